@@ -1,0 +1,241 @@
+package androidx.work.impl
+
+import android.app.Activity
+import android.content.Context
+import android.os.SystemClock
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.preference.Preference
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.fenlator.FmApp
+import com.fenlator.ext.ToastKt
+import com.fenlator.main.AboutActivity.AboutPreferenceFragment
+import com.fenlator.main.SettingsActivity.SettingsFragment
+import com.fenlator.main.playing.PlayingActivity
+import com.fenlator.mvc.feed.home.itembinder.FeedItemBinder
+import com.fenlator.mvc.mine.home.HistoryFragment
+import com.fenlator.mvc.search.SearchFragment
+import com.fenlator.mvp.model.bean.DramaPageBean
+import com.fenlator.mvp.presenter.DramaPageDataExtractor
+import com.fenlator.mvp.presenter.RankPageTimingAction
+import com.fenlator.service.PlayerState
+import com.fenlator.utils.BusinessRouter
+import com.fenlator.widget.tab.TabButtonGroup
+import top.wangchenyan.common.lrcview.LrcView
+import v1.H0_2
+import v1.O0_2
+import v1.w0_2
+import v1.z0_2
+import v1.z1_2
+
+/**
+ * 统一分发处理码
+ */
+class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
+    F1.c_2.c_3,
+    Preference.d_2,
+    TabButtonGroup.Listener,
+    LrcView.c_2,
+    SwipeRefreshLayout.f_2,
+    R2.a_2,
+    C9.c_2,
+    C9.d_2,
+    m0.p_2.a_2,
+    z1_2.e_2 {
+
+    /**
+     * Fixes the dispatch code at 10, so b(listener) hands value to an s0.b_2 listener; owner is
+     * not kept.
+     */
+    constructor(owner: s0.b_2.a_2, value: j0.O_2) : this(10, value)
+
+    /**
+     * b must hold a Context here. A null or empty database name is rejected with
+     * IllegalArgumentException.
+     */
+    override fun a(configuration: F1.c_2.b_2): F1.c_2 {
+        val context = b as Context
+        val callback: F1.c_2.a_2 = configuration.c
+        val name = configuration.b
+        if (name != null && name.isNotEmpty()) {
+            return androidx.sqlite.db.framework.d_2(
+                context,
+                name,
+                callback,
+                true,
+                true
+            )
+        }
+        throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
+    }
+
+    override fun accept(p0: Any?) {
+        val action = b as RankPageTimingAction
+        action.invoke(p0)
+    }
+
+    override fun apply_2(p0: Any): DramaPageBean {
+        val extractor = b as DramaPageDataExtractor
+        return extractor.invoke(p0) as DramaPageBean
+    }
+
+    override fun f(adapter: P2.c_2<*, *>, view: View, i: Int) {
+        val fragment = b as SearchFragment
+        // An item of any other type makes the click do nothing.
+        val info = adapter.b[i] as? n4.d_2
+        if (info != null) {
+            ToastKt.hide(fragment.searchInput)
+            fragment.viewModel().showSuggest.value = false
+            val activity: Activity? = fragment.requireActivity()
+            if (activity != null) {
+                o2.m_2.a(activity.window)
+            }
+            val context = fragment.requireContext()
+            BusinessRouter.open(
+                context,
+                info.c()?.takeIf { it > 0 } ?: fragment.viewModel()
+                    .searchType.value.takeIf { it > 0 },
+                info.a()
+            )
+        }
+    }
+
+    override fun b(listener: Any?) {
+        val target = b
+        // b must match the code: 10 needs j0.O_2, 12 needs j0.t_2, any other code j0.y_2, or the
+        // cast throws ClassCastException.
+        when (this.a) {
+            10 ->
+                (listener as s0.b_2).b(target as j0.O_2)
+            12 ->
+                (listener as j0.A_2.c_2).N(target as j0.t_2)
+            else ->
+                (listener as j0.A_2.c_2).d(target as j0.y_2)
+        }
+    }
+
+    override fun i() {
+        val target = b
+        HistoryFragment.refresh(target as HistoryFragment?)
+    }
+
+    /**
+     * Code 4 seeks the PlayingActivity player; any other code goes through a FeedItemBinder.
+     * Returns true only when a seek was issued, and l.toInt() wraps values outside the Int range.
+     */
+    override fun d(l: Long): Boolean {
+        val target = b
+        when (a) {
+            4 -> {
+                val activity = target as PlayingActivity
+                val state = activity.playerController().playState().value
+                // Seeking is allowed only in the Paused or Playing state; any other state returns
+                // false untouched.
+                if (state is PlayerState.Paused || state is PlayerState.Playing) {
+                    activity.playerController().seekTo(l.toInt())
+                    if (state is PlayerState.Playing)
+                    //seek后播放
+                        activity.playerController().play()
+                    return true
+                }
+                return false
+            }
+            else -> {
+                val binder = target as FeedItemBinder
+                // A binder whose item is not the one playing never seeks the shared player.
+                if (binder.isPlayingItem()) {
+                    val app =
+                        binder.context.applicationContext as FmApp
+                    val controller = app.playerController()
+                    val state = controller.playState().value
+                    if (state is PlayerState.Paused || state is PlayerState.Playing) {
+                        controller.seekTo(l.toInt())
+                        if (state is PlayerState.Playing)
+                        //seek后播放
+                            controller.play()
+                        return true
+                    }
+                    return false
+                }
+                return false
+            }
+        }
+    }
+
+    override fun h(preference: Preference) {
+        val target = b
+
+        // Code 1 forwards the preference key to the About screen; every other code opens the
+        // offline cache route from Settings.
+        when (a) {
+            1 -> {
+                val fragment = target as AboutPreferenceFragment
+                fragment.handleClick(preference.j().toString())
+            }
+            else -> {
+                val fragment: Fragment = target as SettingsFragment
+                val builder = lb.a_2.b(fragment.requireContext())
+                builder.e("/offline/cache")
+                builder.d()
+            }
+        }
+
+    }
+
+    override fun c(
+        session: O0_2,
+        controller: H0_2.e_2,
+        i: Int
+    ): Any? {
+        val target = b
+        return when (a) {
+            // Code 14 passes target as a single-item list.
+            14 ->
+                session.l(controller, com.google.common.collect.x_2.A(target as j0.r_2))
+            else -> {
+                val librarySession = session as z0_2
+                val params = target as w0_2?
+                if (params != null && params.b && O0_2.k(controller)) {
+                    // Without h.m the future carries a result built from code -6 instead of an
+                    // item.
+                    val future = if (librarySession.h.m != null) {
+                        val clipping = j0.r_2.c_2.a_2()
+                        val live = j0.r_2.f_2.a_2()
+                        val metadataBuilder = j0.t_2.a_2()
+                        metadataBuilder.q = true
+                        metadataBuilder.r = false
+                        val metadata = j0.t_2(metadataBuilder)
+                        // The item uses the fixed id "androidx.media3.session.recent.root".
+                        val item = j0.r_2(
+                            "androidx.media3.session.recent.root",
+                            j0.r_2.d_2(clipping),
+                            null,
+                            j0.r_2.f_2(live),
+                            metadata,
+                            j0.r_2.h_2.d
+                        )
+                        v1.o_2.c(item)
+                        com.google.common.util.concurrent.k_2.v(
+                            v1.o_2<Any?>(
+                                0,
+                                SystemClock.elapsedRealtime(),
+                                params,
+                                null,
+                                item,
+                                2
+                            )
+                        )
+                    } else {
+                        com.google.common.util.concurrent.k_2.v(v1.o_2.b(-6))
+                    }
+                    future
+                } else {
+                    librarySession.u(controller)
+                    throw NullPointerException()
+                }
+            }
+        }
+    }
+
+
+}

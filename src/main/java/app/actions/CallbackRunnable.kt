@@ -1,0 +1,143 @@
+package app.actions
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.widget.Toolbar
+import androidx.media3.exoplayer.hls.k_2
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlator.customer.service.v3.CustomerServicePanel
+import com.fenlator.databinding.ActivityUserInviteV3LayoutBinding
+import com.fenlator.databinding.ActivityUserResetV2Binding
+import com.fenlator.databinding.PopupComicCommentBinding
+import com.fenlator.main.MainActivity
+import com.fenlator.main.account.UserResetActivity
+import com.fenlator.main.other.InvitationActivity
+import com.fenlator.mvc.drama.detail.fragment.DramaDetailFragment
+import com.fenlator.mvc.media.comment.MediaCommentPopup
+import com.fenlator.mvc.novel.player.NovelPlayerFragment
+import com.fenlator.mvp.viewbinder.find.FindBinder
+import entities.DramaDetail
+import resources.SharedResource
+import runners.ViewTask
+import session.SessionCommand
+import session.SessionHost
+import tasks.TaskQueue
+
+/**
+ * Same dispatch pattern as DelayedAction. The target must match the cast of its kind, and unlisted
+ * kinds treat it as a SessionHost.
+ */
+class CallbackRunnable(val kind: Int, val target: Any?) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val fragment = target as StreamPeriod
+                // Loading continues only while the period is not released.
+                if (!fragment.released) {
+                    val state = fragment.callback
+                    state.onContinueLoading(fragment)
+                }
+            }
+            1 -> {
+                val registry = target as SharedResource
+                // Example: count 2 becomes 1 and returns. 1 becomes 0 and releases. A further run
+                // leaves -1 and throws "-1", with the count staying decremented.
+                val n = registry.refCount - 1
+                registry.refCount = n
+                if (n > 0) return
+                if (n < 0) {
+                    throw IllegalStateException(registry.refCount.toString())
+                }
+                registry.releaser.release()
+            }
+            2 -> TaskQueue.drain(target as TaskQueue)
+            3 -> {
+                val relation = target as View
+                val inputManager = relation.getContext().getSystemService("input_method") as InputMethodManager
+                inputManager.showSoftInput(relation, 0)
+            }
+            4 -> (target as k_2.a_2).c()
+            5 -> CustomerServicePanel.runDelayed(target as CustomerServicePanel)
+            6 -> {
+                val activity = target as MainActivity
+                // Returns without showing the page while paused or not ready.
+                if (activity.paused || !activity.isReady()) return
+                activity.showPage(activity.pendingPage)
+            }
+            7 -> {
+                val resetActivity = (target as UserResetActivity.CountdownRunnable).`this$0`
+                // One tick per run. For example, 3 becomes 2 and shows "2s" with the button
+                // disabled. At 0 the button is re-enabled and the countdown is finished.
+                UserResetActivity.setCountdown(resetActivity, UserResetActivity.getCountdown(resetActivity) - 1)
+                val text = resetActivity.mDatabind as ActivityUserResetV2Binding
+                text.resetGet.setText(if (UserResetActivity.getCountdown(resetActivity) == 0) resetActivity.getString(2131952541) else UserResetActivity.getCountdown(resetActivity).toString() + "s")
+                (resetActivity.mDatabind as ActivityUserResetV2Binding).resetGet.setEnabled(UserResetActivity.getCountdown(resetActivity) == 0)
+                if (UserResetActivity.getCountdown(resetActivity) != 0) return
+                UserResetActivity.finishCountdown(resetActivity)
+            }
+            8 -> {
+                val activity = target as InvitationActivity
+                val playerUi = activity.getMDatabind() as ActivityUserInviteV3LayoutBinding
+                // tickerIndex must lie within tickerItems. The text then fades to full opacity
+                // over 180 ms.
+                playerUi.inviteTicker.setText(activity.tickerItems[activity.tickerIndex])
+                (activity.getMDatabind() as ActivityUserInviteV3LayoutBinding).inviteTicker.animate().alpha(1f).setDuration(180L).start()
+            }
+            9 -> {
+                val adapter = target as DramaDetailFragment
+                // Episodes are shown only when the adapter already has items and the detail value
+                // is non-null.
+                if (!adapter.adapter.items.isEmpty()) {
+                    val translocation = adapter.getViewModel().detail.getValue() as DramaDetail?
+                    if (translocation == null) return
+                    adapter.showEpisodes(translocation.episodes())
+                }
+            }
+            10 -> {
+                val pop = target as MediaCommentPopup
+                val context: Context = pop.getContext()
+                val commentEdit: View = (pop.binding as PopupComicCommentBinding).commentEdit
+                commentEdit.requestFocus()
+                val subscriberCount = context.getSystemService("input_method")
+                (subscriberCount as InputMethodManager).showSoftInput(commentEdit, 1)
+            }
+            11 -> {
+                val viewModel = target as NovelPlayerFragment
+                viewModel.refreshContent()
+                viewModel.refreshProgress()
+            }
+            12 -> {
+                val holder = target as FindBinder.ViewHolder
+                val rv: RecyclerView = holder.recyclerView
+                // A zero-height list gets a 600 px minimum height and a layout request, then
+                // ViewTask kind 9 is posted for the holder.
+                if (rv.getHeight() == 0) {
+                    rv.setMinimumHeight(600)
+                    rv.requestLayout()
+                    rv.post(ViewTask(9, holder))
+                }
+            }
+            13 -> (target as PendingAction).invoke()
+            14 -> {
+                val toolbar = target as Toolbar
+                val presenter = toolbar.M
+                // Returns quietly when either step yields null.
+                if (presenter == null) return
+                val item = presenter.b
+                if (item == null) return
+                item.collapseActionView()
+            }
+            15 -> (target as SessionCommand).execute()
+            else -> {
+                val request = target as SessionHost
+                val update = request.pendingUpdate
+                // Nothing is applied when no update is pending.
+                if (update != null) {
+                    request.playerWrapper.applyUpdate(update)
+                }
+            }
+        }
+    }
+}

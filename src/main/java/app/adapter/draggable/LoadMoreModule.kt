@@ -1,0 +1,15 @@
+package app.adapter.draggable
+
+import app.converter.LoadMoreView
+import listeners.BaseAdapter
+import loadmore.LoadMoreStatus
+
+class LoadMoreModule(baseQuickAdapter: BaseAdapter<*, *>) {
+    val adapter: BaseAdapter<*, *> = baseQuickAdapter
+    /**
+     * Starts as Complete. loadMoreEnabled is a val, so it can never be turned off.
+     */
+    var loadMoreStatus: LoadMoreStatus = LoadMoreStatus.Complete
+    val loadMoreEnabled: Boolean = true
+    val loadMoreView: LoadMoreView = DefaultLoadMoreView
+}

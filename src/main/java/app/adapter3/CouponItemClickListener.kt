@@ -1,0 +1,26 @@
+package app.adapter3
+
+import android.view.View
+import app.model3.CouponInfoBean
+import com.fenlator.ext.checkTagDebug
+import com.fenlator.mvc.mine.home.CouponListFragment
+
+class CouponItemClickListener(
+    private val available: Boolean,
+    private val util: CouponViewBinder,
+    private val coupon: CouponInfoBean,
+    position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val util = util
+        val data = coupon
+        // The listener is attached even when the coupon is unusable, so it checks this flag itself
+        // and ignores those clicks.
+        if (available) {
+            val fragment = util.callback.fragment
+            data.toString()
+            checkTagDebug(fragment.logTag)
+            CouponListFragment.startBuyActivity(fragment, data)
+        }
+    }
+}

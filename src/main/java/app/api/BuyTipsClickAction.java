@@ -1,0 +1,19 @@
+package app.api;
+
+import android.view.View;
+
+import com.fenlator.base.v2.BaseActivityV2;
+import com.lxj.xpopup.core.BasePopupView;
+
+import popup.PopupActionListener;
+
+/**
+ * Stateless popup listener that forwards all four arguments unchanged to
+ * BaseActivityV2.dispatchBuyTipsClick.
+ */
+public final class BuyTipsClickAction implements PopupActionListener {
+    @Override
+    public final void onPopupAction(BasePopupView popupView, int position, View view, Object data) {
+        BaseActivityV2.dispatchBuyTipsClick(popupView, position, view, data);
+    }
+}

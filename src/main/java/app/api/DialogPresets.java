@@ -1,0 +1,20 @@
+package app.api;
+
+/**
+ * Shared presets, each built once when the class loads; every caller gets the same instance.
+ */
+public final class DialogPresets {
+    public static final RequestParams EMPTY_PRESET;
+    public static final RequestParams DEFAULT_PRESET;
+    public static final RequestParams CONFIRM_PRESET;
+    public static final RequestParams CANCEL_PRESET;
+    public static final RequestParams DELETE_PRESET;
+
+    static {
+        EMPTY_PRESET = new RequestParams(null, null, null, -10000, 0, 0);
+        DEFAULT_PRESET = new RequestParams(-10001, 0, 2131951981, 6);
+        CONFIRM_PRESET = new RequestParams(-10002, 2131951784, 2131951981, 6);
+        CANCEL_PRESET = new RequestParams(1008, 2131951784, 2131951720, 6);
+        DELETE_PRESET = new RequestParams(1014, 2131953513, 2131951981, 6);
+    }
+}

@@ -1,0 +1,36 @@
+package app.api;
+
+import androidx.lifecycle.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import itemclick.ItemClickListener;
+import listeners.BaseAdapter;
+
+public abstract class LifecycleBaseAdapter<T> extends BaseAdapter<T, BaseViewHolder> implements ItemClickListener {
+    public Object lifecycleOwner;
+
+    public LifecycleBaseAdapter(int layoutResId) {
+        super(layoutResId, 0);
+        // Runs inside the superclass constructor call chain, so subclass field initializers have
+        // not run yet.
+        initLayout();
+        this.onItemClickListener = this;
+    }
+
+    public abstract void bindLifecycleOwner(v_2 owner);
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // Binding happens only on attach; if lifecycleOwner is still null then, bindLifecycleOwner
+        // is not called.
+        Object owner = this.lifecycleOwner;
+        if (owner != null) {
+            bindLifecycleOwner((v_2) owner);
+        }
+    }
+
+    public abstract void initLayout();
+}

@@ -1,0 +1,19 @@
+package app.api;
+
+import android.view.View;
+
+import com.fenlator.base.v2.BaseActivityV2;
+import com.lxj.xpopup.core.BasePopupView;
+
+import popup.PopupActionListener;
+
+/**
+ * Stateless popup listener that forwards all four arguments unchanged to
+ * BaseActivityV2.dispatchMemberBuyClick.
+ */
+public final class MemberBuyClickAction implements PopupActionListener {
+    @Override
+    public final void onPopupAction(BasePopupView popupView, int position, View view, Object data) {
+        BaseActivityV2.dispatchMemberBuyClick(popupView, position, view, data);
+    }
+}

@@ -1,0 +1,87 @@
+package app.callback;
+
+import X9.l_2;
+
+import android.view.KeyEvent;
+
+import app.model3.CouponListBean;
+import app.model3.CouponPriceBean;
+import app.model4.HomeColumnListBean;
+import app.model4.HomeInfoBean;
+
+import com.fenlator.common.popup.CouponListPopup;
+import com.fenlator.common.unit.HomeThemeUnit;
+import com.fenlator.common.unit.ThemeUnit;
+import com.fenlator.main.account.DeletionConfirmActivity;
+import com.fenlator.main.account.MemberInfoActivity;
+import com.fenlator.main.account.ServiceActivity;
+import com.fenlator.main.comment.CommentInfoActivity;
+import com.fenlator.main.goods.BuyVipActivity;
+import com.fenlator.main.issue.CommonIssueInfoActivity;
+import com.fenlator.main.more.MoreDramaActivity;
+import com.fenlator.mvc.comment.dialog.CommentDialogActivity;
+
+import comment.CommentBean;
+
+import user.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Routes one result to the handler picked by kind. The target must match that case's cast, or a
+ * ClassCastException is thrown.
+ */
+public final class EventHandler implements l_2 {
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    public EventHandler(KeyEvent.Callback callback, int i) {
+        this.kind = i;
+        this.target = callback;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        KeyEvent.Callback callback = this.target;
+        // Kinds 0 to 9 are explicit; any other value goes to CommentInfoActivity.
+        switch (this.kind) {
+            case 0:
+                return CommonIssueInfoActivity.t((CommonIssueInfoActivity) callback, (Boolean) obj);
+            case 1:
+                return CommentDialogActivity.w((CommentDialogActivity) callback, (CommentBean) obj);
+            case 2:
+                // Needs a CouponListPopup target and a CouponListBean result.
+                CouponListPopup couponListPopup = (CouponListPopup) callback;
+                CouponListBean couponListBean = (CouponListBean) obj;
+                couponListPopup.adapter.j(couponListBean.getRows());
+                return null;
+            case 3:
+                ArrayList homeThemeList = (ArrayList) obj;
+                HomeThemeUnit homeThemeUnit = (HomeThemeUnit) callback;
+                // The unit's bean must be a HomeColumnListBean, or the cast throws.
+                List<HomeInfoBean> data = ((HomeColumnListBean) homeThemeUnit.bean).getData();
+                homeThemeUnit.adapter.j(data);
+                return null;
+            case 4:
+                ArrayList themeList = (ArrayList) obj;
+                ThemeUnit themeUnit = (ThemeUnit) callback;
+                // The unit's bean must be a HomeColumnListBean, or the cast throws.
+                List<HomeInfoBean> themeData = ((HomeColumnListBean) themeUnit.bean).getData();
+                themeUnit.adapter.j(themeData);
+                return null;
+            case 5:
+                return DeletionConfirmActivity.u((DeletionConfirmActivity) callback, (Boolean) obj);
+            case 6:
+                return MemberInfoActivity.v((MemberInfoActivity) callback, (UserInfo) obj);
+            case 7:
+                return ServiceActivity.H((ServiceActivity) callback, (Boolean) obj);
+            case 8:
+                return BuyVipActivity.u((BuyVipActivity) callback, (CouponPriceBean) obj);
+            case 9:
+                return MoreDramaActivity.v((MoreDramaActivity) callback, (ArrayList) obj);
+            default:
+                return CommentInfoActivity.D((CommentInfoActivity) callback, (Boolean) obj);
+        }
+    }
+}

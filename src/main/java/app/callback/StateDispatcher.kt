@@ -1,0 +1,106 @@
+package app.callback
+
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import app.bean.SplashConfigBean
+import app.functions.Action
+import app.page.DetailPage
+import app.state.ResultState
+import app.toast.ToastHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.fenlator.common.popup.MemberBuyPopup
+import com.fenlator.common.popup.ServiceFeedbackPopup
+import com.fenlator.main.account.MemberInfoActivity
+import com.fenlator.main.account.ServiceActivity
+import com.fenlator.main.account.SystemSetActivity
+import com.fenlator.main.comment.CommentInfoActivity
+import com.fenlator.main.goods.BuyVipActivity
+import com.fenlator.main.issue.CommonIssueActivity
+import com.fenlator.main.issue.CommonIssueInfoActivity
+import com.fenlator.main.more.MoreDramaActivity
+import com.fenlator.mvc.comment.dialog.CommentDialogActivity
+import com.fenlator.mvc.drama.home.DramaFragment
+import com.fenlator.mvc.drama.home.DramaFragmentV2
+import com.fenlator.mvc.mine.home.ListenFragment
+import com.fenlator.mvc.mine.popup.SeekingPopup
+import com.fenlator.mvc.splash.home.ImageLoadCallback
+import com.fenlator.mvc.splash.home.SplashFragment
+
+// Observer bound to a lifecycle owner that hands each value to the owner's handler selected by kind.
+class StateDispatcher(
+    val target: LifecycleOwner,
+    val kind: Int,
+) : Observer<Any?> {
+    /**
+     * The cast of target and value depends on kind, so each kind must be registered against the
+     * matching owner type. Kinds outside 0 to 15 fall to the CommentInfoActivity branch.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> CommonIssueActivity.onIssueInfoResult(target as CommonIssueActivity, value as ResultState<*>?)
+            1 -> CommonIssueInfoActivity.onIssueYesResult(target as CommonIssueInfoActivity, value as ResultState<*>?)
+            2 -> CommentDialogActivity.onCommentDataResult(target as CommentDialogActivity, value as ResultState<*>?)
+            3 -> DetailPage.onPlayState(target as DetailPage, value as Boolean?)
+            4 -> {
+                // A non-null cast, so a null value throws here.
+                val state = value as ResultState<*>
+                val popup = target as MemberBuyPopup
+                val callback: Action = ResultHandler(4, popup)
+                // States other than Success and Error are ignored.
+                if (state is ResultState.Success) {
+                    callback.invoke(state.data)
+                } else if (state is ResultState.Error) {
+                    // Only a server error (500) is reported to the user
+                    if (state.error.errorCode == 500) {
+                        ToastHelper.show(popup.context, popup.context.getString(2131953498))
+                    }
+                }
+            }
+            5 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, ResultConsumer(target as ServiceFeedbackPopup, 2))
+            6 -> MemberInfoActivity.onMemberInfoResult(target as MemberInfoActivity, value as ResultState<*>?)
+            7 -> ServiceActivity.display(target as ServiceActivity, value as ResultState<*>?)
+            8 -> SystemSetActivity.onRequestStateResult(target as SystemSetActivity, value as ResultState<*>?)
+            9 -> BuyVipActivity.handlePayChannelsResult(target as BuyVipActivity, value as ResultState<*>?)
+            10 -> MoreDramaActivity.bindListResult(target as MoreDramaActivity, value as ResultState<*>?)
+            11 -> DramaFragment.bindHomeResult(target as DramaFragment, value as ResultState<*>?)
+            12 -> DramaFragmentV2.onDramaListResult(target as DramaFragmentV2, value as ResultState<*>?)
+            13 -> ListenFragment.onPlaybackResult(target as ListenFragment, value as ResultState<*>?)
+            14 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, ResultConsumer(target as SeekingPopup, 7))
+            15 -> {
+                val config = value as SplashConfigBean?
+                val fragment = target as SplashFragment
+                // Once an image request has started, later configs are ignored. A config that led
+                // to the default splash does not set the flag, so each later non-null config loads
+                // the default again.
+                if (config != null && !fragment.imageRequested) {
+                    // When this resource flag is false, the default splash is shown even if the
+                    // config has a URL.
+                    val showImage = fragment.resources.getBoolean(2131034115)
+                    var url: String? = null
+                    if (showImage) {
+                        val imageUrl = config.imageUrl
+                        // A null, empty or whitespace-only URL falls back to the default splash.
+                        if (imageUrl != null && !imageUrl.isBlank()) {
+                            url = imageUrl
+                        }
+                    }
+                    if (url == null) {
+                        fragment.loadDefaultSplash()
+                    } else {
+                        // Set before the asynchronous load starts, so a config emitted while
+                        // loading does not start a second request.
+                        fragment.imageRequested = true
+                        // The request is bound to the fragment through Glide, so it follows the
+                        // fragment's lifecycle.
+                        @Suppress("UNCHECKED_CAST")
+                        (Glide.getRetriever(fragment.context).get(fragment).load(url).b() as RequestBuilder<Drawable>)
+                            .J(ImageLoadCallback(fragment)).into(fragment.binding.splashImage)
+                    }
+                }
+            }
+            else -> CommentInfoActivity.handleDetailResult(target as CommentInfoActivity, value as ResultState<*>?)
+        }
+    }
+}

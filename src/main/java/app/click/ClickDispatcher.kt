@@ -1,0 +1,140 @@
+package app.click
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import base.ClickSource
+import com.fenlator.FmApp
+import com.fenlator.common.CurrencyUtil
+import com.fenlator.main.DrawerItemAction
+import com.fenlator.main.MainActivity
+import com.fenlator.main.comment.CommentInfoActivity
+import com.fenlator.mvc.discover.ranking.RankingFragment
+import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
+import com.fenlator.mvc.drama.detail.item.CommentListItemBinder
+import com.fenlator.mvc.feed.v3.FeedV3Fragment
+import com.fenlator.mvc.feed.v3.FeedV3ItemBean
+import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
+import com.fenlator.mvc.home.v3.HomeV3Adapter
+import com.fenlator.mvc.home.v3.HomeV3Column
+import com.lxj.easyadapter.d_2
+import com.lxj.easyadapter.e_2
+import comment.CommentBean
+import app.model.feed.Column
+import kotlinx.coroutines.internal.x_2
+import kotlinx.coroutines.launch
+import app.menu.AppMenuV3ItemBean as MenuItemBean
+import app.model2.Playlist
+import ranking.SelectedRankingDelegate
+
+/** Shared click listener: [kind] selects the action, [target] and [payload] are its inputs. */
+class ClickDispatcher(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+    @JvmField val payload: Any?
+) : View.OnClickListener {
+
+    /**
+     * flags is ignored. Note the argument order: payload comes before kind, unlike the primary
+     * constructor.
+     */
+    constructor(source: ClickSource, payload: Any?, flags: Int, kind: Int) : this(source, kind, payload)
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val collector = target as AppStorageCollector
+                val column = payload as Column
+                collector.onItemClick?.invoke(column)
+            }
+
+            1 -> {
+                val delegate = target as SelectedRankingDelegate
+                val playlist = payload as Playlist
+                val fragment = delegate.listener.fragment
+                RankingFragment.openPlaylist(fragment, playlist)
+            }
+
+            2 -> {
+                val activity = target as MainActivity
+                val item = payload as MenuItemBean
+                val actionValue = item.actionValue.orEmpty()
+                val routeKey = item.routeKey.orEmpty()
+                val code = item.code.orEmpty()
+                // A match in any one of the three fields marks the entry as continue-play.
+                val shouldOpenForeground = actionValue == "continue_play" || routeKey == "continue_play" || code == "continue_play"
+                // Continue-play with nothing last played shows a message and stops before the
+                // login check.
+                if (shouldOpenForeground && (activity.application as FmApp).appContainer.playerRepository.lastPlayed == null) {
+                    x_2.h(activity.getString(2131952319))
+                    return
+                }
+
+                // Service entries are normalized so that they never require login.
+                val canonicalCode = if (MainActivity.isServiceEntry(item)) {
+                    "customer_service"
+                } else {
+                    MainActivity.firstNonBlank(item.actionValue, item.routeKey, item.code)
+                }
+                // Frog-coin entries run only when the currency snapshot enables them; otherwise
+                // the click does nothing.
+                if (!MainActivity.isFrogCoinEntry(item) || CurrencyUtil.snapshot().isFrogCoinEnabled) {
+                    activity.runWithLogin(
+                        requireLogin = (item.requireLogin == true && canonicalCode != "customer_service"),
+                        action = DrawerItemAction(activity, item)
+                    )
+                }
+            }
+
+            3 -> {
+                val fragment = target as DramaEpisodeListFragment
+                val range = payload as DramaEpisodeListFragment.EpisodeRange
+                // The selection is stored before the popup closes and the range loads.
+                fragment.selectedRange = range
+                val popup = fragment.rangePopup
+                // The popup is null until it has been shown, so dismiss is skipped then.
+                if (popup != null) {
+                    popup.dismiss()
+                }
+                fragment.lifecycleScope.launch { fragment.loadEpisodeRange(range) }
+            }
+
+            4 -> {
+                val binder = target as CommentListItemBinder
+                val item = payload as CommentBean
+                // businessId and commentId identify which comment the detail screen opens.
+                com.blankj.utilcode.util.a_2.d(
+                    Intent(binder.fragment, CommentInfoActivity::class.java)
+                        .putExtra("businessId", item.businessId)
+                        .putExtra("commentId", item.commentId)
+                )
+            }
+
+            5 -> {
+                val binder = target as FeedV3ItemBinder
+                val item = payload as FeedV3ItemBean
+                // Seeks back 15 seconds; the offset is in milliseconds.
+                FeedV3Fragment.seekBy(binder.host.owner, item, -15000L)
+            }
+
+            6 -> {
+                val adapter = target as HomeV3Adapter
+                val column = payload as HomeV3Column
+                // onBannerClick is called directly, with no null check.
+                adapter.onBannerClick.invoke(column)
+            }
+
+            else -> {
+                val delegateAdapter = target as d_2<*>
+                val viewHolder = payload as e_2
+                val listener = delegateAdapter.e
+                if (listener != null) {
+                    // The holder position is offset by the size of b, e.g. position 3 with b.size
+                    // 1 gives 2.
+                    val position = viewHolder.getAdapterPosition() - delegateAdapter.b.size
+                    listener.a(position)
+                }
+            }
+        }
+    }
+}

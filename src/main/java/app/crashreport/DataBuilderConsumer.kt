@@ -1,0 +1,10 @@
+package app.crashreport
+
+import json.JsonObject
+
+object DataBuilderConsumer : (JsonObject) -> Unit {
+    /**
+     * Ignores the object; the lambda has no effect.
+     */
+    override fun invoke(value: JsonObject) =Unit
+}

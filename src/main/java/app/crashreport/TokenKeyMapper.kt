@@ -1,0 +1,15 @@
+package app.crashreport
+
+import json.JsonObject
+
+object TokenKeyMapper : (JsonObject) -> UploadTarget {
+    /**
+     * Both fields are read by name from the same object.
+     */
+    override fun invoke(value: JsonObject): UploadTarget {
+        return UploadTarget(
+            token = value.getString("token"),
+            key = value.getString("key"),
+        )
+    }
+}

@@ -1,0 +1,232 @@
+package app.dispatch
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.StateListDrawable
+import android.view.animation.DecelerateInterpolator
+import androidx.appcompat.widget.Toolbar
+import com.fenlator.ext.JobExt
+import com.fenlator.mvc.account.login.LoginContainerActivity
+import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
+import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
+import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
+import com.fenlator.mvc.feed.v3.FeedV3Fragment
+import com.fenlator.mvp.viewbinder.find.ArticleBinder
+import com.fenlator.utils.MediaMetadataUtils
+import com.fenlator.widget.AnimationUpdater
+import com.fenlator.widget.SlideCaptchaView
+import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.lxj.xpopup.impl.InputConfirmPopupView
+import deferred.DeferredTask
+import drama.EpisodeInfo
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import media.PlayableItem
+import mediasession.ControllerServiceBinder
+import mediasession.RecoveryOptions
+import playback.PlaybackWatchdog
+import popuptheme.PopupColors
+import popuputil.DrawableFactory
+import rtspmessage.DeferredRunnable
+import uikit.ToggleController
+import workconstraints.ConstraintController
+
+/**
+ * Runs one of several deferred actions, chosen by [kind], on [target].
+ */
+class ActionRunnable(
+    val kind: Int,
+    val target: Any?,
+) : Runnable {
+
+    override fun run() {
+        val target = target
+        when (kind) {
+            0 -> {
+                // A new executor is created per call. With a core size of 0, a maximum of 1 and a
+                // keep-alive of 0, its single thread ends once the queue drains.
+                ThreadPoolExecutor(
+                    0,
+                    1,
+                    0L,
+                    TimeUnit.MILLISECONDS,
+                    LinkedBlockingQueue(),
+                ).execute(
+                    TaskRunnable(0, target as Context),
+                )
+            }
+            1 -> {
+                (target as CarouselLayoutManager).C()
+            }
+            2 -> {
+                ConstraintController.notifyChanged(target as ConstraintController)
+            }
+            3 -> {
+                // b is cleared before either branch.
+                val callback = target as SideSheetBehavior.d_2
+                callback.b = false
+                val behavior = callback.`this$0`
+                val viewDragHelper = behavior.i_3
+                // continueSettling(true) advances the settle by one step. While it reports more
+                // work, callback.a is invoked again with its stored value.
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
+                    callback.a(callback.a)
+                } else if (behavior.h == 2) {
+                    behavior.z(callback.a)
+                }
+            }
+            4 -> {
+                (target as ToggleController).setActive(true)
+            }
+            5 -> {
+                val activity = target as Activity
+                activity.window.decorView.invalidate()
+            }
+            6 -> {
+                DeferredTask.execute(target as DeferredTask)
+            }
+            7 -> {
+                (target as LoginContainerActivity).continueLogin()
+            }
+            8 -> {
+                val fragment = target as PhoneLoginFragment
+                fragment.binding().phoneInput.requestFocus()
+                fragment.showSoftInput(fragment.binding().phoneInput)
+            }
+            9 -> {
+                val fragment = target as DramaEpisodeListFragment
+                // With no episode info, nothing is selected.
+                val episodeTuple = fragment.viewModel().episodeInfo.value as EpisodeInfo?
+                episodeTuple?.let {
+                    fragment.selectEpisode(it.episodeIndex())
+                }
+            }
+            10 -> {
+                val fragment = target as FeedChildFragment
+                val pairContent =
+                    fragment.playerModel().currentItem().latest() as PlayableItem?
+                pairContent?.let { pair ->
+                    val targetPosition = fragment.indexOfMedia(
+                        MediaMetadataUtils.mediaKey(pair.mediaMetadata),
+                    )
+                    // refreshTask is cancelled whenever an item exists, even when its index is -1.
+                    // pendingLocate is cleared in every case.
+                    JobExt.cancelSafely(fragment.refreshTask)
+                    if (targetPosition != -1) {
+                        fragment.scrollToPosition(targetPosition, false)
+                    }
+                }
+                fragment.pendingLocate = false
+            }
+            11 -> {
+                val fragment = target as FeedV3Fragment
+                // The pending action runs before the refresh.
+                fragment.pendingAction.run()
+                fragment.refresh()
+            }
+            12 -> {
+                (target as ArticleBinder.Holder).callback.onAction()
+            }
+            13 -> {
+                val view = target as SlideCaptchaView
+                // Success needs the slider within tolerance of the target. With slider 118, target
+                // 120 and tolerance 3, the distance is 2 and passes.
+                val distance = Math.abs(view.sliderPosition - view.targetPosition)
+                if (distance <= view.tolerance) {
+                    view.verified = true
+                    view.failed = false
+                    view.currentStyle = view.successStyle
+                    view.invalidate()
+                    view.listener?.onSuccess()
+                    // After success, DeferredRunnable(15) is posted 2000 ms later.
+                    view.uiHandler.postDelayed(DeferredRunnable(15, view), 2000)
+                } else {
+                    view.verified = false
+                    view.failed = true
+                    view.currentStyle = view.failureStyle
+                    view.invalidate()
+                    view.listener?.onFailure()
+                    // A running animator is cancelled first so two animations never drive the view
+                    // at once.
+                    if (view.animator != null && view.animator.isRunning) {
+                        view.animator.cancel()
+                    }
+                    view.animator = ValueAnimator.ofFloat(0f, 1f)
+                    view.animator.setDuration(500L)
+                    view.animator.setInterpolator(DecelerateInterpolator())
+                    view.animator.addUpdateListener(
+                        AnimationUpdater(0, view),
+                    )
+                    view.animator.start()
+                    // After failure, TaskRunnable(11) is posted 1000 ms later, halfway through the
+                    // 500 ms animation's aftermath.
+                    view.uiHandler.postDelayed(TaskRunnable(11, view), 1000)
+                }
+                // dragging is cleared on both outcomes.
+                view.dragging = false
+            }
+            14 -> {
+                val popup = target as InputConfirmPopupView
+                // The underline width comes from measuredWidth. A width of 0, such as before
+                // layout, skips the update.
+                if (popup.y.measuredWidth > 0) {
+                    val enabled = DrawableFactory.createUnderline(
+                        popup.context,
+                        popup.y.measuredWidth,
+                        Color.parseColor("#888888"),
+                    )
+                    val focused = DrawableFactory.createUnderline(
+                        popup.context,
+                        popup.y.measuredWidth,
+                        PopupColors.primaryColor,
+                    )
+                    val drawable = StateListDrawable().apply {
+                        // StateListDrawable uses the first matching state, so the focused entry
+                        // must precede the empty set, which matches any state.
+                        addState(
+                            intArrayOf(
+                                android.R.attr.state_focused,
+                            ),
+                            focused,
+                        )
+                        addState(IntArray(0), enabled)
+                    }
+                    popup.y.setBackgroundDrawable(drawable)
+                }
+            }
+            15 -> {
+                (target as Toolbar).n()
+            }
+            16 -> {
+                val transfer = target as PlaybackWatchdog
+                // 300_000 ms is five minutes. The counter restarts at 0 once the timeout flag is
+                // set.
+                if (transfer.elapsedMs >= 300_000L) {
+                    transfer.owner.`this$0`.timedOut = true
+                    transfer.elapsedMs = 0L
+                }
+            }
+            17 -> {
+                val service = target as ControllerServiceBinder
+                // connection is nulled after unbinding, so a repeated run does not unbind twice.
+                // pendingCommands is cleared either way.
+                service.connection?.let {
+                    service.context.unbindService(it)
+                    service.connection = null
+                }
+                service.controller.pendingCommands.clear()
+            }
+            else -> {
+                val service = target as RecoveryOptions
+                // Nothing happens when no listener is set.
+                service.serviceListener?.let {
+                    it.`this$0`.updateNotification(service.session, false)
+                }
+            }
+        }
+    }
+}

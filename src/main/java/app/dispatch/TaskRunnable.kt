@@ -1,0 +1,191 @@
+package app.dispatch
+
+import android.content.Context
+import androidx.media3.exoplayer.dash.DashMediaSource
+import androidx.media3.exoplayer.rtsp.f_2
+import androidx.profileinstaller.ProfileInstaller
+import com.bl.lib.viewpager2.MVPager2
+import com.fenlator.common.LoadSirFragment
+import com.fenlator.databinding.PopupComicCommentBinding
+import com.fenlator.ext.checkTagDebug
+import com.fenlator.main.MainActivity
+import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
+import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
+import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
+import com.fenlator.mvc.feed.v3.FeedV3Fragment
+import com.fenlator.mvc.media.comment.MediaCommentPopup
+import com.fenlator.mvc.mine.home.MineFragment
+import com.fenlator.mvc.mine.message.MessageOverviewFragment
+import com.fenlator.mvp.viewbinder.find.ArticleBinder
+import com.fenlator.mvp.viewbinder.find.DramaPageBinder
+import com.fenlator.widget.SlideCaptchaView
+import v1.DeferredAction
+import v1.LockHolder
+import v1.PeerDeliveredReference
+
+/**
+ * Runs one action picked by taskId on target. target is cast to the type that id expects, so a
+ * wrong pairing throws ClassCastException when run. Any id not listed here, other than 15, is
+ * treated as a DeferredAction.
+ */
+class TaskRunnable(
+    val taskId: Int,
+    val target: Any?
+) : Runnable {
+
+    override fun run() {
+        when (taskId) {
+            0 -> {
+                val caller = TaskExecutor(0)
+                // target must be a Context for this id.
+                ProfileInstaller.writeProfile(
+                    target as Context,
+                    caller,
+                    ProfileInstaller.a,
+                    false
+                )
+            }
+
+            1 -> f_2.x(target as f_2)
+            2 -> {
+                target as MainActivity
+                // A late run must not touch a destroyed activity or one whose UI is not ready yet.
+                if (!target.destroyed && target.isUiReady()) {
+                    target.setupSystemBars()
+                }
+            }
+
+            3 -> {
+                target as PhoneLoginFragment
+                // binding is read only after this check.
+                if (!target.isViewReady) return
+                target.binding.scrollView.smoothScrollTo(0, 0)
+            }
+
+            4 -> {
+                target as DramaEpisodeListFragment
+                target.getRecyclerView().scrollToPosition(0)
+            }
+
+            5 -> {
+                target as FeedChildFragment
+                // With no items the feed reloads. Otherwise the selected item is replayed without
+                // refetching.
+                if (target.adapter.items.isEmpty()) {
+                    target.reload(true)
+                } else {
+                    target.replaySelected()
+                }
+            }
+
+            6 -> {
+                target as FeedV3Fragment
+                target.refreshFeed()
+            }
+
+            7 -> {
+                target as MediaCommentPopup
+                MediaCommentPopup.updateLayout(target)
+
+                val binding = target.viewBinding as PopupComicCommentBinding
+                // 确保 header 和 input 在最上层
+                binding.commentHeader.bringToFront()
+                // bringToFront makes a view the last child, so it is drawn on top. The input bar
+                // is raised second and so ends above the header.
+                binding.commentInputBar.bringToFront()
+            }
+
+            8 -> {
+                target as MineFragment
+                checkTagDebug(target.debugTag)
+                // Only fragments already added are refreshed. Fragments of any other type are
+                // skipped.
+                for (mvcFragment in target.fragments) {
+                    if (mvcFragment is LoadSirFragment) {
+                        if (mvcFragment.isAdded) {
+                            mvcFragment.loadData(false)
+                        }
+                    } else if (mvcFragment is MessageOverviewFragment) {
+                        if (mvcFragment.isAdded) {
+                            mvcFragment.refreshData()
+                        }
+                    }
+                }
+            }
+
+            9 -> {
+                target as DramaPageBinder.DramaPageViewHolder
+                target.recyclerView.scrollBy(0, 1)
+                // The net offset is unchanged: one pixel down, then one pixel back up.
+                target.recyclerView.scrollBy(0, -1)
+            }
+
+            10 -> {
+                target as ArticleBinder.ArticleViewHolder
+                target.recyclerView.refresh()
+            }
+
+            11 -> {
+                target as SlideCaptchaView
+                target.dragging = false
+                target.verified = false
+                target.failed = false
+                target.resetting = false
+                target.sliderOffset = 0f
+                target.currentText = target.dragHint
+                // Returns the slider to its starting state: all flags cleared, offset 0 and the
+                // hint text shown. invalidate then redraws it.
+                target.invalidate()
+            }
+
+            12 -> {
+                target as MVPager2
+                val value = target.pageMargin
+                val loopEnabled = target.loopEnabled
+                val rootLayout = target.rootLayout
+                val viewPager = target.mViewPager2
+                // With pageMargin 0 the rootLayout keeps its measured height. Otherwise its height
+                // becomes the margin, truncated (48.7f gives 48). Without looping the pager takes
+                // the rest: 800 - 48 = 752.
+                if (value == 0f) {
+                    if (!loopEnabled) {
+                        viewPager.layoutParams.height = target.height - rootLayout.height
+                    }
+                } else {
+                    rootLayout.layoutParams.height = value.toInt()
+                    val dimension = rootLayout.layoutParams.height
+                    if (!loopEnabled) {
+                        viewPager.layoutParams.height = target.height - dimension
+                    }
+                }
+                // This runs in both branches so the changed params take effect.
+                viewPager.requestLayout()
+            }
+
+            13 -> {
+                target as DashMediaSource
+                target.B()
+            }
+
+            14 -> {
+                target as PeerDeliveredReference
+                // release runs only when current is null.
+                if (target.owner.state.current.get() == null) {
+                    target.release()
+                }
+            }
+
+            else -> {
+                if (taskId != 15) {
+                    target as DeferredAction
+                    target.perform()
+                } else {
+                    target as LockHolder
+                    // The empty block acquires and releases the lock. This waits until any thread
+                    // currently holding the lock lets go.
+                    synchronized(target.lock) {}
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package app.dispatch2
+
+import android.graphics.Rect
+import android.os.HandlerThread
+import android.os.Trace
+import android.util.Log
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.G_2
+import androidx.lifecycle.w_2
+import E0.M_2
+import com.fenlator.common.unit.CommentContentUnit
+import com.fenlator.customer.service.v3.CustomerServiceConversationFragment
+import com.fenlator.databinding.PopupComicCommentBinding
+import com.fenlator.main.MainActivity
+import com.fenlator.main.goods.BuyActivity
+import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
+import com.fenlator.mvc.comic.player.DelayedRunnable
+import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
+import com.fenlator.mvc.media.comment.MediaCommentPopup
+import com.fenlator.mvc.mine.popup.ContactGuardPopup
+import com.fenlator.mvc.novel.player.NovelPlayerChapterFragment
+import com.fenlator.mvc.novel.player.NovelPlayerFragment
+import com.fenlator.ui.popup.fragment.ProductShelfFragment
+import com.fenlator.utils.DisplayUtils
+import kotlin.jvm.internal.D_2
+import top.wangchenyan.common.lrcview.LrcView
+import v1.O0_2
+
+class IndexedRunnable(val i: Int, val target: Any) : Runnable {
+    override fun run() { // java.lang.Runnable
+        when (this.i) {
+            0 -> {
+                (this.target as HandlerThread).quit()
+            }
+            1 -> {
+                (this.target as M_2).z()
+            }
+            2 -> {
+                // Nothing to run for this kind.
+            }
+            3 -> {
+                LrcView.b(this.target as LrcView)
+            }
+            4 -> {
+                (this.target as ComponentActivity).invalidateMenu()
+            }
+            5 -> {
+                val loader = this.target as androidx.emoji2.text.l_2.b_2
+                synchronized(loader.d) {
+                    // With no callback h, nothing is loaded. The check is made under lock d.
+                    if (loader.h == null) {
+                        return
+                    }
+                }
+                try {
+                    val fontInfo = loader.c()
+                    val resultCode = fontInfo.e
+                    if (resultCode == 2) {
+                        synchronized(loader.d) {}
+                    }
+                    // Any non-zero code fails the load. The catch below reports it through h.a,
+                    // and b() still runs.
+                    if (resultCode != 0) {
+                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+                    }
+                    // Every beginSection is closed exactly once on both paths. The inner catch
+                    // closes its own section before rethrowing, and the outer catch then closes
+                    // the outer one.
+                    val repo = try {
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        val helper = loader.c
+                        val context = loader.a
+                        helper.javaClass
+                        val fonts = arrayOf(fontInfo)
+                        val typeface = G.h_2.a.b(context, fonts, 0)
+                        val buffer = G.p_2.e(loader.a, fontInfo.a)
+                        // A missing buffer or typeface fails the load the same way.
+                        if (buffer == null || typeface == null) {
+                            throw RuntimeException("Unable to open file.")
+                        }
+                        val created = try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                            androidx.emoji2.text.n_2(typeface, androidx.emoji2.text.m_2.a(buffer))
+                        } catch (e: Throwable) {
+                            Trace.endSection()
+                            throw e
+                        }
+                        Trace.endSection()
+                        created
+                    } catch (e: Throwable) {
+                        Trace.endSection()
+                        throw e
+                    }
+                    Trace.endSection()
+                    // h is read again under d and null-checked before delivery. b() runs after
+                    // success and after failure alike.
+                    synchronized(loader.d) {
+                        val callback = loader.h
+                        callback?.b(repo)
+                    }
+                    loader.b()
+                } catch (e: Throwable) {
+                    synchronized(loader.d) {
+                        val callback = loader.h
+                        callback?.a(e)
+                    }
+                    loader.b()
+                }
+                return
+            }
+            6 -> {
+                val ref = this.target as D_2
+                val element = ref.element as X9.a_2?
+                element?.invoke()
+            }
+            7 -> {
+                Fragment.s(this.target as Fragment)
+            }
+            8 -> {
+                val owner = this.target as G_2
+                val count = owner.b
+                val registry: w_2 = owner.f
+                // ON_PAUSE is sent only when b is 0, and it sets c. ON_STOP needs a to be 0 and c
+                // to be set, so it always follows a pause. With a = b = 0, both events go out in
+                // this order in one run.
+                if (count == 0) {
+                    owner.c = true
+                    registry.f(androidx.lifecycle.m_2.a_2.ON_PAUSE)
+                }
+                if (owner.a == 0 && owner.c) {
+                    registry.f(androidx.lifecycle.m_2.a_2.ON_STOP)
+                    owner.d = true
+                }
+            }
+            9 -> {
+                val result = this.target as androidx.media3.exoplayer.hls.m_2
+                result.C = true
+                result.D()
+            }
+            10 -> {
+                val value = this.target as CommentContentUnit
+                val result = value.getActivity()
+                val result2 = result.window
+                val rect = Rect()
+                result2.decorView.getWindowVisibleDisplayFrame(rect)
+                val height = result2.decorView.height
+                // This is the height hidden below the visible frame. With a 2400 px decor and the
+                // visible bottom at 1500, it is 900.
+                val height2 = height - rect.bottom
+                // The nav bar height stays 0 when no activity is available or the lookup throws.
+                var navigationBarHeight = 0
+                val activity = d5.a_2.a
+                if (activity == null) {
+                    Log.e("SystemUtil", "Activity is null in getNavigationBarHeight, returning 0")
+                } else {
+                    try {
+                        val resources = activity.resources
+                        val result3 = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+                        navigationBarHeight = d5.a_2.a.resources.getDimensionPixelOffset(result3)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                // With 900 hidden and a 120 px bar the input is kept. A result of 0 or less resets
+                // it.
+                if (height2 - navigationBarHeight <= 0) {
+                    value.resetInput()
+                    return
+                }
+                return
+            }
+            11 -> {
+                CustomerServiceConversationFragment.showKeyboard(this.target as CustomerServiceConversationFragment)
+                return
+            }
+            12 -> {
+                (this.target as MainActivity).selectingTab = false
+                return
+            }
+            13 -> {
+                val result2 = this.target as BuyActivity
+                // With no viewPager, nothing happens.
+                result2.viewPager?.setCurrentItem(result2.pageType)
+                return
+            }
+            14 -> {
+                val result3 = this.target as PhoneLoginFragment
+                result3.binding.mobileEdit.requestFocus()
+                result3.showKeyboardFor(result3.binding.mobileEdit)
+                return
+            }
+            15 -> {
+                val result4 = this.target as DramaEpisodeListFragment
+                result4.getRecyclerView().scrollToPosition(0)
+                return
+            }
+            16 -> {
+                val result5 = this.target as MediaCommentPopup
+                MediaCommentPopup.beforeHideKeyboard(result5)
+                val activity1 = result5.context
+                val commentEdit = (result5.binding as PopupComicCommentBinding).commentEdit
+                commentEdit.clearFocus()
+                // "input_method" is Context.INPUT_METHOD_SERVICE, and flag 2 is
+                // InputMethodManager.HIDE_NOT_ALWAYS.
+                val result8 = activity1.getSystemService("input_method") as InputMethodManager
+                result8.hideSoftInputFromWindow(commentEdit.windowToken, 2)
+                return
+            }
+            17 -> {
+                val value2 = this.target as ContactGuardPopup
+                val tipView = value2.tipView
+                // The tip animates only when it exists, there are at least two phones and the
+                // popup is attached. Otherwise nothing happens.
+                if (tipView != null && value2.phoneList.size >= 2 && value2.isAttachedToWindow) {
+                    val result9 = tipView.height
+                    val result10: Int?
+                    if (result9 > 0) result10 = result9 else result10 = null
+                    val result11: Int
+                    // An unmeasured tip (height 0) falls back to 20 dp.
+                    if (result10 != null) result11 = result10 else result11 = DisplayUtils.dpToPx(value2.context, 20.0f)
+                    // The tip slides up by that distance while fading out over 160 ms.
+                    // DelayedRunnable receives the same distance.
+                    tipView.animate()
+                        .translationY(-result11.toFloat())
+                        .alpha(0.0f)
+                        .setDuration(160L)
+                        .withEndAction(DelayedRunnable(value2, tipView, result11))
+                        .start()
+                    return
+                }
+                return
+            }
+            18 -> {
+                val value3 = this.target as NovelPlayerChapterFragment
+                val parent = value3.parentFragment
+                val result12: NovelPlayerFragment?
+                if (parent is NovelPlayerFragment) result12 = parent else result12 = null
+                var result13 = 0f
+                if (result12 != null) {
+                    result13 = result12.getChapterProgress(value3.getChapterKey())
+                }
+                // With no saved progress, or progress at 0 or below, the scroll is skipped, but
+                // progress is still saved.
+                if (!(result13 <= 0.0f)) {
+                    // Scroll to the saved percentage of the scrollable range.
+                    var scrollRange = value3.binding.content.height - value3.binding.scrollView.height
+                    if (scrollRange < 0) {
+                        scrollRange = 0
+                    }
+                    if (scrollRange > 0) {
+                        // Progress is taken as a percentage of the range. 25 of a 2000 px range
+                        // aims at 500 px, and the offset is bounded by the range again.
+                        val offset = Aa.b_2.E(da.f_2.O(result13, 0.0f, 100.0f) * scrollRange / 100.0f)
+                        value3.binding.scrollView.scrollTo(0, da.f_2.P(offset, 0, scrollRange))
+                    }
+                }
+                // This runs whether or not a scroll happened.
+                value3.saveScrollProgress()
+                return
+            }
+            19 -> {
+                (this.target as NovelPlayerFragment).refreshPage()
+                return
+            }
+            20 -> {
+                val value4 = this.target as ProductShelfFragment
+                val it = value4.productAdapter
+                // m(0) is called only when the adapter exists and its b is non-empty.
+                if (it != null && it.b.isNotEmpty() == true) {
+                    it.m(0)
+                }
+                return
+            }
+            else -> {
+                (this.target as O0_2).v()
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.engine;
+
+import androidx.annotation.NonNull;
+
+import app.resource.Resource;
+
+/**
+ * Encodes resources to files, with a strategy that may depend on the options.
+ */
+public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
+    @NonNull
+    EncodeStrategy getEncodeStrategy(@NonNull Options options);
+}

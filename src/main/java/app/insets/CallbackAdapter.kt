@@ -1,0 +1,201 @@
+package app.insets
+
+import E0.s_2
+import E0.v_2
+
+import android.view.Surface
+import android.view.View
+import android.widget.Toast
+
+import androidx.core.view.f0_2
+import androidx.core.view.z_2
+import androidx.preference.Preference
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.fenlator.customer.service.v3.CustomerServiceConversationFragment
+import com.fenlator.main.AboutActivity
+import com.fenlator.main.comment.CommentInfoActivity
+import com.fenlator.mvc.drama.detail.fragment.DramaCommentListFragment
+import com.fenlator.mvc.home.v3.HomeV3Fragment
+import com.fenlator.mvc.mine.home.MineFragment
+import com.fenlator.mvc.mine.home.HistoryFragment
+import com.fenlator.mvp.model.bean.RankPageBean
+import com.fenlator.mvp.presenter.RankPageErrorFallback
+import com.fenlator.mvp.presenter.DramaPageTimingAction
+import com.google.common.collect.x_2
+
+import j0.A_2
+import j0.J
+import j0.O_2
+import j0.r_2
+import j0.y_2
+
+import java.io.IOException
+
+import kotlinx.coroutines.E_2
+
+import m0.i
+import m0.p_2
+
+import app.ui.listener2.OnSelectedListener
+import v1.F1_2
+import v1.H0_2
+import v1.O0_2
+import v1.a1_2
+import v1.z1_2
+
+/**
+ * Shared callback object; [kind] selects which behaviour runs for the wrapped [target].
+ */
+class CallbackAdapter(val kind: Int, val target: Any) :
+    z_2, p_2.a_2<Any?>, androidx.activity.result.b_2<Any?>, Preference.d_2,
+    OnSelectedListener, SwipeRefreshLayout.f_2, R2.b_2,
+    R2.a_2, C9.d_2<Any?>, C9.c_2<Any?, Any?>, i<Any?>, a1_2.g_2, z1_2.e_2 {
+
+    /**
+     * Only payload is stored, under kind 12, so b() can cast it back to the same type.
+     */
+    constructor(
+        source: s0.b_2.a_2,
+        payload: androidx.media3.exoplayer.e_2,
+    ) : this(12, payload)
+
+    /**
+     * Only payload is stored, under kind 13, which b() reads back as v_2.
+     */
+    constructor(
+        source: s0.b_2.a_2,
+        info: s_2,
+        payload: v_2,
+        error: IOException,
+        canceled: Boolean,
+    ) : this(13, payload)
+
+    override fun E(result: Any?) {
+        val granted = result as Boolean
+        val target = target as CustomerServiceConversationFragment
+        if (granted) {
+            target.startRecording()
+        } else {
+            // A denied result only shows a long toast; recording is not started.
+            Toast.makeText(target.requireContext(), 2131952151, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun onItemUpdated(code: Int, message: String, id: Long?) {
+        val target = target as DramaCommentListFragment
+        // Code 100003 opens the login flow.
+        if (code == 100003) {
+            target.userService.openLogin(
+                activity = target.requireActivity(),
+                runOnLoginSuccess = DramaCommentListFragment.SubmitCommentAction(target, id, message),
+            )
+        }
+    }
+
+    override fun accept(t: Any?) {
+        // kind decides how target and t are cast; any kind other than 10 or 11 takes the Surface
+        // branch, so a mismatched kind throws ClassCastException instead of being ignored.
+        when (kind) {
+            10 -> (target as DramaPageTimingAction).invoke(t)
+            11 -> (target as x_2.a_2<j1.c_2>).c(t as j1.c_2)
+            else -> (t as F1_2).o(target as Surface)
+        }
+    }
+
+    override fun apply_2(t: Any?): Any? {
+        return (target as RankPageErrorFallback).invoke(t) as RankPageBean
+    }
+
+    override fun b(t: Any?) {
+        // Kinds 1, 2, 12, 13 and 15 have their own branch; every other kind falls through to the
+        // y_2 branch.
+        when (kind) {
+            1 -> (t as A_2.c_2).T(target as J)
+            2 -> (t as A_2.c_2).b(target as O_2)
+            12 -> (t as s0.b_2).f(target as androidx.media3.exoplayer.e_2)
+            13 -> (t as s0.b_2).a(target as v_2)
+            15 -> (t as A_2.c_2).k0(target as j0.b_2)
+            else -> (t as A_2.c_2).w(target as y_2)
+        }
+    }
+
+    override fun c(
+        source: O0_2,
+        key: H0_2.e_2,
+        index: Int,
+    ): Any? {
+        return source.l(key, x_2.A(target as r_2))
+    }
+
+    override fun d(adapter: P2.c_2<*, *>, view: View, position: Int) {
+        HistoryFragment.onRecordItemClick(target as HistoryFragment, adapter, view, position)
+    }
+
+    override fun e(key: H0_2.e_2) {
+        (target as a1_2).g.g(key, true)
+    }
+
+    override fun f(adapter: P2.c_2<*, *>, view: View, position: Int) {
+        val target = target as MineFragment
+        // position indexes the adapter's list directly, so a position outside it throws.
+        val item = target.adapter.b[position]
+        E_2.t(Aa.b_2.t(target), null, null, MineFragment.ItemClickTask(target, item, null), 3)
+    }
+
+    fun g(source: k8.d_2) {
+        val fragment = target as top.wangchenyan.common.ui.fragment.d_2
+        // Runs only while the fragment is added, not detached and has a view lifecycle owner;
+        // otherwise the call does nothing.
+        if (fragment.isAdded && !fragment.isDetached) {
+            val owner = fragment.viewLifecycleOwnerLiveData.d() as androidx.lifecycle.v_2?
+            if (owner != null) {
+                fragment.e_4?.e(null)
+                fragment.f_4?.e(null)
+                val lifecycleScope = Aa.b_2.t(owner)
+                val handler = top.wangchenyan.common.ui.fragment.c_2(fragment, null)
+                val job = E_2.t(lifecycleScope, null, null, handler, 3)
+                // f_4 is overwritten with the new job only after both stored jobs have been passed
+                // null.
+                fragment.f_4 = job
+            }
+        }
+    }
+
+    /**
+     * The string template turns a null j() into the text "null".
+     */
+    override fun h(preference: Preference) {
+        (target as AboutActivity.AboutPreferenceFragment)
+            .openUrl("${preference.j()}")
+    }
+
+    override fun i() {
+        // Only kind 6 reloads the home feed; every other kind treats target as a
+        // CommentInfoActivity.
+        if (kind == 6) {
+            (target as HomeV3Fragment).reloadFeed()
+        } else {
+            CommentInfoActivity.refreshComments(target as CommentInfoActivity)
+        }
+    }
+
+    override fun onApplyWindowInsets(v: View, windowInsets: f0_2): f0_2 {
+        val owner = target as EdgeToEdgeInsets
+        // Status alone gives mask 2, both flags give 10, neither gives 0.
+        var typeMask = if (owner.statusInsetEnabled) 2 else 0
+        if (owner.navigationInsetEnabled) {
+            typeMask = typeMask or 8
+        }
+        // Pad the content view by the selected insets and hand them to the scrim drawable.
+        val insets = windowInsets.a.g(typeMask)
+        owner.view.setPadding(insets.a, insets.b, insets.c, insets.d)
+        val drawable = owner.scrimDrawable
+        drawable.leftInset = insets.a
+        drawable.topInset = insets.b
+        drawable.rightInset = insets.c
+        drawable.bottomInset = insets.d
+        // The same insets object is returned so the view hierarchy still receives them.
+        return windowInsets
+    }
+}

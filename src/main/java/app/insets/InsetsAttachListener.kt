@@ -1,0 +1,27 @@
+package app.insets
+
+import android.view.View
+
+import androidx.core.view.Q_2
+
+class InsetsAttachListener(
+    val view: View,
+    val consumer: (Int) -> Unit,
+    val anchorView: View,
+) : View.OnAttachStateChangeListener {
+
+    override fun onViewAttachedToWindow(v: View) {
+        // Removing itself first means the consumer runs on the first attach only.
+        view.removeOnAttachStateChangeListener(this)
+        // Report the top inset of the anchor's root insets, or zero insets if none are available.
+        val rootInsets = Q_2.e_2.a(anchorView)
+        val insets = if (rootInsets == null) {
+            G.e_2.e
+        } else {
+            rootInsets.a.g(1)
+        }
+        consumer(insets.b)
+    }
+
+    override fun onViewDetachedFromWindow(v: View) {}
+}

@@ -1,0 +1,20 @@
+package app.kotlin.typefilter
+
+import functions.Action
+import kotlin.jvm.internal.n_2
+import kotlin.reflect.jvm.internal.impl.descriptors.W_2
+import kotlin.reflect.jvm.internal.impl.descriptors.X_2
+import kotlin.reflect.jvm.internal.impl.descriptors.g_2
+import kotlin.reflect.jvm.internal.impl.types.C_2
+import kotlin.reflect.jvm.internal.impl.types.s0_2
+
+object TypeAliasFilter : n_2(1), Action {
+    override fun invoke(arg: Any?): Any? {
+        // arg must be an s0_2; any other value throws ClassCastException.
+        val type: C_2 = arg as s0_2
+        val declaration: g_2? = type.W0().c()
+        // True only when the declaration is an X_2 whose g_5() is a W_2. A null declaration gives
+        // false.
+        return declaration != null && declaration is X_2 && declaration.g_5() is W_2
+    }
+}

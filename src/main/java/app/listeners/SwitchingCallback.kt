@@ -1,0 +1,341 @@
+package app.listeners
+
+import listeners.BaseAdapter
+import android.net.Uri
+import android.os.Bundle
+import android.os.RemoteException
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.preference.Preference
+import com.fenlator.common.CurrencyUtil
+import com.fenlator.customer.service.v3.CustomerServiceConversationFragment
+import com.fenlator.customer.service.v3.CustomerServiceV3UiState
+import com.fenlator.ext.FindSuccessCallback
+import com.fenlator.ext.LogExt
+import com.fenlator.main.AboutActivity
+import com.fenlator.main.playing.PlayingActivity
+import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
+import com.fenlator.mvc.account.login.phone.PhoneLoginTask
+import com.fenlator.mvc.activity.ActivityCenterFragment
+import com.fenlator.mvc.drama.detail.DramaDetailFragment
+import com.fenlator.mvc.mine.home.HistoryFragment
+import com.fenlator.mvp.presenter.BannerCacheAction
+import com.fenlator.mvp.presenter.DramaPageExtractor
+import com.fenlator.mvp.presenter.RetryErrorPairFactory
+import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
+import com.fenlator.service.PlayerState
+import com.fenlator.ui.popup.PlayMediaBuyPopup
+import com.fenlator.utils.timer.FailureHandler
+import com.fenlator.widget.game.LuckyView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.common.collect.T_2
+import com.google.common.collect.x_2
+import extractor.BinarySearchSeeker
+import extractor.StreamMetadata
+import kotlinx.coroutines.launch
+import listener.OnItemClickListener
+import media.MediaItem
+import media.MediaMetadata
+import media.PlaybackParameters
+import media.PlaybackSettings
+import media.Player
+import media.SelectionParameters
+import media.TrackGroup
+import app.tasks.ArtworkSkin
+import reactive.BiFunction
+import reactive.Consumer
+import runnables.ScrollRestoreRunnable
+import session.ControllerImpl
+import session.LibrarySessionImpl
+import session.ResultSender
+import session.SessionDispatcher
+import session.SessionImpl
+import session.SessionStub
+import session.SwitchingHost
+import app.prefs.AppSettings
+import trackselection.PlainTrackInfo
+import trackselection.SelectorParameters
+import trackselection.TrackInfo
+import util.ListenerSet
+import util.Numbers
+import java.util.Objects
+
+/**
+ * Shared callback whose behaviour is selected by [kind]; [target] holds the object it acts on.
+ */
+class SwitchingCallback(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?
+) : TrackInfo.Factory,
+    BinarySearchSeeker.SeekTimestampConverter,
+    ListenerSet.Event<Player.Listener>,
+    ActivityResultCallback<Uri?>,
+    Consumer<Any?>,
+    Preference.d_2,
+    OnApplyWindowInsetsListener,
+    TabLayoutMediator.TabConfigurationStrategy,
+    OnItemClickListener,
+    reactive.Function<Any?, Any?>,
+    BiFunction<Any?, Any?, Any?>,
+    LuckyView.ResultCallback,
+    com.google.common.base.Function<Any?, Any?>,
+    SessionImpl.RemoteControllerTask,
+    SwitchingHost.ControllerListener,
+    SessionDispatcher.SessionTask {
+
+    /**
+     * A null result is ignored. Otherwise the clip limit comes from the current UI state and falls
+     * back to 30 seconds when bootstrap or capabilities are absent.
+     */
+    override fun onActivityResult(result: Uri?) {
+        val uri = result
+        val fragment = target as CustomerServiceConversationFragment
+        if (uri != null) {
+            val maxVideoSeconds = (fragment.viewModel.uiState.value as CustomerServiceV3UiState)
+                .bootstrap?.capabilities?.maxVideoSeconds ?: 30
+            // Sending runs in the view lifecycle scope, so it is cancelled if the fragment's view
+            // is destroyed first.
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                fragment.sendPickedMedia(uri, maxVideoSeconds)
+            }
+        }
+    }
+
+    @Throws(RemoteException::class)
+    override fun run(callback: SessionStub.ControllerCallback, seq: Int) {
+        callback.onAvailableCommandsChanged(seq, target as Player.Commands)
+    }
+
+    /**
+     * Kind 6 and 15 have their own handlers. Every other kind expects a FailureHandler in target.
+     */
+    override fun accept(value: Any?) {
+        when (kind) {
+            6 -> (target as FindSuccessCallback).invoke(value)
+            15 -> (target as BannerCacheAction).invoke(value)
+            else -> (target as FailureHandler).invoke(value)
+        }
+    }
+
+    /**
+     * Only kind 14 transforms. Any other kind returns the input unchanged.
+     */
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            14 -> (target as DramaPageExtractor).invoke(input)
+            else -> input
+        }
+    }
+
+    /**
+     * Kinds 2, 3, 22 and 23 deliver the value fixed in target. Any other kind reads the metadata
+     * from the controller's state when the event is delivered, not when this callback was built.
+     */
+    override fun invoke(listener: Player.Listener) {
+        when (kind) {
+            2 -> listener.onMediaMetadataChanged(target as MediaMetadata)
+            3 -> listener.onPlaybackSettingsChanged(target as PlaybackSettings)
+            22 -> listener.onSelectionParametersChanged(target as SelectionParameters)
+            23 -> listener.onParametersChanged(target as PlaybackParameters)
+            else -> listener.onMediaMetadataChanged((target as ControllerImpl).state.info.mediaMetadata)
+        }
+    }
+
+    /**
+     * Kind 27 applies the layout held in target. Every other kind needs a LibrarySessionImpl
+     * session and a SessionTask in target, or the casts throw.
+     */
+    override fun run(session: SessionImpl, controller: SessionStub.ControllerInfo, seq: Int): Any? {
+        return when (kind) {
+            27 -> session.applyLayout(controller, target as T_2<*>)
+            else -> {
+                val librarySession = session as LibrarySessionImpl
+                val sender = ResultSender(seq, controller)
+                SessionDispatcher.runForLibrary(
+                    librarySession, controller, seq, target as SessionDispatcher.SessionTask, sender
+                )
+            }
+        }
+    }
+
+    /**
+     * Converts microseconds to a sample index, clamped to the valid range. For example, 2,500,000
+     * µs at 44,100 Hz gives 110,250, and any time past the end maps to totalSamples - 1.
+     */
+    override fun toTargetTime(timeUs: Long): Long {
+        val metadata = target as StreamMetadata
+        return Numbers.constrainValue(
+            timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L
+        )
+    }
+
+    override fun onControllerEvent(controller: SessionStub.ControllerInfo) {
+        val host = target as SwitchingHost
+        val playback = host.impl.playerWrapper
+        playback.invalidate()
+    }
+
+    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
+        HistoryFragment.handleItemClick(target as HistoryFragment, adapter, view, position)
+    }
+
+    override fun apply(first: Any?, second: Any?): Any? {
+        return (target as RetryErrorPairFactory).invoke(first, second)
+    }
+
+    /**
+     * The resource id only selects the string passed to openPage.
+     */
+    override fun h(preference: Preference) {
+        val fragment = target as AboutActivity.AboutPreferenceFragment
+        val desc = fragment.getString(2131951646)
+        fragment.openPage(desc)
+    }
+
+    override fun create(
+        trackIndex: Int,
+        tracks: TrackGroup,
+        trackSupport: IntArray
+    ): T_2<*> {
+        val builder = x_2.a_2<Any?>()
+        // trackSupport is indexed with the same i, so it needs at least tracks.length entries.
+        for (i in 0 until tracks.length) {
+            val support = trackSupport[i]
+            val parameters = target as SelectorParameters
+            builder.c(
+                PlainTrackInfo(
+                    trackIndex,
+                    tracks,
+                    i,
+                    parameters,
+                    support
+                )
+            )
+        }
+        return builder.h()
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        when (kind) {
+            12 -> (target as DramaDetailFragment).bindTab(tab, position, 0)
+            17 -> {
+                @Suppress("UNCHECKED_CAST")
+                val items = target as List<RecommendTabsBinder.RecommendItem.TabData>
+                // A position past the end of the list gets the label "Tab N" instead of throwing.
+                val tabData = items.getOrNull(position)
+                tab.setText(if (tabData != null) tabData.title else "Tab $position")
+            }
+            else -> {
+                val popup = target as PlayMediaBuyPopup
+                // Unlock modes 0 to 2 label only the first tab. Mode 3 labels two tabs. Other
+                // positions get null text, and an ordinal above 3 throws.
+                val text = when (popup.unlockMode.ordinal) {
+                    0 -> if (position == 0) CurrencyUtil.formatString(popup.context, 2131952521, "0") else null
+                    1 -> if (position == 0) popup.context.getString(2131953788) else null
+                    2 -> if (position == 0) popup.context.getString(2131953671) else null
+                    3 -> when (position) {
+                        0 -> popup.context.getString(2131953788)
+                        1 -> popup.context.getString(2131953671)
+                        else -> null
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                tab.setText(text)
+                Objects.toString(tab.text)
+                LogExt.log(popup.logTag)
+            }
+        }
+    }
+
+    override fun onResult(bundle: Bundle) {
+        val activity = target as PlayingActivity
+        // The bundle may carry either key, both, or neither, and each is handled on its own.
+        if (bundle.containsKey("skin")) {
+            val current = activity.viewModel.currentItem.value as MediaItem?
+            val fallback = if (current != null && PlayingActivity.isDrama(current)) ArtworkSkin.DreamPoster else ArtworkSkin.ClassicVinyl
+            val skin = ArtworkSkin.fromValue(bundle.getString("skin"), fallback)
+            val song = activity.viewModel.currentItem.value as MediaItem?
+            if (song != null && PlayingActivity.isDrama(song)) {
+                AppSettings.playerDramaArtworkSkin = skin.key
+            } else {
+                AppSettings.playerMusicArtworkSkin = skin.key
+            }
+            AppSettings.playerArtworkSkinVersion = 1
+            activity.applySkin(skin)
+        }
+        if (bundle.containsKey("dynamic_enabled")) {
+            val enabled = bundle.getBoolean("dynamic_enabled")
+            AppSettings.playerDynamicArtworkEnabled = enabled
+            // The view gets the value from isDynamicArtworkEnabled() rather than the raw flag, so
+            // whatever that getter combines also applies here.
+            activity.binding.artworkView.setDynamicEnabled(AppSettings.isDynamicArtworkEnabled())
+            // Re-rendering with the current state makes the change visible without waiting for the
+            // next state update.
+            activity.renderPlayerState(activity.viewModel.playerState.value as PlayerState)
+        }
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        return when (kind) {
+            10 -> {
+                val fragment = target as PhoneLoginFragment
+                val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
+                val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+                // Keyboard height above the system bars, never negative.
+                val keyboardHeight = if (imeVisible) {
+                    (imeInsets.bottom - systemInsets.bottom).let { if (it < 0) 0 else it }
+                } else 0
+                // This must be read before the field is overwritten, because it records whether
+                // the keyboard was open on the previous pass.
+                val hadKeyboard = fragment.keyboardHeight > 0
+                fragment.keyboardHeight = keyboardHeight
+                // The panel is lifted only while a hint is visible, by at most dp(72) and never
+                // more than the keyboard height. For example, dp(72) is 216 px at 3x density, so
+                // with an 852 px keyboard the shift is 216.
+                val adjust = if (keyboardHeight > 0 &&
+                    (fragment.binding.primaryHint.visibility == View.VISIBLE ||
+                        fragment.binding.secondaryHint.visibility == View.VISIBLE)
+                ) {
+                    fragment.dp(72).let { if (it > keyboardHeight) keyboardHeight else it }
+                } else 0
+                fragment.contentOffset = adjust
+                fragment.binding.contentPanel.translationY = (-fragment.contentOffset).toFloat()
+                // Padding is built from basePaddingBottom rather than the current padding, so
+                // repeated inset passes do not add up.
+                fragment.binding.scrollView.setPadding(
+                    fragment.binding.scrollView.paddingLeft, fragment.binding.scrollView.paddingTop,
+                    fragment.binding.scrollView.paddingRight, fragment.basePaddingBottom + keyboardHeight
+                )
+                // Scrolling is posted so it runs after the new padding has been laid out. The
+                // restore runs only when the keyboard has just closed.
+                if (keyboardHeight > 0) {
+                    fragment.binding.scrollView.post(PhoneLoginTask(fragment, 1))
+                } else if (hadKeyboard) {
+                    fragment.binding.scrollView.post(ScrollRestoreRunnable(3, fragment))
+                }
+                // The insets are returned unconsumed, so child views still receive them.
+                insets
+            }
+            else -> {
+                val fragment = target as ActivityCenterFragment
+                val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                // The padding and height are only touched when the status bar height has changed,
+                // which avoids a relayout on every inset pass.
+                if (view.paddingTop != statusBarHeight) {
+                    view.setPadding(view.paddingLeft, statusBarHeight, view.paddingRight, view.paddingBottom)
+                    val layoutParams = view.layoutParams
+                        ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+                    // The bar keeps a 56dp content area below the status bar.
+                    layoutParams.height = fragment.dp(56) + statusBarHeight
+                    view.layoutParams = layoutParams
+                }
+                insets
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.model2
+
+import app.model4.LastPlayedChapter
+import app.util.toDisplayUrl
+import g6.b_2
+
+/** 
+ * 媒体资源基础信息
+ */
+data class MediaBean(
+    @b_2("businessId") private val businessId: Long,
+    @b_2("businessName") private val name: String?,
+    @b_2("businessType") private val businessType: Int?,
+    @b_2("categoryId") private val categoryId: Long?,
+    @b_2("categoryName") private val categoryName: String?,
+    @b_2("coverImgOssId") private val coverImgOssId: String,
+    @b_2("coverImgUrl") private val coverImgUrl: String,
+    @b_2("isRelease") private val isRelease: Int?,
+    @b_2("labelList") private val labelList: List<String>,
+    @b_2("lastChapterVo") private val lastChapterVo: LastChapterInfo?,
+    @b_2("lastPlayedChapterVo") private val lastPlayedChapterVo: LastPlayedChapter?,
+    @b_2("permission") private val permission: Int?,
+    @b_2("permissionDisplay") private val permissionDisplay: Boolean?,
+    @b_2("progress") private val progress: Double?,
+    @b_2("synopsis") private val synopsis: String?,
+    @b_2("totalChapterNum") private val totalChapterNum: Int?,
+    @b_2("updateStatus") private val updateStatus: Int,
+    @b_2("isCollect") private val isCollect: Boolean?,
+    @b_2("isLike") private val isLike: Boolean?,
+    @b_2("collectNum") private val collectNum: Long?,
+    @b_2("likeCount") private val likeCount: Long?,
+    @b_2("playNum") private val playNum: Long,
+    @b_2("subscribed") private val subscribed: Boolean,
+    @b_2("commentCount") private val commentCount: Int?,
+    // ⚠️ 运行时状态属性，不会被 @b_2 注解，默认不会参与序列化
+    @Transient private var chapterList: List<MediaChapterBean>? = null,
+    @Transient private var chaptersLoading: Boolean = false,
+    @Transient private var chaptersLoaded: Boolean = false,
+    @Transient private var isPlaying: Boolean = false,
+    @Transient private var currentPlayProgress: Long = 0L,
+    @Transient private val actionBusy: Boolean = false
+) {
+    // Nullable, so callers must treat null apart from false when showing collect state.
+    fun getIsCollect(): Boolean? = isCollect
+    fun getIsLike(): Boolean? = isLike
+    fun isPlaying() = isPlaying
+
+    // Setting the list does not update the loading or loaded flags; callers change those
+    // separately.
+    fun setChapterList(chapterList: List<MediaChapterBean>?) {
+        this.chapterList = chapterList
+    }
+    // Nothing here clears this flag, so once set it stays true for this instance.
+    fun markChaptersLoaded() {
+        chaptersLoaded = true
+    }
+    // Independent of chaptersLoaded; both can be true unless the caller clears loading after
+    // loading finishes.
+    fun setChaptersLoading(chaptersLoading: Boolean) {
+        this.chaptersLoading = chaptersLoading
+    }
+
+    fun setCurrentPlayProgress(currentPlayProgress: Long) {
+        this.currentPlayProgress = currentPlayProgress
+    }
+    // Runtime-only state, kept apart from the server fields and reset to false in every new
+    // instance.
+    fun setPlaying(isPlaying: Boolean) {
+        this.isPlaying = isPlaying
+    }
+
+    // actionBusy is a val with no setter, so changing it requires a new instance, for example via
+    // copy.
+    fun isActionBusy(): Boolean = actionBusy
+    fun getBusinessId(): Long = businessId
+    fun getBusinessType(): Int? = businessType
+    fun getCategoryId(): Long? = categoryId
+    fun getCategoryName(): String? = categoryName
+    fun getChapterList(): List<MediaChapterBean>? = chapterList
+    fun isChaptersLoaded(): Boolean = chaptersLoaded
+    fun isChaptersLoading(): Boolean = chaptersLoading
+    fun getCollectNum(): Long? = collectNum
+    fun getCommentCount(): Int? = commentCount
+    fun getCoverImgUrl(): String = coverImgUrl
+    fun getCurrentPlayProgress(): Long = currentPlayProgress
+    fun getLabelList(): List<String> = labelList
+    fun getLastChapterVo(): LastChapterInfo? = lastChapterVo
+    fun getLastPlayedChapterVo(): LastPlayedChapter? = lastPlayedChapterVo
+    fun getLikeCount(): Long? = likeCount
+    fun getName(): String? = name
+    fun getPermission(): Int? = permission
+    fun getPermissionDisplay(): Boolean? = permissionDisplay
+    fun getPlayNum(): Long = playNum
+    // Passes the raw coverImgUrl through toDisplayUrl; getCoverImgUrl returns it unchanged.
+    fun getDisplayCoverUrl(): String {
+        return toDisplayUrl(coverImgUrl)
+    }
+    fun isSubscribed(): Boolean = subscribed
+    fun getSynopsis(): String? = synopsis
+    fun getTotalChapterNum(): Int? = totalChapterNum
+    fun getUpdateStatus(): Int = updateStatus
+}

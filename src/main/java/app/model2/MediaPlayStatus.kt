@@ -1,0 +1,11 @@
+package app.model2
+
+import serialization.FieldKeyAnnotation
+
+/**
+ * played is nullable; an explicit null stays null instead of taking the false default.
+ */
+data class MediaPlayStatus(
+    @FieldKeyAnnotation("played")
+    private val played: Boolean? = false
+)

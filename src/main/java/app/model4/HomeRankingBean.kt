@@ -1,0 +1,15 @@
+package app.model4
+
+import g6.b_2
+
+/**
+ * Both the rows list and each entry in it may be null.
+ */
+data class HomeRankingBean(
+    @b_2("code") private val code: Long? = null,
+    @b_2("msg") private val msg: String? = null,
+    @b_2("newMessageCount") private val newMessageCount: Long? = null,
+    @b_2("noReplyCount") private val noReplyCount: Long? = null,
+    @b_2("rows") val rows: List<ConversationDetail?>? = null,
+    @b_2("total") private val total: Long? = null
+)

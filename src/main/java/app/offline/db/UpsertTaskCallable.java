@@ -1,0 +1,34 @@
+package app.offline.db;
+
+import M9.z_2;
+
+import androidx.room.RoomDatabase;
+
+import app.offline.OfflineTaskEntity;
+
+import java.util.concurrent.Callable;
+
+public final class UpsertTaskCallable implements Callable<Object> {
+    public final OfflineTaskEntity task;
+    public final OfflineDaoImpl dao;
+
+    public UpsertTaskCallable(OfflineDaoImpl dao, OfflineTaskEntity task) {
+        this.dao = dao;
+        this.task = task;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        RoomDatabase __db = this.dao.__db;
+        // j() sits in finally, so it runs even when the insert throws. o() is reached only after a
+        // successful insert.
+        __db.c();
+        try {
+            this.dao.__insertAdapterOfOfflineTaskEntity_1.g(this.task);
+            __db.o();
+            return z_2.a;
+        } finally {
+            __db.j();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.registry;
+
+import app.collection.ArrayMap;
+import app.key.CacheKey;
+import app.load.LoadPath;
+import app.load.PathStep;
+import app.transcode.DefaultTranscoder;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class TranscodeRegistry {
+
+    // Shared path over Object types with a single step
+    public static final LoadPath<?, ?, ?> emptyChain;
+
+    static {
+        // Every type is Object and the decoder list is empty, so this single step accepts any
+        // request without decoding anything.
+        PathStep hidden = new PathStep<>(
+                Object.class,
+                Object.class,
+                Object.class,
+                Collections.emptyList(),
+                new DefaultTranscoder(),
+                null
+        );
+
+        List steps = Collections.singletonList(hidden);
+        // Built once when the class loads and shared by every instance, since it holds no
+        // per-request state.
+        emptyChain = new LoadPath<>(
+                Object.class,
+                Object.class,
+                Object.class,
+                steps,
+                null
+        );
+    }
+
+    public final ArrayMap<CacheKey, LoadPath<?, ?, ?>> chains = new ArrayMap();
+    /**
+     * Atomic so a key can be swapped between threads without taking a lock.
+     */
+    public final AtomicReference<CacheKey> pendingKey = new AtomicReference<>();
+
+}

@@ -1,0 +1,25 @@
+package app.service
+
+import com.fenlator.mvc.account.service.UserService
+import java.util.LinkedHashSet
+import kotlin.jvm.internal.E_2
+import kotlinx.coroutines.B_2
+import kotlinx.coroutines.C_2
+import kotlinx.coroutines.internal.f_2
+
+class ServiceCoroutineScope(
+    val userService: UserService,
+) : B_2 {
+    val supervisorJob: f_2 = C_2.b()
+
+    init {
+        E_2.a.b(ServiceCoroutineScope::class.java).u()
+        LinkedHashSet<Any>()
+    }
+
+    /**
+     * Every call returns the context built from the field set at construction, so all work in this
+     * scope shares it.
+     */
+    override fun C(): kotlin.coroutines.f_2 = supervisorJob.a
+}

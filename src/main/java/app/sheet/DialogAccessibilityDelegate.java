@@ -1,0 +1,49 @@
+package app.sheet;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.core.view.a_2;
+
+import com.google.android.material.bottomsheet.b_2;
+
+import accessibility.NodeInfoWrapper;
+
+public final class DialogAccessibilityDelegate extends a_2 {
+    public final b_2 dialog;
+
+    public DialogAccessibilityDelegate(b_2 dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void d(View host, NodeInfoWrapper info) {
+        AccessibilityNodeInfo nodeInfo = info.nodeInfo;
+        this.a.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+        // The dismiss action and the dismissable flag both follow dialog.j, so the node never
+        // offers a dismiss that the handler below would refuse.
+        if (this.dialog.j) {
+            // 1048576 is the dismiss action id
+            info.addAction(1048576);
+            nodeInfo.setDismissable(true);
+        } else {
+            nodeInfo.setDismissable(false);
+        }
+    }
+
+    @Override
+    public final boolean g(View host, int action, Bundle args) {
+        // Only dismiss is handled here. Other actions, and dismiss while dialog.j is unset, fall
+        // through to the superclass.
+        if (action != 1048576) {
+            return super.g(host, action, args);
+        }
+        b_2 dialog = this.dialog;
+        if (!dialog.j) {
+            return super.g(host, action, args);
+        }
+        dialog.cancel();
+        return true;
+    }
+}

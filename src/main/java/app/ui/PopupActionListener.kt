@@ -1,0 +1,52 @@
+package app.ui
+
+import android.content.Intent
+import android.view.View
+import app.api.TokenOutInterceptor
+import com.fenlator.customer.service.v3.CustomerServiceV3Activity
+import com.fenlator.main.account.UserResetActivity
+import com.lxj.xpopup.core.BasePopupView
+import comment.CommentBean
+import host.HostActivity
+import popupaction.OnPopupActionListener
+
+/**
+ * Kind 0 expects a CommentAdapter target with a CommentBean extra. Every other kind expects a
+ * TokenOutInterceptor with a HostActivity extra.
+ */
+class PopupActionListener(
+    val target: Any,
+    val kind: Int,
+    val extra: Any,
+) : OnPopupActionListener {
+    override fun onAction(popup: BasePopupView, action: Int, pop: View?, data: Any?) {
+        when (kind) {
+            0 -> {
+                val adapter = target as CommentAdapter
+                // The popup reference is cleared before the action is checked, so it is dropped
+                // for every action, not only 1000000.
+                adapter.morePopup = null
+                if (action == 1000000) {
+                    adapter.actionListener?.onEvent(1000000, extra as CommentBean)
+                }
+            }
+            else -> {
+                val interceptor = target as TokenOutInterceptor
+                val hostActivity = extra as HostActivity
+                interceptor.tipsPopup = null
+                // && stops early, so data is cast to Int only when the action matches. For that
+                // action, non-Int data throws.
+                if (action == 100001 && data as Int == 1014) {
+                    com.blankj.utilcode.util.a_2.d(Intent(hostActivity, UserResetActivity::class.java))
+                }
+                if (action == 100002 && data as Int == 1008) {
+                    com.blankj.utilcode.util.a_2.d(
+                        Intent(hostActivity, CustomerServiceV3Activity::class.java)
+                            .putExtra("entryScene", "ACCOUNT_HELP")
+                            .putExtra("sourcePage", "AUTH_INVALID_HELP")
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.common;
+
+import androidx.lifecycle.C_2;
+
+import me.hgj.jetpackmvvm.ext.c_2;
+
+import state.ResultState;
+
+public final class ResultObserver implements C_2 {
+    @Override
+    public final void a(Object value) {
+        // Every emitted value is cast to ResultState, and anything else throws ClassCastException.
+        c_2.a((ResultState) value, new NoOpMapper());
+    }
+}

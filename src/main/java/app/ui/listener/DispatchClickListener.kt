@@ -1,0 +1,164 @@
+package app.ui.listener
+
+import android.app.DatePickerDialog
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.lifecycleScope
+import com.fenlator.customer.service.v3.CustomerServiceFragment
+import com.fenlator.customer.service.v3.DatePickerTextSetter
+import com.fenlator.customer.service.v3.ServiceMessageAdapter
+import com.fenlator.customer.service.v3.ServiceOption
+import com.fenlator.databinding.ItemFeedBinding
+import com.fenlator.mvc.feed.home.itembinder.FeedItemBinder
+import com.fenlator.mvc.mine.collect.song.CollectSongDialog
+import com.fenlator.mvc.search.medialist.SearchMediaBinder
+import com.fenlator.mvp.model.bean.DramaBean
+import com.fenlator.mvp.viewbinder.find.FindDramaBinder
+import com.fenlator.offline.OfflineChapterClickListener
+import com.fenlator.offline.OfflineChapterUiModel
+import com.fenlator.utils.DramaNavigator
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.launch
+import loop.LoopAdapter
+import app.model2.Playlist
+import model.SearchMedia
+import picker.PlaylistPickBinder
+import rankingbinder.RankingItemBinder
+import router.Router
+import java.net.URLEncoder
+import java.util.Calendar
+
+/**
+ * Routes many click targets through one listener: kind picks the branch, and owner and payload are
+ * cast to that branch's types. A mismatched kind, owner or payload throws ClassCastException on
+ * click, not at construction.
+ */
+class DispatchClickListener(
+    val owner: Any?,
+    val kind: Int,
+    val payload: Any?
+) : View.OnClickListener {
+
+    // The ranking binder always uses the play action, whatever the last argument is.
+    constructor(
+        owner: RankingItemBinder,
+        payload: Playlist,
+        unused: Int
+    ) : this(owner, 1, payload)
+
+    /**
+     * Any kind outside 0 to 9 falls to the playlist pick branch.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val binder = owner as PlaylistItemBinder
+                val playlist = payload as Playlist
+                val listener = binder.playlist
+                val builder = Router.with(listener.fragment.requireActivity())
+                builder.url("/playlist/detail")
+                builder.intent.putExtra("id", playlist.id)
+                builder.start()
+            }
+            // Playback runs in the fragment's lifecycleScope, so it is cancelled with the
+            // fragment's lifecycle and not tied to the view.
+            1 -> {
+                val binder = owner as RankingItemBinder
+                val playlist = payload as Playlist
+                val listener = binder.listener
+                val fragment = listener.fragment
+                fragment.lifecycleScope.launch {
+                    fragment.playPlaylist(playlist)
+                }
+            }
+            // The wrapped listener runs before the snackbar call, so it sees the bar in its
+            // current state.
+            2 -> {
+                val bar = owner as Snackbar
+                (payload as View.OnClickListener).onClick(view)
+                bar.b(1)
+            }
+            3 -> {
+                val fragment = owner as CustomerServiceFragment
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
+                // zero-based, as DatePickerDialog expects, so the picker opens on today.
+                val instance = Calendar.getInstance()
+                DatePickerDialog(
+                    fragment.requireContext(),
+                    DatePickerTextSetter(
+                        payload as EditText
+                    ),
+                    instance.get(1),
+                    instance.get(2),
+                    instance.get(5)
+                ).show()
+            }
+            4 -> {
+                val option = payload as ServiceOption
+                ServiceMessageAdapter.OptionsHolder.OptionAdapter.onOptionClick(
+                    owner as ServiceMessageAdapter.OptionsHolder.OptionAdapter,
+                    option
+                )
+            }
+            5 -> {
+                val binder = owner as FeedItemBinder
+                val binding = payload as ItemFeedBinding
+                // No item listener is ever set, so a click on a found item fails.
+                if (binder.isClickEnabled() && binder.findItem(binding) != null) {
+                    throw NullPointerException()
+                }
+            }
+            6 -> {
+                val binder = owner as SearchMediaBinder
+                val media = payload as SearchMedia
+                binder.listener.onItemClick(media)
+            }
+            // A binder without a context ignores the click. The id goes through m_2.u before
+            // DramaNavigator receives it.
+            7 -> {
+                val binder = owner as FindDramaBinder
+                val bean = payload as DramaBean
+                val context = binder.context
+                if (context != null) {
+                    DramaNavigator.open(context, bean.businessType, kotlin.text.m_2.u(bean.id))
+                }
+            }
+            // Chapters that are not selectable swallow the click.
+            8 -> {
+                val chapter = owner as OfflineChapterUiModel
+                val onClick = payload as OfflineChapterClickListener
+                if (chapter.selectable) {
+                    onClick.onClick(chapter)
+                }
+            }
+            // The holder position is mapped back to a words index. An index outside words, or a
+            // null listener, gives an empty keyword or no navigation.
+            9 -> {
+                val adapter = owner as LoopAdapter
+                val position = adapter.getRealPosition((payload as LoopAdapter.Holder).bindingAdapterPosition)
+                val listener = adapter.listener
+                if (listener != null) {
+                    val word = listener.words.getOrNull(position)
+                    val keyword = word ?: ""
+                    val builder = Router.with(listener.fragment.requireContext())
+                    // URLEncoder form-encodes the keyword in UTF-8, so spaces become '+' and '&'
+                    // cannot split the query.
+                    builder.url("/search?keyword=" + URLEncoder.encode(keyword, "UTF-8"))
+                    builder.start()
+                }
+            }
+            else -> {
+                val binder = owner as PlaylistPickBinder
+                val playlist = payload as Playlist
+                val callback = binder.callback
+                // The id is read before launching, so the coroutine keeps only the id and not the
+                // Playlist.
+                val playlistId = playlist.id
+                val dialog = callback.target as CollectSongDialog
+                dialog.lifecycleScope.launch {
+                    dialog.collectToPlaylist(playlistId)
+                }
+            }
+        }
+    }
+}

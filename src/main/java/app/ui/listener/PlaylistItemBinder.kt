@@ -1,0 +1,56 @@
+package app.ui.listener
+
+import androidx.viewbinding.ViewBinding
+import binder.ItemBinder
+import com.fenlator.databinding.ItemDiscoverPlaylistBinding
+import com.fenlator.mvc.discover.playlist.square.PlaylistSquareFragment
+import com.fenlator.utils.CountFormatter
+import com.fenlator.utils.RoundCornerTransformation
+import app.model2.Playlist
+import util.SizeUtils
+
+/**
+ * Binds one discover playlist tile. Every cover is forced to an imageSize by imageSize square.
+ */
+class PlaylistItemBinder(
+    val imageSize: Int,
+    val playlist: PlaylistSquareFragment.PlaylistClickListener
+) : ItemBinder() {
+
+    override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int) {
+        val binding = viewBinding as ItemDiscoverPlaylistBinding
+        val data = item as Playlist
+        // Tapping the tile opens the playlist detail through DispatchClickListener kind 0.
+        binding.llItem.setOnClickListener(DispatchClickListener(
+            this,
+            0,
+            data
+        ))
+        val playButton = binding.ivPlay
+        // The play button is hidden on every bind, so a recycled view never keeps it visible.
+        playButton.setVisibility(8)
+        playButton.setOnClickListener(MultiClickListener(
+            this,
+            data,
+            0
+        ))
+        val cover = binding.ivCover
+        // Width and height are reset on every bind because recycled views may keep another size.
+        val layoutParams = cover.getLayoutParams()
+        val size = imageSize
+        layoutParams.height = size
+        layoutParams.width = size
+        cover.setLayoutParams(layoutParams)
+        val url = data.coverUrl
+        // Cover corners are rounded by 6 dp, converted to pixels for the current screen density.
+        val radius = SizeUtils.dp(6.0f)
+        kotlin.reflect.jvm.internal.impl.load.java.l_2.l(
+            cover,
+            url,
+            RoundCornerTransformation(radius)
+        )
+        val count = CountFormatter.format(data.playCount)
+        binding.tvPlayCount.setText(count)
+        binding.tvName.setText(data.name)
+    }
+}

@@ -1,0 +1,138 @@
+package app.ui.listeners
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.fenlator.common.dialog.songmenu.SongMenuDialog
+import com.fenlator.common.dialog.songmenu.SongMenuItem
+import com.fenlator.common.dialog.songmenu.items.AddToPlaylistItem
+import com.fenlator.common.dialog.songmenu.items.DividerItem
+import com.fenlator.common.dialog.songmenu.items.DownloadItem
+import com.fenlator.common.dialog.songmenu.items.RemoveFromPlaylistItem
+import com.fenlator.common.dialog.songmenu.items.ShareItem
+import com.fenlator.main.playlist.PlaylistItemBinder
+import com.fenlator.mvc.discover.playlist.detail.PlaylistRemoveCallback
+import com.fenlator.mvc.drama.detail.item.CommentListItemBinder
+import com.fenlator.mvc.drama.detail.item.HomeListItemBinder
+import com.fenlator.mvc.drama.detail.item.ResultHandlerWithNotify
+import com.fenlator.mvc.drama.detail.item.ResultHandlerWithNotifyAlt
+import com.youth.banner.adapter.BannerAdapter
+import comment.CommentBean
+import app.model4.HomeInfoBean
+import app.model2.Episode
+import music.Song
+import notice.NoticeItemBinder
+import app.notice.NoticeBean
+import privilege.PrivilegeItemBinder
+import app.privilege.Privilege
+import songlist.SongListBinderV3
+
+/**
+ * Same dispatch pattern as ItemClickListener: `type` must match the actual types of listener and
+ * bundle.
+ */
+class ActionClickListener : View.OnClickListener {
+    val listener: Any
+    val position: Int
+    val bundle: Any?
+    val type: Int
+
+    constructor(listener: Any, bundle: Any?, position: Int, type: Int) {
+        this.listener = listener
+        this.position = position
+        this.bundle = bundle
+        this.type = type
+    }
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                val fragment = (listener as PlaylistSongBinder).fragment.host
+                val data = bundle as Episode
+                val menuItems = mutableListOf<SongMenuItem>(
+                    AddToPlaylistItem(fragment.lifecycleScope, data),
+                    DividerItem(),
+                    ShareItem(data),
+                    DownloadItem(data)
+                )
+                // Only the playlist's owner may remove songs from it
+                val playlist = fragment.viewModel.playlist.value
+                // A playlist that is still null gives no remove option.
+                if (playlist != null && playlist.owner.userId == fragment.userService.userId) {
+                    menuItems.add(RemoveFromPlaylistItem(playlist, data, PlaylistRemoveCallback(fragment)))
+                }
+                val dialog = SongMenuDialog(fragment.requireActivity(), data)
+                // Whatever items the dialog starts with are replaced by the list built here.
+                dialog.items.clear()
+                dialog.items.addAll(menuItems)
+                dialog.show()
+            }
+
+            1 -> {
+                val fragment = (listener as SongListBinderV3).holder.fragment
+                val data = bundle as Episode
+                val dialog = SongMenuDialog(fragment.requireActivity(), data)
+                val menuItems = listOf<SongMenuItem>(
+                    AddToPlaylistItem(fragment.lifecycleScope, data),
+                    DividerItem(),
+                    ShareItem(data),
+                    DownloadItem(data)
+                )
+                dialog.items.clear()
+                dialog.items.addAll(menuItems)
+                dialog.show()
+            }
+
+            2 -> {
+                val fragment = (listener as PlaylistItemBinder).playlistCallback
+                val data = bundle as Song
+                fragment.onItemClick(position, data)
+            }
+
+            3 -> {
+                val binder = listener as CommentListItemBinder
+                val commentBean = bundle as CommentBean
+                // A null hasLiked counts as not liked, so the tap sends a like.
+                val isComplete = commentBean.hasLiked == true
+                val store = binder.commentStore
+                if (isComplete) {
+                    store.cancelLike(binder.viewType, commentBean.commentId!!)
+                } else {
+                    store.likeComment(binder.viewType, commentBean.commentId!!)
+                }
+
+                // Without a view lifecycle owner the request is still sent, but no result observer
+                // is attached.
+                val lifecycleOwner = binder.listener?.viewLifecycleOwner ?: return
+                store.likeResult.observe(
+                    lifecycleOwner,
+                    CommentListItemBinder.LiveDataObserver(ResultHandlerWithNotify(binder, position))
+                )
+                store.cancelLikeResult.observe(
+                    lifecycleOwner,
+                    CommentListItemBinder.LiveDataObserver(ResultHandlerWithNotifyAlt(binder, position))
+                )
+            }
+
+            4 -> {
+                val fragment = listener as HomeListItemBinder
+                val data = bundle as HomeInfoBean
+                fragment.itemClickListener.onItemClick(position, data)
+            }
+
+            5 -> BannerAdapter.a(listener as BannerAdapter, bundle, position, v)
+            6 -> {
+                val fragment = listener as NoticeItemBinder
+                val data = bundle as NoticeBean
+                fragment.listener.onItemClick(position, data)
+            }
+
+            else -> {
+                // Any type other than 0–6 lands here as a privilege row. Nothing is reported while
+                // reportStore is null.
+                val binder = listener as PrivilegeItemBinder
+                val data = bundle as Privilege
+                binder.reportStore?.report(data, position)
+            }
+        }
+    }
+}

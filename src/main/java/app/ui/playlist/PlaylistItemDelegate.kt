@@ -1,0 +1,47 @@
+package app.ui.playlist
+
+import adapter.ItemBinder
+import android.view.View
+import app.common.PlaylistItemListener
+import app.ui.listener.DispatchClickListener
+import app.ui.listener.MultiClickListener
+import com.fenlator.R
+import com.fenlator.databinding.ItemUserPlaylistBinding
+import com.fenlator.utils.RoundedCornersTransform
+import kotlin.reflect.jvm.internal.impl.load.java.l
+import app.model2.Playlist
+import util.DimensionUtils
+
+class PlaylistItemDelegate(val listener: PlaylistItemListener) :
+    ItemBinder<Playlist, ItemUserPlaylistBinding>() {
+    /**
+     * A constant true, so nameText always uses format_playlist_trackCount and iconImage is always
+     * GONE.
+     */
+    val showCount = true
+    override fun bind(
+        binding: ItemUserPlaylistBinding,
+        item: Playlist,
+        position: Int,
+    ) {
+        // Listeners are rebuilt on every bind, so a recycled row reports its current item.
+        binding.root.setOnClickListener(DispatchClickListener(this,10,item))
+        binding.coverImage.l(
+            item.coverUrl,
+            RoundedCornersTransform(DimensionUtils.dpToPx(4f))
+        )
+
+        binding.countText.text=item.name
+
+        val nameText=if (showCount){
+            binding.root.context.getString(R.string.format_playlist_trackCount, item.trackCount)
+        }else{
+            binding.root.getContext()
+                .getString(R.string.format_user_liked_trackCount, item.trackCount, item.creator.nickname)
+        }
+        binding.nameText.text=nameText
+        binding.iconImage.visibility=if (!showCount) View.VISIBLE else View.GONE
+        binding.iconImage.setOnClickListener(MultiClickListener(this,item,18))
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.ui2
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import com.kingja.loadsir.callback.Callback
+import com.kingja.loadsir.core.Transport
+import top.wangchenyan.common.ext.i
+
+class ErrorCallback(private val errorText: String, private val showRetry: Boolean) : Callback() {
+
+    /**
+     * The default shows the fixed resource text and hides retry.
+     */
+    constructor() : this(top.wangchenyan.common.a_2.a().getString(2131951949), false)
+
+    override fun onCreateView(): Int {
+        return 2131558533
+    }
+
+    override fun onViewCreate(context: Context?, view: View?) {
+        super.onViewCreate(context, view)
+        if (view == null) {
+            return
+        }
+        val tvError = view.findViewById<TextView>(R.id.tvError)
+        val tvRetry = view.findViewById<TextView>(R.id.tvRetry)
+        tvError.text = errorText
+        tvRetry.visibility = if (showRetry) View.VISIBLE else View.GONE
+        // Only a NestedScrollView root gets this extra setup.
+        if (view is NestedScrollView) {
+            i.a(view)
+        }
+    }
+
+    /**
+     * Replaces the error text on a view that is already shown. It does nothing when the context,
+     * the view or tvError is missing.
+     */
+    class MessageTransport(val message: String) : Transport {
+        override fun order(context: Context?, view: View?) {
+            if (context != null && view != null) {
+                val tvError = view.findViewById<TextView>(R.id.tvError)
+                tvError?.text = message
+            }
+        }
+    }
+}

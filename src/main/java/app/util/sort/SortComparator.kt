@@ -1,0 +1,43 @@
+package app.util.sort
+
+import json.JsonObject
+import json.SortException
+import java.io.Serializable
+import java.util.Comparator
+import kotlin.reflect.jvm.internal.r_2
+
+class SortComparator : Comparator<Any?> {
+    var sortKey: Serializable? = null
+    val sortKind: Int
+
+    constructor() {
+        this.sortKind = 0
+    }
+
+    constructor(sortKey: r_2) {
+        this.sortKind = 1
+        this.sortKey = sortKey
+    }
+
+    /**
+     * Kind 0 truncates the difference toward zero, so 2.9 against 2.1 gives 0 and compares as
+     * equal.
+     */
+    override fun compare(o1: Any?, o2: Any?): Int {
+        return when (this.sortKind) {
+            0 -> {
+                try {
+                    ((o1 as JsonObject).getDouble(this.sortKey as String?) - (o2 as JsonObject).getDouble(
+                        this.sortKey as String?
+                    ))
+                    .toInt()
+                } catch (e: SortException) {
+                    // A failed lookup is logged, and the pair is treated as equal.
+                    e.printStackTrace()
+                    0
+                }
+            }
+            else -> ((this.sortKey as r_2).q(o1, o2) as Number).toInt()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.verification
+
+import g6.b_2
+
+/**
+ * Response envelope; every field has a default, and data stays null when absent.
+ */
+data class ResetPasswordResult(
+    @b_2("code")
+    val code: Int = 0,
+    @b_2("msg")
+    val message: String = "",
+    @b_2("data")
+    val data: ResponseBody? = null
+)

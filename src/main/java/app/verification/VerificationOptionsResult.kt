@@ -1,0 +1,15 @@
+package app.verification
+
+import g6.b_2
+
+/**
+ * Unlike the other envelopes, data defaults to a full options object rather than null.
+ */
+data class VerificationOptionsResult(
+    @b_2("code")
+    val code: Int = 0,
+    @b_2("msg")
+    val message: String = "",
+    @b_2("data")
+    val data: VerificationOptionsData = VerificationOptionsData()
+)

@@ -1,0 +1,21 @@
+package com.fenlator.base
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.ViewModelProvider
+import com.lxj.xpopup.core.CenterPopupView
+import host.HostActivity
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+@SuppressLint("ViewConstructor")
+open class BaseCenterDialogViewModel<VM : BaseViewModel>(val hostContext: HostActivity): CenterPopupView(hostContext){
+    //mViewModel
+    lateinit var mViewModel: VM
+    override fun l() {
+        // Requires a direct subclass that fixes VM to a concrete class; otherwise the
+        // ParameterizedType or Class cast throws.
+        val type: Type? = javaClass.genericSuperclass
+        mViewModel  = ViewModelProvider(hostContext).get(((type as ParameterizedType).actualTypeArguments[0] as Class<VM>))
+    }
+}

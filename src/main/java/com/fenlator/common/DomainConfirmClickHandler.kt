@@ -1,0 +1,65 @@
+package com.fenlator.common
+
+import com.fenlator.R
+import com.fenlator.databinding.DialogApiDomainBinding
+import com.fenlator.mvc.account.AccountPrefs
+import com.fenlator.net.NetCache
+import app.ui.dialog.MessageDialog
+import app.ui.dialog.MessageDialogBuilder
+import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.internal.x_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.prefs.AppSettings
+import top.wangchenyan.common.CommonConfig
+import top.wangchenyan.common.ext.ClickCallbackAdapter
+import util.ResourceStrings
+
+class DomainConfirmClickHandler(private val holder: ContextHolder) :
+    (MessageDialog, Int) -> Unit {
+
+    override fun invoke(dialog: MessageDialog, which: Int) {
+        // Index 0 is the confirm button; any other index just closes the dialog.
+        if (which == 0) {
+            val domain =
+                (dialog.contentBinding as DialogApiDomainBinding?)?.domainEditText2?.text?.toString()
+            if (domain.isNullOrEmpty() || Pattern.matches("[a-zA-z]+://[^\\s]*", domain).not()) {
+                x_2.g(R.string.common_domain_invalid)
+                return
+            }
+            if (domain.contains("/").not()) {
+                x_2.g(R.string.common_domain_path_required)
+                return
+            }
+            // Changing servers also drops the stored account, since its session belongs to the old
+            // domain.
+            AppSettings.setApiDomain(domain)
+            AccountPrefs.prefsFile.sharedPreferences.edit().clear().apply()
+            // Runs in the app-wide scope so the cache clearing outlives this dialog.
+            CommonConfig.getAppScope().launch {
+                val netCache = NetCache.get()
+                withContext(Dispatchers.IO) {
+                    netCache.clearUserCache()
+                }
+            }
+            dialog.dismiss()
+            val context = holder.context
+            val title = context.getString(R.string.common_domain_restart)
+            val buttonText = ResourceStrings.getString(R.string.common_confirm)
+            // Follow-up prompt that cannot be dismissed by back or by touching outside it.
+            val builder = MessageDialogBuilder(context).apply {
+                this.title = title
+                content = ""
+                contentCentered = true
+                buttonTexts = listOf(buttonText)
+                cancelable = false
+                bindingCallback = ClickCallbackAdapter { }
+                cancelOnTouchOutside = false
+            }
+            MessageDialog(builder).show()
+        } else {
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenlator.common
+
+import app.api.ApiServices
+
+/**
+ * banner图
+ */
+suspend fun loadBannerListCoroutine(type: Int) =
+    ApiServices.getApiService().getBannerList(type)

@@ -1,0 +1,46 @@
+package com.fenlator.common.dialog.dramamenu
+
+import android.view.LayoutInflater
+import com.fenlator.databinding.DialogSongMoreMenuBinding
+import com.fenlator.databinding.ItemSongMoreMenuBinding
+import com.fenlator.utils.RoundedCornersTransform
+import app.ui.dialog.ViewBindingDialog
+import kotlin.reflect.jvm.internal.impl.load.java.l_2
+import app.tasks.ClickHandler
+import util.DimensionUtils
+
+/**
+ * icon + 剧名 + 操作列表（类似歌曲更多菜单）
+ */
+class EpisodeMenuBinder(
+    private val menu: EpisodeMenu
+) : (ViewBindingDialog, DialogSongMoreMenuBinding) -> Unit {
+    /**
+     * Fills the header from the episode, then rebuilds one row per menu item, in the order of
+     * menu.items.
+     */
+    override fun invoke(dialog: ViewBindingDialog, viewBinding: DialogSongMoreMenuBinding) {
+        menu.episodeData?.let { ep ->
+            l_2.l(
+                viewBinding.imageView,
+                ep.fullCoverImgUrl,
+                RoundedCornersTransform(DimensionUtils.dp(4f))
+            )
+            // 剧名为空白时退回到名称
+            val dramaName = ep.chapterName?.takeIf { it.isNotBlank() } ?: ep.name ?: ""
+            // Shows chapterName unless it is null or blank, then name, then an empty string.
+            viewBinding.actionText.text = dramaName
+            viewBinding.labelText.text = ep.name ?: ""
+        }
+        // Rows are inflated straight into the container, so without clearing, a second bind would
+        // stack duplicate rows.
+        viewBinding.container.removeAllViews()
+        menu.items.forEach { item ->
+            val itemView = ItemSongMoreMenuBinding.inflate(
+                LayoutInflater.from(menu.activity), viewBinding.container, true
+            )
+            itemView.textView.text = item.getTitle(menu.activity)
+            itemView.textView.setOnClickListener(ClickHandler(dialog, 1, item))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenlator.common.guide
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.e_2
+
+class GuideRegisterTask(
+    val anchorView: View,
+    val lifecycleOwner: LifecycleOwner,
+    val observer: e_2,
+    val spec: FeatureGuideSpec,
+    val timeoutMillis: Long,
+    val eligibility: () -> Boolean,
+    val fallback: () -> Unit,
+    val state: GuideTrigger
+) : Runnable {
+    /**
+     * This runs the show attempt with the values captured at construction, unchanged, which lets
+     * the call be posted and run later.
+     */
+    override fun run() {
+        FeatureGuideManager.tryShow(
+            anchor = anchorView,
+            owner = lifecycleOwner,
+            observer = observer,
+            spec = spec,
+            timeoutMs = timeoutMillis,
+            eligibility = eligibility,
+            fallback = fallback,
+            registration = state
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenlator.common.guide
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.media3.exoplayer.N_2
+
+/**
+ * Posts a deferred task for the same guide onto the anchor view.
+ */
+class ReshowCallback(
+    private val anchor: View,
+    private val handle: GuideTrigger,
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: GuideLifecycleObserver,
+) : () -> Unit {
+    /**
+     * Posted rather than run inline, so the task runs from the anchor's message queue after the
+     * current call returns.
+     */
+    override fun invoke() {
+        anchor.post(N_2(handle, lifecycleOwner, observer, 3))
+    }
+}

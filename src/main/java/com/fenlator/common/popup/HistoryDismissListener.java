@@ -1,0 +1,43 @@
+package com.fenlator.common.popup;
+
+import android.view.View;
+
+import com.fenlator.mvc.mine.home.HistoryFragment;
+import com.lxj.xpopup.core.BasePopupView;
+
+import popuplistener.PopupResultListener;
+
+/**
+ * Kind 0 expects a MemberBuyPopup target; any other kind a HistoryFragment, so kind and target
+ * must match.
+ */
+public final class HistoryDismissListener implements PopupResultListener {
+
+    public final int kind;
+    public final Object target;
+
+    public HistoryDismissListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onResult(BasePopupView popupView, int code, View view, Object param) {
+        switch (kind) {
+            case 0 -> {
+                MemberBuyPopup p = (MemberBuyPopup) target;
+                p.qrCodePopup = null;
+                // Every code except -1 restarts the countdown; the confirm popup's listener
+                // restarts only on -1.
+                if (code != -1) {
+                    p.startCountdown();
+                }
+            }
+            default -> {
+                HistoryFragment f = (HistoryFragment) target;
+                HistoryFragment.onSimpleTipsResult(f, popupView, code, view, param);
+            }
+        }
+    }
+
+}

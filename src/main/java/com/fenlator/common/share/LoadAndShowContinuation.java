@@ -1,0 +1,30 @@
+package com.fenlator.common.share;
+
+@Q9.e_2(c = "com.fenlator.common.share.ContentShareComponent", f = "ContentShareComponent.kt", l = {26, 35}, m = "loadAndShow")
+public final class LoadAndShowContinuation extends Q9.c_2 {
+
+    final ContentShareComponent helper;
+
+    int label;
+    Object result;
+    int savedInt;
+    Object savedObj0;
+    Object savedObj1;
+    Object savedObj2;
+    long savedLong;
+
+    public LoadAndShowContinuation(ContentShareComponent helper, Q9.c_2 completion) {
+        super(completion);
+        this.helper = helper;
+    }
+
+    // Stores the result, sets label's sign bit and re-enters loadAndShow with this object; the
+    // other arguments are null or zero.
+    @Override
+    public final Object t(Object result) {
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        return helper.loadAndShow(null, 0, 0L, null, this);
+    }
+
+}

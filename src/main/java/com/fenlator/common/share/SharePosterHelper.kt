@@ -1,0 +1,81 @@
+package com.fenlator.common.share
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import app.api.ApiServices
+import com.blankj.utilcode.util.ToastUtils
+import com.fenlator.R
+import app.profile.RegionConfig
+
+object SharePosterHelper {
+
+    /**
+     * Returns true only when the poster dialog is shown. Every false path except the
+     * fragment-manager check shows a toast.
+     */
+    suspend fun checkAndShowPoster(
+        activity: FragmentActivity,
+        businessType: Int,
+        businessId: Long,
+        businessName: String
+    ): Boolean {
+        // Non-positive ids are rejected before any network call.
+        if (businessId <= 0 || businessType <= 0) {
+            ToastUtils.c(R.string.txt_share_to)
+            return false
+        }
+        // A thrown exception or an unsuccessful response both give shareMethod 0.
+        val shareMethod = runCatching {
+            val data = ApiServices.apiService.getAppConfig(RegionConfig.siteId)
+            if (data.isSuccess()) {
+                data.data.shareMethod
+            } else {
+                0
+            }
+        }.getOrDefault(0)
+        // 按编码查找分享方式，找不到时按链接二维码处理
+        val collectorType = AppStorageCollector.entries.firstOrNull { it.code == shareMethod }
+            ?: AppStorageCollector.LinkQrCode
+        // The Community method stops here, before the share info request.
+        if (collectorType == AppStorageCollector.Community) {
+            ToastUtils.c(R.string.txt_library_ensure_share)
+            return false
+        }
+        val result = runCatching {
+            ApiServices.apiService.getShareInfo(
+                mapOf("businessId" to businessId.toString(), "businessType" to businessType.toString())
+            )
+        }.getOrNull()
+        // A null result means the request threw.
+        if (result == null) {
+            ToastUtils.c(R.string.txt_share_to)
+            return false
+        }
+        if (!result.isSuccess()) {
+            ToastUtils.e(result.message?.takeIf { it.isNotBlank() } ?: activity.getString(R.string.txt_share_to))
+            return false
+        }
+        val shareInfo = result.data
+        // A URL that is blank after trimming cannot be shown, so the share is rejected.
+        val siteUrl = shareInfo.siteUrl.orEmpty().trim()
+        if (siteUrl.isBlank()) {
+            ToastUtils.c(R.string.txt_share_to)
+            return false
+        }
+        // The server's name is preferred, and the caller's name is used when it is null or blank.
+        val finalName = shareInfo.businessName.orEmpty().ifBlank { businessName }
+        // When this check is true, the method returns false without a toast.
+        if (activity.supportFragmentManager.O()) return false
+        val dialog = ContentSharePosterDialog()
+        val bundle = Bundle()
+        bundle.putString("business_name", finalName)
+        // Missing optional fields are passed as empty strings, never null.
+        bundle.putString("cover_url", shareInfo.coverImgUrl.orEmpty())
+        bundle.putString("site_desc", shareInfo.siteDesc.orEmpty())
+        bundle.putString("site_title", shareInfo.siteTitle.orEmpty())
+        bundle.putString("site_url", siteUrl)
+        dialog.arguments = bundle
+        dialog.F(activity.supportFragmentManager, "ContentSharePosterDialog")
+        return true
+    }
+}

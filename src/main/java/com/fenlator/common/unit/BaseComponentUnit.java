@@ -1,0 +1,56 @@
+package com.fenlator.common.unit;
+
+import android.content.Context;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.api.BaseBindingLayout;
+import component.ComponentProvider;
+
+/**
+ * componentIndex is fixed per subclass: HomeThemeUnit passes 0 and RankingUnit passes 1.
+ */
+public abstract class BaseComponentUnit extends BaseBindingLayout implements ComponentProvider {
+    public final int componentIndex;
+    /**
+     * Subclass constructors check and set this so injection runs once.
+     */
+    public boolean injected;
+
+    public BaseComponentUnit(Context context, Object dataSource, int componentIndex) {
+        super(context, dataSource);
+        this.componentIndex = componentIndex;
+    }
+
+    /**
+     * Every index takes the same path: one ViewComponentManager, created on the first call and
+     * reused.
+     */
+    @Override
+    public final Object generatedComponent() {
+        switch (componentIndex) {
+            case 0:
+                if (componentManager == null) {
+                    componentManager = new ViewComponentManager(this);
+                }
+                return componentManager.generatedComponent();
+            case 1:
+                if (componentManager == null) {
+                    componentManager = new ViewComponentManager(this);
+                }
+                return componentManager.generatedComponent();
+            case 2:
+                if (componentManager == null) {
+                    componentManager = new ViewComponentManager(this);
+                }
+                return componentManager.generatedComponent();
+            default:
+                if (componentManager == null) {
+                    componentManager = new ViewComponentManager(this);
+                }
+                return componentManager.generatedComponent();
+        }
+    }
+
+    public ViewComponentManager componentManager;
+}

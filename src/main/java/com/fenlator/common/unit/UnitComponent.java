@@ -1,0 +1,5 @@
+package com.fenlator.common.unit;
+
+// Hilt entry point of GuessYouLikeUnit
+public interface UnitComponent {
+}

@@ -1,0 +1,50 @@
+package com.fenlator.customer.service.v3;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Only CustomerServiceV3Activity may extend this class, because inject casts this to that type.
+ */
+public abstract class InjectableActivity extends h.c_2 implements w9.b_2 {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public InjectableActivity() {
+        // Registered in the constructor so that injection is tied to the first time a context
+        // becomes available.
+        addOnContextAvailableListener(new InjectOnContextAvailableListener(this));
+    }
+
+    @Override // w9.b_2
+    public final Object generatedComponent() {
+        // This is double-checked locking on a volatile field, so exactly one manager is created
+        // even when several threads call at once.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return t9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void inject() {
+        // Later calls do nothing, so injection happens at most once per activity instance.
+        if (!injected) {
+            injected = true;
+            CustomerServiceMarker customerServiceMarker = (CustomerServiceMarker) generatedComponent();
+            CustomerServiceV3Activity customerServiceV3Activity = (CustomerServiceV3Activity) this;
+            customerServiceMarker.getClass();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenlator.customer.service.v3
+
+/**
+ * Loads the visitor token on every call, so each request uses the token stored at that moment. A
+ * null keyword is passed through unchanged.
+ */
+class ListKnowledgeCoroutine(
+    private val repository: CustomerServiceRepository,
+    private val keyword: String?,
+) {
+    suspend fun invokeSuspend(): Any? =
+        repository.api.listKnowledge(repository.loadVisitorToken(), keyword, repository.locale)
+}

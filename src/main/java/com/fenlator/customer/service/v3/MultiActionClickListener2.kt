@@ -1,0 +1,227 @@
+package com.fenlator.customer.service.v3
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.fenlator.R
+import com.fenlator.common.ConfirmAction
+import com.fenlator.common.pop.EwmImgPopup
+import com.fenlator.ext.DebugExt
+import com.fenlator.main.more.MoreDramaActivity
+import com.fenlator.mvc.account.login.LoginFragment
+import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment
+import com.fenlator.mvc.account.login.reset.ResetPasswordFragment
+import com.fenlator.mvc.benefit.home.BenefitHomeFragment
+import com.fenlator.mvc.comic.player.ComicPlayerFragment
+import com.fenlator.mvc.discover.recommend.song.RecommendSongFragment
+import com.fenlator.mvc.mine.home.MineHomeFragment
+import com.fenlator.mvc.mine.message.MessageDetailFragment
+import com.fenlator.mvc.mine.message.MessageFragment
+import com.fenlator.mvc.novel.player.NovelPlayerFragment
+import com.fenlator.mvc.search.GuessYouLikeRequest
+import com.fenlator.mvc.search.SearchFragment
+import com.fenlator.mvc.splash.home.SplashHomeFragment
+import com.fenlator.ui.popup.PlayDramaBuyVipPopup
+import com.fenlator.ui.popup.PlayDramaUseCoinPopup
+import com.fenlator.ui.popup.PlayMediaBuyPopup
+import com.fenlator.utils.MediaItemUtils
+import com.fenlator.widget.view.MenuBarView
+import dialog.ActionDialog
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import model.ComicChapter
+import payment.BuyEpisodeRequest
+import router.Router
+import session.UserSession
+
+/**
+ * Shared click handler for many screens; [type] selects the action and [capture] is the
+ * object it acts on.
+ */
+class MultiActionClickListener2(
+    private val type: Int,
+    private val capture: Any?
+) : View.OnClickListener {
+
+    /**
+     * Wraps a lambda as type 4, which just invokes it on click.
+     */
+    constructor(action: () -> Any?) : this(4, action)
+
+    /**
+     * Each type casts capture to its own class. Pairing a type with the wrong capture throws
+     * ClassCastException.
+     */
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                val f = capture as CustomerServiceConversationFragment
+                f.viewModel.onSend()
+            }
+            1 -> {
+                CustomerServiceV3Page.stop(capture as CustomerServiceV3Page)
+            }
+            2 -> {
+                val s = capture as CustomerServiceRecoveryBottomSheet
+                s.viewModel.submit()
+            }
+            3 -> {
+                MoreDramaActivity.scrollToTop(capture as MoreDramaActivity, v)
+            }
+            4 -> {
+                @Suppress("UNCHECKED_CAST")
+                val action = capture as () -> Any?
+                action()
+            }
+            5 -> {
+                val f = capture as QrCodeLoginFragment
+                // Inside a LoginFragment this switches to adding a phone. Standalone, it finishes
+                // the activity with result code 200.
+                val leader = f.parentFragment as? LoginFragment
+                if (leader != null) {
+                    leader.showAddPhone()
+                } else {
+                    f.activity?.setResult(200)
+                    f.activity?.finish()
+                }
+            }
+            6 -> {
+                val f = capture as ResetPasswordFragment
+                f.switchResetMethod(ResetPasswordFragment.ResetMethod.EMAIL)
+            }
+            7 -> {
+                val f = capture as BenefitHomeFragment
+                val ctx = f.requireContext()
+                // An empty business id shows an error dialog instead of opening search.
+                if (UserSession.instance.currentBusinessId.isEmpty()) {
+                    val msg = ctx.getString(R.string.promo_error_business_id)
+                    top.wangchenyan.common.ext.d_2.b(ctx, msg, null, ConfirmAction(ctx), 254)
+                } else {
+                    val navigation1 = Router.from(f.requireActivity())
+                    navigation1.navigate("/search")
+                    navigation1.go()
+                }
+            }
+            8 -> {
+                val f = capture as ComicPlayerFragment
+                val viewModel = f.viewModel
+                val chapterNumber = f.selectedChapterNum
+                val the_state = viewModel.state
+                val state = the_state.value
+                // Both the chapter number and the business id must be positive; otherwise the
+                // click does nothing.
+                if (chapterNumber > 0L && state.businessId > 0L) {
+                    if (viewModel.offlineMode) {
+                        // The chapter may be absent from state in offline mode. A ComicChapter
+                        // holding only the number is used so loading can proceed.
+                        val chapter = state.chapters.firstOrNull { it.chapterNum == chapterNumber }
+                        viewModel.ensureChapterLoaded(chapterNumber, chapter ?: ComicChapter(chapterNum = chapterNumber))
+                        viewModel.viewModelScope.launch {
+                            viewModel.downloadChapter(chapterNumber, state, chapter)
+                        }
+                        // Returning here skips the online progress mark and load below.
+                        return
+                    }
+                    // Adds the chapter to chapterImageProgress before loading starts.
+                    the_state.update {
+                        it.copy(chapterImageProgress = it.chapterImageProgress + chapterNumber)
+                    }
+                    viewModel.startChapterLoad(1, chapterNumber)
+                }
+            }
+            9 -> {
+                val f = capture as RecommendSongFragment
+                // Every adapter item becomes part of the playlist before the playing screen opens.
+                val list = f.adapter.items.map { MediaItemUtils.toMediaItem(it) }.toMutableList()
+                f.playerController.setPlaylist(list, list.toList(), 0L)
+                val navigation = Router.from(f.requireContext())
+                navigation.navigate("/playing")
+                navigation.go()
+            }
+            10 -> {
+                val f = capture as MineHomeFragment
+                f.openRoute("/customer/service/v3")
+            }
+            11 -> {
+                val f = capture as MessageFragment
+                f.requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+            12 -> {
+                val f = capture as MessageDetailFragment
+                f.requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+            13 -> {
+                val f = capture as NovelPlayerFragment
+                f.selectIndex(f.currentIndex() + 1)
+            }
+            14 -> {
+                val f = capture as SearchFragment
+                f.viewModel.clearResults()
+                val unit = f.contentBinding.guessYouLikeUnit
+                // Resets guess-you-like to page 1 and requests 30 items, so the list restarts
+                // after the results are cleared.
+                unit.page = 1
+                val guessViewModel = unit.viewModel
+                me.hgj.jetpackmvvm.ext.c_2.c(guessViewModel, GuessYouLikeRequest(null, 1, 30, null), guessViewModel.resultState)
+                // Blank or whitespace-only input clears the results without searching.
+                f.binding.searchInput.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let {
+                    f.viewModel.search(it)
+                }
+            }
+            15 -> {
+                val f = capture as SplashHomeFragment
+                f.callback?.onConfirm(f.selection)
+            }
+            16 -> {
+                capture as PlayDramaBuyVipPopup
+                DebugExt.log(null)
+                throw NullPointerException()
+            }
+            17 -> {
+                val f = capture as PlayDramaUseCoinPopup
+                val tag = f.binding.buyButton.tag
+                // The button tag picks the path: "1" switches to the coin purchase popup, "2" buys
+                // the episode, and "3" calls jiesuoCallBack(false). Any other tag does nothing.
+                if (tag == "1") {
+                    f.onDismissed()
+                    f.showCoinBuyPopup()
+                } else if (tag == "2") {
+                    val episode = f.episode
+                    DebugExt.log(f.buyZhudouCallBack)
+                    // payType 1 maps to buy type 0 and any other value to 1. Only buy type 1 sends
+                    // the chapter number; type 0 sends null.
+                    val buyPayType = if (f.payType == 1) 0 else 1
+                    val request = BuyEpisodeRequest(
+                        episode.businessId,
+                        if (buyPayType == 1) episode.chapterNum else null,
+                        buyPayType
+                    )
+                    // Runs in the host activity's lifecycle scope, so the purchase is cancelled
+                    // when that activity is destroyed.
+                    f.hostActivity.lifecycleScope.launch {
+                        f.buyEpisode(request)
+                    }
+                } else if (tag == "3") {
+                    f.jiesuoCallBack(false)
+                }
+            }
+            18 -> {
+                PlayMediaBuyPopup.onBuyButtonClick(capture as PlayMediaBuyPopup)
+            }
+            19 -> {
+                val f = capture as ActionDialog
+                // Reports button 1 and dismisses only when autoDismiss is set.
+                f.onButtonClick?.invoke(f, 1)
+                if (f.autoDismiss) {
+                    f.dismiss()
+                }
+            }
+            20 -> {
+                capture as MenuBarView
+            }
+            else -> {
+                EwmImgPopup.saveQrCode(capture as EwmImgPopup)
+            }
+        }
+    }
+}

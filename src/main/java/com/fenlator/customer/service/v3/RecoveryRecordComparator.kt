@@ -1,0 +1,11 @@
+package com.fenlator.customer.service.v3
+
+// Messages without a sequence sort last.
+class RecoveryRecordComparator : Comparator<ChatMessage> {
+    override fun compare(a: ChatMessage, b: ChatMessage): Int {
+        // A real Long.MAX_VALUE sequence ties with a missing one.
+        val sa = a.sequence ?: Long.MAX_VALUE
+        val sb = b.sequence ?: Long.MAX_VALUE
+        return sa.compareTo(sb)
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenlator.customer.service.v3;
+
+@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceNotificationCoordinator", f = "CustomerServiceNotificationCoordinator.kt", l = {349,
+        143, 151}, m = "refreshNow-IoAF18A")
+public final class RefreshNowContinuation extends Q9.c_2 {
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    Object L$3;
+    Object L$4;
+    int label;
+    Object result;
+    final CustomerServiceNotificationCoordinator this$0;
+
+    public RefreshNowContinuation(CustomerServiceNotificationCoordinator customerServiceNotificationCoordinator, Q9.c_2 completion) {
+        super(completion);
+        this.this$0 = customerServiceNotificationCoordinator;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object j = CustomerServiceNotificationCoordinator.refreshNow(this.this$0, this);
+        // COROUTINE_SUSPENDED passes through untouched, because wrapping it would hide the
+        // suspension; any other result goes into a new M9.k_2.
+        return j == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? j : new M9.k_2<>(j);
+    }
+}

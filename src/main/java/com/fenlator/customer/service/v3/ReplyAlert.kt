@@ -1,0 +1,10 @@
+package com.fenlator.customer.service.v3
+
+/**
+ * Immutable value; counts and sequence are Long.
+ */
+data class CustomerServiceReplyAlert(
+    val conversationNo: String,
+    val messageCount: Long,
+    val lastSequence: Long
+)

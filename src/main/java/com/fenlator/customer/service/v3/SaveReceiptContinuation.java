@@ -1,0 +1,28 @@
+package com.fenlator.customer.service.v3;
+
+/**
+ * Holds the saved state for saveReceipt, which suspends once. The null and 0L arguments are not
+ * what the resumed call reads; it reads this object.
+ */
+@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = 474, m = "saveReceipt")
+public final class SaveReceiptContinuation extends Q9.c_2 {
+    Object L$0;
+    Object result;
+    int label;
+    final CustomerServiceV3Repository this$0;
+
+    public SaveReceiptContinuation(CustomerServiceV3Repository customerServiceV3Repository, Q9.c_2 completion) {
+        super(completion);
+        this.this$0 = customerServiceV3Repository;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumed frame. The low bits keep the step index.
+        this.label |= Integer.MIN_VALUE;
+        CustomerServiceV3Repository customerServiceV3Repository = this.this$0;
+        CustomerServiceV3Repository.Companion companion = CustomerServiceV3Repository.Companion;
+        return customerServiceV3Repository.saveReceipt(null, 0L, null, this);
+    }
+}

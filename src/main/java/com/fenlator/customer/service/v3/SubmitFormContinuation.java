@@ -1,0 +1,36 @@
+package com.fenlator.customer.service.v3;
+
+/**
+ * Holds the saved state for submitForm, which suspends at three points. L$0 to L$10 keep eleven
+ * references alive across them.
+ */
+@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {523, 528, 540}, m = "submitForm")
+public final class SubmitFormContinuation extends Q9.c_2 {
+    Object L$0;
+    Object L$1;
+    Object L$10;
+    Object L$2;
+    Object L$3;
+    Object L$4;
+    Object L$5;
+    Object L$6;
+    Object L$7;
+    Object L$8;
+    Object L$9;
+    Object result;
+    int label;
+    final CustomerServiceV3Repository this$0;
+
+    public SubmitFormContinuation(CustomerServiceV3Repository customerServiceV3Repository, Q9.c_2 completion) {
+        super(completion);
+        this.this$0 = customerServiceV3Repository;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumed frame. The low bits keep the step.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.submitForm(null, null, null, null, this);
+    }
+}

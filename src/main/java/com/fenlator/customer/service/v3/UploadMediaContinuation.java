@@ -1,0 +1,36 @@
+package com.fenlator.customer.service.v3;
+
+/**
+ * Holds the saved state for uploadMedia, which has four suspension points. J$0 keeps a long, and
+ * L$0 to L$6 keep references.
+ */
+@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {368, 394, 396, 404}, m = "uploadMedia")
+public final class UploadMediaContinuation extends Q9.c_2 {
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    Object L$3;
+    Object L$4;
+    Object L$5;
+    Object L$6;
+    long J$0;
+    Object result;
+    int label;
+    final CustomerServiceV3Repository this$0;
+
+    public UploadMediaContinuation(CustomerServiceV3Repository customerServiceV3Repository, Q9.c_2 completion) {
+        super(completion);
+        this.this$0 = customerServiceV3Repository;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed frame. The six null arguments are not what the resumed call
+        // reads; it reads this object.
+        this.label |= Integer.MIN_VALUE;
+        CustomerServiceV3Repository customerServiceV3Repository = this.this$0;
+        CustomerServiceV3Repository.Companion companion = CustomerServiceV3Repository.Companion;
+        return customerServiceV3Repository.uploadMedia(null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,91 @@
+package com.fenlator.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenlator.R;
+
+public class ActivityAccountDeletionBindingImpl extends ActivityAccountDeletionBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Each id gets a slot in the bindings array. Slot 0 is the root, so ids start at 1 and
+        // mapBindings gets size 3, the highest slot plus one.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.accounts_menu, 1);
+        sViewsWithIds.put(R.id.account_list, 2);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    /**
+     * Starts with every bit set, so hasPendingBindings is true even before the constructor's
+     * invalidateAll runs.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ActivityAccountDeletionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ActivityAccountDeletionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order: slot 2 (account_list)
+        // comes before slot 1.
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.fenlator.widget.view.MenuBarView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Only one bit is used because this layout declares no variables.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // There are no expressions to apply, so clearing the flags is the whole rebind.
+            // Afterwards hasPendingBindings returns false.
+            mDirtyFlags = 0;
+        }
+    }
+}

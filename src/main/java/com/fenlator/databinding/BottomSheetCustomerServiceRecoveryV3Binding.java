@@ -1,0 +1,374 @@
+package com.fenlator.databinding;
+
+import B8.b_2;
+
+import O1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import com.fenlator.R;
+
+/**
+ * Unlike the other bindings here, this one keeps every required child: the root plus 27 views,
+ * stored in the order bind checks them.
+ */
+public final class BottomSheetCustomerServiceRecoveryV3Binding implements a_2 {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  /**
+   * Field names count views by type in bind's order, not overall. For example, fifthText is the
+   * fifth TextView but the seventh view checked.
+   */
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final LinearLayout firstLayout;
+
+  @NonNull
+  public final EditText firstEditText;
+
+  @NonNull
+  public final TextView fifthText;
+
+  @NonNull
+  public final RadioButton firstRadioButton;
+
+  @NonNull
+  public final TextView sixthText;
+
+  @NonNull
+  public final LinearLayout secondLayout;
+
+  @NonNull
+  public final TextView seventhText;
+
+  @NonNull
+  public final LinearLayout thirdLayout;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final LinearLayout fourthLayout;
+
+  @NonNull
+  public final EditText secondEditText;
+
+  @NonNull
+  public final RadioButton secondRadioButton;
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final RadioButton thirdRadioButton;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final TextView eighthText;
+
+  @NonNull
+  public final Button thirdButton;
+
+  @NonNull
+  public final LinearLayout fifthLayout;
+
+  @NonNull
+  public final TextView ninthText;
+
+  @NonNull
+  public final Button fourthButton;
+
+  @NonNull
+  public final TextView tenthText;
+
+  @NonNull
+  public final LinearLayout sixthLayout;
+
+  @NonNull
+  public final TextView eleventhText;
+
+  /**
+   * There are eleven TextView, six LinearLayout and four Button parameters, so swapping two of the
+   * same type still compiles. Keep this order identical to the call at the end of bind.
+   */
+  public BottomSheetCustomerServiceRecoveryV3Binding(@NonNull NestedScrollView rootView,
+      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
+      @NonNull TextView fourthText, @NonNull LinearLayout firstLayout,
+      @NonNull EditText firstEditText, @NonNull TextView fifthText,
+      @NonNull RadioButton firstRadioButton, @NonNull TextView sixthText,
+      @NonNull LinearLayout secondLayout, @NonNull TextView seventhText,
+      @NonNull LinearLayout thirdLayout, @NonNull RadioGroup radioGroup,
+      @NonNull LinearLayout fourthLayout, @NonNull EditText secondEditText,
+      @NonNull RadioButton secondRadioButton, @NonNull Button firstButton,
+      @NonNull RadioButton thirdRadioButton, @NonNull Button secondButton,
+      @NonNull TextView eighthText, @NonNull Button thirdButton,
+      @NonNull LinearLayout fifthLayout, @NonNull TextView ninthText,
+      @NonNull Button fourthButton, @NonNull TextView tenthText,
+      @NonNull LinearLayout sixthLayout, @NonNull TextView eleventhText) {
+    this.rootView = rootView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.firstLayout = firstLayout;
+    this.firstEditText = firstEditText;
+    this.fifthText = fifthText;
+    this.firstRadioButton = firstRadioButton;
+    this.sixthText = sixthText;
+    this.secondLayout = secondLayout;
+    this.seventhText = seventhText;
+    this.thirdLayout = thirdLayout;
+    this.radioGroup = radioGroup;
+    this.fourthLayout = fourthLayout;
+    this.secondEditText = secondEditText;
+    this.secondRadioButton = secondRadioButton;
+    this.firstButton = firstButton;
+    this.thirdRadioButton = thirdRadioButton;
+    this.secondButton = secondButton;
+    this.eighthText = eighthText;
+    this.thirdButton = thirdButton;
+    this.fifthLayout = fifthLayout;
+    this.ninthText = ninthText;
+    this.fourthButton = fourthButton;
+    this.tenthText = tenthText;
+    this.sixthLayout = sixthLayout;
+    this.eleventhText = eleventhText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetCustomerServiceRecoveryV3Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetCustomerServiceRecoveryV3Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // false makes the inflater return the sheet's own root rather than the parent. The parent only
+    // supplies layout parameters.
+    View root = inflater.inflate(R.layout.bottom_sheet_customer_service_recovery_v3, parent, false);
+    // With attachToParent true, parent must not be null, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetCustomerServiceRecoveryV3Binding bind(@NonNull View rootView) {
+    // Every required child view must be present; otherwise the first missing ID is reported.
+    int id;
+    // Checks stop at the first null, and id is left holding that view's ID for the message.
+    missingId: {
+      id = 2131361876;
+      TextView firstText = (TextView) b_2.E(id, rootView);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131361877;
+      TextView secondText = (TextView) b_2.E(id, rootView);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = 2131361997;
+      TextView thirdText = (TextView) b_2.E(id, rootView);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      id = 2131362147;
+      TextView fourthText = (TextView) b_2.E(id, rootView);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = 2131362149;
+      LinearLayout firstLayout = (LinearLayout) b_2.E(id, rootView);
+      if (firstLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362150;
+      // A view with this ID that is not an EditText throws ClassCastException, not the
+      // missing-view exception; the same holds for every typed cast here.
+      EditText firstEditText = (EditText) b_2.E(id, rootView);
+      if (firstEditText == null) {
+        break missingId;
+      }
+
+      id = 2131362151;
+      TextView fifthText = (TextView) b_2.E(id, rootView);
+      if (fifthText == null) {
+        break missingId;
+      }
+
+      id = 2131362361;
+      RadioButton firstRadioButton = (RadioButton) b_2.E(id, rootView);
+      if (firstRadioButton == null) {
+        break missingId;
+      }
+
+      id = 2131362381;
+      TextView sixthText = (TextView) b_2.E(id, rootView);
+      if (sixthText == null) {
+        break missingId;
+      }
+
+      id = 2131362499;
+      LinearLayout secondLayout = (LinearLayout) b_2.E(id, rootView);
+      if (secondLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362662;
+      TextView seventhText = (TextView) b_2.E(id, rootView);
+      if (seventhText == null) {
+        break missingId;
+      }
+
+      id = 2131362950;
+      LinearLayout thirdLayout = (LinearLayout) b_2.E(id, rootView);
+      if (thirdLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363089;
+      // This RadioGroup and the three RadioButtons are bound independently. Nothing here ties the
+      // buttons to the group.
+      RadioGroup radioGroup = (RadioGroup) b_2.E(id, rootView);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = 2131363267;
+      LinearLayout fourthLayout = (LinearLayout) b_2.E(id, rootView);
+      if (fourthLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363268;
+      EditText secondEditText = (EditText) b_2.E(id, rootView);
+      if (secondEditText == null) {
+        break missingId;
+      }
+
+      id = 2131363269;
+      RadioButton secondRadioButton = (RadioButton) b_2.E(id, rootView);
+      if (secondRadioButton == null) {
+        break missingId;
+      }
+
+      id = 2131363535;
+      Button firstButton = (Button) b_2.E(id, rootView);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = 2131363607;
+      RadioButton thirdRadioButton = (RadioButton) b_2.E(id, rootView);
+      if (thirdRadioButton == null) {
+        break missingId;
+      }
+
+      id = 2131363666;
+      Button secondButton = (Button) b_2.E(id, rootView);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = 2131363681;
+      TextView eighthText = (TextView) b_2.E(id, rootView);
+      if (eighthText == null) {
+        break missingId;
+      }
+
+      id = 2131363682;
+      Button thirdButton = (Button) b_2.E(id, rootView);
+      if (thirdButton == null) {
+        break missingId;
+      }
+
+      id = 2131363683;
+      LinearLayout fifthLayout = (LinearLayout) b_2.E(id, rootView);
+      if (fifthLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363690;
+      TextView ninthText = (TextView) b_2.E(id, rootView);
+      if (ninthText == null) {
+        break missingId;
+      }
+
+      id = 2131364113;
+      Button fourthButton = (Button) b_2.E(id, rootView);
+      if (fourthButton == null) {
+        break missingId;
+      }
+
+      id = 2131364114;
+      TextView tenthText = (TextView) b_2.E(id, rootView);
+      if (tenthText == null) {
+        break missingId;
+      }
+
+      id = 2131364115;
+      LinearLayout sixthLayout = (LinearLayout) b_2.E(id, rootView);
+      if (sixthLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364189;
+      TextView eleventhText = (TextView) b_2.E(id, rootView);
+      if (eleventhText == null) {
+        break missingId;
+      }
+
+      // The root must be a NestedScrollView. It is cast only after all 27 children are found, so a
+      // missing child is always reported ahead of a wrong root type.
+      return new BottomSheetCustomerServiceRecoveryV3Binding((NestedScrollView) rootView, firstText,
+          secondText, thirdText, fourthText, firstLayout, firstEditText, fifthText, firstRadioButton,
+          sixthText, secondLayout, seventhText, thirdLayout, radioGroup, fourthLayout,
+          secondEditText, secondRadioButton, firstButton, thirdRadioButton, secondButton,
+          eighthText, thirdButton, fifthLayout, ninthText, fourthButton, tenthText, sixthLayout,
+          eleventhText);
+    }
+    // The message carries the resource name rather than the raw number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,88 @@
+package com.fenlator.databinding;
+
+import B8.b_2;
+
+import O1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.coorchice.library.SuperTextView;
+
+/**
+ * Exposes only the root view.
+ */
+public final class CustomIconButtonBinding implements a_2 {
+    public final ConstraintLayout rootLayout;
+
+    public CustomIconButtonBinding(ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    public static CustomIconButtonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CustomIconButtonBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // With attachToParent false, the returned view is the inflated root and not the parent.
+        // Attaching afterwards needs a non-null parent.
+        View root = inflater.inflate(2131558544, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * All four views must exist. The first absent one, in the listed order, is named in the
+     * exception.
+     */
+    public static CustomIconButtonBinding bind(View rootView) {
+        int id;
+        // Leaves the block with the ID of the first required view that is missing.
+        missingId: {
+            id = 2131362654;
+            RelativeLayout titleRoot = (RelativeLayout) b_2.E(id, rootView);
+            if (titleRoot == null) {
+                break missingId;
+            }
+
+            id = 2131362655;
+            ImageView imageView = (ImageView) b_2.E(id, rootView);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = 2131363743;
+            TextView textView = (TextView) b_2.E(id, rootView);
+            if (textView == null) {
+                break missingId;
+            }
+
+            id = 2131363775;
+            // The cast requires the library's SuperTextView. A plain TextView with this ID throws
+            // ClassCastException.
+            SuperTextView superTextView = (SuperTextView) b_2.E(id, rootView);
+            if (superTextView == null) {
+                break missingId;
+            }
+
+            // The root must be a ConstraintLayout.
+            return new CustomIconButtonBinding((ConstraintLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

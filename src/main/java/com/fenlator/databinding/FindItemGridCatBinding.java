@@ -1,0 +1,90 @@
+package com.fenlator.databinding;
+
+import B8.b_2;
+
+import O1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+/**
+ * Only the CardView root is stored. The four children are checked for presence only.
+ */
+public final class FindItemGridCatBinding implements a_2 {
+  @NonNull
+  public final CardView rootView;
+
+  public FindItemGridCatBinding(@NonNull CardView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FindItemGridCatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is added to parent by hand, so attachToParent true with a null parent throws
+   * NullPointerException.
+   */
+  @NonNull
+  public static FindItemGridCatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558586, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FindItemGridCatBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported by its ID.
+    int id;
+    // The first absent ID in this order is reported. A found view of the wrong type throws
+    // ClassCastException instead.
+    missingId: {
+      id = 2131362757;
+      ImageView ivCover = (ImageView) b_2.E(id, rootView);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = 2131363904;
+      TextView tvDesc = (TextView) b_2.E(id, rootView);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = 2131363941;
+      TextView tvNum = (TextView) b_2.E(id, rootView);
+      if (tvNum == null) {
+        break missingId;
+      }
+
+      id = 2131363948;
+      TextView tvTitle = (TextView) b_2.E(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after every child is found.
+      return new FindItemGridCatBinding((CardView) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,115 @@
+package com.fenlator.databinding;
+
+import B8.b_2;
+
+import O1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Only the root is stored. Six children are checked for presence only.
+ */
+public final class FindItemTabColumnBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public FindItemTabColumnBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FindItemTabColumnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is added to parent by hand, so attachToParent true with a null parent throws
+   * NullPointerException.
+   */
+  @NonNull
+  public static FindItemTabColumnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558592, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FindItemTabColumnBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first missing one is reported by its ID.
+    int id;
+    // The first absent ID in this order is the one reported.
+    missingId: {
+      id = 2131362233;
+      // A view found under this ID must be a FrameLayout, or the cast throws ClassCastException.
+      FrameLayout findSectionContainer = (FrameLayout) b_2.E(id, rootView);
+      if (findSectionContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362605;
+      LinearLayout findSectionLinear = (LinearLayout) b_2.E(id, rootView);
+      if (findSectionLinear == null) {
+        break missingId;
+      }
+
+      id = 2131362653;
+      ImageView findSectionMore = (ImageView) b_2.E(id, rootView);
+      if (findSectionMore == null) {
+        break missingId;
+      }
+
+      id = 2131362654;
+      ConstraintLayout findSectionMoreConstraint = (ConstraintLayout) b_2.E(id, rootView);
+      if (findSectionMoreConstraint == null) {
+        break missingId;
+      }
+
+      id = 2131362768;
+      ImageView ivIcon = (ImageView) b_2.E(id, rootView);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      // The root is cast before the tabLayout and tvTitle checks, so a root that is not a
+      // LinearLayout throws ClassCastException even if those children are missing.
+      LinearLayout rootView1 = (LinearLayout) rootView;
+
+      id = 2131363697;
+      TabLayout tabLayout = (TabLayout) b_2.E(id, rootView);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363948;
+      TextView tvTitle = (TextView) b_2.E(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new FindItemTabColumnBinding(rootView1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,59 @@
+package com.fenlator.databinding;
+
+import O1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * The root view is also the only bound view, so rootView and layout are the same object.
+ */
+public final class FragmentLoginRouteBinding implements a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout layout;
+
+    public FragmentLoginRouteBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layout) {
+        this.rootView = rootView;
+        this.layout = layout;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentLoginRouteBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentLoginRouteBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates detached so that bind gets the layout root. attachToParent with a null parent
+        // throws NullPointerException.
+        View root = inflater.inflate(2131558619, parent, false);
+        if (attachToParent)
+            parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentLoginRouteBinding bind(@NonNull View rootView) {
+        // A null view is rejected with a NullPointerException naming the argument.
+        if (rootView != null) {
+            FrameLayout layout = (FrameLayout)rootView;
+            return new FragmentLoginRouteBinding((FrameLayout)rootView, layout);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

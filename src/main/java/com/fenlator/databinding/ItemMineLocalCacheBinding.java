@@ -1,0 +1,76 @@
+package com.fenlator.databinding;
+
+import views.ViewLookup;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.fenlator.widget.view.ImageView;
+
+/**
+ * Only the root is kept. bind just verifies that all seven child views are present.
+ */
+public final class ItemMineLocalCacheBinding implements ViewBinding {
+    public final LinearLayout rootLayout;
+
+    public ItemMineLocalCacheBinding(LinearLayout linearLayoutLL) {
+        this.rootLayout = linearLayoutLL;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public static ItemMineLocalCacheBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemMineLocalCacheBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
+        // false keeps the returned view as the item root rather than viewGroup. Attaching is done
+        // by hand below.
+        View viewInflate = inflater.inflate(2131558695, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(viewInflate);
+        }
+        return bind(viewInflate);
+    }
+
+    public static ItemMineLocalCacheBinding bind(View rootView) {
+        int i = 2131362965;
+        // This ImageView is the com.fenlator.widget.view type imported above, not
+        // android.widget.ImageView. A view of another class under this ID fails the cast with
+        // ClassCastException.
+        if (((ImageView) ViewLookup.findChildViewById(2131362965, rootView)) != null) {
+            i = 2131362966;
+            if (((TextView) ViewLookup.findChildViewById(2131362966, rootView)) != null) {
+                i = 2131362967;
+                if (((ImageButton) ViewLookup.findChildViewById(2131362967, rootView)) != null) {
+                    i = 2131362968;
+                    if (((ProgressBar) ViewLookup.findChildViewById(2131362968, rootView)) != null) {
+                        i = 2131362969;
+                        if (((TextView) ViewLookup.findChildViewById(2131362969, rootView)) != null) {
+                            i = 2131362970;
+                            if (((TextView) ViewLookup.findChildViewById(2131362970, rootView)) != null) {
+                                i = 2131362971;
+                                if (((TextView) ViewLookup.findChildViewById(2131362971, rootView)) != null) {
+                                    return new ItemMineLocalCacheBinding((LinearLayout) rootView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // If the ID has no resource name, getResourceName throws Resources.NotFoundException
+        // instead of this exception.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

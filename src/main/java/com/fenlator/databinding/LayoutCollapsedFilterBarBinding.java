@@ -1,0 +1,51 @@
+package com.fenlator.databinding;
+
+import B8.b_2;
+
+import O1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class LayoutCollapsedFilterBarBinding implements a_2 {
+    public final LinearLayout rootView;
+
+    public LayoutCollapsedFilterBarBinding(LinearLayout linearLayout) {
+        this.rootView = linearLayout;
+    }
+
+    public static LayoutCollapsedFilterBarBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static LayoutCollapsedFilterBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // z only controls the later addView. Inflating unattached keeps the returned view as the
+        // layout root, and viewGroup must be non-null when z is true.
+        View inflate = layoutInflater.inflate(2131558734, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static LayoutCollapsedFilterBarBinding bind(View view) {
+        // Both text views are required. i names the lookup that failed, so 2131363977 is reported
+        // if both are absent.
+        int i = 2131363977;
+        if (((TextView) b_2.E(2131363977, view)) != null) {
+            i = 2131364004;
+            if (((TextView) b_2.E(2131364004, view)) != null) {
+                return new LayoutCollapsedFilterBarBinding((LinearLayout) view);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,108 @@
+package com.fenlator.diagnostics.error
+
+import Jb.c_2
+import app.prefs.AppSettings
+import app.profile.RegionConfig
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+internal class ErrorReporter {
+
+    private val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
+
+    // 三项 IO 超时，单位秒
+    private val httpClient: OkHttpClient = OkHttpClient.Builder().apply {
+        b(10, TimeUnit.SECONDS)
+        d(20, TimeUnit.SECONDS)
+        e(30, TimeUnit.SECONDS)
+    }.build()
+
+    // 向 `path` POST JSON 请求体，并把响应解析为 ApiResult。
+    fun <T> post(
+        path: String,
+        body: c_2,
+        parser: (c_2) -> T,
+    ): ApiResult<T> {
+        // A throwing settings read falls back to "", and a blank value becomes "", so both fail
+        // the scheme check below.
+        val rawBaseUrl = runCatching { AppSettings.instance.apiDomain2 }
+            .getOrDefault("")
+            .let { if (it.isBlank()) "" else it }
+            .trim()
+
+        // Only http or https bases pass; anything else returns Transient without sending a
+        // request.
+        if (!rawBaseUrl.startsWith("https://") &&
+            !rawBaseUrl.startsWith("http://")
+        ) {
+            return ApiResult.Transient("base_url_unavailable")
+        }
+
+        val url = rawBaseUrl.trimEnd('/') + "/" + path
+
+        val request = Request.Builder()
+            .g(url)
+            .d("Site-Id", RegionConfig.DEFAULT_SITE_ID)
+            .d("AppVersion", "100")
+            .method("POST", body.toString().toRequestBody(JSON_MEDIA_TYPE))
+            .build()
+
+        // Failures before any response arrives become Transient, tagged with the exception's class
+        // name.
+        val response = try {
+            httpClient.newCall(request).K()
+        } catch (e: Exception) {
+            return ApiResult.Transient(e.javaClass.simpleName)
+        }
+
+        // Any exception while reading or parsing, including one from parser, also becomes
+        // Transient; use closes the response either way.
+        return try {
+            response.use { resp ->
+                val text = resp.g.l()
+                when {
+                    // 5xx and 429 are tested before the general non-success branch, so they stay
+                    // Transient rather than Permanent.
+                    resp.d in 500..599 || resp.d == 429 ->
+                        ApiResult.Transient("http_${resp.d}")
+
+                    !resp.p ->
+                        ApiResult.Permanent("http_${resp.d}")
+
+                    else -> {
+                        val root = c_2(text)
+                        val code = root.n(0, "code")
+                        // Any code other than 200 is a rejection; msg, with "api_rejected" as
+                        // fallback, picks Transient or Permanent through KNOWN_ERROR_CODES.
+                        if (code != 200) {
+                            val msg = root.r("msg", "api_rejected")
+                            if (msg in KNOWN_ERROR_CODES) ApiResult.Transient(msg)
+                            else ApiResult.Permanent(msg)
+                        } else {
+                            // With no data object, parser still runs, on a fresh empty c_2.
+                            val data = root.p("data") ?: c_2()
+                            ApiResult.Success(parser(data))
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ApiResult.Transient(e.javaClass.simpleName)
+        }
+    }
+
+
+    companion object {
+        // 按瞬时失败处理的服务端错误码。
+        private val KNOWN_ERROR_CODES: Set<String> = setOf(
+            "qiniu_config_missing",
+            "error_log_allowed_apps_missing",
+            "error_log_install_id_salt_missing",
+            "error_log_rate_limited",
+            "error_log_object_not_found",
+        )
+    }
+}

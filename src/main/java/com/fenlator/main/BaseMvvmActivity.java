@@ -1,0 +1,35 @@
+package com.fenlator.main;
+
+import com.fenlator.common.BaseBindingActivity;
+
+public abstract class BaseMvvmActivity<VB extends O1.a_2, VM extends androidx.lifecycle.S_2> extends BaseBindingActivity<VB, VM>
+        implements w9.b_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BaseMvvmActivity() {
+        // The listener runs during super.onCreate, so injected fields are set once that call
+        // returns.
+        addOnContextAvailableListener(new MainActivityInjectListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field means only one component manager is
+        // created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+     @Override
+     public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
+         return t9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+     }
+}

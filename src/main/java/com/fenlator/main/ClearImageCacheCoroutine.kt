@@ -1,0 +1,19 @@
+package com.fenlator.main
+
+import com.bumptech.glide.Glide
+import com.fenlator.storage.StorageCleaner
+import kotlinx.coroutines.internal.x_2
+import kotlinx.coroutines.withContext
+
+suspend fun ClearImageCacheCoroutine(fragment: SettingsActivity.SettingsFragment, size: Long) {
+    // Disk clearing runs inside withContext on P_2.b, and its result alone picks which message is
+    // shown.
+    val ok = withContext(kotlinx.coroutines.P_2.b) { StorageCleaner.clearImageCache(fragment.requireContext()) }
+    // Clearing Glide's memory cache is best effort; a failure here is swallowed and does not
+    // change the message.
+    runCatching {
+        Glide.get(fragment.requireContext().applicationContext).clearMemory()
+    }
+    x_2.h(if (ok) fragment.getString(R.string.image_cache_cleared, fragment.formatSize(size)) else fragment.getString(R.string.cache_is_empty))
+    fragment.refreshStorageInfo()
+}

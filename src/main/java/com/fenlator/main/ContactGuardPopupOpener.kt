@@ -1,0 +1,30 @@
+package com.fenlator.main
+
+import com.fenlator.R
+import com.fenlator.mvc.mine.popup.ContactGuardPopup
+import com.lxj.xpopup.core.BasePopupView
+import popup.PopupOptions
+
+class ContactGuardPopupOpener(private val activity: MainActivity) {
+    suspend fun open() {
+        val config = MainActivity.loadSplashConfig(activity)
+        // If the splash config cannot be loaded, a failure message is shown and no popup opens.
+        if (config == null) {
+            kotlinx.coroutines.internal.x_2.h(activity.getString(R.string.mine_contact_guard_open_failed))
+            return
+        }
+        // The popup closes on an outside tap or back press and cannot be dragged. It is destroyed
+        // on dismiss, so each call builds a new one.
+        val options = PopupOptions()
+        options.autoDismiss = true
+        options.dismissOnTouchOutside = true
+        options.dismissWithBackPress = true
+        options.destroyOnDismiss = true
+        options.centerHorizontal = true
+        options.enableDrag = false
+        options.viewMode = true
+        val view: BasePopupView = ContactGuardPopup(activity, config)
+        view.a = options
+        view.q()
+    }
+}

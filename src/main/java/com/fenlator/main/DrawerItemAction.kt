@@ -1,0 +1,193 @@
+package com.fenlator.main
+
+import android.content.Intent
+import androidx.concurrent.futures.a_2
+import androidx.lifecycle.lifecycleScope
+import com.fenlator.common.popup.PopupClickDispatcher
+import com.fenlator.main.other.InvitationActivity
+import com.fenlator.mvc.comic.player.ReaderProgressStore
+import com.fenlator.mvc.mine.popup.SeekingPopup
+import com.lxj.xpopup.core.BasePopupView
+import popup.c_2
+import kotlinx.coroutines.internal.x_2
+import kotlinx.coroutines.launch
+import app.menu.AppMenuV3ItemBean
+import router.ArouterHelper
+
+/**
+ * Click handler for one drawer menu entry. It builds a key from the item and branches on it.
+ */
+class DrawerItemAction(
+    private val activity: MainActivity,
+    private val item: AppMenuV3ItemBean
+) : () -> Unit {
+    override fun invoke() {
+        // Null fields become empty strings so the fallback below can use ifBlank on them.
+        val actionValue = item.actionValue ?: ""
+        val routeKey = item.routeKey ?: ""
+        // Service entries are forced to "customer_service". Other entries take their key from
+        // MainActivity.firstNonBlank over actionValue, routeKey and code, in that order.
+        val targetKey = if (MainActivity.isServiceEntry(item)) "customer_service" else MainActivity.firstNonBlank(item.actionValue, item.routeKey, item.code)
+
+        // This check runs before the key branch, so a frog-coin entry opens the VIP page whatever
+        // its key says.
+        if (MainActivity.isFrogCoinEntry(item)) {
+            activity.openVipPage(item)
+            return
+        }
+
+        when (targetKey) {
+            "customer_service" -> activity.openCustomerService("DRAWER_DYNAMIC_ENTRY")
+            "continue_comic" -> {
+                val progress = ReaderProgressStore.findLatestProgress()
+                // With no saved progress, only the history-empty text is passed to x_2.h and
+                // nothing is opened.
+                if (progress == null) {
+                    x_2.h(activity.getString(R.string.history_empty))
+                } else {
+                    ArouterHelper.builder(activity).apply {
+                        path("/comic/player")
+                        // The same business id goes under both "id" and "businessId". businessType
+                        // is fixed at 3 for this route.
+                        intent.putExtra("id", progress.businessId)
+                        intent.putExtra("businessId", progress.businessId)
+                        intent.putExtra("businessType", 3)
+                        intent.putExtra("chapterId", progress.chapterId)
+                        navigate()
+                    }
+                }
+            }
+            "continue_play" -> {
+                a_2.m(activity, "/playing")
+            }
+            "search" -> {
+                a_2.m(activity, "/search")
+            }
+            "offline_cache" -> {
+                a_2.m(activity, "/offline/cache")
+            }
+            "sleep_timer" -> {
+                // "sleep_timer" and "timer" both open the same options dialog.
+                activity.showOptionsDialog()
+            }
+            "timer" -> {
+                activity.showOptionsDialog()
+            }
+            "coupon" -> {
+                a_2.m(activity, "/coupon/list")
+            }
+            "activity_center" -> {
+                a_2.m(activity, "/activity/center")
+            }
+            "frog_coin_recharge" -> activity.openVipPage(item)
+            "vip_center" -> activity.openVipPage(item)
+            "system_notice" -> {
+                a_2.m(activity, "/system/notice")
+            }
+            "request_drama" -> {
+                // A popup is built only while seekingPopup is null, so a repeat tap while one is
+                // held does nothing. "feedback" runs this same code.
+                if (activity.seekingPopup == null) {
+                    activity.seekingPopup = SeekingPopup(activity)
+                    // Popup display options, set inline before showing
+                    val options = c_2()
+                    options.a = true
+                    options.e = true
+                    options.f = true
+                    options.g = true
+                    options.i = false
+                    options.h = true
+                    options.b = false
+                    options.g = activity.resources.getBoolean(2131034125)
+                    val popupView: BasePopupView = activity.seekingPopup!!
+                    popupView.a = options
+                    popupView.q()
+                    activity.seekingPopup?.setOnPopupClickListener(PopupClickDispatcher(activity, 1))
+                }
+            }
+            "guess" -> {
+                a_2.m(activity, "/media/guess")
+            }
+            "invite" -> {
+                activity.startActivity(
+                    Intent(activity, InvitationActivity::class.java)
+                        .putExtra("type", "0")
+                )
+            }
+            "feedback" -> {
+                if (activity.seekingPopup == null) {
+                    activity.seekingPopup = SeekingPopup(activity)
+                    // Popup display options, set inline before showing
+                    val options = c_2()
+                    options.a = true
+                    options.e = true
+                    options.f = true
+                    options.g = true
+                    options.i = false
+                    options.h = true
+                    options.b = false
+                    options.g = activity.resources.getBoolean(2131034125)
+                    val popupView: BasePopupView = activity.seekingPopup!!
+                    popupView.a = options
+                    popupView.q()
+                    activity.seekingPopup?.setOnPopupClickListener(PopupClickDispatcher(activity, 1))
+                }
+            }
+            "category_filter" -> {
+                a_2.m(activity, "/media/category/filter")
+            }
+            "ranking" -> {
+                a_2.m(activity, "/ranking")
+            }
+            "lottery_draw" -> activity.openActivityGuide(item, "lottery_draw")
+            "member_coupon" -> {
+                a_2.m(activity, "/coupon/list")
+            }
+            "contact_guard" -> activity.lifecycleScope.launch(block = ContactGuardPopupOpener(activity))
+            "sign_in" -> activity.openActivityGuide(item, "sign_in")
+            else -> {
+                // Unmatched keys fall back to actionValue, or to routeKey when actionValue is
+                // blank, and are then matched as paths.
+                val normalizedActionValue = actionValue.ifBlank { routeKey }
+                when (normalizedActionValue) {
+                    "/playing" -> a_2.m(activity, "/playing")
+                    "/offline/cache" -> a_2.m(activity, "/offline/cache")
+                    "/buy/vip" -> a_2.m(activity, "/buy/vip")
+                    "/goods-frog-coin" -> {
+                        ArouterHelper.builder(activity).apply {
+                            path("/buy/vip")
+                            intent.putExtra("showType", "coin")
+                            navigate()
+                        }
+                    }
+                    "/ranking" -> a_2.m(activity, "/ranking")
+                    "/search" -> a_2.m(activity, "/search")
+                    "/system/notice" -> a_2.m(activity, "/system/notice")
+                    "/media/guess" -> a_2.m(activity, "/media/guess")
+                    "/media/category/filter" -> {
+                        a_2.m(activity, "/media/category/filter")
+                    }
+                    "/activity/center" -> {
+                        a_2.m(activity, "/activity/center")
+                    }
+                    "/coupon/list", "/profile-coupon-list" -> {
+                        a_2.m(activity, "/coupon/list")
+                    }
+                    "/message-activity" -> {
+                        a_2.m(activity, "/activity/center")
+                    }
+                    "/local_music" -> {
+                        a_2.m(activity, "/local_music")
+                    }
+                    else -> {
+                        // Other values starting with "/" are passed through unchanged. Anything
+                        // else, including an empty value, is ignored.
+                        if (normalizedActionValue.startsWith("/")) {
+                            a_2.m(activity, normalizedActionValue)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

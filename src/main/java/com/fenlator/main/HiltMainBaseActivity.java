@@ -1,0 +1,36 @@
+package com.fenlator.main;
+
+import com.fenlator.common.ComponentInjectListener;
+
+public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements w9.b_2 {
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The cast means every concrete subclass must be a BrowserActivity, or construction throws
+     * ClassCastException.
+     */
+    public HiltMainBaseActivity() {
+        addOnContextAvailableListener(new ComponentInjectListener((BrowserActivity) this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on the volatile field means only one component manager is ever
+        // created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+     @Override
+     public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
+         return t9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+     }
+}

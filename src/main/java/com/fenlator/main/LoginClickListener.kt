@@ -1,0 +1,26 @@
+package com.fenlator.main
+
+import android.view.View
+import com.fenlator.FmApp
+import com.fenlator.R
+
+class LoginClickListener(
+    private val activity: MainActivity,
+    private val actionType: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // 0 opens the offline cache. Any other value opens the playing page.
+        when (actionType) {
+            0 -> activity.runWithLogin(false, OfflineCacheRouteAction(activity))
+            else -> {
+                val service = (activity.getApplication() as FmApp).getMusicService()
+                // With no current song, a message is shown and the playing page is not opened.
+                if (service.getPlayer().getCurrentSong() == null) {
+                    kotlinx.coroutines.internal.x_2.h(activity.getString(R.string.mini_player_empty))
+                } else {
+                    activity.runWithLogin(false, OpenPlayingAction(activity))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.fenlator.main
+
+import android.view.View
+import com.fenlator.mvc.comic.player.ReaderProgressStore
+
+/**
+ * 主界面点击事件路由
+ */
+class MainActivityClickListener(
+    val activity: MainActivity,
+    val mode: Int,
+) : View.OnClickListener {
+    /**
+     * Mode picks the action: 0 resumes the latest saved reading progress, 1 starts login with a
+     * tip, and any other value opens the drawer entry.
+     */
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                val progress = ReaderProgressStore.latest()
+                // With no saved progress, no reading action runs.
+                if (progress == null) {
+                    kotlinx.coroutines.internal.x_2.h(activity.getString(2131952316))
+                } else {
+                    activity.runAction(false, ResumeReadingAction(activity, progress))
+                }
+            }
+            1 -> activity.userService().login(
+                activity,
+                false,
+                onSuccess = LoginCallback(activity),
+                showTip = true,
+            )
+            else -> activity.runAction(false, DrawerEntryAction(activity))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenlator.main
+
+import android.view.View
+
+/**
+ * 主界面导航事件路由
+ */
+class MainActivityNavClickListener(
+    val activity: MainActivity,
+    val mode: Int,
+) : View.OnClickListener {
+    /**
+     * Mode 0 opens the notice page, 1 the settings page, and any other value the subscription
+     * page.
+     */
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> activity.runAction(false, NoticePageAction(activity))
+            1 -> activity.runAction(false, SettingsPageAction(activity))
+            else -> activity.runAction(false, SubscriptionPageAction(activity))
+        }
+    }
+}

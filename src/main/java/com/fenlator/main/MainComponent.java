@@ -1,0 +1,5 @@
+package com.fenlator.main;
+
+public interface MainComponent {
+    void inject(MainActivity activity);
+}

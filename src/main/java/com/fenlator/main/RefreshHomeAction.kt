@@ -1,0 +1,22 @@
+package com.fenlator.main
+
+import androidx.lifecycle.viewModelScope
+import com.fenlator.main.home.viewmodel.MainViewModel
+import kotlinx.coroutines.internal.x_2
+import kotlinx.coroutines.launch
+
+class RefreshHomeAction(private val activity: MainActivity) :
+    Function0<Unit> {
+
+    override fun invoke() {
+        activity.pendingRefreshAfterGuide = true
+        x_2.h(activity.getString(R.string.refresh_started))
+        // The !! throws if mViewModel is still null.
+        val viewModel = activity.mViewModel!! as MainViewModel
+        // The update check runs in viewModelScope, so it is cancelled when the view model is
+        // cleared.
+        viewModel.viewModelScope.launch {
+            viewModel.checkAppUpdate(false)
+        }
+    }
+}

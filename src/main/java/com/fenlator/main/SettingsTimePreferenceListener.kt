@@ -1,0 +1,35 @@
+package com.fenlator.main
+
+import android.app.TimePickerDialog
+import androidx.preference.Preference
+import prefs.AppPreferences
+import java.io.Serializable
+
+/**
+ * 定时设置回调
+ */
+class SettingsTimePreferenceListener(
+    val fragment: SettingsActivity.SettingsFragment,
+    val target: Preference,
+) : Preference.d_2, Preference.c_2 {
+    /**
+     * The new value is looked up in the paired arrays, and its entry is passed to target.B.
+     */
+    override fun a(preference: Preference, serializable: Serializable) {
+        target.B(fragment.entryForValue(2130903045, 2130903046, serializable.toString()))
+    }
+
+    override fun h(preference: Preference) {
+        val minutes = AppPreferences.dailyTimeMinutes()
+        val callback = TimeSetCallback(fragment, target)
+        // The stored total minutes are split into hour and minute, so 570 opens at 9:30. true
+        // selects 24-hour display.
+        TimePickerDialog(
+            fragment.requireContext(),
+            TimeSetListener(callback),
+            minutes / 60,
+            minutes % 60,
+            true
+        ).show()
+    }
+}

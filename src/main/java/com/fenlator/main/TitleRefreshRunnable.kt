@@ -1,0 +1,60 @@
+package com.fenlator.main
+
+import android.widget.TextView
+
+/**
+ * 刷新标题文字与导航器
+ */
+class TitleRefreshRunnable(
+    val activity: MainActivity,
+    val flag: Boolean,
+) : Runnable {
+    /**
+     * Nothing happens once the activity is destroyed or finishing, or while its binding is
+     * unavailable.
+     */
+    override fun run() {
+        if (!activity.isDestroyed && !activity.isFinishing && activity.isBindingAvailable) {
+            if (!activity.isDestroyed && !activity.isFinishing) {
+                try {
+                    // The text depends on whether appState reports the activity active. A failure
+                    // here is only printed and does not stop the navigator step.
+                    val view = activity.findViewById<TextView>(2131363174)
+                    if (view != null) {
+                        val builder = StringBuilder()
+                        val text = builder.append(
+                            if (activity.appState().isActive(activity)) activity.getString(2131952330)
+                            else activity.getString(2131952323)
+                        ).toString()
+                        view.text = text
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // This is skipped while titles are frozen. The navigator is rebuilt only when flag
+            // differs from the mode last applied.
+            if (!activity.titlesFrozen && activity.isBindingAvailable) {
+                val lastMode = activity.lastTitleMode
+                // 模式变化时重建导航器
+                if (lastMode != flag) {
+                    val navigator = sb.a_2(activity)
+                    navigator.setAdjustMode(true)
+                    navigator.setEnablePivotScroll(true)
+                    navigator.setScrollPivotX(0.5f)
+                    navigator.setAdapter(MainTabsAdapter(activity))
+                    activity.navigator = navigator
+                    val binding = activity.requireBinding()
+                    binding.magicIndicator.navigator = activity.navigator
+                    val currentItem = activity.requireBinding().viewPager.currentItem
+                    // The new navigator is told which page is already showing, so the indicator
+                    // matches the pager.
+                    activity.requireBinding().magicIndicator.navigator?.onPageSelected(currentItem)
+                    // This is recorded last, so if a step above throws, the mode stays unchanged
+                    // and a later run with the same flag rebuilds again.
+                    activity.lastTitleMode = flag
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenlator.main
+
+import com.fenlator.R
+import kotlinx.coroutines.flow.collectLatest
+
+class UpdateCheckCollector(private val activity: MainActivity) {
+    suspend fun collect() {
+        val viewModel = MainActivity.getViewModel(activity)
+        viewModel.updateEventFlow.collectLatest { event ->
+            val showUpdateResult = activity.guideShown
+            if (!activity.isDestroyed && !activity.isFinishing) {
+                val info = event.getLatest()
+                // An update counts only if the event reports one, the info is for this app, it has
+                // a download URL and its version code is above 100.
+                val result = info?.takeIf {
+                    event.hasUpdate() &&
+                        it.isFenlatorApp() &&
+                        it.getDownloadUrl().isNotBlank() &&
+                        info.getVersionCode() > 100
+                }?.let { info }
+                val updateInfo = result?.withForce(event.isForceUpgrade())
+                if (updateInfo == null) {
+                    // The no-update message appears only when guideShown was set.
+                    if (showUpdateResult) {
+                        kotlinx.coroutines.internal.x_2.h(activity.getString(R.string.update_no_update))
+                    }
+                } else if (!activity.drawerOpened) {
+                    activity.drawerOpened = true
+                    activity.openAppUpdatePopup(updateInfo)
+                } else {
+                    if (showUpdateResult) {
+                        activity.openAppUpdatePopup(updateInfo)
+                    }
+                }
+            }
+            activity.guideShown = false
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.fenlator.main.account
+
+import android.os.Bundle
+import android.view.View
+import com.fenlator.base.v2.BaseActivityV2
+import com.fenlator.common.CurrencyUtil
+import com.fenlator.databinding.ActivityDeletionConfirmBinding
+import com.fenlator.mvc.member.MemberLogoffRequest
+import com.fenlator.mvc.member.MemberViewModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import state.ResultState
+
+open class DeletionConfirmActivity() : BaseActivityV2<BaseViewModel, ActivityDeletionConfirmBinding>(), View.OnClickListener {
+
+    private val memberRequest = MemberViewModel()
+    /**
+     * This is replaced in initView by the launching intent's "dictValue" extra, which may be null.
+     */
+    private var dictValue: String? = ""
+
+    override fun createObserver() {
+        memberRequest.uploadState.e(this) { onResultState(it) }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        dictValue = intent.getStringExtra("dictValue")
+
+        mDatabind.confirmMenu.f(getString(2131951674))
+
+        mDatabind.confirmClearAssetsTitle.text = CurrencyUtil.getLocalizedString(this, 2131951649)
+        mDatabind.confirmClearAssetsDesc.text = CurrencyUtil.getLocalizedString(this, 2131951648)
+
+        mDatabind.confirmSubmit.setOnClickListener(this)
+    }
+
+    override fun onClick(v: View?) {
+        if (v == mDatabind.confirmSubmit) {
+            // The logoff result is posted to uploadState, which createObserver routes to
+            // onResultState.
+            me.hgj.jetpackmvvm.ext.c_2.c(memberRequest, MemberLogoffRequest(dictValue!!, null), memberRequest.uploadState)
+        }
+    }
+
+    private fun onResultState(resultState: ResultState<Boolean>) {
+        // Closes the screen once the request succeeds
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState) { onDismissSignal(it) }
+    }
+
+    /**
+     * The screen closes on any success, whatever the Boolean value is.
+     */
+    private fun onDismissSignal(dismiss: Boolean) {
+        finish()
+    }
+}

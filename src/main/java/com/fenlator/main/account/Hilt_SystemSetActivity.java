@@ -1,0 +1,85 @@
+package com.fenlator.main.account;
+
+import androidx.activity.ComponentActivity;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenlator.base.v2.BaseActivityV2;
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
+
+/**
+ * Base for SystemSetActivity that performs injection once, as soon as the activity's context
+ * becomes available.
+ */
+abstract class Hilt_SystemSetActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements w9.b_2 {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    public Hilt_SystemSetActivity() {
+        // Registered in the constructor so the listener is in place before onCreate, where the
+        // context becomes available and inject() runs.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new d.b_2() {
+            @Override
+            public final void a(ComponentActivity activity) {
+                inject();
+            }
+        });
+    }
+
+    public w9.b_2 componentManager(
+    ) {
+        return activityComponentManager();
+    }
+
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager(
+    ) {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    }
+
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager(
+    ) {
+        // Double-checked locking. The volatile field lets the unlocked read skip the lock once
+        // set. The second check stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent(
+    ) {
+        return activityComponentManager()
+                .generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
+    ) {
+        return t9.a_2.a(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject(
+    ) {
+        // The flag makes later calls no-ops, so configure runs once per instance. The cast
+        // requires this object to be a SystemSetActivity.
+        if (!injected) {
+            injected = true;
+            ((SystemSetActivityConsumer) this.generatedComponent(
+            )).configure(((SystemSetActivity) (this)));
+        }
+    }
+}

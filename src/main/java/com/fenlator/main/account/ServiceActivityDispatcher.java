@@ -1,0 +1,30 @@
+package com.fenlator.main.account;
+
+import X9.l_2;
+
+import feedback.FeedbackChatBean;
+import feedback.TableDataInfoBasicChatBean;
+
+/**
+ * Selector 0 feeds a history page to handleHistoryResponse; every other selector casts the
+ * argument to FeedbackChatBean for handleWorkOrderCreated.
+ */
+public final class ServiceActivityDispatcher implements l_2 {
+    public final ServiceActivity activity;
+    public final int selector;
+
+    @Override
+    public final Object b(Object obj) {
+        switch (this.selector) {
+            case 0:
+                return ServiceActivity.handleHistoryResponse(this.activity, (TableDataInfoBasicChatBean)obj);
+            default:
+                return ServiceActivity.handleWorkOrderCreated(this.activity, (FeedbackChatBean)obj);
+        }
+    }
+
+    public ServiceActivityDispatcher(ServiceActivity activity, int selector) {
+        this.selector = selector;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenlator.main.account;
+
+import feedback.FeedbackChatBean;
+import feedback.TableDataInfoBasicChatBean;
+
+public final class ServiceActivityFunction implements X9.l_2 {
+    public final int type;
+    public final ServiceActivity activity;
+
+    @Override
+    public final Object b(Object value) {
+        // Type 0 expects a FeedbackChatBean and every other type a TableDataInfoBasicChatBean. A
+        // mismatched value throws ClassCastException.
+        switch (this.type) {
+            case 0:
+                return ServiceActivity.handleEditEnabled(
+                        this.activity,
+                        ((FeedbackChatBean) value));
+            default:
+                return ServiceActivity.handleChatPage(
+                        this.activity,
+                        ((TableDataInfoBasicChatBean) value));
+        }
+    }
+
+    public ServiceActivityFunction(ServiceActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+}

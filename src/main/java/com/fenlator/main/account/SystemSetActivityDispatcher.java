@@ -1,0 +1,27 @@
+package com.fenlator.main.account;
+
+import X9.l_2;
+
+import app.update.AppUpgradeResponse;
+
+public final class SystemSetActivityDispatcher implements l_2 {
+    public final SystemSetActivity activity;
+    public final int selector;
+
+    @Override
+    public final Object b(Object obj) {
+        // Selector 0 handles the upgrade check; any other selector casts the argument to Boolean
+        // as the logout result.
+        switch (this.selector) {
+            case 0:
+                return SystemSetActivity.handleVersionCheck(this.activity, (AppUpgradeResponse)obj);
+            default:
+                return SystemSetActivity.logoutResult(this.activity, (Boolean)obj);
+        }
+    }
+
+    public SystemSetActivityDispatcher(SystemSetActivity activity, int selector) {
+        this.selector = selector;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,431 @@
+package com.fenlator.main.comment;
+
+import M9.z_2;
+
+import app.text.TextFormatter;
+import app.ui.CommentAdapter;
+import app.ui.common.UiUtils;
+import app.ui.listener2.OnEventListener;
+import app.ui.listener2.OnSelectedListener;
+
+import comment.CommentBean;
+import comment.CommentListBean;
+import comment.CommentMediaInfoBean;
+
+import com.fenlator.mvc.comment.CommentDetailInfoListRequest;
+import com.fenlator.mvc.comment.CommentViewModel;
+import com.fenlator.mvc.comment.DeleteCommentRequest;
+import com.fenlator.utils.BusinessRouter;
+
+import decoration.GridSpacingDecoration;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.fenlator.R;
+import com.fenlator.base.v2.BaseActivityV2;
+import com.fenlator.databinding.ActivityCommentInfoBinding;
+import com.fenlator.databinding.ViewMenuBarBinding;
+
+public class CommentInfoActivity
+        extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityCommentInfoBinding>
+        implements View.OnClickListener {
+    private Long businessId;
+    private Long commentId;
+    private final CommentViewModel commentRequest = new CommentViewModel();
+    private final CommentAdapter commentInfoAdapter = new CommentAdapter();
+    private boolean headerHasLiked;
+    private int headerLikeCount;
+
+    private int businessType = 1;
+
+    private int orderMethod = 1;  // 1-hot 0-newest
+    private int pageNum = 1;
+    private int pageSize = 30;
+
+    // 回复列表项事件：删除回复 / 回复指定用户
+    private final OnEventListener unitListener = new OnEventListener() {
+        @Override
+        public void onEvent(int eventType, Object data) {
+            // Event 1000000 deletes a reply; the result arrives on deleteResult, which reloads
+            // both the list and the detail.
+            if (eventType == 1000000) {
+                CommentBean commentBean1 = (CommentBean) data;
+                if (commentBean1.getCommentId() != null) {
+                    me.hgj.jetpackmvvm.ext.c_2.c(commentRequest,
+                            new DeleteCommentRequest(businessType, commentBean1.getCommentId(), null),
+                            commentRequest.deleteResult);
+                }
+            }
+
+            // Event 1000001 aims the input box at the chosen reply, so the submitted text carries
+            // that reply's id as recordId.
+            if (eventType == 1000001) {
+                CommentBean commentBean1 = (CommentBean) data;
+                if (commentBean1.getCommentId() != null) {
+                    ((ActivityCommentInfoBinding)mDatabind).commReplyUnit.setTarget(commentBean1.getCommentId(), commentBean1.getUserName());
+                    ((ActivityCommentInfoBinding)mDatabind).commReplyUnit.show();
+                }
+            }
+        }
+    };
+
+    private void bindHeaderLike() {
+        int likeColor = E.b_2.b_3.a(this,
+                headerHasLiked ? R.color.colorAccent : R.color.colorBoldGray2);
+        ((ActivityCommentInfoBinding) mDatabind).commLinkIcon
+                .setBackgroundTintList(ColorStateList.valueOf(likeColor));
+        ((ActivityCommentInfoBinding) mDatabind).commLinkNum.setTextColor(likeColor);
+        ((ActivityCommentInfoBinding) mDatabind).commLinkNum
+                .setText(TextFormatter.formatCount(headerLikeCount));
+    }
+
+    private void bindMediaCard(CommentBean commentBean) {
+        CommentMediaInfoBean mediaInfo = commentBean.getMediaInfo();
+        // Media info takes priority over the comment's own fields, and only a positive id is
+        // adopted, so a null or 0 keeps the current businessId.
+        Long targetBusinessId = mediaInfo != null && mediaInfo.getBusinessId() != null
+                ? mediaInfo.getBusinessId()
+                : commentBean.getBusinessId();
+        Integer targetBusinessType = mediaInfo != null && mediaInfo.getBusinessType() != null
+                ? mediaInfo.getBusinessType()
+                : commentBean.getBusinessType();
+        if (targetBusinessId != null && targetBusinessId > 0) {
+            businessId = targetBusinessId;
+        }
+        if (targetBusinessType != null) {
+            businessType = targetBusinessType;
+            commentInfoAdapter.businessType = targetBusinessType;
+        }
+
+        String title = firstNonEmpty(mediaInfo == null ? null : mediaInfo.getBusinessName(),
+                commentBean.getBusinessName());
+        String subtitle = firstNonEmpty(mediaInfo == null ? null : mediaInfo.getCategoryName(),
+                commentBean.getContent());
+        String coverImg = mediaInfo == null ? null : mediaInfo.getCoverImgUrl();
+
+        // The card is hidden only when title and cover are both empty; a subtitle alone does not
+        // show it.
+        if (TextUtils.isEmpty(title) && TextUtils.isEmpty(coverImg)) {
+            ((ActivityCommentInfoBinding) mDatabind).commMediaCard.setVisibility(View.GONE);
+            return;
+        }
+
+        ((ActivityCommentInfoBinding) mDatabind).commMediaCard.setVisibility(View.VISIBLE);
+        ((ActivityCommentInfoBinding) mDatabind).commMediaTitle.setText(title);
+        ((ActivityCommentInfoBinding) mDatabind).commMediaDesc.setText(subtitle);
+        ((ActivityCommentInfoBinding) mDatabind).commMediaCover.setDataSource(coverImg);
+    }
+
+    /**
+     * Returns an empty string rather than null when every value is null or empty.
+     */
+    private String firstNonEmpty(String... values) {
+        for (String value : values) {
+            if (!TextUtils.isEmpty(value)) {
+                return value;
+            }
+        }
+        return "";
+    }
+
+    private final OnSelectedListener commentContentListener = new OnSelectedListener() {
+        @Override
+        public void onItemUpdated(int type, String contentValue, Long recordId) {
+            if (type == 100003) {
+                if (businessId != null && businessId > 0) {
+                    // A recordId of 0 means no reply was targeted, so the reply goes to the header
+                    // comment. Without a positive businessId, nothing is sent.
+                    commentRequest.replyComment(businessType, businessId, recordId == 0L ? commentId : recordId, contentValue);
+                }
+            }
+
+        }
+    };
+
+    private final View.OnScrollChangeListener scrollListener = new View.OnScrollChangeListener() {
+        @Override
+        public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            View scroll = ((ActivityCommentInfoBinding) mDatabind).commList;
+            // 不能向下滑动时
+            if(!scroll.canScrollVertically(1)){
+                if (businessId != null && businessId > 0 && commentId != null &&commentId > 0){
+                    pageNum += 1;
+                    loadCommentReplies(false);
+                }
+            }
+        }
+    };
+
+    private void loadCommentReplies(boolean reset) {
+        // A missing or non-positive id skips the request; reset restarts paging at page 1.
+        if (businessId == null || businessId <= 0 || commentId == null || commentId <= 0) return;
+        if (reset) pageNum = 1;
+        me.hgj.jetpackmvvm.ext.c_2.c(commentRequest,
+                new CommentDetailInfoListRequest(businessType, businessId, commentId, orderMethod, pageNum,
+                        pageSize, null),
+                commentRequest.dialogListResult);
+    }
+
+    // 评论回复：加载完成回调
+    private z_2 handleRepliesLoaded(CommentListBean listBean) {
+        // Page 1 replaces the adapter contents; later pages are appended.
+        UiUtils.bindListData(
+                commentInfoAdapter, listBean.getRows(), R.layout.item_detail_comment,
+                pageNum == 1);
+        if (pageNum == 1) {
+            // When the server omits total, the count falls back to the rows on this page, e.g. 12
+            // rows gives 12 even if more pages exist.
+            int total = listBean.getTotal() == null
+                    ? (listBean.getRows() == null ? 0 : listBean.getRows().size())
+                    : listBean.getTotal();
+            ((ActivityCommentInfoBinding) mDatabind).commReplyNum
+                    .setText(getString(R.string.oa_comment_reply_num, total));
+        }
+        return null;
+    }
+
+    // 评论详情：加载完成回调
+    private z_2 handleCommentDetail(CommentBean data) {
+        // commentId is always taken from the response, but businessId is replaced only by a
+        // positive value.
+        commentId = data.getCommentId();
+        if (data.getBusinessId() != null && data.getBusinessId() > 0) {
+            businessId = data.getBusinessId();
+        }
+        if (data.getBusinessType() != null) {
+            businessType = data.getBusinessType();
+            commentInfoAdapter.businessType = businessType;
+        }
+
+        bindMediaCard(data);
+
+        ((ActivityCommentInfoBinding) mDatabind).commHeader.setDataSource(data.getAvatar());
+        ((ActivityCommentInfoBinding) mDatabind).commName.setText(data.getUserName());
+        TextFormatter.setTextColorByState(((ActivityCommentInfoBinding) mDatabind).commName, data.getMemberIdentity());
+
+        headerHasLiked = Boolean.TRUE.equals(data.getHasLiked());
+        headerLikeCount = data.getLikeCount() == null ? 0 : data.getLikeCount();
+        bindHeaderLike();
+
+        ((ActivityCommentInfoBinding) mDatabind).commContent.setText(data.getContent());
+        ((ActivityCommentInfoBinding) mDatabind).commTime.setText(data.getCreateTime());
+        ((ActivityCommentInfoBinding) mDatabind).commReplyNum
+                .setText(getString(R.string.oa_comment_reply_num,
+                        data.getReplyNum() == null ? 0 : data.getReplyNum()));
+        UiUtils.updateBadgeIcon(((ActivityCommentInfoBinding) mDatabind).commIdentity, data.getMemberIdentity());
+
+        // Replies load after the detail so that the request uses the businessId and businessType
+        // taken from it.
+        loadCommentReplies(true);
+        return null;
+    }
+
+    // 评论回复：删除成功后刷新列表与详情（回复数）
+    private z_2 handleDeleteSuccess(Boolean isSuccess) {
+        // The detail is reloaded as well so the header reply count matches the list after the
+        // change.
+        loadCommentReplies(true);
+        commentRequest.loadCommentDetail(commentId);
+        return null;
+    }
+
+    // 评论回复：回复成功后刷新列表与详情（回复数）
+    private z_2 handleReplySuccess(CommentBean data) {
+        loadCommentReplies(true);
+        commentRequest.loadCommentDetail(commentId);
+        return null;
+    }
+
+    // 点赞：点赞成功回调（本地同步计数）
+    private z_2 handleLikeSuccess(Boolean isSuccess) {
+        // The count is updated locally instead of reloading the detail; a false result leaves the
+        // state unchanged.
+        if (isSuccess) {
+            headerHasLiked = true;
+            headerLikeCount++;
+            bindHeaderLike();
+        }
+        return null;
+    }
+
+    // 点赞：取消点赞成功回调（本地同步计数）
+    private z_2 handleCancelLikeSuccess(Boolean isSuccess) {
+        if (isSuccess) {
+            headerHasLiked = false;
+            // Clamped so a stale local count never shows a negative number.
+            headerLikeCount = Math.max(0, headerLikeCount - 1);
+            bindHeaderLike();
+        }
+        return null;
+    }
+
+    // 评论详情加载：结果解析
+    private void handleDetailState(kb.a_2 resultState) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState,
+                data -> handleCommentDetail((CommentBean) data));
+    }
+
+    // 评论回复加载：结果解析
+    private void handleRepliesState(kb.a_2 resultState) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState,
+                listBean -> handleRepliesLoaded((CommentListBean) listBean));
+    }
+
+    // 评论回复提交：结果解析
+    private void handleReplyState(kb.a_2 resultState) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState,
+                data -> handleReplySuccess((CommentBean) data));
+    }
+
+    // 评论回复删除：结果解析
+    private void handleDeleteState(kb.a_2 resultState) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState,
+                isSuccess -> handleDeleteSuccess((Boolean) isSuccess));
+    }
+
+    // 点赞：结果解析
+    private void handleLikeState(kb.a_2 resultState) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState,
+                isSuccess -> handleLikeSuccess((Boolean) isSuccess));
+    }
+
+    // 取消点赞：结果解析
+    private void handleCancelLikeState(kb.a_2 resultState) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState,
+                isSuccess -> handleCancelLikeSuccess((Boolean) isSuccess));
+    }
+
+    // 点赞/取消点赞（按当前状态切换）
+    private void toggleLike(View v) {
+        if (commentId == null || commentId <= 0) {
+            return;
+        }
+        // The request is chosen from the local liked flag, which only the success callbacks
+        // change.
+        if (headerHasLiked) {
+            commentRequest.cancelLike(businessType, commentId);
+        } else {
+            commentRequest.likeComment(businessType, commentId);
+        }
+    }
+
+    // 媒体卡片：跳转业务详情页
+    private void openMediaCard(View v) {
+        BusinessRouter.openBusinessPage(this, businessType, businessId,
+                null, false, false, false, 248);
+    }
+
+    // 刷新
+    private void refreshComments() {
+        ((ActivityCommentInfoBinding) mDatabind).commInfoRefresh.setRefreshing(false);
+        loadCommentReplies(true);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setNavigationBarColor(E.b_2.b_3.a(this, R.color.colorSplitLine));
+    }
+
+    @Override
+    public void createObserver() {
+        // 评论详情加载
+        commentRequest.commentDetailResult.observe(this,
+                resultState -> handleDetailState((kb.a_2) resultState));
+        // Requested with whatever commentId holds at this point; the replies request waits for the
+        // detail response.
+        commentRequest.loadCommentDetail(commentId);
+
+        // 评论回复列表加载
+        commentRequest.dialogListResult.observe(this,
+                resultState -> handleRepliesState((kb.a_2) resultState));
+
+        // 评论回复提交成功后，刷新列表与详情（回复数）
+        commentRequest.replyResult.observe(this,
+                resultState -> handleReplyState((kb.a_2) resultState));
+
+        // 评论删除成功后，刷新列表与详情（回复数）
+        commentRequest.deleteResult.observe(this,
+                resultState -> handleDeleteState((kb.a_2) resultState));
+
+        // 点赞成功回调（本地同步计数）
+        commentRequest.likeResult.observe(this,
+                resultState -> handleLikeState((kb.a_2) resultState));
+
+        // 取消点赞成功回调（本地同步计数）
+        commentRequest.cancelLikeResult.observe(this,
+                resultState -> handleCancelLikeState((kb.a_2) resultState));
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // getLongExtra returns 0 when the extra is missing, and every guard treats 0 as no id.
+        businessId = this.getIntent().getLongExtra("businessId", 0L);
+        commentId = this.getIntent().getLongExtra("commentId", 0L);
+        // Default type 1 matches the field's initial value.
+        businessType = this.getIntent().getIntExtra("businessType", 1);
+
+        ((ActivityCommentInfoBinding) mDatabind).commInfoMenu.setTitle(getString(R.string.oa_comment_detail));
+        ((ViewMenuBarBinding) ((ActivityCommentInfoBinding) mDatabind).commInfoMenu.menuBinding).menuMaxTitle.setTextSize(16);
+        ((ActivityCommentInfoBinding) mDatabind).commList.addItemDecoration(
+                new GridSpacingDecoration(1, UiUtils.dpToPx(this, 24.0F), false));
+        ((ActivityCommentInfoBinding) mDatabind).commList.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.VERTICAL, false));
+        ((ActivityCommentInfoBinding) mDatabind).commList.setAdapter(commentInfoAdapter);
+        commentInfoAdapter.host = this;
+        commentInfoAdapter.bindLifecycleOwner(this);
+        ((ActivityCommentInfoBinding) mDatabind).commList.setOnScrollChangeListener(scrollListener);
+
+        // The adapter keeps its own copy of businessType, so it must be updated wherever the
+        // activity's value changes.
+        commentInfoAdapter.businessType = businessType;
+        commentInfoAdapter.actionListener = unitListener;
+        ((ActivityCommentInfoBinding) mDatabind).commReplyUnit.setOnCommentContentListener(commentContentListener);
+
+        ((ActivityCommentInfoBinding) mDatabind).commReplyHot.setOnClickListener(this);
+        ((ActivityCommentInfoBinding) mDatabind).commReplyTime.setOnClickListener(this);
+        ((ActivityCommentInfoBinding) mDatabind).commLink.setOnClickListener(v -> toggleLike(v));
+        ((ActivityCommentInfoBinding) mDatabind).commMediaCard.setOnClickListener(v -> openMediaCard(v));
+
+        ((ActivityCommentInfoBinding) mDatabind).commInfoRefresh.setOnRefreshListener(() -> refreshComments());
+    }
+
+    @Override
+    public void onClick(View v) {
+        setCommentTab(v);
+    }
+
+    // 评论排序切换
+    private void setCommentTab(View v) {
+        // Only the two sort tabs are handled; clicks on any other view are ignored.
+        if (!(v.equals(((ActivityCommentInfoBinding) mDatabind).commReplyHot)
+                || v.equals(((ActivityCommentInfoBinding) mDatabind).commReplyTime))) return;
+
+        // With pageNum at 1, the load below replaces the list, since handleRepliesLoaded treats
+        // page 1 as a fresh list.
+        pageNum = 1;
+
+        // Both tabs are reset to the default color first, so only the tapped tab shows as
+        // selected.
+        int defaultColor = E.b_2.b_3.a(this, R.color.colorBoldGray2);
+        int selectedColor = E.b_2.b_3.a(this, 2131099702);
+        ((ActivityCommentInfoBinding) mDatabind).commReplyTime.setTextColor(defaultColor);
+        ((ActivityCommentInfoBinding) mDatabind).commReplyHot.setTextColor(defaultColor);
+
+        if (v.equals(((ActivityCommentInfoBinding) mDatabind).commReplyHot)) {
+            orderMethod = 1;
+            ((ActivityCommentInfoBinding) mDatabind).commReplyHot.setTextColor(selectedColor);
+        }
+        if (v.equals(((ActivityCommentInfoBinding) mDatabind).commReplyTime)) {
+            orderMethod = 0;
+            ((ActivityCommentInfoBinding) mDatabind).commReplyTime.setTextColor(selectedColor);
+        }
+
+        loadCommentReplies(false);
+    }
+}

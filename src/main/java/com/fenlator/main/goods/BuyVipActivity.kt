@@ -1,0 +1,756 @@
+package com.fenlator.main.goods
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.H_2
+import app.model4.BannerData
+import app.model4.PayOrderPlaceBean
+import banneradapter.VipBannerAdapter
+import app.model2.BannerBean
+import com.fenlator.R
+import com.fenlator.base.v2.BaseActivityV2
+import com.fenlator.common.popup.BuyConfirmPopup
+import com.fenlator.common.popup.BuyQrCodePopup
+import com.fenlator.common.popup.CouponListPopup
+import com.fenlator.customer.service.v3.CustomerServiceV3Activity
+import com.fenlator.databinding.ActivityBuyVipBinding
+import com.fenlator.main.BrowserV2Activity
+import com.fenlator.mvc.goods.BannerListBlock
+import com.fenlator.mvc.goods.GoodsRequest
+import com.fenlator.mvc.goods.OrderDetailBlock
+import com.fenlator.mvc.goods.PlaceOrderBlock
+import com.fenlator.mvc.home.v3.OrderSyncHelper
+import com.fenlator.utils.JumpUtils
+import com.fenlator.utils.PriceFormatter
+import com.google.android.material.tabs.TabLayout
+import com.lxj.xpopup.core.BasePopupView
+import config.PayConfig
+import dagger.hilt.android.AndroidEntryPoint
+import app.api.SpacingItemDecoration
+import goodsadapter.GoodsPayChannelAdapter
+import goodsadapter.MemberGoodsAdapter
+import app.model3.BuyCodeBean
+import app.model3.BuyGoodsInfoBean
+import app.model3.CouponAvailableBean
+import app.model3.CouponInfoBean
+import app.model3.CouponPriceBean
+import app.model3.GoodsPayChannelBean
+import order.bean.PayOrderDetailBean
+import pricing.PriceUtils
+import toast.ToastUtils
+import java.util.LinkedList
+import java.util.Timer
+import java.util.TimerTask
+
+@AndroidEntryPoint
+class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityBuyVipBinding>(), View.OnClickListener {
+    private var goodsType = 0 // 商品类型，与标签页下标对应
+    private var buyStatus = 0        // 当前订单状态，1 为支付成功
+    private val goodsRequest = GoodsRequest()        // 商品viewmodel
+    private val memberGoodsAdapter = MemberGoodsAdapter() // 商品适配器
+    private val goodsPayChannelAdapter = GoodsPayChannelAdapter(R.layout.adapter_goods_pay_channel, 0).apply {
+        a(2131362573)
+    }       // 充值渠道适配器
+    private var channelBean: GoodsPayChannelBean? = null               // 当前选中的充值渠道: 微信/支付宝
+    private var curIndex = 0                   // 当前商品下标
+    private var goodsId: Long = 0              // 当前商品id
+    private var couponId: Long? = null              // 优惠券id
+    private var orderId: Long? = 0              // 订单id
+    private var quotedPayPrice: Double? = null           // 报价限制使用的支付金额
+    private val goodsList = arrayListOf<BuyGoodsInfoBean>() // 商品列表
+    private var second = 60
+    private var timer: Timer? = null
+    private var timerTask: TimerTask? = null
+    private var timestamp: Long = 0 // 时间戳
+    private var pTimer: Timer? = null
+    private var pTimerTask: TimerTask? = null
+
+    private var couponListPopup: CouponListPopup? = null // 优惠券列表
+    private var buyQrCodePopup: BuyQrCodePopup? = null  // 二维码
+    private var buyConfirmPopup: BuyConfirmPopup? = null
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun createObserver() {
+        goodsRequest.apply {
+            // 商品列表
+            goodsListState.e(this@BuyVipActivity, this@BuyVipActivity::handleVipState)
+
+            // 可用优惠券
+            couponState.e(this@BuyVipActivity, this@BuyVipActivity::handleCouponDiscountState)
+
+            // 优惠后价格
+            couponPriceState.e(this@BuyVipActivity, this@BuyVipActivity::handleCouponPriceState)
+
+            // 下单
+            placeOrderState.e(this@BuyVipActivity, this@BuyVipActivity::handleOrderState)
+
+            // 订单状态查询
+            orderDetailState.e(this@BuyVipActivity, this@BuyVipActivity::handleOrderDetailState)
+
+            // 轮播图
+            bannerState.e(this@BuyVipActivity, this@BuyVipActivity::handleBannerState)
+
+            // 请求轮播图
+            me.hgj.jetpackmvvm.ext.c_2.c(this, BannerListBlock(3, null), bannerState)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        goodsType = intent.getIntExtra("goodsType", 0)
+        // 事件处理
+        mDatabind.apply {
+            vipClose.setOnClickListener { finish() }
+            // 商品列表
+            vipGoods.addItemDecoration(SpacingItemDecoration(this@BuyVipActivity, 0, 10))
+            vipGoods.layoutManager = LinearLayoutManager(this@BuyVipActivity, RecyclerView.HORIZONTAL, false)
+            vipGoods.adapter = memberGoodsAdapter
+            memberGoodsAdapter.f = goodsListener // 商品item点击事件
+
+            // 充值渠道
+            vipChannel.layoutManager = LinearLayoutManager(this@BuyVipActivity, RecyclerView.VERTICAL, false)
+            vipChannel.adapter = goodsPayChannelAdapter
+            goodsPayChannelAdapter.f = channelListener // 充值渠道列表item事件
+            setupPayMethods()
+
+            vipCoverImage.setDataSource(R.raw.recharge_cover)
+            // 切换切页
+            vipTab.setOnTabSelectedListener(tabSelectedListener)
+
+            vipService.setOnClickListener(this@BuyVipActivity)
+            vipCouponList.setOnClickListener(this@BuyVipActivity)
+            vipSubmit.setOnClickListener(this@BuyVipActivity)
+            // This runs after the tab listener has been set.
+            vipTab.i(goodsType).a()
+        }
+    }
+
+    override fun onClick(v: View?) {
+        if (v == mDatabind.vipService) {
+            startActivity(
+                Intent(this, CustomerServiceV3Activity::class.java)
+                    .putExtra("entryScene", "ORDER_DETAIL")
+                    .putExtra("sourcePage", "VIP_PURCHASE")
+            )
+        }
+        // The null check stops a second coupon list from opening while one is shown. A tap on
+        // customer service above falls through these checks without a match.
+        if (v == mDatabind.vipCouponList && couponListPopup === null) {
+            openCouponListPopup()
+            return
+        }
+
+        if (v == mDatabind.vipSubmit) {
+            // Every change of tab, goods or coupon clears the quote, so submitting is refused
+            // until a price for the current choice has been received.
+            val discount = quotedPayPrice ?: run {
+                ToastUtils.show(this, this.getString(R.string.buy_goods_error))
+                return
+            }
+            // toPlainString keeps the price out of exponent form such as 1E+2, so a whole amount
+            // like 100 is sent as plain digits.
+            val price = PriceUtils.toPriceDecimal(discount).toPlainString()
+            if (channelBean != null && channelBean?.payMethod != null)
+                me.hgj.jetpackmvvm.ext.c_2.c(
+                    goodsRequest,
+                    PlaceOrderBlock(
+                        goodsId,
+                        couponId,
+                        channelBean?.payMethod!!,
+                        price,
+                        null
+                    ),
+                    goodsRequest.placeOrderState
+                )
+            else {
+                ToastUtils.show(this, this.getString(R.string.str_select_method))
+            }
+
+        }
+    }
+
+    // 生命周期
+    override fun onDestroy() {
+        super.onDestroy()
+        // Both timers have to be stopped here. Otherwise they keep sending queries and posting to
+        // views after the activity is gone.
+        stopCountdown()
+        stopOrderPolling()
+    }
+
+    // 每秒查询一次订单状态，直到支付成功或超时
+    @SuppressLint("SimpleDateFormat")
+    fun orderPolling() {
+        // Cancelling first means a second call restarts polling instead of running two timers that
+        // share second and orderId.
+        pTimer?.cancel()
+        pTimer = Timer()
+        val task = object : TimerTask() {
+            override fun run() {
+                second--
+                me.hgj.jetpackmvvm.ext.c_2.c(
+                    goodsRequest,
+                    OrderDetailBlock(orderId!!, null),
+                    goodsRequest.orderDetailState
+                )
+
+                // This is checked after the query is sent, so the tick that sees status 1 has
+                // already made one more request. handlePaySuccessState also stops the polling at
+                // once.
+                if (second == 0 || buyStatus == 1) {
+                    stopOrderPolling()
+                }
+            }
+        }
+        pTimerTask = task
+
+        // A delay of 0 sends the first query right away, with no wait of one period.
+        pTimer!!.schedule(task, 0, 1000)
+    }
+
+    // 商品列表
+    @SuppressLint("NotifyDataSetChanged")
+    private fun applyGoodsList(list: ArrayList<BuyGoodsInfoBean>) {
+        // On an empty list, goodsList, goodsId and the quote keep their old values, and only the
+        // adapter is given the empty list.
+        if (list.isNotEmpty()) {
+            // 商品列表
+            goodsList.clear()
+            goodsList.addAll(list)
+
+            // The first item becomes the default choice, and its coupon lookup starts the pricing
+            // chain that ends in a new quote.
+            goodsId = list[0].id
+            quotedPayPrice = null
+            // 商品标记选中，以tag:isSelected判断
+            list[0].isSelected = true
+
+            // 初始化每个商品的价格
+            list.forEach(this::refreshGoodsItem)
+
+            // 查可用优惠券
+            goodsRequest.getUsableCoupon(list[0].id)
+        }
+        memberGoodsAdapter.j(list)
+        memberGoodsAdapter.goodsType = goodsType
+        memberGoodsAdapter.notifyDataSetChanged()
+    }
+    /**
+     * Only the success and error states are handled. Any other state is ignored.
+     */
+    private fun handleOrderState(resultState: kb.a_2<*>) {
+        when (resultState) {
+            is kb.a_2.c_2 -> handleOrderResultState(resultState.a as PayOrderPlaceBean)
+            is kb.a_2.a_3 -> handleOrderError(resultState.a)
+            else -> {}
+        }
+    }
+    private fun handleOrderResultState(data: PayOrderPlaceBean) {
+        if (data.payPrice != null) {
+            // The order is dropped when the server's pay price differs from the quote the user
+            // last saw. An order with no payPrice skips this check.
+            if (!PriceUtils.isSamePrice(quotedPayPrice, data.payPrice)) {
+                ToastUtils.show(this, this.getString(R.string.buy_goods_error))
+                return
+            }
+        }
+        orderId = data.orderId
+        val bean = goodsList[curIndex]
+        // 需要展示二维码/加载确认页的时再展示
+        if (shouldSkipPayCarrier(data)) {
+            orderPolling()
+            return
+        }
+        // A scan-code order starts polling as soon as its QR popup opens. Any other pay type waits
+        // for the confirm popup's result.
+        when (data.payType) {
+            "scanCode" -> {
+                // The popup field is cleared only in its result callback, so a second order result
+                // while a popup is open opens no new one.
+                if (buyQrCodePopup === null) {
+                    orderPolling()
+                    openBuyQrCodePopup(data, bean)
+                }
+            }
+            else -> {
+                if (buyConfirmPopup === null) {
+                    openBuyConfirmPopup(data, bean)
+                }
+            }
+        }
+    }
+    private fun handleOrderError(error: hb.a_2) {
+        when (error.a()) {
+            // Only code 500 is shown to the user, as an existing order. Other error codes are
+            // ignored without a message.
+            500 -> ToastUtils.show(this, this.getString(R.string.has_order))
+            else -> {}
+        }
+    }
+
+    private fun invokeCouponListPopupResult(view: BasePopupView?, i: Int, v: View?, a: Any?) {
+        // Cleared on any result, so the next tap on the coupon row can open the list again. Result
+        // -1 keeps the current coupon.
+        couponListPopup = null
+        if (i != -1) {
+            val data = a as CouponInfoBean
+            mDatabind.vipCouponName.text = data.name
+            mDatabind.vipCouponPrice.text = getString(R.string.str_buy_goods_coupon, data.amount)
+            quotedPayPrice = null
+            goodsRequest.getCouponPrice(goodsId, data.id)
+        }
+    }
+
+    private fun handleCouponPriceState(resultState: kb.a_2<*>) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState) { data ->
+            applyCouponDiscount(data as CouponPriceBean)
+        }
+    }
+
+    private fun applyCouponDiscount(h: CouponPriceBean) {
+        // 显示优惠
+        memberGoodsAdapter.b.forEachIndexed { index, data ->
+            data.payPrice = data.originalPrice
+            data.couponExpireTime = 0
+            if (curIndex == index) {
+                Log.d("xxxxxx", "$curIndex .. $index")
+                data.payPrice = h.payPrice
+                if (h.expireTime != null) {
+                    data.couponExpireTime = h.expireTime!!
+                    // 更新优惠时间
+                    toCountdown(mDatabind.vipCouponTimer, h.expireTime!!)
+                }
+            }
+        }
+        memberGoodsAdapter.notifyDataSetChanged()
+        // 支付的费用
+        mDatabind.vipReduction.visibility = View.VISIBLE
+        mDatabind.vipReduction.text = h.reductionText
+        mDatabind.vipSubmit.text =
+            getString(R.string.str_buy_price, PriceFormatter.format(h.payPrice))
+        // This quote is what submit sends and what the placed order is checked against. It is set
+        // only once the coupon price for the current goods arrives.
+        quotedPayPrice = h.payPrice
+    }
+
+    private fun handleCouponDiscountState(resultState: kb.a_2<*>) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState) { data ->
+            applyCouponSelection(data as CouponAvailableBean)
+        }
+    }
+    private fun applyCouponSelection(e: CouponAvailableBean) {
+        couponId = e.couponId
+        quotedPayPrice = null
+        // With no coupon, the button shows the plain list price. The quote stays null until a
+        // price response arrives, so submit is still blocked.
+        if (e.couponId != null) {
+            Log.d("xxxxxx", "success.getCouponId() != null")
+            mDatabind.vipCouponList.visibility = View.VISIBLE
+            mDatabind.vipCouponList.isEnabled = true
+            mDatabind.vipCouponName.text = e.couponName
+            mDatabind.vipCouponPrice.text =
+                getString(R.string.str_buy_goods_coupon, e.couponAmount)
+            // 查优惠价格
+            goodsRequest.getCouponPrice(goodsId, e.couponId)
+
+        } else {
+            Log.d("xxxxxx", "success.getCouponId() != null")
+            mDatabind.vipCouponInfo.visibility = View.INVISIBLE
+            mDatabind.vipCouponPrice.text = getString(R.string.str_uncoupon)
+            mDatabind.vipCouponList.isEnabled = false
+            mDatabind.vipSubmit.text = getString(
+                    R.string.str_buy_price,
+                    PriceFormatter.format(goodsList[curIndex].price)
+                )
+                goodsRequest.getPriceWithoutCoupon(goodsId)
+        }
+    }
+    private fun handleVipState(resultState: kb.a_2<*>) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState) { data ->
+            applyGoodsList(data as ArrayList<BuyGoodsInfoBean>)
+        }
+    }
+    private fun handleOrderDetailState(resultState: kb.a_2<*>) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState) { data ->
+            handlePaySuccessState(data as PayOrderDetailBean)
+        }
+    }
+    private fun handlePaySuccessState(data: PayOrderDetailBean) {
+        // status must be non-null here. It is stored so the polling task can see a success and
+        // stop itself.
+        buyStatus = data.status!!
+        // 支付成功？结束轮询
+        if (data.status == 1) {
+            OrderSyncHelper.getSuccessOrderSync(this, "vip_pay_success")
+            stopOrderPolling()
+        }
+        // 其余状态继续轮询
+    }
+    private fun onBuyConfirmPopupResult(
+        view: BasePopupView?,
+        i: Int,
+        v: View?,
+        o: Any?
+    ) {
+        buyConfirmPopup = null
+        // Only result -1 from the confirm popup starts polling. The QR popup below does the
+        // reverse and polls on any result except -1.
+        if (i == -1) {
+            orderPolling()
+        }
+    }
+    private fun onBuyQrCodePopupResult(view: BasePopupView?, i: Int, v: View?, o: Any?) {
+        buyQrCodePopup = null
+        if (i != -1) {
+            orderPolling()
+        }
+
+    }
+
+    /*商品点击*/
+    private val goodsListener = object : R2.a_2 {
+        @SuppressLint("NotifyDataSetChanged")
+        override fun f(adapter: P2.c_2<*, *>, view: View, position: Int) {
+            val list = memberGoodsAdapter.b
+            list.forEach { it.isSelected = false }
+            // 当前条目的标记isSelected设置为true
+            (list[position] as BuyGoodsInfoBean).isSelected = true
+            memberGoodsAdapter.notifyDataSetChanged()
+
+            // curIndex, goodsId and the cleared quote must change together, because
+            // applyCouponDiscount and the order popups read the item at curIndex.
+            curIndex = position
+            goodsId = memberGoodsAdapter.b[curIndex].id
+            quotedPayPrice = null
+            // 查可用优惠券
+            goodsRequest.getUsableCoupon(goodsId)
+        }
+
+    }
+
+    /*选择充值渠道：微信/支付宝*/
+    private val channelListener = object : R2.a_2 {
+        @SuppressLint("NotifyDataSetChanged")
+        override fun f(adapter: P2.c_2<*, *>, view: View, position: Int) {
+            // 禁用的选项不容许选中
+            val list = goodsPayChannelAdapter.b
+            // Disabled channels are ignored, so channelBean only ever holds an enabled channel.
+            if (!list[position].isEnabled) {
+                return
+            }
+            channelBean = list[position]
+            // 单选
+            for (i in list.indices) {
+                list[i].isSelected = (i == position)
+            }
+            goodsPayChannelAdapter.notifyDataSetChanged()
+        }
+
+    }
+    private val tabSelectedListener : TabLayout.d_2 = object : TabLayout.d_2 {
+
+        override fun a(tab: TabLayout.g_2?) {
+
+        }
+        @SuppressLint("SetTextI18n")
+        override fun b(tab: TabLayout.g_2) {
+            // tab 切换收到的消息
+            if (tab.e == 0) {
+                goodsType = 0
+                mDatabind.vipReduction.visibility = View.VISIBLE
+                mDatabind.vipCover.setImageResource(R.mipmap.icon_red_package)
+            }
+            if (tab.e == 1) {
+                goodsType = 1
+                mDatabind.vipReduction.visibility = View.GONE
+                mDatabind.vipCover.setImageResource(R.mipmap.icon_box2_dark)
+            }
+            quotedPayPrice = null
+            memberGoodsAdapter.let {
+                goodsRequest.getGoodsList(goodsType)
+            }
+
+        }
+        override fun c(tab: TabLayout.g_2?) {
+
+        }
+
+    }
+    /*轮播图*/
+    // 轮播图点击
+    private fun onServiceItemClick(data: ArrayList<*>, v: View?, position: Int) {
+        val item = data[position] as BannerData?
+        if (item != null && (item.type == "player" || item.type == "details")) {
+            JumpUtils.openContent(this, item.targetId, item.link)
+            return
+        }
+        // 按类型跳转
+        val banner = item?.let {
+            BannerBean(
+                item.type,
+                item.link,
+                item.imageUrl,
+                item.title
+            )
+        }
+        if (banner != null) {
+            when (banner.type) {
+                "url" -> {
+                    com.blankj.utilcode.util.a_2.d(
+                        Intent(this, BrowserV2Activity::class.java).putExtra(
+                            "url",
+                            banner.link
+                        )
+                    )
+                }
+
+                "vip" -> {
+                    com.blankj.utilcode.util.a_2.d(
+                        Intent(this, BuyVipActivity::class.java).putExtra(
+                            "type",
+                            2
+                        )
+                    )
+                }
+                else -> {}
+            }
+        }
+    }
+
+    private fun handleBannerState(resultState: kb.a_2<*>) {
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState) { data ->
+            showBanner(data as ArrayList<*>)
+        }
+    }
+
+    private fun showBanner(list: ArrayList<*>) {
+        if (list.isNotEmpty()) {
+            mDatabind.vipBanner.visibility = View.VISIBLE
+            mDatabind.vipBanner.apply {
+                h(H_2.e(6f))
+                g.a().d = 0
+                i(0)
+                g(
+                    E.b_2.b_3.a(
+                        BaseActivityV2.mActivity,
+                        R.color.fenlator_blue
+                    ), E.b_2.b_3.a(
+                        BaseActivityV2.mActivity,
+                        R.color.btn_disable
+                    )
+                )
+
+                val activityLifecycle = this@BuyVipActivity.lifecycle
+                activityLifecycle.a(this)
+                n = activityLifecycle
+                j()
+                n()
+                l(
+                    this@BuyVipActivity.resources.getDimensionPixelOffset(com.intuit.ssp.R.dimen.fenlator_ssp_12dp)
+                )
+                m(2)
+                i = VipBannerAdapter()
+                k { clickedView, position -> onServiceItemClick(list, clickedView, position) }
+                c(list)
+            }
+        }
+    }
+    /**
+     * Example: orderId 12 with skipPay null and payCarrier "" returns true, so only polling starts
+     * and no popup is shown. orderId null or 0 always returns false.
+     */
+    private fun shouldSkipPayCarrier(order: PayOrderPlaceBean?): Boolean {
+        return order != null && (order.orderId ?: 0L) > 0L &&
+            (order.skipPay == true || order.payCarrier.isNullOrEmpty())
+    }
+    private fun setupPayMethods() {
+        val defaultChannel = PayConfig.getDefaultPayMethod()
+        val payMethodList = LinkedList<GoodsPayChannelBean>()
+        val wechatChannel = GoodsPayChannelBean(
+            0,
+            getString(R.string.str_wechat_pay),
+            null,
+            "wxpay",
+            "wxpay" == defaultChannel,
+            PayConfig.isPayMethodEnabled("wxpay")
+        )
+        val alipayChannel = GoodsPayChannelBean(
+            1,
+            getString(R.string.str_alipay_pay),
+            null,
+            "alipay",
+            "alipay" == defaultChannel,
+            PayConfig.isPayMethodEnabled("alipay")
+        )
+        payMethodList.add(wechatChannel)
+        payMethodList.add(alipayChannel)
+        // A channel is preselected only when it matches the configured default, and WeChat wins if
+        // both match. With no match, submit starts disabled.
+        channelBean = if (wechatChannel.isSelected) wechatChannel else if (alipayChannel.isSelected) alipayChannel else null
+        goodsPayChannelAdapter.j(payMethodList)
+        mDatabind.vipSubmit.isEnabled = channelBean != null
+    }
+
+    private fun refreshGoodsItem(item: BuyGoodsInfoBean) {
+        // basePrice holds a copy of the list price taken when the list loads.
+        item.basePrice = item.price
+    }
+
+    /**
+     * timestamp is reset only when a task existed. timer is cancelled and purged so its thread
+     * ends.
+     */
+    private fun stopCountdown() {
+        timerTask?.let {
+            it.cancel()
+            timestamp = 0
+        }
+
+        timer?.let {
+            it.cancel()
+            it.purge()
+            timer = null
+        }
+    }
+
+    /**
+     * pTimerTask is always set together with pTimer in orderPolling, so a non-null pTimer means
+     * the task is there too.
+     */
+    private fun stopOrderPolling() {
+        if (pTimer != null) {
+            pTimerTask!!.cancel()
+            pTimerTask = null
+        }
+        pTimer?.let {
+            it.cancel()
+            it.purge()
+            pTimer = null
+            // Resetting second to 60 gives the next orderPolling a full run of 60 ticks.
+            second = 60
+            orderId = 0
+        }
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private fun toCountdown(textView: TextView, timestamp: Long) {
+        // Any running countdown is stopped first, so picking another coupon never leaves two
+        // timers writing to the same TextView.
+        timerTask?.let {
+            it.cancel()
+            timerTask = null
+            timer?.cancel()
+            timer?.purge()
+            timer = null
+        }
+
+        timer = Timer()
+        this.timestamp = timestamp
+
+        val task = object : TimerTask() {
+            override fun run() {
+                val time = this@BuyVipActivity.timestamp - System.currentTimeMillis()
+                // The task runs off the UI thread, so the text is updated through post. The last
+                // update with a value of zero or less is still posted before the timer stops.
+                textView.post(CountdownTextUpdater(this, textView, time))
+
+                if (time <= 0) {
+                    stopCountdown()
+                }
+            }
+        }
+        timerTask = task
+        timer!!.schedule(task, 0, 1000)
+    }
+
+    // 弹窗
+    private fun openCouponListPopup() {
+        couponListPopup = CouponListPopup(this, goodsId)
+        couponListPopup!!.a = j7.c_2().apply {
+            this.a = true
+            this.e = true
+            this.f = true
+            this.g = true
+            this.i = false
+            this.h = true
+            this.b = true
+        }
+        couponListPopup!!.q()
+        couponListPopup!!.setOnPopupClickListener { popupView, i, v, o ->
+            invokeCouponListPopupResult(popupView, i, v, o)
+
+        }
+    }
+    private fun openBuyQrCodePopup(data: PayOrderPlaceBean, bean: BuyGoodsInfoBean) {
+        buyQrCodePopup = BuyQrCodePopup(
+            this,
+            BuyCodeBean(
+                data.orderNo,
+                data.payCarrier,
+                data.payInfo,
+                data.payType,
+                data.orderId,
+                bean.name,
+                bean.price
+            )
+        )
+        buyQrCodePopup!!.a = j7.c_2().apply {
+            this.a = true
+            this.e = true
+            this.f = true
+            this.g = true
+            this.i = false
+            this.h = true
+            this.b = true
+        }
+        buyQrCodePopup!!.q()
+
+        buyQrCodePopup!!.setOnPopupClickListener { basePopupView, i, v, o ->
+            onBuyQrCodePopupResult(
+                basePopupView,
+                i,
+                v,
+                o
+            )
+        }
+    }
+    private fun openBuyConfirmPopup(data: PayOrderPlaceBean, bean: BuyGoodsInfoBean) {
+        val buyCode =         BuyCodeBean(
+            data.orderNo,
+            data.payCarrier,
+            data.payInfo,
+            data.payType,
+            data.orderId,
+            bean.name,
+            bean.price
+        )
+        buyConfirmPopup = BuyConfirmPopup(
+            this,
+            buyCode
+        )
+        buyConfirmPopup!!.a = j7.c_2().apply {
+            this.a = true
+            this.e = true
+            this.f = true
+            this.g = true
+            this.i = false
+            this.h = true
+            this.b = true
+        }
+        buyConfirmPopup!!.q()
+        buyConfirmPopup!!.setOnPopupClickListener { basePopupView, i, v, o ->
+            onBuyConfirmPopupResult(
+                basePopupView,
+                i,
+                v,
+                o
+            )
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenlator.main.goods
+
+/**
+ * File-private action. Invoking it has no effect.
+ */
+private object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,10 @@
+package com.fenlator.main.goods
+
+private class ReloadAction(
+    private val activity: BuyActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Asks the user service to refresh the current user for this activity.
+        activity.userService.refreshUser(activity)
+    }
+}

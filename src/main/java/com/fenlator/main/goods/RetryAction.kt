@@ -1,0 +1,10 @@
+package com.fenlator.main.goods
+
+private class RetryAction(
+    private val activity: BuyActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Same effect as ReloadAction: it requests a user refresh for the activity.
+        activity.userService.refreshUser(activity)
+    }
+}

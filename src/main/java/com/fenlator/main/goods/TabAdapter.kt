@@ -1,0 +1,47 @@
+package com.fenlator.main.goods
+
+import android.content.Context
+import app.dispatch3.ColorResources
+import indicator.TabLineIndicator
+import navigatorapi.TabNavigatorAdapter
+import navigatorapi.TabTitleView
+
+class TabAdapter(
+    private val activity: BuyActivity
+) : TabNavigatorAdapter() {
+
+    /**
+     * The count follows titles. subtitles must be at least as long, since getTitleView indexes
+     * both lists.
+     */
+    override fun getCount(): Int = activity.titles.size
+
+    override fun getTitleView(
+        context: Context,
+        index: Int
+    ): TabTitleView {
+        return ProductTabView(context).apply {
+            setTitle(activity.titles[index])
+            setSubtitle(activity.subtitles[index])
+            setPadding(activity.dp(20f).toInt(), 0, activity.dp(20f).toInt(), 0)
+
+            setOnClickListener {
+                // Without the smoothScroll argument, setCurrentItem animates to the tapped page.
+                activity.viewPager?.setCurrentItem(index)
+            }
+        }
+    }
+
+    override fun getIndicator(
+        context: Context
+    ): TabLineIndicator {
+        val indicator = TabLineIndicator(context)
+        // Three gradient colors, passed in start, center, end order.
+        indicator.setColors(
+            ColorResources.ColorResolver.getColor(context, R.color.fy_tab_indicator_start),
+            ColorResources.ColorResolver.getColor(context, R.color.fy_tab_indicator_center),
+            ColorResources.ColorResolver.getColor(context, R.color.fy_tab_indicator_end)
+        )
+        return indicator
+    }
+}

@@ -1,0 +1,62 @@
+package com.fenlator.main.playing
+
+import android.view.View
+import com.fenlator.mvc.media.comment.MediaCommentPopup
+import com.fenlator.utils.MediaItemsKt
+import app.common.CommonUtils
+import kotlinx.coroutines.launch
+import popup.PopupOptions
+
+/**
+ * action 0 opens the comment popup for the current song; any other value launches LikeSongAction.
+ */
+class CommentClickListener(
+    val activity: PlayingActivity,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        with(activity) {
+            when (action) {
+                0 -> {
+                    val song = playerService.playbackStateLiveData.value ?: return
+                    val businessId = MediaItemsKt.getBusinessId(song.mediaMetadata)
+                    // Unlike sharing, only the id has to be positive here; the type is passed on
+                    // as it is.
+                    if (businessId <= 0) return
+                    val businessType = MediaItemsKt.getBusinessType(song.mediaMetadata)
+                    val comment = let {
+                        MediaCommentPopup(
+                            it,
+                            businessType,
+                            businessId,
+                            null
+                        )
+                    }
+                    val options = PopupOptions()
+                    options.autoDismiss = true
+                    options.dismissWithBackPress = true
+                    options.isDestroyOnDismiss = true
+                    options.isCenterHorizontal = true
+                    options.isViewMode = true
+                    options.dismissOnTouchOutside = true
+                    options.isLightStatusBar = true
+                    val defaultHeight = MediaCommentPopup.getDefaultHeight(this)
+                    options.animationType = defaultHeight
+                    options.dismissWithBackPress = true
+                    comment.a = options
+                    comment.q()
+                }
+
+                else -> {
+                    val scope = CommonUtils.getLifecycleScope(activity)
+                    // The like runs as a coroutine, so the click returns at once.
+                    scope.launch {
+                        LikeSongAction(
+                            this@with
+                        ).invoke()
+                    }
+                }
+            }
+        }
+    }
+}

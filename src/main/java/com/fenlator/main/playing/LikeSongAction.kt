@@ -1,0 +1,24 @@
+package com.fenlator.main.playing
+
+import com.fenlator.ext.checkTagDebug
+import com.fenlator.ext.checkTagInfo
+import com.fenlator.utils.parseIdFromMediaId
+import kotlinx.coroutines.internal.x_2
+
+suspend fun PlayingActivity.likeSongAction() {
+    // Does nothing when no song is in the playback state.
+    val song = playerController.playbackStateLiveData.value ?: return
+
+    tag.checkTagDebug("isFavorite: ${song.parseIdFromMediaId}")
+    val parseIdFromMediaId = likeSongProcessor.like(
+        activity = this@likeSongAction,
+        song.parseIdFromMediaId,
+    )
+    // Only a successful result refreshes the like state. Otherwise its msg goes to x_2.h.
+    if (parseIdFromMediaId.isSuccess()) {
+        updateLikeState(song)
+    } else {
+        tag.checkTagInfo("likeSongProcessor.like: $parseIdFromMediaId")
+        x_2.h(parseIdFromMediaId.msg)
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenlator.main.playing
+
+import android.util.Log
+import com.fenlator.R
+import com.fenlator.ext.checkTagDebug
+import com.fenlator.storage.saveLyric
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import media.Song
+
+internal suspend fun PlayingActivity.loadRemoteLrc(url: String, song: Song) {
+    try {
+        checkTagDebug(TAG)
+        // Download and save run on IO; parsing and building the text stay on the caller's context.
+        val content = withContext(Dispatchers.IO) { downloadLrcContent(url) }
+        val format = SubtitleFormatDetector.detectFormat(url, content)
+        // Throwing here sends an unrecognised format to the catch block and its error message.
+        if (format == LyricFormat.UNKNOWN) {
+            throw IllegalArgumentException("Unsupported lyric format")
+        }
+        val lines = parseLyricContent(content, format)
+        val lrc = buildLrcText(lines)
+        val file = withContext(Dispatchers.IO) { saveLyric(song, lrc) }
+        loadLrcFile(file.path)
+    } catch (e: Throwable) {
+        Log.e(TAG, "Download remote lyric failed", e)
+        showLrcMessage(getString(R.string.playing_load_lrc_error, e.message.orEmpty()))
+    }
+}

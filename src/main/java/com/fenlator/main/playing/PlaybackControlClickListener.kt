@@ -1,0 +1,67 @@
+package com.fenlator.main.playing
+
+import android.view.View
+import com.fenlator.service.PlayMode
+import com.fenlator.utils.MediaItemsKt
+import kotlinx.coroutines.internal.x_2
+
+/**
+ * action 0 rewinds, 1 cycles the play mode, and any other value shares the current episode.
+ */
+class PlaybackControlClickListener(
+    val activity: PlayingActivity,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(it: View) {
+        with(activity) {
+            when (action) {
+                0 -> {
+                    // The offset is in milliseconds, so this goes 15 seconds back.
+                    seekBy(-15000)
+                }
+
+                1 -> {
+                    // In a paused trial, the purchase dialog is shown instead of a mode change.
+                    if (isTrialMode && isTrialPaused) {
+                        danmakuView?.d()
+                        showPurchaseDialog()
+                        return
+                    }
+                    val next = when (playerService.playModeFlow.value) {
+                        PlayMode.Loop -> PlayMode.Shuffle
+                        PlayMode.Shuffle -> PlayMode.Single
+                        PlayMode.Single -> PlayMode.Loop
+                        // Sequential stays as it is; the others cycle Loop, Shuffle, Single, Loop.
+                        PlayMode.Sequential -> PlayMode.Sequential
+                    }
+                    x_2.g(next.labelResId, *emptyArray<Any>())
+                    playerService.setPlayMode(next)
+                }
+
+                else -> {
+                    val song = playerService.playbackStateLiveData.value ?: return
+                    // A share is already in progress.
+                    if (isPendingAutoPlay) {
+                        return
+                    }
+                    val businessId = MediaItemsKt.getBusinessId(song.mediaMetadata)
+                    val businessType = MediaItemsKt.getBusinessType(song.mediaMetadata)
+                    // Both ids must be positive to build a poster.
+                    if (businessId <= 0 || businessType <= 0) {
+                        x_2.g(R.string.share_poster_generation_failed)
+                        return
+                    }
+                    userService.openLogin(
+                        this,
+                        initAction = ShareEpisodeClickAction(
+                            this@PlaybackControlClickListener.activity,
+                            businessType,
+                            businessId,
+                            song
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenlator.main.playing;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenlator.main.goods.InjectOnContextListener;
+
+import component.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodel.ViewModelFactories;
+
+public abstract class PlayingBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements GeneratedComponentHolder {
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public PlayingBaseActivity() {
+        // Registering in the constructor makes injection run as soon as a context exists, during
+        // creation.
+        this.addOnContextAvailableListener(new InjectOnContextListener(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // volatile plus the lock ensures only one manager is created even when first calls race.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can come from the component, with the default
+        // as fallback.
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.fenlator.main.playlist
+
+import androidx.lifecycle.lifecycleScope
+import com.fenlator.offline.DramaCacher
+import com.fenlator.utils.toSongInfo
+import j0.r_2
+
+/** 播放列表条目的离线下载 */
+class OfflineDownloadAction(private val fragment: CurrentPlaylistFragment) : (r_2, Int) -> Unit {
+    override fun invoke(item: r_2, position: Int) {
+        // requireContext throws if the fragment is detached. The caching is given the fragment's
+        // lifecycleScope.
+        val context = fragment.requireContext()
+        DramaCacher.cache(context, fragment.lifecycleScope, item.toSongInfo())
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenlator.main.playlist;
+
+public interface PlaylistInjector {
+    public void inject(CurrentPlaylistFragment fragment);
+
+}

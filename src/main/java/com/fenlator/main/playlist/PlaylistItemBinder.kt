@@ -1,0 +1,36 @@
+package com.fenlator.main.playlist
+
+import com.fenlator.databinding.ItemCurrentPlaylistBinding
+import com.fenlator.service.PlayerController
+import com.fenlator.utils.getDuration
+import j0.r_2
+
+/** 当前播放列表的条目绑定 */
+class PlaylistItemBinder(
+    val playerController: PlayerController,
+    val playlistCallback: (r_2) -> Unit,
+    val downloadAction: OfflineDownloadAction
+) : bc.c_2<ItemCurrentPlaylistBinding, r_2>() {
+    /**
+     * A row is selected when its item equals the current playback state value. The fragment's
+     * notifyDataSetChanged therefore refreshes the highlight.
+     */
+    override fun b(binding: ItemCurrentPlaylistBinding, item: r_2, position: Int) {
+        val isPlaying = playerController.getPlaybackStateLiveData().value == item
+        binding.root.isSelected = isPlaying
+        // Tapping the row plays by item.a. The second image instead goes through playlistCallback.
+        binding.root.setOnClickListener { playerController.play(item.a) }
+
+        val metadata = item.d
+        // 名称
+        binding.secondText.text = metadata.a
+        // 时长
+        binding.firstText.text = " · ".plus(B8.b_2.T(getDuration(metadata)))
+
+        // 离线下载
+        binding.firstImage.setOnClickListener(ItemClickListener(this, item, position, 0))
+
+        // 交给播放列表回调
+        binding.secondImage.setOnClickListener(ItemOnClick(this, item, position, 0))
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenlator.mvc.account
+
+import app.prefs2.PrefsNames
+import app.model2.LoginData
+import com.fenlator.mvc.account.bean.MemberData
+import settings.PreferenceStore
+import settings.SettingsContract
+
+/**
+ * 账号信息持久化。
+ * - cookie：Cookie 字符串。
+ * - login：登录数据 [LoginData]。
+ * - profile：会员信息 [MemberData]。
+ */
+object AccountPrefs : SettingsContract by PreferenceStore(
+    top.wangchenyan.common.a_2.a(),
+    PrefsNames.ACCOUNT,
+    false
+) {
+
+    var cookie by SettingsContract.StringSetting("cookie", "")
+
+    /** 登录数据 [LoginData] */
+    var login by SettingsContract.ObjectSetting(LoginData::class.java, "login")
+
+    /** 会员信息 [MemberData] */
+    var profile by SettingsContract.ObjectSetting(MemberData::class.java, "profile")
+
+}

@@ -1,0 +1,19 @@
+package com.fenlator.mvc.account
+
+import androidx.lifecycle.A_2
+import androidx.lifecycle.B_2
+import com.fenlator.mvc.account.bean.MemberData
+import me.hgj.jetpackmvvm.base.viewmodel.c_2
+import state.ResultState
+
+class AccountViewModel : c_2() {
+    /** 登录结果 */
+    val mutableLoginResult = A_2<ResultState<Boolean>>()
+    val mutableProfile2Result = A_2<ResultState<MemberData>>()
+    val mutableLogoutResult = A_2<ResultState<Boolean>>()
+
+    val loginResult = B_2<ResultState<Boolean>>()
+    val profile2Result = B_2<ResultState<MemberData>>()
+    val logoutResult = B_2<ResultState<Boolean>>()
+
+}

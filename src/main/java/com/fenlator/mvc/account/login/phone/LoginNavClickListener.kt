@@ -1,0 +1,46 @@
+package com.fenlator.mvc.account.login.phone
+
+import android.view.View
+import app.common.ToastUtils2
+
+class LoginNavClickListener(
+    val fragment: PhoneLoginFragment,
+    val action: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> fragment.navigateBack()
+
+            1 -> {
+                // The trimmed account is both what gets validated and what goes to the captcha
+                // overlay.
+                val account = fragment.getTrimmedAccount()
+                if (fragment.ensureAgreementChecked()) {
+                    if (!fragment.isValidAccount(account)) {
+                        ToastUtils2.show(fragment.getAccountErrorMessage())
+                    } else {
+                        fragment.showCaptchaOverlay(account = account, isSmsChallenge = true)
+                    }
+                }
+            }
+
+            2 -> {
+                // Going back from the code step returns to SMS login without moving focus;
+                // otherwise the whole activity finishes.
+                if (fragment.smsCodeSent) {
+                    fragment.switchToSmsLogin(false)
+                } else {
+                    fragment.activity?.finish()
+                }
+            }
+
+            else -> if (fragment.uiConfig.emailLoginEnabled) {
+                fragment.emailInput = !fragment.emailInput
+                fragment.updateAccountInputState(shouldFocusInput = true)
+                fragment.updateSmsSendButton()
+                fragment.binding.editText2.requestFocus()
+                fragment.showKeyboardFor(fragment.binding.editText2)
+            }
+        }
+    }
+}

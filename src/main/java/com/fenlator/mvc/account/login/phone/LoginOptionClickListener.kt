@@ -1,0 +1,21 @@
+package com.fenlator.mvc.account.login.phone
+
+import android.view.View
+import com.fenlator.R
+import app.common.ToastUtils2
+
+class LoginOptionClickListener(
+    val fragment: PhoneLoginFragment,
+    val action: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> fragment.showRegionPicker(view)
+            1 -> fragment.showNotSupportedToast()
+            // With SMS login disabled, action 2 does nothing at all, with no toast, unlike unknown
+            // actions.
+            2 -> if (fragment.uiConfig.smsLoginEnabled) fragment.switchToSmsLogin(moveFocus = true)
+            else -> ToastUtils2.show(fragment.getString(R.string.login_not_supported))
+        }
+    }
+}

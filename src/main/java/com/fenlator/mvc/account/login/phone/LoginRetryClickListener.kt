@@ -1,0 +1,27 @@
+package com.fenlator.mvc.account.login.phone
+
+import android.view.View
+
+class LoginRetryClickListener(
+    val fragment: PhoneLoginFragment,
+    val action: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> fragment.showNotSupportedToast()
+            1 -> fragment.showRegionPicker(view)
+            2 -> {
+                // This switches only away from password login, and only when SMS login is enabled.
+                if (fragment.passwordLoginSelected && fragment.uiConfig.smsLoginEnabled) {
+                    fragment.switchToSmsLogin(moveFocus = true)
+                }
+            }
+
+            else -> if (fragment.uiConfig.emailLoginEnabled) {
+                // Email input is forced on here, not toggled, before switching.
+                fragment.emailInput = true
+                fragment.switchToSmsLogin(moveFocus = true)
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.fenlator.mvc.account.login.phone
+
+import android.view.View
+import com.fenlator.R
+import kotlinx.coroutines.launch
+import util.SafeLifecycleScope
+import app.common.ToastUtils2
+
+/**
+ * One listener class serves several views; action picks the behaviour, and any value outside 0..2
+ * shows the invalid-code toast.
+ */
+class LoginSubmitClickListener(
+    val fragment: PhoneLoginFragment,
+    val action: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                fragment.agreed = !fragment.agreed
+                fragment.updateLoginMethodIcons()
+            }
+
+            1 -> fragment.showNotSupportedToast()
+            2 -> {
+                val account = fragment.binding.editText2.text?.toString()
+                // Nothing is checked or sent until the agreement check passes, even though the
+                // account is read before it.
+                if (fragment.ensureAgreementChecked()) {
+                    when {
+                        account.isNullOrEmpty() -> {
+                            ToastUtils2.show(fragment.getString(R.string.login_error_phone_empty))
+                        }
+
+                        fragment.binding.editText1.text?.toString().isNullOrEmpty() -> {
+                            ToastUtils2.show(fragment.getString(R.string.login_error_password_empty))
+                        }
+
+                        else -> {
+                            // Password is read again here; the branch above has already proven it
+                            // non-empty.
+                            val password = fragment.binding.editText1.text?.toString()
+                            SafeLifecycleScope.of(fragment).launch {
+                                PhoneLoginCoroutine(
+                                    fragment,
+                                    account,
+                                    password,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> ToastUtils2.show(fragment.getString(R.string.login_error_invalid_code))
+        }
+    }
+}

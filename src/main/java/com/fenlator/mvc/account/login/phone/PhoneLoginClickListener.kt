@@ -1,0 +1,58 @@
+package com.fenlator.mvc.account.login.phone
+
+import android.view.View
+import app.common.ToastUtils2
+
+/**
+ * typeClick picks the action. Any value other than 0 to 3 sends a verification code.
+ */
+class PhoneLoginClickListener(
+    private val owner: PhoneLoginFragment,
+    private val typeClick: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (typeClick) {
+            // 切换同意状态
+            0 -> {
+                owner.agreed = !owner.agreed
+                owner.updateAgreeView()
+            }
+            1 -> {
+                owner.onClickThirdParty()
+            }
+            // 切换登录方式，不可切换时提示
+            2 -> {
+                // Switching the login type requires the agreement to be accepted first.
+                if (owner.checkAgreed()) {
+                    if (!owner.loginOptions.typeSwitchDisabled) {
+                        owner.switchLoginType()
+                    } else {
+                        ToastUtils2.show(owner.getString(2131952529))
+                    }
+                }
+            }
+            // 切到密码登录
+            3 -> {
+                // Ignored when already in password mode or when password login is turned off.
+                if (!owner.passwordMode && owner.loginOptions.passwordLoginEnabled) {
+                    owner.switchPasswordMode(true)
+                }
+            }
+            // 倒计时结束后才发送验证码
+            else -> {
+                if (owner.viewModel.countdownState.value <= 0) {
+                    // A phone number held by the fragment takes precedence over the text field.
+                    var phone = owner.pendingPhone
+                    if (phone.isBlank()) {
+                        phone = owner.readPhoneInput()
+                    }
+                    if (!owner.isValidPhone(phone)) {
+                        ToastUtils2.show(owner.invalidPhoneTip())
+                    } else {
+                        owner.sendCaptcha(phone, false)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenlator.mvc.account.login.phone
+
+import device.DeviceIdHelper
+import app.common.ToastUtils2
+import top.wangchenyan.common.ui.fragment.b_2
+
+internal suspend fun PhoneLoginFragment.loginWithPassword(account: String, password: String) {
+    setLoading(false)
+    val deviceId = DeviceIdHelper.getDeviceId(requireActivity())
+    // The finally block closes the loading state even when the login call throws, so the spinner
+    // never stays stuck.
+    val result = try {
+        viewModel.loginByPhone(account, password, deviceId)
+    } finally {
+        dismissLoading()
+    }
+    if (result.isSuccess) {
+        ToastUtils2.showToast(getString(R.string.login_success))
+        b_2.N(this)
+    } else {
+        // A null or blank server message falls back to the generic login-failure string.
+        ToastUtils2.showToast(result.msg.orEmpty().ifEmpty { getString(R.string.login_fail) })
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenlator.mvc.account.login.phone;
+
+import com.fenlator.widget.SlideCaptchaView;
+
+import app.dispatch.DispatchRunnable;
+import app.common.ToastUtils2;
+
+public final class PhoneLoginSendCodeListener implements SlideCaptchaView.CaptchaListener {
+ public final PhoneLoginFragment fragment;
+ public final UnitCallback onDone;
+ public final SlideCaptchaView widget;
+
+ public PhoneLoginSendCodeListener(PhoneLoginFragment fragment, UnitCallback onDone, SlideCaptchaView widget) {
+  this.fragment = fragment;
+  this.onDone = onDone;
+  this.widget = widget;
+ }
+
+ @Override
+ public final void onSuccess() {
+  // Waits 500 ms on the widget's handler before continuing. onDone is not called on this path.
+  this.widget.postDelayed(new DispatchRunnable(this.fragment, 7, this.widget), 500L);
+ }
+
+ @Override
+ public final void onFailure() {
+  PhoneLoginFragment callback = this.fragment;
+  // Shows the toast and removes the overlay first, then calls onDone.
+  ToastUtils2.show(callback.getString(2131953603));
+  callback.removeCaptchaOverlay();
+  this.onDone.invoke();
+ }
+}

@@ -1,0 +1,18 @@
+package com.fenlator.mvc.account.login.phone
+
+import android.widget.PopupWindow
+import kotlin.jvm.internal.Ref
+import app.common.ToastUtils2
+
+class PopupDismissToastAction(
+    private val popupWindow: Ref.ObjectRef<PopupWindow>,
+    private val fragment: PhoneLoginFragment
+) : () -> Unit {
+    /**
+     * The popup reference may still be null, so dismissal is skipped then; the toast always shows.
+     */
+    override fun invoke() {
+        popupWindow.element?.dismiss()
+        ToastUtils2.showToast(fragment.getString(R.string.open_permission_setting_manually))
+    }
+}

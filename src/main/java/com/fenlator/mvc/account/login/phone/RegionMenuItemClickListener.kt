@@ -1,0 +1,24 @@
+package com.fenlator.mvc.account.login.phone
+
+import android.view.MenuItem
+import android.widget.PopupMenu
+import app.verification.VerificationCountryOptionData
+
+class RegionMenuItemClickListener(
+    val regionList: List<VerificationCountryOptionData>,
+    val fragment: PhoneLoginFragment,
+) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
+        // Menu item ids must be indices into regionList; any other id throws.
+        val option = regionList[menuItem.itemId]
+        // A blank region code falls back to the calling code.
+        fragment.regionCode = option.getRegionCode().ifBlank { option.getCallingCode() }
+        fragment.dialCode = option.getCallingCode()
+        // Clearing the field drops a number typed for the previous region before the input state
+        // is refreshed.
+        fragment.binding.editText2.setText("")
+        fragment.updateAccountInputState(shouldFocusInput = false)
+        fragment.updateSmsSendButton()
+        return true
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenlator.mvc.account.login.phone
+
+import android.widget.PopupWindow
+import kotlin.jvm.internal.Ref
+import router.RouterHelper
+
+class ResetPasswordNavigationAction(
+    private val popupWindow: Ref.ObjectRef<PopupWindow>,
+    private val fragment: PhoneLoginFragment
+) : () -> Unit {
+    /**
+     * Dismisses the popup if one was created, then routes to the reset-password page.
+     */
+    override fun invoke() {
+        popupWindow.element?.dismiss()
+        val request = RouterHelper.build(fragment.requireActivity())
+        request.path("/login/reset_password")
+        request.navigate()
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenlator.mvc.account.login.reset;
+
+import app.dispatch5.ActionRunnable;
+import com.fenlator.widget.SlideCaptchaView;
+import app.common.ToastUtils2;
+
+public final class ResetPasswordSendCodeListener implements SlideCaptchaView.CaptchaListener {
+ public final ResetPasswordFragment fragment;
+ public final UnitCallback onDone;
+ public final SlideCaptchaView widget;
+
+ public ResetPasswordSendCodeListener(ResetPasswordFragment fragment, UnitCallback onDone, SlideCaptchaView widget) {
+  this.fragment = fragment;
+  this.onDone = onDone;
+  this.widget = widget;
+ }
+
+ @Override
+ public final void onSuccess() {
+  // Waits 500 ms on the widget's handler before continuing. onDone is not called on this path.
+  this.widget.postDelayed(new ActionRunnable(this.fragment, 5, this.widget), 500L);
+ }
+
+ @Override
+ public final void onFailure() {
+  ResetPasswordFragment callback = this.fragment;
+  // Shows the toast and removes the overlay first, then calls onDone so the caller can reset.
+  ToastUtils2.show(callback.getString(2131953603));
+  callback.removeCaptchaOverlay();
+  this.onDone.invoke();
+ }
+}

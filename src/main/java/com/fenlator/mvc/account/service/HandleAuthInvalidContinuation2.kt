@@ -1,0 +1,9 @@
+package com.fenlator.mvc.account.service
+
+import android.app.Activity
+
+internal suspend fun UserServiceImpl.handleAuthInvalid(activity: Activity) {
+    // Logout runs first. Null callbacks mean the outcome is not reported.
+    logout()
+    checkLogin(activity, true, null, null)
+}

@@ -1,0 +1,13 @@
+package com.fenlator.mvc.activity
+
+import annotation.Keep
+
+/**
+ * Counts default to 0, but recentRecords defaults to null rather than an empty list.
+ */
+@Keep
+data class ActivityInviteSummaryBean(
+    val registeredCount: Long = 0,
+    val paidCount: Long = 0,
+    val recentRecords: MutableList<ActivityInviteRecordBean>? = null,
+)

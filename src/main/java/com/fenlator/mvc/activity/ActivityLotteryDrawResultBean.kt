@@ -1,0 +1,12 @@
+package com.fenlator.mvc.activity
+
+import beans.BeanModel
+
+/**
+ * Both fields default to null, so either may be absent.
+ */
+@BeanModel
+data class ActivityLotteryDrawResultBean(
+  val record: ActivityLotteryRecordBean? = null,
+  val remainingChance: Int? = null,
+)

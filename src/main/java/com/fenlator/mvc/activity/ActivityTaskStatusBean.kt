@@ -1,0 +1,21 @@
+package com.fenlator.mvc.activity
+
+import f.a_2
+
+/**
+ * Every field defaults to null, so values missing from a response stay null.
+ */
+@a_2
+/**
+ * 任务的状态信息。
+ */
+data class ActivityTaskStatusBean(
+    val campaignId: Long? = null,
+    val taskId: Long? = null,
+    val taskCode: String? = null,
+    val cycleKey: String? = null,
+    val progressValue: Int? = null,
+    val targetValue: Int? = null,
+    val progressStatus: Int? = null,
+    val rewardStatus: Int? = null,
+)

@@ -1,0 +1,25 @@
+package com.fenlator.mvc.activity;
+
+// Suspend state of ActivityGuideManager.enrichGuideTaskAction
+@Q9.e_2(c = "com.fenlator.mvc.activity.ActivityGuideManager", f = "ActivityGuideManager.kt", l = 392, m = "enrichGuideTaskAction")
+public final class EnrichGuideTaskActionContinuation extends Q9.c_2 {
+    Object L$0;
+    Object L$1;
+    int label;
+    Object result;
+    final ActivityGuideManager this$0;
+
+    public EnrichGuideTaskActionContinuation(ActivityGuideManager activityGuideManager, Q9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = activityGuideManager;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        // Stores the resume value, then sets only the sign bit of label and keeps its lower bits.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters enrichGuideTaskAction with a null first argument and this object.
+        return this.this$0.enrichGuideTaskAction(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenlator.mvc.activity
+
+import app.profile.RegionConfig
+
+suspend fun reportGuide(guide: ActivityGuideBean, scene: String, eventType: String, extra: Map<String, Any?>? = null) {
+    // Failures are swallowed, so reporting never interrupts the popup flow.
+    runCatching {
+        ActivityApi.api.reportGuideExposure(
+            ActivityGuideReportBody(
+                RegionConfig.siteId,
+                "android",
+                "standard",
+                "com.fenlator",
+                ActivityGuideManager.channelId(),
+                "100",
+                guide.popupId ?: guide.id,
+                guide.guideId,
+                guide.campaignId,
+                scene,
+                eventType,
+                guide.trackingNo,
+                extra,
+            )
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package com.fenlator.mvc.activity
+
+import android.content.Context
+import android.content.SharedPreferences
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import popup.PopupOptions
+
+internal class ShowIfNeededContinuation(
+    private val delayMs: Long,
+    private val context: Context,
+    private val scene: String,
+    private val scope: CoroutineScope
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(launchScope: CoroutineScope) {
+        // The wait comes before every check, so the disabled flag, the liveness of the context and
+        // the stored flags are read as they stand when the delay ends.
+        delay(delayMs)
+        if (ActivityGuideManager.disabled) return Unit
+
+        if (!ActivityGuideManager.isAlive(context)) return Unit
+
+        val bean: ActivityGuideBean = ActivityGuideManager.loadGuide(scene) ?: return Unit
+        val prefs: SharedPreferences = context.applicationContext.getSharedPreferences("activity_guide_pref", Context.MODE_PRIVATE)
+        // The dismissed flag is keyed by the guide alone and the shown flag by guide and scene, so
+        // each guide appears at most once per scene.
+        if (prefs.getBoolean(ActivityGuideManager.dismissedKey(bean), false)) return Unit
+        if (prefs.getBoolean(ActivityGuideManager.shownKey(bean, scene), false)) return Unit
+
+        if (ActivityGuideManager.isAlive(context)) {
+            // Both flags are set before the popup is built, so the guide counts as shown even if
+            // showing it then fails.
+            ActivityGuideManager.disabled = true
+            prefs.edit().putBoolean(ActivityGuideManager.shownKey(bean, scene), true).apply()
+            scope.launch(block = ReportGuideCoroutine(bean, scene, "show", null, null))
+
+            val ref = Ref.ObjectRef<ActivityGuidePopup>()
+            val popup = ActivityGuidePopup(context)
+            popup.guideBean = bean
+            popup.setOnDismissClick(MarkGuideShownTask(context, bean))
+            popup.setOnPrimaryClick(GuidePopupActionHandler(context, bean, scene, ref, scope))
+            popup.setOnPopupClickListener(GuidePopupClickListener(context, bean, scene, ref, scope))
+            val opts = PopupOptions()
+            opts.autoDismiss = true
+            opts.dismissWithBackPress = true
+            opts.destroyOnDismiss = true
+            opts.centerHorizontal = true
+            opts.lightStatusBar = false
+            opts.viewMode = true
+            opts.dismissOnTouchOutside = true
+            popup.popupOptions = opts
+            popup.show()
+        }
+        return Unit
+    }
+}

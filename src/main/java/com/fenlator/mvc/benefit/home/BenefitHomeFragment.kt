@@ -1,0 +1,114 @@
+package com.fenlator.mvc.benefit.home
+
+import adapter.ItemAdapter
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.fenlator.R
+import com.fenlator.common.ApiDomainDialogAction
+import com.fenlator.customer.service.v3.MultiActionClickListener2
+import com.fenlator.databinding.FragmentBenefitBinding
+import com.fenlator.mvc.account.service.UserService
+import com.fenlator.mvc.discover.home.viewmodel.DiscoverViewModel
+import com.gyf.immersionbar.l_2
+import app.ui.listener.MultiClickListener
+import app.prefs.AppSettings
+import top.wangchenyan.common.ext.d_2
+import top.wangchenyan.common.ext.h_2
+import top.wangchenyan.common.widget.TitleLayout
+
+/**
+ * Home page of the benefit section; it loads data only once an API domain is set.
+ */
+internal class BenefitHomeFragment : BenefitHomeFragmentBase(), View.OnClickListener {
+    private val logTag = BenefitHomeFragment::class.simpleName
+    private val binding: h_2<FragmentBenefitBinding> =
+        h_2(FragmentBenefitBinding::class) { layoutInflater }
+    private val mViewModel: DiscoverViewModel by viewModels()
+    private val adapter by lazy { ItemAdapter<Any>() }
+    private val secondaryAdapter by lazy { ItemAdapter<Any>() }
+
+    lateinit var accountService: UserService
+
+    public override fun onPageShown() {
+        checkLogin(true)
+    }
+
+    /**
+     * With an API domain set, this loads data and returns. Otherwise it shows the tip, and also
+     * the domain dialog when showDialog is true.
+     */
+    fun checkLogin(showDialog: Boolean) {
+        val instance: AppSettings = AppSettings.instance
+        if (instance.getApiDomain2().isNotEmpty()) {
+            loadData()
+            return
+        }
+        showTip(getString(R.string.benefit_api_domain_set_tip))
+        if (showDialog) {
+            val requireContext: Context = requireContext()
+            if (instance.getApiDomain2().isEmpty()) {
+                val message = requireContext.getString(R.string.benefit_api_domain_set_tip)
+                // 254 is the default-argument mask of the dialog helper
+                d_2.b(requireContext, message, null, ApiDomainDialogAction(requireContext), 254)
+            }
+        }
+    }
+
+    override fun onClick(view: View?) {}
+
+    /**
+     * The status bar settings from onInitView are applied again here, so they are restored each
+     * time the fragment resumes.
+     */
+    override fun onResume() {
+        super.onResume()
+        val immersionBar = l_2.a_2.a.a(this)
+        val barParams = immersionBar.h
+        barParams.a = 0
+        barParams.b = 0
+        barParams.d = true
+        barParams.h = false
+        immersionBar.l = 0
+        immersionBar.h(false)
+        immersionBar.d()
+    }
+
+    override fun onCreateContentView(): View {
+        return binding.value.root
+    }
+
+    override fun onInitView() {
+        super.onInitView()
+        val immersionBar = l_2.a_2.a.a(this)
+        val barParams = immersionBar.h
+        barParams.a = 0
+        barParams.b = 0
+        barParams.d = true
+        barParams.h = false
+        immersionBar.l = 0
+        immersionBar.h(false)
+        immersionBar.d()
+        binding.value.setClick(this)
+        val titleLayout: TitleLayout? = getTitleLayout()
+        if (titleLayout != null) {
+            titleLayout.a(R.drawable.title_view_icon_2, true, true)
+                .setOnClickListener(MultiClickListener(8, this))
+        }
+        val titleLayout2: TitleLayout? = getTitleLayout()
+        if (titleLayout2 != null) {
+            val contentView: View? = titleLayout2.getContentView()
+            if (contentView != null) {
+                contentView.setOnClickListener(MultiActionClickListener2(7, this))
+            }
+        }
+        // Passes false so that setting up the view never opens the dialog; only onPageShown asks
+        // for it.
+        checkLogin(false)
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.fenlator.mvc.category;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.V_2;
+
+import com.fenlator.common.BaseUserPrefsFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.e_2;
+
+/**
+ * Hilt plumbing for CategoryChildFragment. It wraps the context and creates componentManager once.
+ * Attaching performs no injection, only type casts.
+ */
+public abstract class CategoryChildFragmentBase extends BaseUserPrefsFragment implements w9.b_2 {
+    public boolean _disableRecordingOnStart;
+    public ViewComponentManager.FragmentContextWrapper _contextWrapper;
+    public boolean injected = false;
+    public volatile e_2 componentManager;
+    public final Object componentLock = new Object();
+
+    /**
+     * Both fields are set together, only while no wrapper exists, so the flag comes from the first
+     * base context only.
+     */
+    public final void ensureContextWrapper() {
+        if (this._contextWrapper == null) {
+            this._contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this._disableRecordingOnStart = r9.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // componentManager is volatile, so this unlocked read sees a fully built object. The
+        // locked recheck means at most one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new e_2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context this returns null, unless a wrapper was already built with
+        // _disableRecordingOnStart set. In that case that wrapper is returned.
+        if (super.getContext() == null && !this._disableRecordingOnStart) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this._contextWrapper;
+    }
+
+    @Override
+    public final V_2.b_2 getDefaultViewModelProviderFactory() {
+        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The injected flag keeps the casts to a single run across both onAttach overloads.
+        if (!this.injected) {
+            this.injected = true;
+            // Nothing to inject; the casts still check the component and fragment types
+            CategoryEntryPoint categoryEntryPoint = (CategoryEntryPoint) generatedComponent();
+            CategoryChildFragment fragment = (CategoryChildFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps the inflater's own context in a new wrapper, while getContext reuses
+        // one.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this._contextWrapper;
+        // The condition holds on first attach, when there is no wrapper yet, or when e_2.b of the
+        // existing wrapper is this same activity.
+        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            // As in onAttach(Context), nothing is injected; only the casts run.
+            CategoryEntryPoint categoryEntryPoint = (CategoryEntryPoint) generatedComponent();
+            CategoryChildFragment fragment = (CategoryChildFragment) this;
+        }
+    }
+}

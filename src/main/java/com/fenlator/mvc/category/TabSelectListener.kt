@@ -1,0 +1,29 @@
+package com.fenlator.mvc.category
+
+import com.fenlator.ext.checkTagDebug
+import com.google.android.material.tabs.TabLayout
+import app.dispatch2.ActionRunnable
+
+/** ViewPager Tab 切换监听 */
+class TabSelectListener(
+    val host: CategoryChildFragment, val tabs: List<Pair<String, Int>>
+) : TabLayout.d_2 {
+    override fun b(tab: TabLayout.g_2) {
+        val pos = tab.e
+        // A position beyond tabs defaults to businessType 1.
+        val businessType = tabs.getOrNull(pos)?.second ?: 1
+        checkTagDebug(host.logTag)
+        // While showAllOption is set, categoryId and tabType are kept; otherwise a tab switch
+        // resets the category to 0.
+        if (!host.showAllOption) {
+            checkTagDebug(host.logTag)
+            host.categoryId = 0L
+            host.tabType = businessType
+        }
+        host.viewModel.businessTypeState.value = businessType
+        host.binding.tabLayout.post(ActionRunnable(10, host))
+    }
+
+    override fun a(tab: TabLayout.g_2) {}
+    override fun c(tab: TabLayout.g_2) {}
+}

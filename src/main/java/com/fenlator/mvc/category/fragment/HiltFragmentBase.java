@@ -1,0 +1,109 @@
+package com.fenlator.mvc.category.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenlator.common.LoadSirFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Despite its name, onAttach casts this to DramaItemFragment, so any other subclass fails with
+ * ClassCastException on first attach.
+ */
+public abstract class HiltFragmentBase<T> extends LoadSirFragment<T> implements w9.b_2 {
+  // Generated Component holder.
+  public volatile FragmentComponentManager componentManager;
+
+  // Lock used to guard the Component holder.
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean disableGetContextFix;
+
+  /**
+   * @return The component used to inject this object.
+   */
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked: the volatile read skips the lock once the manager is set, and the check
+    // inside the lock stops a second manager from being built.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Runs its body once; later calls keep the wrapper and flag taken from the first context.
+   */
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = r9.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // With no base context, null is returned unless disableGetContextFix was set.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // Both onAttach overloads share this flag and never reset it, so the casts run at most once.
+    if (!injected) {
+      injected = true;
+      // Nothing is injected; the casts only check the component and host types.
+      HiltFragmentComponent component = ((HiltFragmentComponent) generatedComponent());
+      DramaItemFragment fragment = (DramaItemFragment) this;
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The condition holds only on first attach or when reattached to the activity the wrapper was
+    // built from.
+    kotlin.reflect.jvm.internal.impl.load.java.l_2.e(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      HiltFragmentComponent component = ((HiltFragmentComponent) generatedComponent());
+      DramaItemFragment fragment = (DramaItemFragment) this;
+    }
+  }
+}

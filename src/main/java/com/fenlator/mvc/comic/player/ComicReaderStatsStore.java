@@ -1,0 +1,47 @@
+package com.fenlator.mvc.comic.player;
+
+import M9.k_2;
+import M9.l_2;
+import json.JsonObject;
+import keyutils.BeanToStringHelper;
+import storage.AppPreferences;
+
+public final class ComicReaderStatsStore {
+
+    public static final ComicReaderStatsStore instance = new ComicReaderStatsStore();
+
+    public static ComicReaderStats load(long comicId) {
+        // Ids of zero or below never touch storage and get all-zero stats.
+        if (comicId <= 0L) {
+            return new ComicReaderStats(0);
+        }
+        // save writes under "comic_read_stats_" + comicId, so this key must yield the same string
+        // for the two to meet.
+        String key = BeanToStringHelper.prefixed(comicId, "comic_read_stats_");
+        String string = AppPreferences.preferences.getString(key, "{}");
+        String json = string == null ? "" : string;
+        Object parsed;
+        try {
+            parsed = new JsonObject(json);
+        } catch (Throwable error) {
+            parsed = l_2.a(error);
+        }
+        JsonObject fallback = new JsonObject();
+        // A parse result of type k_2.a_2 is replaced by an empty object, so every field then reads
+        // the 0 passed to its opt call.
+        JsonObject obj = (JsonObject) (parsed instanceof k_2.a_2 ? fallback : parsed);
+        int openCount = obj.optInt(0, "openCount");
+        long totalReadMillis = obj.optLong(0L, "totalReadMillis");
+        long lastReadAt = obj.optLong(0L, "lastReadAt");
+        return new ComicReaderStats(totalReadMillis, lastReadAt, openCount);
+    }
+
+    public static void save(long comicId, ComicReaderStats stats) {
+        JsonObject json = new JsonObject();
+        json.put("openCount", stats.openCount);
+        json.put("totalReadMillis", stats.totalReadMillis);
+        json.put("lastReadAt", stats.lastReadAt);
+        String key = "comic_read_stats_" + comicId;
+        AppPreferences.putString(json.toString(), key);
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenlator.mvc.comic.player;
+
+@Q9.e_2(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {1164}, m = "hasLocalChapterCache")
+public final class HasLocalChapterCacheContinuation extends Q9.c_2 {
+    Object L$0;
+    final ComicPlayerViewModel this$0;
+    Object result;
+    int label;
+
+    public HasLocalChapterCacheContinuation(ComicPlayerViewModel comicPlayerViewModel, Q9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = comicPlayerViewModel;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // OR adds only the sign bit to label; 1 becomes -2147483647.
+        this.label |= Integer.MIN_VALUE;
+        // hasLocalChapterCache is an instance method here, so this$0 is the receiver, not an
+        // argument.
+        return this.this$0.hasLocalChapterCache(null, 0L, this);
+    }
+}

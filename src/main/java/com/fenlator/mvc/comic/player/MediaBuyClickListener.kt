@@ -1,0 +1,73 @@
+package com.fenlator.mvc.comic.player
+
+import android.view.View
+import com.fenlator.mvc.account.service.AccountService
+import com.fenlator.ui.popup.PlayMediaBuyPopup
+import com.lxj.xpopup.core.BasePopupView
+import host.HostActivity
+import kotlin.reflect.jvm.internal.impl.types.d0_2
+import listener.MediaBuyActionListener
+import popup.PopupOptions
+
+/**
+ * Handles taps inside the media-buy popup by actionId; any actionId other than 200002, 200003 and
+ * 200004 does nothing.
+ */
+class MediaBuyClickListener(
+    val fragment: ComicPlayerFragment,
+    private val chapterId: Long,
+    private val viewModel: ComicPlayerState
+) : MediaBuyActionListener {
+    override fun onMediaBuyAction(
+        popupView: BasePopupView,
+        actionId: Int,
+        view: View?,
+        data: Any?
+    ) {
+        val state = viewModel
+        when (actionId) {
+            200002 -> {
+                // With no current chapter, the member dialog is opened with permission 0.
+                fragment.showMemberBuyDialog(state.currentChapter?.permission ?: 0, true)
+            }
+            200003 -> {
+                fragment.selectChapter(chapterId)
+            }
+            200004 -> {
+                // requireActivity() throws if the fragment is detached; a host that is not a
+                // HostActivity just skips the coin popup.
+                val activity = fragment.requireActivity() as? HostActivity ?: return
+
+                val authService = d0_2.j(activity.application, AccountService::class.java)
+                val account = authService.account
+
+                PlayMediaBuyPopup(
+                    activity,
+                    account,
+                    type = PlayMediaBuyPopup.BuyType.COIN,
+                    businessType = fragment.viewModel.stateHolder.state.value.businessType,
+                    permission = fragment.viewModel.stateHolder.state.value.currentChapter?.permission
+                ).apply {
+                    // Both callbacks are bound to the same chapterId this listener was built with.
+                    setJiesuoCallBack(
+                        ChapterUnlockCallback(fragment, chapterId)
+                    )
+
+                    setOpenVipCallBack(
+                        ChapterDownloadCallback(fragment, chapterId)
+                    )
+
+                    a = PopupOptions().apply {
+                        autoDismiss = true
+                        dismissOnTouchOutside = true
+                        dismissWithBackPress = true
+                        destroyOnDismiss = true
+                        centerHorizontal = true
+                        darkBackground = false
+                        viewMode = true
+                    }
+                }.q()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenlator.mvc.comic.player
+
+import android.app.AlertDialog
+import android.view.View
+
+/**
+ * 章节选择弹层内，把点击事件连同弹窗转发给章节点击回调。
+ */
+internal class OptionClickListener(
+  private val owner: ComicPlayerFragment.ChapterAdapter,
+  private val position: Int,
+) : View.OnClickListener {
+  override fun onClick(view: View) {
+    // Does nothing unless confirmDialog is set, because the callback needs that dialog.
+    owner.confirmDialog?.let { dialog: AlertDialog -> owner.onChapterClick(position, dialog) }
+  }
+}

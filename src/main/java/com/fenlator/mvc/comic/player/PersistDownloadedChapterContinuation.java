@@ -1,0 +1,28 @@
+package com.fenlator.mvc.comic.player;
+
+@Q9.e_2(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {419}, m = "persistDownloadedChapter")
+public final class PersistDownloadedChapterContinuation extends Q9.c_2 {
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    Object L$3;
+    final ComicPlayerViewModel this$0;
+    long J$0;
+    Object result;
+    int label;
+
+    public PersistDownloadedChapterContinuation(ComicPlayerViewModel comicPlayerViewModel, Q9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = comicPlayerViewModel;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // OR adds only the sign bit to label; 1 becomes -2147483647.
+        this.label |= Integer.MIN_VALUE;
+        // persistDownloadedChapter is static, so the owning view model goes in as its first
+        // argument.
+        return ComicPlayerViewModel.persistDownloadedChapter(this.this$0, null, 0L, null, null, this);
+    }
+}

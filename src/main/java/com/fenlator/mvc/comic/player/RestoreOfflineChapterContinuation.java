@@ -1,0 +1,29 @@
+package com.fenlator.mvc.comic.player;
+
+@Q9.e_2(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {1101, 1106}, m = "restoreOfflineChapter")
+public final class RestoreOfflineChapterContinuation extends Q9.c_2 {
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    Object L$3;
+    final ComicPlayerViewModel this$0;
+    boolean Z$0;
+    long J$0;
+    Object result;
+    int label;
+
+    public RestoreOfflineChapterContinuation(ComicPlayerViewModel comicPlayerViewModel, Q9.c_2 continuation) {
+        super(continuation);
+        this.this$0 = comicPlayerViewModel;
+    }
+
+    @Override
+    public final Object t(Object obj) {
+        this.result = obj;
+        // OR adds only the sign bit to label; 1 becomes -2147483647.
+        this.label |= Integer.MIN_VALUE;
+        // Calls back into restoreOfflineChapter on the same view model and passes this as the last
+        // argument.
+        return this.this$0.restoreOfflineChapter(0L, null, null, false, this);
+    }
+}

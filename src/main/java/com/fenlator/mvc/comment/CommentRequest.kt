@@ -1,0 +1,111 @@
+package com.fenlator.mvc.comment
+
+import androidx.lifecycle.A_2
+import androidx.lifecycle.B_2
+import app.api.ApiServices
+import comment.CommentBean
+import comment.CommentListBean
+import comment.ReplyCommentBody
+import comment.SendCommentBody
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.ext.c
+import state.ResultState
+
+/**
+ * Each endpoint posts its ResultState into its own holder, so observers of one request never see
+ * another's result.
+ */
+class CommentRequest : BaseViewModel() {
+
+    val commentListResult = B_2<ResultState<CommentListBean>>()
+    val replyResult = A_2<ResultState<CommentBean>>()
+
+    val likeResult = A_2<ResultState<Boolean>>()
+    val cancelLikeResult = A_2<ResultState<Boolean>>()
+
+    val commentDetailResult = B_2<ResultState<CommentBean>>()
+
+    val deleteResult = A_2<ResultState<Boolean>>()
+
+    /**
+     * 楼层列表结果
+     */
+    val dialogListResult = B_2<ResultState<CommentListBean>>()
+
+    /**
+     * Uses the same body shape as v2CommentLike; the outcome goes to cancelLikeResult, not
+     * likeResult.
+     */
+    fun v2CommentCancelLike(businessType: Int, commentId: Long) {
+        c(
+            {
+                ApiServices.apiService.cancelCommentLike(SendCommentBody(businessType, commentId))
+            },
+            cancelLikeResult
+        )
+    }
+
+    fun v2CommentDetail(commentId: Long) {
+        c(
+            {
+                ApiServices.apiService.getCommentDetail(commentId)
+            },
+            commentDetailResult
+        )
+    }
+
+    /**
+     * Every value is sent as a string, e.g. pageNum 2 becomes "2"; unlike commentDetailInfoList,
+     * no orderMethod is sent.
+     */
+    fun v2CommentDetailDialogList(
+        businessType: Int,
+        businessId: Long,
+        replyCommentId: Long,
+        pageNum: Int,
+        pageSize: Int
+    ) {
+        c(
+            {
+                val checkedBody = HashMap<String, String>()
+                checkedBody["businessType"] = businessType.toString()
+                checkedBody["businessId"] = businessId.toString()
+                checkedBody["replyCommentId"] = replyCommentId.toString()
+                checkedBody["pageNum"] = pageNum.toString()
+                checkedBody["pageSize"] = pageSize.toString()
+
+                ApiServices.apiService.getCommentDetailList(checkedBody)
+            },
+            dialogListResult
+        )
+    }
+
+    fun v2CommentLike(businessType: Int, commentId: Long) {
+        c(
+            {
+                ApiServices.apiService.likeComment(SendCommentBody(businessType, commentId))
+            },
+            likeResult
+        )
+    }
+
+    /**
+     * ReplyCommentBody takes businessId before businessType, the reverse of this method's
+     * parameter order; a null replyCommentId is passed through unchanged.
+     */
+    fun v2CommentReply(businessType: Int, businessId: Long, replyCommentId: Long?, content: String) {
+        c(
+            {
+                ApiServices.apiService.replyComment(
+                    ReplyCommentBody(
+                        businessId,
+                        businessType,
+                        content,
+                        replyCommentId
+                    )
+                )
+            },
+            replyResult
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenlator.mvc.comment
+
+import app.api.ApiServices
+import comment.SendCommentBody
+
+/**
+ * Sends the same businessType and commentId body used for like and cancel-like.
+ */
+suspend fun deleteComment(
+    businessType: Int,
+    commentId: Long
+) = ApiServices.apiService.deleteComment(SendCommentBody(businessType, commentId))

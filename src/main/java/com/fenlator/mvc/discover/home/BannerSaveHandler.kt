@@ -1,0 +1,16 @@
+package com.fenlator.mvc.discover.home
+
+import com.drakeet.multitype.b_2
+import com.fenlator.FmApp
+import com.fenlator.mvp.model.bean.Banner
+
+class BannerSaveHandler(
+    private val adapter: b_2
+) : (Banner) -> Unit {
+    /**
+     * postValue allows this to be called off the main thread.
+     */
+    override fun invoke(item: Banner) {
+        FmApp.eventViewModel.bannerSaveData.postValue(item)
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenlator.mvc.discover.home
+
+import app.model.feed.RecordList
+import app.model.feed.SectionContainer
+import presenter.HomePresenter
+
+class TabScrollHandler(
+    private val fragment: HomeFragment
+) : (Int, Int) -> Unit {
+    override fun invoke(dx: Int, dy: Int) {
+        // recommendIndex must be a valid index into items, or this throws.
+        val currentClickItem = fragment.items[fragment.recommendIndex]
+        val currentItem = currentClickItem as? SectionContainer
+        if (currentItem != null) {
+            // Content that is not a RecordList is replaced by an empty RecordList before the row
+            // is redrawn.
+            val payload = currentItem.content as? RecordList
+            currentItem.content = (if (payload != null) {
+                payload.withLoading()
+            } else {
+                RecordList()
+            })
+            fragment.adapter.notifyItemChanged(fragment.recommendIndex)
+        }
+        val p = fragment.presenter as HomePresenter?
+        p?.onScrolled(dx, dy)
+    }
+}

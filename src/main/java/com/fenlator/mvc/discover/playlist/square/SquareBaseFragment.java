@@ -1,0 +1,111 @@
+package com.fenlator.mvc.discover.playlist.square;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.fenlator.common.BaseUserPrefsFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+public abstract class SquareBaseFragment extends BaseUserPrefsFragment implements w9.b_2 {
+    /**
+     * When false, getContext() returns null while the fragment has no host context.
+     */
+    public boolean disableGetContextFix;
+
+    /**
+     * initializeContext never replaces this once set, so it stays bound to the first context seen.
+     */
+    public FragmentContextWrapper contextWrapper;
+
+    /**
+     * Volatile so the unlocked read in generatedComponent sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Set first so that whichever onAttach overload runs first does this step, and the other
+     * skips.
+     */
+    public boolean injected = false;
+
+    public final void initializeContext() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new FragmentContextWrapper(context, this);
+            disableGetContextFix = r9.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: at most one manager is created even with concurrent callers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        if (!injected) {
+            injected = true;
+            // The casts throw ClassCastException unless the component is a SquareComponent and
+            // this fragment a SquareHost.
+            SquareComponent component = (SquareComponent) generatedComponent();
+            SquareHost host = (SquareHost) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps with a fresh FragmentContextWrapper, separate from contextWrapper.
+        return original.cloneInContext(new FragmentContextWrapper(original, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper rawContext = contextWrapper;
+        // The condition holds only when no wrapper exists yet or the wrapper's activity is this
+        // one; a fragment re-attached to another activity fails it.
+        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(
+                rawContext == null || FragmentComponentManager.findActivity(rawContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should"
+                        + " not be retained.");
+        initializeContext();
+        if (!injected) {
+            injected = true;
+            SquareComponent component = (SquareComponent) generatedComponent();
+            SquareHost host = (SquareHost) this;
+            component.getClass();
+        }
+    }
+}

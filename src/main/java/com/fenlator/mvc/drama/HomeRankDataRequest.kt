@@ -1,0 +1,19 @@
+package com.fenlator.mvc.drama
+
+import app.api.ApiServices
+
+suspend fun homeRankDataRequest(
+    columnType: Int,
+    isMore: Boolean,
+    pageNum: Int,
+    pageSize: Int
+): HomeRankingData {
+    // Every parameter is sent as a string, so isMore goes out as "true" or "false".
+    val map = hashMapOf(
+        "columnType" to columnType.toString(),
+        "isMore" to isMore.toString(),
+        "pageNum" to pageNum.toString(),
+        "pageSize" to pageSize.toString(),
+    )
+    return ApiServices.getApiService().getRankData(map)
+}

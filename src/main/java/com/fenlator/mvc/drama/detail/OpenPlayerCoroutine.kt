@@ -1,0 +1,56 @@
+package com.fenlator.mvc.drama.detail
+
+import com.fenlator.ext.checkTagDebug
+import com.fenlator.utils.songToMediaItem
+import com.fenlator.utils.parseIdFromMediaId
+import app.prefs.AppSettings
+import router.ArouterHelper
+
+class OpenPlayerCoroutine(
+    private val fragment: DramaDetailFragment,
+    private val chapterId: Long,
+    private val dramaId: Long,
+    private val progress: Double)
+{
+    /**
+     * Starts the chosen chapter if needed, then opens the player screen; with an empty songList it
+     * only requests a load and does not navigate.
+     */
+    suspend fun invoke() {
+        val tracks = fragment.dramaViewModel.songList.value
+        if (tracks.isNotEmpty()) {
+            val index = tracks.indexOfFirst { it.chapterId == chapterId }
+            // An unknown chapter still opens the player screen without changing what plays.
+            if (index == -1) {
+                checkTagDebug(fragment.logTag)
+                AppSettings.instance.setCurrentBusinessId(dramaId)
+                (ArouterHelper.build(fragment.requireContext())
+                    .target("/playing").goto())
+                return
+            }
+            val music = tracks[index]
+            val mediaList = tracks.map { it.songToMediaItem() }
+            val current = mediaList[index]
+            val songId = fragment.playerController2.currentSong().value
+                ?.parseIdFromMediaId()
+            // Already on this chapter: playback is left untouched.
+            if (songId != null && songId == chapterId) {
+                checkTagDebug(fragment.logTag)
+            } else {
+                // progress is a percent; 100 or more starts at 0, and 25.0 of 120000 ms starts at
+                // 30000.
+                val targetProgress = if (progress >= 100.0) 0L else {
+                    (music.duration * progress / 100.0).toLong()
+                }
+                checkTagDebug(fragment.logTag)
+                fragment.playerController2.playSongs(mediaList, current, targetProgress)
+            }
+            AppSettings.instance.setCurrentBusinessId(dramaId)
+            (ArouterHelper.build(fragment.requireContext())
+                .target("/playing").goto())
+        } else {
+            checkTagDebug(fragment.logTag)
+            fragment.dramaViewModel.loadSongsAndTags(businessId = 1, chapterId = 1)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.fenlator.mvc.drama.detail
+
+import com.fenlator.ui.popup.PlayMediaBuyPopup
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import popup.PopupOptions
+import host.HostActivity
+
+/**
+ * Implements () -> Unit, so an instance can be passed wherever a no-argument callback is expected.
+ */
+class ShowSvipPopupAction(private val fragment: DramaDetailFragment) : () -> Unit {
+
+    override fun invoke() {
+        val userService = fragment.userService
+        val loginInfo = userService.userFlow().value
+        // Only a login status of exactly 3 skips the popup and just runs syncAfterVip. Any other
+        // status, or no login info at all, shows the SVIP buy popup.
+        if (loginInfo?.getStatus() == 3) {
+            // Runs in the view's lifecycleScope, so the sync is cancelled if the fragment's view
+            // is destroyed first.
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                fragment.syncAfterVip()
+            }
+        } else {
+            // Without a HostActivity the action silently does nothing.
+            val hostActivity = fragment.requireActivity() as? HostActivity ?: return
+            val popup = PlayMediaBuyPopup(
+                activity = hostActivity,
+                userService = fragment.userService,
+                buyViewModel = fragment.buyViewModelDelegate.value,
+                buyType = PlayMediaBuyPopup.BuyType.SVIP
+            )
+            popup.setOpenVipCallBack(OnVipPurchaseConfirmed(fragment, hostActivity))
+            val options = PopupOptions().apply {
+                autoDismiss = true
+                dismissOnTouchOutside = true
+                dismissWithBackPress = true
+                isDestroyOnDismiss = true
+                isCenterHorizontal = true
+                isLightStatusBar = false
+                isViewMode = true
+            }
+            popup.popupOptions = options
+            popup.show()
+        }
+    }
+}

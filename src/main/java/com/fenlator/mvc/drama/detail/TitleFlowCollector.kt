@@ -1,0 +1,8 @@
+package com.fenlator.mvc.drama.detail
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend inline fun DramaDetailFragment.collectTitleFlow() {
+    // Never returns while collecting; a new user state cancels any unfinished update.
+    userService2.stateFlow().collectLatest { updateIconVisibility() }
+}

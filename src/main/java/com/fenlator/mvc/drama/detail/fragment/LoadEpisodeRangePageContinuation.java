@@ -1,0 +1,27 @@
+package com.fenlator.mvc.drama.detail.fragment;
+
+@Q9.e_2(
+   c = "com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment",
+   f = "DramaEpisodeListFragment.kt",
+   l = 388,
+   m = "loadEpisodeRangePage"
+)
+public final class LoadEpisodeRangePageContinuation extends Q9.c_2 {
+   Object L$0;
+   int label;
+   Object result;
+   final DramaEpisodeListFragment this$0;
+
+   public LoadEpisodeRangePageContinuation(DramaEpisodeListFragment fragment, Q9.c_2 completion) {
+      super(completion);
+      this.this$0 = fragment;
+   }
+
+   @Override
+   public final Object t(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      // Always passes null as the second argument, whatever the first call received.
+      return DramaEpisodeListFragment.loadEpisodeRangePage(this.this$0, null, this);
+   }
+}

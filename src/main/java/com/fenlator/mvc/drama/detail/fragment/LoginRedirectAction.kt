@@ -1,0 +1,28 @@
+package com.fenlator.mvc.drama.detail.fragment
+
+import me.wcy.router.starter.e_2
+import router.Router
+
+/**
+ * 跳转登录页，登录成功后重新加载列表
+ */
+class LoginRedirectAction(
+    private val fragment: DramaCommentListFragment,
+) : () -> Unit {
+    override fun invoke() {
+        fragment.loaded = false
+        val builder = Router.with(fragment.requireContext())
+        builder.url("/login")
+        builder.intent.putExtra("from", "DramaCommentListFragment")
+        val request = builder.build()
+        val starter = e_2.a(request.context)
+        // When no starter is returned, login is not opened and the callback never runs.
+        starter?.e(request) { result ->
+            if (result.isLoggedIn()) {
+                // Reloads only when the result reports a logged-in user.
+                fragment.loaded = false
+                fragment.loadData(isLoadMore = true)
+            }
+        }
+    }
+}

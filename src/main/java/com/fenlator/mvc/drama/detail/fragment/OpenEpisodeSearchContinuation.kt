@@ -1,0 +1,104 @@
+package com.fenlator.mvc.drama.detail.fragment
+
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.model2.MediaChapterBean
+import com.fenlator.R
+import dimension.dpToPx
+import kotlinx.coroutines.internal.x_2
+import resource.AppUtils
+
+private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
+    var source: List<MediaChapterBean> = detailViewModel.songList.value
+    // 数据源为空或超过 20 条时重新拉取
+    if (source.isEmpty() || source.size > 20) {
+        setLoading(true)
+        // A failed load still dismisses loading, shows a message and leaves an empty source, so
+        // the search returns before any dialog is built.
+        val result = runCatching {
+            loadEpisodes(1)
+        }
+        dismissLoading()
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            x_2.h(error.message ?: getString(R.string.app_common_error_unknown))
+            source = emptyList()
+        } else {
+            source = result.getOrDefault(emptyList())
+        }
+    }
+    if (source.isEmpty()) {
+        x_2.h(getString(R.string.app_common_message_no_episodes))
+        return
+    }
+    val initial = source.toChapterBeans()
+    val context = requireContext()
+    val container = LinearLayout(context).apply {
+        orientation = LinearLayout.VERTICAL
+        setPadding(20f.dpToPx(), 8f.dpToPx(), 20f.dpToPx(), 0)
+    }
+    val searchInput = EditText(context).apply {
+        hint = getString(R.string.app_common_hint_search_chapter)
+        isSingleLine = true
+        textSize = 16f
+    }
+    val emptyView = TextView(context).apply {
+        text = getString(R.string.app_common_message_no_result)
+        gravity = Gravity.CENTER
+        setPadding(0, 24f.dpToPx(), 0, 24f.dpToPx())
+        visibility = View.GONE
+    }
+    val listView = ListView(context).apply {
+        divider = null
+    }
+    val footerView = TextView(context).apply {
+        gravity = Gravity.CENTER
+        setPadding(0, 12f.dpToPx(), 0, 12f.dpToPx())
+        textSize = 12f
+        setTextColor(AppUtils.resolveViewColor(com.fenlator.common.R.color.app_common_text_secondary, this))
+    }
+    container.addView(searchInput, LinearLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    container.addView(listView, LinearLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, 420f.dpToPx()))
+    container.addView(emptyView, LinearLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    listView.emptyView = emptyView
+    // Passing false as the selectable flag keeps the footer from being clicked as an item.
+    listView.addFooterView(footerView, null, false)
+    // The adapter shows only searchResult, while fullList is a separate mutable copy of the loaded
+    // chapters shared with the listeners.
+    val fullList = initial.toMutableList()
+    val searchResult = mutableListOf<MediaChapterBean>()
+    val adapter = SearchAdapter(context, searchResult)
+    listView.adapter = adapter
+
+    // Single-element arrays let this function and every listener read and write the same page and
+    // loading flags.
+    val currentPage = intArrayOf(1)
+    val isLoading = booleanArrayOf(false)
+    val hasMore = booleanArrayOf(fullList.size < pageSize)
+
+    // The dialog is created before the listeners because the item click and show listeners take it
+    // as an argument.
+    val dialog = AlertDialog.Builder(context)
+        .setTitle(R.string.drama_detail_action_search_episode)
+        .setView(container)
+        .setNegativeButton(com.fenlator.common.R.string.app_common_cancel, null)
+        .create()
+
+    listView.onItemClickListener = PopupItemClickListener(adapter, dialog, this@openEpisodeSearch, fullList)
+
+    listView.setOnScrollListener(LoadMoreScrollListener(isLoading, hasMore, this@openEpisodeSearch, footerView, fullList, currentPage, searchInput, searchResult, adapter))
+    searchInput.addTextChangedListener(SearchTextWatcher(fullList, searchResult, this@openEpisodeSearch, adapter, footerView, isLoading, hasMore))
+
+    // The show listener is set before show() so it runs on the first display.
+    dialog.setOnShowListener(DialogShowListener(searchInput, dialog, context, fullList, searchResult, this@openEpisodeSearch, adapter, footerView, isLoading, hasMore))
+    dialog.show()
+}

@@ -1,0 +1,23 @@
+package com.fenlator.mvc.drama.detail.fragment
+
+import base.HostActivity
+import app.common.CommonUtils
+import kotlinx.coroutines.launch
+
+internal class PermissionGrantHandler(
+    private val fragment: DramaEpisodeListFragment,
+    private val activity: HostActivity
+) : (Boolean) -> Unit {
+
+    override fun invoke(granted: Boolean) {
+        // Denial does nothing; on grant the helper is told first, then unlocked episodes are
+        // refreshed.
+        if (!granted) {
+            return
+        }
+        fragment.permissionHelper.onGranted(activity)
+        CommonUtils.getLifecycleScope(fragment).launch {
+            RefreshUnlockedEpisodesContinuation(fragment).invoke()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenlator.mvc.drama.detail.fragment
+
+import com.fenlator.R
+import com.fenlator.utils.isAllowPlay
+import com.fenlator.utils.songToMediaItem
+import kotlinx.coroutines.internal.x_2
+import navigation.Navigator
+
+internal suspend fun DramaEpisodeListFragment.playFetchedEpisodes() {
+    // A null fetch ends quietly; only an empty list shows the no-episodes message.
+    val source = fetchEpisodesForPlaylist() ?: return
+    if (source.isEmpty()) {
+        x_2.h(getString(R.string.app_common_message_no_episodes))
+        return
+    }
+
+    val chapterBeans = source.toChapterBeans()
+    val items = chapterBeans.map { it.songToMediaItem() }
+
+    // The adapter gets every chapter, but the player gets only playable items, starting at the
+    // first one from position 0. With none playable, playEpisode handles the first chapter.
+    val playableItems = items.asSequence().filter { it.mediaMetadata.isAllowPlay }.toList()
+    if (playableItems.isNotEmpty()) {
+        adapter.replaceAll(chapterBeans)
+        playbackQueue.clear()
+        playerController.play(playableItems, playableItems.firstOrNull(), 0L)
+        val request = Navigator.with(requireContext())
+        request.path("/playing")
+        request.navigate()
+    } else {
+        playEpisode(chapterBeans.firstOrNull(), 0)
+    }
+}

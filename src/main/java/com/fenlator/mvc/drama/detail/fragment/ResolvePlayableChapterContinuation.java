@@ -1,0 +1,28 @@
+package com.fenlator.mvc.drama.detail.fragment;
+
+@Q9.e_2(
+   c = "com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment",
+   f = "DramaEpisodeListFragment.kt",
+   l = 1144,
+   m = "resolvePlayableChapter"
+)
+public final class ResolvePlayableChapterContinuation extends Q9.c_2 {
+   Object L$0;
+   Object L$1;
+   int label;
+   Object result;
+   final DramaEpisodeListFragment this$0;
+
+   public ResolvePlayableChapterContinuation(DramaEpisodeListFragment fragment, Q9.c_2 completion) {
+      super(completion);
+      this.this$0 = fragment;
+   }
+
+   @Override
+   public final Object t(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      // Always passes null for the second argument on resume, whatever the first call received.
+      return DramaEpisodeListFragment.resolvePlayableChapter(this.this$0, null, this);
+   }
+}

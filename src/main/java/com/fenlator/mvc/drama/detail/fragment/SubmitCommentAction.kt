@@ -1,0 +1,30 @@
+package com.fenlator.mvc.drama.detail.fragment
+
+import com.fenlator.R
+import kotlinx.coroutines.internal.x_2
+
+class SubmitCommentAction(
+    private val fragment: DramaCommentListFragment,
+    private val episodeId: Long,
+    private val content: String,
+) {
+
+    suspend operator fun invoke() {
+        fragment.showLoading(true)
+        val result = fragment.viewModel.fetchWithIo(
+            chapterId = episodeId,
+            chapterType = 1,
+            content = content,
+        )
+        // Loading is dismissed before the result is checked, so it closes on both outcomes. The
+        // input resets and the list reloads only on success.
+        fragment.dismissLoading()
+        if (result.isSuccess()) {
+            x_2.h(fragment.getString(R.string.comment_success))
+            fragment.commentUnit?.resetInput()
+            fragment.loadData(isLoadMore = true)
+        } else {
+            x_2.h(result.msg)
+        }
+    }
+}

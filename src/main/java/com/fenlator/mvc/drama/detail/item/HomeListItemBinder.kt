@@ -1,0 +1,66 @@
+package com.fenlator.mvc.drama.detail.item
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.api.SpacingItemDecoration
+import binder.ItemBinder
+import callback.ItemClickCallback
+import com.fenlator.databinding.AdapterHomeListBinding
+import app.ui.common.UiUtils
+import app.context.ApplicationHolder
+import goods.TagAdapter
+import app.model4.HomeInfoBean
+import listeners.ActionClickListener
+import app.text.TextFormatter
+
+class HomeListItemBinder(
+    private val itemClickListener: ItemClickCallback<HomeInfoBean>,
+) : ItemBinder() {
+    /**
+     * One TagAdapter serves every row this binder binds, and each bind replaces its list.
+     */
+    private val tagAdapter: TagAdapter = TagAdapter()
+
+    override fun bind(viewBinding: ViewBinding, data: Any?, position: Int) {
+        val binding = viewBinding as AdapterHomeListBinding
+        val item = data as HomeInfoBean
+
+        binding.root.setOnClickListener(ActionClickListener(this, item, position, 4))
+
+        // setPadding takes raw pixels, not dp.
+        binding.root.setPadding(19, 8, 19, 8)
+        binding.coverImage.setCornerRadius(4f)
+        binding.coverImage.setDataSource(item.coverImgUrl)
+        binding.maxTitle.text = item.businessName
+
+        binding.minTitle.text = item.synopsis
+
+        binding.listPlayNum.text = item.playNum.toString()
+        binding.listCollectNum.text = item.collectNum.toString()
+        val recyclerView = binding.scrollTag
+        UiUtils.addDecorationOnce(
+            recyclerView,
+            SpacingItemDecoration(
+                ApplicationHolder.application,
+                0,
+                12
+            )
+        )
+        // A new layout manager is set on every bind.
+        recyclerView.layoutManager =
+            LinearLayoutManager(
+                ApplicationHolder.application,
+                LinearLayoutManager.HORIZONTAL, false
+            )
+        recyclerView.adapter = tagAdapter
+        tagAdapter.setList(item.labelList)
+
+        // Needs updateStatus, lastChapterVo and lastChapterNum to be non-null. Any null throws
+        // NullPointerException.
+        TextFormatter.setCountText(
+            binding.updateStatus,
+            item.updateStatus!!,
+            item.lastChapterVo?.lastChapterNum!!
+        )
+    }
+}

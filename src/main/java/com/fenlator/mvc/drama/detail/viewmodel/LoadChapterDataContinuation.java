@@ -1,0 +1,29 @@
+package com.fenlator.mvc.drama.detail.viewmodel;
+
+/**
+ * Resume state for loadChapterData, which has three suspension points. The sign bit on label marks
+ * a resume, so the placeholder 0 and null arguments are ignored.
+ */
+@Q9.e_2(c = "com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", f = "DramaDetailViewModel.kt", l = {125, 130, 143}, m = "loadChapterData")
+public final class LoadChapterDataContinuation extends Q9.c_2 {
+    int savedInt0;
+    int label;
+    Object savedRef0;
+    Object savedRef1;
+    Object savedRef2;
+    Object savedRef3;
+    Object result;
+    final com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel;
+
+    public LoadChapterDataContinuation(com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel, Q9.c_2 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object t(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.loadChapterData(0, null, this);
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlator.mvc.drama.home.viewmodel
+
+import com.fenlator.mvc.discover.DiscoverApi
+import com.fenlator.net.NetCache
+
+class BannerLoader(private val model: DramaViewModel) {
+
+    suspend fun load() {
+        // Failures are ignored; success also caches the list under the key BannerCacheLoader
+        // reads.
+        runCatching {
+            DiscoverApi.getService().getBannerList()
+        }.onSuccess {
+            model.bannerFlow.value = it.getBanners()
+            NetCache.userCache.putJson("discover_banner", it.getBanners())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenlator.mvc.feed.home.fragment
+
+import host.HostActivity
+
+class ShowActivityAction(
+    private val fragment: FeedChildFragment,
+    private val activity: HostActivity
+) : (Boolean) -> Unit {
+    override  fun invoke(logged: Boolean) {
+        // Login starts only on true; false does nothing.
+        if (logged) {
+            fragment.userService.startLogin(activity)
+        }
+    }
+}

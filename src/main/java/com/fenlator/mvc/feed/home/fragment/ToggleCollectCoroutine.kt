@@ -1,0 +1,50 @@
+package com.fenlator.mvc.feed.home.fragment
+
+import com.fenlator.R
+import kotlinx.coroutines.internal.x_2
+import app.model2.MediaBean
+
+suspend fun FeedChildFragment.toggleCollectCoroutine(
+    targetCollected: Boolean,
+    businessType: Int,
+    item: MediaBean,
+    position: Int,
+    optimisticItem: MediaBean
+) {
+    // A true targetCollected sends cancelFavorite and false sends favorite; the toast below
+    // follows the same flag.
+    val result = if (targetCollected) {
+        quickenjoyService.cancelFavorite(
+            businessType = businessType,
+            businessId = item.businessId
+        )
+    } else {
+        quickenjoyService.favorite(
+            businessType = businessType,
+            businessId = item.businessId
+        )
+    }
+    // Both checks must pass to keep the optimistic item, now with its busy flag cleared so later
+    // taps are accepted.
+    if (result.f() && result.c()) {
+        insertItem(
+            position,
+            optimisticItem.copy(
+                isActionBusy = false
+            )
+        )
+        x_2.h(
+            getString(if (targetCollected) R.string.main_toast_collect else R.string.main_toast_collect_cancel)
+        )
+    } else {
+        // On failure the pre-click item is put back at the same position, undoing the optimistic
+        // change.
+        insertItem(
+            position,
+            item.copy(
+                isActionBusy = false
+            )
+        )
+        x_2.h(result.d()?.ifBlank { "操作失败，请稍后再试" } ?: "操作失败，请稍后再试")
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenlator.mvc.feed.home.itembinder
+
+import java.io.File
+import java.io.FilenameFilter
+import kotlin.text.f_2
+
+class PatternFilter(val pattern: String) : FilenameFilter {
+    override fun accept(dir: File?, name: String?): Boolean {
+        val ignoreCase = RegexOption.IGNORE_CASE
+        // A null file name throws NullPointerException here.
+        return f_2(pattern, 0).d(name!!)
+    }
+
+}

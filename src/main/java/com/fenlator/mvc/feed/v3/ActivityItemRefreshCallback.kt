@@ -1,0 +1,13 @@
+package com.fenlator.mvc.feed.v3
+
+import ui.HostActivity
+
+class ActivityItemRefreshCallback(private val fragment: FeedV3Fragment, private val activity: HostActivity, private val position: Int) : (Boolean) -> Unit {
+    override fun invoke(ok: Boolean) {
+        // Only on success is the activity marked shown and its row redrawn.
+        if (ok) {
+            fragment.reportStore.markShown(activity)
+            fragment.adapter?.notifyItemChanged(position)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenlator.mvc.feed.v3
+
+import serialization.FieldKeyAnnotation
+
+/**
+ * aspectRatio is kept as a string; either field may be absent.
+ */
+data class FeedV3CoverBean(
+    @FieldKeyAnnotation("url") val url: String? = null,
+    @FieldKeyAnnotation("aspectRatio") val aspectRatio: String? = null,
+)

@@ -1,0 +1,76 @@
+package com.fenlator.mvc.feed.v3;
+
+import android.widget.SeekBar;
+
+import com.fenlator.utils.MediaItemsKt;
+
+public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final FeedV3Adapter $adapter;
+    public final FeedV3ItemBean $pageState;
+
+    public FeedV3SeekBarListener(FeedV3Adapter feedV3Adapter, FeedV3ItemBean feedV3ItemBean, int pageIndex) {
+        this.$adapter = feedV3Adapter;
+        this.$pageState = feedV3ItemBean;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        var callback = this.$adapter.callback;
+        Long duration;
+        long duration2;
+        long seekPosition;
+        // A null seekBar is handled as progress 0.
+        long progress = seekBar != null ? seekBar.getProgress() : 0L;
+        FeedV3ItemBean pageState = this.$pageState;
+        FeedV3Fragment feedV3Fragment = callback.this$0;
+        Long businessId = pageState.getBusinessId();
+        // Without a business id that canSeekTo accepts, nothing is seeked, reported or updated.
+        if (businessId != null && feedV3Fragment.canSeekTo(businessId)) {
+            long longValue = ((Number) feedV3Fragment.getPlayerViewModel().getPosition().getValue()).longValue();
+            // Negative positions become 0, and 0 then counts as unknown.
+            if (longValue <= 0) {
+                longValue = 0;
+            }
+            Long valueOf = longValue == 0 ? null : Long.valueOf(longValue);
+            // Without a known position, fall back to the current item's duration as the upper bound.
+            if (valueOf != null) {
+                duration2 = valueOf.longValue();
+            } else {
+                j0.r_2 song = (j0.r_2) feedV3Fragment.getPlayerViewModel().getCurrentSong().d();
+                if (song == null) {
+                    duration = null;
+                } else {
+                    j0.t_2 it = song.d;
+                    duration = it != null ? MediaItemsKt.getDuration(it) : null;
+                }
+                if (duration != null) {
+                    duration2 = duration.longValue();
+                } else {
+                    duration2 = 0;
+                }
+            }
+            // With neither a position nor a duration, duration2 is 0 and progress goes to L with
+            // only 0.
+            if (duration2 > 0) {
+                seekPosition = da.f_2.R(progress, 0L, duration2);
+            } else {
+                seekPosition = da.f_2.L(progress, 0L);
+            }
+            // The (int) cast keeps only the low 32 bits, so the value before it must not exceed
+            // 2147483647, which is Integer.MAX_VALUE.
+            feedV3Fragment.getPlayerViewModel().seekTo((int) da.f_2.M(seekPosition, 2147483647L));
+            // Mask 20 is 0b10100, so the two null arguments take their declared defaults. The
+            // report and updateSeekPosition get the long seekPosition, not the int.
+            FeedV3Fragment.reportSeekEvent$default(feedV3Fragment, pageState, "seek", null, seekPosition, null, 20);
+            feedV3Fragment.updateSeekPosition(seekPosition);
+        }
+    }
+}

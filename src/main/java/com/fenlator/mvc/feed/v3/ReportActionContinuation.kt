@@ -1,0 +1,42 @@
+package com.fenlator.mvc.feed.v3
+
+import android.util.Log
+import app.actions.BooleanHashUtils
+import app.dispatch2.HelperCallback
+import device.DeviceIdHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.concurrent.CancellationException
+
+/**
+ * Runs the report on the IO dispatcher and returns the result, or the wrapped error on failure.
+ */
+suspend fun FeedV3Fragment.reportActionContinuation(item: FeedV3ItemBean, action: String, chapterId: Long?, durationMs: Long?, progress: Double?) {
+    withContext(Dispatchers.IO) {
+        top.wangchenyan.common.a_2.b().d.h.b()
+        val r: top.wangchenyan.common.net.c_2<Any?> = try {
+            // A missing device id is sent as an empty string instead of failing the report.
+            val did = DeviceIdHelper.getDeviceId(requireActivity()) ?: ""
+            val body = ActionBody(
+                item.feedId, action, item.contentType, item.businessType, item.businessId,
+                chapterId = chapterId, durationMs = durationMs, progress = progress,
+                deviceId = did, batchId = batchId, strategyVersion = strategyVersion)
+            FeedApi.api.value.reportAction(body)
+        } catch (e: CancellationException) {
+            // Rethrown so coroutine cancellation propagates instead of becoming an error result.
+            throw e
+        } catch (e: Throwable) {
+            Log.e("ApiCaller", "request error", e)
+            // Any other failure is logged and turned into a result, so the auth-code check below
+            // still runs.
+            kotlin.reflect.jvm.internal.impl.load.java.l_2.w(top.wangchenyan.common.net.b_2.a_2.a(e))
+        }
+        val apiConfig = top.wangchenyan.common.a_2.b().d
+        // 返回码属于鉴权失效码时交给全局回调处理
+        if (HelperCallback.containsInt(r.a(), apiConfig.f)) {
+            BooleanHashUtils.logWithCode("request auth invalid code=", r.a(), "ApiCaller")
+            apiConfig.g()
+        }
+        r
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenlator.mvc.feed.v3
+
+import com.fenlator.mvc.quickenjoy.CancelLikeApiCall
+import com.fenlator.mvc.quickenjoy.LikeApiCall
+import com.fenlator.mvc.quickenjoy.QuickEnjoyActionRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.internal.x_2
+import kotlinx.coroutines.withContext
+
+private suspend fun FeedV3Fragment.toggleLike(
+    targetLiked: Boolean,
+    fragment: FeedV3Fragment,
+    businessType: Int,
+    businessId: Long,
+    position: Int,
+    optimistic: FeedV3ItemBean,
+    item: FeedV3ItemBean
+) {
+    val actionRepository: QuickEnjoyActionRepository = fragment.quickEnjoyRepository
+    // A false target means undoing a like.
+    val apiResult = if (!targetLiked) {
+        withContext(Dispatchers.IO) {
+            CancelLikeApiCall(actionRepository, businessType, businessId)
+        }
+    } else {
+        withContext(Dispatchers.IO) {
+            LikeApiCall(actionRepository, businessType, businessId)
+        }
+    }
+    // Both checks must pass to keep the optimistic item and report the action; otherwise the
+    // original item is restored.
+    if (apiResult.f() && apiResult.c() as Boolean) {
+        fragment.updateItem(position, optimistic.copy())
+        fragment.reportAction(item, if (targetLiked) "like" else "cancel_like")
+    } else {
+        // 回退
+        fragment.updateItem(position, item.copy())
+        // A null or blank message falls back to the default text.
+        x_2.h(apiResult.d()?.takeIf { it.isNotBlank() } ?: "操作失败，请稍后再试")
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenlator.mvc.goods
+
+import app.api.ApiServices
+
+//结算商品价格
+suspend fun GoodsViewModel.GoodsComputePriceContinuation(productId: Long):Any? {
+    // This uses the same endpoint as the coupon variant, only without couponKey.
+    val map = HashMap<String, String>()
+    map["productId"] = productId.toString()
+ return ApiServices.getApiService().computePrice(map)
+
+}

@@ -1,0 +1,13 @@
+package com.fenlator.mvc.goods
+
+import app.api.ApiServices
+
+//使用优惠券结算商品价格
+suspend fun GoodsViewModel.GoodsComputePriceCouponContinuation(productId: Long,couponKey: Long):Any? {
+    // couponKey joins productId in the map. Otherwise this matches the plain price request.
+    val map = HashMap<String, String>()
+    map["productId"] = productId.toString()
+    map["couponKey"] = couponKey.toString()
+ return ApiServices.getApiService().computePrice(map)
+
+}

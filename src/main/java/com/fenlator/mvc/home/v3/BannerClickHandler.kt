@@ -1,0 +1,81 @@
+package com.fenlator.mvc.home.v3
+
+import android.content.Intent
+import com.blankj.utilcode.util.ToastUtils
+import com.fenlator.main.other.InvitationActivity
+import com.fenlator.utils.BusinessRouter
+import kotlin.jvm.internal.FunctionReferenceImpl
+import router.ArouterHelper
+
+internal class BannerClickHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (CacheKey, MediaType, Int) -> Unit {
+
+    override fun invoke(
+        cacheKey: CacheKey,
+        column: MediaType,
+        index: Int
+    ): Unit = with(receiver as HomeV3Fragment) {
+        viewModel.trackExposure(
+            HomeV3Fragment.createQuickNavEvent(column, "banner", index).copy(
+            businessType = cacheKey.businessType,
+            bannerId = cacheKey.bannerKey
+        ))
+        fun openColumnTarget() {
+            openColumnMore(
+                dramaId = cacheKey.redirectObjectLong,
+                rank = cacheKey.businessType?.takeIf { it > 0 } ?: HomeV3Fragment.getColumnRank(column),
+                title = cacheKey.title ?: column.getTitle(),
+                entrySource = 1
+            )
+        }
+
+        fun openRedirectUrl() {
+            if (!cacheKey.redirectUrl.isNullOrBlank()) {
+                openPayBrowser(cacheKey.redirectUrl)
+            } else {
+                ToastUtils.e(cacheKey.title ?: getString(2131952596))
+            }
+        }
+        // Matching ignores case, and a null redirectType becomes "", which falls to the else
+        // branch and tries the redirect URL instead.
+        when ((cacheKey.redirectType ?: "").lowercase()) {
+            "special" -> openColumnTarget()
+            "player", "details" -> {
+                val targetId = cacheKey.redirectObjectLong
+                // A businessType of zero, below zero or null falls back to the column's rank.
+                val type = cacheKey.businessType
+                    ?.takeIf { v -> v > 0 } ?: HomeV3Fragment.getColumnRank(column)
+                // Null, zero and negative ids show an error toast instead of opening anything.
+                if (targetId != null && targetId > 0L) {
+                    BusinessRouter.openDetail(this.requireContext(), type, targetId)
+                } else {
+                    ToastUtils.e(getString(2131952585))
+                }
+            }
+            "vip" -> openVipPage("vip")
+            "svip" -> openVipPage("svip")
+            "wabi" -> openVipPage("coin")
+            "notice" -> {
+                val noticeId = cacheKey.redirectObjectLong
+                if (noticeId != null && noticeId > 0L) {
+                    val navigator = ArouterHelper.build(this.requireContext())
+                    navigator.path("/system/notice/detail")
+                    navigator.withLong(noticeId, "noticeId")
+                    navigator.navigate()
+                } else {
+                    ToastUtils.e(getString(2131952590))
+                }
+            }
+            "invite" -> startActivity(Intent(requireContext(), InvitationActivity::class.java)
+                .putExtra("type", "0"))
+            "url" -> openPayBrowser(cacheKey.redirectUrl)
+            else -> openRedirectUrl()
+        }
+    }
+}

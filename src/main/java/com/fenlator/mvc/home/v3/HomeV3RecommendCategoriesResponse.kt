@@ -1,0 +1,12 @@
+package com.fenlator.mvc.home.v3
+
+import json.FieldKeyAnnotation
+
+/**
+ * data is null when the reply carries no page, so check it before reading rows.
+ */
+data class HomeV3RecommendCategoriesResponse(
+    @FieldKeyAnnotation("code") val code: Int = 0,
+    @FieldKeyAnnotation("data") val data: HomeV3RecommendCategoriesPage? = null,
+    @FieldKeyAnnotation("msg") val msg: String? = null,
+)

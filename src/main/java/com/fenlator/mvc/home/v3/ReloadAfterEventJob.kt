@@ -1,0 +1,10 @@
+package com.fenlator.mvc.home.v3
+
+import app.verification.LoginInfo
+
+/**
+ * Reacts to a login event by rechecking whether the login changed.
+ */
+private suspend fun HomeV3Fragment.reloadAfterEvent(loginInfo: LoginInfo) {
+        checkLoginChanged()
+}

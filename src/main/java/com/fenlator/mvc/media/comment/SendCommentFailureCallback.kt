@@ -1,0 +1,13 @@
+package com.fenlator.mvc.media.comment
+
+import com.fenlator.databinding.PopupComicCommentBinding
+import app.network.ApiException
+
+class SendCommentFailureCallback(private val popup: MediaCommentPopup) : (ApiException) -> Unit {
+    override fun invoke(error: ApiException) {
+        val binding = popup.binding as PopupComicCommentBinding
+        // Re-enables sending and drops the reply target; the typed text stays in the field.
+        binding.commentSend.isEnabled = true
+        popup.sentParent = null
+    }
+}

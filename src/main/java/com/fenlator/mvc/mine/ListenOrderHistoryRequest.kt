@@ -1,0 +1,22 @@
+package com.fenlator.mvc.mine
+
+import api.apiService
+
+suspend fun listenOrderHistoryRequest(
+    businessType: Int,
+    tradeState: Int,
+    orderType: Int,
+    pageNum: Int,
+    pageSize: Int
+): Any? {
+    // All five parameters are always sent; none can be left out here.
+    return apiService.orderHistory(
+        HashMap<String, String>().apply {
+            this["businessType"] = businessType.toString()
+            this["tradeState"] = tradeState.toString()
+            this["orderType"] = orderType.toString()
+            this["pageNum"] = pageNum.toString()
+            this["pageSize"] = pageSize.toString()
+        }
+    )
+}

@@ -1,0 +1,7 @@
+package com.fenlator.mvc.mine.home;
+
+/**
+ * Declares no members; HiltGenericFragmentTwo only casts its generated component to it.
+ */
+public interface ChildFragmentComponent {
+}

@@ -1,0 +1,101 @@
+package com.fenlator.mvc.mine.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.fenlator.common.LoadSirFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for PurchaseRecordFragment. Attach casts this to that type, so any other subclass fails
+ * with ClassCastException.
+ */
+public abstract class HiltGenericFragmentOne<T> extends LoadSirFragment<T> implements w9.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.e_2 fragmentComponentManager;
+    public final Object fragmentComponentManagerLock = new Object();
+    public boolean componentInjected = false;
+    public boolean useHiltFragmentWrapper;
+
+    @Override
+    // w9.b_2
+    public final Object generatedComponent() {
+        // Double-checked lock. The volatile field lets the unlocked read see a fully built
+        // manager, which is created at most once.
+        if (this.fragmentComponentManager == null) {
+            synchronized (this.fragmentComponentManagerLock) {
+                if (this.fragmentComponentManager == null) {
+                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.e_2(this);
+                }
+            }
+        }
+        return this.fragmentComponentManager.generatedComponent();
+    }
+
+    public final void initContext() {
+        // Built only on the first call. Later calls keep the first context, and the flag is read
+        // from that same context.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.useHiltFragmentWrapper = r9.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach the base context is null, so this returns null unless the flag was set at
+        // an earlier attach.
+        if (super.getContext() == null && !this.useHiltFragmentWrapper) {
+            return null;
+        }
+        initContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    // androidx.fragment.app.Fragment
+    public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
+        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // The flag is set before injecting, so both onAttach overloads and later reattaches skip
+        // this, even if it threw.
+        if (!this.componentInjected) {
+            this.componentInjected = true;
+            HiltFragmentComponent component = (HiltFragmentComponent) generatedComponent();
+            PurchaseRecordFragment purchaseRecordFragment = (PurchaseRecordFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        if (!this.componentInjected) {
+            this.componentInjected = true;
+            HiltFragmentComponent component = (HiltFragmentComponent) generatedComponent();
+            PurchaseRecordFragment purchaseRecordFragment = (PurchaseRecordFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenlator.mvc.mine.home;
+
+import java.util.ArrayList;
+
+import app.favorite.FavoriteFolderListBean;
+
+/**
+ * One class serves two callbacks bound to a ListenFragment.
+ */
+public final class ListenFragmentDelegateFunction implements X9.l_2 {
+    public final int selector;
+    public final ListenFragment this$0;
+
+    public ListenFragmentDelegateFunction(ListenFragment listenFragment, int i) {
+        this.selector = i;
+        this.this$0 = listenFragment;
+                }
+
+    @Override // X9.l_2
+    public final Object b(Object obj) {
+        // Selector 0 calls showFolderPage and any other value calls addCatalogueItems. A
+        // mismatched argument type fails the cast.
+        switch (this.selector) {
+            case 0:
+                return ListenFragment.showFolderPage(this.this$0, (FavoriteFolderListBean) obj);
+            default:
+                return ListenFragment.addCatalogueItems(this.this$0, (ArrayList) obj);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenlator.mvc.mine.home;
+
+public final class ListenFragmentSwitchFunction implements X9.l_2 {
+    public final int selector;
+
+    public ListenFragmentSwitchFunction(int i) {
+        this.selector = i;
+                }
+
+    @Override // X9.l_2
+    public final Object b(Object obj) {
+        // Selector 0 calls ignoreToggle. Every other value, negatives included, falls through to
+        // ignoreFlag.
+        switch (this.selector) {
+            case 0:
+                return ListenFragment.ignoreToggle((Boolean) obj);
+            default:
+                return ListenFragment.ignoreFlag((Boolean) obj);
+        }
+    }
+}

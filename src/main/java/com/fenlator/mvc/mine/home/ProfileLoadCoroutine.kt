@@ -1,0 +1,81 @@
+package com.fenlator.mvc.mine.home
+
+import android.view.Gravity
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.work.impl.H_2
+import com.fenlator.R
+import com.fenlator.common.CurrencyUtil
+import com.fenlator.ext.checkTagDebug
+import kotlinx.coroutines.flow.collectLatest
+import app.prefs.AppSettings
+import app.profile.RegionConfig
+
+class ProfileLoadCoroutine(private val fragment: MineFragment) {
+
+    suspend fun run() {
+        // collectLatest drops an unfinished update for an older user when a newer one arrives.
+        fragment.userService().userFlow().collectLatest { userInfo ->
+            "isLogin=${fragment.userService().isAuthenticated()}, user=$userInfo".checkTagDebug(fragment.tag)
+            // Both a non-null user and an authenticated session are needed. A leftover user
+            // without a session still resets the profile.
+            val loggedIn = userInfo != null && fragment.userService().isAuthenticated()
+            "loggedIn=$loggedIn".checkTagDebug(fragment.tag)
+
+            if (!loggedIn) {
+                fragment.resetProfile()
+                return@collectLatest
+            }
+
+            "更新个人信息：$userInfo".checkTagDebug(fragment.tag)
+            with(fragment.binding()) {
+                viewPager.isUserInputEnabled = true
+                // A null h() shows the login_profile_account string. nicknameCopy always mirrors
+                // nickname.
+                nickname.text = userInfo?.h() ?: fragment.getString(R.string.login_profile_account)
+                nicknameCopy.text = nickname.text
+                levelContainer.visibility = View.VISIBLE
+                // A null b() is shown as a balance of 0.
+                info.text = CurrencyUtil.getLocalizedString(
+                    fragment.requireContext(),
+                    R.string.user_balance_format,
+                    (userInfo?.b() ?: 0).toString()
+                )
+                // The default signature is written into userInfo itself, so the d() read below and
+                // profileCard see it too.
+                if (userInfo?.d() == null && userInfo != null) {
+                    userInfo.j(fragment.getString(R.string.user_signature_default))
+                }
+                signature.binding.chrinkTitle.visibility = View.GONE
+                signature.setShrinkText(Gravity.CENTER_HORIZONTAL, userInfo?.d())
+                signature.setTextColorAll(ContextCompat.getColor(fragment.requireContext(), R.color.text))
+                val defaultAvatar = AppSettings.instance.getDefaultAvatarUrl(RegionConfig.defaultSiteId)
+                // Both avatar views get the same arguments so they always match.
+                H_2.y(avatar, userInfo?.a(), defaultAvatar, R.drawable.ic_launcher_logo)
+                H_2.y(avatarBackground, userInfo?.a(), defaultAvatar, R.drawable.ic_launcher_logo)
+                // A c() of 2 or 3 picks the silver or gold badge. Any other value, including null,
+                // hides both badge views.
+                when (userInfo?.c()) {
+                    2 -> R.drawable.vip_icon_sliver
+                    3 -> R.drawable.vip_icon_gold
+                    else -> null
+                }?.let { icon ->
+                    vipBadge.setImageResource(icon)
+                    vipBadgeShadow.setImageResource(icon)
+                    vipBadge.visibility = View.VISIBLE
+                    vipBadgeShadow.visibility = View.VISIBLE
+                } ?: run {
+                    vipBadge.visibility = View.GONE
+                    vipBadgeShadow.visibility = View.GONE
+                }
+                // Avatar and nickname clicks do nothing while logged in.
+                avatar.setOnClickListener(null)
+                nickname.setOnClickListener(null)
+                avatarBackground.setOnClickListener(null)
+                nicknameCopy.setOnClickListener(null)
+                followButton.isEnabled = true
+                profileCard.setDataSource(userInfo)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenlator.mvc.mine.subscribe
+
+import com.fenlator.net.HttpClientHolder
+import app.prefs.AppSettings
+import json.GsonUtils
+import retrofit2.Retrofit
+import top.wangchenyan.common.net.c_2
+
+interface FavoriteChapterApi {
+    @Vb.o_2("/v3/favorite/chapter/saveOrCancel")
+    suspend fun saveOrCancel(@Vb.a_2 body: FavoriteChapterSaveBody): c_2<FavoriteChapterStatusBean>
+
+    /**
+     * Builds the service on first use and reuses that same instance after.
+     */
+    object ServiceHolder {
+        private var service: FavoriteChapterApi? = null
+
+        // The base URL is read only when the service is first built, so later changes to
+        // apiDomain2 do not reach the cached service.
+        fun getService(): FavoriteChapterApi {
+            return service
+                ?: synchronized(this) {
+                    // Checks again inside the lock so a caller that waited reuses the service
+                    // built by the caller before it.
+                    service
+                        ?: Retrofit.Builder()
+                            .baseUrl(AppSettings.instance.apiDomain2)
+                            .addConverterFactory(ac.a_2(GsonUtils.gson ?: throw NullPointerException("gson == null")))
+                            .client(HttpClientHolder.client)
+                            .build()
+                            .create(FavoriteChapterApi::class.java)
+                            .also {
+                                service = it
+                            }
+                }
+        }
+    }
+}

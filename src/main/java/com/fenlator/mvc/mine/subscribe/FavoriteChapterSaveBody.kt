@@ -1,0 +1,15 @@
+package com.fenlator.mvc.mine.subscribe
+
+import markers.Keep
+import serialization.FieldKeyAnnotation
+
+/**
+ * folderId may be left null; chapterId must always be given.
+ */
+@Keep
+data class FavoriteChapterSaveBody(
+    @FieldKeyAnnotation("chapterId")
+    val chapterId: Long,
+    @FieldKeyAnnotation("folderId")
+    val folderId: Long? = null,
+)

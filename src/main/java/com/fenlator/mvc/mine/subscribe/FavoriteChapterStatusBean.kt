@@ -1,0 +1,12 @@
+package com.fenlator.mvc.mine.subscribe
+
+import markers.Keep
+
+/**
+ * Both fields are nullable, so a missing value stays null.
+ */
+@Keep
+data class FavoriteChapterStatusBean(
+    val favorited: Boolean? = null,
+    val favoriteId: Long? = null,
+)

@@ -1,0 +1,54 @@
+package com.fenlator.mvc.mine.subscribe
+
+import com.fenlator.net.HttpClientHolder
+import json.GsonUtils
+import app.prefs.AppSettings
+import retrofit2.Retrofit
+import app.net.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import top.wangchenyan.common.net.c_2
+
+/**
+ * 订阅 API：
+ * - GET  /v3/subscribe/list   -> c_2<SubscribePageBean>
+ * - GET  /v3/subscribe/query  -> c_2<SubscribeStatusBean>
+ * - POST /v3/subscribe/saveOrCancel -> c_2<SubscribeStatusBean>
+ */
+interface SubscribeApi {
+
+    /**
+     * Retrofit leaves out a null query parameter, so a null businessType requests every type.
+     */
+    @GET("/v3/subscribe/list")
+    suspend fun listSubscribes(
+        @Query("businessType") businessType: Int?,
+        @Query("pageNum") pageNum: Int,
+        @Query("pageSize") pageSize: Int
+    ): c_2<SubscribePageBean>
+
+    @GET("/v3/subscribe/query")
+    suspend fun querySubscribe(
+        @Query("businessType") businessType: Int,
+        @Query("businessId") businessId: Long
+    ): c_2<SubscribeStatusBean>
+
+    @POST("/v3/subscribe/saveOrCancel")
+    suspend fun saveOrCancel(@Body body: SubscribeSaveBody): c_2<SubscribeStatusBean>
+
+
+    companion object {
+        // Built on first use, so the base URL is read from AppSettings once per process. The paths
+        // start with "/", so they replace any path in that base URL.
+        val api: SubscribeApi by lazy {
+            Retrofit.Builder()
+                .baseUrl(AppSettings.getApiDomain2())
+                .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
+                .client(HttpClientHolder.client)
+                .build()
+                .create(SubscribeApi::class.java)
+        }
+    }
+}

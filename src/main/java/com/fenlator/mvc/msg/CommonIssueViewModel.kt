@@ -1,0 +1,21 @@
+package com.fenlator.mvc.msg
+
+import androidx.lifecycle.MutableLiveData
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import app.qa.MemberQaBean
+import app.qa.ProblemClassListBean
+import state.ResultState
+
+/**
+ * One LiveData per QA request, each result wrapped in ResultState; nothing inside this class sets
+ * their values.
+ */
+class CommonIssueViewModel : BaseViewModel() {
+
+    val qaClasses = MutableLiveData<ResultState<List<ProblemClassListBean>>>()
+    val qaItems = MutableLiveData<ResultState<List<MemberQaBean>>>()
+    val qaDetail = MutableLiveData<ResultState<MemberQaBean>>()
+    val likeResult = MutableLiveData<ResultState<Boolean>>()
+    val dislikeResult = MutableLiveData<ResultState<Boolean>>()
+
+}

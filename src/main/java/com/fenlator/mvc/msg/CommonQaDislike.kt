@@ -1,0 +1,8 @@
+package com.fenlator.mvc.msg
+
+import app.api.ApiServices
+
+/**
+ * Counterpart of commonQaLike; both forward the same id as given.
+ */
+suspend fun commonQaDislike(id: Long) = ApiServices.getApiService().qaDislike(id)

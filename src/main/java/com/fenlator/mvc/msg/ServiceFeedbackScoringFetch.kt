@@ -1,0 +1,10 @@
+package com.fenlator.mvc.msg
+
+import app.api.ApiServices
+import feedback.FeedbackScoringBody
+
+/**
+ * score is not range-checked here; any Int goes into FeedbackScoringBody.
+ */
+suspend fun serviceFeedbackScoringFetch(id: Long, score: Int) = ApiServices.getApiService()
+    .feedbackScore(FeedbackScoringBody(id, score))

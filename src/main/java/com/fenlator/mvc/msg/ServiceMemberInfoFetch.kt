@@ -1,0 +1,8 @@
+package com.fenlator.mvc.msg
+
+import app.api.ApiServices
+
+/**
+ * Takes no member id; the request carries nothing from the caller.
+ */
+suspend fun serviceMemberInfoFetch() = ApiServices.getApiService().memberInfoFetch()

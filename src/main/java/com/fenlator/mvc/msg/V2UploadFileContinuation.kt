@@ -1,0 +1,19 @@
+package com.fenlator.mvc.msg
+
+import app.api.ApiServices
+import app.util.mime.MimeTypes
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
+
+/** Builds the request that uploads [files] as a multipart part named after the file. */
+fun v2UploadFile(files: File) = suspend {
+
+    val suffix = files.name.substring(files.name.lastIndexOf("."))
+    val mediaType = MimeTypes.mimeTypeMap[suffix]!!.toMediaTypeOrNull()
+    val requestBody = files.asRequestBody(mediaType)
+    val part = MultipartBody.Part.a(files.name, requestBody)
+
+    ApiServices.getApiService().uploadFiles(part)
+}

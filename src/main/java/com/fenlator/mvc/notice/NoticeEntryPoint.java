@@ -1,0 +1,8 @@
+package com.fenlator.mvc.notice;
+
+/**
+ * Empty entry point; onAttach casts the component to it.
+ */
+public interface NoticeEntryPoint {
+
+}

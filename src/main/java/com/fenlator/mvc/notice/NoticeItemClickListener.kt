@@ -1,0 +1,33 @@
+package com.fenlator.mvc.notice
+
+import androidx.lifecycle.lifecycleScope
+import api.apiService
+import app.notice.NoticeBean
+import event.NoticeReadEvent
+import kotlinx.coroutines.launch
+import listener.ItemClickListener
+import org.greenrobot.eventbus.EventBus
+import router.ArouterHelper
+
+class NoticeItemClickListener(private val fragment: NoticeFragment) : ItemClickListener<NoticeBean> {
+    override fun onItemClick(position: Int, item: NoticeBean) {
+        // Only positive ids are marked read, and the row changes locally before either request
+        // returns.
+        item.getNoticeId()?.takeIf { it > 0 }?.let { id ->
+            fragment.markItemRead(id)
+            fragment.lifecycleScope.launch {
+                val ok1 = runCatching { apiService().markMessageRead(1, id) }.getOrNull()?.isSuccess() == true
+                val ok2 = runCatching { apiService().markNoticeRead(id) }.getOrNull()?.isSuccess() == true
+                // Both endpoints are always called; one success is enough to notify other screens.
+                if (ok1 || ok2) {
+                    EventBus.getDefault().post(NoticeReadEvent(id))
+                }
+            }
+        }
+        val request = ArouterHelper.with(fragment.requireContext())
+        request.path("/system/notice/detail")
+        // Navigation happens even without an id, passing 0.
+        request.intent.putExtra("noticeId", item.getNoticeId() ?: 0L)
+        request.navigate()
+    }
+}

@@ -1,0 +1,62 @@
+package com.fenlator.mvc.novel.player
+
+import android.view.View
+import com.fenlator.mvc.account.service.AccountService
+import com.fenlator.ui.popup.PlayMediaBuyPopup
+import com.lxj.xpopup.core.BasePopupView
+import host.HostActivity
+import kotlin.reflect.jvm.internal.impl.types.d0_2
+import listener.OnPopupClickListener
+import popup.PopupOptions
+
+class BuyPopupCallback(
+    private val fragment: NovelPlayerFragment,
+    private val bookId: Long,
+) : OnPopupClickListener {
+    override fun onPopupAction(
+        basePopupView: BasePopupView,
+        pos: Int,
+        text: View?,
+        data: Any?,
+    ) {
+        // 200002 opens the member purchase, 200003 restores the pending unlock, and 200004 opens
+        // the coin purchase popup. Other codes are ignored.
+        when (pos) {
+            // currentChapter() may be null, and it is passed on as is.
+            200002 -> fragment.showMemberBuyPopup(fragment.getViewModel().state.value.currentChapter())
+
+            200003 -> fragment.restorePendingUnlock()
+
+            200004 -> {
+                // Does nothing unless the activity is a HostActivity, because the popup is built
+                // with it.
+                val host = fragment.requireActivity() as? HostActivity ?: return
+                val application = host.application
+                // Business type and chapter permission are read from the state when this code
+                // runs, not when the callback was created. permission is null if there is no
+                // current chapter.
+                PlayMediaBuyPopup(
+                    activity = host,
+                    account = (d0_2.j(application, AccountService::class.java) as AccountService).account,
+                    payType = PlayMediaBuyPopup.PayType.COIN,
+                    bgId = fragment.getViewModel().state.value.businessType,
+                    permission = fragment.getViewModel().state.value.currentChapter()?.permission,
+                ).apply {
+                    jiesuoCallBack = ResumeChapterCallback(fragment, bookId)
+                    openVipCallBack = RefreshAfterConfirmCallback(fragment)
+                    // destroyOnDismiss means each tap builds and shows a fresh popup instead of
+                    // reusing one.
+                    a = PopupOptions().apply {
+                        dismissOnBackPressed = true
+                        dismissOnTouchOutside = true
+                        autoDismiss = true
+                        hasShadowBackground = true
+                        destroyOnDismiss = true
+                        moveUpToKeyboard = false
+                        enableDrag = true
+                    }
+                }.q()
+            }
+        }
+    }
+}

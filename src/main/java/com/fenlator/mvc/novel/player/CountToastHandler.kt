@@ -1,0 +1,28 @@
+package com.fenlator.mvc.novel.player
+
+import com.fenlator.R
+import kotlinx.coroutines.internal.x_2
+
+internal class CountToastHandler(
+    private val fragment: NovelPlayerFragment
+) : (NovelChapterCacheResult) -> Unit {
+    override fun invoke(it: NovelChapterCacheResult) {
+        // Nothing is shown once the view is gone.
+        if (fragment.view != null) {
+            when {
+                // Unlike ErrorToastHandler, the limit message is formatted with it.count;
+                // limitExceeded still wins over notLoggedIn.
+                it.limitExceeded -> x_2.h(
+                    fragment.getString(R.string.yitianzhizhi2, it.count)
+                )
+
+                it.notLoggedIn -> x_2.h(fragment.getString(R.string.zhixgmhu))
+                else -> x_2.h(
+                    it.message?.takeIf { m -> m.isNotBlank() } ?: fragment.getString(
+                        R.string.huancunshibai
+                    )
+                )
+            }
+        }
+    }
+}

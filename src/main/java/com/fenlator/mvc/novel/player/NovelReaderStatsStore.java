@@ -1,0 +1,54 @@
+package com.fenlator.mvc.novel.player;
+
+import json.JsonObject;
+import kotlin.Result;
+import kotlin.ResultKt;
+import prefs.AppPreferences;
+import text.BeanToStringHelper;
+
+/**
+ * Persists reading stats per novel as a JSON string in app preferences.
+ */
+public final class NovelReaderStatsStore {
+    public static final NovelReaderStatsStore INSTANCE = new NovelReaderStatsStore();
+
+    public static NovelReaderStats loadStats(long novelId) {
+        // Ids of zero or below read nothing and yield all-zero stats.
+        if (novelId <= 0L) {
+            return new NovelReaderStats(0);
+        } else {
+            String key = BeanToStringHelper.concat(novelId, "novel_read_stats_");
+            // A missing key defaults to an empty JSON object, so every field reads as 0.
+            String json = AppPreferences.store.getString(key, "{}");
+            if (json == null) json = "";
+
+            Object resultJson;
+            try {
+                resultJson = new JsonObject(json);
+            } catch (Throwable e) {
+                resultJson = ResultKt.createFailure(e);
+            }
+
+            // Any parse failure falls back to an empty object, so broken data reads as all-zero
+            // stats.
+            JsonObject obj = resultJson instanceof Result.Failure ? new JsonObject() : (JsonObject) resultJson;
+            int openCount = obj.optInt(0, "openCount");
+            long totalReadMillis = obj.optLong(0L, "totalReadMillis");
+            long lastReadAt = obj.optLong(0L, "lastReadAt");
+
+            return new NovelReaderStats(totalReadMillis, lastReadAt, openCount);
+        }
+    }
+
+    public static void saveStats(long novelId, NovelReaderStats stats) {
+        JsonObject obj = new JsonObject();
+        obj.put("openCount", stats.openCount);
+        obj.put("totalReadMillis", stats.totalReadMillis);
+        obj.put("lastReadAt", stats.lastReadAt);
+
+        // The key is the prefix followed by the id; loading must resolve to the same key.
+        String key = "novel_read_stats_" + novelId;
+        String json = obj.toString();
+        AppPreferences.putString(json, key);
+    }
+}

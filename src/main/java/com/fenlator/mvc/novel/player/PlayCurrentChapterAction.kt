@@ -1,0 +1,27 @@
+package com.fenlator.mvc.novel.player
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.internal.x_2
+import kotlinx.coroutines.launch
+
+private class PlayCurrentChapterAction(
+    private val fragment: NovelPlayerFragment
+) {
+    operator fun invoke() {
+        val state = fragment.viewModel.stateStore.state.value as NovelPlayerState
+        // Falls back from the loaded chapter to the state's chapter id, then to the chapter at the
+        // fragment's current index.
+        val currentChapterId = state.currentChapter?.chapterId
+            ?: state.chapterId
+            ?: state.chapters.getOrNull(fragment.currentChapterIndex())?.chapterId
+
+        // Zero or negative ids count as missing and give a message instead of playback.
+        if (currentChapterId != null && currentChapterId > 0) {
+            fragment.lifecycleScope.launch {
+                playChapterForAll(fragment, currentChapterId)
+            }
+        } else {
+            x_2.h(fragment.getString(2131951786))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenlator.mvc.novel.player
+
+private class RefreshAfterConfirmCallback(
+    private val fragment: NovelPlayerFragment
+) {
+    operator fun invoke(confirmed: Boolean) {
+        // A confirmation that arrives after the fragment is removed is ignored.
+        if (confirmed && fragment.isAdded) {
+            fragment.refresh()
+        }
+    }
+}

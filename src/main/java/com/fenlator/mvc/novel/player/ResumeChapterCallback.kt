@@ -1,0 +1,18 @@
+package com.fenlator.mvc.novel.player
+
+private class ResumeChapterCallback(
+    private val fragment: NovelPlayerFragment,
+    private val chapterId: Long
+) {
+    operator fun invoke(confirmed: Boolean) {
+        // Ignored when declined or when the fragment is no longer added; the state is read at
+        // confirmation time.
+        if (!confirmed || !fragment.isAdded) return
+        val state = fragment.viewModel.stateStore.state.value as NovelPlayerState
+        fragment.playChapter(
+            (fragment.viewModel.stateStore.state.value as NovelPlayerState).businessId,
+            chapterId,
+            state.businessType
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.fenlator.mvc.quickenjoy
+
+import android.util.Log
+import kotlin.reflect.jvm.internal.impl.load.java.l_2
+import top.wangchenyan.common.CommonConfig
+import top.wangchenyan.common.net.ApiClient
+import top.wangchenyan.common.net.ApiResult
+import java.util.concurrent.CancellationException
+
+private suspend fun QuickEnjoyActionRepository.FavoriteApiCall(
+    businessType: Int,
+    businessId: Long
+  ): ApiResult<*> {
+    // The hook runs before every attempt, including ones that throw.
+    CommonConfig.getInstance().apiConfig.beforeRequest.invoke()
+    val result: ApiResult<*> = try {
+      api.addFolder(QuickEnjoyFavoriteBody(businessType, businessId))
+    } catch (t: Throwable) {
+      // Cancellation is rethrown so the coroutine stops, instead of being logged as a request
+      // error.
+      if (t is CancellationException) {
+        throw t
+      }
+      Log.e("ApiCaller", "request error", t)
+      l_2.w(ApiClient.errorResult(t))
+    }
+    val config = CommonConfig.getInstance().apiConfig
+    // Checked whichever branch produced the result, the call or the catch.
+    if (config.authInvalidCodes.contains(result.code)) {
+      Log.w("ApiCaller", "request auth invalid code=${result.code}")
+      config.onAuthInvalid()
+    }
+    return result
+  }

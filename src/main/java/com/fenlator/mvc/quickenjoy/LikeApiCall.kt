@@ -1,0 +1,31 @@
+package com.fenlator.mvc.quickenjoy
+
+import android.util.Log
+import kotlin.reflect.jvm.internal.impl.load.java.l_2
+import top.wangchenyan.common.a_2
+import top.wangchenyan.common.net.b_2
+import top.wangchenyan.common.net.c_2
+import java.util.concurrent.CancellationException
+
+suspend fun QuickEnjoyActionRepository.like(
+    businessType: Int,
+    businessId: Long,
+): c_2<Boolean> {
+    // 请求前先执行全局网络配置中的前置处理
+    a_2.b().d.h()
+    val result: c_2<Boolean> = try {
+        api.like(QuickEnjoyLikeBody(businessType, businessId))
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Log.e("ApiCaller", "request error", e)
+        l_2.w(b_2.a_2.a(e))
+    }
+    val apiConfig = a_2.b().d
+    // 返回码属于鉴权失效时，交给全局网络配置处理
+    if (result.a() in apiConfig.f) {
+        Log.e("ApiCaller", "request auth invalid code=" + result.a())
+        apiConfig.g()
+    }
+    return result
+}

@@ -1,0 +1,31 @@
+package com.fenlator.mvc.search
+
+import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
+import app.model2.GuessYouKeBean
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import state.ResultState
+
+/**
+ * Keeps guess, paging and refresh results in separate LiveData so that each load is observed
+ * without overwriting the others. Nothing here posts to them.
+ */
+class GuessYouLikeViewModel : BaseViewModel() {
+
+    init {
+        MutableLiveData<Any>()
+        A_2<Any>()
+        A_2<Any>()
+        MutableLiveData<Any>()
+    }
+
+    val guessState: MutableLiveData<ResultState<GuessYouKeBean>> = MutableLiveData()
+    val pagingState: MutableLiveData<ResultState<GuessYouKeBean>> = MutableLiveData()
+    val refreshState: MutableLiveData<ResultState<GuessYouKeBean>> = MutableLiveData()
+
+    init {
+        A_2<Any>()
+        MutableLiveData<Any>()
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.fenlator.mvc.search
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenlator.R
+import com.fenlator.utils.RoundedCornersTransform
+import dimens.DimensionUtils
+import app.dispatch3.ColorResources
+import kotlin.reflect.jvm.internal.impl.load.java.l
+import listeners.BaseAdapter
+import app.menu.SeekSearchInfoBean
+import app.text.TextFormatter
+
+class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
+
+    var keyword: String = ""
+
+    init {
+        addChildClickViewIds(2131363520, R.id.tv_business_type, R.id.tv_business_name)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        // Items must be SeekSearchInfoBean; any other type throws ClassCastException here.
+        val bean = item as SeekSearchInfoBean
+
+        // 封面
+        holder.getView<ImageView>(R.id.iv_cover).l(
+            bean.coverImgUrl,
+            RoundedCornersTransform(DimensionUtils.dpToPx(6f))
+        )
+
+        // 业务类型标签
+        holder.getView<TextView>(R.id.tv_business_type).apply {
+            // Only businessType 2 and 3 get their own label; every other value, including unknown
+            // ones, gets the default. Keep this mapping in step with the colour mapping below.
+            setText(
+                context.getString(
+                    when (bean.businessType) {
+                        2 -> R.string.seek_business_qa
+                        3 -> R.string.seek_business_hc
+                        else -> R.string.seek_business_yj
+                    }
+                )
+            )
+            setTextColor(
+                ColorResources.ColorResolver.getColor(context,
+                    when (bean.businessType) {
+                        2 -> R.color.seek_tag_green
+                        3 -> R.color.seek_tag_orange
+                        else -> R.color.seek_tag_blue
+                    }
+                )
+            )
+        }
+
+        // 高亮关键词
+        holder.getView<TextView>(R.id.tv_business_name).apply {
+            setText(bean.businessName)
+            // keyword is read only when a row is bound, so changing it does not redraw rows
+            // already shown.
+            TextFormatter.highlightText(this, keyword, ColorResources.ColorResolver.getColor(context, R.color.orange_main_color))
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.fenlator.mvc.splash.home.viewmodel
+
+import cache.CacheKeyBuilder
+import com.fenlator.R
+import com.fenlator.common.CurrencyUtil
+import com.fenlator.mvc.splash.SplashConfigApi
+import com.fenlator.net.HttpClientHolder
+import com.fenlator.net.NetCache
+import app.config.SplashConfigData
+import json.GsonUtils
+import app.prefs.AppSettings
+import app.profile.RegionConfig
+import retrofit2.Retrofit
+import app.net.gson.GsonConverterFactory
+
+internal suspend fun SplashViewModel.loadSplashConfig() {
+    val loadSplashConfig = this
+
+    // The cache key uses the default site id, so each default site keeps its own cached config.
+    val cacheKey = CacheKeyBuilder.build("splash_config_v3:", RegionConfig.defaultSiteId)
+    val cachePolicy = NetCache.instance
+
+    // The Retrofit API is built once per base URL and shared through SplashConfigApi's companion
+    // fields.
+    val fetch: suspend () -> SplashConfigData? = {
+        val baseUrl = AppSettings.apiDomain2
+        // Reuse the cached API while the base URL is unchanged; re-check under the lock before building a new one.
+        val api = SplashConfigApi.cachedApi?.takeIf { SplashConfigApi.cachedBaseUrl == baseUrl }
+            ?: synchronized(SplashConfigApi.Companion) {
+                // Checked again under the lock, so two callers racing with the same URL build only
+                // one instance.
+                SplashConfigApi.cachedApi?.takeIf { SplashConfigApi.cachedBaseUrl == baseUrl }
+                    ?: Retrofit.Builder()
+                        .baseUrl(baseUrl)
+                        .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
+                        .client(HttpClientHolder.okHttpClient())
+                        .build()
+                        .create(SplashConfigApi::class.java)
+                        .also { created ->
+                            SplashConfigApi.cachedBaseUrl = baseUrl
+                            SplashConfigApi.cachedApi = created
+                        }
+            }
+        val configData = api.fetchAppConfig(RegionConfig.getSiteId()).data
+        configData
+    }
+
+    // Every missing value falls back to an empty list or empty string, and each site-scoped
+    // setting is stored with currentSiteId.
+    val onSuccess: (SplashConfigData?) -> Unit = { data ->
+        loadSplashConfig.domainSource.j(data)
+
+        // Write goods list into AppSettings.
+        AppSettings.siteGoods =
+            loadSplashConfig.domainSource.d()?.getDictItems("siteGoods") ?: emptyList()
+
+        // Write available payment methods into AppSettings.
+        AppSettings.v3PayMethods =
+            loadSplashConfig.domainSource.d()?.getDictItems("v3PayMethod") ?: emptyList()
+
+        val currentSiteId = RegionConfig.defaultSiteId
+        val enableDefaultAvatars = loadSplashConfig.domainSource.d()?.defaultAvatarUrl?.trim().orEmpty()
+        AppSettings.siteDefaultAvatarSiteId = currentSiteId
+        AppSettings.siteDefaultAvatarUrl = enableDefaultAvatars
+
+        val websocketUrl = loadSplashConfig.domainSource.d()?.wsUrl?.trim().orEmpty()
+        AppSettings.siteWebSocketUrl = websocketUrl
+        AppSettings.siteWebSocketSiteId = currentSiteId
+
+        val virtualCurrencyRaw = loadSplashConfig.domainSource.d()?.virtualCurrencyEnabled
+        val virtualCurrencyNameRaw = loadSplashConfig.domainSource.d()?.virtualCurrencyName
+        val virtualCurrencyDefaults = CurrencyUtil.getConfigForSite(currentSiteId)
+        val virtualCurrencyEnabled = virtualCurrencyRaw ?: virtualCurrencyDefaults.enabled
+        val virtualCurrencyName =
+            if (!virtualCurrencyEnabled) {
+                ""
+            } else {
+                // A blank server name falls back to the site default, then to "". For example,
+                // server name " " with default "Coins" gives "Coins".
+                virtualCurrencyNameRaw
+                    ?.trim()
+                    ?.takeIf { text -> text.isNotBlank() }
+                    ?: virtualCurrencyDefaults.name
+                    ?: ""
+            }
+        AppSettings.siteVirtualCurrencySiteId = currentSiteId
+        AppSettings.siteVirtualCurrencyEnabled = virtualCurrencyEnabled
+        AppSettings.siteVirtualCurrencyName = virtualCurrencyName
+
+        loadSplashConfig.stateSource.j(SplashViewModel.UiState.Idle)
+    }
+
+    // The throwable is not inspected; every failure shows the same error string.
+    val onError: (Throwable) -> Unit = {
+        loadSplashConfig.stateSource.j(
+            SplashViewModel.UiState.Error(R.string.splash_config_load_error)
+        )
+    }
+
+    loadSplashConfig.requestSiteConfig(
+        cacheKey = cacheKey,
+        cachePolicy = cachePolicy,
+        cacheType = SplashConfigData::class.java,
+        fetch = fetch,
+        onSuccess = onSuccess,
+        onError = onError
+    )
+}

@@ -1,0 +1,47 @@
+package com.fenlator.mvp.model
+
+import api.ApiClient
+import com.fenlator.ext.checkTagDebug
+import com.fenlator.mvp.model.bean.Banner
+import com.fenlator.mvp.model.bean.DramaPageBean
+import com.fenlator.mvp.model.bean.HttpResult
+import com.fenlator.mvp.model.bean.RankPageBean
+import com.fenlator.mvp.model.bean.RecCatListBean
+import contract.HomeModel2
+import y9.d_2
+
+class FindModel : CommonModel(), HomeModel2 {
+    /**
+     * The class is named, so simpleName is never null and the tag is "FindModel".
+     */
+    val TAG: String = FindModel::class.simpleName.toString()
+
+    // Drama page.
+    override fun fetchDramaPage(page: Int, size: Int): d_2<HttpResult<DramaPageBean>> {
+        return ApiClient.service().getDramaPage(page, size)
+    }
+
+    // Banner list.
+    override fun fetchBanners(): d_2<HttpResult<List<Banner>>> {
+        return ApiClient.service().getBanners()
+    }
+
+    // Rank page.
+    override fun fetchRankPage(): d_2<HttpResult<RankPageBean>> {
+        // Only the rank request runs this tag check.
+        checkTagDebug(TAG)
+        // The arguments are fixed, so every call sends the same request.
+        return ApiClient.service().getRankPage(1, 1, 9)
+    }
+
+    // Recommended dramas.
+    override fun fetchRecommendedDramas(): d_2<HttpResult<DramaPageBean>> {
+        // The argument order differs from getRankPage; keep each call's order as written.
+        return ApiClient.service().getRecommendedDramas(1, 9, 1)
+    }
+
+    // Category list.
+    override fun fetchCategories(): d_2<HttpResult<MutableList<RecCatListBean>>> {
+        return ApiClient.service().getCategories()
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenlator.mvp.presenter
+
+import base.IModel
+import com.fenlator.mvp.model.HomeModel
+
+class HomePresenter : CommonPresenter<Any,Any>(){
+
+    init {
+        HomePresenter::class.simpleName
+    }
+
+    /**
+     * Supplies a HomeModel; the rest of the behaviour comes from CommonPresenter.
+     */
+    override fun createModel(): IModel {
+        return HomeModel()
+    }
+
+}

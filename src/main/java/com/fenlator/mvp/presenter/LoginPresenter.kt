@@ -1,0 +1,16 @@
+package com.fenlator.mvp.presenter
+
+import base.IModel
+import com.fenlator.base.BasePresenter
+import com.fenlator.mvp.model.LoginModel
+
+class LoginPresenter : BasePresenter<Any, Any>(){
+
+    /**
+     * Supplies a LoginModel; the rest of the behaviour comes from BasePresenter.
+     */
+    override fun createModel(): IModel {
+        return LoginModel()
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.fenlator.net
+
+import debug.DebugHttpInterceptor
+import net.landevex.CacheInterceptor
+import net.landevex.CookieBodyInterceptor
+import net.landevex.HeaderInterceptor
+import net.landevex.HeaderInterceptor2
+import json.LoggerInterceptor
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import top.wangchenyan.common.a_2
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * 本类用于提供网络请求客户端实例
+ */
+object HttpClientHolder {
+    /**
+     * Built once on first access, then shared by every caller.
+     */
+    val client: OkHttpClient by lazy(HttpClientInitializer)
+
+    /**
+     * 处理客户端初始化, 懒加载客户端
+     */
+    object HttpClientInitializer: Function0<OkHttpClient> {
+        override fun invoke(): OkHttpClient {
+            val builder = OkHttpClient.Builder()
+            builder.b(125, TimeUnit.SECONDS)
+            builder.d(125, TimeUnit.SECONDS)
+            builder.e(125, TimeUnit.SECONDS)
+
+            // 配置缓存
+            val httpCacheDir = "${a_2.a().externalCacheDir}${File.separator}music_http"
+            val cacheFile = File(httpCacheDir)
+            // The response cache holds 10 * 1024 * 1024 = 10,485,760 bytes.
+            val cache = Cache(cacheFile, 10 * 1024 * 1024L)
+            builder.l = cache
+
+            // 设置拦截器
+            builder.a(HeaderInterceptor2())
+            builder.a(CookieBodyInterceptor())
+            builder.a(HeaderInterceptor())
+            builder.a(CacheInterceptor())
+            builder.a(LoggerInterceptor)
+            // The debug interceptor is added last, and only when a_2.e.value is true.
+            if (a_2.e.value) {
+                builder.a(DebugHttpInterceptor())
+            }
+            return OkHttpClient(builder)
+        }
+    }
+}

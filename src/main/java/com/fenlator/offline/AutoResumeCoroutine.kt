@@ -1,0 +1,6 @@
+package com.fenlator.offline
+
+fun OfflineCacheFragment.autoResume() {
+    // Reloads the task list non-silently.
+    loadTasks(silent = false)
+}

@@ -1,0 +1,21 @@
+package com.fenlator.offline
+
+import com.fenlator.service.MusicCacheUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.internal.x_2
+import kotlinx.coroutines.withContext
+
+private suspend fun OfflineCacheFragment.clearPlaybackCache(sizeBeforeClear: Long) {
+        // The clear runs on the IO dispatcher so file deletion stays off the caller's thread.
+        val cleared = withContext(Dispatchers.IO) {
+            MusicCacheUtils.clearCache(requireContext())
+        }
+        if (cleared) {
+            x_2.h(getString(R.string.offline_cache_playback_cache_cleared, formatSize(sizeBeforeClear)))
+        } else {
+            x_2.h(getString(R.string.offline_cache_playback_cache_clear_failed))
+        }
+        // Reloads whether or not clearing succeeded, so the list always reflects the cache's
+        // current state.
+        loadTasks(notifyManager = false)
+    }

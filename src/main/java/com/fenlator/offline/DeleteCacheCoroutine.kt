@@ -1,0 +1,48 @@
+package com.fenlator.offline
+
+import java.io.File
+import java.util.concurrent.CancellationException
+
+/**
+ * Removes the files and database rows for every asset matching all fields of the key. Counts cover
+ * only files that actually existed and were deleted.
+ */
+suspend fun OfflineRepository.deleteCache(key: CacheKey): OfflineDeleteResult {
+    var deletedFiles = 0
+    var deletedBytes = 0L
+    return runCatching {
+        database.findAssets(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.storageValue()).forEach { asset ->
+            val path = asset.localPath.takeIf { !it.isBlank() } ?: return@forEach
+            val file = File(path)
+            if (!file.exists()) return@forEach
+            // The length is read before deleting, because a deleted file reports 0.
+            val size = file.length()
+            if (file.delete()) {
+                deletedFiles += 1
+                deletedBytes += size
+                deleteEmptyDirsUpTo(file.parentFile)
+            }
+        }
+        database.updateTaskProgressAndBytes(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.storageValue())
+        database.deleteAssets(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.storageValue())
+        database.deleteTaskByName(key.asStorageKey())
+        OfflineDeleteResult(
+            success = true,
+            deletedFiles = deletedFiles,
+            deletedBytes = deletedBytes
+        )
+    }.getOrElse { throwable ->
+        if (throwable is CancellationException) {
+            // Rethrown so coroutine cancellation propagates instead of being reported as a failed
+            // delete.
+            throw throwable
+        }
+        // Counts are reported as zero even if some files were removed before the failure.
+        OfflineDeleteResult(
+            success = false,
+            deletedFiles = 0,
+            deletedBytes = 0L,
+            message = throwable.message
+        )
+    }
+}

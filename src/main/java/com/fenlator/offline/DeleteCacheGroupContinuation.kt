@@ -1,0 +1,47 @@
+package com.fenlator.offline
+
+import kotlinx.coroutines.internal.x_2
+
+private suspend fun OfflineCacheFragment.deleteCacheGroup(group: OfflineCacheGroup) {
+        val keys = group.tasks
+            .mapNotNull { it.toTaskInfo() }
+            .toMutableList()
+        // Type 3 also has a book-level entry (chapter 0) outside the task list, so it is added
+        // here.
+        if (group.businessType == 3) {
+            keys += CacheKey(
+                ownerUserId = group.tasks.lastOrNull()?.ownerUserId ?: MemberIdHolder.getMemberId(),
+                businessType = group.businessType,
+                businessId = group.businessId,
+                chapterId = 0L,
+                assetKind = OfflineContentType.COMIC_BOOK
+            )
+        }
+        // Removes duplicate storage keys so no task is cancelled or deleted twice.
+        val deleteKeys = keys.distinctBy { it.toStorageKey() }
+        // Every key is cancelled before any deletion starts.
+        deleteKeys.forEach { key ->
+            OfflineDownloadQueue.cancelTask(key)
+        }
+        var deletedFiles = 0
+        var deletedBytes = 0L
+        var deleteFailed = false
+        // One failure does not stop the loop; the totals sum only successful deletions.
+        deleteKeys.forEach { key ->
+            val result = getDownloadManager().deleteTask(
+                key = key
+            )
+            if (result.success) {
+                deletedFiles += result.deletedFiles
+                deletedBytes += result.deletedBytes
+            } else {
+                deleteFailed = true
+            }
+        }
+        if (deleteFailed) {
+            x_2.h(getString(R.string.offline_cache_bulk_delete_partial))
+        } else {
+            x_2.h(getString(R.string.offline_cache_bulk_delete_done, deletedFiles, formatSize(deletedBytes)))
+        }
+        loadTasks(notifyManager = true)
+    }

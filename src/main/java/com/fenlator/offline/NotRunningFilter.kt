@@ -1,0 +1,14 @@
+package com.fenlator.offline
+
+object NotRunningFilter : (Pair<OfflineTaskEntity, OfflineAssetKey>) -> Boolean {
+
+    override fun invoke(pair: Pair<OfflineTaskEntity, OfflineAssetKey>): Boolean {
+        val assetKey = pair.second
+        // The queue map is guarded by its own monitor
+        val isRunning = synchronized(OfflineDownloadQueue.tasks) {
+            val activeTask = OfflineDownloadQueue.tasks[assetKey.toStorageKey()]
+            activeTask != null && activeTask.isActive
+        }
+        return !isRunning
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlator.offline
+
+data class OfflineCacheSummary(
+    val key: OfflineAssetKey,
+    val title: String = "",
+    val status: String = "",
+    val progress: Int = 0,
+    val totalCount: Int = 0,
+    val finishedCount: Int = 0,
+    val assetCount: Int = 0,
+    val downloadedBytes: Long = 0,
+    val errorMessage: String = ""
+) {
+    /**
+     * Needs both an asset row and a positive byte total; a task row alone does not count.
+     */
+    fun hasDownloadedData(): Boolean = assetCount > 0 && downloadedBytes > 0L
+}

@@ -1,0 +1,19 @@
+package com.fenlator.offline
+
+import kotlinx.coroutines.internal.x_2
+
+private suspend fun OfflineCacheFragment.openCachedTask(
+        task: OfflineTaskEntity,
+        playlistTasks: List<OfflineTaskEntity>
+    ) {
+        val opened = OfflineTaskManager.playChapter(
+            context = requireContext(),
+            manager = getDownloadManager(),
+            task = task,
+            playlistTasks = playlistTasks
+        )
+        // Only a failed open gets a message; success stays silent.
+        if (!opened) {
+            x_2.h(getString(R.string.offline_cache_action_not_supported))
+        }
+    }

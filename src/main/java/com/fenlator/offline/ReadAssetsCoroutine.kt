@@ -1,0 +1,16 @@
+package com.fenlator.offline
+
+import app.offline.OfflineAssetEntity
+
+suspend fun OfflineRepository.readAssets(key: CacheKey): List<OfflineAssetEntity> {
+
+    // Returns only rows matching every field of the key, including the asset kind.
+    return database.findAssets(
+        ownerUserId = key.ownerUserId,
+        businessType = key.businessType,
+        businessId = key.businessId,
+        chapterId = key.chapterId,
+        assetKind = key.assetKind.storageValue()
+
+    )
+}

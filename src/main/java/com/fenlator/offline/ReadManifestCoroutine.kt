@@ -1,0 +1,24 @@
+package com.fenlator.offline
+
+import json.JsonSerializer
+
+suspend fun <T : Any> OfflineRepository.readManifest(
+    key: CacheKey,
+    clazz: Class<T>
+): T? {
+
+    // A missing manifest yields null.
+    val entity = database.findManifest(
+        ownerUserId = key.ownerUserId,
+        businessType = key.businessType,
+        businessId = key.businessId,
+        chapterId = key.chapterId,
+        assetKind = key.assetKind.storageValue()
+    )
+        ?: return null
+
+    // Unparsable JSON also yields null, so callers cannot tell it apart from a missing manifest.
+    return runCatching {
+        JsonSerializer.getInstance().fromJson(clazz, entity.contentJson)
+    }.getOrNull()
+}

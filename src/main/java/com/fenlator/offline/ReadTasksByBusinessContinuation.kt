@@ -1,0 +1,10 @@
+package com.fenlator.offline
+
+suspend fun OfflineCacheRepository.readTasksByBusiness(
+        ownerUserId: Long,
+        businessType: Int,
+        businessId: Long
+    ): List<OfflineTaskEntity> {
+        // Scoped by owner, so other users' tasks are never returned.
+        return database.getBusinessTasks(ownerUserId, businessType, businessId)
+    }

@@ -1,0 +1,11 @@
+package com.fenlator.offline
+
+import app.offline.OfflineTaskEntity
+
+/**
+ * 从数据库读取某用户的全部离线任务（任务头）。
+ */
+internal suspend fun OfflineRepository.readTasks(ownerUserId: Long): List<OfflineTaskEntity> {
+    // Passes ownerUserId straight through, so no filtering happens here.
+    return database.findTask(ownerUserId)
+}

@@ -1,0 +1,11 @@
+package com.fenlator.offline
+
+import app.offline.OfflineAssetEntity
+
+/**
+ * 保存资产列表。
+ */
+internal suspend fun OfflineRepository.saveAssets(assets: List<OfflineAssetEntity>) {
+    // Inserts the whole list in one call; an empty list is passed on as is.
+    database.insertAsset(assets)
+}

@@ -1,0 +1,25 @@
+package com.fenlator.offline
+
+import app.offline.OfflineTaskEntity
+
+/**
+ * 写入（新建或覆盖）一个任务头。
+ */
+internal suspend fun OfflineRepository.saveTask(task: OfflineTaskEntity) {
+    // 已有记录时，新任务中未填写的字段沿用旧值
+    val prev = database.deleteTask(task.taskId)
+    val effective = if (prev == null) {
+        task
+    } else {
+        // A non-positive owner, zero priority or blank cover falls back to prev; createdAt always
+        // stays prev's and completedAt resets to 0.
+        task.copy(
+            ownerUserId = task.ownerUserId.takeIf { it > 0 } ?: prev.ownerUserId,
+            priority = if (task.priority != 0) task.priority else prev.priority,
+            coverUrl = task.coverUrl.ifBlank { prev.coverUrl },
+            createdAt = prev.createdAt,
+            completedAt = 0L,
+        )
+    }
+    database.insertTask(effective)
+}

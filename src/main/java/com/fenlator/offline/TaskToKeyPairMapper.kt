@@ -1,0 +1,15 @@
+package com.fenlator.offline
+
+class TaskToKeyPairMapper : (OfflineTaskEntity) -> Pair<OfflineTaskEntity, OfflineAssetKey>? {
+
+    private val owner: OfflineCacheFragment
+
+    constructor(owner: OfflineCacheFragment) {
+        this.owner = owner
+    }
+
+    override fun invoke(task: OfflineTaskEntity): Pair<OfflineTaskEntity, OfflineAssetKey>? {
+        val assetKey = this.owner.toTaskInfo(task) ?: return null
+        return task to assetKey
+    }
+}

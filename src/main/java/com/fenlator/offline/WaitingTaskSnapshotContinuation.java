@@ -1,0 +1,32 @@
+package com.fenlator.offline;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Frame for waitingTaskSnapshotIfSlotAvailable; resuming re-enters
+ * OfflineDownloadQueue.snapshotWaiting with this frame.
+ */
+@DebugMetadata(c = "com.fenlator.offline.OfflineDownloadQueue", f = "OfflineDownloadQueue.kt", l = 336, m = "waitingTaskSnapshotIfSlotAvailable")
+public final class WaitingTaskSnapshotContinuation extends ContinuationImpl {
+    Object L$0;
+    final OfflineDownloadQueue owner;
+    int label;
+    Object result;
+
+    public WaitingTaskSnapshotContinuation(OfflineDownloadQueue $receiver, ContinuationImpl optional) {
+        super(optional);
+        this.owner = $receiver;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        int i = this.label;
+        OfflineDownloadQueue instance = OfflineDownloadQueue.INSTANCE;
+        // The sign bit tells snapshotWaiting this frame is already in use, so it resumes here
+        // instead of starting a new frame.
+        this.label = i | Integer.MIN_VALUE;
+        return owner.snapshotWaiting(this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenlator.service
+
+import com.fenlator.ext.tagDebug
+import j0.r_2
+
+//把歌曲添加到播放
+private suspend fun PlayerControllerImpl.addToPlaylistCoroutine(songs: List<r_2>) {
+    val addCount = playlist.addSongs(songs)
+    // Nothing new was added, so skip the rest.
+    if (addCount == 0) {
+        tagDebug(tag)
+        return
+    }
+    songListLive.value?.size
+    tagDebug(tag)
+}

@@ -1,0 +1,50 @@
+package com.fenlator.service
+
+import android.util.Log
+import com.fenlator.mvc.drama.DramaApi
+import com.fenlator.utils.getBusinessId
+import com.fenlator.utils.getBusinessType
+import j0.r_2
+import kotlin.reflect.jvm.internal.impl.load.java.l_2
+import app.model2.ChapterResourceRequestBean
+import top.wangchenyan.common.a_2
+import top.wangchenyan.common.net.b_2
+import top.wangchenyan.common.net.c_2
+import java.util.concurrent.CancellationException
+
+//请求播放地址
+private suspend fun fetchPlayUrlCoroutine(song: r_2, id: Long): c_2<*> {
+    a_2.b().d.h()
+    val result: c_2<*> = try {
+        val service = DramaApi.ServiceHolder.getService()
+        val businessId = song.d.getBusinessId()
+        val businessType = song.d.getBusinessType()
+        service.getChapterResource(
+            ChapterResourceRequestBean(
+                businessId = businessId,
+                businessType = businessType,
+                subjectId = id,
+                mediaType = "AUDIO",
+                "AUTO"
+            )
+        )
+    } catch (ex: CancellationException) {
+        // Rethrown so coroutine cancellation propagates instead of becoming an error result.
+        throw ex
+    } catch (ex: Throwable) {
+        // Other failures are logged and wrapped into a result, never rethrown.
+        Log.e("ApiCaller", "request error", ex)
+        l_2.w(b_2.a_2.a(ex))
+    }
+
+    val config = a_2.b().d
+    // Codes listed in config.f trigger config.g(); the result is still returned.
+    if (result.a() in config.f) {
+        Log.e(
+            "ApiCaller",
+            "request auth invalid code=${result.a()}"
+        )
+        config.g()
+    }
+    return result
+}

@@ -1,0 +1,6 @@
+package com.fenlator.service
+
+internal suspend fun PlaybackQueueManager.clearContinuation() {
+    // Only the database queue is cleared; no manager state changes here.
+    db.playQueue().clear()
+}

@@ -1,0 +1,230 @@
+package com.fenlator.service
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.fenlator.storage.db.MusicDatabase
+import com.fenlator.utils.getChapterId
+import j0.r_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import prefs.AppSettings
+
+/**
+ * Keeps the queue and current-song LiveData in step with the player and the database. Values are
+ * set with setValue, so the suspend methods must resume on the main thread.
+ */
+class PlaybackQueueManager(
+    private val player: AudioFocusPlayer,
+    private val db: MusicDatabase
+) {
+    private val mutableQueue = MutableLiveData<List<r_2>>(emptyList())
+    val queueLiveData: LiveData<List<r_2>> = mutableQueue
+
+    private val mutableCurrentSong = MutableLiveData<r_2?>(null)
+    val currentSongLiveData: LiveData<r_2?> = mutableCurrentSong
+
+    // ===== 播放队列 =====
+    fun getQueue(): List<r_2> = mutableQueue.value ?: emptyList()
+
+    suspend fun addSongs(songs: List<r_2>): Int {
+        if (songs.isEmpty()) return 0
+
+        val list = getQueue().toMutableList()
+        // Songs are checked only against the queue as it was before this call, so two songs with
+        // the same a inside songs are both added.
+        val inserted = songs.filter { song ->
+            list.none { existing ->
+                existing.a == song.a
+            }
+        }
+        if (inserted.isEmpty()) return 0
+        list.addAll(inserted)
+
+        // The database is written first. If that write throws, the player and the LiveData are
+        // left unchanged.
+        withContext(Dispatchers.IO) { persistAddedSongs(inserted) }
+        inserted.forEach { player.t0(it) }
+
+        mutableQueue.value = list
+        // This is the number actually appended. It is 0 when songs is empty or every song is
+        // already queued.
+        return inserted.size
+    }
+
+    /** 切换播放模式 */
+    fun setPlayMode(mode: PlayMode) {
+        // 重复模式：0 不循环，1 单曲循环，2 全部循环
+        when (mode) {
+            PlayMode.RepeatAll -> {
+                player.j(2)
+                player.w(false)
+            }
+
+            // Shuffle uses the same repeat mode as RepeatAll. The two differ only in w(true).
+            PlayMode.Shuffle -> {
+                player.j(2)
+                player.w(true)
+            }
+
+            PlayMode.RepeatOne -> {
+                player.j(1)
+                player.w(false)
+            }
+
+            PlayMode.Sequential -> {
+                player.j(0)
+                player.w(false)
+            }
+        }
+    }
+
+    suspend fun stopAndClear() {
+        // The database is cleared before the player and the LiveData are touched.
+        withContext(Dispatchers.IO) { clearQueueInDatabase() }
+        player.v()
+        mutableQueue.value = emptyList()
+        mutableCurrentSong.value = null
+    }
+
+    /** 从播放队列中移除某首歌，若删除当前播放的歌曲则自动切至新的 current */
+    suspend fun removeSong(song: r_2): Boolean {
+        val list = getQueue().toMutableList()
+        val removedIndex = list.indexOfFirst { it.a == song.a }
+        if (removedIndex < 0) return false
+        // Removing the only song goes through stopAndClear, which also clears the database,
+        // instead of leaving an empty player.
+        if (list.size == 1) {
+            stopAndClear()
+            return true
+        }
+        list.removeAt(removedIndex)
+        mutableQueue.value = list
+
+        withContext(Dispatchers.IO) { removeSongFromDatabase(song) }
+        // The index comes from the LiveData copy, so it assumes the player holds the same order.
+        player.R(removedIndex)
+
+        val cur = mutableCurrentSong.value
+        // A new current song is chosen only when the removed song was current. It resolves to the
+        // queue's own entry, or null if the player has none or it is not queued.
+        if (cur?.a == song.a) {
+            val newItem = player.a.N0()
+            mutableCurrentSong.value = newItem?.let { mi -> list.firstOrNull { it.a == mi.a } }
+        }
+        return true
+    }
+
+    fun indexOfMediaId(mediaId: String): Int {
+        return getQueue().indexOfFirst { it.a == mediaId }
+    }
+
+    fun playAt(index: Int): Boolean {
+        // The bounds come from the player's item count, not from the LiveData list.
+        if (index !in 0..<player.a.Q0()) return false
+        player.X(index)
+        return true
+    }
+
+    fun getCurrentIndex(): Int? {
+        if (player.a.Q0() == 0) return null
+        // -1 表示没有当前项
+        return player.a.k0().takeIf { it != -1 }
+    }
+
+    suspend fun replaceQueue(songs: List<r_2>, currentItem: r_2?) {
+        withContext(Dispatchers.IO) { persistQueue(songs) }
+        player.J0(songs)
+        mutableQueue.value = songs
+        mutableCurrentSong.value = currentItem
+    }
+
+    /** 更新队列中已有的歌曲，或替换当前播放位置 */
+    suspend fun addOrReplaceSong(song: r_2): Int {
+        val list = getQueue().toMutableList()
+        val index = list.indexOfFirst { it.a == song.a }
+
+        // A song not in the queue replaces the player's item at o0 only. The LiveData and the
+        // database stay unchanged, and -1 is returned.
+        if (index < 0) {
+            val currentIdx = player.a.o0()
+            if (currentIdx >= 0 && player.a.Q0() > currentIdx) {
+                player.l0(currentIdx, song)
+            }
+            return -1
+        }
+
+        list[index] = song
+        player.l0(index, song)
+
+        mutableQueue.value = list
+        withContext(Dispatchers.IO) { persistQueue(list) }
+        return index
+    }
+
+    /** 恢复队列与播放状态 */
+    suspend fun restoreQueue() {
+        // A non-owner clears the saved queue state and settings and loads nothing into the player.
+        val list = if (AppSettings.isCurrentPlaybackOwner()) {
+            withContext(Dispatchers.IO) { restoredPlaylist() }
+        } else {
+            withContext(Dispatchers.IO) { clearRestoredQueueState() }
+            AppSettings.currentSongPosition = 0L
+            AppSettings.currentSongId = ""
+            AppSettings.currentBusinessId2 = 0L
+            AppSettings.queueSourceId = ""
+            AppSettings.queueSourceName = ""
+            return
+        }
+        if (list.isEmpty()) return
+
+        val savedId = AppSettings.currentSongId
+        // The saved song counts only when currentBusinessId2 > 0. Otherwise no progress is looked
+        // up.
+        val savedSong = list.firstOrNull { it.a == savedId }
+            ?.takeIf { AppSettings.currentBusinessId2 > 0 }
+        val savedProgress = savedSong?.let {
+            AppSettings.getChapterProgress(AppSettings.currentBusinessId2, it.getChapterId())
+        }?.progressMs
+
+        // 没有有效进度时使用未设置的位置
+        val resumeMillis = savedProgress?.takeIf { it > 0 } ?: -9223372036854775807L
+
+        val songIds = list.map { it.a }
+        // The start index does not depend on savedSong. With currentBusinessId2 at 0, the saved
+        // song is still selected, just without a resume position.
+        val startIndex = if (savedId.isNotBlank() && songIds.isNotEmpty()) {
+            songIds.indexOf(savedId).takeIf { it >= 0 }
+        } else null
+
+        mutableQueue.value = list
+        // The list is loaded before s(), so the start index refers to this list.
+        player.J0(list)
+        startIndex?.let {
+            mutableCurrentSong.value = list[it]
+            player.s(it, resumeMillis)
+        }
+    }
+
+    // ===== 播放队列 =====
+    fun getSong(index: Int): r_2? = getQueue().getOrNull(index)
+
+    fun setCurrentSong(song: r_2?) {
+        if (song == null) return
+        // The queue's own instance is preferred. A null argument is ignored rather than clearing
+        // the current song.
+        val queueSong = getQueue().firstOrNull { it.a == song.a }
+        mutableCurrentSong.value = queueSong ?: song
+    }
+
+    /**
+     * This sets the current song even when it is not queued. It changes neither the player nor the
+     * database.
+     */
+    fun replaceSong(song: r_2) {
+        mutableCurrentSong.value = song
+        val list = getQueue().map {
+            if (it.a == song.a) song else it
+        }
+        mutableQueue.value = list
+    }
+}

@@ -1,0 +1,104 @@
+package com.fenlator.ui.popup
+
+import android.annotation.SuppressLint
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import P2.c_2
+import T2.d_2
+import app.listeners.CouponTagCallback
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.fenlator.R
+import com.fenlator.base.BaseDialogViewModel
+import com.fenlator.utils.DisplayUtils
+import app.payment.CouponBean
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+@SuppressLint("ViewConstructor")
+class ChooseCouponPopup(context: h.c_2, var datas: ArrayList<CouponBean>, var couponId : String) :
+    BaseDialogViewModel<BaseViewModel>(context) {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Must be assigned before it is read, otherwise UninitializedPropertyAccessException is
+     * thrown.
+     */
+    lateinit var positiveCallBack: (CouponBean) -> Unit
+    val TAG = ChooseCouponPopup::class.simpleName
+
+    /**
+     * Views are looked up on first access, so they must not be read before the layout exists.
+     */
+    val tv_title by lazy { findViewById<TextView>(R.id.tv_title) }
+    val iv_cancel by lazy { findViewById<ImageView>(R.id.iv_cancel) }
+    val rv_list by lazy { findViewById<RecyclerView>(R.id.rv_list) }
+
+    /**
+     * Height is capped at 55% of the screen, e.g. a 2000 px screen gives 1100 px.
+     */
+    override fun getMaxHeight(): Int {
+        // 获取屏幕高度
+        val screenHeight = DisplayUtils.getScreenHeight(hostContext)
+        // 返回屏幕高度的0.55倍
+        return (screenHeight * 0.55).toInt()
+    }
+
+    override fun setUpViews() {
+        super.setUpViews()
+
+        // 遍历优惠券列表，标记当前选中的优惠券
+        for (method in datas) {
+            // Every coupon whose key equals couponId is marked, so duplicate keys mark several and
+            // no match marks none. Flags are only set here, never cleared.
+            if (method.getCouponKey() == couponId) {
+                method.markIcChoose()
+            }
+        }
+
+        CouponAdapter().apply {
+            rv_list.apply {
+                layoutManager = LinearLayoutManager(hostContext)
+                setHasFixedSize(true)
+                adapter = this@apply
+                isNestedScrollingEnabled = true
+            }
+            j(datas)
+            e = CouponTagCallback(this@ChooseCouponPopup, this@apply)
+        }
+
+        iv_cancel.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    class CouponAdapter: c_2(R.layout.item_coupon), d_2 {
+        override fun b(holder: BaseViewHolder, item: Any?) {
+            // A null item or one of another type throws here.
+            val couponBean = item as CouponBean
+            // Only the part before the first dot is shown: "12.50" displays "12"; a price without
+            // a dot is shown whole.
+            val money = couponBean.getPrice().split(".")
+            holder.setText(R.id.price_tv, money[0])
+            holder.setText(R.id.desc_tv, couponBean.getCouponDesc())
+            holder.setText(R.id.name_tv, couponBean.getCouponName())
+            holder.setText(
+                R.id.time_tv, holder.itemView.context.getString(
+                    R.string.str_pay_coupon_expiry, couponBean.getEndTime()
+                )
+            )
+            //设置选中和不选中图标
+            holder.setImageResource(
+                R.id.cb_checkbox,
+                if (couponBean.getIcChoose()) R.drawable.ic_select_coupon_yes else R.drawable.ic_select_coupon
+            )
+        }
+    }
+
+    override fun getLayoutResId() = R.layout.full_max_window
+
+    override fun getVmClazz() = BaseViewModel::class.java
+}

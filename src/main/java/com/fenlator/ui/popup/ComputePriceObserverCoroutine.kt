@@ -1,0 +1,8 @@
+package com.fenlator.ui.popup
+
+internal class ComputePriceObserverCoroutine(
+    private val popup: PlayDramaBuyVipPopup
+) {
+    fun invokeSuspend() {
+    }
+}

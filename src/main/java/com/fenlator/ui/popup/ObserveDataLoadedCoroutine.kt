@@ -1,0 +1,12 @@
+package com.fenlator.ui.popup
+
+suspend fun PlayMediaBuyPopup.observeDataLoaded() {
+    val viewModel = buyViewModel ?: return
+    val flow = viewModel.dataLoadedFlow ?: return
+    flow.collect { value ->
+        dataLoadedMap.clear()
+        value.forEach {
+            dataLoadedMap.put(it, true)
+        }
+    }
+}

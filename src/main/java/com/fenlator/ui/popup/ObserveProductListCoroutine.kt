@@ -1,0 +1,4 @@
+package com.fenlator.ui.popup
+
+internal suspend fun PlayDramaBuyCoinPopup.observeProductListCoroutine() {
+}

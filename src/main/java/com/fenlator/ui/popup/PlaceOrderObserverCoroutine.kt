@@ -1,0 +1,8 @@
+package com.fenlator.ui.popup
+
+import androidx.lifecycle.Observer
+
+// 下单结果监听函数
+fun PlayMediaBuyPopup.observePlaceOrder() {
+    viewModel?.placeOrderResult?.observe(hostActivity, Observer(PlaceOrderHandler(this)))
+}

@@ -1,0 +1,55 @@
+package com.fenlator.ui.popup;
+
+import com.fenlator.ext.ToastKt;
+import com.fenlator.ui.popup.fragment.ProductShelfFragment;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * PlayDramaTabListener：短剧购买弹窗的 Tab 选中监听回调。
+ */
+public final class PlayDramaTabListener implements TabLayout.d_2 {
+
+    private final PlayDramaBuyVipPopup popup;
+
+    /** 构造器注入 popup 弹窗实例 */
+    public PlayDramaTabListener(PlayDramaBuyVipPopup popup) {
+        this.popup = popup;
+    }
+
+    /** TAB 取消选中，无需处理 */
+    @Override
+    public void a(TabLayout.g_2 tab) {
+    }
+
+    /**
+     * 选中新标签时：更新页码。
+     */
+    @Override
+    public void b(TabLayout.g_2 tab) {
+        // A null tab leaves currentPosition unchanged, unlike reselect, which falls back to 0.
+        if (tab == null) {
+            return;
+        }
+        popup.currentPosition = tab.e;
+        ToastKt.checkTagDebug(null);
+        throw null;
+    }
+
+    /**
+     * 标签被重选时：清除指定页面的选中状态。
+     */
+    @Override
+    public void c(TabLayout.g_2 tab) {
+        // With a null tab, reselect acts on the first page.
+        int position = 0;
+        if (tab != null) {
+            position = tab.e;
+        }
+        int i = PlayDramaBuyVipPopup.DEFAULT_PAY_TYPE;
+        ProductShelfFragment fragment = popup.getPopupFragment(position);
+        // No fragment exists for that position, so reselect does nothing.
+        if (fragment != null) {
+            fragment.clearSelection();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenlator.ui.popup
+
+internal class ProductCouponListObserverCoroutine(
+    private val popup: PlayDramaBuyVipPopup
+) {
+    fun invokeSuspend() {
+    }
+}

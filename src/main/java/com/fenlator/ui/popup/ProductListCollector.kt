@@ -1,0 +1,11 @@
+package com.fenlator.ui.popup
+
+class ProductListCollector(
+    private val popup: PlayMediaBuyPopup,
+) {
+    suspend fun collect() {
+        val viewModel = popup.viewModel
+        // If the view model or its flow is null, nothing is collected.
+        viewModel?.productMapFlow?.collect(ProductMapCollector(popup))
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenlator.ui.popup
+
+import app.verification.LoginInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+object SetupUICoroutine {
+
+    class SetupUIFlowCollector(private val popup: PlayMediaBuyPopup) : FlowCollector<LoginInfo?> {
+        /**
+         * A null LoginInfo still reaches updateBalance, passed as null rather than skipped.
+         */
+        override suspend fun emit(user: LoginInfo?) {
+            val jin = user?.coinBalance()
+            popup.updateBalance(jin)
+        }
+    }
+
+    suspend fun setupUI(popup: PlayMediaBuyPopup) {
+        // Suspends until the login flow completes or the calling scope is cancelled.
+        popup.userViewModel.loginInfoFlow().collect(SetupUIFlowCollector(popup))
+    }
+}

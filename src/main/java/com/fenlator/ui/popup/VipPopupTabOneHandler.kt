@@ -1,0 +1,20 @@
+package com.fenlator.ui.popup
+
+import com.fenlator.ext.checkTagDebug
+import app.payment.ProductData
+
+class VipPopupTabOneHandler(private val popup: PlayDramaBuyVipPopup) : Function1<ProductData?, Unit> {
+    override fun invoke(productData: ProductData?) {
+        // Acts only while position 1 is current; updates at other positions are ignored.
+        if (popup.currentPosition == 1) {
+            if (productData != null) {
+                popup.updateZhudouPrice()
+                checkTagDebug(null)
+                throw NullPointerException()
+            } else {
+                // A null product clears the selection in the fragment at position 0.
+                popup.getPopupFragment(0)?.clearSelection()
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenlator.ui.popup.viewmodel
+
+import com.fenlator.ext.checkTagDebug
+import com.fenlator.ext.checkTagInfo
+import service.PaymentApi
+
+/**
+ * 商品优惠券列表加载
+ */
+internal class ProductCouponListLoader(
+    private val model: BuyViewModel,
+    private val productId: String
+) {
+
+    suspend fun load() {
+        // Reset before the request. It ends as LoadedState, Idle or ErrorState.
+        model.couponState.value = BuyViewModel.CouponState.Empty
+        runCatching {
+            PaymentApi.instance.getCouponList(productId, page = 0).b()
+        }.onSuccess { result ->
+            if (result != null) {
+                val data = result.rows.orEmpty()
+                checkTagDebug(model.tag) { "商品信息返回:${data.size}" }
+                // Null or empty rows give Idle, so LoadedState always holds at least one coupon.
+                model.couponState.value = if (data.isNotEmpty()) {
+                    BuyViewModel.CouponState.LoadedState(ArrayList(data))
+                } else {
+                    BuyViewModel.CouponState.Idle
+                }
+            } else {
+                checkTagDebug(model.tag) { "商品信息返回为空" }
+                model.couponState.value = BuyViewModel.CouponState.Idle
+            }
+        }.onFailure { e ->
+            checkTagInfo(model.tag) { "${e.message}" }
+            model.couponState.value = BuyViewModel.CouponState.ErrorState(e.message)
+        }
+    }
+}

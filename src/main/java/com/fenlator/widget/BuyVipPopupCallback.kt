@@ -1,0 +1,53 @@
+package com.fenlator.widget
+
+import app.model2.MediaChapterBean
+import com.fenlator.ui.popup.PlayMediaBuyPopup
+import com.fenlator.ui.popup.viewmodel.BuyViewModel
+import host.HostActivity
+import listener.DismissListener
+import media.Song
+import popup.PopupOptions
+
+class BuyVipPopupCallback(
+    private val activity: HostActivity,
+    private val playBar: PlayBar,
+    private val buyViewModel: BuyViewModel,
+    private val episode: MediaChapterBean,
+    private val song: Song
+) : (String) -> Unit {
+    /**
+     * Builds and shows the buy popup for this episode when given a vip type string.
+     */
+    override fun invoke(vipType: String) {
+        val dialog = PlayMediaBuyPopup(
+            activity,
+            playBar.userService,
+            buyViewModel,
+            if (vipType == "SVIP") {
+                PlayMediaBuyPopup.VipType.SVIP
+            } else {
+                PlayMediaBuyPopup.VipType.MEMBER
+            },
+            episode,
+            "0"
+        )
+        // After the vip purchase goes through, the song is loaded again through this callback.
+        dialog.setOpenVipCallBack(SongPlayToggleCallback(playBar, song))
+        dialog.setDismissListener(DismissListener(playBar))
+        // The options must be set before show() so the popup can use them.
+        val options = PopupOptions().apply {
+            autoDismiss = true
+            dismissOnTouchOutside = true
+            dismissWithBackPress = true
+            // The popup is destroyed on dismiss, so each call builds a new one.
+            isDestroyOnDismiss = true
+            isCenterHorizontal = true
+            isLightStatusBar = false
+            isViewMode = true
+        }
+
+        // 设置到 dialog 中
+        dialog.popupOptions = options
+        dialog.show()
+    }
+}

@@ -1,0 +1,60 @@
+package common.result
+
+import top.wangchenyan.common.a_2
+
+class CommonResult<T>(
+	val code: Int,
+	val data: T?,
+	val msg: String?
+) {
+	fun isSuccess(): Boolean {
+		// Success depends only on the code, so a successful result can still have null data.
+		return code == a_2.b().d.e
+	}
+
+	fun isSuccessWithData(): Boolean {
+		return code == a_2.b().d.e && data != null
+	}
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is CommonResult<*>) return false
+
+		if (code != other.code) return false
+		if (msg != other.msg) return false
+		if (data != other.data) return false
+
+		return true
+	}
+
+	override fun hashCode(): Int {
+		var result = code
+		result = 31 * result + (msg?.hashCode() ?: 0)
+		result = 31 * result + (data?.hashCode() ?: 0)
+		return result
+	}
+
+	override fun toString(): String {
+		return "CommonResult(code=$code, msg=$msg, data=$data)"
+	}
+
+	companion object Factory {
+		// A failed result never carries the success code
+		fun <T> create(code: Int = FAIL_CODE, msg: String? = null): CommonResult<T> {
+			@Suppress("NAME_SHADOWING")
+			var code = code
+			if (code == a_2.b().d.e) {
+				code = FAIL_CODE
+			}
+			// Results from create() always carry null data, so isSuccessWithData() is false for
+			// all of them.
+			return CommonResult(code, null, msg)
+		}
+
+		/**
+		 * This code is used when the caller gives none, and also replaces a success code passed in
+		 * by mistake.
+		 */
+		private const val FAIL_CODE = Int.MIN_VALUE
+	}
+}

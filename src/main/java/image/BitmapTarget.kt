@@ -1,0 +1,41 @@
+package image
+
+import K2.c_2
+import L2.b_2
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import kotlin.jvm.internal.Ref
+import common.result.CommonResult
+import top.wangchenyan.common.a_2
+
+internal class BitmapTarget(
+    private val continuation: Ref.ObjectRef<((CommonResult<Bitmap>) -> Unit)?>
+) :
+    c_2<Bitmap>() {
+    /**
+     * Each result is delivered once: the callback is cleared after success or error, so a later
+     * call does nothing.
+     */
+    override fun c(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        continuation.element?.invoke(
+            CommonResult(
+                a_2.b().d.e,
+                resource,
+                null
+            )
+        )
+        continuation.element = null
+    }
+
+    /**
+     * A cleared placeholder leaves the result pending.
+     */
+    override fun l(placeholder: Drawable?) {
+
+    }
+
+    override fun g(errorDrawable: Drawable?) {
+        continuation.element?.invoke(CommonResult.failed())
+        continuation.element = null
+    }
+}

@@ -1,0 +1,68 @@
+package net.landevex
+
+import android.util.Log
+import com.fenlator.mvc.account.service.AccountService
+import com.fenlator.net.NetRequest
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import json.JsonSerializer
+import kotlin.reflect.jvm.internal.impl.types.d0_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okio.Buffer
+import top.wangchenyan.common.a_2
+import java.io.IOException
+
+class CookieBodyInterceptor : Interceptor{
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val cookie = d0_2.j(a_2.a(), AccountService::class.java).account.cookie
+        var oldRequest = chain.request()
+        // Only POST requests get the cookie, and only when the account has a non-empty cookie; all
+        // other requests pass through unchanged.
+        if(cookie.isNotEmpty() && oldRequest.method == "POST"){
+            val oldBody = oldRequest.body
+            var newRequest: Request
+            // contentLength() is -1 when unknown, so a missing body, one of unknown length or an
+            // empty one is replaced by a JSON object holding only the cookie.
+            if (oldBody == null || oldBody.contentLength() <= 0) {
+                val json = JsonSerializer.get().toJson(mapOf("cookie" to cookie))
+                val requestBody = json.toRequestBody(NetRequest.jsonMediaType)
+                newRequest = oldRequest.newBuilder().method("POST", requestBody).build()
+                return chain.proceed(newRequest)
+            } else {
+                val contentType = oldBody.contentType().toString()
+                val isJson = contentType.contains(NetRequest.jsonMediaType.toString(), false)
+                // Form, multipart and other non-JSON bodies are sent as they are, because the
+                // cookie can only be merged into a JSON object.
+                if(!isJson) {
+                    return chain.proceed(oldRequest)
+                }
+                var newBodyStr = "{}"
+                try{
+                    val oldBuffer = Buffer().apply {
+                        oldBody.writeTo(this)
+                    }
+                    var oldBodyStr = oldBuffer.readUtf8()
+                    // An empty body becomes "{}" so parsing still yields an object to add the
+                    // cookie to.
+                    if(oldBodyStr.isEmpty()) {
+                        oldBodyStr = "{}"
+                    }
+                    val jsonObj = JsonSerializer.get().fromJson(JsonObject::class.java, oldBodyStr)
+                    // Gson's add replaces any "cookie" member the caller already set.
+                    jsonObj.run { add("cookie", JsonPrimitive(cookie)) }
+                    newBodyStr = jsonObj.toString()
+                }catch (e: Exception){
+                    Log.e("HeaderInterceptor","add cookie to body error")
+                }
+                val requestBody = newBodyStr.toRequestBody(NetRequest.jsonMediaType)
+                newRequest = oldRequest.newBuilder().method("POST", requestBody).build()
+                return chain.proceed(newRequest)
+            }
+        }
+        return chain.proceed(oldRequest)
+    }
+}

@@ -1,0 +1,13 @@
+package network.monitor
+
+class NetworkMonitor {
+    val state = eb.a_2<NetworkState>()
+
+    companion object {
+        // One instance per process, created under a lock on first get().
+        private val instanceLazy: Lazy<NetworkMonitor> =
+            lazy(LazyThreadSafetyMode.SYNCHRONIZED, { NetworkMonitor() })
+
+        fun get() = instanceLazy.value
+    }
+}

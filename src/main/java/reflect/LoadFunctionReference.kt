@@ -1,0 +1,32 @@
+package reflect
+
+import ea.f_2
+import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.j_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.w_2
+import sa.h_2
+
+/**
+ * Function reference to loadFunction. G() gives its JVM signature, and invoke forwards both
+ * arguments to e.
+ */
+object LoadFunctionReference :
+    j_2(2),
+    (w_2, h_2) -> Any? {
+    override fun E(): f_2 {
+        return E_2.a.b(w_2::class.java)
+    }
+
+    override fun G(): String {
+        return "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;"
+    }
+
+    override fun getName(): String {
+        return "loadFunction"
+    }
+
+    override fun invoke(p1: w_2, p2: h_2): Any? {
+        return p1.e(p2)
+    }
+
+}

@@ -1,0 +1,34 @@
+package scopes
+
+import scopes.d_2
+import kotlin.reflect.jvm.internal.impl.descriptors.e_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.o_2
+
+/**
+ * 类过滤
+ *
+ */
+interface ClassFilter {
+
+    fun include(classDescriptor: e_2, data: o_2): Boolean
+
+    /**
+     * Accepts every class regardless of data.
+     */
+    object AllClassesFilter : ClassFilter {
+        override fun include(classDescriptor: e_2, data: o_2): Boolean {
+            return true
+        }
+
+    }
+
+    /**
+     * Excludes a class when data.k() reports d_2.a; all others pass.
+     */
+    object SkipAnnotatedFilter : ClassFilter {
+        override fun include(classDescriptor: e_2, data: o_2): Boolean {
+            return !data.k().i(d_2.a)
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package scopes
+
+import kotlin.reflect.jvm.internal.impl.types.K_2
+import xa.b_2
+
+/**
+ * 类型加强
+ *
+ */
+interface TypeEnhancer {
+
+    /**
+     * Returns the type to use instead of computedType, given its annotations.
+     */
+    fun enhance(annotations: b_2, computedType: K_2): K_2
+
+    /**
+     * 原样返回 computedType
+     */
+    object IdentityEnhancer : TypeEnhancer {
+        override fun enhance(annotations: b_2, computedType: K_2): K_2 {
+            return computedType
+        }
+
+    }
+
+}

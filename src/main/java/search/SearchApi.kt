@@ -1,0 +1,29 @@
+package search
+
+import Vb.f_2
+import Vb.u_2
+import app.net.gson.a_2
+import com.fenlator.net.HttpClientHolder
+import json.GsonUtils
+import app.model4.HomeListBean
+import app.prefs.AppSettings
+import retrofit2.x_2
+import top.wangchenyan.common.net.ApiResult
+
+interface SearchApi {
+    @f_2("/v2/search/guess/v2")
+    suspend fun searchGuess(@u_2 params: HashMap<String, String>): ApiResult<HomeListBean>
+
+    companion object {
+        // Built once on first access; every later read of api returns the same instance.
+        val api: SearchApi by lazy {
+            val builder = x_2.b_2()
+            builder.a(AppSettings.instance.apiDomain2)
+            // Fails fast when no Gson is available, so the API is never built without a converter.
+            val gson = GsonUtils.getGson() ?: throw NullPointerException("gson == null")
+            builder.d.add(a_2(gson))
+            builder.c(HttpClientHolder.getClient())
+            builder.b().b(SearchApi::class.java)
+        }
+    }
+}
