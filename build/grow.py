@@ -1,0 +1,38 @@
+#!/usr/bin/env python3
+"""Grows build/sources.txt: tries the given files (default: every file of src/main/java) together with the
+listed ones, drops each file that the compilers reject, and repeats until the set compiles; then writes the list.
+usage: build/grow.py [PATH_PREFIX ...]    (run from the repo root; mvn must have run once online)"""
+import os, re, subprocess, sys
+
+LIST = 'build/sources.txt'
+SRC = 'src/main/java/'
+ERR = re.compile(r'^\[ERROR\] (?:file://)?%s/target/src/([^:\[]+\.(?:kt|java))' % re.escape(os.getcwd()))
+
+
+def every_file():
+    for d, _, fs in os.walk(SRC):
+        for f in fs:
+            if f.endswith(('.kt', '.java')):
+                yield os.path.relpath(os.path.join(d, f), SRC)
+
+
+def main():
+    listed = set(open(LIST).read().split()) if os.path.exists(LIST) else set()
+    prefixes = sys.argv[1:]
+    trying = listed | {f for f in every_file() if not prefixes or f.startswith(tuple(prefixes))}
+    while trying:
+        open(LIST, 'w').write(''.join(f + '\n' for f in sorted(trying)))
+        run = subprocess.run(['mvn', '-o', '-B', '-q', 'compile'], capture_output=True, text=True)
+        bad = {m.group(1) for line in run.stdout.splitlines() if (m := ERR.match(line))}
+        print('%d files, %d rejected' % (len(trying), len(bad)), flush=True)
+        if run.returncode == 0:
+            break
+        if not bad:
+            sys.stdout.write(run.stdout[-5000:])
+            sys.exit('the build failed outside the listed files')
+        trying -= bad
+    print('compiles: %d files (%d new)' % (len(trying), len(trying - listed)))
+
+
+if __name__ == '__main__':
+    main()
