@@ -18,23 +18,29 @@ app_res = os.path.join(root, 'src', 'main', 'res')
 
 
 def unpack_aars():
+    """Each AAR's files under target/aars/<name>; their classes into target/classes (again after a clean)."""
+    classes = os.path.join(target, 'classes')
+    marker = os.path.join(classes, '.aar-classes')
+    fresh = not os.path.exists(marker)
     for name in sorted(os.listdir(os.path.join(target, 'aar-files'))):
         aar = os.path.join(target, 'aar-files', name)
         out = os.path.join(aars, name[:-len('.aar')])
         if os.path.isdir(out) and os.path.getmtime(out) >= os.path.getmtime(aar):
-            continue
-        with zipfile.ZipFile(aar) as z:
-            members = [m for m in z.namelist() if m == 'AndroidManifest.xml' or m.startswith('res/')
-                       or m == 'classes.jar' or (m.startswith('libs/') and m.endswith('.jar'))]
-            z.extractall(out, members)
+            if not fresh:
+                continue
+        else:
+            with zipfile.ZipFile(aar) as z:
+                members = [m for m in z.namelist() if m == 'AndroidManifest.xml' or m.startswith('res/')
+                           or m == 'classes.jar' or (m.startswith('libs/') and m.endswith('.jar'))]
+                z.extractall(out, members)
         libs = os.path.join(out, 'libs')
         jars = [os.path.join(libs, j) for j in sorted(os.listdir(libs))] if os.path.isdir(libs) else []
         for jar in [os.path.join(out, 'classes.jar')] + jars:
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as j:
-                    j.extractall(os.path.join(target, 'classes'),
-                                 [m for m in j.namelist() if not m.startswith('META-INF/versions/')
-                                  and not m.endswith('module-info.class')])
+                    j.extractall(classes, [m for m in j.namelist() if not m.startswith('META-INF/versions/')
+                                           and not m.endswith('module-info.class')])
+    open(marker, 'w').close()
 
 
 def aar_dirs():
