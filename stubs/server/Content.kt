@@ -23,7 +23,7 @@ fun Call.media(t: Title, rank: Int? = null): JsonObject {
         "synopsis" to t.synopsis, "permission" to t.permission, "permissionDisplay" to (t.permission > 0),
         "totalChapterNum" to t.chapters.size, "updateStatus" to t.updateStatus, "releaseTime" to t.releaseTime,
         "wordCount" to t.chapters.sumOf { c -> c.text.sumOf { it.length } },
-        "duration" to t.chapters.sumOf { it.duration },
+        "duration" to t.chapters.sumOf { it.duration } * 1000,
         "playNum" to t.playNum, "likeCount" to t.likeNum + likes, "collectNum" to t.collectNum + collects,
         "commentCount" to store.comments.count { it.businessId == t.businessId },
         "isLike" to (m != null && store.likes[m.memberId]?.contains(t.businessId) == true),
@@ -36,7 +36,7 @@ fun Call.media(t: Title, rank: Int? = null): JsonObject {
         },
         "lastPlayedChapterVo" to played?.let {
             obj("lastPlayedChapterId" to it.value.chapterId, "lastPlayedChapterName" to it.value.chapterName,
-                "lastPlayedChapterNum" to it.index + 1, "duration" to it.value.duration, "played" to true,
+                "lastPlayedChapterNum" to it.index + 1, "duration" to it.value.duration * 1000, "played" to true,
                 "progress" to h.progress, "lastPlayedChapterUpdateTime" to time(h.time))
         },
         "rank" to rank, "rankLabelVo" to rank?.let { obj("label" to "No.$it", "rank" to it) },
@@ -146,7 +146,7 @@ fun Call.chapterJson(t: Title, c: Chapter, num: Int): JsonObject {
     return obj(
         "businessId" to t.businessId, "businessType" to t.businessType, "businessName" to t.businessName,
         "chapterId" to c.chapterId, "chapterName" to c.chapterName, "chapterNum" to num, "chapterType" to t.businessType,
-        "mainChapter" to c.mainChapter, "coverImgOssId" to t.businessId, "coverImgUrl" to url(t.cover), "duration" to c.duration,
+        "mainChapter" to c.mainChapter, "coverImgOssId" to t.businessId, "coverImgUrl" to url(t.cover), "duration" to c.duration * 1000,
         "isAllowRead" to store.canRead(m, t, c), "isRelease" to 1, "permission" to maxOf(c.permission, 0), "price" to c.price,
         "played" to played, "playInfo" to obj("played" to played), "progress" to (if (played) h!!.progress else 0f),
         "resourceUrl" to "", "srtUrl" to "", "trialStatus" to (c.trialTime > 0), "trialTime" to c.trialTime * 1000,

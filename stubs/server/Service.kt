@@ -85,15 +85,14 @@ fun Call.autoAnswer(v: Conversation, text: String) {
 
 fun Call.attachment(no: String) = store.service.attachments[no] ?: throw ApiError(404, "No such attachment: $no")
 
-fun Call.chatMessage(type: Int, text: String, files: List<String>, reply: JsonObject? = null): JsonObject {
+fun Call.chatMessage(type: Int, text: String, files: List<String>): JsonObject {
     val cfg = store.help.getAsJsonObject("chatConfig")
     val m = member
     val t = System.currentTimeMillis()
     return obj("id" to store.id(), "msgType" to type, "detailContent" to text, "formatContent" to text.split("\n"), "fileUrl" to files,
         "createTime" to time(t), "createTimeStamp" to t, "memberId" to m?.memberId,
         "userName" to if (type == 1) m?.userName else cfg["userName"].asString,
-        "userAvatar" to url(if (type == 1) m?.avatar ?: "/media/img/avatar-${m?.memberId}.png?c=9E9E9E&w=128&h=128" else cfg["userAvatar"].asString),
-        "autoReply" to reply)
+        "userAvatar" to url(if (type == 1) m?.avatar ?: "/media/img/avatar-${m?.memberId}.png?c=9E9E9E&w=128&h=128" else cfg["userAvatar"].asString))
 }
 
 fun registerService(s: Server) {
@@ -135,9 +134,10 @@ fun registerService(s: Server) {
         val cfg = c.store.help.getAsJsonObject("chatConfig")
         val replyText = c.answers(text).firstOrNull()?.get("answering")?.asString
             ?: (if (c.inServiceHours()) cfg["defaultReplyMsg"] else cfg["defaultOfflineMsg"]).asString
-        val reply = c.chatMessage(2, replyText, emptyList())
-        val mine = c.chatMessage(1, text, files, reply)
-        st.chat += mine; st.chat += reply.apply { addProperty("memberId", m.memberId) }
+        val mine = c.chatMessage(1, text, files)
+        val reply = c.chatMessage(2, replyText, emptyList()).apply { addProperty("memberId", m.memberId) }
+        mine.add("autoReply", reply)
+        st.chat += mine; st.chat += reply
         mine.deepCopy().apply { addProperty("parentId", ticket["id"].asLong) }
     }
     s.route("POST", "/v2/chat/feedback", feedback)

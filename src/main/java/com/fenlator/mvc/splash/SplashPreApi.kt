@@ -24,8 +24,9 @@ class SplashPreApi {
     }
 
     // 域名列表文件地址，多个地址以 ; , 或换行分隔
+    // The system property "fenlator.configUrl" points it at another host, e.g. the local stand-in server.
     private val configUrl: String
-        get() = "https://assets.lumora.example/config/url.txt"
+        get() = System.getProperty("fenlator.configUrl") ?: "https://assets.lumora.example/config/url.txt"
 
     private suspend fun executeRequest(request: GetRequest<String>): String? =
         suspendCancellableCoroutine { continuation ->
