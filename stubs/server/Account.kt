@@ -41,7 +41,7 @@ fun Call.sendCode(account: String) {
 
 fun Call.checkCode(account: String, code: String?) {
     val sent = store.codes[account]
-    if (sent == null || sent.second < System.currentTimeMillis()) throw ApiError(400, "The code has expired, please ask for a new one")
+    if (sent == null || sent.second < System.currentTimeMillis()) throw ApiError(400, "No valid code for this account, please ask for a new one")
     if (sent.first != code?.trim()) throw ApiError(400, "Wrong verification code")
     store.codes.remove(account)
 }
@@ -61,7 +61,7 @@ fun registerAccount(s: Server) {
         val account = c.need("account").trim()
         c.checkCode(account, c.str("code"))
         val found = c.findAccount(account)
-        val m = found ?: Member(memberId = c.store.id(), userName = "User" + account.takeLast(4), registerTime = now(),
+        val m = found ?: Member(memberId = c.store.id(), userName = if (account.contains('@')) account.substringBefore('@') else "User" + account.takeLast(4), registerTime = now(),
             inviteCode = "F" + Random.nextInt(100000, 999999)).also { m ->
             if (account.contains('@')) m.email = account else m.phonenumber = account
             m.invitedBy = c.str("inviteCode")?.let { code -> c.store.members.firstOrNull { it.inviteCode.equals(code, true) } }?.memberId

@@ -147,7 +147,7 @@ fun Call.chapterJson(t: Title, c: Chapter, num: Int): JsonObject {
         "businessId" to t.businessId, "businessType" to t.businessType, "businessName" to t.businessName,
         "chapterId" to c.chapterId, "chapterName" to c.chapterName, "chapterNum" to num, "chapterType" to t.businessType,
         "mainChapter" to c.mainChapter, "coverImgOssId" to t.businessId, "coverImgUrl" to url(t.cover), "duration" to c.duration * 1000,
-        "isAllowRead" to store.canRead(m, t, c), "isRelease" to 1, "permission" to maxOf(c.permission, 0), "price" to c.price,
+        "isAllowRead" to store.canRead(m, c), "isRelease" to 1, "permission" to maxOf(c.permission, 0), "price" to c.price,
         "played" to played, "playInfo" to obj("played" to played), "progress" to (if (played) h!!.progress else 0f),
         "resourceUrl" to "", "srtUrl" to "", "trialStatus" to (c.trialTime > 0), "trialTime" to c.trialTime * 1000,
     )
@@ -172,7 +172,7 @@ fun registerContent(s: Server) {
 
     s.route("GET", "/v3/app/releases/upgrade") { c ->
         val latest = c.store.site.getAsJsonObject("release").deepCopy()
-        val current = c.header("AppVersion")?.toLongOrNull() ?: 0L
+        val current = c.header("AppVersion")?.toLongOrNull() ?: latest["versionCode"].asLong
         val code = latest["versionCode"].asLong
         latest.addProperty("deviceType", "android"); latest.addProperty("appKey", "fenlator")
         latest.addProperty("appBrand", "standard"); latest.addProperty("packageName", "com.fenlator")
@@ -257,10 +257,12 @@ fun registerContent(s: Server) {
         obj("rows" to groups, "total" to groups.size)
     }
     s.route("GET", "/v2/hot/list") { c ->
-        val since = System.currentTimeMillis() - when (c.str("timeDimension")) {
-            "today", "day" -> Store.DAY; "week" -> 7 * Store.DAY; "month" -> 30 * Store.DAY; else -> 365 * Store.DAY
-        }
-        val recent = c.store.plays.filter { it.second >= since }.groupingBy { it.first }.eachCount()
+        // Windows in days back from today's start: today, yesterday, the last 7 days and the 7 before, the last 30 and the 30 before.
+        val (from, to) = mapOf("today" to (0 to -1), "yesterday" to (1 to 0), "thisWeek" to (6 to -1), "lastWeek" to (13 to 6),
+            "thisMonth" to (29 to -1), "lastMonth" to (59 to 29))[c.str("timeDimension")] ?: (365 to -1)
+        val today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val recent = c.store.plays.filter { it.second >= today - from * Store.DAY && it.second < today - to * Store.DAY }
+            .groupingBy { it.first }.eachCount()
         val list = c.select(c.long("businessType")?.toInt()).sortedWith(compareByDescending<Title> { recent[it.businessId] ?: 0 }.thenByDescending { it.playNum })
         page(list, c.pageNum(), c.pageSize()) { c.media(it, list.indexOf(it) + 1) }
     }
@@ -359,7 +361,7 @@ fun registerContent(s: Server) {
     }
     s.route("POST", "/v3/detail/chapterResource") { c ->
         val (t, ch) = c.store.chapter(c.needLong("chapterId"))
-        val full = c.store.canRead(c.member, t, ch)
+        val full = c.store.canRead(c.member, ch)
         val trial = !full && ch.trialTime > 0 && c.str("accessMode") != "FULL"
         val subtitle = c.str("resourceType") == "SUBTITLE"
         val file = if (subtitle) "/media/srt/${ch.chapterId}.srt" else "/media/audio/${ch.chapterId}.wav"
@@ -377,7 +379,7 @@ fun registerContent(s: Server) {
         val t = c.store.title(c.long("businessId"))
         val i = t.chapters.indexOfFirst { it.chapterId == c.long("curChapterId") }.takeIf { it >= 0 } ?: throw ApiError(404, "No such chapter")
         val ch = t.chapters[i]
-        val ok = c.store.canRead(c.member, t, ch)
+        val ok = c.store.canRead(c.member, ch)
         val imgs = (1..ch.pages).map { n ->
             obj("url" to c.url("/media/comic/${ch.chapterId}/$n.png?c=${t.color.trimStart('#')}&w=720&h=1080"), "width" to 720, "height" to 1080,
                 "format" to "png", "size" to 0, "colorModel" to "RGB")
@@ -419,7 +421,7 @@ fun registerContent(s: Server) {
 fun Call.feedItem(t: Title): JsonObject {
     val m = media(t)
     val first = t.chapters.first()
-    val locked = !store.canRead(member, t, first)
+    val locked = !store.canRead(member, first)
     return obj(
         "feedId" to "f${t.businessId}", "cardType" to "media", "contentType" to "audio", "businessType" to t.businessType,
         "businessId" to t.businessId, "title" to t.businessName, "subTitle" to t.authorName, "description" to t.synopsis,

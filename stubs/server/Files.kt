@@ -63,7 +63,7 @@ fun registerFiles(s: Server) {
     s.route("GET", "/media/comic/{}/{}") { c ->
         val (t, ch) = c.store.chapter(c.vars[0].toLong())
         val page = c.vars[1].substringBefore('.').toIntOrNull()?.takeIf { it in 1..ch.pages } ?: throw ApiError(404, "No such page")
-        if (!c.store.canRead(c.member, t, ch) && page > 1) throw ApiError(403, "Chapter locked")
+        if (!c.store.canRead(c.member, ch) && page > 1) throw ApiError(403, "Chapter locked")
         var col = c.color(t.color.trimStart('#'))
         repeat(page - 1) { col = col.brighter() }
         Reply(200, "image/png", png(col, c.int("w", 720), c.int("h", 1080)))

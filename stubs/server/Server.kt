@@ -106,7 +106,7 @@ class Server(val port: Int, dataDir: File = File("stubs/server/data")) {
         registerService(this)
         registerFiles(this)
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        http.executor = Executors.newCachedThreadPool()
+        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "server").apply { isDaemon = true } }
         http.createContext("/") { ex -> handle(ex) }
         http.start()
         return this

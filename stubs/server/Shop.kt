@@ -49,7 +49,7 @@ fun Call.goodsJson(g: JsonObject): JsonObject = g.deepCopy().apply {
 
 /** Locked chapters of [t] that [m] may buy with coins, and the price of all of them together. */
 fun Call.buyable(m: Member?, t: Title): Pair<List<Chapter>, Int> {
-    val list = t.chapters.filter { it.price > 0 && !store.canRead(m, t, it) }
+    val list = t.chapters.filter { it.price > 0 && !store.canRead(m, it) }
     val sum = list.sumOf { it.price }
     return list to if (list.size >= 2) sum * 8 / 10 else sum
 }
@@ -162,7 +162,7 @@ fun registerShop(s: Server) {
         val (chapters, cost) = if (whole) c.buyable(m, t) else {
             val ch = t.chapters.firstOrNull { it.chapterId == c.long("chapterId") } ?: throw ApiError(404, "No such chapter")
             if (ch.price == 0) throw ApiError(400, "This chapter can't be bought with coins")
-            listOf(ch).filter { !c.store.canRead(m, t, it) }.let { it to it.sumOf { x -> x.price } }
+            listOf(ch).filter { !c.store.canRead(m, it) }.let { it to it.sumOf { x -> x.price } }
         }
         if (chapters.isEmpty()) throw ApiError(400, "Already unlocked")
         if (m.coins < cost) throw ApiError(1015, "Insufficient balance: $cost coins needed, ${m.coins} left")

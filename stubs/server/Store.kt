@@ -144,7 +144,7 @@ class Store(private val dir: File) {
     }
 
     /** Whether [m] may read or hear chapter [c] of [t] in full. */
-    fun canRead(m: Member?, t: Title, c: Chapter): Boolean {
+    fun canRead(m: Member?, c: Chapter): Boolean {
         val perm = maxOf(c.permission, 0)
         if (perm == 0 && c.price == 0) return true
         if (m == null) return false
