@@ -77,8 +77,9 @@ fun Call.noticeJson(n: JsonObject): JsonObject = n.deepCopy().apply {
 
 fun registerLibrary(s: Server) {
     // Listening, reading and browsing history
+    // Reports from a guest are accepted and not kept.
     s.route("POST", "/v2/i/listen/history/report") { c ->
-        val m = c.user()
+        val m = c.member ?: return@route false
         val t = c.store.title(c.needLong("businessId"))
         val chapterId = c.needLong("chapterId")
         if (t.chapters.none { it.chapterId == chapterId }) throw ApiError(404, "No such chapter: $chapterId")
@@ -95,7 +96,7 @@ fun registerLibrary(s: Server) {
         true
     }
     s.route("POST", "/v2/i/listen/history/browse/report") { c ->
-        val m = c.user()
+        val m = c.member ?: return@route false
         val t = c.store.title(c.needLong("businessId"))
         val h = c.historyOf(m).remove(t.businessId) ?: HistoryEntry(t.businessId)
         h.time = System.currentTimeMillis()
@@ -139,7 +140,7 @@ fun registerLibrary(s: Server) {
         }
     }
     s.route("GET", "/v3/subscribe/query") { c ->
-        val sub = c.store.subscriptions[c.user().memberId]?.get(c.store.title(c.long("businessId")).businessId)
+        val sub = c.member?.let { c.store.subscriptions[it.memberId]?.get(c.store.title(c.long("businessId")).businessId) }
         obj("subscribed" to (sub != null), "subscribeId" to sub?.first)
     }
     s.route("POST", "/v3/subscribe/saveOrCancel") { c ->
