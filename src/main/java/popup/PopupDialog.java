@@ -13,9 +13,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.lxj.xpopup.core.BasePopupView;
 
-import enums.PopupStatus;
+import com.lxj.xpopup.enums.PopupStatus;
 
-import keyboard.PopupKeyboardHelper;
+import com.lxj.xpopup.util.PopupKeyboardHelper;
 
 /**
  * Dialog that hosts a BasePopupView as full-screen content in a transparent, edge-to-edge window.

@@ -17,8 +17,8 @@ import com.fenlator.mvc.feed.v3.FeedV3ItemBean
 import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
 import com.fenlator.mvc.home.v3.HomeV3Adapter
 import com.fenlator.mvc.home.v3.HomeV3Column
-import com.lxj.easyadapter.d_2
-import com.lxj.easyadapter.e_2
+import com.lxj.easyadapter.MultiItemTypeAdapter as d_2
+import com.lxj.easyadapter.ViewHolder as e_2
 import comment.CommentBean
 import app.model.feed.Column
 import kotlinx.coroutines.internal.x_2

@@ -8,7 +8,7 @@ import com.fenlator.main.other.InvitationActivity
 import com.fenlator.mvc.comic.player.ReaderProgressStore
 import com.fenlator.mvc.mine.popup.SeekingPopup
 import com.lxj.xpopup.core.BasePopupView
-import popup.c_2
+import com.lxj.xpopup.core.PopupInfo as c_2
 import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.launch
 import app.menu.AppMenuV3ItemBean

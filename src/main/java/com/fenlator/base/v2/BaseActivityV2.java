@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import device.DeviceIdHelper;
 import listener.OnPopupClickListener;
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
-import popup.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.ArrayList;
 

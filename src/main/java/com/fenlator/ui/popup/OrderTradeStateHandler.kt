@@ -2,7 +2,7 @@ package com.fenlator.ui.popup
 
 import app.payment.OrderDetailBean
 import com.fenlator.ext.checkTagDebug
-import popup.c_2
+import com.lxj.xpopup.core.PopupInfo as c_2
 
 // 订单状态处理器
 internal class OrderTradeStateHandler(private val popup: PlayMediaBuyPopup) :

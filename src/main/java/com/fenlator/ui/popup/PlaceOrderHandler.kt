@@ -3,7 +3,7 @@ package com.fenlator.ui.popup
 import app.payment.PlaceOrderBean
 import com.fenlator.ext.checkTagDebug
 import com.google.gson.Gson
-import popup.c_2
+import com.lxj.xpopup.core.PopupInfo as c_2
 
 // 下单结果处理器
 internal class PlaceOrderHandler(private val popup: PlayMediaBuyPopup) :

@@ -7,7 +7,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.showToastInFragment
 import com.fenlator.ui.popup.ChooseCouponPopup
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
-import popup.c_2
+import com.lxj.xpopup.core.PopupInfo as c_2
 import kotlinx.coroutines.flow.collectLatest
 
 class CouponFlowCollectorJob(private val fragment: VIPMemberFragment) {

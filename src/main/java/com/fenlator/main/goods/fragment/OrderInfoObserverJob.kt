@@ -7,7 +7,7 @@ import com.fenlator.main.R
 import com.fenlator.ui.popup.PreOrderPopup
 import com.fenlator.ui.popup.WxPayImgPopup
 import com.google.gson.Gson
-import popup.c_2
+import com.lxj.xpopup.core.PopupInfo as c_2
 import pricing.IdUtils
 
 class OrderInfoObserverJob(private val fragment: VIPMemberFragment) {

@@ -6,7 +6,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.showToastInFragment
 import com.fenlator.mvc.home.v3.HomeV3QuickNavAttribution
 import com.fenlator.ui.popup.PayResultPopup
-import popup.c_2
+import com.lxj.xpopup.core.PopupInfo as c_2
 import app.payment.OrderDetailBean
 import utils.IdUtils
 
