@@ -142,7 +142,7 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 view.q()
             }
             11 -> (target as PopupFragment).dismissPopup()
-            12 -> BannerViewPager.a(target as BannerViewPager)
+            12 -> BannerViewPager.a(target as BannerViewPager<*>)
             13 -> {
                 // A null target makes this a no-op.
                 val runnable = target as Runnable?

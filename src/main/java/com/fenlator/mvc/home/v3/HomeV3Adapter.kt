@@ -998,8 +998,8 @@ class HomeV3Adapter(
         }
     }
 
-    private class BannerImageHolder : e9.a_2<Banner>() {
-        override fun a(holder: e9.b_2<Banner>?, item: Banner?) {
+    private class BannerImageHolder : com.zhpan.bannerview.BaseBannerAdapter<Banner>() {
+        override fun a(holder: com.zhpan.bannerview.BaseViewHolder<Banner>?, item: Banner?) {
             val imageView = holder?.a(R.id.homeDiscoverBannerImage) as ImageView?
             if (imageView != null) {
                 Glide.with(imageView)

@@ -27,8 +27,8 @@ import com.fenlator.mvp.model.bean.Banner
 import com.fenlator.utils.DisplayUtils
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.indicator.IndicatorView
-import e9.a_2
-import e9.b_2
+import com.zhpan.bannerview.BaseBannerAdapter as a_2
+import com.zhpan.bannerview.BaseViewHolder as b_2
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -229,7 +229,7 @@ class BannerBinder(
     class BannerItemBinder : a_2<Banner>() {
         override fun b(): Int = 2131558664
 
-        override fun a(holder: b_2?, t: Banner?) {
+        override fun a(holder: b_2<Banner>?, t: Banner?) {
             holder?.run {
                 val image = holder.a<ImageView>(R.id.image)
                 val name = holder.a<TextView>(R.id.drama_name)
