@@ -27,7 +27,7 @@ import java.util.Objects
 class CouponTagCallback(
     @JvmField val source: Any?,
     @JvmField val payload: Any?
-) : TrackInfo.Factory, TagFlowLayout.b_2, OnItemTapListener, ControllerConnection.RemoteCall {
+) : TrackInfo.Factory, TagFlowLayout.OnTagClickListener, OnItemTapListener, ControllerConnection.RemoteCall {
     /**
      * The popup is dismissed before the callback runs. The adapter is read from the ref at tap
      * time, so one assigned after this listener was created is still used.
