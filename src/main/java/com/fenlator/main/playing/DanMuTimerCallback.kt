@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.fenlator.utils.parseIdFromMediaId
 import kotlinx.coroutines.launch
 
-class DanMuTimerCallback(@JvmField val activity: PlayingActivity) : Ra.j_2.b_2 {
+class DanMuTimerCallback(@JvmField val activity: PlayingActivity) : master.flame.danmaku.controller.DrawHandler.Callback {
 
     /**
      * Left empty; only b() reacts to the timer.
      */
-    override fun a(timer: Sa.c_2) {
+    override fun a(timer: master.flame.danmaku.danmaku.model.DanmakuTimer) {
     }
 
     // Reloads the barrage list for the song that is currently playing.
@@ -27,6 +27,6 @@ class DanMuTimerCallback(@JvmField val activity: PlayingActivity) : Ra.j_2.b_2 {
         }
     }
 
-    override fun c(danmaku: Sa.a_2?) {
+    override fun c(danmaku: master.flame.danmaku.danmaku.model.BaseDanmaku?) {
     }
 }
