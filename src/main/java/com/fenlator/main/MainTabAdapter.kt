@@ -8,17 +8,17 @@ import android.view.Gravity
 import com.fenlator.utils.DisplayUtils
 import java.lang.reflect.Field
 
-class MainTabAdapter(val self:MainActivity) : tb.a_2() {
+class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigatorAdapter() {
     /**
      * c and d index the same tabList by position, so positions must stay below this count.
      */
-    override fun a(): Int {
+    override fun getCount(): Int {
         var total = self.vm.tabList.value.size
         return total
     }
 
-    override fun b(context: Context): ub.a_2 {
-        val indicator = ub.a_2(context)
+    override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator {
+        val indicator = net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context)
         indicator.setColors(
             E.b_2.b_3.a(context, 2131100063),
             E.b_2.b_3.a(context, 2131100064),
@@ -27,8 +27,8 @@ class MainTabAdapter(val self:MainActivity) : tb.a_2() {
         return indicator
     }
 
-    override fun c(context: Context, i : Int): tb.d_2 {
-        val colorTransitionPagerTitleView = i4.a_2(context, null)
+    override fun getTitleView(context: Context, i : Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView {
+        val colorTransitionPagerTitleView = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context, null)
         colorTransitionPagerTitleView.gravity = Gravity.CENTER
         val defaultPadding = (kotlinx.coroutines.E_2.f(context, 10.0))
         colorTransitionPagerTitleView.setPadding(defaultPadding, 0, defaultPadding, 0)
@@ -40,7 +40,7 @@ class MainTabAdapter(val self:MainActivity) : tb.a_2() {
         colorTransitionPagerTitleView.setNormalColor(Color.BLACK)
         colorTransitionPagerTitleView.setSelectedColor(Color.BLACK)
         try {
-            val declaredField: Field = wb.a_2::class.java.getDeclaredField("mSelected")
+            val declaredField: Field = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView::class.java.getDeclaredField("mSelected")
             declaredField.setAccessible(true)
         } catch (unused: Exception) {
         }
@@ -100,7 +100,7 @@ class MainTabAdapter(val self:MainActivity) : tb.a_2() {
      * Weight by title length: 2 chars give 1, 3 give 1.2, 4 give 1.4, and any other length gives
      * 1.
      */
-    override fun d(i : Int): Float {
+    override fun getTitleWeight(i : Int): Float {
         val textLen = MainActivity.getTabTitle(self, self.vm.tabList.value.get(i)).length
         return when (textLen) {
             2 -> 1f

@@ -2,16 +2,16 @@ package com.fenlator.main
 
 import android.graphics.PorterDuff
 import com.fenlator.ext.logError
-import titles.SimplePagerTitleView2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView as SimplePagerTitleView2
 
 /**
  * 更新标题文字和图标颜色
  */
 class TabColorRunnable(
-    val titles: List<tb.d_2>,
+    val titles: List<net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView>,
     val activity: MainActivity,
     val iconColor: Int,
-    val navigator: sb.a_2,
+    val navigator: net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator,
     val normalColor: Int,
     val selectedColor: Int,
 ) : Runnable {

@@ -6,7 +6,7 @@ import com.fenlator.R
 import com.fenlator.mvc.category.CategoryFragment
 import com.fenlator.mvc.feed.v3.FeedV3Fragment
 import com.fenlator.mvc.home.v3.HomeV3Fragment
-import indicator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import pager.PageAdapter

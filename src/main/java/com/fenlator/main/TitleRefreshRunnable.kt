@@ -38,7 +38,7 @@ class TitleRefreshRunnable(
                 val lastMode = activity.lastTitleMode
                 // 模式变化时重建导航器
                 if (lastMode != flag) {
-                    val navigator = sb.a_2(activity)
+                    val navigator = net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(activity)
                     navigator.setAdjustMode(true)
                     navigator.setEnablePivotScroll(true)
                     navigator.setScrollPivotX(0.5f)

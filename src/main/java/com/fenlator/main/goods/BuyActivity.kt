@@ -19,7 +19,7 @@ import goods.GoodsPagerAdapter
 import javax.inject.Inject
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import kotlinx.coroutines.flow.collectLatest
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 @AndroidEntryPoint

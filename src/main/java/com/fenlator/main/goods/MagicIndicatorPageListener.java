@@ -2,7 +2,7 @@ package com.fenlator.main.goods;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import navigation.PagerNavigator;
+import net.lucode.hackware.magicindicator.PagerNavigator;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import compat.ResourceCompat.ColorResolver
-import tb.TabIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView as TabIndicator
 
 /**
  * Tab indicator whose title and subtitle change color, weight and scale with selection. The

@@ -2,9 +2,9 @@ package com.fenlator.main.goods
 
 import android.content.Context
 import app.dispatch3.ColorResources
-import indicator.TabLineIndicator
-import navigatorapi.TabNavigatorAdapter
-import navigatorapi.TabTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as TabLineIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigatorAdapter as TabNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView as TabTitleView
 
 class TabAdapter(
     private val activity: BuyActivity
