@@ -1,0 +1,123 @@
+// Stand-in for android-common's BaseFragment (top.wangchenyan.common.ui.fragment): a fragment whose view comes from its binding, loaded once on first show.
+package top.wangchenyan.common.ui.fragment
+
+import android.app.ProgressDialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import top.wangchenyan.common.widget.TitleLayout
+
+abstract class BaseFragment : Fragment() {
+    private var loaded = false
+    private var loadingDialog: ProgressDialog? = null
+
+    /** The fragment's view; the subclasses give it under one of these names. */
+    open fun getRootView(): View = getContentView()
+
+    open fun getContentView(): View = createContentView()
+
+    open fun createContentView(): View = throw IllegalStateException("${javaClass.name} gives no content view")
+
+    /** Runs once the view exists. */
+    open fun setupViews() {}
+
+    open fun onInitView() {}
+
+    /** Runs the first time the fragment is resumed. */
+    open fun onLazyCreate() {}
+
+    open fun onLoad() {}
+
+    open fun isPlayBarVisible(): Boolean = false
+
+    open fun getPlayBarView(): View? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = getRootView()
+        (root.parent as? ViewGroup)?.removeView(root)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loaded = false
+        onInitView()
+        setupViews()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!loaded) {
+            loaded = true
+            onLazyCreate()
+            onLoad()
+        }
+    }
+
+    /** The first TitleLayout in this fragment's view, if any. */
+    fun getTitleLayout(): TitleLayout? = TitleLayout.find(view)
+
+    val titleLayout: TitleLayout?
+        @JvmName("titleLayoutValue") get() = getTitleLayout()
+
+    fun titleLayout(): TitleLayout? = getTitleLayout()
+
+    @Suppress("DEPRECATION")
+    open fun showLoading(message: String = "") {
+        val dialog = loadingDialog ?: ProgressDialog(requireContext()).also { loadingDialog = it }
+        dialog.setMessage(message)
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+    open fun dismissLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    /** Pads the view below the status bar and colours that strip. */
+    fun configWindowInsets(block: WindowInsetsConfig.() -> Unit) {
+        val config = WindowInsetsConfig().apply(block)
+        val root = view ?: return
+        if (config.statusBarColor != null) root.setBackgroundColor(config.statusBarColor!!)
+        if (config.fillStatusBar) {
+            val top = root.paddingTop
+            ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+                v.setPadding(v.paddingLeft, top + bars.top, v.paddingRight, v.paddingBottom)
+                insets
+            }
+            ViewCompat.requestApplyInsets(root)
+        }
+    }
+
+    override fun onDestroyView() {
+        dismissLoading()
+        super.onDestroyView()
+    }
+
+    class WindowInsetsConfig {
+        var fillStatusBar = false
+        var statusBarColor: Int? = null
+
+        fun fillStatusBar() {
+            fillStatusBar = true
+        }
+
+        fun statusBarColor(color: Int) {
+            statusBarColor = color
+        }
+    }
+
+    companion object {
+        /** Closes the activity that hosts [fragment]. */
+        @JvmStatic
+        fun N(fragment: Fragment) {
+            (fragment.activity as android.app.Activity?)?.finish()
+        }
+    }
+}
