@@ -74,7 +74,7 @@ class CommonConfig(builder: Builder) {
         @JvmStatic
         fun get(): CommonConfig = CommonApp.config
 
-        val instance: CommonConfig get() = CommonApp.config
+        val instance: CommonConfig @JvmName("instanceValue") get() = CommonApp.config
 
         @JvmStatic
         fun getApp(): Application = CommonApp.app

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class CommonDialogCenterBinding implements ViewBinding {
@@ -35,14 +34,12 @@ public final class CommonDialogCenterBinding implements ViewBinding {
         return (V) view;
     }
 
-    @NonNull
     @Override
     public View getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static CommonDialogCenterBinding bind(@NonNull View rootView) {
+    public static CommonDialogCenterBinding bind(View rootView) {
         return new CommonDialogCenterBinding(rootView);
     }
 }

@@ -20,7 +20,7 @@ fun Context.findActivity(): Activity? {
 }
 
 /** The FragmentActivity behind this context, or null. */
-fun Context.a(): FragmentActivity? = findActivity() as? FragmentActivity
+fun Context.a(): FragmentActivity? = ActivityFinder.of(this)
 
 /** The lifecycle owner behind this context, or null. */
 fun Context.b(): LifecycleOwner? = findActivity() as? LifecycleOwner

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import androidx.annotation.Nullable;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -69,7 +68,7 @@ public class LrcView extends View {
         this(context, null);
     }
 
-    public LrcView(Context context, @Nullable AttributeSet attrs) {
+    public LrcView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().scaledDensity;
         normalPaint.setTextSize(15 * density);

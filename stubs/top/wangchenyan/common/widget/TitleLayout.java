@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import top.wangchenyan.common.CommonApp;
 import top.wangchenyan.common.ext.ContextExKt;
@@ -42,7 +41,7 @@ public class TitleLayout extends FrameLayout {
         this(context, null);
     }
 
-    public TitleLayout(Context context, @Nullable AttributeSet attrs) {
+    public TitleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         int height = dp(48);
         backView = new ImageView(context);

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
+import top.wangchenyan.common.ext.findActivity
 import top.wangchenyan.common.widget.TitleLayout
 
 abstract class BaseFragment : Fragment() {
@@ -117,7 +118,7 @@ abstract class BaseFragment : Fragment() {
         /** Closes the activity that hosts [fragment]. */
         @JvmStatic
         fun N(fragment: Fragment) {
-            (fragment.activity as android.app.Activity?)?.finish()
+            fragment.context?.findActivity()?.finish()
         }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for android-common's TabLayoutPager (top.wangchenyan.common.widget.pager): fragments in a ViewPager2 with a TabLayout of their titles.
 package top.wangchenyan.common.widget.pager;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -50,7 +49,6 @@ public class TabLayoutPager {
                 return e.size();
             }
 
-            @NonNull
             @Override
             public Fragment createFragment(int position) {
                 return e.get(position);
