@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import kotlin.jvm.internal.Ref
 import common.result.CommonResult
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 internal class BitmapTarget(
     private val continuation: Ref.ObjectRef<((CommonResult<Bitmap>) -> Unit)?>

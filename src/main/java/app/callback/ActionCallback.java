@@ -4,7 +4,7 @@ import X9.l_2;
 
 import app.model2.GuessYouKeBean;
 import app.model4.HomeInfoBean;
-import app.network.ApiException;
+import me.hgj.jetpackmvvm.network.AppException;
 import app.toast.ToastHelper;
 import app.ui.common.UiUtils;
 
@@ -58,7 +58,7 @@ public final class ActionCallback implements l_2 {
                 }
                 return null;
             case 3:
-                ApiException apiException = (ApiException) obj;
+                AppException apiException = (AppException) obj;
                 int buyState = GoldCoinBuyPopup.DEFAULT_STATE;
                 GoldCoinBuyPopup goldCoinBuyPopup = (GoldCoinBuyPopup) target;
                 goldCoinBuyPopup.getClass();

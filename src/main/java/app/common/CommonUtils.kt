@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.q_2
 import kotlinx.coroutines.suspendCancellableCoroutine
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.net.ApiResult as c_2
 import java.lang.reflect.Method
 import java.nio.Buffer
 import java.util.AbstractCollection

@@ -144,7 +144,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
     }
 
     fun g(source: k8.d_2) {
-        val fragment = target as top.wangchenyan.common.ui.fragment.d_2
+        val fragment = target as top.wangchenyan.common.ui.fragment.BaseFragment
         // Runs only while the fragment is added, not detached and has a view lifecycle owner;
         // otherwise the call does nothing.
         if (fragment.isAdded && !fragment.isDetached) {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.Q_2
 import androidx.core.view.g0_2
 
-class EdgeToEdgeInsets(activity: top.wangchenyan.common.ui.activity.a_2) : SystemBarController {
+class EdgeToEdgeInsets(activity: top.wangchenyan.common.ui.activity.BaseActivity) : SystemBarController {
     val view: View = activity.findViewById<View>(android.R.id.content)
     val insetsController = g0_2(activity.window, view)
     val scrimDrawable = InsetScrimDrawable()

@@ -9,7 +9,7 @@ import app.storage.SettingsContract
 import app.util.Strings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 /**
  * Each delegated property reads and writes the preference under the key passed to it, falling back

@@ -13,7 +13,7 @@ class ErrorCallback(private val errorText: String, private val showRetry: Boolea
     /**
      * The default shows the fixed resource text and hides retry.
      */
-    constructor() : this(top.wangchenyan.common.a_2.a().getString(2131951949), false)
+    constructor() : this(top.wangchenyan.common.CommonApp.a().getString(2131951949), false)
 
     override fun onCreateView(): Int {
         return 2131558533

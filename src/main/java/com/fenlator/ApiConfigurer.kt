@@ -1,6 +1,6 @@
 package com.fenlator
 
-import top.wangchenyan.common.net.a_2.a_3
+import top.wangchenyan.common.net.ApiConfig.Builder as a_3
 
 internal object ApiConfigurer : (a_3) -> Unit {
   override fun invoke(apiConfig: a_3) {

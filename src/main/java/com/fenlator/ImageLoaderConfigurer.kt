@@ -1,6 +1,6 @@
 package com.fenlator
 
-import top.wangchenyan.common.ext.f_2.a_2
+import top.wangchenyan.common.ext.ImageLoaderConfig.Builder as a_2
 
 internal object ImageLoaderConfigurer : (a_2) -> Unit {
   override fun invoke(imageLoader: a_2) {

@@ -1,6 +1,6 @@
 package com.fenlator
 
-import top.wangchenyan.common.widget.d_2.a_2
+import top.wangchenyan.common.widget.TitleLayoutConfig.Builder as a_2
 
 internal class TitleLayoutConfigurer(private val app: FmApp) : (a_2) -> Unit {
   /**

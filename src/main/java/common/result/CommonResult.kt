@@ -1,6 +1,6 @@
 package common.result
 
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 class CommonResult<T>(
 	val code: Int,

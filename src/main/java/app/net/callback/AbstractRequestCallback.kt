@@ -3,7 +3,7 @@ package app.net.callback
 import android.graphics.Bitmap
 import android.text.TextUtils
 import app.http2.OkGoConfig
-import app.http3.HttpHeaders
+import com.lzy.okgo.model.HttpHeaders
 import cache.CacheRecord
 import cache.CacheStrategy
 import com.lzy.okgo.request.base.Request

@@ -3,7 +3,7 @@ package com.fenlator.common
 import com.kingja.loadsir.callback.Callback
 import ui.loadstate.RetryCallback
 import app.prefs.PrefValue
-import top.wangchenyan.common.ui.fragment.FragmentUtils
+import top.wangchenyan.common.ui.fragment.BaseFragment as FragmentUtils
 
 /**
  * Login state comes from preferences; loading pages always use RetryCallback.

@@ -13,9 +13,9 @@ import contextaware.OnContextAvailableListener;
  */
 public final class ComponentInjectListener implements OnContextAvailableListener {
     public final int index;
-    public final top.wangchenyan.common.ui.activity.a_2 activity;
+    public final top.wangchenyan.common.ui.activity.BaseActivity activity;
 
-    public ComponentInjectListener(top.wangchenyan.common.ui.activity.a_2 activity, int index) {
+    public ComponentInjectListener(top.wangchenyan.common.ui.activity.BaseActivity activity, int index) {
         this.index = index;
         this.activity = activity;
     }

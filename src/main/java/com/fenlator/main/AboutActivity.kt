@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.preference.Preference
 
-class AboutActivity : top.wangchenyan.common.ui.activity.a_2() {
+class AboutActivity : top.wangchenyan.common.ui.activity.BaseActivity() {
 
   override fun onCreate(bundle: Bundle?) {
     super.onCreate(bundle)

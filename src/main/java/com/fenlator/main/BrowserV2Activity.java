@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import com.fenlator.base.v2.BaseActivityV2;
 import com.fenlator.databinding.ActivityBrowserV2Binding;
 
-public class BrowserV2Activity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityBrowserV2Binding> {
+public class BrowserV2Activity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityBrowserV2Binding> {
 
     public static final String EXTRA_LEGAL_BRAND_NAME = "legalBrandName";
 

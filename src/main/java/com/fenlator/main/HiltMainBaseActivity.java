@@ -2,7 +2,7 @@ package com.fenlator.main;
 
 import com.fenlator.common.ComponentInjectListener;
 
-public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements w9.b_2 {
+public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.activity.BaseActivity implements w9.b_2 {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

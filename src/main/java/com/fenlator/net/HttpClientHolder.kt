@@ -8,7 +8,7 @@ import net.landevex.HeaderInterceptor2
 import json.LoggerInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 import java.io.File
 import java.util.concurrent.TimeUnit
 

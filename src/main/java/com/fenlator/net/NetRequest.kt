@@ -13,8 +13,8 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import common.result.CommonResult
 import retrofit2.HttpException
-import top.wangchenyan.common.a_2
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.net.ApiResult as c_2
 
 object NetRequest {
     private val logTag = NetRequest::class.simpleName

@@ -7,9 +7,9 @@ import java.util.concurrent.CancellationException
  * 对带鉴权的接口进行统一处理，包括请求前处理、失效处理
  */
 suspend fun <T : Any> requestDataWithAuthCoroutine(
-    block: suspend () -> top.wangchenyan.common.net.c_2<T?>
-): top.wangchenyan.common.net.c_2<T?> {
-    val api = top.wangchenyan.common.a_2.b().d
+    block: suspend () -> top.wangchenyan.common.net.ApiResult<T?>
+): top.wangchenyan.common.net.ApiResult<T?> {
+    val api = top.wangchenyan.common.CommonApp.b().d
     api.h.b()
     val res = try {
         block()
@@ -20,7 +20,7 @@ suspend fun <T : Any> requestDataWithAuthCoroutine(
         }
         Log.e("ApiCaller", "request error", throwable)
         // Any other failure becomes an error result, so no exception escapes this call.
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.w(top.wangchenyan.common.net.b_2.a_2.a(throwable))
+        kotlin.reflect.jvm.internal.impl.load.java.l_2.w(top.wangchenyan.common.net.ApiException.a_2.a(throwable))
     }
 
     // Codes in api.f trigger api.g(), but the result is still returned unchanged.

@@ -7,9 +7,9 @@ import com.fenlator.utils.getBusinessType
 import j0.r_2
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import app.model2.ChapterResourceRequestBean
-import top.wangchenyan.common.a_2
-import top.wangchenyan.common.net.b_2
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.net.ApiException as b_2
+import top.wangchenyan.common.net.ApiResult as c_2
 import java.util.concurrent.CancellationException
 
 //请求播放地址

@@ -302,6 +302,6 @@ class MusicService : d1_2() {
 
     companion object {
         @JvmField
-        val NotificationExtra = "${top.wangchenyan.common.a_2.a().packageName}.notification"
+        val NotificationExtra = "${top.wangchenyan.common.CommonApp.a().packageName}.notification"
     }
 }

@@ -11,7 +11,7 @@ import com.fenlator.utils.setFileName
 import com.fenlator.utils.setFilePath
 import com.fenlator.utils.setFileSize
 import com.fenlator.utils.setTrialStatus
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 import java.io.File
 
 internal class OfflineAwareResolver(

@@ -708,7 +708,7 @@ class PlayerControllerImpl(
     }
 
     fun getLocalizedString(resId: Int, vararg args: Any): String {
-        val context: Context = ContextHolder.wrap(top.wangchenyan.common.a_2.a())
+        val context: Context = ContextHolder.wrap(top.wangchenyan.common.CommonApp.a())
         // With no args the plain getString is used, with no formatting.
         return if (args.isEmpty()) {
             context.getString(resId)

@@ -3,7 +3,7 @@ package com.fenlator.service
 import com.fenlator.service.report.ReportProcessor
 import com.fenlator.service.report.ReportProcessorProvider
 import kotlin.reflect.jvm.internal.impl.types.d0_2
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 internal object ReportConfigLoader : () -> ReportProcessor {
     override fun invoke(): ReportProcessor {

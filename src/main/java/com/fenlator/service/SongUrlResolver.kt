@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 class SongUrlResolver : SongResolver {
     /**

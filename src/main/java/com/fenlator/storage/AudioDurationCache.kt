@@ -8,7 +8,7 @@ object AudioDurationCache {
      * Opened on first access, not when the object loads.
      */
     val prefs: SharedPreferences by lazy {
-        top.wangchenyan.common.a_2.a().getSharedPreferences(
+        top.wangchenyan.common.CommonApp.a().getSharedPreferences(
             "audio_duration_cache",
             Context.MODE_PRIVATE
         )

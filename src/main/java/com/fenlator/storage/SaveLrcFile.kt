@@ -6,7 +6,7 @@ import java.io.File
 import java.io.IOException
 
 fun saveLrcFile(music: Song, content: String): File {
-    val path1 = top.wangchenyan.common.a_2.a().getExternalFilesDir("music_lrc")?.path ?: ""
+    val path1 = top.wangchenyan.common.CommonApp.a().getExternalFilesDir("music_lrc")?.path ?: ""
     val file = File(path1)
     if (!file.exists()) {
         file.mkdirs()
@@ -18,7 +18,7 @@ fun saveLrcFile(music: Song, content: String): File {
         file1.writeText(content)
     } catch (e: IOException) {
         // Recreate the lyrics directory and retry the write once.
-        val path = top.wangchenyan.common.a_2.a().getExternalFilesDir("music_lrc")?.path ?: ""
+        val path = top.wangchenyan.common.CommonApp.a().getExternalFilesDir("music_lrc")?.path ?: ""
         val file3 = File(path)
         if (!file3.exists()) {
             file3.mkdirs()

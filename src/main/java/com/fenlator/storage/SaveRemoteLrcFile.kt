@@ -6,7 +6,7 @@ import java.io.File
 import java.io.IOException
 
 fun saveRemoteLrcFile(music: Song, content: String): File {
-    val path1 = top.wangchenyan.common.a_2.a().getExternalFilesDir("music_lrc")?.path ?: ""
+    val path1 = top.wangchenyan.common.CommonApp.a().getExternalFilesDir("music_lrc")?.path ?: ""
     val file = File(path1)
     if (!file.exists()) {
         file.mkdirs()
@@ -19,7 +19,7 @@ fun saveRemoteLrcFile(music: Song, content: String): File {
         file1.writeText(content)
     } catch (e: IOException) {
         // Recreate the lyrics directory and retry the write once.
-        val path = top.wangchenyan.common.a_2.a().getExternalFilesDir("music_lrc")?.path ?: ""
+        val path = top.wangchenyan.common.CommonApp.a().getExternalFilesDir("music_lrc")?.path ?: ""
         val file3 = File(path)
         if (!file3.exists()) {
             file3.mkdirs()

@@ -35,7 +35,7 @@ object TempFileStorage {
                 file.isFile && file.name.substringAfterLast('.', "").lowercase() in tempExtensions
             }
         val appLogFiles =
-            top.wangchenyan.common.a_2.a().getExternalFilesDir("music_log")
+            top.wangchenyan.common.CommonApp.a().getExternalFilesDir("music_log")
                 ?.path
                 ?.takeIf { it.isNotBlank() }
                 ?.let { path -> File(path).listFiles()?.toList().orEmpty() }

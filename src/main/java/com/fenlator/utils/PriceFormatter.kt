@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.fenlator.R
 import app.converter.LoadMoreView
 import json.ResourcesHelper
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 import java.lang.ref.SoftReference
 import java.math.BigDecimal
 import java.math.BigInteger

@@ -55,7 +55,7 @@ class PlayBarMini(
      */
     private val playerController: PlayerController by lazy {
         kotlin.reflect.jvm.internal.impl.types.d0_2.j(
-            top.wangchenyan.common.a_2.a(),
+            top.wangchenyan.common.CommonApp.a(),
             PlayerManager.ControllerFactory::class.java
         ).create()
     }

@@ -17,7 +17,7 @@ import device.DeviceIdHelper
 import dialogs.loadingDialog
 import json.ResourcesHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import mvvm.BaseBindingActivity
+import me.hgj.jetpackmvvm.base.activity.BaseVmDbActivity as BaseBindingActivity
 import mvvm.BaseMvvmActivity
 import notice.LoadingDialog
 

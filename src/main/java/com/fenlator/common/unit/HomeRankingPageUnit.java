@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Page fragment that shows one RankingListUnit over its own copy of a column's items.
  */
-public class HomeRankingPageUnit extends BaseFragment<me.hgj.jetpackmvvm.base.viewmodel.c_2, UnitHomeRankingPageBinding> {
+public class HomeRankingPageUnit extends BaseFragment<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, UnitHomeRankingPageBinding> {
     private static final String TAG = "HomeRankingPageUnit";
 
     //数据

@@ -15,7 +15,7 @@ import com.fenlator.mvc.member.MemberViewModel
 import com.lxj.xpopup.core.BasePopupView
 import device.DeviceIdHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import app.network.ApiException
+import me.hgj.jetpackmvvm.network.AppException as ApiException
 import popup.PopupOptions
 import preferences.AppPreferences
 import state.ResultState

@@ -21,7 +21,7 @@ import com.fenlator.mvc.account.EditPasswordRequest
 import com.fenlator.mvc.account.SendSmsCodeRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c_2
-import app.network.ApiException
+import me.hgj.jetpackmvvm.network.AppException as ApiException
 import popup.PopupOptions
 import app.api.DialogPresets
 import app.api.RequestParams

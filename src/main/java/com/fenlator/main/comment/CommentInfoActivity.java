@@ -32,7 +32,7 @@ import com.fenlator.databinding.ActivityCommentInfoBinding;
 import com.fenlator.databinding.ViewMenuBarBinding;
 
 public class CommentInfoActivity
-        extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityCommentInfoBinding>
+        extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityCommentInfoBinding>
         implements View.OnClickListener {
     private Long businessId;
     private Long commentId;

@@ -9,7 +9,7 @@ import hiltviewmodel.ViewModelFactories;
  * Hilt base for BuyActivity. The constructor registers injection to run once the context is
  * available.
  */
-public abstract class HiltBuyActivity extends top.wangchenyan.common.ui.activity.a_2 implements GeneratedComponentHolder {
+public abstract class HiltBuyActivity extends top.wangchenyan.common.ui.activity.BaseActivity implements GeneratedComponentHolder {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

@@ -15,7 +15,7 @@ import hiltviewmodel.ViewModelFactories;
  * Base for BuyVipActivity that ties it to its Hilt activity component. The component manager is
  * created lazily on first request.
  */
-abstract class Hilt_BuyVipActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.c_2, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements GeneratedComponentHolder {
+abstract class Hilt_BuyVipActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements GeneratedComponentHolder {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

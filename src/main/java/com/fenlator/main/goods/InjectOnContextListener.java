@@ -14,9 +14,9 @@ import com.fenlator.main.playing.PlayingInjector;
  */
 public final class InjectOnContextListener implements ContextAvailableListener {
     public final int type;
-    public final top.wangchenyan.common.ui.activity.a_2 activity;
+    public final top.wangchenyan.common.ui.activity.BaseActivity activity;
 
-    public InjectOnContextListener(top.wangchenyan.common.ui.activity.a_2 activity, int type) {
+    public InjectOnContextListener(top.wangchenyan.common.ui.activity.BaseActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

@@ -32,7 +32,7 @@ import java.util.List;
  * Lists help questions by class. The tabs come from the class list, and selecting a tab loads that
  * class's questions.
  */
-public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityCommonIssueBinding> {
+public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityCommonIssueBinding> {
     private final CommonIssueViewModel commonIssueRequest = new CommonIssueViewModel();
     private final TextItemDelegate issueInfoAdapter = new TextItemDelegate(R.layout.item_issue_text, 0);
 

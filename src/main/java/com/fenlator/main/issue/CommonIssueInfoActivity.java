@@ -23,7 +23,7 @@ import state.ResultState;
  * Shows one question and its answer, with yes and no buttons to rate it. Either rating disables
  * both buttons.
  */
-public class CommonIssueInfoActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityCommonIssueInfoBinding> implements View.OnClickListener {
+public class CommonIssueInfoActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityCommonIssueInfoBinding> implements View.OnClickListener {
     private final CommonIssueViewModel commonIssueRequest = new CommonIssueViewModel();
 
     private long ids;

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for MoreDramaActivity that injects its fields once. inject() casts this to
  * MoreDramaActivity, so only that class may extend it.
  */
-abstract class Hilt_MoreDramaActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.c_2, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements w9.b_2 {
+abstract class Hilt_MoreDramaActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements w9.b_2 {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

@@ -54,7 +54,7 @@ import app.ui.common.UiUtils;
  * group, and the main list shows that group's items. Hot mode fetches once per time tab; the other
  * modes fetch all groups at once and switch between them locally.
  */
-public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityMoreRankingBinding> {
+public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityMoreRankingBinding> {
 
     private static final String RANKING_MODE_HOT = "hot";
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.network.ApiException
+import me.hgj.jetpackmvvm.network.AppException as ApiException
 import app.update.bean.FilesUpdateBean
 import com.fenlator.R
 import com.fenlator.base.v2.BaseActivityV2

@@ -153,7 +153,7 @@ class MediaMetadataChangeHandler(
                 element = CoverBitmapCallback(activity)
             }
 
-            val app = top.wangchenyan.common.a_2.a()
+            val app = top.wangchenyan.common.CommonApp.a()
             val request = com.bumptech.glide.b_2.c(app).f(app).e().load(coverUrl)
             // The decoded cover is limited to 2048 by 2048.
             val options = request.i(2048, 2048)

@@ -3,7 +3,7 @@ package com.fenlator.main.playing
 import json.ResourcesHelper
 import kotlinx.coroutines.flow.collectLatest
 import playback.SpeedOptions
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 /**
  * 收集播放器的播放速度更新，并在UI上显示相应的文本。

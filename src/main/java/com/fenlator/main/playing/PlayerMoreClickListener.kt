@@ -29,7 +29,7 @@ class PlayerMoreClickListener(
                         if (labelResId == 0) {
                             option.label
                         } else {
-                            ResourcesHelper.wrap(top.wangchenyan.common.a_2.a()).getString(labelResId)
+                            ResourcesHelper.wrap(top.wangchenyan.common.CommonApp.a()).getString(labelResId)
                         }
                     }.toTypedArray()
                     // indexOfFirst gives -1 when no option matches.

@@ -8,7 +8,7 @@ import component.GeneratedComponentHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import viewmodel.ViewModelFactories;
 
-public abstract class PlayingBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements GeneratedComponentHolder {
+public abstract class PlayingBaseActivity extends top.wangchenyan.common.ui.activity.BaseActivity implements GeneratedComponentHolder {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

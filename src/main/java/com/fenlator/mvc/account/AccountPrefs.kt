@@ -13,7 +13,7 @@ import settings.SettingsContract
  * - profile：会员信息 [MemberData]。
  */
 object AccountPrefs : SettingsContract by PreferenceStore(
-    top.wangchenyan.common.a_2.a(),
+    top.wangchenyan.common.CommonApp.a(),
     PrefsNames.ACCOUNT,
     false
 ) {

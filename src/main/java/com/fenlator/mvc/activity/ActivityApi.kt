@@ -8,7 +8,7 @@ import com.fenlator.net.HttpClientHolder
 import config.ServerConfig
 import json.GsonUtils
 import retrofit2.Retrofit
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.net.ApiResult as c_2
 
 /**
  * 活动中心接口定义。

@@ -14,7 +14,7 @@ import app.model2.MediaPageData
 import app.prefs.AppSettings
 import retrofit2.Retrofit
 import app.net.gson.GsonConverterFactory
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.net.ApiResult as c_2
 
 interface CategoryApi {
 

@@ -100,7 +100,7 @@ class CategoryFragment2 : Fragment() {
         CommonUtils.getLifecycleScope(viewLifecycleOwner).launch {
             // Request with error mapping and handling of auth-invalid result codes
             val response = withContext(P_2.b) {
-                top.wangchenyan.common.a_2.b().d.h()
+                top.wangchenyan.common.CommonApp.b().d.h()
                 val result = try {
                     // The query always asks for page 1 with 30 rows. Only sortType varies, because
                     // the region and type tabs have no callback.
@@ -111,9 +111,9 @@ class CategoryFragment2 : Fragment() {
                     throw e
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    l_2.w(top.wangchenyan.common.net.b_2.a(e))
+                    l_2.w(top.wangchenyan.common.net.ApiException.a(e))
                 }
-                val config = top.wangchenyan.common.a_2.b().d
+                val config = top.wangchenyan.common.CommonApp.b().d
                 // An auth-invalid code calls config.g(), but the result is still returned and
                 // shown through the normal failure branch.
                 if (result.a() in config.f) {

@@ -2,7 +2,7 @@ package com.fenlator.mvc.drama
 
 import androidx.lifecycle.B_2
 import app.update.bean.FilesUpdateBean
-import me.hgj.jetpackmvvm.base.viewmodel.c_2
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel as c_2
 import state.ResultState
 
 /**

@@ -5,7 +5,7 @@ import api.apiService
 import app.favorite.FavoriteFolderListBean
 import app.model4.HomeListBean
 import app.model4.HomeNavListBean
-import me.hgj.jetpackmvvm.base.viewmodel.c_2
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel as c_2
 import me.hgj.jetpackmvvm.ext.c
 import order.bean.ListenOrderHistoryBean
 import state.ResultState

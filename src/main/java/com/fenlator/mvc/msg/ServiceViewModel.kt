@@ -4,7 +4,7 @@ import androidx.lifecycle.B_2
 import feedback.FeedbackChatBean
 import feedback.ProblemFeedbackBean
 import feedback.TableDataInfoBasicChatBean
-import me.hgj.jetpackmvvm.base.viewmodel.c_2
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel as c_2
 import message.model.DefaultChatBean
 import app.qa.MemberQaVoPublicBean
 import app.qa.ProblemClassListBean

@@ -2,9 +2,9 @@ package com.fenlator.mvc.quickenjoy
 
 import android.util.Log
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
-import top.wangchenyan.common.a_2
-import top.wangchenyan.common.net.b_2
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.net.ApiException as b_2
+import top.wangchenyan.common.net.ApiResult as c_2
 import java.util.concurrent.CancellationException
 
 suspend fun QuickEnjoyActionRepository.like(

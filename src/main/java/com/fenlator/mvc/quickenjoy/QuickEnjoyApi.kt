@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import app.net.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.net.ApiResult as c_2
 
 interface QuickEnjoyApi {
     @POST(URL_LIKE)

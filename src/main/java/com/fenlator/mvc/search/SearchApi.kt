@@ -11,7 +11,7 @@ import app.net.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.net.ApiResult as c_2
 
 interface SearchApi {
     @GET(URL_SEARCH_ALL)

@@ -3,7 +3,7 @@ package com.fenlator.mvc.search
 import config.PrefsNames
 import settings.PreferenceStore
 import settings.SettingsContract
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 /**
  * One instance per process, so every caller shares the same store under PrefsNames.DEFAULT_NAME.

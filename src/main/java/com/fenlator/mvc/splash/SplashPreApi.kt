@@ -1,7 +1,7 @@
 package com.fenlator.mvc.splash
 
 import com.lzy.okgo.callback.StringCallback
-import app.http3.HttpHeaders
+import com.lzy.okgo.model.HttpHeaders
 import com.lzy.okgo.model.Response
 import com.lzy.okgo.request.GetRequest
 import kotlinx.coroutines.Dispatchers

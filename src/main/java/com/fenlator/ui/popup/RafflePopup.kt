@@ -12,7 +12,7 @@ class RafflePopup(
     val mContext: c_2,
     orderId: String
 ) :
-    BaseCenterDialogViewModel<me.hgj.jetpackmvvm.base.viewmodel.c_2>(
+    BaseCenterDialogViewModel<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel>(
         mContext
     ) {
     val signDay = ""

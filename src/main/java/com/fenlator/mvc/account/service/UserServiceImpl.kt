@@ -195,7 +195,7 @@ class UserServiceImpl : UserService {
                 // clears the session before returning.
                 if (response.b()?.status != 0) {
                     clearSession()
-                    val failCode = if (-1 != top.wangchenyan.common.a_2.b().d.e) -1 else Int.MIN_VALUE
+                    val failCode = if (-1 != top.wangchenyan.common.CommonApp.b().d.e) -1 else Int.MIN_VALUE
                     return ApiResult(failCode, null, "login fail")
                 }
                 val info = response.b()
@@ -204,7 +204,7 @@ class UserServiceImpl : UserService {
                 AccountPrefs.profile = info
                 saveUserInfo(info)
                 loadingState.value = true
-                return ApiResult(top.wangchenyan.common.a_2.b().d.e, info, null)
+                return ApiResult(top.wangchenyan.common.CommonApp.b().d.e, info, null)
             }
         }
         clearSession()

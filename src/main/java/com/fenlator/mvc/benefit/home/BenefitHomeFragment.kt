@@ -14,7 +14,7 @@ import com.gyf.immersionbar.l_2
 import app.ui.listener.MultiClickListener
 import app.prefs.AppSettings
 import top.wangchenyan.common.ext.d_2
-import top.wangchenyan.common.ext.h_2
+import top.wangchenyan.common.ext.ViewBindingLazy as h_2
 import top.wangchenyan.common.widget.TitleLayout
 
 /**

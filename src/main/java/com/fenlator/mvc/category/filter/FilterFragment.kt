@@ -83,7 +83,7 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
             // Null or empty rows become an empty list, so a successful result never carries null
             // data.
             CommonResult(
-                top.wangchenyan.common.a_2.b().d.e,
+                top.wangchenyan.common.CommonApp.b().d.e,
                 if (rows.isNullOrEmpty()) emptyList() else rows,
                 null
             )
@@ -92,7 +92,7 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
             val msg = result.d()
             // A failed request must never report the success code
             CommonResult(
-                if (code != top.wangchenyan.common.a_2.b().d.e) code else Int.MIN_VALUE,
+                if (code != top.wangchenyan.common.CommonApp.b().d.e) code else Int.MIN_VALUE,
                 null,
                 msg
             )

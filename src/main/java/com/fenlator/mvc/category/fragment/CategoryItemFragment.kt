@@ -51,18 +51,18 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
             return loadAllData()
         } else {
             if (items.isEmpty()) {
-                return CommonResult(top.wangchenyan.common.a_2.b().d.e, emptyList(), null)
+                return CommonResult(top.wangchenyan.common.CommonApp.b().d.e, emptyList(), null)
             }
             // Pages are 1-based slices of items. For example, with 75 items, page 3 gives
             // startIndex 60 and endIndex min(90, 75) = 75, so it holds 15 rows.
             val startIndex = (page - 1) * pageSize
             // A page past the end returns an empty success rather than an error.
             if (startIndex >= items.size) {
-                return CommonResult(top.wangchenyan.common.a_2.b().d.e, emptyList(), null)
+                return CommonResult(top.wangchenyan.common.CommonApp.b().d.e, emptyList(), null)
             }
             val endIndex = minOf(startIndex + pageSize, items.size)
             val itemsToAdd = items.subList(startIndex, endIndex)
-            return CommonResult(top.wangchenyan.common.a_2.b().d.e, itemsToAdd, null)
+            return CommonResult(top.wangchenyan.common.CommonApp.b().d.e, itemsToAdd, null)
         }
     }
     
@@ -76,7 +76,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
             
             items = cachedItems
             val firstPageItems = getFirstPageItems()
-            return CommonResult(top.wangchenyan.common.a_2.b().d.e, firstPageItems, null)
+            return CommonResult(top.wangchenyan.common.CommonApp.b().d.e, firstPageItems, null)
         }
         
         val params = HashMap<String, String>()
@@ -130,14 +130,14 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
             }
             
             val firstPageItems = getFirstPageItems()
-            return CommonResult(top.wangchenyan.common.a_2.b().d.e, firstPageItems, null)
+            return CommonResult(top.wangchenyan.common.CommonApp.b().d.e, firstPageItems, null)
         } else {
             TAG.checkTagDebug()
             val errorCode = responseOne.a()
             val errorMessage = getString(R.string.error_category_load_failed)
             // A failed result must never carry the success code
             return CommonResult<List<CategoryData>>(
-                if (errorCode != top.wangchenyan.common.a_2.b().d.e) errorCode else Int.MIN_VALUE,
+                if (errorCode != top.wangchenyan.common.CommonApp.b().d.e) errorCode else Int.MIN_VALUE,
                 null,
                 errorMessage
             )

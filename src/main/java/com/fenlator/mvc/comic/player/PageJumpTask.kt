@@ -1,7 +1,7 @@
 package com.fenlator.mvc.comic.player
 
 import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
-import top.wangchenyan.common.ui.fragment.b_2
+import top.wangchenyan.common.ui.fragment.BaseFragment as b_2
 
 // Runnable for delayed page jumps.
 internal class PageJumpTask(

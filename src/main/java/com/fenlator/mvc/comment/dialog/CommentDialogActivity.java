@@ -20,7 +20,7 @@ import app.ui.listener2.OnEventListener;
 import app.ui.listener2.OnSelectedListener;
 import app.ui.common.UiUtils;
 
-public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityCommentDialogBinding> {
+public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityCommentDialogBinding> {
 
     private final CommentViewModel commentRequest = new CommentViewModel();
     private final CommentAdapter commentInfoAdapter = new CommentAdapter();

@@ -38,14 +38,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import me.hgj.jetpackmvvm.base.viewmodel.c_2;
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
 
 /**
  * 首页Fragment
  * - RecyclerView统一展示所有列表内容
  * - 已启用分页加载功能
  */
-public class DramaFragment extends Hilt_DramaFragment<c_2, FragmentHomeItemV2Binding>
+public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHomeItemV2Binding>
         implements View.OnClickListener, View.OnScrollChangeListener{
 
     @Inject

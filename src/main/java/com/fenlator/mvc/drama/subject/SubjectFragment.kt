@@ -17,7 +17,7 @@ import data.DataByConditionBean
 import listener.ItemClickListener
 import app.model4.HomeInfoBean
 import common.result.CommonResult
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 import top.wangchenyan.common.net.apiCall
 import top.wangchenyan.common.widget.TitleLayout
 import util.DimensionUtils

@@ -13,8 +13,8 @@ import java.util.concurrent.CancellationException
  */
 suspend fun FeedV3Fragment.reportActionContinuation(item: FeedV3ItemBean, action: String, chapterId: Long?, durationMs: Long?, progress: Double?) {
     withContext(Dispatchers.IO) {
-        top.wangchenyan.common.a_2.b().d.h.b()
-        val r: top.wangchenyan.common.net.c_2<Any?> = try {
+        top.wangchenyan.common.CommonApp.b().d.h.b()
+        val r: top.wangchenyan.common.net.ApiResult<Any?> = try {
             // A missing device id is sent as an empty string instead of failing the report.
             val did = DeviceIdHelper.getDeviceId(requireActivity()) ?: ""
             val body = ActionBody(
@@ -29,9 +29,9 @@ suspend fun FeedV3Fragment.reportActionContinuation(item: FeedV3ItemBean, action
             Log.e("ApiCaller", "request error", e)
             // Any other failure is logged and turned into a result, so the auth-code check below
             // still runs.
-            kotlin.reflect.jvm.internal.impl.load.java.l_2.w(top.wangchenyan.common.net.b_2.a_2.a(e))
+            kotlin.reflect.jvm.internal.impl.load.java.l_2.w(top.wangchenyan.common.net.ApiException.a_2.a(e))
         }
-        val apiConfig = top.wangchenyan.common.a_2.b().d
+        val apiConfig = top.wangchenyan.common.CommonApp.b().d
         // 返回码属于鉴权失效码时交给全局回调处理
         if (HelperCallback.containsInt(r.a(), apiConfig.f)) {
             BooleanHashUtils.logWithCode("request auth invalid code=", r.a(), "ApiCaller")

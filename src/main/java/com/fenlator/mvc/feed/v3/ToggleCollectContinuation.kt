@@ -6,7 +6,7 @@ import com.fenlator.mvc.quickenjoy.FavoriteApiCall
 import kotlinx.coroutines.P_2
 import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.withContext
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.net.ApiResult as c_2
 
 /**
  * targetCollected is the state after the toggle. False cancels the favorite, true adds it, and

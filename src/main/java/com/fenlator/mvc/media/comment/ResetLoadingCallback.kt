@@ -1,6 +1,6 @@
 package com.fenlator.mvc.media.comment
 
-import app.network.ApiException
+import me.hgj.jetpackmvvm.network.AppException as ApiException
 
 class ResetLoadingCallback(private val popup: MediaCommentPopup) : (ApiException) -> Unit {
     override fun invoke(error: ApiException) {

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.media.comment
 
 import com.fenlator.databinding.PopupComicCommentBinding
-import app.network.ApiException
+import me.hgj.jetpackmvvm.network.AppException as ApiException
 
 class SendCommentFailureCallback(private val popup: MediaCommentPopup) : (ApiException) -> Unit {
     override fun invoke(error: ApiException) {

@@ -18,7 +18,7 @@ import common.result.CommonResult
 import recycler.ItemAdapter
 import app.ui.widget.SortHeaderView
 import app.ui.widget.SortHeaderView.SortType
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 import util.DimensionUtils
 
 /**

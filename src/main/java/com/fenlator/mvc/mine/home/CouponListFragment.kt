@@ -43,17 +43,17 @@ class CouponListFragment : FeedV3Section<CouponInfoBean>() {
             // Null rows and empty rows both give an empty list, so this branch never returns null
             // rows.
             if (result.c().rows.isNullOrEmpty()) {
-                return CommonResult(top.wangchenyan.common.a_2.b().d.e, emptyList(), null)
+                return CommonResult(top.wangchenyan.common.CommonApp.b().d.e, emptyList(), null)
             }
             // Cannot throw here, because rows was just checked to be neither null nor empty.
             val rows = result.c().rows!!
-            return CommonResult(top.wangchenyan.common.a_2.b().d.e, rows, null)
+            return CommonResult(top.wangchenyan.common.CommonApp.b().d.e, rows, null)
         }
         val code = result.a()
         val message = result.d()
         // A failure must never carry the success code
         return CommonResult(
-            if (code != top.wangchenyan.common.a_2.b().d.e) code else Int.MIN_VALUE,
+            if (code != top.wangchenyan.common.CommonApp.b().d.e) code else Int.MIN_VALUE,
             null,
             message
         )

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * This base class adds component handling to BaseFragment; VM and DB pass straight through to it.
  */
-public abstract class Hilt_HistoryFragment<VM extends me.hgj.jetpackmvvm.base.viewmodel.c_2, DB extends ViewDataBinding> extends BaseFragment<VM, DB> implements w9.b_2 {
+public abstract class Hilt_HistoryFragment<VM extends me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, DB extends ViewDataBinding> extends BaseFragment<VM, DB> implements w9.b_2 {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

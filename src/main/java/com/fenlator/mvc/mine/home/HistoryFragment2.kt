@@ -24,7 +24,7 @@ import ui.loadstate.TimeoutCallback
 import app.model4.HomeInfoBean
 import common.result.CommonResult
 import request.BatchRemoveRequest
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 import top.wangchenyan.common.net.apiCall
 
 class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {

@@ -63,7 +63,7 @@ import java.util.List;
  * Shows three tabs chosen by maxIndex: 0 history, 1 favorites or folders, 2 order history. A
  * catalogue row narrows the list through minIndex. Pages are requested pageSize items at a time.
  */
-public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmodel.c_2, FragmentListenV2Binding> implements View.OnClickListener {
+public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, FragmentListenV2Binding> implements View.OnClickListener {
     private static String TAG = "ListenFragment";
 
     private final ListenViewModel listenRequest = new ListenViewModel();

@@ -4,7 +4,7 @@ import com.fenlator.net.HttpClientHolder
 import app.prefs.AppSettings
 import json.GsonUtils
 import retrofit2.Retrofit
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.net.ApiResult as c_2
 
 interface FavoriteChapterApi {
     @Vb.o_2("/v3/favorite/chapter/saveOrCancel")

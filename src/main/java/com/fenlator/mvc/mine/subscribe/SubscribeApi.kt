@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.net.ApiResult as c_2
 
 /**
  * 订阅 API：

@@ -10,7 +10,7 @@ import com.fenlator.mvc.mine.subscribe.FavoriteChapterSaveBody
 import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.launch
 import app.model2.MediaChapterBean
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 /**
  * 收藏 / 取消收藏当前剧集，点击后调用保存或取消接口

@@ -2,7 +2,7 @@ package com.fenlator.mvc.account.login.phone
 
 import device.DeviceIdHelper
 import app.common.ToastUtils2
-import top.wangchenyan.common.ui.fragment.b_2
+import top.wangchenyan.common.ui.fragment.BaseFragment as b_2
 
 internal suspend fun PhoneLoginFragment.loginWithPassword(account: String, password: String) {
     setLoading(false)

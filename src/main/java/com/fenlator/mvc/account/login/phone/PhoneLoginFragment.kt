@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import common.result.CommonResult
 import top.wangchenyan.common.ext.viewBindings
-import top.wangchenyan.common.ui.fragment.b_2
+import top.wangchenyan.common.ui.fragment.BaseFragment as b_2
 import util.ToastUtils
 import app.verification.VerificationCountryOptionData
 import app.verification.VerificationOptionsData

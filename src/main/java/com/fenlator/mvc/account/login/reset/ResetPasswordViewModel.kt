@@ -10,7 +10,7 @@ import common.result.CommonResult
 import json.LoggerInterceptor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 class ResetPasswordViewModel : ViewModel() {
     private val countdownState = MutableStateFlow(0)

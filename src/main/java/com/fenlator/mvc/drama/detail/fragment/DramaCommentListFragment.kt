@@ -80,11 +80,11 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
             if (it.isSuccess) {
                 @Suppress("UNCHECKED_CAST")
                 val data = viewModel.tagList.value as List<CommentBean>
-                CommonResult(top.wangchenyan.common.a_2.b().d.e, data, null)
+                CommonResult(top.wangchenyan.common.CommonApp.b().d.e, data, null)
             } else {
                 // A failure is never allowed to carry the success code used above: if it does,
                 // Int.MIN_VALUE replaces it so the caller cannot read the result as a success.
-                CommonResult(if (it.code != top.wangchenyan.common.a_2.b().d.e) it.code else Int.MIN_VALUE, null, it.msg)
+                CommonResult(if (it.code != top.wangchenyan.common.CommonApp.b().d.e) it.code else Int.MIN_VALUE, null, it.msg)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.update.decoration.GridSpacingItemDecoration
 import app.model4.HomeInfoBean
 import common.result.CommonResult
 import recycler.ItemAdapter
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 import util.DimensionUtils
 import util.ScreenUtils
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 /**
  * 作品详情（漫剧）：Api 封装、分集分页、状态绑定；不持有 Activity/控件引用。

@@ -7,8 +7,8 @@ import com.fenlator.mvc.mine.subscribe.SubscribeSaveBody
 import kotlin.reflect.jvm.internal.impl.load.java.w
 import java.util.concurrent.CancellationException
 
-suspend fun toggleSubscribeApiCall(businessType: Int, dramaInfo: MediaBean): top.wangchenyan.common.net.c_2<String?> {
-    val commonConfig = top.wangchenyan.common.a_2.b()
+suspend fun toggleSubscribeApiCall(businessType: Int, dramaInfo: MediaBean): top.wangchenyan.common.net.ApiResult<String?> {
+    val commonConfig = top.wangchenyan.common.CommonApp.b()
     val config = commonConfig.d
     config.h.b()
 
@@ -23,10 +23,10 @@ suspend fun toggleSubscribeApiCall(businessType: Int, dramaInfo: MediaBean): top
         throw e
     } catch (t: Throwable) {
         Log.e("ApiCaller", "request error", t)
-        top.wangchenyan.common.net.b_2.a_2.a(t).w()
+        top.wangchenyan.common.net.ApiException.a_2.a(t).w()
     }.also {
         // Codes in this set mean the login is no longer valid.
-        val netConfig = top.wangchenyan.common.a_2.b().d
+        val netConfig = top.wangchenyan.common.CommonApp.b().d
         if (it.a() in netConfig.f) {
             Log.w("ApiCaller", "request auth invalid code=${it.a()}")
             netConfig.g()

@@ -51,7 +51,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     override suspend fun getData(page: Int): CommonResult<List<MediaBean>> {
         checkTagDebug(logTag, "getData page=$page tabType=$tabType")
         // A tab type of 0 or below answers with an empty list without making a request.
-        if (tabType <= 0) return CommonResult(top.wangchenyan.common.a_2.b().d.e, emptyList(), null)
+        if (tabType <= 0) return CommonResult(top.wangchenyan.common.CommonApp.b().d.e, emptyList(), null)
 
         val typeStr = when (tabType) {
             1 -> "drama"
@@ -61,7 +61,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
         }
 
         val res = withContext(Dispatchers.IO) {
-            top.wangchenyan.common.a_2.b().d.h.b()
+            top.wangchenyan.common.CommonApp.b().d.h.b()
             val result = try {
                 // Requests 10 items per page.
                 ApiService.instance.searchFeed(typeStr, null, "random", page, 10)
@@ -69,10 +69,10 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
                 throw e
             } catch (e: Throwable) {
                 Log.e("ApiCaller", "request error", e)
-                kotlin.reflect.jvm.internal.impl.load.java.l_2.w(top.wangchenyan.common.net.b_2.a_2.a(e))
+                kotlin.reflect.jvm.internal.impl.load.java.l_2.w(top.wangchenyan.common.net.ApiException.a_2.a(e))
             }
             // 登录失效时交给全局配置处理
-            val apiConfig = top.wangchenyan.common.a_2.b().d
+            val apiConfig = top.wangchenyan.common.CommonApp.b().d
             if (result.a() in apiConfig.f) {
                 Log.w("ApiCaller", "request auth invalid code=" + result.a())
                 apiConfig.g()
@@ -84,7 +84,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
             // A failed result never carries the same code as the normal return below. If the
             // response reports that code anyway, it is replaced with Int.MIN_VALUE so callers
             // still see a failure.
-            val code = if (res.a() != top.wangchenyan.common.a_2.b().d.e) res.a() else Int.MIN_VALUE
+            val code = if (res.a() != top.wangchenyan.common.CommonApp.b().d.e) res.a() else Int.MIN_VALUE
             return CommonResult(code, null, res.d())
         }
         // A missing rows field yields an empty page rather than a failure.
@@ -116,7 +116,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
                 }, 300L)
             }
         }
-        return CommonResult(top.wangchenyan.common.a_2.b().d.e, data, null)
+        return CommonResult(top.wangchenyan.common.CommonApp.b().d.e, data, null)
     }
 
     override fun setupAdapter(adapter: ItemAdapter<MediaBean>) {

@@ -15,9 +15,9 @@ import kotlinx.coroutines.withContext
 import media.Song
 import app.model2.ChapterResourceBean
 import app.model2.ChapterResourceRequestBean
-import top.wangchenyan.common.a_2
-import top.wangchenyan.common.net.b_2
-import top.wangchenyan.common.net.c_2
+import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.net.ApiException as b_2
+import top.wangchenyan.common.net.ApiResult as c_2
 
 private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder, binding: ItemFeedBinding) {
     // Any throw in this block, including an unsupported format or a failed download, ends in

@@ -102,7 +102,7 @@ class MineViewModel(
 
         if (response != null && response.f()) {
             menuRows.value = response.c().toPublicBeanList()
-            val okCode = top.wangchenyan.common.a_2.b().d.e
+            val okCode = top.wangchenyan.common.CommonApp.b().d.e
             return CommonResult(code = okCode, data = Unit, msg = null)
         }
         // A thrown exception's message wins over the response's own message. If both are null, msg
@@ -134,7 +134,7 @@ class MineViewModel(
                 if (data.qqGroup() != null) {
                     memberInfoChannel.emit(data)
                 }
-                val okCode = top.wangchenyan.common.a_2.b().d.e
+                val okCode = top.wangchenyan.common.CommonApp.b().d.e
                 return CommonResult(code = okCode, data = Unit, msg = null)
             } else {
                 return CommonResult.Factory.create<Unit>(msg = result.exceptionOrNull()?.message)
