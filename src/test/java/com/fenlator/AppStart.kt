@@ -1,0 +1,131 @@
+package com.fenlator
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Starts the program on its host as a phone would, for the start command (StartApp) and the start test:
+ * the server stand-in runs on 127.0.0.1 and the splash's setting `fenlator.configUrl` points at it; the
+ * application is the one the manifest names (Robolectric builds it); the launcher activity comes from the
+ * package manager; each activity that a screen starts is followed. The host only drives the main looper
+ * and its clock forward, in step with real time (the app's network and worker threads run for real),
+ * follows started activities and reads the screen.
+ */
+object AppStart {
+    /**
+     * Runs [block] with the server stand-in started and the splash's setting pointing at it. Services that
+     * the app binds are created and bound for real, as a phone does (Robolectric's `robolectric.bindRealServices`).
+     * Settings read when the application is created need it created inside [block] (`@LazyApplication`).
+     */
+    fun <T> withServer(block: (server.Server) -> T): T {
+        val server = server.Server(0).start()
+        val settings = mapOf(CONFIG_URL to "http://127.0.0.1:${server.boundPort}/config/url.txt", REAL_SERVICES to "true")
+        val before = settings.mapValues { System.getProperty(it.key) }
+        settings.forEach { (key, value) -> System.setProperty(key, value) }
+        try {
+            return block(server)
+        } finally {
+            before.forEach { (key, value) -> if (value == null) System.clearProperty(key) else System.setProperty(key, value) }
+            server.stop()
+        }
+    }
+
+    /** The launcher activity that the manifest names, resolved by the package manager. */
+    fun launcherIntent(context: Context = RuntimeEnvironment.getApplication()): Intent =
+        context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("the manifest names no launcher activity for ${context.packageName}")
+
+    /**
+     * Launches [intent] and follows each activity that the screens start, until no screen starts another for
+     * [settle] or [limit] has passed. [onScreen] sees each screen as it is left (just before the next one
+     * starts) and the last one at the end. Returns the screens reached, in order.
+     */
+    fun run(
+        intent: Intent = launcherIntent(),
+        settle: Duration = Duration.ofSeconds(10),
+        limit: Duration = Duration.ofSeconds(120),
+        onScreen: (Activity) -> Unit = {},
+    ): List<Activity> {
+        val reached = mutableListOf<Activity>()
+        val stack = mutableListOf<ActivityController<out Activity>>()
+        val end = System.nanoTime() + limit.toNanos()
+        var next: Intent? = intent
+        var quietSince = System.nanoTime()
+        while (true) {
+            if (next != null) {
+                val top = stack.lastOrNull()
+                if (top != null) onScreen(top.get())
+                top?.pause()
+                val controller = launch(next)
+                reached += controller.get()
+                top?.stop()
+                if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+                    stack.forEach { if (!it.get().isDestroyed) it.destroy() }
+                    stack.clear()
+                }
+                stack.removeAll { if (it.get().isFinishing) { it.destroy(); true } else false }
+                stack += controller
+                quietSince = System.nanoTime()
+            }
+            val top = stack.lastOrNull() ?: break
+            next = stepFor()
+            if (next == null && (top.get().isFinishing || System.nanoTime() - quietSince > settle.toNanos()
+                        || System.nanoTime() > end)) {
+                onScreen(top.get())
+                break
+            }
+        }
+        return reached
+    }
+
+    /** Lets 20 ms of real time pass, advances the main looper's clock as much and runs what falls due. */
+    private fun stepFor(): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val before = System.nanoTime()
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos((System.nanoTime() - before).coerceAtMost(STEP_CAP)))
+        return app.nextStartedActivity
+    }
+
+    private fun launch(intent: Intent): ActivityController<out Activity> {
+        val context = RuntimeEnvironment.getApplication()
+        val info = context.packageManager.resolveActivity(intent, 0)?.activityInfo
+        val name = info?.targetActivity ?: info?.name ?: intent.component?.className ?: error("no activity answers $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** The texts a screen shows, in layout order: shown TextViews and the descriptions of image buttons. */
+    fun visibleTexts(root: View): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
+            val text = when (view) {
+                is TextView -> view.text
+                is ImageButton -> view.contentDescription
+                else -> null
+            }
+            if (!text.isNullOrBlank()) texts += text.toString().trim()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return texts
+    }
+
+    private const val CONFIG_URL = "fenlator.configUrl"
+    private const val REAL_SERVICES = "robolectric.bindRealServices"
+    private const val STEP_CAP = 100_000_000L
+}
