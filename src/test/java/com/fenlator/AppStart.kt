@@ -108,13 +108,16 @@ object AppStart {
         return Robolectric.buildActivity(type, intent).setup()
     }
 
-    /** The texts a screen shows, in layout order: shown TextViews and the descriptions of image buttons. */
+    /**
+     * The texts a screen shows, in layout order: shown TextViews (an empty field's hint) and the descriptions
+     * of image buttons.
+     */
     fun visibleTexts(root: View): List<String> {
         val texts = mutableListOf<String>()
         fun walk(view: View) {
             if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
             val text = when (view) {
-                is TextView -> view.text
+                is TextView -> view.text.ifEmpty { view.hint }
                 is ImageButton -> view.contentDescription
                 else -> null
             }
