@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * interface listed. Adding an interface here adds that obligation to each subclass. Two interfaces
  * that declare the same method with different return types cannot both stay in this list.
  */
-public abstract class BaseActivity
+public abstract class BaseActivity extends BaseService
     implements MusicActivityComponent,
         CustomerServiceMarker,
         LoginComponent,
@@ -37,7 +37,7 @@ public abstract class BaseActivity
         MoreRankingInjector,
         PlayingInjector,
         LoginScreen,
-        t9.a_2.a_3,
-        dagger.hilt.android.internal.managers.e_2.a_2,
-        ViewComponentManager.a_2,
-        w9.a_2 {}
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

@@ -2,12 +2,12 @@ package com.fenlator;
 
 import android.app.Application;
 
-public abstract class BaseApplication extends Application implements w9.b_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Created during field initialisation, so it exists before onCreate asks it for the component.
    */
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(new Object() {});
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(() -> new AppSingletonComponent(this));
 
   @Override
   public final Object generatedComponent() {

@@ -1,18 +1,13 @@
 package com.fenlator;
 
 import com.fenlator.common.unit.OftenItemComponent;
-import com.fenlator.customer.service.v3.CustomerServiceFragmentInjector;
 import com.fenlator.main.SettingsFragmentComponent;
-import com.fenlator.main.goods.fragment.GoodsFragmentInjector;
 import com.fenlator.main.playlist.PlaylistInjector;
 import com.fenlator.mvc.account.login.phone.PhoneLoginFragmentComponent;
 import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragmentComponent;
 import com.fenlator.mvc.account.login.reset.ResetPasswordFragmentComponent;
-import com.fenlator.mvc.benefit.home.BenefitHomeFragmentInjector;
 import com.fenlator.mvc.category.CategoryEntryPoint;
-import com.fenlator.mvc.category.CategoryEntryPointB;
 import com.fenlator.mvc.category.filter.FilterFragmentComponent;
-import com.fenlator.mvc.category.fragment.CategoryFragmentInjector;
 import com.fenlator.mvc.category.fragment.CategoryItemFragmentComponent;
 import com.fenlator.mvc.discover.home.HomeComponent;
 import com.fenlator.mvc.discover.playlist.detail.PlaylistDetailComponent;
@@ -36,9 +31,6 @@ import com.fenlator.mvc.mine.home.ChildFragmentComponent;
 import com.fenlator.mvc.mine.home.HomeMarkerInterface;
 import com.fenlator.mvc.mine.home.ListenFragmentComponent;
 import com.fenlator.mvc.mine.home.MineFragmentInjector;
-import com.fenlator.mvc.mine.home.MineHomeFragmentInjector;
-import com.fenlator.mvc.mine.home.MineHomePageFragmentInjector;
-import com.fenlator.mvc.mine.local.LocalFragmentInjector;
 import com.fenlator.mvc.notice.NoticeEntryPoint;
 import com.fenlator.mvc.search.SearchFragmentComponent;
 import com.fenlator.mvc.search.medialist.MediaListComponent;
@@ -52,21 +44,21 @@ import com.fenlator.mvc.splash.home.SplashHomeComponent;
  * its return type, or this class stops compiling. The names mix Component, Injector, EntryPoint
  * and Marker suffixes, but only each interface's declared methods say what it requires.
  */
-public abstract class BaseFragment2
+public abstract class BaseFragment2 extends BaseActivity
     implements OftenItemComponent,
-        CustomerServiceFragmentInjector,
+        com.fenlator.customer.service.v3.FragmentInjector,
         SettingsFragmentComponent,
-        GoodsFragmentInjector,
+        com.fenlator.main.goods.fragment.FragmentInjector,
         PlaylistInjector,
         PhoneLoginFragmentComponent,
         QrCodeLoginFragmentComponent,
         ResetPasswordFragmentComponent,
-        BenefitHomeFragmentInjector,
+        com.fenlator.mvc.benefit.home.FragmentInjector,
         CategoryEntryPoint,
-        CategoryEntryPointB,
+        com.fenlator.mvc.category.CategoryFragmentEntryPoint,
         FilterFragmentComponent,
         CategoryItemFragmentComponent,
-        CategoryFragmentInjector,
+        com.fenlator.mvc.category.fragment.HiltFragmentComponent,
         HomeComponent,
         PlaylistDetailComponent,
         SquareComponent,
@@ -85,16 +77,16 @@ public abstract class BaseFragment2
         GuessComponent,
         MemberHomeComponent,
         CollectSongInjector,
-        MineHomeFragmentInjector,
+        com.fenlator.mvc.mine.home.FragmentInjector,
         ChildFragmentComponent,
         HomeMarkerInterface,
         ListenFragmentComponent,
         MineFragmentInjector,
-        MineHomePageFragmentInjector,
-        LocalFragmentInjector,
+        com.fenlator.mvc.mine.home.HiltFragmentComponent,
+        com.fenlator.mvc.mine.local.FragmentInjector,
         NoticeEntryPoint,
         SearchFragmentComponent,
         MediaListComponent,
         SplashHomeComponent,
-        t9.a_2.b_2,
-        w9.a_2 {}
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

@@ -13,6 +13,6 @@ public abstract class BaseService
         AccountService,
         PlayerManager.ControllerFactory,
         ReportProcessorProvider,
-        r9.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        w9.a_2 {}
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

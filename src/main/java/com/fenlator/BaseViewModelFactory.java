@@ -1,6 +1,7 @@
 package com.fenlator;
 
 /**
- * ViewModelFactory extends this and overrides a() to return its name-to-provider map.
+ * ViewModelFactory extends this and overrides getHiltViewModelMap() to return its name-to-provider map.
  */
-public abstract class BaseViewModelFactory implements t9.d_2.a_2, w9.a_2 {}
+public abstract class BaseViewModelFactory implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent,
+    dagger.hilt.android.components.ViewModelComponent {}

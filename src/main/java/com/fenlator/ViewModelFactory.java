@@ -1,6 +1,6 @@
 package com.fenlator;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.fenlator.main.home.viewmodel.MainViewModel;
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel;
@@ -29,13 +29,13 @@ public final class ViewModelFactory extends BaseViewModelFactory {
   public final AppSingletonComponent singletonComponent;
 
   // Passed unchanged to MineViewModel (id 10). No other view model built here receives it.
-  public final K_2 savedStateHandle;
+  public final SavedStateHandle savedStateHandle;
 
   // activityRetainedComponent is accepted but never stored.
   public ViewModelFactory(
       AppSingletonComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent,
-      K_2 savedStateHandle) {
+      SavedStateHandle savedStateHandle) {
     this.singletonComponent = singletonComponent;
     this.savedStateHandle = savedStateHandle;
     // Each id must equal the case in SwitchingProvider.get() that builds this field's type. The
@@ -108,11 +108,10 @@ public final class ViewModelFactory extends BaseViewModelFactory {
   // Builds the lookup from fully qualified class name to provider. The keys are plain strings, so
   // renaming or moving a view model class needs the matching string updated here too.
   @Override
-  public final com.google.common.collect.z_2 a() {
+  public final com.google.common.collect.ImmutableMap getHiltViewModelMap() {
     // 18 is the number of entries added below. When adding a view model, raise it and the builder
     // capacity together.
-    G2.d_2.q(18, "expectedSize");
-    com.google.common.collect.z_2.a_2 builder = new com.google.common.collect.z_2.a_2<>(18);
+    com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(18);
     builder.b("com.fenlator.ui.popup.viewmodel.BuyViewModel", buyViewModelProvider);
     builder.b("com.fenlator.mvc.mine.collect.song.CollectSongViewModel", collectSongViewModelProvider);
     builder.b("com.fenlator.mvc.comic.home.viewmodel.ComicViewModel", comicViewModelProvider);
@@ -131,11 +130,17 @@ public final class ViewModelFactory extends BaseViewModelFactory {
     builder.b("com.fenlator.mvc.account.login.reset.ResetPasswordViewModel", resetPasswordViewModelProvider);
     builder.b("com.fenlator.mvc.splash.home.viewmodel.SplashViewModel", splashViewModelProvider);
     builder.b("com.fenlator.mvc.drama.subject.viewmodel.SubjectViewModel", subjectViewModelProvider);
-    return builder.a();
+    return builder.build();
+  }
+
+  // No view model here takes assisted arguments.
+  @Override
+  public final com.google.common.collect.ImmutableMap getHiltViewModelAssistedMap() {
+    return com.google.common.collect.ImmutableMap.of();
   }
 
   // One provider class for all eighteen view models; the id picks which construction branch runs.
-  public static final class SwitchingProvider<T> implements K9.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final AppSingletonComponent singletonComponent;
 
     public final ViewModelFactory viewModelFactory;
@@ -221,7 +226,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         {
           UserService userService = singletonComponent.userService.get();
           // Taken from the factory, so every MineViewModel from this factory gets that one handle.
-          K_2 savedStateHandle = viewModelFactory.savedStateHandle;
+          SavedStateHandle savedStateHandle = viewModelFactory.savedStateHandle;
           BaseApplication application = (BaseApplication) singletonComponent.applicationModule.application;
           if (application == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

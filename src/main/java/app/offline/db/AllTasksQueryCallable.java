@@ -6,8 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.offline.OfflineTaskEntity;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,28 +29,28 @@ public final class AllTasksQueryCallable implements Callable<Object> {
     @Override
     public final Object call() throws Exception {
         // Column indices below are resolved by name once, before any row is read.
-        Cursor __cursor = QueryRunner.query(this.dao.__db, this.query);
+        Cursor __cursor = DBUtil.query(this.dao.__db, this.query, false, null);
 
         try {
-            int _cursorIndexOfTaskId = CursorColumns.columnIndex(__cursor, "task_id");
-            int _cursorIndexOfOwnerUserId = CursorColumns.columnIndex(__cursor, "owner_user_id");
-            int _cursorIndexOfBusinessType = CursorColumns.columnIndex(__cursor, "business_type");
-            int _cursorIndexOfBusinessId = CursorColumns.columnIndex(__cursor, "business_id");
-            int _cursorIndexOfChapterId = CursorColumns.columnIndex(__cursor, "chapter_id");
-            int _cursorIndexOfAssetKind = CursorColumns.columnIndex(__cursor, "asset_kind");
-            int _cursorIndexOfTitle = CursorColumns.columnIndex(__cursor, "title");
-            int _cursorIndexOfCoverUrl = CursorColumns.columnIndex(__cursor, "cover_url");
-            int _cursorIndexOfStatus = CursorColumns.columnIndex(__cursor, "status");
-            int _cursorIndexOfProgress = CursorColumns.columnIndex(__cursor, "progress");
-            int _cursorIndexOfTotalCount = CursorColumns.columnIndex(__cursor, "total_count");
-            int _cursorIndexOfFinishedCount = CursorColumns.columnIndex(__cursor, "finished_count");
-            int _cursorIndexOfTotalBytes = CursorColumns.columnIndex(__cursor, "total_bytes");
-            int _cursorIndexOfDownloadedBytes = CursorColumns.columnIndex(__cursor, "downloaded_bytes");
-            int _cursorIndexOfPriority = CursorColumns.columnIndex(__cursor, "priority");
-            int _cursorIndexOfErrorMessage = CursorColumns.columnIndex(__cursor, "error_message");
-            int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(__cursor, "created_at");
-            int _cursorIndexOfUpdatedAt = CursorColumns.columnIndex(__cursor, "updated_at");
-            int _cursorIndexOfCompletedAt = CursorColumns.columnIndex(__cursor, "completed_at");
+            int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(__cursor, "task_id");
+            int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(__cursor, "owner_user_id");
+            int _cursorIndexOfBusinessType = CursorUtil.getColumnIndexOrThrow(__cursor, "business_type");
+            int _cursorIndexOfBusinessId = CursorUtil.getColumnIndexOrThrow(__cursor, "business_id");
+            int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(__cursor, "chapter_id");
+            int _cursorIndexOfAssetKind = CursorUtil.getColumnIndexOrThrow(__cursor, "asset_kind");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(__cursor, "title");
+            int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(__cursor, "cover_url");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(__cursor, "status");
+            int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(__cursor, "progress");
+            int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(__cursor, "total_count");
+            int _cursorIndexOfFinishedCount = CursorUtil.getColumnIndexOrThrow(__cursor, "finished_count");
+            int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(__cursor, "total_bytes");
+            int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(__cursor, "downloaded_bytes");
+            int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(__cursor, "priority");
+            int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(__cursor, "error_message");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(__cursor, "created_at");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(__cursor, "updated_at");
+            int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(__cursor, "completed_at");
             // Capacity comes from the row count. An empty result gives an empty list, never null.
             List<OfflineTaskEntity> _result = new ArrayList<>(__cursor.getCount());
             // The cursor starts before the first row, so moveToNext visits every row, the first
@@ -93,7 +93,7 @@ public final class AllTasksQueryCallable implements Callable<Object> {
             // Both calls sit in finally, so a mapping error still closes the cursor and still
             // calls the query's i().
             __cursor.close();
-            this.query.i();
+            this.query.release();
         }
     }
 }

@@ -21,22 +21,22 @@ public final class AssetInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(F1.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         OfflineAssetEntity offlineAssetEntity = (OfflineAssetEntity) obj;
-        statement.m(1, offlineAssetEntity.assetId);
-        statement.m(2, offlineAssetEntity.taskId);
-        statement.A(3, offlineAssetEntity.ownerUserId);
-        statement.A(4, offlineAssetEntity.businessType);
-        statement.A(5, offlineAssetEntity.businessId);
-        statement.A(6, offlineAssetEntity.chapterId);
-        statement.m(7, offlineAssetEntity.assetKind);
-        statement.m(8, offlineAssetEntity.sourceUrl);
-        statement.m(9, offlineAssetEntity.localPath);
-        statement.m(10, offlineAssetEntity.mimeType);
-        statement.A(11, offlineAssetEntity.sortIndex);
-        statement.A(12, offlineAssetEntity.fileSize);
-        statement.m(13, offlineAssetEntity.checksum);
-        statement.A(14, offlineAssetEntity.createdAt);
-        statement.A(15, offlineAssetEntity.updatedAt);
+        statement.bindString(1, offlineAssetEntity.getAssetId());
+        statement.bindString(2, offlineAssetEntity.getTaskId());
+        statement.bindLong(3, offlineAssetEntity.getOwnerUserId());
+        statement.bindLong(4, offlineAssetEntity.getBusinessType());
+        statement.bindLong(5, offlineAssetEntity.getBusinessId());
+        statement.bindLong(6, offlineAssetEntity.getChapterId());
+        statement.bindString(7, offlineAssetEntity.getAssetKind());
+        statement.bindString(8, offlineAssetEntity.getSourceUrl());
+        statement.bindString(9, offlineAssetEntity.getLocalPath());
+        statement.bindString(10, offlineAssetEntity.getMimeType());
+        statement.bindLong(11, offlineAssetEntity.getSortIndex());
+        statement.bindLong(12, offlineAssetEntity.getFileSize());
+        statement.bindString(13, offlineAssetEntity.getChecksum());
+        statement.bindLong(14, offlineAssetEntity.getCreatedAt());
+        statement.bindLong(15, offlineAssetEntity.getUpdatedAt());
     }
 }

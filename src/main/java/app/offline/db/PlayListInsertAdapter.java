@@ -13,8 +13,8 @@ public final class PlayListInsertAdapter extends EntityInsertionAdapter {
     public final int variant;
 
     public PlayListInsertAdapter(RoomDatabase roomDatabase, int i) {
-        this.variant = i;
         super(roomDatabase);
+        this.variant = i;
     }
 
     @Override // androidx.room.EntityInsertionAdapter
@@ -30,34 +30,34 @@ public final class PlayListInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(F1.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         // bind casts obj by variant, so passing an object of the other variant's type throws
         // ClassCastException.
         switch (this.variant) {
             case 0:
                 SongEntity songEntity = (SongEntity) obj;
-                statement.A(1, songEntity.type);
-                statement.A(2, songEntity.songId);
-                statement.m(3, songEntity.title);
-                statement.m(4, songEntity.artist);
-                statement.A(5, songEntity.artistId);
-                statement.m(6, songEntity.album);
-                statement.A(7, songEntity.albumId);
-                statement.m(8, songEntity.albumCover);
-                statement.A(9, songEntity.duration);
-                statement.m(10, songEntity.uri);
-                statement.m(11, songEntity.path);
-                statement.m(12, songEntity.fileName);
-                statement.A(13, songEntity.fileSize);
+                statement.bindLong(1, songEntity.getType());
+                statement.bindLong(2, songEntity.getSongId());
+                statement.bindString(3, songEntity.getTitle());
+                statement.bindString(4, songEntity.getArtist());
+                statement.bindLong(5, songEntity.getArtistId());
+                statement.bindString(6, songEntity.getAlbum());
+                statement.bindLong(7, songEntity.getAlbumId());
+                statement.bindString(8, songEntity.getAlbumCover());
+                statement.bindLong(9, songEntity.getDuration());
+                statement.bindString(10, songEntity.getUri());
+                statement.bindString(11, songEntity.getPath());
+                statement.bindString(12, songEntity.getFileName());
+                statement.bindLong(13, songEntity.getFileSize());
                 // uniqueKey fills the unique_id column, the last of the fourteen.
-                statement.m(14, songEntity.uniqueKey);
+                statement.bindString(14, songEntity.getUniqueKey());
                 break;
             default:
                 // Fields a, b and c fill work_spec_id, generation and system_id in that order.
-                U1.g_2 systemIdInfo = (U1.g_2) obj;
-                statement.m(1, systemIdInfo.a);
-                statement.A(2, systemIdInfo.b);
-                statement.A(3, systemIdInfo.c);
+                androidx.work.impl.model.SystemIdInfo systemIdInfo = (androidx.work.impl.model.SystemIdInfo) obj;
+                statement.bindString(1, systemIdInfo.workSpecId);
+                statement.bindLong(2, systemIdInfo.getGeneration());
+                statement.bindLong(3, systemIdInfo.systemId);
                 break;
         }
     }

@@ -5,14 +5,14 @@ import app.offline.SongEntity;
 import java.util.ArrayList;
 
 /**
- * Queue of SongEntity items. The lists are raw ArrayList, so element types are not checked.
+ * The play queue stored in music.db, one SongEntity per row of play_list.
  */
 public interface PlayQueue {
     void addItem(SongEntity entity);
 
     void clear();
 
-    ArrayList getItems();
+    ArrayList<SongEntity> all();
 
-    void setItems(ArrayList arrayList);
+    void setItems(ArrayList<SongEntity> arrayList);
 }

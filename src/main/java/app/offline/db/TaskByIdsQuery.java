@@ -27,29 +27,29 @@ public final class TaskByIdsQuery implements Callable {
         Long value;
         // This call is outside the try, so if it throws, the finally below never runs: neither the
         // close nor this.statement.i() happens.
-        Cursor cursorQuery = D1.b_2.b(this.dao.__db, this.statement);
+        Cursor cursorQuery = androidx.room.util.DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             // Columns are resolved by name once, before the loop, so the mapping does not depend
             // on the column order of SELECT *.
-            int columnIndexOrThrow = D1.a_2.a(cursorQuery, "task_id");
-            int columnIndexOrThrow2 = D1.a_2.a(cursorQuery, "owner_user_id");
-            int columnIndexOrThrow3 = D1.a_2.a(cursorQuery, "business_type");
-            int columnIndexOrThrow4 = D1.a_2.a(cursorQuery, "business_id");
-            int columnIndexOrThrow5 = D1.a_2.a(cursorQuery, "chapter_id");
-            int columnIndexOrThrow6 = D1.a_2.a(cursorQuery, "asset_kind");
-            int columnIndexOrThrow7 = D1.a_2.a(cursorQuery, "title");
-            int columnIndexOrThrow8 = D1.a_2.a(cursorQuery, "cover_url");
-            int columnIndexOrThrow9 = D1.a_2.a(cursorQuery, "status");
-            int columnIndexOrThrow10 = D1.a_2.a(cursorQuery, "progress");
-            int columnIndexOrThrow11 = D1.a_2.a(cursorQuery, "total_count");
-            int columnIndexOrThrow12 = D1.a_2.a(cursorQuery, "finished_count");
-            int columnIndexOrThrow13 = D1.a_2.a(cursorQuery, "total_bytes");
-            int columnIndexOrThrow14 = D1.a_2.a(cursorQuery, "downloaded_bytes");
-            int columnIndexOrThrow15 = D1.a_2.a(cursorQuery, "priority");
-            int columnIndexOrThrow16 = D1.a_2.a(cursorQuery, "error_message");
-            int columnIndexOrThrow17 = D1.a_2.a(cursorQuery, "created_at");
-            int columnIndexOrThrow18 = D1.a_2.a(cursorQuery, "updated_at");
-            int columnIndexOrThrow19 = D1.a_2.a(cursorQuery, "completed_at");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "task_id");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "owner_user_id");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "business_type");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "business_id");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "chapter_id");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "asset_kind");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "title");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "cover_url");
+            int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "status");
+            int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "progress");
+            int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "total_count");
+            int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "finished_count");
+            int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "total_bytes");
+            int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "downloaded_bytes");
+            int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "priority");
+            int columnIndexOrThrow16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "error_message");
+            int columnIndexOrThrow17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "created_at");
+            int columnIndexOrThrow18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "updated_at");
+            int columnIndexOrThrow19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursorQuery, "completed_at");
             // The loop appends in cursor order. An IN query without ORDER BY returns rows in no
             // guaranteed order, not the order of the id list.
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
@@ -87,7 +87,7 @@ public final class TaskByIdsQuery implements Callable {
             return arrayList;
         } finally {
             cursorQuery.close();
-            this.statement.i();
+            this.statement.release();
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.offline.db;
 
-import work.PreferenceEntity;
-import work.WorkNameEntity;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.WorkName;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import app.offline.OfflineTaskEntity;
 
-import dbstatement.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TaskInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
@@ -20,7 +20,7 @@ public final class TaskInsertAdapter extends EntityInsertionAdapter {
 
     // Several insert adapters share this class; kind selects the SQL and the binding.
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // OR REPLACE: a new row that conflicts on a unique key replaces the existing one
@@ -35,29 +35,29 @@ public final class TaskInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void e(BoundStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 OfflineTaskEntity task = (OfflineTaskEntity) entity;
-                statement.bindString(1, task.taskId);
-                statement.bindLong(2, task.ownerUserId);
-                statement.bindLong(3, task.businessType);
-                statement.bindLong(4, task.businessId);
-                statement.bindLong(5, task.chapterId);
-                statement.bindString(6, task.assetKind);
-                statement.bindString(7, task.title);
-                statement.bindString(8, task.coverUrl);
-                statement.bindString(9, task.status);
-                statement.bindLong(10, task.progress);
-                statement.bindLong(11, task.totalCount);
-                statement.bindLong(12, task.finishedCount);
-                statement.bindLong(13, task.totalBytes);
-                statement.bindLong(14, task.downloadedBytes);
-                statement.bindLong(15, task.priority);
-                statement.bindString(16, task.errorMessage);
-                statement.bindLong(17, task.createdAt);
-                statement.bindLong(18, task.updatedAt);
-                Long completedAt = task.completedAt;
+                statement.bindString(1, task.getTaskId());
+                statement.bindLong(2, task.getOwnerUserId());
+                statement.bindLong(3, task.getBusinessType());
+                statement.bindLong(4, task.getBusinessId());
+                statement.bindLong(5, task.getChapterId());
+                statement.bindString(6, task.getAssetKind());
+                statement.bindString(7, task.getTitle());
+                statement.bindString(8, task.getCoverUrl());
+                statement.bindString(9, task.getStatus());
+                statement.bindLong(10, task.getProgress());
+                statement.bindLong(11, task.getTotalCount());
+                statement.bindLong(12, task.getFinishedCount());
+                statement.bindLong(13, task.getTotalBytes());
+                statement.bindLong(14, task.getDownloadedBytes());
+                statement.bindLong(15, task.getPriority());
+                statement.bindString(16, task.getErrorMessage());
+                statement.bindLong(17, task.getCreatedAt());
+                statement.bindLong(18, task.getUpdatedAt());
+                Long completedAt = task.getCompletedAt();
                 // completed_at is the only nullable value here. It binds SQL NULL instead of
                 // unboxing null into bindLong, which would throw NullPointerException.
                 if (completedAt == null) {
@@ -67,14 +67,14 @@ public final class TaskInsertAdapter extends EntityInsertionAdapter {
                 }
                 break;
             case 1:
-                PreferenceEntity preference = (PreferenceEntity) entity;
-                statement.bindString(1, preference.key);
-                statement.bindLong(2, preference.longValue);
+                Preference preference = (Preference) entity;
+                statement.bindString(1, preference.getKey());
+                statement.bindLong(2, preference.getValue());
                 break;
             default:
-                WorkNameEntity workName = (WorkNameEntity) entity;
-                statement.bindString(1, workName.name);
-                statement.bindString(2, workName.workSpecId);
+                WorkName workName = (WorkName) entity;
+                statement.bindString(1, workName.getName());
+                statement.bindString(2, workName.getWorkSpecId());
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.offline.db;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
@@ -10,8 +10,8 @@ import androidx.room.RoomSQLiteQuery;
 import app.offline.OfflineAssetEntity;
 import app.offline.OfflineManifestEntity;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,36 +37,36 @@ public final class TaskListQueryCallable implements Callable<Object> {
         switch (kind) {
             case 0:
                 final RoomDatabase __db = this.dao.__db;
-                __db.c();
+                __db.beginTransaction();
                 try {
                     // For kind 0 the argument must be an OfflineManifestEntity. j() in finally
                     // runs whether or not the write succeeds.
-                    this.dao.__insertAdapterOfOfflineManifestEntity.g((OfflineManifestEntity) this.argument);
-                    __db.o();
-                    return z_2.a;
+                    this.dao.__insertionAdapterOfOfflineManifestEntity.insert((OfflineManifestEntity) this.argument);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             default:
                 // Any other kind needs a RoomSQLiteQuery argument. Its i() is called right after
                 // the cursor closes.
-                Cursor __cursor = QueryRunner.query(this.dao.__db, (RoomSQLiteQuery) this.argument);
+                Cursor __cursor = DBUtil.query(this.dao.__db, (RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int _cursorIndexOfAssetId = CursorColumns.columnIndex(__cursor, "asset_id");
-                    int _cursorIndexOfTaskId = CursorColumns.columnIndex(__cursor, "task_id");
-                    int _cursorIndexOfOwnerUserId = CursorColumns.columnIndex(__cursor, "owner_user_id");
-                    int _cursorIndexOfBusinessType = CursorColumns.columnIndex(__cursor, "business_type");
-                    int _cursorIndexOfBusinessId = CursorColumns.columnIndex(__cursor, "business_id");
-                    int _cursorIndexOfChapterId = CursorColumns.columnIndex(__cursor, "chapter_id");
-                    int _cursorIndexOfAssetKind = CursorColumns.columnIndex(__cursor, "asset_kind");
-                    int _cursorIndexOfSourceUrl = CursorColumns.columnIndex(__cursor, "source_url");
-                    int _cursorIndexOfLocalPath = CursorColumns.columnIndex(__cursor, "local_path");
-                    int _cursorIndexOfMimeType = CursorColumns.columnIndex(__cursor, "mime_type");
-                    int _cursorIndexOfSortIndex = CursorColumns.columnIndex(__cursor, "sort_index");
-                    int _cursorIndexOfFileSize = CursorColumns.columnIndex(__cursor, "file_size");
-                    int _cursorIndexOfChecksum = CursorColumns.columnIndex(__cursor, "checksum");
-                    int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(__cursor, "created_at");
-                    int _cursorIndexOfUpdatedAt = CursorColumns.columnIndex(__cursor, "updated_at");
+                    int _cursorIndexOfAssetId = CursorUtil.getColumnIndexOrThrow(__cursor, "asset_id");
+                    int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(__cursor, "task_id");
+                    int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(__cursor, "owner_user_id");
+                    int _cursorIndexOfBusinessType = CursorUtil.getColumnIndexOrThrow(__cursor, "business_type");
+                    int _cursorIndexOfBusinessId = CursorUtil.getColumnIndexOrThrow(__cursor, "business_id");
+                    int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(__cursor, "chapter_id");
+                    int _cursorIndexOfAssetKind = CursorUtil.getColumnIndexOrThrow(__cursor, "asset_kind");
+                    int _cursorIndexOfSourceUrl = CursorUtil.getColumnIndexOrThrow(__cursor, "source_url");
+                    int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(__cursor, "local_path");
+                    int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(__cursor, "mime_type");
+                    int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(__cursor, "sort_index");
+                    int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(__cursor, "file_size");
+                    int _cursorIndexOfChecksum = CursorUtil.getColumnIndexOrThrow(__cursor, "checksum");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(__cursor, "created_at");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(__cursor, "updated_at");
                     // Capacity comes from the row count. An empty result gives an empty list,
                     // never null.
                     List<OfflineAssetEntity> _result = new ArrayList<>(__cursor.getCount());
@@ -98,7 +98,7 @@ public final class TaskListQueryCallable implements Callable<Object> {
                 } finally {
                     // Closing sits in finally, so a mapping error still releases the cursor.
                     __cursor.close();
-                    ((RoomSQLiteQuery) this.argument).i();
+                    ((RoomSQLiteQuery) this.argument).release();
                 }
         }
     }

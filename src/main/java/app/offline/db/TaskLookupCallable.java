@@ -1,6 +1,6 @@
 package app.offline.db;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
@@ -10,14 +10,14 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.offline.OfflineTaskEntity;
 
-import dbstatement.BoundStatement;
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 /**
- * Kind 0 runs the shared statement in __preparedStmtOfDeleteAssetsByTask with a String key. Any
+ * Kind 0 runs the shared statement in __preparedStmtOfDeleteTask with a String key. Any
  * other kind runs a RoomSQLiteQuery and maps at most one task row.
  */
 public final class TaskLookupCallable implements Callable<Object> {
@@ -35,57 +35,57 @@ public final class TaskLookupCallable implements Callable<Object> {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                final SharedSQLiteStatement __statement = this.dao.__preparedStmtOfDeleteAssetsByTask;
+                final SharedSQLiteStatement __statement = this.dao.__preparedStmtOfDeleteTask;
                 final RoomDatabase __db = this.dao.__db;
-                final BoundStatement _stmt = __statement.a();
-                final BoundStatement statement = _stmt;
+                final SupportSQLiteStatement _stmt = __statement.acquire();
+                final SupportSQLiteStatement statement = _stmt;
                 final Object key = this.argument;
                 // For kind 0 the argument must be a String. It is bound as parameter 1 before the
                 // statement executes.
                 statement.bindString(1, (String) key);
 
-                z_2 result;
+                Unit result;
                 // Nesting fixes the order: j() ends the transaction before d() receives the
                 // statement. Both run even when execute() throws.
                 try {
-                    __db.c();
+                    __db.beginTransaction();
                     try {
                         statement.execute();
-                        __db.o();
-                        result = z_2.a;
+                        __db.setTransactionSuccessful();
+                        result = Unit.INSTANCE;
                     } finally {
-                        __db.j();
+                        __db.endTransaction();
                     }
 
                 } finally {
-                    __statement.d(statement);
+                    __statement.release(statement);
                 }
 
                 return result;
             default:
                 // Any other kind needs a RoomSQLiteQuery argument. Its i() is called after the
                 // cursor closes.
-                Cursor __cursor = QueryRunner.query(this.dao.__db, (RoomSQLiteQuery) this.argument);
+                Cursor __cursor = DBUtil.query(this.dao.__db, (RoomSQLiteQuery) this.argument, false, null);
                 try {
-                    int _cursorIndexOfTaskId = CursorColumns.columnIndex(__cursor, "task_id");
-                    int _cursorIndexOfOwnerUserId = CursorColumns.columnIndex(__cursor, "owner_user_id");
-                    int _cursorIndexOfBusinessType = CursorColumns.columnIndex(__cursor, "business_type");
-                    int _cursorIndexOfBusinessId = CursorColumns.columnIndex(__cursor, "business_id");
-                    int _cursorIndexOfChapterId = CursorColumns.columnIndex(__cursor, "chapter_id");
-                    int _cursorIndexOfAssetKind = CursorColumns.columnIndex(__cursor, "asset_kind");
-                    int _cursorIndexOfTitle = CursorColumns.columnIndex(__cursor, "title");
-                    int _cursorIndexOfCoverUrl = CursorColumns.columnIndex(__cursor, "cover_url");
-                    int _cursorIndexOfStatus = CursorColumns.columnIndex(__cursor, "status");
-                    int _cursorIndexOfProgress = CursorColumns.columnIndex(__cursor, "progress");
-                    int _cursorIndexOfTotalCount = CursorColumns.columnIndex(__cursor, "total_count");
-                    int _cursorIndexOfFinishedCount = CursorColumns.columnIndex(__cursor, "finished_count");
-                    int _cursorIndexOfTotalBytes = CursorColumns.columnIndex(__cursor, "total_bytes");
-                    int _cursorIndexOfDownloadedBytes = CursorColumns.columnIndex(__cursor, "downloaded_bytes");
-                    int _cursorIndexOfPriority = CursorColumns.columnIndex(__cursor, "priority");
-                    int _cursorIndexOfErrorMessage = CursorColumns.columnIndex(__cursor, "error_message");
-                    int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(__cursor, "created_at");
-                    int _cursorIndexOfUpdatedAt = CursorColumns.columnIndex(__cursor, "updated_at");
-                    int _cursorIndexOfCompletedAt = CursorColumns.columnIndex(__cursor, "completed_at");
+                    int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(__cursor, "task_id");
+                    int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(__cursor, "owner_user_id");
+                    int _cursorIndexOfBusinessType = CursorUtil.getColumnIndexOrThrow(__cursor, "business_type");
+                    int _cursorIndexOfBusinessId = CursorUtil.getColumnIndexOrThrow(__cursor, "business_id");
+                    int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(__cursor, "chapter_id");
+                    int _cursorIndexOfAssetKind = CursorUtil.getColumnIndexOrThrow(__cursor, "asset_kind");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(__cursor, "title");
+                    int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(__cursor, "cover_url");
+                    int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(__cursor, "status");
+                    int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(__cursor, "progress");
+                    int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(__cursor, "total_count");
+                    int _cursorIndexOfFinishedCount = CursorUtil.getColumnIndexOrThrow(__cursor, "finished_count");
+                    int _cursorIndexOfTotalBytes = CursorUtil.getColumnIndexOrThrow(__cursor, "total_bytes");
+                    int _cursorIndexOfDownloadedBytes = CursorUtil.getColumnIndexOrThrow(__cursor, "downloaded_bytes");
+                    int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(__cursor, "priority");
+                    int _cursorIndexOfErrorMessage = CursorUtil.getColumnIndexOrThrow(__cursor, "error_message");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(__cursor, "created_at");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(__cursor, "updated_at");
+                    int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(__cursor, "completed_at");
                     OfflineTaskEntity _result = null;
                     // Only the first row is mapped. No row means null is returned, not an
                     // exception.
@@ -126,7 +126,7 @@ public final class TaskLookupCallable implements Callable<Object> {
                 } finally {
                     // Closing sits in finally, so a mapping error still releases the cursor.
                     __cursor.close();
-                    ((RoomSQLiteQuery) this.argument).i();
+                    ((RoomSQLiteQuery) this.argument).release();
                 }
 
         }

@@ -1,6 +1,6 @@
 package app.offline.db;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.offline.OfflineManifestEntity;
 
-import dbutil.CursorColumns;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -35,34 +35,34 @@ public final class TaskQueryCallable implements Callable<Object> {
         switch (this.kind) {
             case 0:
                 RoomDatabase __db = this.dao.__db;
-                __db.c();
+                __db.beginTransaction();
                 try {
                     // For kind 0 the argument must be a List. A wrong type fails here with
                     // ClassCastException, before anything is written.
-                    this.dao.__insertAdapterOfOfflineAssetEntity.f((List) this.argument);
-                    __db.o();
-                    return z_2.a;
+                    this.dao.__insertionAdapterOfOfflineAssetEntity.insert((List) this.argument);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             default:
                 // Any other kind needs a RoomSQLiteQuery argument. Its i() is called after the
                 // cursor closes.
-                Cursor __cursor = QueryRunner.query(this.dao.__db, (RoomSQLiteQuery) this.argument);
+                Cursor __cursor = DBUtil.query(this.dao.__db, (RoomSQLiteQuery) this.argument, false, null);
 
                 try {
                     // Indices are resolved by column name once, before any row is read.
-                    int _cursorIndexOfManifestId = CursorColumns.columnIndex(__cursor, "manifest_id");
-                    int _cursorIndexOfOwnerUserId = CursorColumns.columnIndex(__cursor, "owner_user_id");
-                    int _cursorIndexOfBusinessType = CursorColumns.columnIndex(__cursor, "business_type");
-                    int _cursorIndexOfBusinessId = CursorColumns.columnIndex(__cursor, "business_id");
-                    int _cursorIndexOfChapterId = CursorColumns.columnIndex(__cursor, "chapter_id");
-                    int _cursorIndexOfAssetKind = CursorColumns.columnIndex(__cursor, "asset_kind");
-                    int _cursorIndexOfTitle = CursorColumns.columnIndex(__cursor, "title");
-                    int _cursorIndexOfPayloadJson = CursorColumns.columnIndex(__cursor, "payload_json");
-                    int _cursorIndexOfVersion = CursorColumns.columnIndex(__cursor, "version");
-                    int _cursorIndexOfCreatedAt = CursorColumns.columnIndex(__cursor, "created_at");
-                    int _cursorIndexOfUpdatedAt = CursorColumns.columnIndex(__cursor, "updated_at");
+                    int _cursorIndexOfManifestId = CursorUtil.getColumnIndexOrThrow(__cursor, "manifest_id");
+                    int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(__cursor, "owner_user_id");
+                    int _cursorIndexOfBusinessType = CursorUtil.getColumnIndexOrThrow(__cursor, "business_type");
+                    int _cursorIndexOfBusinessId = CursorUtil.getColumnIndexOrThrow(__cursor, "business_id");
+                    int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(__cursor, "chapter_id");
+                    int _cursorIndexOfAssetKind = CursorUtil.getColumnIndexOrThrow(__cursor, "asset_kind");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(__cursor, "title");
+                    int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(__cursor, "payload_json");
+                    int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(__cursor, "version");
+                    int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(__cursor, "created_at");
+                    int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(__cursor, "updated_at");
                     OfflineManifestEntity _result = null;
                     // Only the first row is read. An empty result returns null, and further rows
                     // are ignored.
@@ -78,7 +78,7 @@ public final class TaskQueryCallable implements Callable<Object> {
                     // Runs even when mapping throws, so the cursor never stays open past this
                     // call.
                     __cursor.close();
-                    ((RoomSQLiteQuery) this.argument).i();
+                    ((RoomSQLiteQuery) this.argument).release();
                 }
 
         }

@@ -8,8 +8,8 @@ public final class TaskUpdateStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public TaskUpdateStatement(RoomDatabase __db, int variant) {
-        this.variant = variant;
         super(__db);
+        this.variant = variant;
     }
 
     @Override // androidx.room.SharedSQLiteStatement

@@ -1,11 +1,11 @@
 package app.offline.db;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import dbstatement.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -27,25 +27,25 @@ public final class UpdatePreferenceCallable implements Callable<Object> {
         OfflineDaoImpl offlineDaoImpl = this.dao;
         // Binds key, longValue and workSpecId as parameters 1 to 3 of the shared statement in
         // __preparedStmtOfTrimAssetLocalPaths. Its SQL must take them in that order.
-        SharedSQLiteStatement __statement = offlineDaoImpl.__preparedStmtOfTrimAssetLocalPaths;
+        SharedSQLiteStatement __statement = offlineDaoImpl.__preparedStmtOfUpdateTaskTitle;
         RoomDatabase __db = offlineDaoImpl.__db;
-        BoundStatement _stmt = __statement.a();
-        BoundStatement statement = _stmt;
+        SupportSQLiteStatement _stmt = __statement.acquire();
+        SupportSQLiteStatement statement = _stmt;
         statement.bindString(1, this.key);
         statement.bindLong(2, this.longValue);
         statement.bindString(3, this.workSpecId);
         // The outer finally hands _stmt back to d() after j() has run, even when execute() throws.
         try {
-            __db.c();
+            __db.beginTransaction();
             try {
                 statement.execute();
-                __db.o();
-                return z_2.a;
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __statement.d(_stmt);
+            __statement.release(_stmt);
         }
     }
 }

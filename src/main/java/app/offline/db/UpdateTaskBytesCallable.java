@@ -1,11 +1,11 @@
 package app.offline.db;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import dbstatement.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -31,10 +31,10 @@ public final class UpdateTaskBytesCallable implements Callable<Object> {
         final OfflineDaoImpl offlineDaoImpl = this.dao;
         // Uses the shared statement in __preparedStmtOfUpdateTaskStatusAndProgress. Its SQL must
         // take the five values in the bind order below.
-        final SharedSQLiteStatement __statement = offlineDaoImpl.__preparedStmtOfUpdateTaskStatusAndProgress;
+        final SharedSQLiteStatement __statement = offlineDaoImpl.__preparedStmtOfDeleteTaskAssets;
         final RoomDatabase __db = offlineDaoImpl.__db;
-        final BoundStatement _stmt = __statement.a();
-        final BoundStatement statement = _stmt;
+        final SupportSQLiteStatement _stmt = __statement.acquire();
+        final SupportSQLiteStatement statement = _stmt;
         final long id = this.taskId;
         // Parameters 1 to 5 are taskId, status, progress, finishedCount, errorMessage. status is
         // widened from int to long for binding.
@@ -44,21 +44,21 @@ public final class UpdateTaskBytesCallable implements Callable<Object> {
         statement.bindLong(4, this.finishedCount);
         statement.bindString(5, this.errorMessage);
 
-        z_2 result;
+        Unit result;
         // The outer finally hands the statement back to d() even when execute(), o() or j()
         // throws. j() runs first, in the inner finally.
         try {
-            __db.c();
+            __db.beginTransaction();
             try {
                 statement.execute();
-                __db.o();
-                result = z_2.a;
+                __db.setTransactionSuccessful();
+                result = Unit.INSTANCE;
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
 
         } finally {
-            __statement.d(statement);
+            __statement.release(statement);
         }
 
         return result;

@@ -1,11 +1,11 @@
 package app.offline.db;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import dbstatement.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -33,10 +33,10 @@ public final class UpdateTaskBytesStatusCallable implements Callable<Object> {
     @Override
     public final Object call() throws Exception {
         OfflineDaoImpl offlineDaoImpl = this.dao;
-        SharedSQLiteStatement __statement = offlineDaoImpl.__preparedStmtOfReplaceAssets;
+        SharedSQLiteStatement __statement = offlineDaoImpl.__preparedStmtOfDeleteManifests;
         RoomDatabase __db = offlineDaoImpl.__db;
-        BoundStatement _stmt = __statement.a();
-        BoundStatement statement = _stmt;
+        SupportSQLiteStatement _stmt = __statement.acquire();
+        SupportSQLiteStatement statement = _stmt;
         statement.bindLong(1, this.taskId);
         statement.bindLong(2, this.status);
         statement.bindLong(3, this.progress);
@@ -45,16 +45,16 @@ public final class UpdateTaskBytesStatusCallable implements Callable<Object> {
         // The inner finally runs j() first. The outer one then passes _stmt to d(), even when
         // execute() throws.
         try {
-            __db.c();
+            __db.beginTransaction();
             try {
                 statement.execute();
-                __db.o();
-                return z_2.a;
+                __db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __statement.d(_stmt);
+            __statement.release(_stmt);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class UpdateTaskStatusQuery extends SharedSQLiteStatement {
 
     // Several statements share this class; kind selects the SQL.
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 // Seven placeholders, in order: status, progress, finished_count,

@@ -1,6 +1,6 @@
 package app.offline.db;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
 
@@ -22,13 +22,13 @@ public final class UpsertTaskCallable implements Callable<Object> {
         RoomDatabase __db = this.dao.__db;
         // j() sits in finally, so it runs even when the insert throws. o() is reached only after a
         // successful insert.
-        __db.c();
+        __db.beginTransaction();
         try {
-            this.dao.__insertAdapterOfOfflineTaskEntity_1.g(this.task);
-            __db.o();
-            return z_2.a;
+            this.dao.__insertionAdapterOfOfflineTaskEntity.insert(this.task);
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 }

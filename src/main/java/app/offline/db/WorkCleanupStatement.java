@@ -8,8 +8,8 @@ public final class WorkCleanupStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public WorkCleanupStatement(RoomDatabase __db, int variant) {
-        this.variant = variant;
         super(__db);
+        this.variant = variant;
     }
 
     @Override // androidx.room.SharedSQLiteStatement

@@ -3,8 +3,8 @@ package com.fenlator.common;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltcomponent.GeneratedComponentManager;
-import hiltviewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity;
 
 public abstract class InjectableFragmentContainerActivity extends FragmentContainerActivity implements GeneratedComponentManager {

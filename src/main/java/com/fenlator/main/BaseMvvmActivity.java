@@ -3,8 +3,8 @@ package com.fenlator.main;
 import com.fenlator.common.BaseBindingActivity;
 
 public abstract class BaseMvvmActivity<VB extends O1.a_2, VM extends androidx.lifecycle.S_2> extends BaseBindingActivity<VB, VM>
-        implements w9.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+        implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -21,7 +21,7 @@ public abstract class BaseMvvmActivity<VB extends O1.a_2, VM extends androidx.li
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -30,6 +30,6 @@ public abstract class BaseMvvmActivity<VB extends O1.a_2, VM extends androidx.li
 
      @Override
      public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
-         return t9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
      }
 }

@@ -2,8 +2,8 @@ package com.fenlator.main;
 
 import com.fenlator.common.ComponentInjectListener;
 
-public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements w9.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -22,7 +22,7 @@ public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.act
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -31,6 +31,6 @@ public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.act
 
      @Override
      public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
-         return t9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
      }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Injects the view from its constructor. Only PlayBar may extend this, since the cast below throws
  * for any other subclass.
  */
-public abstract class PlayBarBase extends FrameLayout implements ComponentHolder {
+public abstract class PlayBarBase extends FrameLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -29,7 +29,7 @@ public abstract class PlayBarBase extends FrameLayout implements ComponentHolder
     public final Object generatedComponent() {
         // Created on first use, since the constructor already calls this.
         if (this.componentManager == null)
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         return this.componentManager.generatedComponent();
     }
 }

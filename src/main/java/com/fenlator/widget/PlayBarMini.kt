@@ -54,7 +54,7 @@ class PlayBarMini(
      * Built on first access, which is the observe call in init when an owner exists.
      */
     private val playerController: PlayerController by lazy {
-        kotlin.reflect.jvm.internal.impl.types.d0_2.j(
+        dagger.hilt.android.EntryPointAccessors.fromApplication(
             top.wangchenyan.common.a_2.a(),
             PlayerManager.ControllerFactory::class.java
         ).create()

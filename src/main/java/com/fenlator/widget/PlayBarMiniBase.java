@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Same scheme as PlayBarBase, for PlayBarMini. Any other subclass fails the constructor's cast.
  */
-public abstract class PlayBarMiniBase extends FrameLayout implements ComponentHolder {
+public abstract class PlayBarMiniBase extends FrameLayout implements GeneratedComponentManager {
     public ViewComponentManager componentManager;
     public boolean injected;
     public PlayBarMiniBase(Context context, AttributeSet attrs) {
@@ -28,7 +28,7 @@ public abstract class PlayBarMiniBase extends FrameLayout implements ComponentHo
     public final Object generatedComponent() {
         // Created on first use, since the constructor already calls this.
         if (this.componentManager == null)
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         return this.componentManager.generatedComponent();
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.api.BaseBindingLayout;
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * componentIndex is fixed per subclass: HomeThemeUnit passes 0 and RankingUnit passes 1.
  */
-public abstract class BaseComponentUnit extends BaseBindingLayout implements ComponentProvider {
+public abstract class BaseComponentUnit extends BaseBindingLayout implements GeneratedComponentManager {
     public final int componentIndex;
     /**
      * Subclass constructors check and set this so injection runs once.
@@ -31,22 +31,22 @@ public abstract class BaseComponentUnit extends BaseBindingLayout implements Com
         switch (componentIndex) {
             case 0:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
             case 1:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
             case 2:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
             default:
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new ViewComponentManager(this, false);
                 }
                 return componentManager.generatedComponent();
         }

@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.api.BaseBindingLayout;
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import views.LayoutBinding;
 
 /**
  * The constructor casts this to GuessYouLikeUnit, so that is the only subclass that can be built.
  */
-public abstract class BaseGeneratedUnit<VB extends LayoutBinding, T> extends BaseBindingLayout<VB, T> implements ComponentProvider {
+public abstract class BaseGeneratedUnit<VB extends LayoutBinding, T> extends BaseBindingLayout<VB, T> implements GeneratedComponentManager {
     public boolean injected;
 
     public BaseGeneratedUnit(Context context, AttributeSet attrs) {
@@ -32,7 +32,7 @@ public abstract class BaseGeneratedUnit<VB extends LayoutBinding, T> extends Bas
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlator.base.v2.BaseFragment;
 
-import contextfix.ContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-abstract class Hilt_HomeOftenItemUnit<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseFragment<VM, DB> implements w9.b_2 {
+abstract class Hilt_HomeOftenItemUnit<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseFragment<VM, DB> implements dagger.hilt.internal.GeneratedComponentManager {
    private ContextWrapper componentContext;
    private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
@@ -32,7 +32,7 @@ abstract class Hilt_HomeOftenItemUnit<VM extends BaseViewModel, DB extends ViewD
       ContextWrapper context = this.componentContext;
       // The condition holds only when no component context exists yet or it was built for this
       // same activity.
-      kotlin.reflect.jvm.internal.impl.load.java.l_2.e(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
@@ -42,13 +42,13 @@ abstract class Hilt_HomeOftenItemUnit<VM extends BaseViewModel, DB extends ViewD
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = ContextFixUtil.shouldDisableGetContextFix(super.getContext());
+         this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
-   public w9.b_2 componentManager() {
+   public dagger.hilt.internal.GeneratedComponentManager componentManager() {
       return this.getOrCreateComponentManager();
    }
 
@@ -74,7 +74,7 @@ abstract class Hilt_HomeOftenItemUnit<VM extends BaseViewModel, DB extends ViewD
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {
@@ -97,7 +97,7 @@ abstract class Hilt_HomeOftenItemUnit<VM extends BaseViewModel, DB extends ViewD
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context wrapper tied to this fragment instead of the bare inflater's.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final FragmentComponentManager getOrCreateComponentManager() {

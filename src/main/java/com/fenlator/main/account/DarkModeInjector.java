@@ -4,9 +4,9 @@ import com.fenlator.common.NightModeManager;
 
 public final class DarkModeInjector {
     /**
-     * Writes the field directly, replacing any NightModeManager already set.
+     * Sets the property, replacing any NightModeManager already set.
      */
     public static void setDarkModeService(ServiceActivity serviceActivity, NightModeManager nightModeManager) {
-        serviceActivity.darkModeService = nightModeManager;
+        serviceActivity.setDarkModeService(nightModeManager);
     }
 }

@@ -12,7 +12,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
  * Base for SystemSetActivity that performs injection once, as soon as the activity's context
  * becomes available.
  */
-abstract class Hilt_SystemSetActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements w9.b_2 {
+abstract class Hilt_SystemSetActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -34,7 +34,7 @@ abstract class Hilt_SystemSetActivity<VM extends BaseViewModel, DB extends ViewD
         });
     }
 
-    public w9.b_2 componentManager(
+    public dagger.hilt.internal.GeneratedComponentManager componentManager(
     ) {
         return activityComponentManager();
     }
@@ -68,7 +68,7 @@ abstract class Hilt_SystemSetActivity<VM extends BaseViewModel, DB extends ViewD
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
     ) {
-        return t9.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -2,14 +2,14 @@ package com.fenlator.main.goods;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hilt.GeneratedComponentHolder;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for BuyActivity. The constructor registers injection to run once the context is
  * available.
  */
-public abstract class HiltBuyActivity extends top.wangchenyan.common.ui.activity.a_2 implements GeneratedComponentHolder {
+public abstract class HiltBuyActivity extends top.wangchenyan.common.ui.activity.a_2 implements GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -35,6 +35,6 @@ public abstract class HiltBuyActivity extends top.wangchenyan.common.ui.activity
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this activity.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlator.base.v2.BaseActivityV2;
 
-import hilt.GeneratedComponentHolder;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BuyVipActivity that ties it to its Hilt activity component. The component manager is
  * created lazily on first request.
  */
-abstract class Hilt_BuyVipActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.c_2, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements GeneratedComponentHolder {
+abstract class Hilt_BuyVipActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.c_2, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements GeneratedComponentManager {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -35,7 +35,7 @@ abstract class Hilt_BuyVipActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.
         });
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -50,7 +50,7 @@ abstract class Hilt_BuyVipActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for MoreDramaActivity that injects its fields once. inject() casts this to
  * MoreDramaActivity, so only that class may extend it.
  */
-abstract class Hilt_MoreDramaActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.c_2, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements w9.b_2 {
+public abstract class Hilt_MoreDramaActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.c_2, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -33,7 +33,7 @@ abstract class Hilt_MoreDramaActivity<VM extends me.hgj.jetpackmvvm.base.viewmod
         });
     }
 
-    public w9.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -48,7 +48,7 @@ abstract class Hilt_MoreDramaActivity<VM extends me.hgj.jetpackmvvm.base.viewmod
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

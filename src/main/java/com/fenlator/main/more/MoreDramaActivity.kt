@@ -28,7 +28,7 @@ import app.ui.common.UiUtils
 
 @AndroidEntryPoint
 class MoreDramaActivity :
-    BaseActivityV2<BaseViewModel, ActivityDramaMoreBinding>() {
+    Hilt_MoreDramaActivity<BaseViewModel, ActivityDramaMoreBinding>() {
     @JvmField
     @Inject
     var userService: UserService? = null

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlator.main.goods.InjectOnContextListener;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class PlayingBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements GeneratedComponentHolder {
+public abstract class PlayingBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class PlayingBaseActivity extends top.wangchenyan.common.ui.acti
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can come from the component, with the default
         // as fallback.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

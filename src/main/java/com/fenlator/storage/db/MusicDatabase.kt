@@ -69,7 +69,7 @@ abstract class MusicDatabase : RoomDatabase() {
 
         private val MIGRATION_4_5 = Migration45()
 
-        fun getDatabase(context: Context): MusicDatabase {
+        fun getInstance(context: Context): MusicDatabase {
             // Double-checked locking. The @Volatile field lets the first null check skip the lock
             // once the database is built, and the second check keeps it to one build.
             return instance ?: synchronized(this) {

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Only CustomerServiceV3Activity may extend this class, because inject casts this to that type.
  */
-public abstract class InjectableActivity extends h.c_2 implements w9.b_2 {
+public abstract class InjectableActivity extends h.c_2 implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -19,7 +19,7 @@ public abstract class InjectableActivity extends h.c_2 implements w9.b_2 {
         addOnContextAvailableListener(new InjectOnContextAvailableListener(this));
     }
 
-    @Override // w9.b_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // This is double-checked locking on a volatile field, so exactly one manager is created
         // even when several threads call at once.
@@ -35,7 +35,7 @@ public abstract class InjectableActivity extends h.c_2 implements w9.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hiltfragment.FragmentContextFix;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for VipPurchaseFragment. It injects once on attach and hands out a context wrapper
  * carrying the fragment's component.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean getContextFixApplied;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -31,8 +31,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.getContextFixApplied = FragmentContextFix.isApplied(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.getContextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity) {
             valid = true;
         }
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -99,6 +99,6 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by the fragment get a wrapper context tied to this fragment, so they can
         // reach its component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -10,13 +10,13 @@ import androidx.lifecycle.V_2;
 import com.fenlator.common.BaseUserPrefsFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt plumbing for BenefitHomeFragment. It wraps the context, creates componentManager once and
  * injects on the first attach.
  */
-public abstract class BenefitHomeFragmentBase extends BaseUserPrefsFragment implements w9.b_2 {
+public abstract class BenefitHomeFragmentBase extends BaseUserPrefsFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean _disableRecordingOnStart;
     public ViewComponentManager.FragmentContextWrapper _contextWrapper;
     public boolean injected = false;
@@ -29,8 +29,8 @@ public abstract class BenefitHomeFragmentBase extends BaseUserPrefsFragment impl
      */
     public final void ensureContextWrapper() {
         if (this._contextWrapper == null) {
-            this._contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this._disableRecordingOnStart = r9.a_2.a(super.getContext());
+            this._contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this._disableRecordingOnStart = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class BenefitHomeFragmentBase extends BaseUserPrefsFragment impl
 
     @Override
     public final V_2.b_2 getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BenefitHomeFragmentBase extends BaseUserPrefsFragment impl
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the inflater's own context in a new wrapper, while getContext reuses
         // one.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BenefitHomeFragmentBase extends BaseUserPrefsFragment impl
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this._contextWrapper;
         // The condition holds on first attach, when there is no wrapper yet, or when e_2.b of the
         // existing wrapper is this same activity.
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

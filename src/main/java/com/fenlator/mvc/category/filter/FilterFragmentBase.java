@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Holds the Hilt component and context wrapper for FilterFragment; onAttach casts this to
  * FilterFragment, so no other class can extend it.
  */
-public abstract class FilterFragmentBase<T> extends LoadSirFragment<T> implements w9.b_2 {
+public abstract class FilterFragmentBase<T> extends LoadSirFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
   // Generated Component holder.
   public volatile FragmentComponentManager componentManager;
 
@@ -51,8 +51,8 @@ public abstract class FilterFragmentBase<T> extends LoadSirFragment<T> implement
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = r9.a_2.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class FilterFragmentBase<T> extends LoadSirFragment<T> implement
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -89,7 +89,7 @@ public abstract class FilterFragmentBase<T> extends LoadSirFragment<T> implement
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -97,7 +97,7 @@ public abstract class FilterFragmentBase<T> extends LoadSirFragment<T> implement
     super.onAttach(activity);
     // The condition holds only on first attach or when reattached to the activity the wrapper was
     // built from.
-    kotlin.reflect.jvm.internal.impl.load.java.l_2.e(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Despite its name, onAttach casts this to DramaItemFragment, so any other subclass fails with
  * ClassCastException on first attach.
  */
-public abstract class HiltFragmentBase<T> extends LoadSirFragment<T> implements w9.b_2 {
+public abstract class HiltFragmentBase<T> extends LoadSirFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
   // Generated Component holder.
   public volatile FragmentComponentManager componentManager;
 
@@ -51,8 +51,8 @@ public abstract class HiltFragmentBase<T> extends LoadSirFragment<T> implements 
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = r9.a_2.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class HiltFragmentBase<T> extends LoadSirFragment<T> implements 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase<T> extends LoadSirFragment<T> implements 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class HiltFragmentBase<T> extends LoadSirFragment<T> implements 
     super.onAttach(activity);
     // The condition holds only on first attach or when reattached to the activity the wrapper was
     // built from.
-    kotlin.reflect.jvm.internal.impl.load.java.l_2.e(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -5,7 +5,7 @@ import com.fenlator.mvc.account.service.AccountService
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.lxj.xpopup.core.BasePopupView
 import host.HostActivity
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import dagger.hilt.android.EntryPointAccessors
 import listener.MediaBuyActionListener
 import popup.PopupOptions
 
@@ -38,7 +38,7 @@ class MediaBuyClickListener(
                 // HostActivity just skips the coin popup.
                 val activity = fragment.requireActivity() as? HostActivity ?: return
 
-                val authService = d0_2.j(activity.application, AccountService::class.java)
+                val authService = EntryPointAccessors.fromApplication(activity.application, AccountService::class.java)
                 val account = authService.account
 
                 PlayMediaBuyPopup(

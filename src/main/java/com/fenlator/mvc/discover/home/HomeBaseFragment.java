@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 public abstract class HomeBaseFragment<V extends BaseView, P extends BasePresenter2<? super V>>
-        extends BaseListFragment<V, P> implements w9.b_2 {
+        extends BaseListFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * When false, getContext() returns null while the fragment has no host context.
      */
@@ -41,9 +41,9 @@ public abstract class HomeBaseFragment<V extends BaseView, P extends BasePresent
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper =
-                    new FragmentContextWrapper(context, this);
+                    (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read only once, when the wrapper is first built.
-            disableGetContextFix = r9.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HomeBaseFragment<V extends BaseView, P extends BasePresent
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -89,7 +89,7 @@ public abstract class HomeBaseFragment<V extends BaseView, P extends BasePresent
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps with a fresh FragmentContextWrapper, separate from contextWrapper.
-        return original.cloneInContext(new FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class HomeBaseFragment<V extends BaseView, P extends BasePresent
         FragmentContextWrapper rawContext = contextWrapper;
         // The condition holds only when no wrapper exists yet or the wrapper's activity is this
         // one; a fragment re-attached to another activity fails it.
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(
+        dagger.hilt.internal.Preconditions.checkState(
                 rawContext == null || FragmentComponentManager.findActivity(rawContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Subclasses must be RankingFragment, since both onAttach methods cast this to it before
  * injecting.
  */
-public abstract class RankingHiltFragment extends BaseUserPrefsFragment implements w9.b_2 {
+public abstract class RankingHiltFragment extends BaseUserPrefsFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public boolean allowsNullContext;
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -36,7 +36,7 @@ public abstract class RankingHiltFragment extends BaseUserPrefsFragment implemen
          sameActivity = false;
       }
 
-      kotlin.reflect.jvm.internal.impl.load.java.l_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Both onAttach overloads can run in one attach, and nothing here resets the flag, so
       // injection happens at most once per instance.
@@ -59,14 +59,14 @@ public abstract class RankingHiltFragment extends BaseUserPrefsFragment implemen
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initContextWrapper() {
       // Built once, around the context present at that moment; later calls keep this wrapper.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.allowsNullContext = r9.a_2.a(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.allowsNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -75,7 +75,7 @@ public abstract class RankingHiltFragment extends BaseUserPrefsFragment implemen
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through the clone see a context that carries this fragment, which Hilt
       // needs for views that take dependencies from it.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Only DramaDetailFragment may extend this, since injection casts this to it.
  */
-public abstract class DramaDetailHiltFragment extends BaseUserPrefsFragment implements w9.b_2 {
+public abstract class DramaDetailHiltFragment extends BaseUserPrefsFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public boolean allowsNullContext;
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -35,7 +35,7 @@ public abstract class DramaDetailHiltFragment extends BaseUserPrefsFragment impl
          sameActivity = false;
       }
 
-      kotlin.reflect.jvm.internal.impl.load.java.l_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Guards against a second inject when both onAttach overloads run; nothing here clears the
       // flag.
@@ -58,14 +58,14 @@ public abstract class DramaDetailHiltFragment extends BaseUserPrefsFragment impl
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initContextWrapper() {
       // Created once from the context present at that time; later base contexts are not picked up.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.allowsNullContext = r9.a_2.a(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.allowsNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -74,7 +74,7 @@ public abstract class DramaDetailHiltFragment extends BaseUserPrefsFragment impl
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a context carrying this fragment, which Hilt uses for views that take
       // dependencies from it.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -15,9 +15,9 @@ import com.fenlator.base.v2.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcontext.GetContextFix;
-import hiltsupport.ComponentHolder;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
 
@@ -25,7 +25,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
  * Base for DramaFragment. It supplies the Hilt-wrapped context, a view model factory and one-time
  * field injection.
  */
-abstract class Hilt_DramaFragment<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseFragment<VM, DB> implements ComponentHolder {
+abstract class Hilt_DramaFragment<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseFragment<VM, DB> implements GeneratedComponentManagerHolder {
   /** The ViewComponentManager.FragmentContextWrapper base Context for this Fragment. */
   private ContextWrapper componentContext;
 
@@ -46,7 +46,7 @@ abstract class Hilt_DramaFragment<VM extends BaseViewModel, DB extends ViewDataB
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -69,8 +69,8 @@ abstract class Hilt_DramaFragment<VM extends BaseViewModel, DB extends ViewDataB
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +96,7 @@ abstract class Hilt_DramaFragment<VM extends BaseViewModel, DB extends ViewDataB
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment get the Hilt wrapper as their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -105,7 +105,7 @@ abstract class Hilt_DramaFragment<VM extends BaseViewModel, DB extends ViewDataB
     ContextWrapper wrappedActivity = componentContext;
     // This passes only when no wrapper exists yet or the wrapper's activity is the one being
     // attached. Reattaching to a different activity fails with the message.
-    kotlin.reflect.jvm.internal.impl.load.java.l_2.e(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -117,7 +117,7 @@ abstract class Hilt_DramaFragment<VM extends BaseViewModel, DB extends ViewDataB
   // Generated Hilt component
   @Override
   public final Object generatedComponent() {
-    return ((ComponentHolder) componentManager()).generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

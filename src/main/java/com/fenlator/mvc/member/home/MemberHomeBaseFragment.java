@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for MemberHomeFragment. It creates the component manager lazily, wraps the context,
  * and runs the attach step once.
  */
-public abstract class MemberHomeBaseFragment extends BaseUserPrefsFragment implements w9.b_2 {
+public abstract class MemberHomeBaseFragment extends BaseUserPrefsFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
@@ -49,8 +49,8 @@ public abstract class MemberHomeBaseFragment extends BaseUserPrefsFragment imple
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isHiltContext = r9.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class MemberHomeBaseFragment extends BaseUserPrefsFragment imple
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A repeated attach must resolve to the same activity as the wrapper created on the first
         // attach.
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -95,11 +95,11 @@ public abstract class MemberHomeBaseFragment extends BaseUserPrefsFragment imple
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a wrapper bound to this fragment rather than
         // the bare inflater context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,21 +13,21 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for MineFragment2, injected through FragmentInjector. It extends Fragment directly rather
  * than LoadSirFragment.
  */
-public abstract class HiltFragmentBase extends Fragment implements w9.b_2 {
+public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.e_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object fragmentComponentManagerLock = new Object();
     public boolean componentInjected = false;
     public boolean useHiltFragmentWrapper;
 
     @Override
-    // w9.b_2
+    // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The unlocked first check avoids taking the lock on every call once the manager exists.
         if (this.fragmentComponentManager == null) {
             synchronized (this.fragmentComponentManagerLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.e_2(this);
+                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -36,8 +36,8 @@ public abstract class HiltFragmentBase extends Fragment implements w9.b_2 {
 
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useHiltFragmentWrapper = r9.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useHiltFragmentWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class HiltFragmentBase extends Fragment implements w9.b_2 {
     @Override
     // androidx.fragment.app.Fragment
     public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class HiltFragmentBase extends Fragment implements w9.b_2 {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Passes only if no wrapper exists yet or the wrapper wraps this same activity.
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
@@ -90,6 +90,6 @@ public abstract class HiltFragmentBase extends Fragment implements w9.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper per inflater, built from the inflater rather than from contextWrapper.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

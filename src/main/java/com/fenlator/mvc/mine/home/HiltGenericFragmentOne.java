@@ -13,22 +13,22 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for PurchaseRecordFragment. Attach casts this to that type, so any other subclass fails
  * with ClassCastException.
  */
-public abstract class HiltGenericFragmentOne<T> extends LoadSirFragment<T> implements w9.b_2 {
+public abstract class HiltGenericFragmentOne<T> extends LoadSirFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.e_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object fragmentComponentManagerLock = new Object();
     public boolean componentInjected = false;
     public boolean useHiltFragmentWrapper;
 
     @Override
-    // w9.b_2
+    // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked lock. The volatile field lets the unlocked read see a fully built
         // manager, which is created at most once.
         if (this.fragmentComponentManager == null) {
             synchronized (this.fragmentComponentManagerLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.e_2(this);
+                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -39,8 +39,8 @@ public abstract class HiltGenericFragmentOne<T> extends LoadSirFragment<T> imple
         // Built only on the first call. Later calls keep the first context, and the flag is read
         // from that same context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useHiltFragmentWrapper = r9.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useHiltFragmentWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltGenericFragmentOne<T> extends LoadSirFragment<T> imple
     @Override
     // androidx.fragment.app.Fragment
     public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class HiltGenericFragmentOne<T> extends LoadSirFragment<T> imple
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
@@ -96,6 +96,6 @@ public abstract class HiltGenericFragmentOne<T> extends LoadSirFragment<T> imple
     // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

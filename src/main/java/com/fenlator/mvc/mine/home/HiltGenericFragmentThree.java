@@ -13,9 +13,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for HistoryFragment2, injected through ListenFragmentComponent. Attaching any other
  * subclass fails the cast.
  */
-public abstract class HiltGenericFragmentThree<T> extends LoadSirFragment<T> implements w9.b_2 {
+public abstract class HiltGenericFragmentThree<T> extends LoadSirFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.e_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object fragmentComponentManagerLock = new Object();
     public boolean componentInjected = false;
     public boolean useHiltFragmentWrapper;
@@ -27,7 +27,7 @@ public abstract class HiltGenericFragmentThree<T> extends LoadSirFragment<T> imp
                 if (this.fragmentComponentManager == null) {
                     synchronized (this.fragmentComponentManagerLock) {
                         if (this.fragmentComponentManager == null) {
-                            this.fragmentComponentManager = new dagger.hilt.android.internal.managers.e_2(this);
+                            this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                         }
                     }
                 }
@@ -38,8 +38,8 @@ public abstract class HiltGenericFragmentThree<T> extends LoadSirFragment<T> imp
         // Only the first call builds the wrapper. Reading the flag here ties it to the context
         // seen at that moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useHiltFragmentWrapper = r9.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useHiltFragmentWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltGenericFragmentThree<T> extends LoadSirFragment<T> imp
     @Override
     // androidx.fragment.app.Fragment
     public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class HiltGenericFragmentThree<T> extends LoadSirFragment<T> imp
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Fails when an earlier attach built the wrapper over a different activity than this one.
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
@@ -92,6 +92,6 @@ public abstract class HiltGenericFragmentThree<T> extends LoadSirFragment<T> imp
         // Wraps the inflater's own context rather than the stored wrapper, so every inflater clone
         // gets a fresh wrapper.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

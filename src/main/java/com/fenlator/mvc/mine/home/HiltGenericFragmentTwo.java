@@ -13,22 +13,22 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for CouponListFragment. Attach casts this to that type and casts the component to
  * ChildFragmentComponent.
  */
-public abstract class HiltGenericFragmentTwo<T> extends LoadSirFragment<T> implements w9.b_2 {
+public abstract class HiltGenericFragmentTwo<T> extends LoadSirFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.e_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object fragmentComponentManagerLock = new Object();
     public boolean componentInjected = false;
     public boolean useHiltFragmentWrapper;
 
     @Override
-    // w9.b_2
+    // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
                 // Created lazily under a lock. The second null check stops two threads from each
                 // building a manager.
                 if (this.fragmentComponentManager == null) {
                     synchronized (this.fragmentComponentManagerLock) {
                         if (this.fragmentComponentManager == null) {
-                            this.fragmentComponentManager = new dagger.hilt.android.internal.managers.e_2(this);
+                            this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                         }
                     }
                 }
@@ -37,8 +37,8 @@ public abstract class HiltGenericFragmentTwo<T> extends LoadSirFragment<T> imple
 
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useHiltFragmentWrapper = r9.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useHiltFragmentWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltGenericFragmentTwo<T> extends LoadSirFragment<T> imple
     @Override
     // androidx.fragment.app.Fragment
     public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltGenericFragmentTwo<T> extends LoadSirFragment<T> imple
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must come from the activity the wrapper was built on. A retained
         // fragment moved to a new activity fails this check.
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
@@ -96,6 +96,6 @@ public abstract class HiltGenericFragmentTwo<T> extends LoadSirFragment<T> imple
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own wrapper around the inflater's context, which ties views
         // inflated through it to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

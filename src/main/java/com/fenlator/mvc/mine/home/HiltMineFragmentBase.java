@@ -13,22 +13,22 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for MineFragment, which MineFragmentInjector receives on first attach. Unlike the other
  * bases, it extends BaseUserPrefsFragment.
  */
-public abstract class HiltMineFragmentBase extends BaseUserPrefsFragment implements w9.b_2 {
+public abstract class HiltMineFragmentBase extends BaseUserPrefsFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.e_2 fragmentComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager fragmentComponentManager;
     public final Object fragmentComponentManagerLock = new Object();
     public boolean componentInjected = false;
     public boolean useHiltFragmentWrapper;
 
     @Override
-    // w9.b_2
+    // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The manager is built at most once. The second check inside the lock covers a racing
         // thread.
         if (this.fragmentComponentManager == null) {
             synchronized (this.fragmentComponentManagerLock) {
                 if (this.fragmentComponentManager == null) {
-                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.e_2(this);
+                    this.fragmentComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -38,8 +38,8 @@ public abstract class HiltMineFragmentBase extends BaseUserPrefsFragment impleme
     public final void initContext() {
         // The wrapper is never rebuilt, so it stays bound to the first attached context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.useHiltFragmentWrapper = r9.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useHiltFragmentWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltMineFragmentBase extends BaseUserPrefsFragment impleme
     @Override
     // androidx.fragment.app.Fragment
     public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltMineFragmentBase extends BaseUserPrefsFragment impleme
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Reattaching to another activity breaks this condition, because the wrapper keeps its
         // first activity.
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
@@ -92,6 +92,6 @@ public abstract class HiltMineFragmentBase extends BaseUserPrefsFragment impleme
     // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * This base class adds component handling to BaseFragment; VM and DB pass straight through to it.
  */
-public abstract class Hilt_HistoryFragment<VM extends me.hgj.jetpackmvvm.base.viewmodel.c_2, DB extends ViewDataBinding> extends BaseFragment<VM, DB> implements w9.b_2 {
+public abstract class Hilt_HistoryFragment<VM extends me.hgj.jetpackmvvm.base.viewmodel.c_2, DB extends ViewDataBinding> extends BaseFragment<VM, DB> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -26,8 +26,8 @@ public abstract class Hilt_HistoryFragment<VM extends me.hgj.jetpackmvvm.base.vi
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = r9.a_2.a(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class Hilt_HistoryFragment<VM extends me.hgj.jetpackmvvm.base.vi
      * Both this method and generatedComponent go through lazyComponentManager, so they share one
      * manager.
      */
-    public w9.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_HistoryFragment<VM extends me.hgj.jetpackmvvm.base.vi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -73,7 +73,7 @@ public abstract class Hilt_HistoryFragment<VM extends me.hgj.jetpackmvvm.base.vi
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types.
-            HistoryFragment_GeneratedInjector injector = (HistoryFragment_GeneratedInjector) generatedComponent();
+            HomeMarkerInterface injector = (HomeMarkerInterface) generatedComponent();
             HistoryFragment fragment = (HistoryFragment) this;
             injector.getClass();
         }
@@ -90,7 +90,7 @@ public abstract class Hilt_HistoryFragment<VM extends me.hgj.jetpackmvvm.base.vi
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a fresh inflater, so inflated views see a fragment-scoped context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final FragmentComponentManager lazyComponentManager() {
@@ -113,7 +113,7 @@ public abstract class Hilt_HistoryFragment<VM extends me.hgj.jetpackmvvm.base.vi
         if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             attachedToSameActivity = false;
         }
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -30,7 +30,7 @@ import app.menu.SeekSearchInfoBean
 @AndroidEntryPoint
 open class SeekingPopup(
     context: Context
-) : BaseCenterPopup<PopupHomeSeekingBinding, SeekSearchInfoBean>(context) {
+) : Hilt_SeekingPopup<PopupHomeSeekingBinding, SeekSearchInfoBean>(context) {
 
     @Inject
     lateinit var authService: AuthGuard

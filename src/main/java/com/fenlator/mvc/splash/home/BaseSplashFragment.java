@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for the splash fragment. It wraps the context, builds the component once, and injects
  * SplashFragment on the first attach.
  */
-abstract public class BaseSplashFragment extends BaseUserPrefsFragment implements hiltinternal.ComponentManager {
+abstract public class BaseSplashFragment extends BaseUserPrefsFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
 	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean hasContext;
@@ -24,8 +24,8 @@ abstract public class BaseSplashFragment extends BaseUserPrefsFragment implement
 	 */
 	public final void initContextWrapper() {
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			this.hasContext = (hiltflags.ContextFixFlags.isDisabled(super.getContext()));
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.hasContext = (dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()));
 		}
 	}
 	@Override
@@ -54,7 +54,7 @@ abstract public class BaseSplashFragment extends BaseUserPrefsFragment implement
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return hiltlifecycle.ViewModelFactories.forFragment(this, BaseSplashFragment.super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, BaseSplashFragment.super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -74,7 +74,7 @@ abstract public class BaseSplashFragment extends BaseUserPrefsFragment implement
 	@Override
 	public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
 		android.view.LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
-		return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+		return superInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
 	}
 
 	@Override
@@ -89,7 +89,7 @@ abstract public class BaseSplashFragment extends BaseUserPrefsFragment implement
 			sameActivity = true;
 		}
 
-		kotlin.reflect.jvm.internal.impl.load.java.l_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Base class for the forgot-password page: builds the fragment component lazily on first attach.
  */
-public abstract class ResetPasswordBaseFragment extends BaseUserPrefsFragment implements w9.b_2 {
+public abstract class ResetPasswordBaseFragment extends BaseUserPrefsFragment implements dagger.hilt.internal.GeneratedComponentManager {
  public ViewComponentManager.FragmentContextWrapper contextWrapper;
  public final Object componentLock = new Object();
  public volatile FragmentComponentManager componentManager;
@@ -48,15 +48,15 @@ public abstract class ResetPasswordBaseFragment extends BaseUserPrefsFragment im
 
  @Override
  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-  return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
 
  public final void initializeComponentContext() {
   if (this.contextWrapper == null) {
    // The wrapper is built once. Later attaches reuse it, so the check in onAttach can compare
    // activities.
-   this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-   this.needsContextWrapper = r9.a_2.a(super.getContext());
+   this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+   this.needsContextWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
  }
 
@@ -69,7 +69,7 @@ public abstract class ResetPasswordBaseFragment extends BaseUserPrefsFragment im
   if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
    sameActivity = true;
   }
-  kotlin.reflect.jvm.internal.impl.load.java.l_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+  dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
   initializeComponentContext();
   if (!this.injected) {
    this.injected = true;
@@ -98,6 +98,6 @@ public abstract class ResetPasswordBaseFragment extends BaseUserPrefsFragment im
   LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
   // Each call clones the inflater with a new wrapper, so inflated views get the component-aware
   // context.
-  return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
  }
 }

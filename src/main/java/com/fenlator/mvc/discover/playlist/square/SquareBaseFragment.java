@@ -12,7 +12,7 @@ import com.fenlator.common.BaseUserPrefsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-public abstract class SquareBaseFragment extends BaseUserPrefsFragment implements w9.b_2 {
+public abstract class SquareBaseFragment extends BaseUserPrefsFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * When false, getContext() returns null while the fragment has no host context.
      */
@@ -37,8 +37,8 @@ public abstract class SquareBaseFragment extends BaseUserPrefsFragment implement
     public final void initializeContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            disableGetContextFix = r9.a_2.a(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class SquareBaseFragment extends BaseUserPrefsFragment implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class SquareBaseFragment extends BaseUserPrefsFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps with a fresh FragmentContextWrapper, separate from contextWrapper.
-        return original.cloneInContext(new FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class SquareBaseFragment extends BaseUserPrefsFragment implement
         FragmentContextWrapper rawContext = contextWrapper;
         // The condition holds only when no wrapper exists yet or the wrapper's activity is this
         // one; a fragment re-attached to another activity fails it.
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(
+        dagger.hilt.internal.Preconditions.checkState(
                 rawContext == null || FragmentComponentManager.findActivity(rawContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");

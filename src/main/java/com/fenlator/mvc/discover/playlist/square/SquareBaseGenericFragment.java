@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 public abstract class SquareBaseGenericFragment<T>
-        extends LoadSirFragment<T> implements w9.b_2 {
+        extends LoadSirFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * When false, getContext() returns null while the fragment has no host context.
      */
@@ -38,8 +38,8 @@ public abstract class SquareBaseGenericFragment<T>
     public final void initializeContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            disableGetContextFix = r9.a_2.a(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class SquareBaseGenericFragment<T>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class SquareBaseGenericFragment<T>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps with a fresh FragmentContextWrapper, separate from contextWrapper.
-        return original.cloneInContext(new FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class SquareBaseGenericFragment<T>
         FragmentContextWrapper rawContext = contextWrapper;
         // The condition holds only when no wrapper exists yet or the wrapper's activity is this
         // one; a fragment re-attached to another activity fails it.
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.e(
+        dagger.hilt.internal.Preconditions.checkState(
                 rawContext == null || FragmentComponentManager.findActivity(rawContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");

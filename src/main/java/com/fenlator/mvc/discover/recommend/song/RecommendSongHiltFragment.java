@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Concrete subclasses must be RecommendSongFragment, because both onAttach paths cast this to it.
  */
-public abstract class RecommendSongHiltFragment extends BaseUserPrefsFragment implements w9.b_2 {
+public abstract class RecommendSongHiltFragment extends BaseUserPrefsFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public boolean allowsNullContext;
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -35,7 +35,7 @@ public abstract class RecommendSongHiltFragment extends BaseUserPrefsFragment im
          sameActivity = false;
       }
 
-      kotlin.reflect.jvm.internal.impl.load.java.l_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // The onAttach(Context) and onAttach(Activity) paths may both run; the flag keeps inject to
       // a single call, and it is never cleared here.
@@ -58,14 +58,14 @@ public abstract class RecommendSongHiltFragment extends BaseUserPrefsFragment im
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initContextWrapper() {
       // Created on first use and then reused, even after the fragment detaches.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.allowsNullContext = r9.a_2.a(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.allowsNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -74,7 +74,7 @@ public abstract class RecommendSongHiltFragment extends BaseUserPrefsFragment im
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The clone wraps the inflater with this fragment, so views it inflates can reach the
       // fragment's Hilt component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

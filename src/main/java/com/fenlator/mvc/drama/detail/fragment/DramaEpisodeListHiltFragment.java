@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Subclasses must be DramaEpisodeListFragment, because both onAttach methods cast this to it.
  */
-public abstract class DramaEpisodeListHiltFragment<T> extends LoadSirFragment<T> implements w9.b_2 {
+public abstract class DramaEpisodeListHiltFragment<T> extends LoadSirFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public boolean allowsNullContext;
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -35,7 +35,7 @@ public abstract class DramaEpisodeListHiltFragment<T> extends LoadSirFragment<T>
          sameActivity = false;
       }
 
-      kotlin.reflect.jvm.internal.impl.load.java.l_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Both attach paths can run together, so the flag limits inject to one call and is not reset
       // here.
@@ -58,14 +58,14 @@ public abstract class DramaEpisodeListHiltFragment<T> extends LoadSirFragment<T>
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initContextWrapper() {
       // The wrapper is made once around the current context and kept afterwards.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.allowsNullContext = r9.a_2.a(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.allowsNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -74,7 +74,7 @@ public abstract class DramaEpisodeListHiltFragment<T> extends LoadSirFragment<T>
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through the clone see this fragment in their context, as Hilt needs for
       // views that take dependencies from it.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Despite the generic name, only DramaCommentListFragment may extend this, since both inject calls
  * cast this to it.
  */
-public abstract class DramaSectionHiltFragment<T> extends LoadSirFragment<T> implements w9.b_2 {
+public abstract class DramaSectionHiltFragment<T> extends LoadSirFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
    public volatile FragmentComponentManager componentManager;
    public boolean allowsNullContext;
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -36,7 +36,7 @@ public abstract class DramaSectionHiltFragment<T> extends LoadSirFragment<T> imp
          sameActivity = false;
       }
 
-      kotlin.reflect.jvm.internal.impl.load.java.l_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Injection runs at most once per instance, even when both onAttach overloads run; the flag
       // is never reset here.
@@ -59,14 +59,14 @@ public abstract class DramaSectionHiltFragment<T> extends LoadSirFragment<T> imp
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initContextWrapper() {
       // The first call fixes both the wrapper and allowsNullContext; later calls change neither.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.allowsNullContext = r9.a_2.a(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.allowsNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -75,7 +75,7 @@ public abstract class DramaSectionHiltFragment<T> extends LoadSirFragment<T> imp
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // The cloned inflater carries this fragment in its context, so inflated views can get their
       // dependencies from this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Base of {@link FeedChildFragment} that sets up its Hilt component and context wrapper.
  */
-public abstract class HomeBaseFragment<T> extends LoadSirFragment<T> implements w9.b_2 {
+public abstract class HomeBaseFragment<T> extends LoadSirFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean componentInjected = false;
@@ -44,8 +44,8 @@ public abstract class HomeBaseFragment<T> extends LoadSirFragment<T> implements 
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = r9.a_2.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class HomeBaseFragment<T> extends LoadSirFragment<T> implements 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -78,7 +78,7 @@ public abstract class HomeBaseFragment<T> extends LoadSirFragment<T> implements 
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Holds on first attach, or when reattached to the activity the wrapper was built from. The
     // wrapper is never rebuilt afterwards.
-    kotlin.reflect.jvm.internal.impl.load.java.l_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // The flag is set before injecting, so both onAttach overloads together inject once. The cast
     // fails unless this is a FeedChildFragment.
@@ -100,6 +100,6 @@ public abstract class HomeBaseFragment<T> extends LoadSirFragment<T> implements 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,31 +1,30 @@
-package com.fenlator.service.likesong;
+package com.fenlator.service.likesong
 
-import android.app.Activity;
-
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import android.app.Activity
+import common.result.CommonResult
 
 /**
  * LikeSongProcessor：喜欢歌曲业务接口。
  */
-public interface LikeSongProcessor {
+interface LikeSongProcessor {
 
     /**
      * 执行喜欢点赞操作
      * @param songId 歌曲 ID
      */
-    Object like(Activity activity, long songId, ContinuationImpl continuation);
+    suspend fun like(activity: Activity, songId: Long): CommonResult<Boolean>
 
     /**
      * 查询歌曲点赞状态
      * @param songId 歌曲 ID
      * @return true（已点赞）false（未点赞）
      */
-    boolean isLiked(long songId);
+    fun isLiked(songId: Long): Boolean
 
     /**
      * Paired with unregister; the shown code gives no other contract for either call.
      */
-    void register();
+    fun register()
 
-    void unregister();
+    fun unregister()
 }
