@@ -14,5 +14,5 @@ public abstract class BaseService
         PlayerManager.ControllerFactory,
         ReportProcessorProvider,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {}
