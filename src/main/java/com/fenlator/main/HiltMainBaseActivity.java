@@ -2,7 +2,7 @@ package com.fenlator.main;
 
 import com.fenlator.common.ComponentInjectListener;
 
-public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.activity.BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -1,6 +1,6 @@
 package com.fenlator.main;
 
-public abstract class HiltSplashBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltSplashBaseActivity extends top.wangchenyan.common.ui.activity.BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

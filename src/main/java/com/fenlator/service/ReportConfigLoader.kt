@@ -3,7 +3,7 @@ package com.fenlator.service
 import com.fenlator.service.report.ReportProcessor
 import com.fenlator.service.report.ReportProcessorProvider
 import dagger.hilt.android.EntryPointAccessors
-import top.wangchenyan.common.a_2
+import top.wangchenyan.common.CommonApp as a_2
 
 internal object ReportConfigLoader : () -> ReportProcessor {
     override fun invoke(): ReportProcessor {

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base for BuyActivity. The constructor registers injection to run once the context is
  * available.
  */
-public abstract class HiltBuyActivity extends top.wangchenyan.common.ui.activity.a_2 implements GeneratedComponentManager {
+public abstract class HiltBuyActivity extends top.wangchenyan.common.ui.activity.BaseActivity implements GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

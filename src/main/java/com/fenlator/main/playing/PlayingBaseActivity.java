@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class PlayingBaseActivity extends top.wangchenyan.common.ui.activity.a_2 implements GeneratedComponentManager {
+public abstract class PlayingBaseActivity extends top.wangchenyan.common.ui.activity.BaseActivity implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
