@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class HiltPreferenceFragment extends androidx.preference.b_2 implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
-     * injected comes from r9.a_2 and only governs getContext(). injectedFlag is the guard that
+     * injected comes from FragmentGetContextFix and only governs getContext(). injectedFlag is the guard that
      * limits inject to once.
      */
     public boolean injected;

@@ -28,7 +28,7 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
 
     /**
      * Builds the wrapper once per instance, and only after a base context exists. The flag from
-     * r9.a_2.a is read at the same time and never changes afterwards.
+     * FragmentGetContextFix is read at the same time and never changes afterwards.
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
