@@ -15,6 +15,21 @@ filtered = os.path.join(target, 'aapt', 'res')
 gen = os.path.join(target, 'generated-sources', 'r')
 manifest = os.path.join(root, 'src', 'main', 'AndroidManifest.xml')
 app_res = os.path.join(root, 'src', 'main', 'res')
+# the app's packages (and the unserved top.wangchenyan.common) whose files read a bare or qualified R of their own
+APP_R_PACKAGES = ['app.adapter4', 'app.click', 'app.common', 'app.tasks', 'app.ui.adapter2', 'app.ui.item',
+                  'app.ui2', 'base', 'com.bl.lib.viewpager2', 'com.fenlator.common',
+                  'com.fenlator.common.guide', 'com.fenlator.customer.service.v3', 'com.fenlator.dark',
+                  'com.fenlator.lite', 'com.fenlator.main', 'com.fenlator.main.goods',
+                  'com.fenlator.main.more', 'com.fenlator.main.playing', 'com.fenlator.mvc',
+                  'com.fenlator.mvc.account.login.phone', 'com.fenlator.mvc.account.login.reset',
+                  'com.fenlator.mvc.category', 'com.fenlator.mvc.comic.player',
+                  'com.fenlator.mvc.drama.detail', 'com.fenlator.mvc.drama.detail.fragment',
+                  'com.fenlator.mvc.feed.v3', 'com.fenlator.mvc.home.v3', 'com.fenlator.mvc.mine.local',
+                  'com.fenlator.mvc.mine.message', 'com.fenlator.mvc.mine.subscribe',
+                  'com.fenlator.mvc.novel.player', 'com.fenlator.offline', 'com.fenlator.service',
+                  'com.fenlator.ui.popup', 'goods', 'top.wangchenyan.common', 'ui.loadstate', 'ui.swipe']
+# packages whose files read a BuildConfig of their own
+BUILD_CONFIG_PACKAGES = ['com.fenlator.mvc.category']
 
 
 def unpack_aars():
@@ -72,6 +87,7 @@ def main():
             p = package_of(os.path.join(aars, d))
             if p not in packages:
                 packages.append(p)
+    packages += [p for p in APP_R_PACKAGES if p not in packages]
     app_args = ['-S', app_res] if os.path.isdir(app_res) else []
     os.makedirs(gen, exist_ok=True)
     apk = os.path.join(target, 'resources.ap_')
@@ -82,6 +98,12 @@ def main():
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    for p in BUILD_CONFIG_PACKAGES:
+        d = os.path.join(gen, *p.split('.'))
+        os.makedirs(d, exist_ok=True)
+        with open(os.path.join(d, 'BuildConfig.java'), 'w') as f:
+            f.write('package %s;\n\npublic final class BuildConfig {\n    public static final boolean DEBUG = false;\n'
+                    '    public static final String APPLICATION_ID = "com.fenlator";\n}\n' % p)
     # core's ColorStateListInflaterCompat reads the lStar index that the filter took out of the styleable
     for d, _, fs in os.walk(gen):
         for f in fs:
