@@ -1,11 +1,11 @@
 package androidx.databinding;
 
 /**
- * The mapper that DataBindingUtil loads under this name. A Gradle build generates it; here it is written
- * out: the app's mapper, joined with the ones it collects.
+ * The mapper that DataBindingUtil creates, which the data binding compiler generates in each app:
+ * it hands on to the app's own mapper and, through it, to the mappers of its libraries.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-    DataBinderMapperImpl() {
-        addMapper(new com.fenlator.DataBinderMapperImpl());
-    }
+  DataBinderMapperImpl() {
+    addMapper(new com.fenlator.DataBinderMapperImpl());
+  }
 }

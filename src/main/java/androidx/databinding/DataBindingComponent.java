@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The binding component that the data-binding compiler generates for an app. The app declares no
- * instance binding adapters, so it has no getters.
+ * The app's binding component, which the data binding compiler generates in each app. The app's
+ * binding adapters are all static, so it declares no getters.
  */
 public interface DataBindingComponent {
 }

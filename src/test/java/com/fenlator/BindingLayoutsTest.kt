@@ -1,0 +1,50 @@
+package com.fenlator
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * Every binding class in the build inflates its layout and binds to it: each view that it looks up is there,
+ * of the class that it casts to, and each data-binding root carries the tag that the mapper reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingLayoutsTest {
+
+    @Test
+    fun everyCompiledBindingInflatesAndBindsItsLayout() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fenlator)
+        val inflater = LayoutInflater.from(context)
+        val parent = FrameLayout(context)
+        val failures = mutableListOf<String>()
+        for (field in R.layout::class.java.fields) {
+            val name = field.name
+            val binding = try {
+                Class.forName("com.fenlator.databinding." +
+                        name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) } + "Binding")
+            } catch (e: ClassNotFoundException) {
+                continue
+            }
+            try {
+                binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                    .invoke(null, inflater, parent, false)
+                binding.getMethod("bind", View::class.java).invoke(null, inflater.inflate(field.getInt(null), parent, false))
+            } catch (e: Throwable) {
+                val cause = if (e is InvocationTargetException) e.targetException else e
+                failures += "$name: $cause"
+            }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+}
