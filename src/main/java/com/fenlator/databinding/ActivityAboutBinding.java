@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
-import O1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class ActivityAboutBinding implements ViewBinding {
 
   public static ActivityAboutBinding bind(View rootView) {
     // The layout must contain this child view.
-    if ((FrameLayout) CloseableKt.findChildViewById(2131362502, rootView) == null) {
+    if ((FrameLayout) ViewBindings.findChildViewById(rootView, 2131362502) == null) {
       String missingId = rootView.getResources().getResourceName(2131362502);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

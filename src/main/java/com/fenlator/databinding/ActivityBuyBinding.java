@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
-import O1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,23 +55,23 @@ public final class ActivityBuyBinding implements ViewBinding {
     int id = 2131362800;
     // Nesting stops at the first missing view and leaves id on it. A new check must set id before
     // its lookup and nest inside the last check.
-    if ((RoundedImageView) CloseableKt.findChildViewById(2131362800, rootView) != null) {
+    if ((RoundedImageView) ViewBindings.findChildViewById(rootView, 2131362800) != null) {
       id = 2131362771;
-      if ((ImageView) CloseableKt.findChildViewById(2131362771, rootView) != null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362771) != null) {
         id = 2131362848;
-        if ((ImageView) CloseableKt.findChildViewById(2131362848, rootView) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362848) != null) {
           id = 2131362990;
-          if ((MagicIndicator) CloseableKt.findChildViewById(2131362990, rootView) != null) {
+          if ((MagicIndicator) ViewBindings.findChildViewById(rootView, 2131362990) != null) {
             id = 2131363785;
-            if ((TitleLayout) CloseableKt.findChildViewById(2131363785, rootView) != null) {
+            if ((TitleLayout) ViewBindings.findChildViewById(rootView, 2131363785) != null) {
               id = 2131364031;
-              if ((TextView) CloseableKt.findChildViewById(2131364031, rootView) != null) {
+              if ((TextView) ViewBindings.findChildViewById(rootView, 2131364031) != null) {
                 id = 2131364072;
-                if ((TextView) CloseableKt.findChildViewById(2131364072, rootView) != null) {
+                if ((TextView) ViewBindings.findChildViewById(rootView, 2131364072) != null) {
                   id = 2131364104;
-                  if ((TextView) CloseableKt.findChildViewById(2131364104, rootView) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(rootView, 2131364104) != null) {
                     id = 2131364181;
-                    if ((ViewPager2) CloseableKt.findChildViewById(2131364181, rootView) != null) {
+                    if ((ViewPager2) ViewBindings.findChildViewById(rootView, 2131364181) != null) {
                       // Reached only when all nine lookups succeed. The root must be a
                       // FrameLayout, or this cast throws.
                       return new ActivityBuyBinding((FrameLayout) rootView);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -40,13 +40,13 @@ public abstract class ActivityCommentDialogBinding extends ViewDataBinding {
     }
 
     public static ActivityCommentDialogBinding bind(View view) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component, so no custom binding component is supplied.
         return bind(view, (Object) null);
     }
 
     public static ActivityCommentDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, (Object) null);
     }
 
@@ -63,7 +63,7 @@ public abstract class ActivityCommentDialogBinding extends ViewDataBinding {
     }
 
     public static ActivityCommentDialogBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 

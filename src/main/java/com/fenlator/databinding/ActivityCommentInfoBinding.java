@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -95,13 +95,13 @@ public abstract class ActivityCommentInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityCommentInfoBinding bind(View view) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return bind(view, (Object) null);
     }
 
     public static ActivityCommentInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, (Object) null);
     }
 
@@ -120,7 +120,7 @@ public abstract class ActivityCommentInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityCommentInfoBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 

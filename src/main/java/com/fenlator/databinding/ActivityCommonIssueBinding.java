@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlator.widget.view.MenuBarView;
@@ -34,12 +34,12 @@ public abstract class ActivityCommonIssueBinding extends ViewDataBinding {
     }
 
     public static ActivityCommonIssueBinding bind(View view) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 
     public static ActivityCommonIssueBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return inflate(layoutInflater, viewGroup, z, (Object) null);
     }
@@ -56,7 +56,7 @@ public abstract class ActivityCommonIssueBinding extends ViewDataBinding {
     }
 
     public static ActivityCommonIssueBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.widget.view.MenuBarView;
 
@@ -40,13 +40,13 @@ public abstract class ActivityCommonIssueInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityCommonIssueInfoBinding bind(View view) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return bind(view, (Object) null);
     }
 
     public static ActivityCommonIssueInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, (Object) null);
     }
 
@@ -64,7 +64,7 @@ public abstract class ActivityCommonIssueInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityCommonIssueInfoBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 

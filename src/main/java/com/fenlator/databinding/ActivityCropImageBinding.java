@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.widget.view.MenuBarView;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -34,13 +34,13 @@ public abstract class ActivityCropImageBinding extends ViewDataBinding {
     }
 
     public static ActivityCropImageBinding bind(View view) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component.
         return bind(view, (Object) null);
     }
 
     public static ActivityCropImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, (Object) null);
     }
 
@@ -57,7 +57,7 @@ public abstract class ActivityCropImageBinding extends ViewDataBinding {
     }
 
     public static ActivityCropImageBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 

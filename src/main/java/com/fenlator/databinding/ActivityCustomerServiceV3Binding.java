@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * Binding for a layout whose root is itself the FrameLayout, so rootView and root are the same
  * object.
  */
-public final class ActivityCustomerServiceV3Binding implements a_2 {
+public final class ActivityCustomerServiceV3Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

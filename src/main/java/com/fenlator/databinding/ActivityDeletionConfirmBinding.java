@@ -46,7 +46,7 @@ public abstract class ActivityDeletionConfirmBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDeletionConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent, no attaching and a null binding component.
     return inflate(inflater, null);
   }
@@ -63,7 +63,7 @@ public abstract class ActivityDeletionConfirmBinding extends ViewDataBinding {
   public static ActivityDeletionConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // The binding component is null; only the parent and attach flag vary.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -78,7 +78,7 @@ public abstract class ActivityDeletionConfirmBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDeletionConfirmBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

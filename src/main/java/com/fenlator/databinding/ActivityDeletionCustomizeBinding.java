@@ -48,7 +48,7 @@ public abstract class ActivityDeletionCustomizeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDeletionCustomizeBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent and no attaching; the binding component is null.
     return inflate(inflater, null);
   }
@@ -65,7 +65,7 @@ public abstract class ActivityDeletionCustomizeBinding extends ViewDataBinding {
   public static ActivityDeletionCustomizeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Only the parent and attach flag vary; the component stays null.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -80,7 +80,7 @@ public abstract class ActivityDeletionCustomizeBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDeletionCustomizeBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -41,7 +41,7 @@ public abstract class ActivityDeletionDramaBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDeletionDramaBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent, no attaching, null binding component.
     return inflate(inflater, null);
   }
@@ -58,7 +58,7 @@ public abstract class ActivityDeletionDramaBinding extends ViewDataBinding {
   public static ActivityDeletionDramaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // The component stays null; only the parent and attach flag are forwarded.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -73,7 +73,7 @@ public abstract class ActivityDeletionDramaBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDeletionDramaBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -37,7 +37,7 @@ public abstract class ActivityDeletionReasonBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDeletionReasonBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent, no attaching, null binding component.
     return inflate(inflater, null);
   }
@@ -54,7 +54,7 @@ public abstract class ActivityDeletionReasonBinding extends ViewDataBinding {
   public static ActivityDeletionReasonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Only the parent and attach flag are forwarded; the component stays null.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -69,7 +69,7 @@ public abstract class ActivityDeletionReasonBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDeletionReasonBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -59,7 +59,7 @@ public abstract class ActivityDramaMoreBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDramaMoreBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with no parent and a null binding component, so nothing is attached.
     return inflate(inflater, null);
   }
@@ -76,7 +76,7 @@ public abstract class ActivityDramaMoreBinding extends ViewDataBinding {
   public static ActivityDramaMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // The binding component stays null; only the parent and the attach flag are forwarded.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -92,7 +92,7 @@ public abstract class ActivityDramaMoreBinding extends ViewDataBinding {
   @NonNull
   public static ActivityDramaMoreBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Binds an existing view with a null binding component.
     return bind(view, null);
   }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlator.widget.view.MenuBarView;
@@ -19,7 +19,7 @@ import com.zhpan.bannerview.BannerViewPager;
  */
 public class ActivityDramaMoreBindingImpl extends ActivityDramaMoreBinding {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view ID to its slot in the array from mapBindings. Slot 0 is the root, so five IDs
      * give six slots.
@@ -34,12 +34,12 @@ public class ActivityDramaMoreBindingImpl extends ActivityDramaMoreBinding {
         sViewsWithIds.put(2131363110, 4);
         sViewsWithIds.put(2131363121, 5);
     }
-    public ActivityDramaMoreBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityDramaMoreBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 6 must stay one more than the highest slot in sViewsWithIds, or a mapped view
         // has no slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityDramaMoreBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityDramaMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,0
             , (BannerViewPager) bindings[3]
             , (RecyclerView) bindings[4]

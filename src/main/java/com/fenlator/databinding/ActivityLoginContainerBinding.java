@@ -1,13 +1,13 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public final class ActivityLoginContainerBinding implements a_2 {
+public final class ActivityLoginContainerBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public ActivityLoginContainerBinding(FrameLayout rootView) {

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.fenlator.widget.view.VerticalItemView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
     public final DrawerLayout rootDrawer;
     public final View statusBarSpacer;
     public final CircleImageView avatar;
@@ -95,74 +95,74 @@ public final class ActivityMainBinding implements a_2 {
         int id = 2131361896;
         // The cast runs before the null check, but casting null succeeds, so an absent view still
         // reaches the missing-view error instead of a ClassCastException.
-        LinearLayout aboutInfo = (LinearLayout)b_2.E(2131361896, rootView);
+        LinearLayout aboutInfo = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131361896);
         if (aboutInfo != null) {
             id = 2131361899;
-            HornizeItemView aboutItemAgreement = (HornizeItemView)b_2.E(2131361899, rootView);
+            HornizeItemView aboutItemAgreement = (HornizeItemView)ViewBindings.findChildViewById(rootView, 2131361899);
             if (aboutItemAgreement != null) {
                 id = 2131361900;
-                LinearLayout aboutItemVersion = (LinearLayout)b_2.E(2131361900, rootView);
+                LinearLayout aboutItemVersion = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131361900);
                 if (aboutItemVersion != null) {
                     id = 2131361901;
-                    VerticalItemView aboutLogoWeb = (VerticalItemView)b_2.E(2131361901, rootView);
+                    VerticalItemView aboutLogoWeb = (VerticalItemView)ViewBindings.findChildViewById(rootView, 2131361901);
                     if (aboutLogoWeb != null) {
                         id = 2131361905;
-                        LinearLayout aboutScreen = (LinearLayout)b_2.E(2131361905, rootView);
+                        LinearLayout aboutScreen = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131361905);
                         if (aboutScreen != null) {
                             id = 2131361907;
-                            VerticalItemView aboutShare = (VerticalItemView)b_2.E(2131361907, rootView);
+                            VerticalItemView aboutShare = (VerticalItemView)ViewBindings.findChildViewById(rootView, 2131361907);
                             if (aboutShare != null) {
                                 id = 2131361908;
-                                LinearLayout aboutShareScan = (LinearLayout)b_2.E(2131361908, rootView);
+                                LinearLayout aboutShareScan = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131361908);
                                 if (aboutShareScan != null) {
                                     id = 2131361909;
-                                    TextView aboutVersionText = (TextView)b_2.E(2131361909, rootView);
+                                    TextView aboutVersionText = (TextView)ViewBindings.findChildViewById(rootView, 2131361909);
                                     if (aboutVersionText != null) {
                                         id = 2131361915;
-                                        LinearLayout appInfo = (LinearLayout)b_2.E(2131361915, rootView);
+                                        LinearLayout appInfo = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131361915);
                                         if (appInfo != null) {
                                             id = 2131361916;
-                                            HornizeItemView appInfoItemClear = (HornizeItemView)b_2.E(2131361916, rootView);
+                                            HornizeItemView appInfoItemClear = (HornizeItemView)ViewBindings.findChildViewById(rootView, 2131361916);
                                             if (appInfoItemClear != null) {
                                                 id = 2131361917;
-                                                LinearLayout appInfoItemSex = (LinearLayout)b_2.E(2131361917, rootView);
+                                                LinearLayout appInfoItemSex = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131361917);
                                                 if (appInfoItemSex != null) {
                                                     id = 2131361920;
-                                                    HornizeItemView appInfoItemWifi = (HornizeItemView)b_2.E(2131361920, rootView);
+                                                    HornizeItemView appInfoItemWifi = (HornizeItemView)ViewBindings.findChildViewById(rootView, 2131361920);
                                                     if (appInfoItemWifi != null) {
                                                         id = 2131361921;
-                                                        TextView appInfoSexFemale = (TextView)b_2.E(2131361921, rootView);
+                                                        TextView appInfoSexFemale = (TextView)ViewBindings.findChildViewById(rootView, 2131361921);
                                                         if (appInfoSexFemale != null) {
                                                             id = 2131361922;
-                                                            LinearLayout appInfoSexSwitch = (LinearLayout)b_2.E(2131361922, rootView);
+                                                            LinearLayout appInfoSexSwitch = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131361922);
                                                             if (appInfoSexSwitch != null) {
                                                                 id = 2131361924;
-                                                                HornizeItemView appInfoWifiDownload = (HornizeItemView)b_2.E(2131361924, rootView);
+                                                                HornizeItemView appInfoWifiDownload = (HornizeItemView)ViewBindings.findChildViewById(rootView, 2131361924);
                                                                 if (appInfoWifiDownload != null) {
                                                                     id = 2131361925;
-                                                                    VerticalItemView appInfoWifiRecomm = (VerticalItemView)b_2.E(2131361925, rootView);
+                                                                    VerticalItemView appInfoWifiRecomm = (VerticalItemView)ViewBindings.findChildViewById(rootView, 2131361925);
                                                                     if (appInfoWifiRecomm != null) {
                                                                         id = 2131361992;
-                                                                        ImageView avatarImage = (ImageView)b_2.E(2131361992, rootView);
+                                                                        ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131361992);
                                                                         if (avatarImage != null) {
                                                                             id = 2131362016;
-                                                                            BorderRadiusFrameLayout avatarLayout = (BorderRadiusFrameLayout)b_2.E(2131362016, rootView);
+                                                                            BorderRadiusFrameLayout avatarLayout = (BorderRadiusFrameLayout)ViewBindings.findChildViewById(rootView, 2131362016);
                                                                             if (avatarLayout != null) {
                                                                                 id = 2131362126;
-                                                                                LinearLayout bottomNavigation = (LinearLayout)b_2.E(2131362126, rootView);
+                                                                                LinearLayout bottomNavigation = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362126);
                                                                                 if (bottomNavigation != null) {
                                                                                     id = 2131362331;
                                                                                     // Kept as a plain View, so any view class under this
                                                                                     // ID is accepted.
-                                                                                    View statusBarSpacer = b_2.E(2131362331, rootView);
+                                                                                    View statusBarSpacer = ViewBindings.findChildViewById(rootView, 2131362331);
                                                                                     if (statusBarSpacer != null) {
                                                                                         id = 2131362345;
-                                                                                        LinearLayout drawerContainer = (LinearLayout)b_2.E(2131362345, rootView);
+                                                                                        LinearLayout drawerContainer = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362345);
                                                                                         if (drawerContainer != null) {
                                                                                             id = 2131362346;
                                                                                             // This lookup fills the avatar field; ivAvatar
                                                                                             // further down fills avatarOverlay.
-                                                                                            CircleImageView avatar = (CircleImageView)b_2.E(2131362346, rootView);
+                                                                                            CircleImageView avatar = (CircleImageView)ViewBindings.findChildViewById(rootView, 2131362346);
                                                                                             if (avatar != null) {
                                                                                                 // The root itself must be a DrawerLayout. This cast
                                                                                                 // runs only after the lookups above succeed, so a
@@ -170,100 +170,100 @@ public final class ActivityMainBinding implements a_2 {
                                                                                                 // root class.
                                                                                                 DrawerLayout rootDrawer = (DrawerLayout)rootView;
                                                                                                 id = 2131362347;
-                                                                                                LinearLayout drawerVip = (LinearLayout)b_2.E(2131362347, rootView);
+                                                                                                LinearLayout drawerVip = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362347);
                                                                                                 if (drawerVip != null) {
                                                                                                     id = 2131362344;
                                                                                                     // Stored in the scroll field.
-                                                                                                    ScrollView drawerScroll = (ScrollView)b_2.E(2131362344, rootView);
+                                                                                                    ScrollView drawerScroll = (ScrollView)ViewBindings.findChildViewById(rootView, 2131362344);
                                                                                                     if (drawerScroll != null) {
                                                                                                         id = 2131362348;
-                                                                                                        TextView drawerVipDesc = (TextView)b_2.E(2131362348, rootView);
+                                                                                                        TextView drawerVipDesc = (TextView)ViewBindings.findChildViewById(rootView, 2131362348);
                                                                                                         if (drawerVipDesc != null) {
                                                                                                             id = 2131362349;
-                                                                                                            TextView drawerVipOpen = (TextView)b_2.E(2131362349, rootView);
+                                                                                                            TextView drawerVipOpen = (TextView)ViewBindings.findChildViewById(rootView, 2131362349);
                                                                                                             if (drawerVipOpen != null) {
                                                                                                                 id = 2131362350;
-                                                                                                                TextView drawerVipText = (TextView)b_2.E(2131362350, rootView);
+                                                                                                                TextView drawerVipText = (TextView)ViewBindings.findChildViewById(rootView, 2131362350);
                                                                                                                 if (drawerVipText != null) {
                                                                                                                     id = 2131362351;
-                                                                                                                    LinearLayout favoriteLayout = (LinearLayout)b_2.E(2131362351, rootView);
+                                                                                                                    LinearLayout favoriteLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362351);
                                                                                                                     if (favoriteLayout != null) {
                                                                                                                         id = 2131362367;
                                                                                                                         // This TextView becomes the title field.
-                                                                                                                        TextView foundRank = (TextView)b_2.E(2131362367, rootView);
+                                                                                                                        TextView foundRank = (TextView)ViewBindings.findChildViewById(rootView, 2131362367);
                                                                                                                         if (foundRank != null) {
                                                                                                                             id = 2131362398;
-                                                                                                                            LinearLayout gridLayout = (LinearLayout)b_2.E(2131362398, rootView);
+                                                                                                                            LinearLayout gridLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362398);
                                                                                                                             if (gridLayout != null) {
                                                                                                                                 id = 2131362800;
                                                                                                                                 // This CircleImageView becomes avatarOverlay.
-                                                                                                                                CircleImageView ivAvatar = (CircleImageView)b_2.E(2131362800, rootView);
+                                                                                                                                CircleImageView ivAvatar = (CircleImageView)ViewBindings.findChildViewById(rootView, 2131362800);
                                                                                                                                 if (ivAvatar != null) {
                                                                                                                                     id = 2131362838;
-                                                                                                                                    ImageView ivStatus = (ImageView)b_2.E(2131362838, rootView);
+                                                                                                                                    ImageView ivStatus = (ImageView)ViewBindings.findChildViewById(rootView, 2131362838);
                                                                                                                                     if (ivStatus != null) {
                                                                                                                                         id = 2131362983;
-                                                                                                                                        LinearLayout layoutProfile = (LinearLayout)b_2.E(2131362983, rootView);
+                                                                                                                                        LinearLayout layoutProfile = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362983);
                                                                                                                                         if (layoutProfile != null) {
                                                                                                                                             id = 2131362990;
-                                                                                                                                            MagicIndicator tabIndicator = (MagicIndicator)b_2.E(2131362990, rootView);
+                                                                                                                                            MagicIndicator tabIndicator = (MagicIndicator)ViewBindings.findChildViewById(rootView, 2131362990);
                                                                                                                                             if (tabIndicator != null) {
                                                                                                                                                 id = 2131362993;
-                                                                                                                                                ConstraintLayout contentLayout = (ConstraintLayout)b_2.E(2131362993, rootView);
+                                                                                                                                                ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, 2131362993);
                                                                                                                                                 if (contentLayout != null) {
                                                                                                                                                     id = 2131362995;
-                                                                                                                                                    FrameLayout fragmentContainer = (FrameLayout)b_2.E(2131362995, rootView);
+                                                                                                                                                    FrameLayout fragmentContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, 2131362995);
                                                                                                                                                     if (fragmentContainer != null) {
                                                                                                                                                         id = 2131363160;
-                                                                                                                                                        RelativeLayout headerLayout = (RelativeLayout)b_2.E(2131363160, rootView);
+                                                                                                                                                        RelativeLayout headerLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363160);
                                                                                                                                                         if (headerLayout != null) {
                                                                                                                                                             id = 2131363174;
-                                                                                                                                                            TextView hintText = (TextView)b_2.E(2131363174, rootView);
+                                                                                                                                                            TextView hintText = (TextView)ViewBindings.findChildViewById(rootView, 2131363174);
                                                                                                                                                             if (hintText != null) {
                                                                                                                                                                 id = 2131363175;
-                                                                                                                                                                LinearLayout historyLayout = (LinearLayout)b_2.E(2131363175, rootView);
+                                                                                                                                                                LinearLayout historyLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131363175);
                                                                                                                                                                 if (historyLayout != null) {
                                                                                                                                                                     id = 2131363244;
-                                                                                                                                                                    LinearLayout homeHeaderLayout = (LinearLayout)b_2.E(2131363244, rootView);
+                                                                                                                                                                    LinearLayout homeHeaderLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131363244);
                                                                                                                                                                     if (homeHeaderLayout != null) {
                                                                                                                                                                         id = 2131363321;
-                                                                                                                                                                        ProgressBar progressBar = (ProgressBar)b_2.E(2131363321, rootView);
+                                                                                                                                                                        ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(rootView, 2131363321);
                                                                                                                                                                         if (progressBar != null) {
                                                                                                                                                                             id = 2131363505;
-                                                                                                                                                                            ImageView backgroundImage = (ImageView)b_2.E(2131363505, rootView);
+                                                                                                                                                                            ImageView backgroundImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131363505);
                                                                                                                                                                             if (backgroundImage != null) {
                                                                                                                                                                                 id = 2131363659;
                                                                                                                                                                                 // Like statusBarSpacer, accepted as any View class.
-                                                                                                                                                                                View overlay = b_2.E(2131363659, rootView);
+                                                                                                                                                                                View overlay = ViewBindings.findChildViewById(rootView, 2131363659);
                                                                                                                                                                                 if (overlay != null) {
                                                                                                                                                                                     id = 2131363700;
-                                                                                                                                                                                    TabButtonGroup tabGroup = (TabButtonGroup)b_2.E(2131363700, rootView);
+                                                                                                                                                                                    TabButtonGroup tabGroup = (TabButtonGroup)ViewBindings.findChildViewById(rootView, 2131363700);
                                                                                                                                                                                     if (tabGroup != null) {
                                                                                                                                                                                         id = 2131363788;
-                                                                                                                                                                                        RelativeLayout bottomBar = (RelativeLayout)b_2.E(2131363788, rootView);
+                                                                                                                                                                                        RelativeLayout bottomBar = (RelativeLayout)ViewBindings.findChildViewById(rootView, 2131363788);
                                                                                                                                                                                         if (bottomBar != null) {
                                                                                                                                                                                             id = 2131363792;
-                                                                                                                                                                                            ImageView menuIcon = (ImageView)b_2.E(2131363792, rootView);
+                                                                                                                                                                                            ImageView menuIcon = (ImageView)ViewBindings.findChildViewById(rootView, 2131363792);
                                                                                                                                                                                             if (menuIcon != null) {
                                                                                                                                                                                                 id = 2131364011;
-                                                                                                                                                                                                TextView searchCancel = (TextView)b_2.E(2131364011, rootView);
+                                                                                                                                                                                                TextView searchCancel = (TextView)ViewBindings.findChildViewById(rootView, 2131364011);
                                                                                                                                                                                                 if (searchCancel != null) {
                                                                                                                                                                                                     id = 2131364027;
-                                                                                                                                                                                                    TextView searchHint = (TextView)b_2.E(2131364027, rootView);
+                                                                                                                                                                                                    TextView searchHint = (TextView)ViewBindings.findChildViewById(rootView, 2131364027);
                                                                                                                                                                                                     if (searchHint != null) {
                                                                                                                                                                                                         id = 2131364102;
-                                                                                                                                                                                                        TextView tvName = (TextView)b_2.E(2131364102, rootView);
+                                                                                                                                                                                                        TextView tvName = (TextView)ViewBindings.findChildViewById(rootView, 2131364102);
                                                                                                                                                                                                         if (tvName != null) {
                                                                                                                                                                                                             id = 2131364124;
-                                                                                                                                                                                                            LinearLayout userLayout = (LinearLayout)b_2.E(2131364124, rootView);
+                                                                                                                                                                                                            LinearLayout userLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131364124);
                                                                                                                                                                                                             if (userLayout != null) {
                                                                                                                                                                                                                 id = 2131364171;
-                                                                                                                                                                                                                ViewPager2 viewPager = (ViewPager2)b_2.E(2131364171, rootView);
+                                                                                                                                                                                                                ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(rootView, 2131364171);
                                                                                                                                                                                                                 if (viewPager != null) {
                                                                                                                                                                                                                     // Last required lookup. The binding is created only
                                                                                                                                                                                                                     // when it and all earlier lookups are non-null.
                                                                                                                                                                                                                     id = 2131364209;
-                                                                                                                                                                                                                    VerticalItemView vipPoints = (VerticalItemView)b_2.E(2131364209, rootView);
+                                                                                                                                                                                                                    VerticalItemView vipPoints = (VerticalItemView)ViewBindings.findChildViewById(rootView, 2131364209);
                                                                                                                                                                                                                     if (vipPoints != null) {
                                                                                                                                                                                                                         // rootDrawer is passed twice, filling both
                                                                                                                                                                                                                         // rootDrawer and drawer. Arguments follow the

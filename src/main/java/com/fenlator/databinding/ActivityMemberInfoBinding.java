@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.widget.view.ImageView;
 import com.fenlator.widget.view.MenuBarView;
@@ -51,7 +51,7 @@ public abstract class ActivityMemberInfoBinding extends ViewDataBinding {
 
     public static ActivityMemberInfoBinding bind(View view) {
         // Reading the mapper makes sure the binding utility class is initialised.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component, which is the only difference from the deprecated overload
         // below.
         return ActivityMemberInfoBinding.bind(view, null);
@@ -64,7 +64,7 @@ public abstract class ActivityMemberInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityMemberInfoBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return ActivityMemberInfoBinding.inflate(layoutInflater, null);
     }
 
@@ -74,7 +74,7 @@ public abstract class ActivityMemberInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityMemberInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // When bl is true the inflated root is attached to viewGroup.
         return ActivityMemberInfoBinding.inflate(layoutInflater, viewGroup, bl, null);
     }

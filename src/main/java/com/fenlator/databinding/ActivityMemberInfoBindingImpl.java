@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenlator.widget.view.ImageView;
 import com.fenlator.widget.view.MenuBarView;
 
 public class ActivityMemberInfoBindingImpl extends ActivityMemberInfoBinding {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -34,10 +34,10 @@ public class ActivityMemberInfoBindingImpl extends ActivityMemberInfoBinding {
      * The root LinearLayout is kept here because the base class has no field for it.
      */
     private final LinearLayout mboundView0;
-    public ActivityMemberInfoBindingImpl(e_2 bindingComponent, View root) {
+    public ActivityMemberInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivityMemberInfoBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityMemberInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots map to parameters by position, not in slot order: for example, slot 10 fills
         // infoBirthday and slot 1 fills infoMenu.
         super(bindingComponent, root,0

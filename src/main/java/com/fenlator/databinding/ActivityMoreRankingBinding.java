@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlator.widget.view.MenuBarView;
@@ -42,7 +42,7 @@ public abstract class ActivityMoreRankingBinding extends ViewDataBinding {
 
     public static ActivityMoreRankingBinding bind(View view) {
         // Reading the mapper makes sure the binding utility class is initialised.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return ActivityMoreRankingBinding.bind(view, null);
     }
 
@@ -53,7 +53,7 @@ public abstract class ActivityMoreRankingBinding extends ViewDataBinding {
     }
 
     public static ActivityMoreRankingBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // The null resolves to the deprecated two-argument overload, passing a null component and
         // no parent.
         return ActivityMoreRankingBinding.inflate(layoutInflater, null);
@@ -65,7 +65,7 @@ public abstract class ActivityMoreRankingBinding extends ViewDataBinding {
     }
 
     public static ActivityMoreRankingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return ActivityMoreRankingBinding.inflate(layoutInflater, viewGroup, bl, null);
     }
 

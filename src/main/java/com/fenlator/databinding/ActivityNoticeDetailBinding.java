@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.coorchice.library.SuperTextView;
  * View binding for the notice detail layout. bind checks that eight child views exist but keeps
  * only the root.
  */
-public final class ActivityNoticeDetailBinding implements BindingRoot {
+public final class ActivityNoticeDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public ActivityNoticeDetailBinding(ConstraintLayout rootView) {
@@ -56,49 +56,49 @@ public final class ActivityNoticeDetailBinding implements BindingRoot {
         // that id into a resource name.
         missingId: {
             id = 2131362736;
-            com.coorchice.library.SuperTextView imgContent = (SuperTextView) ViewLookup.findChildById(id, rootView);
+            com.coorchice.library.SuperTextView imgContent = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (imgContent == null) {
                 break missingId;
             }
 
             id = 2131362738;
-            android.widget.TextView main = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView main = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (main == null) {
                 break missingId;
             }
 
             id = 2131362811;
-            android.widget.ImageView multi1 = (ImageView) ViewLookup.findChildById(id, rootView);
+            android.widget.ImageView multi1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (multi1 == null) {
                 break missingId;
             }
 
             id = 2131363793;
-            androidx.appcompat.widget.Toolbar simpleToolbar = (Toolbar) ViewLookup.findChildById(id, rootView);
+            androidx.appcompat.widget.Toolbar simpleToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (simpleToolbar == null) {
                 break missingId;
             }
 
             id = 2131364015;
-            android.widget.TextView time = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = 2131364095;
-            android.widget.TextView title = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131364152;
-            androidx.constraintlayout.widget.ConstraintLayout titleContainer = (ConstraintLayout) ViewLookup.findChildById(id, rootView);
+            androidx.constraintlayout.widget.ConstraintLayout titleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;
             }
 
             id = 2131364221;
-            android.webkit.WebView web = (WebView) ViewLookup.findChildById(id, rootView);
+            android.webkit.WebView web = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (web == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import top.wangchenyan.common.lrcview.LrcView;
  * View binding for the playing screen. The included control, title and volume layouts are held as
  * their own bindings. danmakuView and mainPlaying may be null.
  */
-public final class ActivityPlayingBinding implements BindingRoot {
+public final class ActivityPlayingBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final com.fenlator.main.playing.artwork.PlayerArtworkView artwork;
@@ -128,7 +128,7 @@ public final class ActivityPlayingBinding implements BindingRoot {
         int id;
         missingId: {
             id = 2131361946;
-            com.fenlator.main.playing.artwork.PlayerArtworkView artwork = (PlayerArtworkView) ViewLookup.findChildById(id, rootView);
+            com.fenlator.main.playing.artwork.PlayerArtworkView artwork = (PlayerArtworkView) ViewBindings.findChildViewById(rootView, id);
             if (artwork == null) {
                 break missingId;
             }
@@ -136,7 +136,7 @@ public final class ActivityPlayingBinding implements BindingRoot {
             id = 2131362241;
             // Included layout. Its own bind runs next and throws for the first child it lacks,
             // naming that child's id and not this one.
-            View control = ViewLookup.findChildById(id, rootView);
+            View control = ViewBindings.findChildViewById(rootView, id);
             if (control == null) {
                 break missingId;
             }
@@ -144,56 +144,56 @@ public final class ActivityPlayingBinding implements BindingRoot {
 
             // Optional. The id is not stored in id and the result is not checked, so a missing
             // view leaves the field null instead of failing bind.
-            master.flame.danmaku.ui.widget.DanmakuView danmakuView = (DanmakuView) ViewLookup.findChildById(2131362291, rootView);
+            master.flame.danmaku.ui.widget.DanmakuView danmakuView = (DanmakuView) ViewBindings.findChildViewById(rootView, 2131362291);
 
             id = 2131362330;
             // Must be present for bind to succeed, even though the binding does not keep it.
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = 2131362480;
-            android.widget.FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildById(id, rootView);
+            android.widget.FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             // Optional like danmakuView; the mainPlaying field may be null.
-            ConstraintLayout mainPlaying = (ConstraintLayout) ViewLookup.findChildById(2131362482, rootView);
+            ConstraintLayout mainPlaying = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362482);
 
             id = 2131362775;
-            ImageView media4Cover = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView media4Cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (media4Cover == null) {
                 break missingId;
             }
 
             id = 2131362776;
-            ImageView media4InfoIvShare = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView media4InfoIvShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (media4InfoIvShare == null) {
                 break missingId;
             }
 
             id = 2131362787;
-            ImageView media4More = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView media4More = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (media4More == null) {
                 break missingId;
             }
 
             id = 2131362912;
-            View media4Split1 = ViewLookup.findChildById(id, rootView);
+            View media4Split1 = ViewBindings.findChildViewById(rootView, id);
             if (media4Split1 == null) {
                 break missingId;
             }
 
             id = 2131362984;
-            View media4Split2 = ViewLookup.findChildById(id, rootView);
+            View media4Split2 = ViewBindings.findChildViewById(rootView, id);
             if (media4Split2 == null) {
                 break missingId;
             }
 
             id = 2131362985;
-            top.wangchenyan.common.lrcview.LrcView media4StatusLrc = (LrcView) ViewLookup.findChildById(id, rootView);
+            top.wangchenyan.common.lrcview.LrcView media4StatusLrc = (LrcView) ViewBindings.findChildViewById(rootView, id);
             if (media4StatusLrc == null) {
                 break missingId;
             }
@@ -201,39 +201,39 @@ public final class ActivityPlayingBinding implements BindingRoot {
             id = 2131363782;
             // Included title layout. A missing child inside it fails in
             // ActivityPlayingTitleBinding.bind.
-            View media4Title = ViewLookup.findChildById(id, rootView);
+            View media4Title = ViewBindings.findChildViewById(rootView, id);
             if (media4Title == null) {
                 break missingId;
             }
             ActivityPlayingTitleBinding binding_media4Title = ActivityPlayingTitleBinding.bind(media4Title);
 
             id = 2131363854;
-            android.widget.TextView media4TvTitle = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView media4TvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (media4TvTitle == null) {
                 break missingId;
             }
 
             id = 2131363889;
-            android.widget.TextView media4TvTitleSub = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView media4TvTitleSub = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (media4TvTitleSub == null) {
                 break missingId;
             }
 
             id = 2131363894;
-            android.widget.TextView mediaCbCurrent = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView mediaCbCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mediaCbCurrent == null) {
                 break missingId;
             }
 
             id = 2131363942;
-            android.widget.TextView mediaCbTotal = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView mediaCbTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mediaCbTotal == null) {
                 break missingId;
             }
 
             id = 2131364213;
             // Included volume layout. Its bind fails when the seek bar is missing.
-            View volume = ViewLookup.findChildById(id, rootView);
+            View volume = ViewBindings.findChildViewById(rootView, id);
             if (volume == null) {
                 break missingId;
             }

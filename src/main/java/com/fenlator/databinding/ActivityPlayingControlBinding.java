@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * View binding for the player control bar. The first required view that is missing is reported.
  * Two views are checked but not kept, and one lookup is optional.
  */
-public final class ActivityPlayingControlBinding implements BindingRoot {
+public final class ActivityPlayingControlBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final android.widget.FrameLayout frameLayout;
@@ -134,92 +134,92 @@ public final class ActivityPlayingControlBinding implements BindingRoot {
         int id;
         missingId: {
             id = 2131362484;
-            android.widget.FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildById(id, rootView);
+            android.widget.FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = 2131362485;
             // Must be present for bind to succeed, though only the first frameLayout is passed on.
-            android.widget.FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findChildById(id, rootView);
+            android.widget.FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout2 == null) {
                 break missingId;
             }
 
             id = 2131362756;
-            View mediaBtnMode = ViewLookup.findChildById(id, rootView);
+            View mediaBtnMode = ViewBindings.findChildViewById(rootView, id);
             if (mediaBtnMode == null) {
                 break missingId;
             }
 
             id = 2131362760;
-            View mediaBtnPrev = ViewLookup.findChildById(id, rootView);
+            View mediaBtnPrev = ViewBindings.findChildViewById(rootView, id);
             if (mediaBtnPrev == null) {
                 break missingId;
             }
 
             id = 2131362772;
-            View mediaBtnToggle = ViewLookup.findChildById(id, rootView);
+            View mediaBtnToggle = ViewBindings.findChildViewById(rootView, id);
             if (mediaBtnToggle == null) {
                 break missingId;
             }
 
             id = 2131362777;
-            ImageView mediaIvNext = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIvNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIvNext == null) {
                 break missingId;
             }
 
             id = 2131362781;
-            ImageView mediaIvStar = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIvStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIvStar == null) {
                 break missingId;
             }
 
             id = 2131362785;
-            ImageView mediaIvStatusList = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIvStatusList = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIvStatusList == null) {
                 break missingId;
             }
 
             id = 2131362789;
-            ImageView mediaIvStatusLyric = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIvStatusLyric = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIvStatusLyric == null) {
                 break missingId;
             }
 
             id = 2131362791;
-            ImageView mediaIvVolume = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIvVolume = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIvVolume == null) {
                 break missingId;
             }
 
             id = 2131362794;
-            View mediaLineControl = ViewLookup.findChildById(id, rootView);
+            View mediaLineControl = ViewBindings.findChildViewById(rootView, id);
             if (mediaLineControl == null) {
                 break missingId;
             }
 
             id = 2131362910;
             // Stored in the rc_lyric2 field.
-            LinearLayout rcLyric2 = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            LinearLayout rcLyric2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rcLyric2 == null) {
                 break missingId;
             }
 
             id = 2131362917;
             // Must be present but is not kept, like frameLayout2.
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             // Optional and unchecked. The id is not assigned to id, so its absence never fails
             // bind.
-            LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildById(2131362918, rootView);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362918);
 
             id = 2131362951;
-            CircularProgressIndicator startPlaying = (CircularProgressIndicator) ViewLookup.findChildById(id, rootView);
+            CircularProgressIndicator startPlaying = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (startPlaying == null) {
                 break missingId;
             }
@@ -227,55 +227,55 @@ public final class ActivityPlayingControlBinding implements BindingRoot {
             id = 2131363476;
             // The view under this id must be a TrialSeekBar here.
             // ActivityPlayingControlFeedBinding casts the same id to SeekBar.
-            com.fenlator.widget.TrialSeekBar trialSeekBar = (TrialSeekBar) ViewLookup.findChildById(id, rootView);
+            com.fenlator.widget.TrialSeekBar trialSeekBar = (TrialSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (trialSeekBar == null) {
                 break missingId;
             }
 
             id = 2131363837;
-            android.widget.TextView tvCurrent = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView tvCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrent == null) {
                 break missingId;
             }
 
             id = 2131363856;
-            android.widget.TextView tvTotal = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }
 
             id = 2131363857;
-            android.widget.TextView tvTrialTime = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView tvTrialTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialTime == null) {
                 break missingId;
             }
 
             id = 2131363876;
-            android.widget.TextView tvTrialTimeSub = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView tvTrialTimeSub = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialTimeSub == null) {
                 break missingId;
             }
 
             id = 2131363906;
-            android.widget.TextView tvTrialTipsContent = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView tvTrialTipsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialTipsContent == null) {
                 break missingId;
             }
 
             id = 2131363920;
-            android.widget.TextView userAlbumCount = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView userAlbumCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userAlbumCount == null) {
                 break missingId;
             }
 
             id = 2131363930;
-            android.widget.TextView infoText = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = 2131363951;
-            android.widget.TextView userCount = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView userCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userCount == null) {
                 break missingId;
             }

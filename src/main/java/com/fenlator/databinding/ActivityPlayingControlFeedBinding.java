@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * View binding for the feed control bar. bind only checks that twelve child views exist; the
  * binding keeps just the root.
  */
-public final class ActivityPlayingControlFeedBinding implements BindingRoot {
+public final class ActivityPlayingControlFeedBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ActivityPlayingControlFeedBinding(LinearLayout rootView) {
@@ -49,75 +49,75 @@ public final class ActivityPlayingControlFeedBinding implements BindingRoot {
         int id;
         missingId: {
             id = 2131362484;
-            android.widget.FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildById(id, rootView);
+            android.widget.FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = 2131362777;
-            ImageView mediaIvNext = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIvNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIvNext == null) {
                 break missingId;
             }
 
             id = 2131362781;
-            ImageView mediaIvStar = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIvStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIvStar == null) {
                 break missingId;
             }
 
             id = 2131362785;
-            ImageView mediaIvStatusList = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIvStatusList = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIvStatusList == null) {
                 break missingId;
             }
 
             id = 2131362789;
-            ImageView mediaIvStatusLyric = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIvStatusLyric = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIvStatusLyric == null) {
                 break missingId;
             }
 
             id = 2131362791;
-            ImageView mediaIvVolume = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIvVolume = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIvVolume == null) {
                 break missingId;
             }
 
             id = 2131362917;
-            LinearLayout rcLyric2 = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            LinearLayout rcLyric2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rcLyric2 == null) {
                 break missingId;
             }
 
             id = 2131362951;
-            CircularProgressIndicator startPlaying = (CircularProgressIndicator) ViewLookup.findChildById(id, rootView);
+            CircularProgressIndicator startPlaying = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (startPlaying == null) {
                 break missingId;
             }
 
             id = 2131363476;
             // A plain SeekBar cast, so any SeekBar subclass under this id also passes.
-            SeekBar trialSeekBar = (SeekBar) ViewLookup.findChildById(id, rootView);
+            SeekBar trialSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (trialSeekBar == null) {
                 break missingId;
             }
 
             id = 2131363846;
             // This id differs from the one tvCurrent uses in ActivityPlayingControlBinding.
-            android.widget.TextView tvCurrent = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView tvCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrent == null) {
                 break missingId;
             }
 
             id = 2131363856;
-            android.widget.TextView tvTotal = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }
 
             id = 2131363951;
-            android.widget.TextView userCount = (TextView) ViewLookup.findChildById(id, rootView);
+            android.widget.TextView userCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (userCount == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
  * View binding for the title bar that ActivityPlayingBinding holds as media4Title. All four
  * children are required.
  */
-public final class ActivityPlayingTitleBinding implements BindingRoot {
+public final class ActivityPlayingTitleBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final ImageView mediaIcon;
@@ -62,25 +62,25 @@ public final class ActivityPlayingTitleBinding implements BindingRoot {
         int id;
         missingId: {
             id = 2131362755;
-            ImageView mediaIcon = (ImageView) ViewLookup.findChildById(id, rootView);
+            ImageView mediaIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (mediaIcon == null) {
                 break missingId;
             }
 
             id = 2131363836;
-            TextView tvTitle = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = 2131363948;
-            TextView llFMRadio = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView llFMRadio = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (llFMRadio == null) {
                 break missingId;
             }
 
             id = 2131363952;
-            TextView tvTitleSub = (TextView) ViewLookup.findChildById(id, rootView);
+            TextView tvTitleSub = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleSub == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.SeekBar;
  * View binding for the volume panel that ActivityPlayingBinding includes. Its only required child
  * is the seek bar.
  */
-public final class ActivityPlayingVolumeBinding implements BindingRoot {
+public final class ActivityPlayingVolumeBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final SeekBar vbSeekBar;
@@ -47,7 +47,7 @@ public final class ActivityPlayingVolumeBinding implements BindingRoot {
         int id;
         missingId: {
             id = 2131363477;
-            SeekBar vbSeekBar = (SeekBar) ViewLookup.findChildById(id, rootView);
+            SeekBar vbSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (vbSeekBar == null) {
                 break missingId;
             }

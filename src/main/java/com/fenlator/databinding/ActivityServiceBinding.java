@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlator.R;
@@ -57,7 +57,7 @@ public abstract class ActivityServiceBinding extends ViewDataBinding {
      */
     public static ActivityServiceBinding inflate(LayoutInflater layoutInflater) {
         // reading the mapper forces data binding initialization
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -74,7 +74,7 @@ public abstract class ActivityServiceBinding extends ViewDataBinding {
      */
     public static ActivityServiceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // reading the mapper forces data binding initialization
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, (Object) null);
     }
 
@@ -88,7 +88,7 @@ public abstract class ActivityServiceBinding extends ViewDataBinding {
      */
     public static ActivityServiceBinding bind(View view) {
         // reading the mapper forces data binding initialization
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     public static ActivitySplashBinding bind(View view) {
         // The lookup result is discarded after the null check. Only the LinearLayout root is
         // stored.
-        if (((FrameLayout) ViewLookup.findChildViewById(2131362502, view)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(view, 2131362502)) != null) {
             return new ActivitySplashBinding((LinearLayout) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362502)));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 import com.fenlator.widget.view.MenuBarView;
@@ -61,7 +61,7 @@ public abstract class ActivitySystemSetBinding extends ViewDataBinding {
      */
     public static ActivitySystemSetBinding inflate(LayoutInflater layoutInflater) {
         // reading the mapper forces data binding initialization
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -78,7 +78,7 @@ public abstract class ActivitySystemSetBinding extends ViewDataBinding {
      */
     public static ActivitySystemSetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // reading the mapper forces data binding initialization
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, (Object) null);
     }
 
@@ -92,7 +92,7 @@ public abstract class ActivitySystemSetBinding extends ViewDataBinding {
      */
     public static ActivitySystemSetBinding bind(View view) {
         // reading the mapper forces data binding initialization
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 

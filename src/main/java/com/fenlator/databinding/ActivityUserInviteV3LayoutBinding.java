@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 
@@ -86,7 +86,7 @@ public abstract class ActivityUserInviteV3LayoutBinding extends ViewDataBinding 
      */
     public static ActivityUserInviteV3LayoutBinding inflate(LayoutInflater layoutInflater) {
         // reading the mapper forces data binding initialization
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, (Object) null);
     }
 
@@ -105,7 +105,7 @@ public abstract class ActivityUserInviteV3LayoutBinding extends ViewDataBinding 
      */
     public static ActivityUserInviteV3LayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // reading the mapper forces data binding initialization
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, (Object) null);
     }
 
@@ -123,7 +123,7 @@ public abstract class ActivityUserInviteV3LayoutBinding extends ViewDataBinding 
      */
     public static ActivityUserInviteV3LayoutBinding bind(View view) {
         // reading the mapper forces data binding initialization
-        DataBinderMapperImpl dataBinderMapperImpl = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 

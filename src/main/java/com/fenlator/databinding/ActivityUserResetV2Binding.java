@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 import com.fenlator.widget.view.MenuBarView;
@@ -101,14 +101,14 @@ public abstract class ActivityUserResetV2Binding extends ViewDataBinding {
   public static ActivityUserResetV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityUserResetV2Binding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates to the component overload with no parent, so the result is never attached.
     return inflate(inflater, null);
   }
@@ -132,7 +132,7 @@ public abstract class ActivityUserResetV2Binding extends ViewDataBinding {
    */
   public static ActivityUserResetV2Binding bind(@NonNull View view) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

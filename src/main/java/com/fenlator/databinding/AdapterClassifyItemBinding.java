@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 
@@ -34,14 +34,14 @@ public abstract class AdapterClassifyItemBinding extends ViewDataBinding {
   public static AdapterClassifyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static AdapterClassifyItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given, so the view is not attached and has no parent layout params.
     return inflate(inflater, null);
   }
@@ -62,7 +62,7 @@ public abstract class AdapterClassifyItemBinding extends ViewDataBinding {
 
   public static AdapterClassifyItemBinding bind(@NonNull View view) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlator.R;
@@ -88,14 +88,14 @@ public abstract class AdapterCommentListBinding extends ViewDataBinding {
   public static AdapterCommentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static AdapterCommentListBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -116,7 +116,7 @@ public abstract class AdapterCommentListBinding extends ViewDataBinding {
 
   public static AdapterCommentListBinding bind(@NonNull View view) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

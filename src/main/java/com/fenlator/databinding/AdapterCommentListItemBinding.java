@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 
@@ -42,14 +42,14 @@ public abstract class AdapterCommentListItemBinding extends ViewDataBinding {
   public static AdapterCommentListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static AdapterCommentListItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -69,7 +69,7 @@ public abstract class AdapterCommentListItemBinding extends ViewDataBinding {
 
   public static AdapterCommentListItemBinding bind(@NonNull View view) {
     // Reading the mapper makes sure the binding library is initialized first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 
@@ -29,7 +29,7 @@ public abstract class AdapterHomeBannerBinding extends ViewDataBinding {
      */
     public static AdapterHomeBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -43,7 +43,7 @@ public abstract class AdapterHomeBannerBinding extends ViewDataBinding {
      */
     public static AdapterHomeBannerBinding inflate(LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -57,7 +57,7 @@ public abstract class AdapterHomeBannerBinding extends ViewDataBinding {
      */
     public static AdapterHomeBannerBinding bind(View view) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

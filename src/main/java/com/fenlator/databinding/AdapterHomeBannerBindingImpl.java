@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class AdapterHomeBannerBindingImpl extends AdapterHomeBannerBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,12 +21,12 @@ public class AdapterHomeBannerBindingImpl extends AdapterHomeBannerBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public AdapterHomeBannerBindingImpl(e_2 bindingComponent, View root) {
+    public AdapterHomeBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot only: index 0 is the root. sViewsWithIds is null, so no other view is looked up
         // by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private AdapterHomeBannerBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AdapterHomeBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[0]
             );

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenlator.R;
 
 public class AdapterHomeGridsThemeBindingImpl extends AdapterHomeGridsThemeBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,12 +29,12 @@ public class AdapterHomeGridsThemeBindingImpl extends AdapterHomeGridsThemeBindi
 
     private long mDirtyFlags = -1L;
 
-    public AdapterHomeGridsThemeBindingImpl(e_2 bindingComponent, View root) {
+    public AdapterHomeGridsThemeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the root plus three mapped ids. It must stay one more than the highest slot in
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AdapterHomeGridsThemeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AdapterHomeGridsThemeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the field order coverImage, tag, title. Each comes from the slot its id
         // was given: cover_image 1, tag 2, title 3.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlator.R;
@@ -51,7 +51,7 @@ public abstract class AdapterHomeListBinding extends ViewDataBinding {
      */
     public static AdapterHomeListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -65,7 +65,7 @@ public abstract class AdapterHomeListBinding extends ViewDataBinding {
      */
     public static AdapterHomeListBinding inflate(LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -80,7 +80,7 @@ public abstract class AdapterHomeListBinding extends ViewDataBinding {
      */
     public static AdapterHomeListBinding bind(View view) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

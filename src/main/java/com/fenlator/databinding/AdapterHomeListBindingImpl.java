@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenlator.R;
 
 public class AdapterHomeListBindingImpl extends AdapterHomeListBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,11 +32,11 @@ public class AdapterHomeListBindingImpl extends AdapterHomeListBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public AdapterHomeListBindingImpl(e_2 bindingComponent, View root) {
+    public AdapterHomeListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the root plus eight ids, one more than the highest slot (8).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private AdapterHomeListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AdapterHomeListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Super arguments follow field order, so the indices jump. businessTypeTag takes
         // bindings[2], coverImage bindings[1], listCollectNum bindings[7], and listMain the root
         // at 0. Changing a put above means changing its index here.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlator.R;
@@ -53,7 +53,7 @@ public abstract class AdapterHomeOftenListBinding extends ViewDataBinding {
      */
     public static AdapterHomeOftenListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -67,7 +67,7 @@ public abstract class AdapterHomeOftenListBinding extends ViewDataBinding {
      */
     public static AdapterHomeOftenListBinding inflate(LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -82,7 +82,7 @@ public abstract class AdapterHomeOftenListBinding extends ViewDataBinding {
      */
     public static AdapterHomeOftenListBinding bind(View view) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

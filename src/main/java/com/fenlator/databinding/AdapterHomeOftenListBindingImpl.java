@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenlator.R;
 
 public class AdapterHomeOftenListBindingImpl extends AdapterHomeOftenListBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,11 +31,11 @@ public class AdapterHomeOftenListBindingImpl extends AdapterHomeOftenListBinding
      */
     private long mDirtyFlags = -1L;
 
-    public AdapterHomeOftenListBindingImpl(e_2 bindingComponent, View root) {
+    public AdapterHomeOftenListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the root plus eight ids. It must equal the highest slot plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private AdapterHomeOftenListBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AdapterHomeOftenListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field order and slot order differ. oftenIntro takes bindings[6], oftenMain the root at
         // 0, oftenStatus bindings[8], oftenTag bindings[7], and oftenTitle bindings[5].
         super(bindingComponent, root, 0

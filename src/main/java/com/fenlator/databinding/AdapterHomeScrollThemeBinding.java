@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 import com.fenlator.widget.view.ImageView;
@@ -41,7 +41,7 @@ public abstract class AdapterHomeScrollThemeBinding extends ViewDataBinding {
      */
     public static AdapterHomeScrollThemeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -55,7 +55,7 @@ public abstract class AdapterHomeScrollThemeBinding extends ViewDataBinding {
      */
     public static AdapterHomeScrollThemeBinding inflate(LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -69,7 +69,7 @@ public abstract class AdapterHomeScrollThemeBinding extends ViewDataBinding {
      */
     public static AdapterHomeScrollThemeBinding bind(View view) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

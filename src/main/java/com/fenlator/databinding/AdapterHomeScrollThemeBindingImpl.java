@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenlator.R;
 
 public class AdapterHomeScrollThemeBindingImpl extends AdapterHomeScrollThemeBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,11 +27,11 @@ public class AdapterHomeScrollThemeBindingImpl extends AdapterHomeScrollThemeBin
      */
     private long mDirtyFlags = -1L;
 
-    public AdapterHomeScrollThemeBindingImpl(e_2 bindingComponent, View root) {
+    public AdapterHomeScrollThemeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the root plus four ids, one more than the highest slot (4).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AdapterHomeScrollThemeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private AdapterHomeScrollThemeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // maxTitle takes bindings[4] and minTitle bindings[3] because of the slot order above.
         // main is the root at 0, and update is slot 2.
         super(bindingComponent, root, 0

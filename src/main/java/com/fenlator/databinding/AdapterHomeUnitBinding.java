@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 
@@ -31,7 +31,7 @@ public abstract class AdapterHomeUnitBinding extends ViewDataBinding {
      */
     public static AdapterHomeUnitBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -45,7 +45,7 @@ public abstract class AdapterHomeUnitBinding extends ViewDataBinding {
      */
     public static AdapterHomeUnitBinding inflate(LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -60,7 +60,7 @@ public abstract class AdapterHomeUnitBinding extends ViewDataBinding {
      */
     public static AdapterHomeUnitBinding bind(View view) {
         // reading the shared mapper makes sure it is initialised
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -49,7 +49,7 @@ public abstract class AdapterIssueInfoBinding extends ViewDataBinding {
    */
   public static AdapterIssueInfoBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A null binding component falls through to the same inflateInternal call as the deprecated
     // overload.
     return inflate(inflater, parent, attachToParent, null);
@@ -84,7 +84,7 @@ public abstract class AdapterIssueInfoBinding extends ViewDataBinding {
    * @return the binding for the inflated View
    */
   public static AdapterIssueInfoBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with no parent, so the view is returned unattached.
     return inflate(inflater, null);
   }
@@ -113,7 +113,7 @@ public abstract class AdapterIssueInfoBinding extends ViewDataBinding {
    * @return the binding for the View
    */
   public static AdapterIssueInfoBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // view should be the root inflated from adapter_issue_info. The layout id passed below decides
     // which binding type is built.
     return bind(view, null);

@@ -69,7 +69,7 @@ public abstract class AdapterListenFolderBinding extends ViewDataBinding {
    */
   public static AdapterListenFolderBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A null binding component makes this the same call as the deprecated four-argument form.
     return inflate(inflater, parent, attachToParent, null);
   }
@@ -103,7 +103,7 @@ public abstract class AdapterListenFolderBinding extends ViewDataBinding {
    * @return the binding for the inflated View
    */
   public static AdapterListenFolderBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with no parent, so the inflated view comes back unattached.
     return inflate(inflater, null);
   }
@@ -132,7 +132,7 @@ public abstract class AdapterListenFolderBinding extends ViewDataBinding {
    * @return the binding for the View
    */
   public static AdapterListenFolderBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // view should be the root inflated from adapter_listen_folder. The layout id below picks the
     // binding type.
     return bind(view, null);

@@ -137,7 +137,7 @@ public abstract class AdapterListenRecordBinding extends ViewDataBinding {
    */
   public static AdapterListenRecordBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Passing null here makes this the same call as the deprecated form that takes a binding
     // component.
     return inflate(inflater, parent, attachToParent, null);
@@ -172,7 +172,7 @@ public abstract class AdapterListenRecordBinding extends ViewDataBinding {
    * @return the binding for the inflated View
    */
   public static AdapterListenRecordBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given, so the returned root is not attached to anything.
     return inflate(inflater, null);
   }
@@ -201,7 +201,7 @@ public abstract class AdapterListenRecordBinding extends ViewDataBinding {
    * @return the binding for the View
    */
   public static AdapterListenRecordBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // view should be the root inflated from adapter_listen_record. The layout id passed below
     // decides which binding is built.
     return bind(view, null);

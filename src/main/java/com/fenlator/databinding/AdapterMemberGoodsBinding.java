@@ -83,7 +83,7 @@ public abstract class AdapterMemberGoodsBinding extends ViewDataBinding {
    */
   public static AdapterMemberGoodsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A null binding component makes this identical to the deprecated four-argument call.
     return inflate(inflater, parent, attachToParent, null);
   }
@@ -117,7 +117,7 @@ public abstract class AdapterMemberGoodsBinding extends ViewDataBinding {
    * @return the binding for the inflated View
    */
   public static AdapterMemberGoodsBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with no parent, so the inflated root is returned unattached.
     return inflate(inflater, null);
   }
@@ -146,7 +146,7 @@ public abstract class AdapterMemberGoodsBinding extends ViewDataBinding {
    * @return the binding for the View
    */
   public static AdapterMemberGoodsBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // view should be the root inflated from adapter_member_goods. The layout id passed below
     // selects the binding type.
     return bind(view, null);

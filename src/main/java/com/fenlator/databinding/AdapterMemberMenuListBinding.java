@@ -96,7 +96,7 @@ public abstract class AdapterMemberMenuListBinding extends ViewDataBinding {
    */
   public static AdapterMemberMenuListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // A null binding component makes this the same call as the deprecated four-argument form.
     return inflate(inflater, parent, attachToParent, null);
   }
@@ -130,7 +130,7 @@ public abstract class AdapterMemberMenuListBinding extends ViewDataBinding {
    * @return the binding for the inflated View
    */
   public static AdapterMemberMenuListBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with no parent, so the root is returned unattached.
     return inflate(inflater, null);
   }
@@ -159,7 +159,7 @@ public abstract class AdapterMemberMenuListBinding extends ViewDataBinding {
    * @return the binding for the View
    */
   public static AdapterMemberMenuListBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // view should be the root inflated from adapter_member_menu_list. The layout id below selects
     // the binding type.
     return bind(view, null);

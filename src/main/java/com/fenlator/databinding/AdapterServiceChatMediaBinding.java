@@ -31,12 +31,12 @@ public abstract class AdapterServiceChatMediaBinding extends ViewDataBinding {
 
     public static AdapterServiceChatMediaBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static AdapterServiceChatMediaBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, viewGroup, attachToParent, null);
     }
 
@@ -56,7 +56,7 @@ public abstract class AdapterServiceChatMediaBinding extends ViewDataBinding {
     }
 
     public static AdapterServiceChatMediaBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // A null parent leaves the inflated root unattached, and no parent layout params are
         // applied to it.
         return inflate(inflater, null);

@@ -28,12 +28,12 @@ public abstract class AdapterServiceIssueBinding extends ViewDataBinding {
 
     public static AdapterServiceIssueBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static AdapterServiceIssueBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, viewGroup, attachToParent, null);
     }
 
@@ -53,7 +53,7 @@ public abstract class AdapterServiceIssueBinding extends ViewDataBinding {
     }
 
     public static AdapterServiceIssueBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // With no parent the view is inflated unattached, and no parent layout params are applied.
         return inflate(inflater, null);
     }

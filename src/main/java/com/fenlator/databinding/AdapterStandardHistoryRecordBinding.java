@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.fenlator.widget.view.ImageView;
  * Binds adapter_standard_history_record by looking up each child by id. It fails on the first view
  * that cannot be found.
  */
-public final class AdapterStandardHistoryRecordBinding implements a_2 {
+public final class AdapterStandardHistoryRecordBinding implements ViewBinding {
     public final ImageView avatarImage;
     public final FrameLayout badgeFrame;
     public final TextView countText;
@@ -80,25 +80,25 @@ public final class AdapterStandardHistoryRecordBinding implements a_2 {
     public static AdapterStandardHistoryRecordBinding bind(View rootView) {
         // id of the view looked up last, reported when it is missing
         int id = 2131362612;
-        LinearLayout contentLayout = (LinearLayout) b_2.E(2131362612, rootView);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362612);
         if (contentLayout != null) {
             id = 2131362613;
-            TextView titleText = (TextView) b_2.E(2131362613, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362613);
             if (titleText != null) {
                 id = 2131362616;
-                ImageView avatarImage = (ImageView) b_2.E(2131362616, rootView);
+                ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362616);
                 if (avatarImage != null) {
                     id = 2131362617;
-                    FrameLayout badgeFrame = (FrameLayout) b_2.E(2131362617, rootView);
+                    FrameLayout badgeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362617);
                     if (badgeFrame != null) {
                         id = 2131362618;
-                        TextView nameText = (TextView) b_2.E(2131362618, rootView);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362618);
                         if (nameText != null) {
                             id = 2131362619;
-                            LinearLayout detailLayout = (LinearLayout) b_2.E(2131362619, rootView);
+                            LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362619);
                             if (detailLayout != null) {
                                 id = 2131362620;
-                                ProgressBar progressBar = (ProgressBar) b_2.E(2131362620, rootView);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362620);
                                 if (progressBar != null) {
                                     // The root must be a LinearLayout or this cast throws
                                     // ClassCastException. The cast runs only after the first seven
@@ -106,22 +106,22 @@ public final class AdapterStandardHistoryRecordBinding implements a_2 {
                                     // first.
                                     LinearLayout root = (LinearLayout) rootView;
                                     id = 2131362623;
-                                    CheckBox selectCheckBox = (CheckBox) b_2.E(2131362623, rootView);
+                                    CheckBox selectCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362623);
                                     if (selectCheckBox != null) {
                                         id = 2131362624;
-                                        TextView timeText = (TextView) b_2.E(2131362624, rootView);
+                                        TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131362624);
                                         if (timeText != null) {
                                             id = 2131362625;
-                                            TextView amountText = (TextView) b_2.E(2131362625, rootView);
+                                            TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, 2131362625);
                                             if (amountText != null) {
                                                 id = 2131362627;
-                                                TextView statusText = (TextView) b_2.E(2131362627, rootView);
+                                                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131362627);
                                                 if (statusText != null) {
                                                     id = 2131362628;
-                                                    TextView priceText = (TextView) b_2.E(2131362628, rootView);
+                                                    TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131362628);
                                                     if (priceText != null) {
                                                         id = 2131362629;
-                                                        TextView countText = (TextView) b_2.E(2131362629, rootView);
+                                                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131362629);
                                                         if (countText != null) {
                                                             // Arguments follow the constructor order, which here
                                                             // matches lookup order.

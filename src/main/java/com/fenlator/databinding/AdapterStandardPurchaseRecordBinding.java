@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.fenlator.widget.view.ImageView;
 /**
  * Binds adapter_standard_purchase_record. Its root LinearLayout also serves as contentLayout.
  */
-public final class AdapterStandardPurchaseRecordBinding implements a_2 {
+public final class AdapterStandardPurchaseRecordBinding implements ViewBinding {
     public final TextView amountText;
     public final TextView countText;
     public final TextView dateText;
@@ -69,25 +69,25 @@ public final class AdapterStandardPurchaseRecordBinding implements a_2 {
         LinearLayout contentLayout = (LinearLayout) rootView;
         // id of the view looked up last, reported when it is missing
         int id = 2131363345;
-        TextView titleText = (TextView) b_2.E(2131363345, rootView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363345);
         if (titleText != null) {
             id = 2131363346;
-            ImageView iconImage = (ImageView) b_2.E(2131363346, rootView);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131363346);
             if (iconImage != null) {
                 id = 2131363347;
-                TextView dateText = (TextView) b_2.E(2131363347, rootView);
+                TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131363347);
                 if (dateText != null) {
                     id = 2131363348;
-                    TextView amountText = (TextView) b_2.E(2131363348, rootView);
+                    TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, 2131363348);
                     if (amountText != null) {
                         id = 2131363349;
-                        TextView statusText = (TextView) b_2.E(2131363349, rootView);
+                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131363349);
                         if (statusText != null) {
                             id = 2131363350;
-                            TextView priceText = (TextView) b_2.E(2131363350, rootView);
+                            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131363350);
                             if (priceText != null) {
                                 id = 2131363351;
-                                TextView countText = (TextView) b_2.E(2131363351, rootView);
+                                TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131363351);
                                 if (countText != null) {
                                     // The same view is passed as both root and contentLayout.
                                     return new AdapterStandardPurchaseRecordBinding(contentLayout, contentLayout, titleText, iconImage, dateText, amountText, statusText, priceText, countText);

@@ -34,12 +34,12 @@ public abstract class AdapterTagStringBinding extends ViewDataBinding {
 
     public static AdapterTagStringBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static AdapterTagStringBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, viewGroup, attachToParent, null);
     }
 
@@ -59,7 +59,7 @@ public abstract class AdapterTagStringBinding extends ViewDataBinding {
     }
 
     public static AdapterTagStringBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // With no parent the root is left unattached, and no parent layout params are applied.
         return inflate(inflater, null);
     }

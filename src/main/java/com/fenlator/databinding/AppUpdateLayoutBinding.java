@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.fenlator.widget.AppUpdateCircleProgressBar;
  * Keeps the root and two plain child views. bind still requires eleven more children that are not
  * stored, and binding fails if any of them is absent.
  */
-public final class AppUpdateLayoutBinding implements a_2 {
+public final class AppUpdateLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class AppUpdateLayoutBinding implements a_2 {
     // null.
     missingId: {
       id = 2131361918;
-      View firstChildView = b_2.E(id, rootView);
+      View firstChildView = ViewBindings.findChildViewById(rootView, id);
       if (firstChildView == null) {
         break missingId;
       }
@@ -87,73 +87,73 @@ public final class AppUpdateLayoutBinding implements a_2 {
       id = 2131362078;
       // A view with this ID but a different type throws ClassCastException here rather than the
       // missing-view exception.
-      SuperTextView adBgFl = (SuperTextView) b_2.E(id, rootView);
+      SuperTextView adBgFl = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (adBgFl == null) {
         break missingId;
       }
 
       id = 2131362332;
-      AppUpdateCircleProgressBar appBarLayout = (AppUpdateCircleProgressBar) b_2.E(id, rootView);
+      AppUpdateCircleProgressBar appBarLayout = (AppUpdateCircleProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = 2131362333;
-      FrameLayout btnBack = (FrameLayout) b_2.E(id, rootView);
+      FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = 2131363197;
-      NumberProgressBar btnDownload = (NumberProgressBar) b_2.E(id, rootView);
+      NumberProgressBar btnDownload = (NumberProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = 2131363689;
-      ScrollView btnRefresh = (ScrollView) b_2.E(id, rootView);
+      ScrollView btnRefresh = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
       id = 2131363827;
-      TextView downloadFailTxtTv = (TextView) b_2.E(id, rootView);
+      TextView downloadFailTxtTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadFailTxtTv == null) {
         break missingId;
       }
 
       id = 2131363968;
-      TextView downloadFailTv = (TextView) b_2.E(id, rootView);
+      TextView downloadFailTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadFailTv == null) {
         break missingId;
       }
 
       id = 2131363990;
-      TextView downloadSizeTv = (TextView) b_2.E(id, rootView);
+      TextView downloadSizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadSizeTv == null) {
         break missingId;
       }
 
       id = 2131364129;
-      FrameLayout funList = (FrameLayout) b_2.E(id, rootView);
+      FrameLayout funList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (funList == null) {
         break missingId;
       }
 
       id = 2131364130;
-      ImageView infoIv = (ImageView) b_2.E(id, rootView);
+      ImageView infoIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIv == null) {
         break missingId;
       }
 
       id = 2131364132;
-      View secondChildView = b_2.E(id, rootView);
+      View secondChildView = ViewBindings.findChildViewById(rootView, id);
       if (secondChildView == null) {
         break missingId;
       }
 
       id = 2131364151;
-      TextView tvRefresh = (TextView) b_2.E(id, rootView);
+      TextView tvRefresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }

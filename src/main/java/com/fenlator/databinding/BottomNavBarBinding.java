@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.fenlator.widget.PlayBarMini;
 /**
  * Keeps only the root, yet bind still requires all nine child views to exist.
  */
-public final class BottomNavBarBinding implements a_2 {
+public final class BottomNavBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -59,55 +59,55 @@ public final class BottomNavBarBinding implements a_2 {
     // Checks run top to bottom and stop at the first null, so only that ID appears in the message.
     missingId: {
       id = 2131362117;
-      PlayBarMini customPlayBar = (PlayBarMini) b_2.E(id, rootView);
+      PlayBarMini customPlayBar = (PlayBarMini) ViewBindings.findChildViewById(rootView, id);
       if (customPlayBar == null) {
         break missingId;
       }
 
       id = 2131362469;
-      ImageButton myBtn = (ImageButton) b_2.E(id, rootView);
+      ImageButton myBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (myBtn == null) {
         break missingId;
       }
 
       id = 2131362501;
-      ImageButton rankBtn = (ImageButton) b_2.E(id, rootView);
+      ImageButton rankBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rankBtn == null) {
         break missingId;
       }
 
       id = 2131363508;
-      ImageButton storyBtn = (ImageButton) b_2.E(id, rootView);
+      ImageButton storyBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (storyBtn == null) {
         break missingId;
       }
 
       id = 2131363771;
-      ImageButton storeBtn = (ImageButton) b_2.E(id, rootView);
+      ImageButton storeBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (storeBtn == null) {
         break missingId;
       }
 
       id = 2131364005;
-      TextView txtMyBotTv = (TextView) b_2.E(id, rootView);
+      TextView txtMyBotTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMyBotTv == null) {
         break missingId;
       }
 
       id = 2131364010;
-      TextView txtRankBotTv = (TextView) b_2.E(id, rootView);
+      TextView txtRankBotTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtRankBotTv == null) {
         break missingId;
       }
 
       id = 2131364068;
-      TextView txtStoreBotTv = (TextView) b_2.E(id, rootView);
+      TextView txtStoreBotTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStoreBotTv == null) {
         break missingId;
       }
 
       id = 2131364090;
-      TextView txtStoryBotTv = (TextView) b_2.E(id, rootView);
+      TextView txtStoryBotTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtStoryBotTv == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps only the root, but bind requires four children to exist.
  */
-public final class BottomPurchasePopupBinding implements a_2 {
+public final class BottomPurchasePopupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class BottomPurchasePopupBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361995;
-      ImageView closeBottomIv = (ImageView) b_2.E(id, rootView);
+      ImageView closeBottomIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBottomIv == null) {
         break missingId;
       }
@@ -67,19 +67,19 @@ public final class BottomPurchasePopupBinding implements a_2 {
       ConstraintLayout view = (ConstraintLayout) rootView;
 
       id = 2131362147;
-      ImageView imgGoinBottomIv = (ImageView) b_2.E(id, rootView);
+      ImageView imgGoinBottomIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGoinBottomIv == null) {
         break missingId;
       }
 
       id = 2131363697;
-      TabLayout pageTitle = (TabLayout) b_2.E(id, rootView);
+      TabLayout pageTitle = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageTitle == null) {
         break missingId;
       }
 
       id = 2131364171;
-      ViewPager2 viewPager = (ViewPager2) b_2.E(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

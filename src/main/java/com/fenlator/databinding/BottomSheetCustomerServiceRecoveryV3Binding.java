@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.fenlator.R;
  * Unlike the other bindings here, this one keeps every required child: the root plus 27 views,
  * stored in the order bind checks them.
  */
-public final class BottomSheetCustomerServiceRecoveryV3Binding implements a_2 {
+public final class BottomSheetCustomerServiceRecoveryV3Binding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -193,31 +193,31 @@ public final class BottomSheetCustomerServiceRecoveryV3Binding implements a_2 {
     // Checks stop at the first null, and id is left holding that view's ID for the message.
     missingId: {
       id = 2131361876;
-      TextView firstText = (TextView) b_2.E(id, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131361877;
-      TextView secondText = (TextView) b_2.E(id, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131361997;
-      TextView thirdText = (TextView) b_2.E(id, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = 2131362147;
-      TextView fourthText = (TextView) b_2.E(id, rootView);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = 2131362149;
-      LinearLayout firstLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
@@ -225,43 +225,43 @@ public final class BottomSheetCustomerServiceRecoveryV3Binding implements a_2 {
       id = 2131362150;
       // A view with this ID that is not an EditText throws ClassCastException, not the
       // missing-view exception; the same holds for every typed cast here.
-      EditText firstEditText = (EditText) b_2.E(id, rootView);
+      EditText firstEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
       id = 2131362151;
-      TextView fifthText = (TextView) b_2.E(id, rootView);
+      TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = 2131362361;
-      RadioButton firstRadioButton = (RadioButton) b_2.E(id, rootView);
+      RadioButton firstRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
       id = 2131362381;
-      TextView sixthText = (TextView) b_2.E(id, rootView);
+      TextView sixthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
       id = 2131362499;
-      LinearLayout secondLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = 2131362662;
-      TextView seventhText = (TextView) b_2.E(id, rootView);
+      TextView seventhText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       id = 2131362950;
-      LinearLayout thirdLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
@@ -269,91 +269,91 @@ public final class BottomSheetCustomerServiceRecoveryV3Binding implements a_2 {
       id = 2131363089;
       // This RadioGroup and the three RadioButtons are bound independently. Nothing here ties the
       // buttons to the group.
-      RadioGroup radioGroup = (RadioGroup) b_2.E(id, rootView);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = 2131363267;
-      LinearLayout fourthLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthLayout == null) {
         break missingId;
       }
 
       id = 2131363268;
-      EditText secondEditText = (EditText) b_2.E(id, rootView);
+      EditText secondEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
       id = 2131363269;
-      RadioButton secondRadioButton = (RadioButton) b_2.E(id, rootView);
+      RadioButton secondRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
       id = 2131363535;
-      Button firstButton = (Button) b_2.E(id, rootView);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131363607;
-      RadioButton thirdRadioButton = (RadioButton) b_2.E(id, rootView);
+      RadioButton thirdRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;
       }
 
       id = 2131363666;
-      Button secondButton = (Button) b_2.E(id, rootView);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131363681;
-      TextView eighthText = (TextView) b_2.E(id, rootView);
+      TextView eighthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
       id = 2131363682;
-      Button thirdButton = (Button) b_2.E(id, rootView);
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131363683;
-      LinearLayout fifthLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout fifthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifthLayout == null) {
         break missingId;
       }
 
       id = 2131363690;
-      TextView ninthText = (TextView) b_2.E(id, rootView);
+      TextView ninthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
       id = 2131364113;
-      Button fourthButton = (Button) b_2.E(id, rootView);
+      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = 2131364114;
-      TextView tenthText = (TextView) b_2.E(id, rootView);
+      TextView tenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;
       }
 
       id = 2131364115;
-      LinearLayout sixthLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout sixthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sixthLayout == null) {
         break missingId;
       }
 
       id = 2131364189;
-      TextView eleventhText = (TextView) b_2.E(id, rootView);
+      TextView eleventhText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eleventhText == null) {
         break missingId;
       }

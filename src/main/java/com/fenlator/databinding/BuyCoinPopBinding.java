@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.fenlator.R;
 /**
  * Keeps only the root, while bind requires 22 child views to exist.
  */
-public final class BuyCoinPopBinding implements a_2 {
+public final class BuyCoinPopBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,31 +60,31 @@ public final class BuyCoinPopBinding implements a_2 {
     int id;
     missingId: {
       id = 2131361949;
-      FrameLayout alipay = (FrameLayout) b_2.E(id, rootView);
+      FrameLayout alipay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (alipay == null) {
         break missingId;
       }
 
       id = 2131361950;
-      ImageView alipayLogo = (ImageView) b_2.E(id, rootView);
+      ImageView alipayLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alipayLogo == null) {
         break missingId;
       }
 
       id = 2131362024;
-      LinearLayout atmBankPayTypeLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout atmBankPayTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (atmBankPayTypeLayout == null) {
         break missingId;
       }
 
       id = 2131362085;
-      TextView coinAmount = (TextView) b_2.E(id, rootView);
+      TextView coinAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinAmount == null) {
         break missingId;
       }
 
       id = 2131362251;
-      LinearLayout coinExpLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout coinExpLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (coinExpLayout == null) {
         break missingId;
       }
@@ -92,43 +92,43 @@ public final class BuyCoinPopBinding implements a_2 {
       // This ID is smaller than the one before it. Only the order of checks, not numeric order,
       // decides which ID is reported when several are missing.
       id = 2131362249;
-      ProgressBar coinPb = (ProgressBar) b_2.E(id, rootView);
+      ProgressBar coinPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (coinPb == null) {
         break missingId;
       }
 
       id = 2131362502;
-      FrameLayout discountAlipay = (FrameLayout) b_2.E(id, rootView);
+      FrameLayout discountAlipay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (discountAlipay == null) {
         break missingId;
       }
 
       id = 2131362804;
-      ImageView discountWechat = (ImageView) b_2.E(id, rootView);
+      ImageView discountWechat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (discountWechat == null) {
         break missingId;
       }
 
       id = 2131362927;
-      LinearLayout exchangeVipIv = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout exchangeVipIv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exchangeVipIv == null) {
         break missingId;
       }
 
       id = 2131362935;
-      LinearLayout exchangeVipLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout exchangeVipLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exchangeVipLayout == null) {
         break missingId;
       }
 
       id = 2131363281;
-      LinearLayout gatorPayLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout gatorPayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gatorPayLayout == null) {
         break missingId;
       }
 
       id = 2131363282;
-      LinearLayout gatorPayTypeTitleTv = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout gatorPayTypeTitleTv = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (gatorPayTypeTitleTv == null) {
         break missingId;
       }
@@ -136,58 +136,58 @@ public final class BuyCoinPopBinding implements a_2 {
       // This check keeps no local. The view only has to exist, but the cast still throws
       // ClassCastException if it is not a LinearLayout.
       id = 2131363283;
-      if ((LinearLayout) b_2.E(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363321;
-      ProgressBar ivBack = (ProgressBar) b_2.E(id, rootView);
+      ProgressBar ivBack = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = 2131363962;
-      TextView ivClose = (TextView) b_2.E(id, rootView);
+      TextView ivClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131363971;
-      TextView packageTv = (TextView) b_2.E(id, rootView);
+      TextView packageTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (packageTv == null) {
         break missingId;
       }
 
       id = 2131363972;
-      TextView personSummaryTv = (TextView) b_2.E(id, rootView);
+      TextView personSummaryTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (personSummaryTv == null) {
         break missingId;
       }
 
       // The next three IDs follow the same pattern: each must exist and be a TextView.
       id = 2131363974;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364095;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364105;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364222;
-      FrameLayout saveMoneyTxtTv = (FrameLayout) b_2.E(id, rootView);
+      FrameLayout saveMoneyTxtTv = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (saveMoneyTxtTv == null) {
         break missingId;
       }
 
       id = 2131364223;
-      ImageView savedMoneyTv = (ImageView) b_2.E(id, rootView);
+      ImageView savedMoneyTv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (savedMoneyTv == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.fenlator.widget.image.RoundedImageView;
  * Besides the root it keeps one child: the plain View found for the last ID checked. The other
  * children only have to exist.
  */
-public final class BuyDramaPop1Binding implements a_2 {
+public final class BuyDramaPop1Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,19 +68,19 @@ public final class BuyDramaPop1Binding implements a_2 {
     // id always holds the ID of the check that failed, for the message below.
     missingId: {
       id = 2131361968;
-      LinearLayout chaseLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout chaseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chaseLayout == null) {
         break missingId;
       }
 
       id = 2131362136;
-      ConstraintLayout coinExpLayout = (ConstraintLayout) b_2.E(id, rootView);
+      ConstraintLayout coinExpLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (coinExpLayout == null) {
         break missingId;
       }
 
       id = 2131362137;
-      ConstraintLayout coinExpLayout1 = (ConstraintLayout) b_2.E(id, rootView);
+      ConstraintLayout coinExpLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (coinExpLayout1 == null) {
         break missingId;
       }
@@ -91,73 +91,73 @@ public final class BuyDramaPop1Binding implements a_2 {
       ConstraintLayout view = (ConstraintLayout) rootView;
 
       id = 2131362650;
-      ImageView closeDiversion = (ImageView) b_2.E(id, rootView);
+      ImageView closeDiversion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeDiversion == null) {
         break missingId;
       }
 
       id = 2131362799;
-      ImageView diversionChangeableGoldcoinIcon = (ImageView) b_2.E(id, rootView);
+      ImageView diversionChangeableGoldcoinIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (diversionChangeableGoldcoinIcon == null) {
         break missingId;
       }
 
       id = 2131362804;
-      ImageView diversionCoverIv = (ImageView) b_2.E(id, rootView);
+      ImageView diversionCoverIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (diversionCoverIv == null) {
         break missingId;
       }
 
       id = 2131362811;
-      RoundedImageView diversionDramaHasBuy = (RoundedImageView) b_2.E(id, rootView);
+      RoundedImageView diversionDramaHasBuy = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (diversionDramaHasBuy == null) {
         break missingId;
       }
 
       id = 2131362817;
-      ImageView diversionFromLogin = (ImageView) b_2.E(id, rootView);
+      ImageView diversionFromLogin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (diversionFromLogin == null) {
         break missingId;
       }
 
       id = 2131362834;
-      ImageView diversionGoldcoinIcon = (ImageView) b_2.E(id, rootView);
+      ImageView diversionGoldcoinIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (diversionGoldcoinIcon == null) {
         break missingId;
       }
 
       id = 2131362844;
-      LinearLayout getPresentDescLayout = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout getPresentDescLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (getPresentDescLayout == null) {
         break missingId;
       }
 
       id = 2131362847;
-      LinearLayout layoutChaseDrama = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout layoutChaseDrama = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChaseDrama == null) {
         break missingId;
       }
 
       id = 2131363037;
-      LinearLayout layoutPurchaseCoin = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout layoutPurchaseCoin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPurchaseCoin == null) {
         break missingId;
       }
 
       id = 2131363958;
-      TextView presentMore1 = (TextView) b_2.E(id, rootView);
+      TextView presentMore1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (presentMore1 == null) {
         break missingId;
       }
 
       id = 2131363959;
-      TextView presentMore2 = (TextView) b_2.E(id, rootView);
+      TextView presentMore2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (presentMore2 == null) {
         break missingId;
       }
 
       id = 2131363960;
-      TextView presentMore3 = (TextView) b_2.E(id, rootView);
+      TextView presentMore3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (presentMore3 == null) {
         break missingId;
       }
@@ -165,68 +165,68 @@ public final class BuyDramaPop1Binding implements a_2 {
       // IDs are not checked in ascending order, since this one is below the three before it. If
       // several views are missing, the one listed first here is the one reported.
       id = 2131363864;
-      TextView purchaseRecommendation = (TextView) b_2.E(id, rootView);
+      TextView purchaseRecommendation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseRecommendation == null) {
         break missingId;
       }
 
       id = 2131364020;
-      TextView tvChaseDrama = (TextView) b_2.E(id, rootView);
+      TextView tvChaseDrama = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChaseDrama == null) {
         break missingId;
       }
 
       id = 2131364044;
-      TextView tvChaseDramaRequiredCoin = (TextView) b_2.E(id, rootView);
+      TextView tvChaseDramaRequiredCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChaseDramaRequiredCoin == null) {
         break missingId;
       }
 
       id = 2131364048;
-      TextView tvCoinDiscountPrice = (TextView) b_2.E(id, rootView);
+      TextView tvCoinDiscountPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinDiscountPrice == null) {
         break missingId;
       }
 
       id = 2131364052;
-      TextView tvCurrentMoney = (TextView) b_2.E(id, rootView);
+      TextView tvCurrentMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentMoney == null) {
         break missingId;
       }
 
       id = 2131364053;
-      TextView tvDiversionDramaDuration = (TextView) b_2.E(id, rootView);
+      TextView tvDiversionDramaDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiversionDramaDuration == null) {
         break missingId;
       }
 
       id = 2131364071;
-      TextView tvDiversionDramaTitle = (TextView) b_2.E(id, rootView);
+      TextView tvDiversionDramaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiversionDramaTitle == null) {
         break missingId;
       }
 
       id = 2131363948;
-      TextView tvDiversionDramabuyPrice = (TextView) b_2.E(id, rootView);
+      TextView tvDiversionDramabuyPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiversionDramabuyPrice == null) {
         break missingId;
       }
 
       id = 2131364105;
-      TextView tvPresentDesc1 = (TextView) b_2.E(id, rootView);
+      TextView tvPresentDesc1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPresentDesc1 == null) {
         break missingId;
       }
 
       id = 2131364106;
-      SuperTextView vChangeableMoney = (SuperTextView) b_2.E(id, rootView);
+      SuperTextView vChangeableMoney = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (vChangeableMoney == null) {
         break missingId;
       }
 
       id = 2131364177;
       // No cast here, so any view type with this ID passes.
-      View view2 = b_2.E(id, rootView);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

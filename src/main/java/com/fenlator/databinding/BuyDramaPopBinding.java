@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of one inflated layout. Each field is set once in the constructor and points
  * into the tree under rootLayout.
  */
-public final class BuyDramaPopBinding implements a_2 {
+public final class BuyDramaPopBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final LinearLayout linearLayout1;
@@ -126,145 +126,145 @@ public final class BuyDramaPopBinding implements a_2 {
         missingId: {
             // A null result at any step skips every remaining lookup.
             id = 2131361949;
-            FrameLayout badgeRoot = (FrameLayout) b_2.E(id, rootView);
+            FrameLayout badgeRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (badgeRoot == null) {
                 break missingId;
             }
 
             id = 2131361950;
-            ImageView badgeView = (ImageView) b_2.E(id, rootView);
+            ImageView badgeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeView == null) {
                 break missingId;
             }
 
             id = 2131362024;
-            LinearLayout linearLayout1 = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout1 == null) {
                 break missingId;
             }
 
             id = 2131362085;
-            TextView textView1 = (TextView) b_2.E(id, rootView);
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
             id = 2131362251;
-            LinearLayout linearLayout2 = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
             id = 2131362249;
-            ProgressBar progressRoot = (ProgressBar) b_2.E(id, rootView);
+            ProgressBar progressRoot = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressRoot == null) {
                 break missingId;
             }
 
             id = 2131362804;
-            ImageView closeButton = (ImageView) b_2.E(id, rootView);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = 2131362925;
-            LinearLayout linearLayout3 = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
 
             id = 2131362927;
-            LinearLayout linearLayout4 = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
 
             id = 2131362935;
-            LinearLayout linearLayout5 = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout5 == null) {
                 break missingId;
             }
 
             id = 2131363281;
-            LinearLayout linearLayout6 = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout6 == null) {
                 break missingId;
             }
 
             id = 2131363282;
-            LinearLayout linearLayout7 = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout7 == null) {
                 break missingId;
             }
 
             id = 2131363283;
-            LinearLayout linearLayout8 = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout8 == null) {
                 break missingId;
             }
 
             id = 2131363321;
-            ProgressBar progressRoot1 = (ProgressBar) b_2.E(id, rootView);
+            ProgressBar progressRoot1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressRoot1 == null) {
                 break missingId;
             }
 
             id = 2131363701;
-            TabLayout tabLayout = (TabLayout) b_2.E(id, rootView);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = 2131363966;
-            TextView textView2 = (TextView) b_2.E(id, rootView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = 2131363971;
-            TextView textView3 = (TextView) b_2.E(id, rootView);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = 2131363972;
-            TextView textView4 = (TextView) b_2.E(id, rootView);
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
             id = 2131363974;
-            TextView textView5 = (TextView) b_2.E(id, rootView);
+            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
             id = 2131364095;
-            TextView textView6 = (TextView) b_2.E(id, rootView);
+            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
             id = 2131364105;
-            TextView textView7 = (TextView) b_2.E(id, rootView);
+            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }
 
             id = 2131364181;
-            ViewPager2 viewPager = (ViewPager2) b_2.E(id, rootView);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
             id = 2131364222;
-            FrameLayout vipBtnRoot = (FrameLayout) b_2.E(id, rootView);
+            FrameLayout vipBtnRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (vipBtnRoot == null) {
                 break missingId;
             }
 
             id = 2131364223;
-            ImageView vipBtnImage = (ImageView) b_2.E(id, rootView);
+            ImageView vipBtnImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (vipBtnImage == null) {
                 break missingId;
             }

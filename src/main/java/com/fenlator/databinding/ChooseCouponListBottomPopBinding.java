@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Exposes only the root view.
  */
-public final class ChooseCouponListBottomPopBinding implements a_2 {
+public final class ChooseCouponListBottomPopBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public ChooseCouponListBottomPopBinding(LinearLayout rootLayout) {
@@ -52,19 +52,19 @@ public final class ChooseCouponListBottomPopBinding implements a_2 {
         // Leaves the block with the ID of the first required view that is missing.
         missingId: {
             id = 2131362804;
-            ImageView imageView = (ImageView) b_2.E(id, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131363470;
-            RecyclerView recyclerView = (RecyclerView) b_2.E(id, rootView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131364095;
-            TextView textView = (TextView) b_2.E(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

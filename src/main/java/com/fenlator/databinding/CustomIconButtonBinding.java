@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.coorchice.library.SuperTextView;
 /**
  * Exposes only the root view.
  */
-public final class CustomIconButtonBinding implements a_2 {
+public final class CustomIconButtonBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public CustomIconButtonBinding(ConstraintLayout rootLayout) {
@@ -54,19 +54,19 @@ public final class CustomIconButtonBinding implements a_2 {
         // Leaves the block with the ID of the first required view that is missing.
         missingId: {
             id = 2131362654;
-            RelativeLayout titleRoot = (RelativeLayout) b_2.E(id, rootView);
+            RelativeLayout titleRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleRoot == null) {
                 break missingId;
             }
 
             id = 2131362655;
-            ImageView imageView = (ImageView) b_2.E(id, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131363743;
-            TextView textView = (TextView) b_2.E(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class CustomIconButtonBinding implements a_2 {
             id = 2131363775;
             // The cast requires the library's SuperTextView. A plain TextView with this ID throws
             // ClassCastException.
-            SuperTextView superTextView = (SuperTextView) b_2.E(id, rootView);
+            SuperTextView superTextView = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (superTextView == null) {
                 break missingId;
             }

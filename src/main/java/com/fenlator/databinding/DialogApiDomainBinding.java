@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.hjq.shape.view.ShapeEditText;
 /**
  * Keeps the edit field and the text view, both found by bind().
  */
-public final class DialogApiDomainBinding implements a_2 {
+public final class DialogApiDomainBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final ShapeEditText domainEditText;
@@ -59,13 +59,13 @@ public final class DialogApiDomainBinding implements a_2 {
         missingId: {
             id = 2131362390;
             // The cast requires ShapeEditText. A plain EditText here throws ClassCastException.
-            ShapeEditText domainEditText = (ShapeEditText) b_2.E(id, rootView);
+            ShapeEditText domainEditText = (ShapeEditText) ViewBindings.findChildViewById(rootView, id);
             if (domainEditText == null) {
                 break missingId;
             }
 
             id = 2131363862;
-            TextView textView = (TextView) b_2.E(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

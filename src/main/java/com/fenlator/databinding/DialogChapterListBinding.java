@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Exposes only the root view.
  */
-public final class DialogChapterListBinding implements a_2 {
+public final class DialogChapterListBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public DialogChapterListBinding(LinearLayout rootLayout) {
@@ -50,13 +50,13 @@ public final class DialogChapterListBinding implements a_2 {
         // Leaves the block with the ID of the first required view that is missing.
         missingId: {
             id = 2131362892;
-            ListView listView = (ListView) b_2.E(id, rootView);
+            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = 2131363779;
-            TextView textView = (TextView) b_2.E(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Exposes only the root view.
  */
-public final class DialogCommentMoreMenuBinding implements a_2 {
+public final class DialogCommentMoreMenuBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public DialogCommentMoreMenuBinding(LinearLayout rootLayout) {
@@ -49,19 +49,19 @@ public final class DialogCommentMoreMenuBinding implements a_2 {
         // Leaves the block with the ID of the first required view that is missing.
         missingId: {
             id = 2131363914;
-            TextView textView = (TextView) b_2.E(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131363916;
-            TextView textView2 = (TextView) b_2.E(id, rootView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = 2131363925;
-            TextView textView3 = (TextView) b_2.E(id, rootView);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }

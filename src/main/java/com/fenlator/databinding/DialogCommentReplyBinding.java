@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 /**
  * Exposes only the root view.
  */
-public final class DialogCommentReplyBinding implements a_2 {
+public final class DialogCommentReplyBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public DialogCommentReplyBinding(LinearLayout rootLayout) {
@@ -51,19 +51,19 @@ public final class DialogCommentReplyBinding implements a_2 {
         // Leaves the block with the ID of the first required view that is missing.
         missingId: {
             id = 2131362070;
-            Button button = (Button) b_2.E(id, rootView);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = 2131362389;
-            EditText editText = (EditText) b_2.E(id, rootView);
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
             id = 2131363882;
-            TextView textView = (TextView) b_2.E(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Holds three text views and two buttons, all found under rootLayout.
  */
-public final class DialogCustomerServiceInviteV3Binding implements a_2 {
+public final class DialogCustomerServiceInviteV3Binding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final Button button1;
@@ -70,19 +70,19 @@ public final class DialogCustomerServiceInviteV3Binding implements a_2 {
         // Leaves the block with the ID of the first required view that is missing.
         missingId: {
             id = 2131362147;
-            TextView textView1 = (TextView) b_2.E(id, rootView);
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
             id = 2131362707;
-            TextView textView2 = (TextView) b_2.E(id, rootView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = 2131362708;
-            TextView textView3 = (TextView) b_2.E(id, rootView);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
@@ -90,13 +90,13 @@ public final class DialogCustomerServiceInviteV3Binding implements a_2 {
             id = 2131363313;
             // The cast requires a Button. Any other view type with this ID throws
             // ClassCastException.
-            Button button1 = (Button) b_2.E(id, rootView);
+            Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button1 == null) {
                 break missingId;
             }
 
             id = 2131363509;
-            Button button2 = (Button) b_2.E(id, rootView);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }

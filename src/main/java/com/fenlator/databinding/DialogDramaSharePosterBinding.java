@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * rootLayout and constraintLayout always refer to the same object, because bind() passes the root
  * for both.
  */
-public final class DialogDramaSharePosterBinding implements a_2 {
+public final class DialogDramaSharePosterBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ConstraintLayout constraintLayout;
@@ -88,25 +88,25 @@ public final class DialogDramaSharePosterBinding implements a_2 {
         // Leaves the block with the ID of the first required view that is missing.
         missingId: {
             id = 2131362046;
-            TextView textView1 = (TextView) b_2.E(id, rootView);
+            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView1 == null) {
                 break missingId;
             }
 
             id = 2131362069;
-            TextView textView2 = (TextView) b_2.E(id, rootView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }
 
             id = 2131362790;
-            ImageView imageView1 = (ImageView) b_2.E(id, rootView);
+            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
             id = 2131362792;
-            ImageView imageView2 = (ImageView) b_2.E(id, rootView);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
@@ -117,31 +117,31 @@ public final class DialogDramaSharePosterBinding implements a_2 {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
             id = 2131363840;
-            TextView textView3 = (TextView) b_2.E(id, rootView);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 == null) {
                 break missingId;
             }
 
             id = 2131363885;
-            TextView textView4 = (TextView) b_2.E(id, rootView);
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 == null) {
                 break missingId;
             }
 
             id = 2131363926;
-            TextView textView5 = (TextView) b_2.E(id, rootView);
+            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
             id = 2131363927;
-            TextView textView6 = (TextView) b_2.E(id, rootView);
+            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
             id = 2131363928;
-            TextView textView7 = (TextView) b_2.E(id, rootView);
+            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.fenlator.widget.view.ImageView;
 /**
  * Exposes only the root view.
  */
-public final class DialogMineLocalMoreActionsBinding implements a_2 {
+public final class DialogMineLocalMoreActionsBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public DialogMineLocalMoreActionsBinding(LinearLayout rootLayout) {
@@ -51,7 +51,7 @@ public final class DialogMineLocalMoreActionsBinding implements a_2 {
         // Leaves the block with the ID of the first required view that is missing.
         missingId: {
             id = 2131362959;
-            TextView textView = (TextView) b_2.E(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
@@ -59,25 +59,25 @@ public final class DialogMineLocalMoreActionsBinding implements a_2 {
             id = 2131362960;
             // The cast targets com.fenlator.widget.view.ImageView, not the Android ImageView. A view
             // of another class here throws ClassCastException.
-            ImageView imageView = (ImageView) b_2.E(id, rootView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131362961;
-            LinearLayout linearLayout = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = 2131362962;
-            LinearLayout linearLayout2 = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
             id = 2131362963;
-            TextView textView2 = (TextView) b_2.E(id, rootView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 == null) {
                 break missingId;
             }

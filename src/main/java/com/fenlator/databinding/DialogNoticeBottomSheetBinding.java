@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for one inflated layout. Only the root and one looked-up child are stored. Every other
  * child is checked for presence and then dropped.
  */
-public final class DialogNoticeBottomSheetBinding implements a_2 {
+public final class DialogNoticeBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -72,61 +72,61 @@ public final class DialogNoticeBottomSheetBinding implements a_2 {
     // failed check jumps to the throw below with id still holding that ID.
     missingId: {
       id = 2131362054;
-      MaterialButton btCancel = (MaterialButton) b_2.E(id, rootView);
+      MaterialButton btCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btCancel == null) {
         break missingId;
       }
 
       id = 2131362145;
-      LinearLayout buttonGroup = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout buttonGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
 
       id = 2131362668;
-      FrameLayout contentView = (FrameLayout) b_2.E(id, rootView);
+      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = 2131362768;
-      ImageView ivDialogClose = (ImageView) b_2.E(id, rootView);
+      ImageView ivDialogClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
       id = 2131363291;
-      View marketingHintLayout = b_2.E(id, rootView);
+      View marketingHintLayout = ViewBindings.findChildViewById(rootView, id);
       if (marketingHintLayout == null) {
         break missingId;
       }
 
       id = 2131363850;
-      TextView tvAlwaysClose = (TextView) b_2.E(id, rootView);
+      TextView tvAlwaysClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlwaysClose == null) {
         break missingId;
       }
 
       id = 2131363859;
-      TextView tvLeftBtn = (TextView) b_2.E(id, rootView);
+      TextView tvLeftBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
       id = 2131363881;
-      TextView tvRightBtn = (TextView) b_2.E(id, rootView);
+      TextView tvRightBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }
 
       id = 2131363948;
-      TextView tvTitle = (TextView) b_2.E(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131363949;
-      TextView tvSubtitle = (TextView) b_2.E(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binding that keeps the root and all four looked-up children. Each child is non-null once bind()
  * returns.
  */
-public final class DialogSongMoreMenuBinding implements a_2 {
+public final class DialogSongMoreMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class DialogSongMoreMenuBinding implements a_2 {
     // ClassCastException instead of the missing-view message.
     missingId: {
       id = 2131362757;
-      ImageView imageView = (ImageView) b_2.E(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363045;
-      LinearLayout container = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363836;
-      TextView labelText = (TextView) b_2.E(id, rootView);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131363948;
-      TextView actionText = (TextView) b_2.E(id, rootView);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

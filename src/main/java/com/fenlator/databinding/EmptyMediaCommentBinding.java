@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for a layout with no required children, so bind() checks only the root.
  */
-public final class EmptyMediaCommentBinding implements a_2 {
+public final class EmptyMediaCommentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for a layout with no required children, so bind() validates only the root.
  */
-public final class EmptyNone02V2Binding implements a_2 {
+public final class EmptyNone02V2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.coorchice.library.SuperTextView;
  * Only the root is stored. The six children are looked up so that a layout lacking any of them
  * fails at bind time.
  */
-public final class EwmImgLayoutBinding implements a_2 {
+public final class EwmImgLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,37 +62,37 @@ public final class EwmImgLayoutBinding implements a_2 {
       id = 2131362088;
       // A view found under this ID but of another type throws ClassCastException, not the
       // missing-view message.
-      SuperTextView codeBgView = (SuperTextView) b_2.E(id, rootView);
+      SuperTextView codeBgView = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (codeBgView == null) {
         break missingId;
       }
 
       id = 2131362139;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.E(id, rootView);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362836;
-      ImageView ivEwmCode = (ImageView) b_2.E(id, rootView);
+      ImageView ivEwmCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEwmCode == null) {
         break missingId;
       }
 
       id = 2131363827;
-      TextView tvEwmHint = (TextView) b_2.E(id, rootView);
+      TextView tvEwmHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEwmHint == null) {
         break missingId;
       }
 
       id = 2131364095;
-      TextView tvShareNote = (TextView) b_2.E(id, rootView);
+      TextView tvShareNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareNote == null) {
         break missingId;
       }
 
       id = 2131364151;
-      TextView tvShareTitle = (TextView) b_2.E(id, rootView);
+      TextView tvShareTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 /**
  * Only the root is stored. The four children are checked for presence only.
  */
-public final class FindItemColumnBinding implements a_2 {
+public final class FindItemColumnBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,13 +57,13 @@ public final class FindItemColumnBinding implements a_2 {
     // Checks run in order, and the first absent ID is the one reported.
     missingId: {
       id = 2131362768;
-      ImageView ivIcon = (ImageView) b_2.E(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = 2131362780;
-      ImageView ivNew = (ImageView) b_2.E(id, rootView);
+      ImageView ivNew = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNew == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class FindItemColumnBinding implements a_2 {
       LinearLayout rootView1 = (LinearLayout) rootView;
 
       id = 2131363895;
-      TextView tvDesc = (TextView) b_2.E(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131363948;
-      TextView tvTitle = (TextView) b_2.E(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

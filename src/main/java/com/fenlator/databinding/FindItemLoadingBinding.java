@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 /**
  * Only the root is stored. The text and progress children are checked for presence only.
  */
-public final class FindItemLoadingBinding implements a_2 {
+public final class FindItemLoadingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,13 +57,13 @@ public final class FindItemLoadingBinding implements a_2 {
     // tvDesc is checked before webProgress, so if both are absent, tvDesc's ID is reported.
     missingId: {
       id = 2131362953;
-      TextView tvDesc = (TextView) b_2.E(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131363321;
-      ProgressBar webProgress = (ProgressBar) b_2.E(id, rootView);
+      ProgressBar webProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (webProgress == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Only the CardView root is stored. The three children are checked for presence only.
  */
-public final class FindItemRecBinding implements a_2 {
+public final class FindItemRecBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -58,19 +58,19 @@ public final class FindItemRecBinding implements a_2 {
     // ClassCastException instead.
     missingId: {
       id = 2131362669;
-      ImageView ivCover = (ImageView) b_2.E(id, rootView);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = 2131363156;
-      TextView tvDesc = (TextView) b_2.E(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131363383;
-      TextView tvTitle = (TextView) b_2.E(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Only the root is stored. The single RecyclerView child is checked for presence only.
  */
-public final class FindItemRecListBinding implements a_2 {
+public final class FindItemRecListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class FindItemRecListBinding implements a_2 {
     missingId: {
       id = 2131361961;
       // A view under this ID that is not a RecyclerView throws ClassCastException.
-      RecyclerView recycler = (RecyclerView) b_2.E(id, rootView);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

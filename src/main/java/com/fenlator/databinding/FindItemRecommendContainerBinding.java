@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Only the root is stored. The tab, pager and pager container children are checked for presence
  * only.
  */
-public final class FindItemRecommendContainerBinding implements a_2 {
+public final class FindItemRecommendContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,20 +61,20 @@ public final class FindItemRecommendContainerBinding implements a_2 {
     // first.
     missingId: {
       id = 2131363697;
-      TabLayout tabLayout = (TabLayout) b_2.E(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131364171;
-      ViewPager2 viewPager2 = (ViewPager2) b_2.E(id, rootView);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
 
       id = 2131364173;
       // This must resolve to a ViewPager2Container, or the cast throws ClassCastException.
-      ViewPager2Container viewPager2Container = (ViewPager2Container) b_2.E(id, rootView);
+      ViewPager2Container viewPager2Container = (ViewPager2Container) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2Container == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 /**
  * Only the FrameLayout root is stored. One child is checked for presence only.
  */
-public final class FindItemSectionContainerBinding implements a_2 {
+public final class FindItemSectionContainerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -58,7 +58,7 @@ public final class FindItemSectionContainerBinding implements a_2 {
     missingId: {
       id = 2131362233;
       // A view under this ID that is not a LinearLayout throws ClassCastException.
-      LinearLayout findSectionLinear = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout findSectionLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (findSectionLinear == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Only the root is stored. Six children are checked for presence only.
  */
-public final class FindItemTabColumnBinding implements a_2 {
+public final class FindItemTabColumnBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -62,31 +62,31 @@ public final class FindItemTabColumnBinding implements a_2 {
     missingId: {
       id = 2131362233;
       // A view found under this ID must be a FrameLayout, or the cast throws ClassCastException.
-      FrameLayout findSectionContainer = (FrameLayout) b_2.E(id, rootView);
+      FrameLayout findSectionContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (findSectionContainer == null) {
         break missingId;
       }
 
       id = 2131362605;
-      LinearLayout findSectionLinear = (LinearLayout) b_2.E(id, rootView);
+      LinearLayout findSectionLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (findSectionLinear == null) {
         break missingId;
       }
 
       id = 2131362653;
-      ImageView findSectionMore = (ImageView) b_2.E(id, rootView);
+      ImageView findSectionMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (findSectionMore == null) {
         break missingId;
       }
 
       id = 2131362654;
-      ConstraintLayout findSectionMoreConstraint = (ConstraintLayout) b_2.E(id, rootView);
+      ConstraintLayout findSectionMoreConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (findSectionMoreConstraint == null) {
         break missingId;
       }
 
       id = 2131362768;
-      ImageView ivIcon = (ImageView) b_2.E(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class FindItemTabColumnBinding implements a_2 {
       LinearLayout rootView1 = (LinearLayout) rootView;
 
       id = 2131363697;
-      TabLayout tabLayout = (TabLayout) b_2.E(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131363948;
-      TextView tvTitle = (TextView) b_2.E(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

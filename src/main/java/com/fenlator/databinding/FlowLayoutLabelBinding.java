@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding whose whole layout is a single TextView, so there are no children to check.
  */
-public final class FlowLayoutLabelBinding implements a_2 {
+public final class FlowLayoutLabelBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

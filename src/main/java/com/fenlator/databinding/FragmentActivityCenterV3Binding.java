@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,22 +39,22 @@ public final class FragmentActivityCenterV3Binding implements ViewBinding {
         // viewId always holds the id being looked up, so when a lookup returns null the exception
         // names the first missing view and later ones go unchecked.
         int viewId = 2131361927;
-        ImageView image = (ImageView) ViewFinder.findChildViewById(2131361927, view);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131361927);
         if (image != null) {
             viewId = 2131361929;
-            LinearLayout firstLayout = (LinearLayout) ViewFinder.findChildViewById(2131361929, view);
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361929);
             if (firstLayout != null) {
                 viewId = 2131361930;
-                TextView titleText = (TextView) ViewFinder.findChildViewById(2131361930, view);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361930);
                 if (titleText != null) {
                     viewId = 2131361939;
                     // Presence checks only: removing either of these views from the layout makes
                     // every bind throw.
-                    if ((ScrollView) ViewFinder.findChildViewById(2131361939, view) != null) {
+                    if ((ScrollView) ViewBindings.findChildViewById(view, 2131361939) != null) {
                         viewId = 2131361940;
-                        if ((TextView) ViewFinder.findChildViewById(2131361940, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131361940) != null) {
                             viewId = 2131361941;
-                            LinearLayout secondLayout = (LinearLayout) ViewFinder.findChildViewById(2131361941, view);
+                            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361941);
                             if (secondLayout != null) {
                                 return new FragmentActivityCenterV3Binding((LinearLayout) view, image, firstLayout, titleText, secondLayout);
                             }

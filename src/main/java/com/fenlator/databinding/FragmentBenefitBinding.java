@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coorchice.library.SuperTextView;
@@ -102,18 +102,18 @@ public abstract class FragmentBenefitBinding extends ViewDataBinding {
      * Binds with no binding component, the same as the deprecated overload given null.
      */
     public static FragmentBenefitBinding bind(View view) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static FragmentBenefitBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component; attaching follows attachToParent.
         return inflate(inflater, container, attachToParent, null);
     }
 
     public static FragmentBenefitBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // No parent is given, so the root is never attached.
         return inflate(inflater, null);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.coorchice.library.SuperTextView;
@@ -18,7 +18,7 @@ import com.coorchice.library.SuperTextView;
  * changes no views.
  */
 public class FragmentBenefitBindingImpl extends FragmentBenefitBinding {
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so these ids fill
      * slots 1 through 30.
@@ -60,13 +60,13 @@ public class FragmentBenefitBindingImpl extends FragmentBenefitBinding {
         sViewsWithIds.put(2131364012, 30);
     }
 
-    public FragmentBenefitBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentBenefitBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 slots is the root at index 0 plus the 30 ids above. Adding an id needs both a put and
         // a larger count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
-    private FragmentBenefitBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentBenefitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SuperTextView) bindings[20], (SuperTextView) bindings[28], (LinearLayout) bindings[1], (LinearLayout) bindings[4], (LinearLayout) bindings[2], (NestedScrollView) bindings[3], (RecyclerView) bindings[27], (RecyclerView) bindings[19], (TextView) bindings[29], (TextView) bindings[8], (SuperTextView) bindings[10], (TextView) bindings[30], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[18], (TextView) bindings[22], (TextView) bindings[24], (TextView) bindings[5], (SuperTextView) bindings[6], (TextView) bindings[26], (TextView) bindings[12], (SuperTextView) bindings[14], (TextView) bindings[17], (LinearLayout) bindings[21], (View) bindings[23], (View) bindings[25], (View) bindings[13], (View) bindings[16], (View) bindings[9]);
         // All bits set until invalidateAll below narrows the flags.
         this.mDirtyFlags = -1;

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,36 +56,36 @@ public final class FragmentCategoryBinding implements ViewBinding {
         // are missing only the first is named.
         int viewId = 2131362104;
         // Required child; only its presence matters.
-        if ((LinearLayout) ViewFinder.findChildViewById(2131362104, view) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362104) != null) {
             viewId = 2131362105;
-            FrameLayout firstFrame = (FrameLayout) ViewFinder.findChildViewById(2131362105, view);
+            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362105);
             if (firstFrame != null) {
                 viewId = 2131362106;
-                FrameLayout secondFrame = (FrameLayout) ViewFinder.findChildViewById(2131362106, view);
+                FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362106);
                 if (secondFrame != null) {
                     viewId = 2131362107;
-                    FrameLayout thirdFrame = (FrameLayout) ViewFinder.findChildViewById(2131362107, view);
+                    FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362107);
                     if (thirdFrame != null) {
                         viewId = 2131362839;
                         // Presence check only; the ImageView is not kept.
-                        if ((ImageView) ViewFinder.findChildViewById(2131362839, view) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, 2131362839) != null) {
                             viewId = 2131363153;
-                            MVPager2 mvPager = (MVPager2) ViewFinder.findChildViewById(2131363153, view);
+                            MVPager2 mvPager = (MVPager2) ViewBindings.findChildViewById(view, 2131363153);
                             if (mvPager != null) {
                                 viewId = 2131363697;
-                                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(2131363697, view);
+                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363697);
                                 if (tabLayout != null) {
                                     viewId = 2131364066;
-                                    TextView titleText = (TextView) ViewFinder.findChildViewById(2131364066, view);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131364066);
                                     if (titleText != null) {
                                         viewId = 2131364170;
-                                        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(2131364170, view);
+                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131364170);
                                         if (viewPager2 != null) {
                                             viewId = 2131364173;
                                             // FragmentCategoryChildBinding looks up these same two
                                             // ids. Binding the wrong root view fails either on a
                                             // missing child or on the root cast.
-                                            if ((ViewPager2Container) ViewFinder.findChildViewById(2131364173, view) != null) {
+                                            if ((ViewPager2Container) ViewBindings.findChildViewById(view, 2131364173) != null) {
                                                 // The root cast throws ClassCastException if view is
                                                 // not a LinearLayout.
                                                 return new FragmentCategoryBinding((LinearLayout) view, firstFrame, secondFrame, thirdFrame, mvPager, tabLayout, titleText, viewPager2);

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,21 +41,21 @@ public final class FragmentCategoryChildBinding implements ViewBinding {
     public static FragmentCategoryChildBinding bind(View view) {
         // Holds the id currently being looked up, so the exception names the first missing view.
         int viewId = 2131362641;
-        HorizontalScrollView scrollView = (HorizontalScrollView) ViewFinder.findChildViewById(2131362641, view);
+        HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(view, 2131362641);
         if (scrollView != null) {
             viewId = 2131362923;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(2131362923, view);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362923);
             if (contentLayout != null) {
                 viewId = 2131363468;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363468, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363468);
                 if (recyclerView != null) {
                     viewId = 2131364170;
-                    ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(2131364170, view);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131364170);
                     if (viewPager != null) {
                         viewId = 2131364173;
                         // Presence check only; dropping the container from the layout makes every
                         // bind fail.
-                        if ((ViewPager2Container) ViewFinder.findChildViewById(2131364173, view) != null) {
+                        if ((ViewPager2Container) ViewBindings.findChildViewById(view, 2131364173) != null) {
                             // The root cast throws ClassCastException if view is not a
                             // LinearLayout.
                             return new FragmentCategoryChildBinding((LinearLayout) view, scrollView, contentLayout, recyclerView, viewPager);

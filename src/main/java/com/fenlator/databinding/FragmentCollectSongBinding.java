@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ public final class FragmentCollectSongBinding implements ViewBinding {
     public static FragmentCollectSongBinding bind(View view) {
         // With only one required view, the missing id is named directly and no tracking variable
         // is needed.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363407, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363407);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131363407);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,29 +32,29 @@ public final class FragmentComicBinding implements ViewBinding {
         // viewId follows the lookup chain, so the exception names the first of the twelve ids that
         // is missing; ids after it are never checked.
         int viewId = 2131361998;
-        if ((Banner) ViewFinder.findChildViewById(2131361998, view) != null) {
+        if ((Banner) ViewBindings.findChildViewById(view, 2131361998) != null) {
             viewId = 2131361999;
-            if ((ShapeTextView) ViewFinder.findChildViewById(2131361999, view) != null) {
+            if ((ShapeTextView) ViewBindings.findChildViewById(view, 2131361999) != null) {
                 viewId = 2131362062;
-                if ((TextView) ViewFinder.findChildViewById(2131362062, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, 2131362062) != null) {
                     viewId = 2131362063;
-                    if ((TextView) ViewFinder.findChildViewById(2131362063, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131362063) != null) {
                         viewId = 2131362064;
-                        if ((TextView) ViewFinder.findChildViewById(2131362064, view) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131362064) != null) {
                             viewId = 2131362065;
-                            if ((TextView) ViewFinder.findChildViewById(2131362065, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131362065) != null) {
                                 viewId = 2131362232;
-                                if ((LinearLayout) ViewFinder.findChildViewById(2131362232, view) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362232) != null) {
                                     viewId = 2131363464;
-                                    if ((RecyclerView) ViewFinder.findChildViewById(2131363464, view) != null) {
+                                    if ((RecyclerView) ViewBindings.findChildViewById(view, 2131363464) != null) {
                                         viewId = 2131363910;
-                                        if ((TextView) ViewFinder.findChildViewById(2131363910, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131363910) != null) {
                                             viewId = 2131363912;
-                                            if ((TextView) ViewFinder.findChildViewById(2131363912, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131363912) != null) {
                                                 viewId = 2131364173;
-                                                if ((ViewPager2Container) ViewFinder.findChildViewById(2131364173, view) != null) {
+                                                if ((ViewPager2Container) ViewBindings.findChildViewById(view, 2131364173) != null) {
                                                     viewId = 2131364214;
-                                                    if ((ViewPager2) ViewFinder.findChildViewById(2131364214, view) != null) {
+                                                    if ((ViewPager2) ViewBindings.findChildViewById(view, 2131364214) != null) {
                                                         // Every required child was found. The root cast
                                                         // throws ClassCastException if view is not a
                                                         // LinearLayout.

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * final and non-null, so callers need no null checks. A layout lacking any of these views fails
  * inside bind rather than later.
  */
-public final class FragmentComicPlayerBinding implements RootViewProvider {
+public final class FragmentComicPlayerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -169,134 +169,134 @@ public final class FragmentComicPlayerBinding implements RootViewProvider {
       id = 2131361991;
       // A view of another type under this id throws ClassCastException here. A null result passes
       // the cast and is caught by the check below.
-      LinearLayout controlsLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = 2131362017;
-      LinearLayout bottomLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131362037;
-      TextView brightnessText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView brightnessText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brightnessText == null) {
         break missingId;
       }
 
       id = 2131362038;
-      TextView currentTimeText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView currentTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTimeText == null) {
         break missingId;
       }
 
       id = 2131362039;
-      TextView durationText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = 2131362040;
-      TextView hintText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131362041;
-      TextView nextText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView nextText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextText == null) {
         break missingId;
       }
 
       id = 2131362044;
-      TextView previousText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView previousText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previousText == null) {
         break missingId;
       }
 
       id = 2131362045;
-      TextView totalTimeText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView totalTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTimeText == null) {
         break missingId;
       }
 
       id = 2131362055;
-      TextView volumeText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView volumeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (volumeText == null) {
         break missingId;
       }
 
       id = 2131362057;
-      TextView qualityText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView qualityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (qualityText == null) {
         break missingId;
       }
 
       id = 2131362061;
-      TextView speedText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView speedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
       id = 2131362071;
-      TextView subtitleText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362125;
-      SeekBar progressBar = (SeekBar) ViewLookup.findRequiredView(id, rootView);
+      SeekBar progressBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362451;
       // Kept as a plain View, so any widget type under this id is accepted.
-      View dividerView = ViewLookup.findRequiredView(id, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131363511;
-      LinearLayout topLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = 2131363512;
-      ImageView coverImage = (ImageView) ViewLookup.findRequiredView(id, rootView);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131363513;
-      TextView titleText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363653;
-      TextView labelText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131363839;
-      TextView captionText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131363907;
-      TextView detailText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131364171;
-      ViewPager2 pager = (ViewPager2) ViewLookup.findRequiredView(id, rootView);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binds the chapter layout: a list and a message text under a FrameLayout root.
  */
-public final class FragmentComicPlayerChapterBinding implements RootViewProvider {
+public final class FragmentComicPlayerChapterBinding implements ViewBinding {
   @NonNull
   public final RecyclerView chapterList;
 
@@ -63,13 +63,13 @@ public final class FragmentComicPlayerChapterBinding implements RootViewProvider
     // After a break, id is the lookup that came back null, so the exception names that view.
     missingId: {
       id = 2131363407;
-      RecyclerView chapterList = (RecyclerView) ViewLookup.findRequiredView(id, rootView);
+      RecyclerView chapterList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chapterList == null) {
         break missingId;
       }
 
       id = 2131363936;
-      TextView messageText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds the comic info layout under a ScrollView root. Once bind returns, every field is non-null.
  */
-public final class FragmentComicPlayerInfoBinding implements RootViewProvider {
+public final class FragmentComicPlayerInfoBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -90,37 +90,37 @@ public final class FragmentComicPlayerInfoBinding implements RootViewProvider {
     // id tracks the current lookup, so the exception after a break names the missing view.
     missingId: {
       id = 2131362073;
-      TextView authorText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authorText == null) {
         break missingId;
       }
 
       id = 2131362757;
-      ImageView coverImage = (ImageView) ViewLookup.findRequiredView(id, rootView);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131363838;
-      TextView genreText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView genreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genreText == null) {
         break missingId;
       }
 
       id = 2131363845;
-      TextView ratingText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView ratingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = 2131363887;
-      TextView summaryText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131363944;
-      TextView titleText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class FragmentComicPlayerInfoBinding implements RootViewProvider {
       // This is the same id number as titleText in FragmentCurrentPlaylistBinding. Here the lookup
       // is given only this binding's rootView.
       id = 2131363948;
-      TextView updateText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView updateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateText == null) {
         break missingId;
       }

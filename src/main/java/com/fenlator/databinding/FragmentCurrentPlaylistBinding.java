@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
  * Binds the current playlist layout under a ShapeLinearLayout root. All nine fields are non-null
  * once bind returns.
  */
-public final class FragmentCurrentPlaylistBinding implements RootViewProvider {
+public final class FragmentCurrentPlaylistBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 
@@ -101,13 +101,13 @@ public final class FragmentCurrentPlaylistBinding implements RootViewProvider {
     // missing.
     missingId: {
       id = 2131362043;
-      ImageView closeIcon = (ImageView) ViewLookup.findRequiredView(id, rootView);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131362777;
-      ImageView clearIcon = (ImageView) ViewLookup.findRequiredView(id, rootView);
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
@@ -115,19 +115,19 @@ public final class FragmentCurrentPlaylistBinding implements RootViewProvider {
       id = 2131362916;
       // This has the same type as the root but is a view found by id. The root itself comes from
       // the parameter and is never looked up.
-      ShapeLinearLayout playlistLayout = (ShapeLinearLayout) ViewLookup.findRequiredView(id, rootView);
+      ShapeLinearLayout playlistLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playlistLayout == null) {
         break missingId;
       }
 
       id = 2131363369;
-      ChipGroup filterGroup = (ChipGroup) ViewLookup.findRequiredView(id, rootView);
+      ChipGroup filterGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (filterGroup == null) {
         break missingId;
       }
 
       id = 2131363370;
-      HorizontalScrollView filterScroll = (HorizontalScrollView) ViewLookup.findRequiredView(id, rootView);
+      HorizontalScrollView filterScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (filterScroll == null) {
         break missingId;
       }
@@ -135,19 +135,19 @@ public final class FragmentCurrentPlaylistBinding implements RootViewProvider {
       // This is the same id number as chapterList in FragmentComicPlayerChapterBinding. The lookup
       // is given only this binding's rootView.
       id = 2131363407;
-      RecyclerView playlistList = (RecyclerView) ViewLookup.findRequiredView(id, rootView);
+      RecyclerView playlistList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (playlistList == null) {
         break missingId;
       }
 
       id = 2131363905;
-      TextView countText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131363948;
-      TextView titleText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds the conversation layout under a LinearLayout root: 34 views kept as fields, plus three
  * that bind requires but drops. Every field is non-null once bind returns.
  */
-public final class FragmentCustomerServiceConversationV3Binding implements RootViewProvider {
+public final class FragmentCustomerServiceConversationV3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -223,13 +223,13 @@ public final class FragmentCustomerServiceConversationV3Binding implements RootV
     // lookups run in ascending id order, and only the first missing view is reported.
     missingId: {
       id = 2131361993;
-      TextView dateText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131362147;
-      TextView footerStatusText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView footerStatusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerStatusText == null) {
         break missingId;
       }
@@ -238,140 +238,140 @@ public final class FragmentCustomerServiceConversationV3Binding implements RootV
       id = 2131362220;
       // The cast runs even though the result is dropped, so a view of another type under this id
       // throws ClassCastException.
-      if ((LinearLayout) ViewLookup.findRequiredView(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       // This is the second required view with no field. Removing it from the layout makes bind
       // throw, though nothing here reads it.
       id = 2131362221;
-      if ((LinearLayout) ViewLookup.findRequiredView(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362363;
-      ImageButton attachButton = (ImageButton) ViewLookup.findRequiredView(id, rootView);
+      ImageButton attachButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
 
       id = 2131362364;
-      LinearLayout attachLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout attachLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachLayout == null) {
         break missingId;
       }
 
       id = 2131362365;
-      HorizontalScrollView tabScroll = (HorizontalScrollView) ViewLookup.findRequiredView(id, rootView);
+      HorizontalScrollView tabScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (tabScroll == null) {
         break missingId;
       }
 
       id = 2131362380;
-      LinearLayout bottomLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131362381;
-      TextView footerText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131362498;
-      LinearLayout headerLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131362606;
-      TextView footerTimeText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView footerTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerTimeText == null) {
         break missingId;
       }
 
       id = 2131362610;
-      TextView nameText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131362667;
-      LinearLayout inputLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = 2131362698;
-      TextView noticeText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView noticeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeText == null) {
         break missingId;
       }
 
       id = 2131362851;
-      TextView replyText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView replyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyText == null) {
         break missingId;
       }
 
       id = 2131362950;
-      LinearLayout actionLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = 2131363059;
       // Cast to EditText, so the view under this id must be an EditText or a subclass of it.
-      EditText inputEdit = (EditText) ViewLookup.findRequiredView(id, rootView);
+      EditText inputEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
       id = 2131363060;
-      RecyclerView messageList = (RecyclerView) ViewLookup.findRequiredView(id, rootView);
+      RecyclerView messageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
       id = 2131363103;
-      ImageButton backButton = (ImageButton) ViewLookup.findRequiredView(id, rootView);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131363104;
-      LinearLayout messageLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = 2131363246;
-      LinearLayout optionLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout optionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
       id = 2131363362;
-      Button firstButton = (Button) ViewLookup.findRequiredView(id, rootView);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131363363;
-      Button secondButton = (Button) ViewLookup.findRequiredView(id, rootView);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131363364;
-      Button thirdButton = (Button) ViewLookup.findRequiredView(id, rootView);
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131363382;
-      TextView replyTimeText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView replyTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyTimeText == null) {
         break missingId;
       }
@@ -379,25 +379,25 @@ public final class FragmentCustomerServiceConversationV3Binding implements RootV
       // fourthButton's id is not next to the first three, so its lookup sits between replyTimeText
       // and tabText. Lookups follow id order, not name order.
       id = 2131363429;
-      Button fourthButton = (Button) ViewLookup.findRequiredView(id, rootView);
+      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = 2131363532;
-      TextView tabText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView tabText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }
 
       id = 2131363533;
-      LinearLayout replyLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout replyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;
       }
 
       id = 2131363534;
-      Button cancelButton = (Button) ViewLookup.findRequiredView(id, rootView);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -405,49 +405,49 @@ public final class FragmentCustomerServiceConversationV3Binding implements RootV
       // This is the third required view without a field. Like the other two, it is checked and its
       // result discarded.
       id = 2131363654;
-      if ((LinearLayout) ViewLookup.findRequiredView(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363655;
-      TextView timeText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131363657;
-      TextView titleText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363815;
-      TextView warningText = (TextView) ViewLookup.findRequiredView(id, rootView);
+      TextView warningText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;
       }
 
       id = 2131364166;
-      LinearLayout tabLayout = (LinearLayout) ViewLookup.findRequiredView(id, rootView);
+      LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131364211;
-      ImageButton sendButton = (ImageButton) ViewLookup.findRequiredView(id, rootView);
+      ImageButton sendButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = 2131364212;
-      Button confirmButton = (Button) ViewLookup.findRequiredView(id, rootView);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131364224;
       // This is the last lookup. Reaching the return below means all 37 views were found.
-      ScrollView contentScroll = (ScrollView) ViewLookup.findRequiredView(id, rootView);
+      ScrollView contentScroll = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,13 +46,13 @@ public final class FragmentCustomerServiceHistoryV3Binding implements ViewBindin
         // missingId is reassigned just before each lookup. If a lookup returns null, the exception
         // therefore names the first view that was not found.
         int missingId = 2131361993;
-        TextView textView = (TextView) ViewLookup.findChildViewById(2131361993, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361993);
         if (textView != null) {
             missingId = 2131362366;
-            TextView textView2 = (TextView) ViewLookup.findChildViewById(2131362366, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362366);
             if (textView2 != null) {
                 missingId = 2131362611;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(2131362611, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362611);
                 if (recyclerView != null) {
                     // The root is cast to LinearLayout, so a layout with a different root type
                     // fails here with ClassCastException.

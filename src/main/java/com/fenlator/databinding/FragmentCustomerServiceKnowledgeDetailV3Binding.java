@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,16 +50,16 @@ public final class FragmentCustomerServiceKnowledgeDetailV3Binding implements Vi
         // Lookups run in constructor-argument order. missingId always holds the id currently being
         // tried, so the error reports the first absent view even when later ones are also missing.
         int missingId = 2131361965;
-        Button button = (Button) ViewLookup.findChildViewById(2131361965, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361965);
         if (button != null) {
             missingId = 2131361993;
-            TextView textView = (TextView) ViewLookup.findChildViewById(2131361993, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361993);
             if (textView != null) {
                 missingId = 2131362014;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(2131362014, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362014);
                 if (textView2 != null) {
                     missingId = 2131363779;
-                    TextView textView3 = (TextView) ViewLookup.findChildViewById(2131363779, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363779);
                     if (textView3 != null) {
                         // ClassCastException if the layout's root is not a LinearLayout.
                         return new FragmentCustomerServiceKnowledgeDetailV3Binding((LinearLayout) view, button, textView, textView2, textView3);

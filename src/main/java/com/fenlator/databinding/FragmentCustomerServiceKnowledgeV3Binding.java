@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,13 +47,13 @@ public final class FragmentCustomerServiceKnowledgeV3Binding implements ViewBind
         // missingId tracks the lookup in progress, so the thrown message names the first view that
         // came back null.
         int missingId = 2131361965;
-        Button button = (Button) ViewLookup.findChildViewById(2131361965, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131361965);
         if (button != null) {
             missingId = 2131361993;
-            TextView textView = (TextView) ViewLookup.findChildViewById(2131361993, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361993);
             if (textView != null) {
                 missingId = 2131362852;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(2131362852, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362852);
                 if (recyclerView != null) {
                     // The root cast throws ClassCastException if the root is not a LinearLayout.
                     return new FragmentCustomerServiceKnowledgeV3Binding((LinearLayout) view, button, textView, recyclerView);

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,29 +38,29 @@ public final class FragmentDramaBinding implements ViewBinding {
         // These are the same ids, in the same order, as FragmentDiscoverBinding, except that no
         // SwipeRefreshLayout is required. missingId names the first one that is absent.
         int missingId = 2131361998;
-        if (((Banner) ViewLookup.findChildViewById(2131361998, view)) != null) {
+        if (((Banner) ViewBindings.findChildViewById(view, 2131361998)) != null) {
             missingId = 2131361999;
-            if (((ShapeTextView) ViewLookup.findChildViewById(2131361999, view)) != null) {
+            if (((ShapeTextView) ViewBindings.findChildViewById(view, 2131361999)) != null) {
                 missingId = 2131362062;
-                if (((TextView) ViewLookup.findChildViewById(2131362062, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, 2131362062)) != null) {
                     missingId = 2131362063;
-                    if (((TextView) ViewLookup.findChildViewById(2131362063, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, 2131362063)) != null) {
                         missingId = 2131362064;
-                        if (((TextView) ViewLookup.findChildViewById(2131362064, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, 2131362064)) != null) {
                             missingId = 2131362065;
-                            if (((TextView) ViewLookup.findChildViewById(2131362065, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, 2131362065)) != null) {
                                 missingId = 2131362232;
-                                if (((LinearLayout) ViewLookup.findChildViewById(2131362232, view)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131362232)) != null) {
                                     missingId = 2131363464;
-                                    if (((RecyclerView) ViewLookup.findChildViewById(2131363464, view)) != null) {
+                                    if (((RecyclerView) ViewBindings.findChildViewById(view, 2131363464)) != null) {
                                         missingId = 2131363910;
-                                        if (((TextView) ViewLookup.findChildViewById(2131363910, view)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, 2131363910)) != null) {
                                             missingId = 2131363912;
-                                            if (((TextView) ViewLookup.findChildViewById(2131363912, view)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, 2131363912)) != null) {
                                                 missingId = 2131364173;
-                                                if (((ViewPager2Container) ViewLookup.findChildViewById(2131364173, view)) != null) {
+                                                if (((ViewPager2Container) ViewBindings.findChildViewById(view, 2131364173)) != null) {
                                                     missingId = 2131364214;
-                                                    if (((ViewPager2) ViewLookup.findChildViewById(2131364214, view)) != null) {
+                                                    if (((ViewPager2) ViewBindings.findChildViewById(view, 2131364214)) != null) {
                                                         // Unlike the discover layout, the root is cast only
                                                         // after every child has been found. A wrong root
                                                         // type throws ClassCastException here.

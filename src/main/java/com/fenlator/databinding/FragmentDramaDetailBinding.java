@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,60 +104,60 @@ public final class FragmentDramaDetailBinding implements ViewBinding {
         // Seventeen lookups run in this order. missingId always holds the current id, so the error
         // names the first view not found.
         int missingId = 2131361960;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildViewById(2131361960, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361960);
         if (appBarLayout != null) {
             missingId = 2131361996;
             // This ImageView must exist but is not kept. The one stored in imageView is looked up
             // separately below.
-            if (((ImageView) ViewLookup.findChildViewById(2131361996, view)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, 2131361996)) != null) {
                 missingId = 2131362245;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewLookup.findChildViewById(2131362245, view);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, 2131362245);
                 if (coordinatorLayout != null) {
                     missingId = 2131362486;
-                    FlexboxLayout flexboxLayout = (FlexboxLayout) ViewLookup.findChildViewById(2131362486, view);
+                    FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, 2131362486);
                     if (flexboxLayout != null) {
                         missingId = 2131362697;
-                        TextView textView = (TextView) ViewLookup.findChildViewById(2131362697, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362697);
                         if (textView != null) {
                             missingId = 2131362757;
-                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(2131362757, view);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362757);
                             if (imageView != null) {
                                 missingId = 2131362758;
                                 // Another ImageView that is required only for its presence and is
                                 // then dropped.
-                                if (((ImageView) ViewLookup.findChildViewById(2131362758, view)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(view, 2131362758)) != null) {
                                     missingId = 2131363296;
-                                    PlayBar playBar = (PlayBar) ViewLookup.findChildViewById(2131363296, view);
+                                    PlayBar playBar = (PlayBar) ViewBindings.findChildViewById(view, 2131363296);
                                     if (playBar != null) {
                                         missingId = 2131363697;
-                                        TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(2131363697, view);
+                                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363697);
                                         if (tabLayout != null) {
                                             missingId = 2131363784;
                                             // Looked up without a cast, so any view type carrying
                                             // this id satisfies the check.
-                                            View separatorView = ViewLookup.findChildViewById(2131363784, view);
+                                            View separatorView = ViewBindings.findChildViewById(view, 2131363784);
                                             if (separatorView != null) {
                                                 missingId = 2131363798;
-                                                Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(2131363798, view);
+                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131363798);
                                                 if (toolbar != null) {
                                                     missingId = 2131363810;
-                                                    ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewLookup.findChildViewById(2131363810, view);
+                                                    ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(view, 2131363810);
                                                     if (shapeLinearLayout != null) {
                                                         missingId = 2131363855;
                                                         // A TextView that is required only for its presence
                                                         // and is not passed to the constructor.
-                                                        if (((TextView) ViewLookup.findChildViewById(2131363855, view)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, 2131363855)) != null) {
                                                             missingId = 2131363858;
-                                                            ShrinkTextView shrinkTextView = (ShrinkTextView) ViewLookup.findChildViewById(2131363858, view);
+                                                            ShrinkTextView shrinkTextView = (ShrinkTextView) ViewBindings.findChildViewById(view, 2131363858);
                                                             if (shrinkTextView != null) {
                                                                 missingId = 2131363898;
-                                                                TextView textView2 = (TextView) ViewLookup.findChildViewById(2131363898, view);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363898);
                                                                 if (textView2 != null) {
                                                                     missingId = 2131363904;
-                                                                    TextView textView3 = (TextView) ViewLookup.findChildViewById(2131363904, view);
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363904);
                                                                     if (textView3 != null) {
                                                                         missingId = 2131364171;
-                                                                        ViewPager2 viewPager2 = (ViewPager2) ViewLookup.findChildViewById(2131364171, view);
+                                                                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131364171);
                                                                         if (viewPager2 != null) {
                                                                             // ClassCastException if the layout's root is not a
                                                                             // RelativeLayout.

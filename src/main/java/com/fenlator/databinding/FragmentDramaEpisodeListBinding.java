@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,11 +34,11 @@ public final class FragmentDramaEpisodeListBinding implements ViewBinding {
     public static FragmentDramaEpisodeListBinding bind(@NonNull View view) {
         // missingId follows each lookup, so the message names the first child that is absent.
         int missingId = 2131362915;
-        if (((ShapeLinearLayout) ViewLookup.findChildViewById(2131362915, view)) != null) {
+        if (((ShapeLinearLayout) ViewBindings.findChildViewById(view, 2131362915)) != null) {
             missingId = 2131363407;
-            if (((RecyclerView) ViewLookup.findChildViewById(2131363407, view)) != null) {
+            if (((RecyclerView) ViewBindings.findChildViewById(view, 2131363407)) != null) {
                 missingId = 2131363933;
-                if (((TextView) ViewLookup.findChildViewById(2131363933, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, 2131363933)) != null) {
                     // The root cast throws ClassCastException if the root is not a LinearLayout.
                     return new FragmentDramaEpisodeListBinding((LinearLayout) view);
                 }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,17 +38,17 @@ public final class FragmentFeedBinding implements ViewBinding {
         // missingId is set before each lookup so the exception names the first view that comes
         // back null.
         int missingId = 2131362839;
-        if (((ImageView) ViewLookup.findChildViewById(2131362839, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131362839)) != null) {
             missingId = 2131363153;
-            if (((MVPager2) ViewLookup.findChildViewById(2131363153, view)) != null) {
+            if (((MVPager2) ViewBindings.findChildViewById(view, 2131363153)) != null) {
                 missingId = 2131363697;
-                if (((TabLayout) ViewLookup.findChildViewById(2131363697, view)) != null) {
+                if (((TabLayout) ViewBindings.findChildViewById(view, 2131363697)) != null) {
                     missingId = 2131364066;
-                    if (((TextView) ViewLookup.findChildViewById(2131364066, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, 2131364066)) != null) {
                         missingId = 2131364170;
-                        if (((ViewPager2) ViewLookup.findChildViewById(2131364170, view)) != null) {
+                        if (((ViewPager2) ViewBindings.findChildViewById(view, 2131364170)) != null) {
                             missingId = 2131364173;
-                            if (((ViewPager2Container) ViewLookup.findChildViewById(2131364173, view)) != null) {
+                            if (((ViewPager2Container) ViewBindings.findChildViewById(view, 2131364173)) != null) {
                                 // The root is cast only after every child has been found. A
                                 // non-LinearLayout root throws ClassCastException.
                                 return new FragmentFeedBinding((LinearLayout) view);

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,12 +32,12 @@ public final class FragmentFindBinding implements ViewBinding {
     @NonNull
     public static FragmentFindBinding bind(@NonNull View view) {
         int missingId = 2131362994;
-        if (((RecyclerView) ViewLookup.findChildViewById(2131362994, view)) != null) {
+        if (((RecyclerView) ViewBindings.findChildViewById(view, 2131362994)) != null) {
             // The root is cast before the SwipeRefreshLayout check. A wrong root type throws
             // ClassCastException even if that view is also missing.
             MultipleStatusView multipleStatusView = (MultipleStatusView) view;
             missingId = 2131363692;
-            if (((SwipeRefreshLayout) ViewLookup.findChildViewById(2131363692, view)) != null) {
+            if (((SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131363692)) != null) {
                 return new FragmentFindBinding(multipleStatusView);
             }
         }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -81,7 +81,7 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
     public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Reads the default mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -97,7 +97,7 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
     @NonNull
     public static FragmentHistoryBinding inflate(@NonNull LayoutInflater inflater) {
         // Reads the default mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -112,7 +112,7 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
 
     public static FragmentHistoryBinding bind(@NonNull View view) {
         // Reads the default mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

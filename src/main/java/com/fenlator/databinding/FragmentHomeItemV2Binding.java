@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.widget.view.NestNestedScrollView;
 import com.fenlator.widget.view.NestRecyclerView;
@@ -65,7 +65,7 @@ public abstract class FragmentHomeItemV2Binding extends ViewDataBinding {
     public static FragmentHomeItemV2Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Reads the default mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -81,7 +81,7 @@ public abstract class FragmentHomeItemV2Binding extends ViewDataBinding {
     @NonNull
     public static FragmentHomeItemV2Binding inflate(@NonNull LayoutInflater inflater) {
         // Reads the default mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -95,7 +95,7 @@ public abstract class FragmentHomeItemV2Binding extends ViewDataBinding {
 
     public static FragmentHomeItemV2Binding bind(@NonNull View view) {
         // Reads the default mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -95,7 +95,7 @@ public abstract class FragmentListenV2Binding extends ViewDataBinding {
     public static FragmentListenV2Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Reads the default mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -111,7 +111,7 @@ public abstract class FragmentListenV2Binding extends ViewDataBinding {
     @NonNull
     public static FragmentListenV2Binding inflate(@NonNull LayoutInflater inflater) {
         // Reads the default mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -125,7 +125,7 @@ public abstract class FragmentListenV2Binding extends ViewDataBinding {
 
     public static FragmentListenV2Binding bind(@NonNull View view) {
         // Reads the default mapper; the value itself is unused.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View binding without data binding: the views are looked up once and nothing is ever rebound.
  */
-public final class FragmentLocalMusicBinding implements a_2 {
+public final class FragmentLocalMusicBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -64,15 +64,15 @@ public final class FragmentLocalMusicBinding implements a_2 {
     public static FragmentLocalMusicBinding bind(@NonNull View rootView) {
         int id;
         // Required views are checked in this order, and only the first missing one is reported.
-        LinearLayout layout = (LinearLayout)b_2.E(2131362232, rootView);
+        LinearLayout layout = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362232);
         if (layout == null) {
             id = 2131362232;
         } else {
-            RecyclerView recyclerView = (RecyclerView)b_2.E(2131363407, rootView);
+            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, 2131363407);
             if (recyclerView == null) {
                 id = 2131363407;
             } else {
-                TextView textView = (TextView)b_2.E(2131363903, rootView);
+                TextView textView = (TextView)ViewBindings.findChildViewById(rootView, 2131363903);
                 if (textView == null) {
                     id = 2131363903;
                 } else {

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 /**
  * The root view is also the only bound view, so rootView and layout are the same object.
  */
-public final class FragmentLoginRouteBinding implements a_2 {
+public final class FragmentLoginRouteBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 /**
  * View binding that exposes only the root view.
  */
-public final class FragmentMemberBinding implements a_2 {
+public final class FragmentMemberBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -56,31 +56,31 @@ public final class FragmentMemberBinding implements a_2 {
         int id;
         // Seven child views must all be present. They are checked in this order, and the first
         // missing one decides the reported id.
-        FrameLayout frameLayout = (FrameLayout)b_2.E(2131362232, rootView);
+        FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(rootView, 2131362232);
         if (frameLayout == null) {
             id = 2131362232;
         } else {
-            FlexboxLayout flexboxLayout = (FlexboxLayout)b_2.E(2131362483, rootView);
+            FlexboxLayout flexboxLayout = (FlexboxLayout)ViewBindings.findChildViewById(rootView, 2131362483);
             if (flexboxLayout == null) {
                 id = 2131362483;
             } else {
-                TagFlowLayout tagFlowLayout = (TagFlowLayout)b_2.E(2131362647, rootView);
+                TagFlowLayout tagFlowLayout = (TagFlowLayout)ViewBindings.findChildViewById(rootView, 2131362647);
                 if (tagFlowLayout == null) {
                     id = 2131362647;
                 } else {
-                    LinearLayout linearLayout1 = (LinearLayout)b_2.E(2131362914, rootView);
+                    LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362914);
                     if (linearLayout1 == null) {
                         id = 2131362914;
                     } else {
-                        LinearLayout linearLayout2 = (LinearLayout)b_2.E(2131362919, rootView);
+                        LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131362919);
                         if (linearLayout2 == null) {
                             id = 2131362919;
                         } else {
-                            TabLayout tabLayout = (TabLayout)b_2.E(2131363697, rootView);
+                            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, 2131363697);
                             if (tabLayout == null) {
                                 id = 2131363697;
                             } else {
-                                ViewPager2 viewPager2 = (ViewPager2)b_2.E(2131364170, rootView);
+                                ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(rootView, 2131364170);
                                 if (viewPager2 == null) {
                                     id = 2131364170;
                                 } else {

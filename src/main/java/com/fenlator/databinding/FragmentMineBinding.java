@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -78,211 +78,211 @@ public final class FragmentMineBinding implements ViewBinding {
             // The order of these checks decides which id is reported when several are missing.
             // appbar is checked first.
             id = R.id.appbar;
-            AppBarLayout appbar = ViewFinder.findChildView(id, rootView);
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
             id = R.id.clHeader;
-            ConstraintLayout clHeader = ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
             if (clHeader == null) {
                 break missingId;
             }
 
             id = R.id.clTopTip;
-            ConstraintLayout clTopTip = ViewFinder.findChildView(id, rootView);
+            ConstraintLayout clTopTip = ViewBindings.findChildViewById(rootView, id);
             if (clTopTip == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            FrameLayout container = ViewFinder.findChildView(id, rootView);
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.flHeader;
-            FrameLayout flHeader = ViewFinder.findChildView(id, rootView);
+            FrameLayout flHeader = ViewBindings.findChildViewById(rootView, id);
             if (flHeader == null) {
                 break missingId;
             }
 
             id = R.id.ivAvatar;
-            RoundedImageView ivAvatar = ViewFinder.findChildView(id, rootView);
+            RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            ImageView ivBack = ViewFinder.findChildView(id, rootView);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            ImageView ivClose = ViewFinder.findChildView(id, rootView);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ivHistory;
-            ImageView ivHistory = ViewFinder.findChildView(id, rootView);
+            ImageView ivHistory = ViewBindings.findChildViewById(rootView, id);
             if (ivHistory == null) {
                 break missingId;
             }
 
             id = R.id.ivLocal;
-            ImageView ivLocal = ViewFinder.findChildView(id, rootView);
+            ImageView ivLocal = ViewBindings.findChildViewById(rootView, id);
             if (ivLocal == null) {
                 break missingId;
             }
 
             id = R.id.ivMsg;
-            ImageView ivMsg = ViewFinder.findChildView(id, rootView);
+            ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
             if (ivMsg == null) {
                 break missingId;
             }
 
             id = R.id.ivSetting;
-            ImageView ivSetting = ViewFinder.findChildView(id, rootView);
+            ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
             if (ivSetting == null) {
                 break missingId;
             }
 
             id = R.id.ivMsgDot;
-            ImageView ivMsgDot = ViewFinder.findChildView(id, rootView);
+            ImageView ivMsgDot = ViewBindings.findChildViewById(rootView, id);
             if (ivMsgDot == null) {
                 break missingId;
             }
 
             id = R.id.llCounts;
-            LinearLayout llCounts = ViewFinder.findChildView(id, rootView);
+            LinearLayout llCounts = ViewBindings.findChildViewById(rootView, id);
             if (llCounts == null) {
                 break missingId;
             }
 
             id = R.id.llHistory;
-            LinearLayout llHistory = ViewFinder.findChildView(id, rootView);
+            LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
             if (llHistory == null) {
                 break missingId;
             }
 
             id = R.id.llLocal;
-            LinearLayout llLocal = ViewFinder.findChildView(id, rootView);
+            LinearLayout llLocal = ViewBindings.findChildViewById(rootView, id);
             if (llLocal == null) {
                 break missingId;
             }
 
             id = R.id.llMsg;
-            LinearLayout llMsg = ViewFinder.findChildView(id, rootView);
+            LinearLayout llMsg = ViewBindings.findChildViewById(rootView, id);
             if (llMsg == null) {
                 break missingId;
             }
 
             id = R.id.llViewGroup;
-            LinearLayout llViewGroup = ViewFinder.findChildView(id, rootView);
+            LinearLayout llViewGroup = ViewBindings.findChildViewById(rootView, id);
             if (llViewGroup == null) {
                 break missingId;
             }
 
             id = R.id.refreshLayout;
-            SmartRefreshLayout refreshLayout = ViewFinder.findChildView(id, rootView);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.relTitle;
-            RelativeLayout relTitle = ViewFinder.findChildView(id, rootView);
+            RelativeLayout relTitle = ViewBindings.findChildViewById(rootView, id);
             if (relTitle == null) {
                 break missingId;
             }
 
             id = R.id.rvMore;
-            RecyclerView rvMore = ViewFinder.findChildView(id, rootView);
+            RecyclerView rvMore = ViewBindings.findChildViewById(rootView, id);
             if (rvMore == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = ViewFinder.findChildView(id, rootView);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvAction;
-            TextView tvAction = ViewFinder.findChildView(id, rootView);
+            TextView tvAction = ViewBindings.findChildViewById(rootView, id);
             if (tvAction == null) {
                 break missingId;
             }
 
             id = R.id.tvDesc;
-            TextView tvDesc = ViewFinder.findChildView(id, rootView);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvFavorite;
-            TextView tvFavorite = ViewFinder.findChildView(id, rootView);
+            TextView tvFavorite = ViewBindings.findChildViewById(rootView, id);
             if (tvFavorite == null) {
                 break missingId;
             }
 
             id = R.id.ntCollapsingToolbarLayout;
-            NestCollapsingToolbarLayout ntCollapsingToolbarLayout = ViewFinder.findChildView(id, rootView);
+            NestCollapsingToolbarLayout ntCollapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (ntCollapsingToolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = ViewFinder.findChildView(id, rootView);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvMineCountCollection;
-            TextView tvMineCountCollection = ViewFinder.findChildView(id, rootView);
+            TextView tvMineCountCollection = ViewBindings.findChildViewById(rootView, id);
             if (tvMineCountCollection == null) {
                 break missingId;
             }
 
             id = R.id.tvMineCountFans;
-            TextView tvMineCountFans = ViewFinder.findChildView(id, rootView);
+            TextView tvMineCountFans = ViewBindings.findChildViewById(rootView, id);
             if (tvMineCountFans == null) {
                 break missingId;
             }
 
             id = R.id.tvMineCountFollow;
-            TextView tvMineCountFollow = ViewFinder.findChildView(id, rootView);
+            TextView tvMineCountFollow = ViewBindings.findChildViewById(rootView, id);
             if (tvMineCountFollow == null) {
                 break missingId;
             }
 
             id = R.id.tvMineCountHistory;
-            TextView tvMineCountHistory = ViewFinder.findChildView(id, rootView);
+            TextView tvMineCountHistory = ViewBindings.findChildViewById(rootView, id);
             if (tvMineCountHistory == null) {
                 break missingId;
             }
 
             id = R.id.tvMineCountSubscribe;
-            TextView tvMineCountSubscribe = ViewFinder.findChildView(id, rootView);
+            TextView tvMineCountSubscribe = ViewBindings.findChildViewById(rootView, id);
             if (tvMineCountSubscribe == null) {
                 break missingId;
             }
 
             id = R.id.tvMineCountSubscribe2;
-            TextView tvMineCountSubscribe2 = ViewFinder.findChildView(id, rootView);
+            TextView tvMineCountSubscribe2 = ViewBindings.findChildViewById(rootView, id);
             if (tvMineCountSubscribe2 == null) {
                 break missingId;
             }
 
             id = R.id.tvMineCountTeacher;
-            TextView tvMineCountTeacher = ViewFinder.findChildView(id, rootView);
+            TextView tvMineCountTeacher = ViewBindings.findChildViewById(rootView, id);
             if (tvMineCountTeacher == null) {
                 break missingId;
             }
 
             id = R.id.viewGroup;
-            ViewPager2 viewGroup = ViewFinder.findChildView(id, rootView);
+            ViewPager2 viewGroup = ViewBindings.findChildViewById(rootView, id);
             if (viewGroup == null) {
                 break missingId;
             }

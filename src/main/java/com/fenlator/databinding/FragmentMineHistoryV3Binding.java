@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -52,25 +52,25 @@ public final class FragmentMineHistoryV3Binding implements ViewBinding {
         missingId:
         {
             id = R.id.flProgress;
-            FrameLayout flProgress = ViewFinder.findChildView(id, rootView);
+            FrameLayout flProgress = ViewBindings.findChildViewById(rootView, id);
             if (flProgress == null) {
                 break missingId;
             }
 
             id = R.id.ivHistoryBack;
-            ImageView ivHistoryBack = ViewFinder.findChildView(id, rootView);
+            ImageView ivHistoryBack = ViewBindings.findChildViewById(rootView, id);
             if (ivHistoryBack == null) {
                 break missingId;
             }
 
             id = R.id.ivEdit;
-            ImageView ivEdit = ViewFinder.findChildView(id, rootView);
+            ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
             id = R.id.historyTabLayout;
-            TabLayout historyTabLayout = ViewFinder.findChildView(id, rootView);
+            TabLayout historyTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (historyTabLayout == null) {
                 break missingId;
             }

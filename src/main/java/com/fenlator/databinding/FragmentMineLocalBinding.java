@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,37 +55,37 @@ public final class FragmentMineLocalBinding implements ViewBinding {
         missingId:
         {
             id = R.id.switchButton;
-            Switch switchButton = ViewFinder.findChildView(id, rootView);
+            Switch switchButton = ViewBindings.findChildViewById(rootView, id);
             if (switchButton == null) {
                 break missingId;
             }
 
             id = R.id.pb;
-            ProgressBar pb = ViewFinder.findChildView(id, rootView);
+            ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
             if (pb == null) {
                 break missingId;
             }
 
             id = R.id.vEdit;
-            LinearLayout vEdit = ViewFinder.findChildView(id, rootView);
+            LinearLayout vEdit = ViewBindings.findChildViewById(rootView, id);
             if (vEdit == null) {
                 break missingId;
             }
 
             id = R.id.vHistory;
-            RecyclerView vHistory = ViewFinder.findChildView(id, rootView);
+            RecyclerView vHistory = ViewBindings.findChildViewById(rootView, id);
             if (vHistory == null) {
                 break missingId;
             }
 
             id = R.id.vLocalRead;
-            TextView vLocalRead = ViewFinder.findChildView(id, rootView);
+            TextView vLocalRead = ViewBindings.findChildViewById(rootView, id);
             if (vLocalRead == null) {
                 break missingId;
             }
 
             id = R.id.vTabLayout;
-            TabLayout vTabLayout = ViewFinder.findChildView(id, rootView);
+            TabLayout vTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (vTabLayout == null) {
                 break missingId;
             }

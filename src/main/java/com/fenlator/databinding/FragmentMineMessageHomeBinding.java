@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -52,49 +52,49 @@ public final class FragmentMineMessageHomeBinding implements ViewBinding {
         missingId:
         {
             id = R.id.vInteractionMessage;
-            LinearLayout vInteractionMessage = ViewFinder.findChildView(id, rootView);
+            LinearLayout vInteractionMessage = ViewBindings.findChildViewById(rootView, id);
             if (vInteractionMessage == null) {
                 break missingId;
             }
 
             id = R.id.vInteractionMsgCount;
-            TextView vInteractionMsgCount = ViewFinder.findChildView(id, rootView);
+            TextView vInteractionMsgCount = ViewBindings.findChildViewById(rootView, id);
             if (vInteractionMsgCount == null) {
                 break missingId;
             }
 
             id = R.id.vLikeMessage;
-            LinearLayout vLikeMessage = ViewFinder.findChildView(id, rootView);
+            LinearLayout vLikeMessage = ViewBindings.findChildViewById(rootView, id);
             if (vLikeMessage == null) {
                 break missingId;
             }
 
             id = R.id.vMessageTime;
-            TextView vMessageTime = ViewFinder.findChildView(id, rootView);
+            TextView vMessageTime = ViewBindings.findChildViewById(rootView, id);
             if (vMessageTime == null) {
                 break missingId;
             }
 
             id = R.id.vMessageTip;
-            TextView vMessageTip = ViewFinder.findChildView(id, rootView);
+            TextView vMessageTip = ViewBindings.findChildViewById(rootView, id);
             if (vMessageTip == null) {
                 break missingId;
             }
 
             id = R.id.vStationMessage;
-            LinearLayout vStationMessage = ViewFinder.findChildView(id, rootView);
+            LinearLayout vStationMessage = ViewBindings.findChildViewById(rootView, id);
             if (vStationMessage == null) {
                 break missingId;
             }
 
             id = R.id.vStationMsgCount;
-            TextView vStationMsgCount = ViewFinder.findChildView(id, rootView);
+            TextView vStationMsgCount = ViewBindings.findChildViewById(rootView, id);
             if (vStationMsgCount == null) {
                 break missingId;
             }
 
             id = R.id.vTime;
-            TextView vTime = ViewFinder.findChildView(id, rootView);
+            TextView vTime = ViewBindings.findChildViewById(rootView, id);
             if (vTime == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -52,37 +52,37 @@ public final class FragmentMineStationMessageBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ivMessageBack;
-            ImageView ivMessageBack = ViewFinder.findChildView(id, rootView);
+            ImageView ivMessageBack = ViewBindings.findChildViewById(rootView, id);
             if (ivMessageBack == null) {
                 break missingId;
             }
 
             id = R.id.llTitle;
-            LinearLayout llTitle = ViewFinder.findChildView(id, rootView);
+            LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvMessage;
-            TextView tvMessage = ViewFinder.findChildView(id, rootView);
+            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
             id = R.id.tvRead;
-            TextView tvRead = ViewFinder.findChildView(id, rootView);
+            TextView tvRead = ViewBindings.findChildViewById(rootView, id);
             if (tvRead == null) {
                 break missingId;
             }
 
             id = R.id.tvRead2;
-            RecyclerView tvRead2 = ViewFinder.findChildView(id, rootView);
+            RecyclerView tvRead2 = ViewBindings.findChildViewById(rootView, id);
             if (tvRead2 == null) {
                 break missingId;
             }
 
             id = R.id.vRead;
-            LinearLayout vRead = ViewFinder.findChildView(id, rootView);
+            LinearLayout vRead = ViewBindings.findChildViewById(rootView, id);
             if (vRead == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,31 +53,31 @@ public final class FragmentMineSubscribeBinding implements ViewBinding {
         missingId:
         {
             id = R.id.llSubscribeTitle;
-            LinearLayout llSubscribeTitle = ViewFinder.findChildView(id, rootView);
+            LinearLayout llSubscribeTitle = ViewBindings.findChildViewById(rootView, id);
             if (llSubscribeTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvSubscribeRead;
-            TextView tvSubscribeRead = ViewFinder.findChildView(id, rootView);
+            TextView tvSubscribeRead = ViewBindings.findChildViewById(rootView, id);
             if (tvSubscribeRead == null) {
                 break missingId;
             }
 
             id = R.id.tvSubscribeRead2;
-            TextView tvSubscribeRead2 = ViewFinder.findChildView(id, rootView);
+            TextView tvSubscribeRead2 = ViewBindings.findChildViewById(rootView, id);
             if (tvSubscribeRead2 == null) {
                 break missingId;
             }
 
             id = R.id.vSubscribeRead;
-            RecyclerView vSubscribeRead = ViewFinder.findChildView(id, rootView);
+            RecyclerView vSubscribeRead = ViewBindings.findChildViewById(rootView, id);
             if (vSubscribeRead == null) {
                 break missingId;
             }
 
             id = R.id.vSubscribeTabLayout;
-            TabLayout vSubscribeTabLayout = ViewFinder.findChildView(id, rootView);
+            TabLayout vSubscribeTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (vSubscribeTabLayout == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,7 +192,7 @@ public final class FragmentMyBinding implements ViewBinding {
     missingId: {
       id = R.id.app_bar;
       // A null result ends the block and falls through to the error below.
-      AppBarLayout appBar = b_2.E(R.id.app_bar, rootView);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, R.id.app_bar);
       if (appBar == null) {
         break missingId;
       }
@@ -200,175 +200,175 @@ public final class FragmentMyBinding implements ViewBinding {
       // Some views are required here without being kept in a field. The bind still fails if the
       // layout lacks them.
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = b_2.E(R.id.collapsing_toolbar, rootView);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = b_2.E(R.id.title_text, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      ImageView backIcon = b_2.E(R.id.back_icon, rootView);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, R.id.back_icon);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = b_2.E(R.id.subtitle_text, rootView);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      RoundedImageView avatarImage = b_2.E(R.id.avatar_image, rootView);
+      RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, R.id.avatar_image);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.cover_image;
-      ImageView coverImage = b_2.E(R.id.cover_image, rootView);
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, R.id.cover_image);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.collapsing_content;
-      LinearLayout collapsingContent = b_2.E(R.id.collapsing_content, rootView);
+      LinearLayout collapsingContent = ViewBindings.findChildViewById(rootView, R.id.collapsing_content);
       if (collapsingContent == null) {
         break missingId;
       }
 
       id = R.id.info_container;
-      LinearLayout infoContainer = b_2.E(R.id.info_container, rootView);
+      LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, R.id.info_container);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = R.id.settings_icon;
-      ImageView settingsIcon = b_2.E(R.id.settings_icon, rootView);
+      ImageView settingsIcon = ViewBindings.findChildViewById(rootView, R.id.settings_icon);
       if (settingsIcon == null) {
         break missingId;
       }
 
       id = R.id.message_icon;
-      ImageView messageIcon = b_2.E(R.id.message_icon, rootView);
+      ImageView messageIcon = ViewBindings.findChildViewById(rootView, R.id.message_icon);
       if (messageIcon == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = b_2.E(R.id.refresh_layout, rootView);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = b_2.E(R.id.tab_layout, rootView);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.E(R.id.toolbar, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.header_avatar;
-      RoundedImageView headerAvatar = b_2.E(R.id.header_avatar, rootView);
+      RoundedImageView headerAvatar = ViewBindings.findChildViewById(rootView, R.id.header_avatar);
       if (headerAvatar == null) {
         break missingId;
       }
 
       id = R.id.header_container;
-      LinearLayout headerContainer = b_2.E(R.id.header_container, rootView);
+      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, R.id.header_container);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.level_icon;
-      ImageView levelIcon = b_2.E(R.id.level_icon, rootView);
+      ImageView levelIcon = ViewBindings.findChildViewById(rootView, R.id.level_icon);
       if (levelIcon == null) {
         break missingId;
       }
 
       id = R.id.nickname_text;
-      TextView nicknameText = b_2.E(R.id.nickname_text, rootView);
+      TextView nicknameText = ViewBindings.findChildViewById(rootView, R.id.nickname_text);
       if (nicknameText == null) {
         break missingId;
       }
 
       id = R.id.id_text;
-      TextView idText = b_2.E(R.id.id_text, rootView);
+      TextView idText = ViewBindings.findChildViewById(rootView, R.id.id_text);
       if (idText == null) {
         break missingId;
       }
 
       id = R.id.banner_container;
-      LinearLayout bannerContainer = b_2.E(R.id.banner_container, rootView);
+      LinearLayout bannerContainer = ViewBindings.findChildViewById(rootView, R.id.banner_container);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.follow_text;
-      TextView followText = b_2.E(R.id.follow_text, rootView);
+      TextView followText = ViewBindings.findChildViewById(rootView, R.id.follow_text);
       if (followText == null) {
         break missingId;
       }
 
       id = R.id.member_unit;
-      MemberBrandUnit memberUnit = b_2.E(R.id.member_unit, rootView);
+      MemberBrandUnit memberUnit = ViewBindings.findChildViewById(rootView, R.id.member_unit);
       if (memberUnit == null) {
         break missingId;
       }
 
       id = R.id.member_text;
-      TextView memberText = b_2.E(R.id.member_text, rootView);
+      TextView memberText = ViewBindings.findChildViewById(rootView, R.id.member_text);
       if (memberText == null) {
         break missingId;
       }
 
       id = R.id.menu_container;
-      LinearLayout menuContainer = b_2.E(R.id.menu_container, rootView);
+      LinearLayout menuContainer = ViewBindings.findChildViewById(rootView, R.id.menu_container);
       if (menuContainer == null) {
         break missingId;
       }
 
       id = R.id.menu_list;
-      RecyclerView menuList = b_2.E(R.id.menu_list, rootView);
+      RecyclerView menuList = ViewBindings.findChildViewById(rootView, R.id.menu_list);
       if (menuList == null) {
         break missingId;
       }
 
       id = R.id.shrink_text;
-      ShrinkTextView shrinkText = b_2.E(R.id.shrink_text, rootView);
+      ShrinkTextView shrinkText = ViewBindings.findChildViewById(rootView, R.id.shrink_text);
       if (shrinkText == null) {
         break missingId;
       }
 
       id = R.id.footer_container;
-      LinearLayout footerContainer = b_2.E(R.id.footer_container, rootView);
+      LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, R.id.footer_container);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = b_2.E(R.id.view_pager, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.wave_bg;
-      WaveBackgroundView waveBg = b_2.E(R.id.wave_bg, rootView);
+      WaveBackgroundView waveBg = ViewBindings.findChildViewById(rootView, R.id.wave_bg);
       if (waveBg == null) {
         break missingId;
       }
 
       id = R.id.wave_bg_scroll;
-      FrameLayout waveBgScroll = b_2.E(R.id.wave_bg_scroll, rootView);
+      FrameLayout waveBgScroll = ViewBindings.findChildViewById(rootView, R.id.wave_bg_scroll);
       if (waveBgScroll == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,44 +76,44 @@ public final class FragmentNoticeBinding implements ViewBinding {
     missingId: {
       // The icon field is backed by the notice_back id. The field name and the id differ.
       id = R.id.notice_back;
-      ImageView icon = b_2.E(R.id.notice_back, rootView);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.notice_back);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayout contentContainer = b_2.E(R.id.content_container, rootView);
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, R.id.content_container);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = b_2.E(R.id.text2, rootView);
+      TextView text2 = ViewBindings.findChildViewById(rootView, R.id.text2);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      TextView text3 = b_2.E(R.id.text3, rootView);
+      TextView text3 = ViewBindings.findChildViewById(rootView, R.id.text3);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.notice_list;
-      RecyclerView noticeList = b_2.E(R.id.notice_list, rootView);
+      RecyclerView noticeList = ViewBindings.findChildViewById(rootView, R.id.notice_list);
       if (noticeList == null) {
         break missingId;
       }
 
       id = R.id.text5;
-      TextView text5 = b_2.E(R.id.text5, rootView);
+      TextView text5 = ViewBindings.findChildViewById(rootView, R.id.text5);
       if (text5 == null) {
         break missingId;
       }
 
       id = R.id.notice_footer;
       // footerContainer is backed by notice_footer, not by an id with the field's own name.
-      LinearLayout footerContainer = b_2.E(R.id.notice_footer, rootView);
+      LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, R.id.notice_footer);
       if (footerContainer == null) {
         break missingId;
       }

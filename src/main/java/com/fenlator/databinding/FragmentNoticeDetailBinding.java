@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.coorchice.library.SuperTextView;
 import com.fenlator.R;
@@ -92,7 +92,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNoticeDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // Forces the shared mapper to load first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // This call resolves to the two-argument overload taking an Object, so this path passes a null
     // binding component.
     return inflate(inflater, null);
@@ -102,7 +102,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
   public static FragmentNoticeDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Forces the shared mapper to load first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // This path passes a null component to the four-argument overload.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -128,7 +128,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNoticeDetailBinding bind(@NonNull View view) {
     // Forces the shared mapper to load first.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Resolves to the component overload below with a null component.
     return bind(view, null);
   }

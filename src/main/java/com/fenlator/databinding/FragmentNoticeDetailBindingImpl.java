@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenlator.R;
 
 public class FragmentNoticeDetailBindingImpl extends FragmentNoticeDetailBinding {
 
   @Nullable
-  private static final ViewDataBinding.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -40,12 +40,12 @@ public class FragmentNoticeDetailBindingImpl extends FragmentNoticeDetailBinding
     sViewsWithIds.put(R.id.webview, 11);
   }
 
-  public FragmentNoticeDetailBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public FragmentNoticeDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // There are 12 slots: the root at index 0 plus the 11 ids above. Adding a view means raising
     // this count and registering its id.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
-  private FragmentNoticeDetailBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentNoticeDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 0 is the local field count. No fields are observed, which matches onFieldChange always
     // returning false.
     super(bindingComponent, root, 0

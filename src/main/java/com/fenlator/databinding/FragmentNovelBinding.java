@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class FragmentNovelBinding implements ViewBinding {
     // missing, only the first in this order is reported.
     missingId: {
       id = R.id.slider_line1;
-      Banner sliderLine1 = b_2.E(R.id.slider_line1, rootView);
+      Banner sliderLine1 = ViewBindings.findChildViewById(rootView, R.id.slider_line1);
       if (sliderLine1 == null) {
         break missingId;
       }
@@ -71,68 +71,68 @@ public final class FragmentNovelBinding implements ViewBinding {
       // These ids mix camelCase and snake_case, as in bt_joinSlider and tv_novelTab. They must
       // match the layout exactly as written.
       id = R.id.bt_joinSlider;
-      ShapeTextView btJoinSlider = b_2.E(R.id.bt_joinSlider, rootView);
+      ShapeTextView btJoinSlider = ViewBindings.findChildViewById(rootView, R.id.bt_joinSlider);
       if (btJoinSlider == null) {
         break missingId;
       }
 
       id = R.id.tv_fans_label;
-      TextView tvFansLabel = b_2.E(R.id.tv_fans_label, rootView);
+      TextView tvFansLabel = ViewBindings.findChildViewById(rootView, R.id.tv_fans_label);
       if (tvFansLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_follow_label;
-      TextView tvFollowLabel = b_2.E(R.id.tv_follow_label, rootView);
+      TextView tvFollowLabel = ViewBindings.findChildViewById(rootView, R.id.tv_follow_label);
       if (tvFollowLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_name_label;
-      TextView tvNameLabel = b_2.E(R.id.tv_name_label, rootView);
+      TextView tvNameLabel = ViewBindings.findChildViewById(rootView, R.id.tv_name_label);
       if (tvNameLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_works_label;
-      TextView tvWorksLabel = b_2.E(R.id.tv_works_label, rootView);
+      TextView tvWorksLabel = ViewBindings.findChildViewById(rootView, R.id.tv_works_label);
       if (tvWorksLabel == null) {
         break missingId;
       }
 
       id = R.id.layout_label;
-      LinearLayout layoutLabel = b_2.E(R.id.layout_label, rootView);
+      LinearLayout layoutLabel = ViewBindings.findChildViewById(rootView, R.id.layout_label);
       if (layoutLabel == null) {
         break missingId;
       }
 
       id = R.id.big_list;
-      RecyclerView bigList = b_2.E(R.id.big_list, rootView);
+      RecyclerView bigList = ViewBindings.findChildViewById(rootView, R.id.big_list);
       if (bigList == null) {
         break missingId;
       }
 
       id = R.id.tv_coin;
-      TextView tvCoin = b_2.E(R.id.tv_coin, rootView);
+      TextView tvCoin = ViewBindings.findChildViewById(rootView, R.id.tv_coin);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = R.id.tv_novelTab;
-      TextView tvNovelTab = b_2.E(R.id.tv_novelTab, rootView);
+      TextView tvNovelTab = ViewBindings.findChildViewById(rootView, R.id.tv_novelTab);
       if (tvNovelTab == null) {
         break missingId;
       }
 
       id = R.id.view_pager_container;
-      ViewPager2Container viewPagerContainer = b_2.E(R.id.view_pager_container, rootView);
+      ViewPager2Container viewPagerContainer = ViewBindings.findChildViewById(rootView, R.id.view_pager_container);
       if (viewPagerContainer == null) {
         break missingId;
       }
 
       id = R.id.vp_novel;
       // The local viewPager is backed by the vp_novel id.
-      ViewPager2 viewPager = b_2.E(R.id.vp_novel, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.vp_novel);
       if (viewPager == null) {
         break missingId;
       }

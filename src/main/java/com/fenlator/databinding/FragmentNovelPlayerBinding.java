@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,87 +62,87 @@ public final class FragmentNovelPlayerBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.bottom_bar;
-      LinearLayout bottomBar = b_2.E(R.id.bottom_bar, rootView);
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, R.id.bottom_bar);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.directory;
-      TextView directory = b_2.E(R.id.directory, rootView);
+      TextView directory = ViewBindings.findChildViewById(rootView, R.id.directory);
       if (directory == null) {
         break missingId;
       }
 
       id = R.id.fontset;
-      TextView fontset = b_2.E(R.id.fontset, rootView);
+      TextView fontset = ViewBindings.findChildViewById(rootView, R.id.fontset);
       if (fontset == null) {
         break missingId;
       }
 
       id = R.id.horizontalScroll;
-      TextView horizontalScroll = b_2.E(R.id.horizontalScroll, rootView);
+      TextView horizontalScroll = ViewBindings.findChildViewById(rootView, R.id.horizontalScroll);
       if (horizontalScroll == null) {
         break missingId;
       }
 
       id = R.id.lockScreen;
-      TextView lockScreen = b_2.E(R.id.lockScreen, rootView);
+      TextView lockScreen = ViewBindings.findChildViewById(rootView, R.id.lockScreen);
       if (lockScreen == null) {
         break missingId;
       }
 
       // The id is spelled cherangeScroll here, and the layout must use that exact spelling.
       id = R.id.cherangeScroll;
-      TextView cherangeScroll = b_2.E(R.id.cherangeScroll, rootView);
+      TextView cherangeScroll = ViewBindings.findChildViewById(rootView, R.id.cherangeScroll);
       if (cherangeScroll == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      TextView settings = b_2.E(R.id.settings, rootView);
+      TextView settings = ViewBindings.findChildViewById(rootView, R.id.settings);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      TitleLayout titleLayout = b_2.E(R.id.title_layout, rootView);
+      TitleLayout titleLayout = ViewBindings.findChildViewById(rootView, R.id.title_layout);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.fontsize_add;
-      TextView fontsizeAdd = b_2.E(R.id.fontsize_add, rootView);
+      TextView fontsizeAdd = ViewBindings.findChildViewById(rootView, R.id.fontsize_add);
       if (fontsizeAdd == null) {
         break missingId;
       }
 
       id = R.id.fontsize_des;
-      TextView fontsizeDes = b_2.E(R.id.fontsize_des, rootView);
+      TextView fontsizeDes = ViewBindings.findChildViewById(rootView, R.id.fontsize_des);
       if (fontsizeDes == null) {
         break missingId;
       }
 
       id = R.id.backcolor;
-      TextView backcolor = b_2.E(R.id.backcolor, rootView);
+      TextView backcolor = ViewBindings.findChildViewById(rootView, R.id.backcolor);
       if (backcolor == null) {
         break missingId;
       }
 
       id = R.id.backcolor_dark;
-      TextView backcolorDark = b_2.E(R.id.backcolor_dark, rootView);
+      TextView backcolorDark = ViewBindings.findChildViewById(rootView, R.id.backcolor_dark);
       if (backcolorDark == null) {
         break missingId;
       }
 
       id = R.id.backcolor_default;
-      TextView backcolorDefault = b_2.E(R.id.backcolor_default, rootView);
+      TextView backcolorDefault = ViewBindings.findChildViewById(rootView, R.id.backcolor_default);
       if (backcolorDefault == null) {
         break missingId;
       }
 
       id = R.id.reader_pager;
       // The local viewPager is backed by the reader_pager id.
-      ViewPager2 viewPager = b_2.E(R.id.reader_pager, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.reader_pager);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
  * Holds the views of one inflated layout. Each field is set once in the constructor, and rootView
  * and scrollView end up referring to the same object.
  */
-public final class FragmentNovelPlayerChapterBinding implements a_2 {
+public final class FragmentNovelPlayerChapterBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final LinearLayout linearLayout;
@@ -69,7 +69,7 @@ public final class FragmentNovelPlayerChapterBinding implements a_2 {
     // before each lookup, so after the break it names the view that was absent.
     missingId: {
       id = 2131362233;
-      LinearLayout linearLayout = (LinearLayout) b_2.E(2131362233, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362233);
       if (linearLayout == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class FragmentNovelPlayerChapterBinding implements a_2 {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = 2131363847;
-      TextView textView2 = (TextView) b_2.E(2131363847, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363847);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363852;
-      TextView textView3 = (TextView) b_2.E(2131363852, rootView);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131363852);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131363936;
-      TextView textView4 = (TextView) b_2.E(2131363936, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131363936);
       if (textView4 == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Keeps only the root view. The fifteen child lookups in bind make the layout fail fast if any of
  * those views is absent.
  */
-public final class FragmentNovelPlayerInfoBinding implements a_2 {
+public final class FragmentNovelPlayerInfoBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public FragmentNovelPlayerInfoBinding(ScrollView rootView) {
@@ -54,91 +54,91 @@ public final class FragmentNovelPlayerInfoBinding implements a_2 {
     // instead.
     missingId: {
       id = 2131361884;
-      LinearLayout linearLayout = (LinearLayout) b_2.E(2131361884, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361884);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362041;
-      TextView textView10 = (TextView) b_2.E(2131362041, rootView);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, 2131362041);
       if (textView10 == null) {
         break missingId;
       }
 
       id = 2131362044;
-      TextView textView113 = (TextView) b_2.E(2131362044, rootView);
+      TextView textView113 = (TextView) ViewBindings.findChildViewById(rootView, 2131362044);
       if (textView113 == null) {
         break missingId;
       }
 
       id = 2131362045;
-      TextView textView12 = (TextView) b_2.E(2131362045, rootView);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, 2131362045);
       if (textView12 == null) {
         break missingId;
       }
 
       id = 2131362073;
-      TextView textView13 = (TextView) b_2.E(2131362073, rootView);
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, 2131362073);
       if (textView13 == null) {
         break missingId;
       }
 
       id = 2131362757;
-      ImageView imageView = (ImageView) b_2.E(2131362757, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362757);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363838;
-      TextView textView18 = (TextView) b_2.E(2131363838, rootView);
+      TextView textView18 = (TextView) ViewBindings.findChildViewById(rootView, 2131363838);
       if (textView18 == null) {
         break missingId;
       }
 
       id = 2131363844;
-      TextView textView20 = (TextView) b_2.E(2131363844, rootView);
+      TextView textView20 = (TextView) ViewBindings.findChildViewById(rootView, 2131363844);
       if (textView20 == null) {
         break missingId;
       }
 
       id = 2131363887;
-      TextView textView23 = (TextView) b_2.E(2131363887, rootView);
+      TextView textView23 = (TextView) ViewBindings.findChildViewById(rootView, 2131363887);
       if (textView23 == null) {
         break missingId;
       }
 
       id = 2131363893;
-      TextView textView45 = (TextView) b_2.E(2131363893, rootView);
+      TextView textView45 = (TextView) ViewBindings.findChildViewById(rootView, 2131363893);
       if (textView45 == null) {
         break missingId;
       }
 
       id = 2131363935;
-      TextView textView51 = (TextView) b_2.E(2131363935, rootView);
+      TextView textView51 = (TextView) ViewBindings.findChildViewById(rootView, 2131363935);
       if (textView51 == null) {
         break missingId;
       }
 
       id = 2131363944;
-      TextView textView6 = (TextView) b_2.E(2131363944, rootView);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363944);
       if (textView6 == null) {
         break missingId;
       }
 
       id = 2131363946;
-      TextView textView61 = (TextView) b_2.E(2131363946, rootView);
+      TextView textView61 = (TextView) ViewBindings.findChildViewById(rootView, 2131363946);
       if (textView61 == null) {
         break missingId;
       }
 
       id = 2131363948;
-      TextView textView64 = (TextView) b_2.E(2131363948, rootView);
+      TextView textView64 = (TextView) ViewBindings.findChildViewById(rootView, 2131363948);
       if (textView64 == null) {
         break missingId;
       }
 
       id = 2131363957;
-      TextView textView65 = (TextView) b_2.E(2131363957, rootView);
+      TextView textView65 = (TextView) ViewBindings.findChildViewById(rootView, 2131363957);
       if (textView65 == null) {
         break missingId;
       }

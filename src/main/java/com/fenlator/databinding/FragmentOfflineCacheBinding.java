@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding whose root is a LinearLayout; five child views are kept in fields.
  */
-public final class FragmentOfflineCacheBinding implements a_2 {
+public final class FragmentOfflineCacheBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout frameLayout;
@@ -78,61 +78,61 @@ public final class FragmentOfflineCacheBinding implements a_2 {
       id = 2131362232;
       // This linear layout and the four radio buttons below are required, but none of them is kept
       // in a field.
-      LinearLayout linearLayout = (LinearLayout) b_2.E(2131362232, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362232);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362468;
-      RadioGroup radioGroup = (RadioGroup) b_2.E(2131362468, rootView);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, 2131362468);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = 2131363321;
-      ProgressBar progressBar = (ProgressBar) b_2.E(2131363321, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363321);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363385;
-      RadioButton radioButton1 = (RadioButton) b_2.E(2131363385, rootView);
+      RadioButton radioButton1 = (RadioButton) ViewBindings.findChildViewById(rootView, 2131363385);
       if (radioButton1 == null) {
         break missingId;
       }
 
       id = 2131363386;
-      RadioButton radioButton2 = (RadioButton) b_2.E(2131363386, rootView);
+      RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, 2131363386);
       if (radioButton2 == null) {
         break missingId;
       }
 
       id = 2131363387;
-      RadioButton radioButton3 = (RadioButton) b_2.E(2131363387, rootView);
+      RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(rootView, 2131363387);
       if (radioButton3 == null) {
         break missingId;
       }
 
       id = 2131363388;
-      RadioButton radioButton = (RadioButton) b_2.E(2131363388, rootView);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131363388);
       if (radioButton == null) {
         break missingId;
       }
 
       id = 2131363407;
-      RecyclerView recyclerView = (RecyclerView) b_2.E(2131363407, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363407);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363867;
-      FrameLayout frameLayout = (FrameLayout) b_2.E(2131363867, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363867);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131363943;
-      TextView textView = (TextView) b_2.E(2131363943, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363943);
       if (textView == null) {
         break missingId;
       }

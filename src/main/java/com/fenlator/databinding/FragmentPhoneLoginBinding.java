@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
  * Binding for a layout whose root is a FrameLayout. It keeps 56 child views besides the root, and
  * every field is assigned exactly once in the constructor.
  */
-public final class FragmentPhoneLoginBinding implements a_2 {
+public final class FragmentPhoneLoginBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final LinearLayout linearLayout1;
@@ -252,354 +252,354 @@ public final class FragmentPhoneLoginBinding implements a_2 {
       id = 2131361875;
       // Lookups run from the root, and the cast decides which widget class each ID must have in
       // the layout.
-      LinearLayout linearLayout1 = (LinearLayout) b_2.E(2131361875, rootView);
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361875);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = 2131361944;
-      LinearLayout linearLayout2 = (LinearLayout) b_2.E(2131361944, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361944);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = 2131361945;
-      LinearLayout linearLayout3 = (LinearLayout) b_2.E(2131361945, rootView);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361945);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = 2131362053;
-      TextView textView1 = (TextView) b_2.E(2131362053, rootView);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131362053);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131362056;
-      TextView textView2 = (TextView) b_2.E(2131362056, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362056);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131362059;
-      TextView textView3 = (TextView) b_2.E(2131362059, rootView);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362059);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131362072;
-      TextView textView4 = (TextView) b_2.E(2131362072, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131362072);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131362392;
-      EditText editText1 = (EditText) b_2.E(2131362392, rootView);
+      EditText editText1 = (EditText) ViewBindings.findChildViewById(rootView, 2131362392);
       if (editText1 == null) {
         break missingId;
       }
 
       id = 2131362393;
-      EditText editText2 = (EditText) b_2.E(2131362393, rootView);
+      EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView, 2131362393);
       if (editText2 == null) {
         break missingId;
       }
 
       id = 2131362394;
-      EditText editText3 = (EditText) b_2.E(2131362394, rootView);
+      EditText editText3 = (EditText) ViewBindings.findChildViewById(rootView, 2131362394);
       if (editText3 == null) {
         break missingId;
       }
 
       id = 2131362744;
-      ImageView imageView1 = (ImageView) b_2.E(2131362744, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362744);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131362745;
-      ImageView imageView2 = (ImageView) b_2.E(2131362745, rootView);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362745);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131362746;
-      ImageView imageView3 = (ImageView) b_2.E(2131362746, rootView);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362746);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131362747;
-      ImageView imageView4 = (ImageView) b_2.E(2131362747, rootView);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362747);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = 2131362750;
-      ImageView imageView5 = (ImageView) b_2.E(2131362750, rootView);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362750);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = 2131362783;
-      ImageView imageView6 = (ImageView) b_2.E(2131362783, rootView);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362783);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = 2131362796;
-      ImageView imageView7 = (ImageView) b_2.E(2131362796, rootView);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362796);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = 2131362797;
-      ImageView imageView8 = (ImageView) b_2.E(2131362797, rootView);
+      ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362797);
       if (imageView8 == null) {
         break missingId;
       }
 
       // Required but not kept; the field numbering skips linearLayout4 because of this.
       id = 2131362978;
-      LinearLayout linearLayout4 = (LinearLayout) b_2.E(2131362978, rootView);
+      LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362978);
       if (linearLayout4 == null) {
         break missingId;
       }
 
       // Required but not kept, like linearLayout4; no imageView9 field exists.
       id = 2131362980;
-      ImageView imageView9 = (ImageView) b_2.E(2131362980, rootView);
+      ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362980);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = 2131362981;
-      FrameLayout frameLayout1 = (FrameLayout) b_2.E(2131362981, rootView);
+      FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362981);
       if (frameLayout1 == null) {
         break missingId;
       }
 
       id = 2131362982;
       // Must be the androidx NestedScrollView class. A plain ScrollView at this ID fails the cast.
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.E(2131362982, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131362982);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = 2131363222;
-      FrameLayout frameLayout2 = (FrameLayout) b_2.E(2131363222, rootView);
+      FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363222);
       if (frameLayout2 == null) {
         break missingId;
       }
 
       id = 2131363223;
-      LinearLayout linearLayout5 = (LinearLayout) b_2.E(2131363223, rootView);
+      LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363223);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = 2131363224;
-      FrameLayout frameLayout3 = (FrameLayout) b_2.E(2131363224, rootView);
+      FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363224);
       if (frameLayout3 == null) {
         break missingId;
       }
 
       id = 2131363225;
-      LinearLayout linearLayout6 = (LinearLayout) b_2.E(2131363225, rootView);
+      LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363225);
       if (linearLayout6 == null) {
         break missingId;
       }
 
       id = 2131363226;
-      LinearLayout linearLayout7 = (LinearLayout) b_2.E(2131363226, rootView);
+      LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363226);
       if (linearLayout7 == null) {
         break missingId;
       }
 
       id = 2131363227;
-      FrameLayout frameLayout4 = (FrameLayout) b_2.E(2131363227, rootView);
+      FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363227);
       if (frameLayout4 == null) {
         break missingId;
       }
 
       id = 2131363228;
-      FrameLayout frameLayout5 = (FrameLayout) b_2.E(2131363228, rootView);
+      FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363228);
       if (frameLayout5 == null) {
         break missingId;
       }
 
       id = 2131363263;
-      FrameLayout frameLayout6 = (FrameLayout) b_2.E(2131363263, rootView);
+      FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363263);
       if (frameLayout6 == null) {
         break missingId;
       }
 
       id = 2131363264;
-      ImageView imageView10 = (ImageView) b_2.E(2131363264, rootView);
+      ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, 2131363264);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = 2131363265;
       // A Space is required at this ID even though it only takes up room in the layout.
-      Space space = (Space) b_2.E(2131363265, rootView);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, 2131363265);
       if (space == null) {
         break missingId;
       }
 
       id = 2131363266;
-      LinearLayout linearLayout8 = (LinearLayout) b_2.E(2131363266, rootView);
+      LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363266);
       if (linearLayout8 == null) {
         break missingId;
       }
 
       id = 2131363270;
-      FrameLayout frameLayout7 = (FrameLayout) b_2.E(2131363270, rootView);
+      FrameLayout frameLayout7 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363270);
       if (frameLayout7 == null) {
         break missingId;
       }
 
       id = 2131363271;
-      ImageView imageView11 = (ImageView) b_2.E(2131363271, rootView);
+      ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, 2131363271);
       if (imageView11 == null) {
         break missingId;
       }
 
       id = 2131363272;
-      LinearLayout linearLayout9 = (LinearLayout) b_2.E(2131363272, rootView);
+      LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363272);
       if (linearLayout9 == null) {
         break missingId;
       }
 
       id = 2131363273;
-      FrameLayout frameLayout8 = (FrameLayout) b_2.E(2131363273, rootView);
+      FrameLayout frameLayout8 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363273);
       if (frameLayout8 == null) {
         break missingId;
       }
 
       id = 2131363274;
-      ImageView imageView12 = (ImageView) b_2.E(2131363274, rootView);
+      ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(rootView, 2131363274);
       if (imageView12 == null) {
         break missingId;
       }
 
       id = 2131363275;
-      FrameLayout frameLayout9 = (FrameLayout) b_2.E(2131363275, rootView);
+      FrameLayout frameLayout9 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363275);
       if (frameLayout9 == null) {
         break missingId;
       }
 
       id = 2131363276;
-      ImageView imageView13 = (ImageView) b_2.E(2131363276, rootView);
+      ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(rootView, 2131363276);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = 2131363605;
-      LinearLayout linearLayout10 = (LinearLayout) b_2.E(2131363605, rootView);
+      LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363605);
       if (linearLayout10 == null) {
         break missingId;
       }
 
       id = 2131363606;
-      LinearLayout linearLayout11 = (LinearLayout) b_2.E(2131363606, rootView);
+      LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363606);
       if (linearLayout11 == null) {
         break missingId;
       }
 
       id = 2131363829;
-      TextView textView5 = (TextView) b_2.E(2131363829, rootView);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363829);
       if (textView5 == null) {
         break missingId;
       }
 
       id = 2131363830;
-      TextView textView6 = (TextView) b_2.E(2131363830, rootView);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363830);
       if (textView6 == null) {
         break missingId;
       }
 
       id = 2131363833;
-      TextView textView7 = (TextView) b_2.E(2131363833, rootView);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131363833);
       if (textView7 == null) {
         break missingId;
       }
 
       id = 2131363834;
-      TextView textView8 = (TextView) b_2.E(2131363834, rootView);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131363834);
       if (textView8 == null) {
         break missingId;
       }
 
       id = 2131363865;
-      TextView textView9 = (TextView) b_2.E(2131363865, rootView);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, 2131363865);
       if (textView9 == null) {
         break missingId;
       }
 
       id = 2131363866;
-      TextView textView10 = (TextView) b_2.E(2131363866, rootView);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, 2131363866);
       if (textView10 == null) {
         break missingId;
       }
 
       id = 2131363875;
-      TextView textView11 = (TextView) b_2.E(2131363875, rootView);
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, 2131363875);
       if (textView11 == null) {
         break missingId;
       }
 
       id = 2131363880;
-      TextView textView12 = (TextView) b_2.E(2131363880, rootView);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, 2131363880);
       if (textView12 == null) {
         break missingId;
       }
 
       // Required but not kept, so the fields jump from textView12 to textView14.
       id = 2131363891;
-      TextView textView13 = (TextView) b_2.E(2131363891, rootView);
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, 2131363891);
       if (textView13 == null) {
         break missingId;
       }
 
       id = 2131363900;
-      TextView textView14 = (TextView) b_2.E(2131363900, rootView);
+      TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, 2131363900);
       if (textView14 == null) {
         break missingId;
       }
 
       id = 2131363902;
-      TextView textView15 = (TextView) b_2.E(2131363902, rootView);
+      TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, 2131363902);
       if (textView15 == null) {
         break missingId;
       }
 
       id = 2131363908;
-      ImageView imageView14 = (ImageView) b_2.E(2131363908, rootView);
+      ImageView imageView14 = (ImageView) ViewBindings.findChildViewById(rootView, 2131363908);
       if (imageView14 == null) {
         break missingId;
       }
 
       id = 2131363923;
-      TextView textView16 = (TextView) b_2.E(2131363923, rootView);
+      TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, 2131363923);
       if (textView16 == null) {
         break missingId;
       }
 
       id = 2131363931;
-      TextView textView17 = (TextView) b_2.E(2131363931, rootView);
+      TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, 2131363931);
       if (textView17 == null) {
         break missingId;
       }
 
       id = 2131363932;
-      TextView textView18 = (TextView) b_2.E(2131363932, rootView);
+      TextView textView18 = (TextView) ViewBindings.findChildViewById(rootView, 2131363932);
       if (textView18 == null) {
         break missingId;
       }
 
       id = 2131363956;
-      TextView textView19 = (TextView) b_2.E(2131363956, rootView);
+      TextView textView19 = (TextView) ViewBindings.findChildViewById(rootView, 2131363956);
       if (textView19 == null) {
         break missingId;
       }
@@ -607,7 +607,7 @@ public final class FragmentPhoneLoginBinding implements a_2 {
       id = 2131364148;
       // No cast is applied, so any View subclass satisfies this lookup. Only its presence is
       // checked.
-      View view1 = b_2.E(2131364148, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, 2131364148);
       if (view1 == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,92 +147,92 @@ public final class FragmentPlaylistDetailBinding implements ViewBinding {
     // Lookups run in this order, so with both app_bar and toolbar absent only app_bar is reported.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) ViewLookup.findChild(id, rootView);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.coordinator;
-      CoordinatorLayout coordinator = (CoordinatorLayout) ViewLookup.findChild(id, rootView);
+      CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.flexboxLayout;
-      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewLookup.findChild(id, rootView);
+      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = R.id.cover_image;
-      ImageView coverImage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.background_image;
-      ImageView backgroundImage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.shape_layout;
-      ShapeLinearLayout shapeLayout = (ShapeLinearLayout) ViewLookup.findChild(id, rootView);
+      ShapeLinearLayout shapeLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLayout == null) {
         break missingId;
       }
 
       // bind fails without a playbar view, though no field exposes it.
       id = R.id.playbar;
-      PlayBar playbar = (PlayBar) ViewLookup.findChild(id, rootView);
+      PlayBar playbar = (PlayBar) ViewBindings.findChildViewById(rootView, id);
       if (playbar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.view_divider_line;
-      View viewDividerLine = ViewLookup.findChild(id, rootView);
+      View viewDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerLine == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChild(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.subscribe_count_text;
-      TextView subscribeCountText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView subscribeCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeCountText == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      TextView nameText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.time_text;
-      TextView timeText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,31 +56,31 @@ public final class FragmentProductDetailBinding implements ViewBinding {
     // removing any of them from the layout breaks every inflate.
     missingId: {
       id = R.id.p_count;
-      TextView pCount = (TextView) ViewLookup.findChild(id, rootView);
+      TextView pCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pCount == null) {
         break missingId;
       }
 
       id = R.id.p_name;
-      TextView pName = (TextView) ViewLookup.findChild(id, rootView);
+      TextView pName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pName == null) {
         break missingId;
       }
 
       id = R.id.p_poster;
-      TextView pPoster = (TextView) ViewLookup.findChild(id, rootView);
+      TextView pPoster = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pPoster == null) {
         break missingId;
       }
 
       id = R.id.p_source;
-      TextView pSource = (TextView) ViewLookup.findChild(id, rootView);
+      TextView pSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pSource == null) {
         break missingId;
       }
 
       id = R.id.p_username;
-      TextView pUsername = (TextView) ViewLookup.findChild(id, rootView);
+      TextView pUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pUsername == null) {
         break missingId;
       }

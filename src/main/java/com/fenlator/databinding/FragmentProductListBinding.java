@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class FragmentProductListBinding implements ViewBinding {
     // one is named in the exception.
     missingId: {
       id = R.id.progressbar;
-      ProgressBar progressbar = (ProgressBar) ViewLookup.findChild(id, rootView);
+      ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
@@ -65,13 +65,13 @@ public final class FragmentProductListBinding implements ViewBinding {
       id = R.id.recycler_view;
       // The recycler_view here must be a NestRecyclerView, not a plain RecyclerView, or the cast
       // throws.
-      NestRecyclerView recyclerView = (NestRecyclerView) ViewLookup.findChild(id, rootView);
+      NestRecyclerView recyclerView = (NestRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.list_hint_text;
-      TextView subtitleText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

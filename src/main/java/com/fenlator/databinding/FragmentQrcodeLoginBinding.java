@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,19 +78,19 @@ public final class FragmentQrcodeLoginBinding implements ViewBinding {
     // A missing qrcode_image is reported before either text view is looked up.
     missingId: {
       id = R.id.qrcode_image;
-      ImageView qrcodeImage = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView qrcodeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrcodeImage == null) {
         break missingId;
       }
 
       id = R.id.login_title_text;
-      TextView titleText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tips_text;
-      TextView tipsText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }

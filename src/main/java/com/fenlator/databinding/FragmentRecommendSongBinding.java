@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,19 +78,19 @@ public final class FragmentRecommendSongBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.header_layout;
-      LinearLayout headerLayout = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView songList = (RecyclerView) ViewLookup.findChild(id, rootView);
+      RecyclerView songList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (songList == null) {
         break missingId;
       }
 
       id = R.id.header_title_text;
-      TextView titleText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,123 +156,123 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
     // from form_layout, is named.
     missingId: {
       id = R.id.form_layout;
-      LinearLayout formLayout = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = R.id.reset_title_text;
-      TextView titleText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.reset_subtitle_text;
-      TextView subtitleText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.phone_label;
-      TextView phoneLabel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
       id = R.id.code_label;
-      TextView codeLabel = (TextView) ViewLookup.findChild(id, rootView);
+      TextView codeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeLabel == null) {
         break missingId;
       }
 
       id = R.id.phone_input;
-      EditText phoneInput = (EditText) ViewLookup.findChild(id, rootView);
+      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.code_input;
-      EditText codeInput = (EditText) ViewLookup.findChild(id, rootView);
+      EditText codeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.password_input;
-      EditText passwordInput = (EditText) ViewLookup.findChild(id, rootView);
+      EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.clear_phone_button;
-      ImageView clearPhoneButton = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView clearPhoneButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearPhoneButton == null) {
         break missingId;
       }
 
       id = R.id.toggle_password_button;
-      ImageView togglePasswordButton = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView togglePasswordButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (togglePasswordButton == null) {
         break missingId;
       }
 
       id = R.id.code_layout;
-      LinearLayout codeLayout = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout codeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeLayout == null) {
         break missingId;
       }
 
       // bind fails without password_input_layout, though no field exposes it.
       id = R.id.password_input_layout;
-      LinearLayout passwordInputLayout = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout passwordInputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = R.id.password_layout;
-      LinearLayout passwordLayout = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout passwordLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.send_code_button;
-      TextView sendCodeButton = (TextView) ViewLookup.findChild(id, rootView);
+      TextView sendCodeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendCodeButton == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      TextView submitButton = (TextView) ViewLookup.findChild(id, rootView);
+      TextView submitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.agreement_text;
-      TextView agreementText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView agreementText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
       id = R.id.forgot_text;
-      TextView forgotText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView forgotText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotText == null) {
         break missingId;
       }
 
       id = R.id.help_text;
-      TextView helpText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView helpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
 
       // other_login_text must also exist for bind to succeed, though no field exposes it.
       id = R.id.other_login_text;
-      TextView otherLoginText = (TextView) ViewLookup.findChild(id, rootView);
+      TextView otherLoginText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherLoginText == null) {
         break missingId;
       }
 
       id = R.id.bottom_divider_line;
-      View viewDividerLine = ViewLookup.findChild(id, rootView);
+      View viewDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerLine == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * Holds typed references to the views of the search layout. bind is the only path shown that fills
  * them, and it throws instead of leaving any field null.
  */
-public final class FragmentSearchBinding implements a_2 {
+public final class FragmentSearchBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   public final LinearLayout emptyLayout;
@@ -102,40 +102,40 @@ public final class FragmentSearchBinding implements a_2 {
     // null, the message names the second ID.
     missingId: {
       id = 2131362089;
-      TextView titleView = (TextView) b_2.E(2131362089, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131362089);
       if (titleView != null) {
         id = 2131362232;
-        FrameLayout frameLayout = (FrameLayout) b_2.E(2131362232, rootView);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362232);
         if (frameLayout != null) {
           id = 2131362483;
-          FlexboxLayout flexboxLayout = (FlexboxLayout) b_2.E(2131362483, rootView);
+          FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, 2131362483);
           if (flexboxLayout != null) {
             id = 2131362647;
-            TagFlowLayout tagFlowLayout = (TagFlowLayout) b_2.E(2131362647, rootView);
+            TagFlowLayout tagFlowLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, 2131362647);
             if (tagFlowLayout != null) {
               id = 2131362914;
-              LinearLayout contentLayout = (LinearLayout) b_2.E(2131362914, rootView);
+              LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362914);
               if (contentLayout != null) {
                 id = 2131362919;
-                LinearLayout footerLayout = (LinearLayout) b_2.E(2131362919, rootView);
+                LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362919);
                 if (footerLayout != null) {
                   id = 2131363498;
-                  LinearLayout emptyLayout = (LinearLayout) b_2.E(2131363498, rootView);
+                  LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363498);
                   if (emptyLayout != null) {
                     id = 2131363500;
-                    GuessYouLikeUnit guessYouLikeUnit = (GuessYouLikeUnit) b_2.E(2131363500, rootView);
+                    GuessYouLikeUnit guessYouLikeUnit = (GuessYouLikeUnit) ViewBindings.findChildViewById(rootView, 2131363500);
                     if (guessYouLikeUnit != null) {
                       id = 2131363501;
-                      RecyclerView recyclerView = (RecyclerView) b_2.E(2131363501, rootView);
+                      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363501);
                       if (recyclerView != null) {
                         id = 2131363697;
-                        TabLayout tabLayout = (TabLayout) b_2.E(2131363697, rootView);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131363697);
                         if (tabLayout != null) {
                           id = 2131364067;
-                          TextView textView = (TextView) b_2.E(2131364067, rootView);
+                          TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131364067);
                           if (textView != null) {
                             id = 2131364170;
-                            ViewPager2 viewPager = (ViewPager2) b_2.E(2131364170, rootView);
+                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131364170);
                             if (viewPager != null) {
                               return new FragmentSearchBinding((LinearLayout) rootView, titleView,
                                   flexboxLayout, tagFlowLayout, contentLayout, footerLayout, emptyLayout,

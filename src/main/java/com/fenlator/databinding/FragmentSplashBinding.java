@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
  * Typed references to the splash layout. bind builds one only when every required view is present
  * and the root is a RelativeLayout.
  */
-public final class FragmentSplashBinding implements a_2 {
+public final class FragmentSplashBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
@@ -93,33 +93,33 @@ public final class FragmentSplashBinding implements a_2 {
     // the first missing view.
     missingId: {
       id = 2131362378;
-      LinearLayout contentLayout = (LinearLayout) b_2.E(2131362378, rootView);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362378);
       if (contentLayout != null) {
         id = 2131362379;
-        ImageView imageView = (ImageView) b_2.E(2131362379, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362379);
         if (imageView != null) {
           id = 2131362382;
-          TextView messageText = (TextView) b_2.E(2131362382, rootView);
+          TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131362382);
           if (messageText != null) {
             id = 2131362798;
-            ImageView logoImage = (ImageView) b_2.E(2131362798, rootView);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362798);
             if (logoImage != null) {
               // The overlay is the root view itself
               RelativeLayout overlayLayout = (RelativeLayout) rootView;
               id = 2131363321;
-              ProgressBar progressBar = (ProgressBar) b_2.E(2131363321, rootView);
+              ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363321);
               if (progressBar != null) {
                 id = 2131363429;
-                Button skipButton = (Button) b_2.E(2131363429, rootView);
+                Button skipButton = (Button) ViewBindings.findChildViewById(rootView, 2131363429);
                 if (skipButton != null) {
                   id = 2131363643;
-                  TextView titleView = (TextView) b_2.E(2131363643, rootView);
+                  TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131363643);
                   if (titleView != null) {
                     id = 2131363644;
-                    Button enterButton = (Button) b_2.E(2131363644, rootView);
+                    Button enterButton = (Button) ViewBindings.findChildViewById(rootView, 2131363644);
                     if (enterButton != null) {
                       id = 2131363645;
-                      FrameLayout adContainer = (FrameLayout) b_2.E(2131363645, rootView);
+                      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363645);
                       if (adContainer != null) {
                         // overlayLayout and rootLayout refer to the same object, so a change made
                         // through one shows through the other.

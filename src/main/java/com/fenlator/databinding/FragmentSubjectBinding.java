@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Only the root is kept. bind still requires the tab, pager and container views and throws if any
  * is missing.
  */
-public final class FragmentSubjectBinding implements a_2 {
+public final class FragmentSubjectBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,13 +57,13 @@ public final class FragmentSubjectBinding implements a_2 {
     // The first ID whose lookup returns null is the one reported below.
     missingId: {
       id = 2131363697;
-      TabLayout tabLayout = (TabLayout) b_2.E(2131363697, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131363697);
       if (tabLayout != null) {
         id = 2131364170;
-        ViewPager2 viewPager = (ViewPager2) b_2.E(2131364170, rootView);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131364170);
         if (viewPager != null) {
           id = 2131364173;
-          ViewPager2Container viewPager2Container = (ViewPager2Container) b_2.E(2131364173, rootView);
+          ViewPager2Container viewPager2Container = (ViewPager2Container) ViewBindings.findChildViewById(rootView, 2131364173);
           if (viewPager2Container != null) {
             // Throws ClassCastException if the root is not a LinearLayout.
             return new FragmentSubjectBinding((LinearLayout) rootView);

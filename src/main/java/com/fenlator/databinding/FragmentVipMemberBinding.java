@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.fenlator.widget.view.NestRecyclerView;
  * Keeps only the ConstraintLayout root. The twenty lookups in bind each require a child view to be
  * present, and none of those views are stored.
  */
-public final class FragmentVipMemberBinding implements a_2 {
+public final class FragmentVipMemberBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,66 +66,66 @@ public final class FragmentVipMemberBinding implements a_2 {
       // Casting null does not throw, so each null check after a cast still catches a missing view.
       // A present view of the wrong type throws ClassCastException here instead of the
       // missing-view exception.
-      FrameLayout headerLayout = (FrameLayout) b_2.E(2131361949, rootView);
+      FrameLayout headerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131361949);
       if (headerLayout != null) {
         id = 2131361950;
-        ImageView headerImage = (ImageView) b_2.E(2131361950, rootView);
+        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131361950);
         if (headerImage != null) {
           id = 2131362084;
-          Button buyBtn = (Button) b_2.E(2131362084, rootView);
+          Button buyBtn = (Button) ViewBindings.findChildViewById(rootView, 2131362084);
           if (buyBtn != null) {
             id = 2131362251;
-            LinearLayout creditsLayout = (LinearLayout) b_2.E(2131362251, rootView);
+            LinearLayout creditsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362251);
             if (creditsLayout != null) {
               id = 2131362256;
-              ProgressBar goodsLoadingView = (ProgressBar) b_2.E(2131362256, rootView);
+              ProgressBar goodsLoadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362256);
               if (goodsLoadingView != null) {
                 id = 2131362927;
-                LinearLayout expiredLayout = (LinearLayout) b_2.E(2131362927, rootView);
+                LinearLayout expiredLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362927);
                 if (expiredLayout != null) {
                   id = 2131363281;
-                  LinearLayout itemLayout1 = (LinearLayout) b_2.E(2131363281, rootView);
+                  LinearLayout itemLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363281);
                   if (itemLayout1 != null) {
                     id = 2131363282;
-                    LinearLayout itemLayout2 = (LinearLayout) b_2.E(2131363282, rootView);
+                    LinearLayout itemLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363282);
                     if (itemLayout2 != null) {
                       id = 2131363283;
-                      LinearLayout itemLayout3 = (LinearLayout) b_2.E(2131363283, rootView);
+                      LinearLayout itemLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363283);
                       if (itemLayout3 != null) {
                         id = 2131363343;
-                        LinearLayout goodsRetryLayout = (LinearLayout) b_2.E(2131363343, rootView);
+                        LinearLayout goodsRetryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363343);
                         if (goodsRetryLayout != null) {
                           id = 2131363471;
                           // goodsView must be a NestRecyclerView specifically. A plain
                           // RecyclerView with this ID fails the cast.
-                          NestRecyclerView goodsView = (NestRecyclerView) b_2.E(2131363471, rootView);
+                          NestRecyclerView goodsView = (NestRecyclerView) ViewBindings.findChildViewById(rootView, 2131363471);
                           if (goodsView != null) {
                             id = 2131363472;
-                            RecyclerView justForYouRecyclerView = (RecyclerView) b_2.E(2131363472, rootView);
+                            RecyclerView justForYouRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363472);
                             if (justForYouRecyclerView != null) {
                               id = 2131363971;
-                              TextView memberCountText = (TextView) b_2.E(2131363971, rootView);
+                              TextView memberCountText = (TextView) ViewBindings.findChildViewById(rootView, 2131363971);
                               if (memberCountText != null) {
                                 id = 2131363973;
-                                TextView memberCreditsLeftText = (TextView) b_2.E(2131363973, rootView);
+                                TextView memberCreditsLeftText = (TextView) ViewBindings.findChildViewById(rootView, 2131363973);
                                 if (memberCreditsLeftText != null) {
                                   id = 2131363974;
-                                  TextView memberCreditsText = (TextView) b_2.E(2131363974, rootView);
+                                  TextView memberCreditsText = (TextView) ViewBindings.findChildViewById(rootView, 2131363974);
                                   if (memberCreditsText != null) {
                                     id = 2131364045;
-                                    TextView memberExpiredDateText = (TextView) b_2.E(2131364045, rootView);
+                                    TextView memberExpiredDateText = (TextView) ViewBindings.findChildViewById(rootView, 2131364045);
                                     if (memberExpiredDateText != null) {
                                       id = 2131364046;
-                                      TextView memberExpiredTipsText = (TextView) b_2.E(2131364046, rootView);
+                                      TextView memberExpiredTipsText = (TextView) ViewBindings.findChildViewById(rootView, 2131364046);
                                       if (memberExpiredTipsText != null) {
                                         id = 2131364050;
-                                        TextView infoText = (TextView) b_2.E(2131364050, rootView);
+                                        TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, 2131364050);
                                         if (infoText != null) {
                                           id = 2131364222;
-                                          FrameLayout progressLayout = (FrameLayout) b_2.E(2131364222, rootView);
+                                          FrameLayout progressLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131364222);
                                           if (progressLayout != null) {
                                             id = 2131364223;
-                                            ImageView retryBtn = (ImageView) b_2.E(2131364223, rootView);
+                                            ImageView retryBtn = (ImageView) ViewBindings.findChildViewById(rootView, 2131364223);
                                             if (retryBtn != null) {
                                               return new FragmentVipMemberBinding((ConstraintLayout) rootView);
                                             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
  * Holds only the FrameLayout root. bind requires six child views first and throws naming the first
  * one that is missing.
  */
-public final class FragmentXikaCategoryBinding implements a_2 {
+public final class FragmentXikaCategoryBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
@@ -58,24 +58,24 @@ public final class FragmentXikaCategoryBinding implements a_2 {
     // ID.
     missingId: {
       id = 2131364245;
-      TextView titleView = (TextView) b_2.E(2131364245, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131364245);
       if (titleView != null) {
         id = 2131364246;
         // This must be an android.widget.GridLayout. A view of another type with this ID throws
         // ClassCastException.
-        GridLayout gridLayout = (GridLayout) b_2.E(2131364246, rootView);
+        GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(rootView, 2131364246);
         if (gridLayout != null) {
           id = 2131364247;
-          ProgressBar progressBar = (ProgressBar) b_2.E(2131364247, rootView);
+          ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131364247);
           if (progressBar != null) {
             id = 2131364253;
-            LinearLayout contentLayout = (LinearLayout) b_2.E(2131364253, rootView);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364253);
             if (contentLayout != null) {
               id = 2131364254;
-              LinearLayout loadingLayout = (LinearLayout) b_2.E(2131364254, rootView);
+              LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364254);
               if (loadingLayout != null) {
                 id = 2131364255;
-                LinearLayout topLayout = (LinearLayout) b_2.E(2131364255, rootView);
+                LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364255);
                 if (topLayout != null) {
                   // Throws ClassCastException if the root is not a FrameLayout.
                   return new FragmentXikaCategoryBinding((FrameLayout) rootView);

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * cast can fail for them.
  */
 @SuppressWarnings("all")
-public final class FragmentXikaLoginEntryBinding implements a_2 {
+public final class FragmentXikaLoginEntryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,16 +76,16 @@ public final class FragmentXikaLoginEntryBinding implements a_2 {
     // id names the view being looked up, so a null result reports that ID in the exception below.
     missingId: {
       id = 2131364242;
-      View itemLayout1 = b_2.E(2131364242, rootView);
+      View itemLayout1 = ViewBindings.findChildViewById(rootView, 2131364242);
       if (itemLayout1 != null) {
         id = 2131364252;
-        View itemLayout2 = b_2.E(2131364252, rootView);
+        View itemLayout2 = ViewBindings.findChildViewById(rootView, 2131364252);
         if (itemLayout2 != null) {
           id = 2131364260;
-          View itemLayout3 = b_2.E(2131364260, rootView);
+          View itemLayout3 = ViewBindings.findChildViewById(rootView, 2131364260);
           if (itemLayout3 != null) {
             id = 2131364274;
-            View itemLayout4 = b_2.E(2131364274, rootView);
+            View itemLayout4 = ViewBindings.findChildViewById(rootView, 2131364274);
             if (itemLayout4 != null) {
               // Throws ClassCastException if the root is not a LinearLayout.
               return new FragmentXikaLoginEntryBinding((LinearLayout) rootView, itemLayout1,

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * that are not stored.
  */
 @SuppressWarnings("all")
-public final class FragmentXikaMineBinding implements a_2 {
+public final class FragmentXikaMineBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -77,24 +77,24 @@ public final class FragmentXikaMineBinding implements a_2 {
     // with that ID for the message.
     missingId: {
       id = 2131364251;
-      View itemLayout1 = b_2.E(2131364251, rootView);
+      View itemLayout1 = ViewBindings.findChildViewById(rootView, 2131364251);
       if (itemLayout1 != null) {
         id = 2131364256;
-        View itemLayout2 = b_2.E(2131364256, rootView);
+        View itemLayout2 = ViewBindings.findChildViewById(rootView, 2131364256);
         if (itemLayout2 != null) {
           id = 2131364257;
-          View itemLayout3 = b_2.E(2131364257, rootView);
+          View itemLayout3 = ViewBindings.findChildViewById(rootView, 2131364257);
           if (itemLayout3 != null) {
             id = 2131364258;
             // userNicknameText and topLayout are cast, so the wrong view type under these IDs
             // throws ClassCastException. The item views are not cast and cannot fail this way.
-            TextView userNicknameText = (TextView) b_2.E(2131364258, rootView);
+            TextView userNicknameText = (TextView) ViewBindings.findChildViewById(rootView, 2131364258);
             if (userNicknameText != null) {
               id = 2131364259;
-              View itemLayout4 = b_2.E(2131364259, rootView);
+              View itemLayout4 = ViewBindings.findChildViewById(rootView, 2131364259);
               if (itemLayout4 != null) {
                 id = 2131364270;
-                GridLayout topLayout = (GridLayout) b_2.E(2131364270, rootView);
+                GridLayout topLayout = (GridLayout) ViewBindings.findChildViewById(rootView, 2131364270);
                 if (topLayout != null) {
                   // Throws ClassCastException if the root is not a FrameLayout.
                   return new FragmentXikaMineBinding((FrameLayout) rootView, itemLayout1, itemLayout2,

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Keeps only the FrameLayout root. bind requires the banner image and title and throws when either
  * is absent.
  */
-public final class ItemBannerListBinding implements a_2 {
+public final class ItemBannerListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -54,10 +54,10 @@ public final class ItemBannerListBinding implements a_2 {
     // id names the first missing view, in lookup order, when the block is left.
     missingId: {
       id = 2131362816;
-      ImageView bannerImage = (ImageView) b_2.E(2131362816, rootView);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362816);
       if (bannerImage != null) {
         id = 2131364095;
-        TextView bannerTitle = (TextView) b_2.E(2131364095, rootView);
+        TextView bannerTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364095);
         if (bannerTitle != null) {
           // Throws ClassCastException if the root is not a FrameLayout.
           return new ItemBannerListBinding((FrameLayout) rootView);

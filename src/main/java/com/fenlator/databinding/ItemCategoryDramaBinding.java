@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Keeps only the FrameLayout root. It requires the same two text IDs that ItemCategoryLabelBinding
  * binds, but without the label layout.
  */
-public final class ItemCategoryDramaBinding implements a_2 {
+public final class ItemCategoryDramaBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -53,10 +53,10 @@ public final class ItemCategoryDramaBinding implements a_2 {
     // id is set before each lookup, so a null result reports the missing ID.
     missingId: {
       id = 2131362218;
-      TextView subtitleText = (TextView) b_2.E(2131362218, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362218);
       if (subtitleText != null) {
         id = 2131362247;
-        TextView titleText = (TextView) b_2.E(2131362247, rootView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362247);
         if (titleText != null) {
           // Throws ClassCastException if the root is not a FrameLayout.
           return new ItemCategoryDramaBinding((FrameLayout) rootView);

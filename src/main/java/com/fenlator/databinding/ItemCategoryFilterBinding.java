@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Stores the divider as a plain View, so any view type with that ID is accepted. The title must be
  * a TextView but is not kept.
  */
-public final class ItemCategoryFilterBinding implements a_2 {
+public final class ItemCategoryFilterBinding implements ViewBinding {
   @NonNull
   public final View dividerLine;
 
@@ -57,10 +57,10 @@ public final class ItemCategoryFilterBinding implements a_2 {
     // The first ID whose lookup returns null ends up in the exception message.
     missingId: {
       id = 2131364021;
-      TextView tabTitle = (TextView) b_2.E(2131364021, rootView);
+      TextView tabTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364021);
       if (tabTitle != null) {
         id = 2131364176;
-        View dividerLine = b_2.E(2131364176, rootView);
+        View dividerLine = ViewBindings.findChildViewById(rootView, 2131364176);
         if (dividerLine != null) {
           // Throws ClassCastException if the root is not a LinearLayout.
           return new ItemCategoryFilterBinding((LinearLayout) rootView, dividerLine);

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Keeps the label layout and both text views. The two text IDs are the same ones
  * ItemCategoryDramaBinding requires.
  */
-public final class ItemCategoryLabelBinding implements a_2 {
+public final class ItemCategoryLabelBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -74,13 +74,13 @@ public final class ItemCategoryLabelBinding implements a_2 {
     // view.
     missingId: {
       id = 2131362104;
-      LinearLayout labelLayout = (LinearLayout) b_2.E(2131362104, rootView);
+      LinearLayout labelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362104);
       if (labelLayout != null) {
         id = 2131362218;
-        TextView subtitleText = (TextView) b_2.E(2131362218, rootView);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362218);
         if (subtitleText != null) {
           id = 2131362247;
-          TextView titleText = (TextView) b_2.E(2131362247, rootView);
+          TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362247);
           if (titleText != null) {
             // Throws ClassCastException if the root is not a FrameLayout.
             return new ItemCategoryLabelBinding((FrameLayout) rootView, labelLayout, subtitleText,

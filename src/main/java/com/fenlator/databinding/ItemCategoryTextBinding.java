@@ -1,13 +1,13 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class ItemCategoryTextBinding implements a_2 {
+public final class ItemCategoryTextBinding implements ViewBinding {
     public final TextView rootView;
 
     public ItemCategoryTextBinding(TextView rootView) {

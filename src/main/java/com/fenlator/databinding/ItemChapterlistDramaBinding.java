@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 
-public final class ItemChapterlistDramaBinding implements a_2 {
+public final class ItemChapterlistDramaBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final View viewInner;
@@ -35,22 +35,22 @@ public final class ItemChapterlistDramaBinding implements a_2 {
         // i is updated before each lookup, so the exception names the first missing id in this
         // check order, not every missing one.
         int i = 2131361968;
-        if (((LinearLayout) b_2.E(2131361968, view)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131361968)) != null) {
             i = 2131362331;
-            View findChildViewById = b_2.E(2131362331, view);
+            View findChildViewById = ViewBindings.findChildViewById(view, 2131362331);
             if (findChildViewById != null) {
                 i = 2131363864;
-                if (((TextView) b_2.E(2131363864, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, 2131363864)) != null) {
                     i = 2131363872;
-                    if (((TextView) b_2.E(2131363872, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, 2131363872)) != null) {
                         i = 2131363873;
-                        if (((ShapeLinearLayout) b_2.E(2131363873, view)) != null) {
+                        if (((ShapeLinearLayout) ViewBindings.findChildViewById(view, 2131363873)) != null) {
                             i = 2131363884;
-                            if (((TextView) b_2.E(2131363884, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, 2131363884)) != null) {
                                 i = 2131363904;
-                                if (((TextView) b_2.E(2131363904, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, 2131363904)) != null) {
                                     i = 2131363948;
-                                    if (((TextView) b_2.E(2131363948, view)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, 2131363948)) != null) {
                                         return new ItemChapterlistDramaBinding((LinearLayout) view, findChildViewById);
                                     }
                                 }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 /**
  * Only the root FrameLayout is kept. The nine child ids must exist but are not exposed as fields.
  */
-public final class ItemComicImageBinding implements a_2 {
+public final class ItemComicImageBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public ItemComicImageBinding(FrameLayout frameLayout) {
@@ -34,23 +34,23 @@ public final class ItemComicImageBinding implements a_2 {
      */
     public static ItemComicImageBinding bind(View view) {
         int i = 2131362157;
-        if (((ImageView) b_2.E(2131362157, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131362157)) != null) {
             i = 2131362158;
-            if (((ImageView) b_2.E(2131362158, view)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, 2131362158)) != null) {
                 i = 2131362949;
-                if (((ProgressBar) b_2.E(2131362949, view)) != null) {
+                if (((ProgressBar) ViewBindings.findChildViewById(view, 2131362949)) != null) {
                     i = 2131362952;
-                    if (((ProgressBar) b_2.E(2131362952, view)) != null) {
+                    if (((ProgressBar) ViewBindings.findChildViewById(view, 2131362952)) != null) {
                         i = 2131363252;
-                        if (((LinearLayout) b_2.E(2131363252, view)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363252)) != null) {
                             i = 2131363253;
-                            if (((FrameLayout) b_2.E(2131363253, view)) != null) {
+                            if (((FrameLayout) ViewBindings.findChildViewById(view, 2131363253)) != null) {
                                 i = 2131363254;
-                                if (((FrameLayout) b_2.E(2131363254, view)) != null) {
+                                if (((FrameLayout) ViewBindings.findChildViewById(view, 2131363254)) != null) {
                                     i = 2131363918;
-                                    if (((TextView) b_2.E(2131363918, view)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, 2131363918)) != null) {
                                         i = 2131363919;
-                                        if (((TextView) b_2.E(2131363919, view)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, 2131363919)) != null) {
                                             // The root cast happens only after all checks pass. A
                                             // root that is not a FrameLayout then throws
                                             // ClassCastException rather than the missing-view

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.TextView;
  * Fourteen child ids are required but none is kept. The binding exposes the root LinearLayout
  * alone, so no child is reachable through a field of this class.
  */
-public final class ItemCommentBinding implements a_2 {
+public final class ItemCommentBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemCommentBinding(LinearLayout linearLayout) {
@@ -38,33 +38,33 @@ public final class ItemCommentBinding implements a_2 {
         int i = 2131362066;
         // A non-null child of the wrong widget type fails its cast with ClassCastException before
         // the null test, not with the missing-view message.
-        if (((Button) b_2.E(2131362066, view)) != null) {
+        if (((Button) ViewBindings.findChildViewById(view, 2131362066)) != null) {
             i = 2131362231;
-            if (((LinearLayout) b_2.E(2131362231, view)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131362231)) != null) {
                 i = 2131362749;
-                if (((ImageView) b_2.E(2131362749, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, 2131362749)) != null) {
                     i = 2131362763;
-                    if (((ImageView) b_2.E(2131362763, view)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, 2131362763)) != null) {
                         i = 2131362772;
-                        if (((ImageView) b_2.E(2131362772, view)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131362772)) != null) {
                             i = 2131362778;
-                            if (((ImageView) b_2.E(2131362778, view)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(view, 2131362778)) != null) {
                                 i = 2131362857;
-                                if (((LinearLayout) b_2.E(2131362857, view)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131362857)) != null) {
                                     i = 2131363851;
-                                    if (((TextView) b_2.E(2131363851, view)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(view, 2131363851)) != null) {
                                         i = 2131363852;
-                                        if (((TextView) b_2.E(2131363852, view)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, 2131363852)) != null) {
                                             i = 2131363888;
-                                            if (((TextView) b_2.E(2131363888, view)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view, 2131363888)) != null) {
                                                 i = 2131363915;
-                                                if (((TextView) b_2.E(2131363915, view)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(view, 2131363915)) != null) {
                                                     i = 2131363947;
-                                                    if (((TextView) b_2.E(2131363947, view)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(view, 2131363947)) != null) {
                                                         i = 2131363954;
-                                                        if (((TextView) b_2.E(2131363954, view)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(view, 2131363954)) != null) {
                                                             i = 2131363955;
-                                                            if (((TextView) b_2.E(2131363955, view)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(view, 2131363955)) != null) {
                                                                 return new ItemCommentBinding((LinearLayout) view);
                                                             }
                                                         }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemCommentReplyBinding implements a_2 {
+public final class ItemCommentReplyBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemCommentReplyBinding(LinearLayout linearLayout) {
@@ -31,13 +31,13 @@ public final class ItemCommentReplyBinding implements a_2 {
         // Setting i before each lookup keeps the exception pointing at the first id that came back
         // null.
         int i = 2131362749;
-        if (((ImageView) b_2.E(2131362749, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131362749)) != null) {
             i = 2131363852;
-            if (((TextView) b_2.E(2131363852, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, 2131363852)) != null) {
                 i = 2131363947;
-                if (((TextView) b_2.E(2131363947, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, 2131363947)) != null) {
                     i = 2131363954;
-                    if (((TextView) b_2.E(2131363954, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, 2131363954)) != null) {
                         return new ItemCommentReplyBinding((LinearLayout) view);
                     }
                 }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ItemCoupon2Binding implements a_2 {
+public final class ItemCoupon2Binding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public ItemCoupon2Binding(ConstraintLayout constraintLayout) {
@@ -33,21 +33,21 @@ public final class ItemCoupon2Binding implements a_2 {
         // i mirrors the id being looked up, so the message names the first missing view in this
         // order.
         int i = 2131362801;
-        if (((ImageView) b_2.E(2131362801, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131362801)) != null) {
             i = 2131362805;
-            if (((ImageView) b_2.E(2131362805, view)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, 2131362805)) != null) {
                 i = 2131362933;
-                if (((LinearLayout) b_2.E(2131362933, view)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131362933)) != null) {
                     i = 2131364030;
-                    if (((TextView) b_2.E(2131364030, view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, 2131364030)) != null) {
                         i = 2131364049;
-                        if (((TextView) b_2.E(2131364049, view)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, 2131364049)) != null) {
                             i = 2131364062;
-                            if (((TextView) b_2.E(2131364062, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, 2131364062)) != null) {
                                 i = 2131364091;
-                                if (((TextView) b_2.E(2131364091, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, 2131364091)) != null) {
                                     i = 2131364153;
-                                    if (((ConstraintLayout) b_2.E(2131364153, view)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, 2131364153)) != null) {
                                         return new ItemCoupon2Binding((ConstraintLayout) view);
                                     }
                                 }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.hjq.shape.view.ShapeTextView;
 /**
  * Four children are kept as fields, and each is non-null once bind returns.
  */
-public final class ItemCurrentPlaylistBinding implements a_2 {
+public final class ItemCurrentPlaylistBinding implements ViewBinding {
     public final ShapeLinearLayout rootView;
 
     public final ImageView imgComic;
@@ -42,16 +42,16 @@ public final class ItemCurrentPlaylistBinding implements a_2 {
      */
     public static ItemCurrentPlaylistBinding bind(View view) {
         int i = 2131362753;
-        ImageView imageView = (ImageView) b_2.E(2131362753, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362753);
         if (imageView != null) {
             i = 2131362759;
-            ImageView imageView2 = (ImageView) b_2.E(2131362759, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362759);
             if (imageView2 != null) {
                 i = 2131363836;
-                ShapeTextView shapeTextView = (ShapeTextView) b_2.E(2131363836, view);
+                ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131363836);
                 if (shapeTextView != null) {
                     i = 2131363948;
-                    ShapeTextView shapeTextView2 = (ShapeTextView) b_2.E(2131363948, view);
+                    ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(view, 2131363948);
                     if (shapeTextView2 != null) {
                         // Arguments follow constructor order: the first ImageView becomes
                         // imgComic, the second imgStatus, then mView and mViewStatus.

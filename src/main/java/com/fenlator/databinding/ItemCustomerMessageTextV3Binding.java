@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemCustomerMessageTextV3Binding implements a_2 {
+public final class ItemCustomerMessageTextV3Binding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final Button button1;
@@ -57,35 +57,35 @@ public final class ItemCustomerMessageTextV3Binding implements a_2 {
         // i is refreshed before every lookup. When one returns null, the exception reports that id
         // and the remaining lookups are skipped.
         int i = 2131363056;
-        LinearLayout linearLayout = (LinearLayout) b_2.E(2131363056, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363056);
         if (linearLayout != null) {
             i = 2131363057;
-            Button button = (Button) b_2.E(2131363057, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, 2131363057);
             if (button != null) {
                 i = 2131363058;
-                GridLayout gridLayout = (GridLayout) b_2.E(2131363058, view);
+                GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(view, 2131363058);
                 if (gridLayout != null) {
                     i = 2131363061;
-                    LinearLayout linearLayout2 = (LinearLayout) b_2.E(2131363061, view);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363061);
                     if (linearLayout2 != null) {
                         i = 2131363062;
-                        TextView textView = (TextView) b_2.E(2131363062, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363062);
                         if (textView != null) {
                             i = 2131363063;
-                            TextView textView2 = (TextView) b_2.E(2131363063, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363063);
                             if (textView2 != null) {
                                 i = 2131363064;
-                                TextView textView3 = (TextView) b_2.E(2131363064, view);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363064);
                                 if (textView3 != null) {
                                     // The root cast happens here, between lookups. A root that is
                                     // not a LinearLayout throws ClassCastException before the last
                                     // two ids are checked.
                                     LinearLayout linearLayout3 = (LinearLayout) view;
                                     i = 2131363066;
-                                    TextView textView4 = (TextView) b_2.E(2131363066, view);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363066);
                                     if (textView4 != null) {
                                         i = 2131363067;
-                                        Button button2 = (Button) b_2.E(2131363067, view);
+                                        Button button2 = (Button) ViewBindings.findChildViewById(view, 2131363067);
                                         if (button2 != null) {
                                             // The root is passed twice, so rootView and
                                             // viewCommentBot always refer to the same

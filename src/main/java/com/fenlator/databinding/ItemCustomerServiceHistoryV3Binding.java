@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemCustomerServiceHistoryV3Binding implements a_2 {
+public final class ItemCustomerServiceHistoryV3Binding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView timeSpent;
@@ -42,16 +42,16 @@ public final class ItemCustomerServiceHistoryV3Binding implements a_2 {
     public static ItemCustomerServiceHistoryV3Binding bind(View view) {
         // i tracks the current id, so a null result is reported under that id.
         int i = 2131363198;
-        TextView textView = (TextView) b_2.E(2131363198, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363198);
         if (textView != null) {
             i = 2131363652;
-            TextView textView2 = (TextView) b_2.E(2131363652, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363652);
             if (textView2 != null) {
                 i = 2131363779;
-                TextView textView3 = (TextView) b_2.E(2131363779, view);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363779);
                 if (textView3 != null) {
                     i = 2131364125;
-                    TextView textView4 = (TextView) b_2.E(2131364125, view);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131364125);
                     if (textView4 != null) {
                         return new ItemCustomerServiceHistoryV3Binding((LinearLayout) view, textView, textView2, textView3, textView4);
                     }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemCustomerServiceKnowledgeV3Binding implements a_2 {
+public final class ItemCustomerServiceKnowledgeV3Binding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView content;
@@ -33,10 +33,10 @@ public final class ItemCustomerServiceKnowledgeV3Binding implements a_2 {
      */
     public static ItemCustomerServiceKnowledgeV3Binding bind(View view) {
         int i = 2131363684;
-        TextView textView = (TextView) b_2.E(2131363684, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363684);
         if (textView != null) {
             i = 2131363779;
-            TextView textView2 = (TextView) b_2.E(2131363779, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363779);
             if (textView2 != null) {
                 return new ItemCustomerServiceKnowledgeV3Binding((LinearLayout) view, textView, textView2);
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ItemDemoViewBinding implements a_2 {
+public final class ItemDemoViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public ItemDemoViewBinding(ConstraintLayout constraintLayout) {
@@ -28,7 +28,7 @@ public final class ItemDemoViewBinding implements a_2 {
      * named directly in the message.
      */
     public static ItemDemoViewBinding bind(View view) {
-        ImageView imageView = (ImageView) b_2.E(2131362803, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362803);
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362803)));
         }

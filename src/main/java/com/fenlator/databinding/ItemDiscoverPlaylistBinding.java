@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
  * Holds the views of one discover playlist item. All four children are required, so a layout
  * missing any of them fails in bind rather than later.
  */
-public final class ItemDiscoverPlaylistBinding implements HasRootView {
+public final class ItemDiscoverPlaylistBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView firstImage;
@@ -62,25 +62,25 @@ public final class ItemDiscoverPlaylistBinding implements HasRootView {
     // check order.
     missingId: {
       id = 2131362757;
-      ImageView firstImage = ViewFinder.findChildViewById(id, rootView);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131362785;
-      ImageView secondImage = ViewFinder.findChildViewById(id, rootView);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131363898;
-      TextView firstText = ViewFinder.findChildViewById(id, rootView);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363904;
-      TextView secondText = ViewFinder.findChildViewById(id, rootView);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 
-public final class ItemDiscoverRankingBinding implements HasRootView {
+public final class ItemDiscoverRankingBinding implements ViewBinding {
   public final ShapeLinearLayout rootView;
 
   public ItemDiscoverRankingBinding(ShapeLinearLayout rootView) {
@@ -48,13 +48,13 @@ public final class ItemDiscoverRankingBinding implements HasRootView {
     int id;
     missingId: {
       id = 2131362921;
-      LinearLayout rankingLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rankingLayout = ViewBindings.findChildViewById(rootView, id);
       if (rankingLayout == null) {
         break missingId;
       }
 
       id = 2131363898;
-      TextView rankingText = ViewFinder.findChildViewById(id, rootView);
+      TextView rankingText = ViewBindings.findChildViewById(rootView, id);
       if (rankingText == null) {
         break missingId;
       }

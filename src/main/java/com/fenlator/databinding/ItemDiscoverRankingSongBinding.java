@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemDiscoverRankingSongBinding implements HasRootView {
+public final class ItemDiscoverRankingSongBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public ItemDiscoverRankingSongBinding(LinearLayout rootView) {
@@ -45,25 +45,25 @@ public final class ItemDiscoverRankingSongBinding implements HasRootView {
     int id;
     missingId: {
       id = 2131362757;
-      ImageView firstImage = ViewFinder.findChildViewById(id, rootView);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131363909;
-      TextView firstText = ViewFinder.findChildViewById(id, rootView);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131363938;
-      TextView secondText = ViewFinder.findChildViewById(id, rootView);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131363948;
-      TextView thirdText = ViewFinder.findChildViewById(id, rootView);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

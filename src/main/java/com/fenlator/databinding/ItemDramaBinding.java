@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * Binding for one drama item. Nine children are required, and seven of them are kept as fields.
  */
-public final class ItemDramaBinding implements HasRootView {
+public final class ItemDramaBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FlexboxLayout flexboxLayout;
@@ -77,62 +77,62 @@ public final class ItemDramaBinding implements HasRootView {
     int id;
     missingId: {
       id = 2131362486;
-      FlexboxLayout flexboxLayout = ViewFinder.findChildViewById(id, rootView);
+      FlexboxLayout flexboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = 2131362811;
-      RoundedImageView coverImage = ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131362828;
-      ImageView imageView = ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // The two LinearLayouts checked here are required but not stored in the binding.
       id = 2131362937;
-      LinearLayout llDramaAuthor = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llDramaAuthor = ViewBindings.findChildViewById(rootView, id);
       if (llDramaAuthor == null) {
         break missingId;
       }
 
       id = 2131362938;
-      LinearLayout llLatestChapter = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llLatestChapter = ViewBindings.findChildViewById(rootView, id);
       if (llLatestChapter == null) {
         break missingId;
       }
 
       id = 2131363965;
-      TextView firstText = ViewFinder.findChildViewById(id, rootView);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131364016;
-      TextView secondText = ViewFinder.findChildViewById(id, rootView);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131364043;
-      TextView thirdText = ViewFinder.findChildViewById(id, rootView);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = 2131364047;
-      TextView fourthText = ViewFinder.findChildViewById(id, rootView);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = 2131364095;
-      TextView fifthText = ViewFinder.findChildViewById(id, rootView);
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public abstract class ItemDramaEpisodeGridBinding extends ViewDataBinding {
   }
 
   public static ItemDramaEpisodeGridBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -87,7 +87,7 @@ public abstract class ItemDramaEpisodeGridBinding extends ViewDataBinding {
 
   public static ItemDramaEpisodeGridBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -98,7 +98,7 @@ public abstract class ItemDramaEpisodeGridBinding extends ViewDataBinding {
   }
 
   public static ItemDramaEpisodeGridBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -106,6 +106,6 @@ public abstract class ItemDramaEpisodeGridBinding extends ViewDataBinding {
   public static ItemDramaEpisodeGridBinding bind(View view, Object component) {
     // The layout ID lets the data-binding library select the binding for this layout before
     // wrapping the view.
-    return ViewDataBinding.bind(component, view, 2131558684);
+    return (ItemDramaEpisodeGridBinding) ViewDataBinding.bind(component, view, 2131558684);
   }
 }

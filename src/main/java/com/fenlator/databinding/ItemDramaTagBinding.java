@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import binding.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.hjq.shape.view.ShapeTextView;
 
-public final class ItemDramaTagBinding implements HasRootView {
+public final class ItemDramaTagBinding implements ViewBinding {
   public final ShapeTextView rootView;
 
   public ItemDramaTagBinding(ShapeTextView rootView) {

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.HasRootView;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ItemEmojiListLayoutBinding implements HasRootView {
+public final class ItemEmojiListLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public ItemEmojiListLayoutBinding(ConstraintLayout rootView) {
@@ -41,7 +41,7 @@ public final class ItemEmojiListLayoutBinding implements HasRootView {
    * carries its resource name. The root must be a ConstraintLayout or the cast throws.
    */
   public static ItemEmojiListLayoutBinding bind(View rootView) {
-    TextView textView = ViewFinder.findChildViewById(2131364002, rootView);
+    TextView textView = ViewBindings.findChildViewById(rootView, 2131364002);
     if (textView == null) {
       throw new NullPointerException("Missing required view with ID: "  .concat(rootView.getResources().getResourceName(2131364002)));
     }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import top.wangchenyan.common.lrcview.LrcView;
  * Holds the child views of one inflated feed item. Every field is final and non-null once bind
  * returns, because any missing required child throws before an instance exists.
  */
-public final class ItemFeedBinding implements a_2 {
+public final class ItemFeedBinding implements ViewBinding {
   @NonNull
   public final AlbumCoverView albumCover;
 
@@ -161,199 +161,199 @@ public final class ItemFeedBinding implements a_2 {
       id = 2131361946;
       // A view that is found but is of another class fails on this cast with ClassCastException,
       // not through the missing-view path.
-      final AlbumCoverView albumCover = (AlbumCoverView) b_2.E(id, rootView);
+      final AlbumCoverView albumCover = (AlbumCoverView) ViewBindings.findChildViewById(rootView, id);
       if (albumCover == null) {
         break missingId;
       }
 
       id = 2131361955;
-      final ConstraintLayout albumInfo = (ConstraintLayout) b_2.E(id, rootView);
+      final ConstraintLayout albumInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (albumInfo == null) {
         break missingId;
       }
 
       id = 2131362015;
-      final ImageView previewImage = (ImageView) b_2.E(id, rootView);
+      final ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = 2131362050;
-      final ImageView shareIcon = (ImageView) b_2.E(id, rootView);
+      final ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = 2131362051;
-      final ImageView likeIcon = (ImageView) b_2.E(id, rootView);
+      final ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
       id = 2131362052;
-      final ImageView commentIcon = (ImageView) b_2.E(id, rootView);
+      final ImageView commentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (commentIcon == null) {
         break missingId;
       }
 
       id = 2131362811;
-      final RoundedImageView coverImage = (RoundedImageView) b_2.E(id, rootView);
+      final RoundedImageView coverImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131362774;
-      final ImageView moreIcon = (ImageView) b_2.E(id, rootView);
+      final ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = 2131362775;
-      final ImageView bgOverlay = (ImageView) b_2.E(id, rootView);
+      final ImageView bgOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgOverlay == null) {
         break missingId;
       }
 
       id = 2131362776;
-      final ImageView playForward = (ImageView) b_2.E(id, rootView);
+      final ImageView playForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playForward == null) {
         break missingId;
       }
 
       id = 2131362786;
-      final ImageView playIcon = (ImageView) b_2.E(id, rootView);
+      final ImageView playIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = 2131362856;
-      final LinearLayout playLeftIcon = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout playLeftIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playLeftIcon == null) {
         break missingId;
       }
 
       id = 2131362878;
-      final VoiceWaveView playLeftWav = (VoiceWaveView) b_2.E(id, rootView);
+      final VoiceWaveView playLeftWav = (VoiceWaveView) ViewBindings.findChildViewById(rootView, id);
       if (playLeftWav == null) {
         break missingId;
       }
 
       id = 2131362926;
-      final LinearLayout playNext = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout playNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playNext == null) {
         break missingId;
       }
 
       id = 2131362912;
-      final ConstraintLayout playPositionTag = (ConstraintLayout) b_2.E(id, rootView);
+      final ConstraintLayout playPositionTag = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (playPositionTag == null) {
         break missingId;
       }
 
       id = 2131362913;
-      final LinearLayout playPositionTagContent = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout playPositionTagContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playPositionTagContent == null) {
         break missingId;
       }
 
       id = 2131362917;
-      final LinearLayout playReduce = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout playReduce = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playReduce == null) {
         break missingId;
       }
 
       id = 2131362984;
-      final ConstraintLayout lrcContent = (ConstraintLayout) b_2.E(id, rootView);
+      final ConstraintLayout lrcContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lrcContent == null) {
         break missingId;
       }
 
       id = 2131362985;
-      final LrcView lrcView = (LrcView) b_2.E(id, rootView);
+      final LrcView lrcView = (LrcView) ViewBindings.findChildViewById(rootView, id);
       if (lrcView == null) {
         break missingId;
       }
 
       id = 2131363284;
-      final ProgressBar playBarProgress = (ProgressBar) b_2.E(id, rootView);
+      final ProgressBar playBarProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (playBarProgress == null) {
         break missingId;
       }
 
       id = 2131363296;
-      final PlayBar playBarSeekBar = (PlayBar) b_2.E(id, rootView);
+      final PlayBar playBarSeekBar = (PlayBar) ViewBindings.findChildViewById(rootView, id);
       if (playBarSeekBar == null) {
         break missingId;
       }
 
       id = 2131363295;
-      final ImageButton playButton = (ImageButton) b_2.E(id, rootView);
+      final ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = 2131363434;
-      final VoiceWaveView playWav = (VoiceWaveView) b_2.E(id, rootView);
+      final VoiceWaveView playWav = (VoiceWaveView) ViewBindings.findChildViewById(rootView, id);
       if (playWav == null) {
         break missingId;
       }
 
       id = 2131363476;
-      final SeekBar seekBar = (SeekBar) b_2.E(id, rootView);
+      final SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = 2131363843;
-      final TextView durationText = (TextView) b_2.E(id, rootView);
+      final TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = 2131363845;
-      final TextView positionText = (TextView) b_2.E(id, rootView);
+      final TextView positionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
       id = 2131363856;
-      final TextView titleText = (TextView) b_2.E(id, rootView);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363859;
-      final TextView artistText = (TextView) b_2.E(id, rootView);
+      final TextView artistText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (artistText == null) {
         break missingId;
       }
 
       id = 2131363890;
-      final TextView albumText = (TextView) b_2.E(id, rootView);
+      final TextView albumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (albumText == null) {
         break missingId;
       }
 
       id = 2131363939;
-      final TextView subText = (TextView) b_2.E(id, rootView);
+      final TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = 2131363940;
-      final TextView tagText = (TextView) b_2.E(id, rootView);
+      final TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = 2131363950;
-      final TextView lyricText = (TextView) b_2.E(id, rootView);
+      final TextView lyricText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lyricText == null) {
         break missingId;
       }
 
       id = 2131363951;
-      final TextView timeText = (TextView) b_2.E(id, rootView);
+      final TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the child views of one inflated V3 feed item, rooted at a FrameLayout. Every field is
  * final and non-null once bind returns.
  */
-public final class ItemFeedV3Binding implements a_2 {
+public final class ItemFeedV3Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
@@ -226,43 +226,43 @@ public final class ItemFeedV3Binding implements a_2 {
       id = 2131362076;
       // A view that is found but is of another class fails on the cast with ClassCastException,
       // not through the missing-view path.
-      final ImageView iconOne = (ImageView) b_2.E(id, rootView);
+      final ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = 2131362079;
-      final ImageView iconTwo = (ImageView) b_2.E(id, rootView);
+      final ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = 2131362080;
-      final ImageView iconThree = (ImageView) b_2.E(id, rootView);
+      final ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = 2131362081;
-      final ImageView iconFour = (ImageView) b_2.E(id, rootView);
+      final ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
       id = 2131362082;
-      final ImageView iconFive = (ImageView) b_2.E(id, rootView);
+      final ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;
       }
 
       id = 2131362648;
-      final HorizontalScrollView tabScroll = (HorizontalScrollView) b_2.E(id, rootView);
+      final HorizontalScrollView tabScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (tabScroll == null) {
         break missingId;
       }
 
       id = 2131362802;
-      final ImageView actionIcon = (ImageView) b_2.E(id, rootView);
+      final ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
@@ -270,206 +270,206 @@ public final class ItemFeedV3Binding implements a_2 {
       // ItemFeedBinding resolves this same ID as a RoundedImageView. The two layouts are separate,
       // so each cast must match the view class in its own layout.
       id = 2131362811;
-      final ImageView closeIcon = (ImageView) b_2.E(id, rootView);
+      final ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131362858;
-      final LinearLayout layoutOne = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout layoutOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
       id = 2131362861;
-      final ConstraintLayout iconScrollViewOneIconContent = (ConstraintLayout) b_2.E(id, rootView);
+      final ConstraintLayout iconScrollViewOneIconContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconScrollViewOneIconContent == null) {
         break missingId;
       }
 
       id = 2131362863;
-      final FrameLayout iconScrollViewTwoTextImg = (FrameLayout) b_2.E(id, rootView);
+      final FrameLayout iconScrollViewTwoTextImg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconScrollViewTwoTextImg == null) {
         break missingId;
       }
 
       id = 2131362864;
-      final LinearLayout layoutTwo = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout layoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
       id = 2131362865;
-      final LinearLayout layoutThree = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout layoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
       id = 2131362866;
-      final LinearLayout layoutFour = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout layoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFour == null) {
         break missingId;
       }
 
       id = 2131362868;
-      final LinearLayout extraLayout = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout extraLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (extraLayout == null) {
         break missingId;
       }
 
       id = 2131362869;
-      final LinearLayout layoutFive = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout layoutFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFive == null) {
         break missingId;
       }
 
       id = 2131363478;
-      final SeekBar seekBar = (SeekBar) b_2.E(id, rootView);
+      final SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = 2131363969;
-      final TextView titleText = (TextView) b_2.E(id, rootView);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363975;
-      final TextView subtitleText = (TextView) b_2.E(id, rootView);
+      final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363985;
-      final TextView extraTextOne = (TextView) b_2.E(id, rootView);
+      final TextView extraTextOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraTextOne == null) {
         break missingId;
       }
 
       id = 2131363987;
-      final TextView artistText = (TextView) b_2.E(id, rootView);
+      final TextView artistText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (artistText == null) {
         break missingId;
       }
 
       id = 2131363991;
-      final TextView albumText = (TextView) b_2.E(id, rootView);
+      final TextView albumText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (albumText == null) {
         break missingId;
       }
 
       id = 2131363992;
-      final TextView extraTextTwo = (TextView) b_2.E(id, rootView);
+      final TextView extraTextTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraTextTwo == null) {
         break missingId;
       }
 
       id = 2131363993;
-      final TextView durationText = (TextView) b_2.E(id, rootView);
+      final TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = 2131363994;
-      final TextView positionText = (TextView) b_2.E(id, rootView);
+      final TextView positionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positionText == null) {
         break missingId;
       }
 
       id = 2131363995;
-      final TextView lyricText = (TextView) b_2.E(id, rootView);
+      final TextView lyricText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lyricText == null) {
         break missingId;
       }
 
       id = 2131363996;
-      final TextView extraTextThree = (TextView) b_2.E(id, rootView);
+      final TextView extraTextThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraTextThree == null) {
         break missingId;
       }
 
       id = 2131363997;
-      final TextView lyricSecondText = (TextView) b_2.E(id, rootView);
+      final TextView lyricSecondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lyricSecondText == null) {
         break missingId;
       }
 
       id = 2131363998;
-      final TextView extraTextFour = (TextView) b_2.E(id, rootView);
+      final TextView extraTextFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (extraTextFour == null) {
         break missingId;
       }
 
       id = 2131363999;
-      final TextView commentCountText = (TextView) b_2.E(id, rootView);
+      final TextView commentCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentCountText == null) {
         break missingId;
       }
 
       id = 2131364028;
-      final TextView likeCountText = (TextView) b_2.E(id, rootView);
+      final TextView likeCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeCountText == null) {
         break missingId;
       }
 
       id = 2131364037;
-      final TextView shareCountText = (TextView) b_2.E(id, rootView);
+      final TextView shareCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareCountText == null) {
         break missingId;
       }
 
       id = 2131364039;
-      final TextView tagOneText = (TextView) b_2.E(id, rootView);
+      final TextView tagOneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagOneText == null) {
         break missingId;
       }
 
       id = 2131364041;
-      final TextView tagTwoText = (TextView) b_2.E(id, rootView);
+      final TextView tagTwoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagTwoText == null) {
         break missingId;
       }
 
       id = 2131364054;
-      final TextView tagThreeText = (TextView) b_2.E(id, rootView);
+      final TextView tagThreeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagThreeText == null) {
         break missingId;
       }
 
       id = 2131364078;
-      final TextView tagFourText = (TextView) b_2.E(id, rootView);
+      final TextView tagFourText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagFourText == null) {
         break missingId;
       }
 
       id = 2131364086;
-      final TextView tagFiveText = (TextView) b_2.E(id, rootView);
+      final TextView tagFiveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagFiveText == null) {
         break missingId;
       }
 
       id = 2131364095;
-      final TextView tagSixText = (TextView) b_2.E(id, rootView);
+      final TextView tagSixText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagSixText == null) {
         break missingId;
       }
 
       id = 2131364099;
-      final TextView tagSevenText = (TextView) b_2.E(id, rootView);
+      final TextView tagSevenText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagSevenText == null) {
         break missingId;
       }
 
       id = 2131364101;
-      final TextView tagEightText = (TextView) b_2.E(id, rootView);
+      final TextView tagEightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagEightText == null) {
         break missingId;
       }
 
       id = 2131364182;
       // The result is not cast, so a view of any class satisfies this lookup. Only absence fails.
-      final View divider = b_2.E(id, rootView);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for a layout whose root is its only view, a TextView. There are no children to look up.
  */
-public final class ItemFilterBinding implements a_2 {
+public final class ItemFilterBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

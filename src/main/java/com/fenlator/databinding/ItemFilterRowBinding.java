@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Binding for one filter row. rootLayout and rowContainer are distinct views, though both are
  * LinearLayouts.
  */
-public final class ItemFilterRowBinding implements a_2 {
+public final class ItemFilterRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rowContainer;
 
@@ -67,13 +67,13 @@ public final class ItemFilterRowBinding implements a_2 {
     // rowContainer's ID.
     missingId: {
       id = 2131362930;
-      final LinearLayout rowContainer = (LinearLayout) b_2.E(id, rootView);
+      final LinearLayout rowContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowContainer == null) {
         break missingId;
       }
 
       id = 2131364003;
-      final TextView rowLabel = (TextView) b_2.E(id, rootView);
+      final TextView rowLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLabel == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.zhpan.indicator.IndicatorView;
  * Binding that keeps only the FrameLayout root. The banner pager and its indicator are not stored
  * as fields.
  */
-public final class ItemFindBannerBinding implements a_2 {
+public final class ItemFindBannerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -56,13 +56,13 @@ public final class ItemFindBannerBinding implements a_2 {
     // succeed, even though neither is kept. The pager is checked first.
     missingId: {
       id = 2131361998;
-      final BannerViewPager banner = (BannerViewPager) b_2.E(id, rootView);
+      final BannerViewPager banner = (BannerViewPager) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = 2131362684;
-      final IndicatorView indicator = (IndicatorView) b_2.E(id, rootView);
+      final IndicatorView indicator = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binding that keeps only the LinearLayout root. Its text and progress bar children are not stored
  * as fields.
  */
-public final class ItemLoadingFooterBinding implements a_2 {
+public final class ItemLoadingFooterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -55,13 +55,13 @@ public final class ItemLoadingFooterBinding implements a_2 {
     // even though neither is kept. The text is checked first.
     missingId: {
       id = 2131363176;
-      final TextView text = (TextView) b_2.E(id, rootView);
+      final TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = 2131363321;
-      final ProgressBar progressBar = (ProgressBar) b_2.E(id, rootView);
+      final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,13 +51,13 @@ public final class ItemLocalSongBinding implements ViewBinding {
         // i always holds the ID being checked, so the exception below names the first view that is
         // missing.
         int i = 2131362778;
-        ImageView iconImage = (ImageView) ViewLookup.findChildViewById(2131362778, rootView);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362778);
         if (iconImage != null) {
             i = 2131363836;
-            TextView titleText = (TextView) ViewLookup.findChildViewById(2131363836, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363836);
             if (titleText != null) {
                 i = 2131363948;
-                TextView durationText = (TextView) ViewLookup.findChildViewById(2131363948, rootView);
+                TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, 2131363948);
                 if (durationText != null) {
                     // The root cast is unchecked. A layout whose root is not a LinearLayout throws
                     // ClassCastException here.

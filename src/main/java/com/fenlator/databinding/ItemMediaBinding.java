@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,17 +49,17 @@ public final class ItemMediaBinding implements ViewBinding {
         // Checks run in a fixed order and stop at the first null. i then names that view in the
         // exception message.
         int i = 2131361968;
-        if (((LinearLayout) ViewLookup.findChildViewById(2131361968, rootView)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131361968)) != null) {
             i = 2131362068;
-            if (((ImageButton) ViewLookup.findChildViewById(2131362068, rootView)) != null) {
+            if (((ImageButton) ViewBindings.findChildViewById(rootView, 2131362068)) != null) {
                 i = 2131362770;
-                if (((RoundedImageView) ViewLookup.findChildViewById(2131362770, rootView)) != null) {
+                if (((RoundedImageView) ViewBindings.findChildViewById(rootView, 2131362770)) != null) {
                     i = 2131363838;
-                    if (((TextView) ViewLookup.findChildViewById(2131363838, rootView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, 2131363838)) != null) {
                         i = 2131363864;
-                        if (((TextView) ViewLookup.findChildViewById(2131363864, rootView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, 2131363864)) != null) {
                             i = 2131363948;
-                            if (((TextView) ViewLookup.findChildViewById(2131363948, rootView)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(rootView, 2131363948)) != null) {
                                 // The ConstraintLayout cast happens only after all six children
                                 // are found, so a missing child is reported before a wrong root
                                 // type.

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,19 +48,19 @@ public final class ItemMineLocalCacheBinding implements ViewBinding {
         // This ImageView is the com.fenlator.widget.view type imported above, not
         // android.widget.ImageView. A view of another class under this ID fails the cast with
         // ClassCastException.
-        if (((ImageView) ViewLookup.findChildViewById(2131362965, rootView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362965)) != null) {
             i = 2131362966;
-            if (((TextView) ViewLookup.findChildViewById(2131362966, rootView)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(rootView, 2131362966)) != null) {
                 i = 2131362967;
-                if (((ImageButton) ViewLookup.findChildViewById(2131362967, rootView)) != null) {
+                if (((ImageButton) ViewBindings.findChildViewById(rootView, 2131362967)) != null) {
                     i = 2131362968;
-                    if (((ProgressBar) ViewLookup.findChildViewById(2131362968, rootView)) != null) {
+                    if (((ProgressBar) ViewBindings.findChildViewById(rootView, 2131362968)) != null) {
                         i = 2131362969;
-                        if (((TextView) ViewLookup.findChildViewById(2131362969, rootView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, 2131362969)) != null) {
                             i = 2131362970;
-                            if (((TextView) ViewLookup.findChildViewById(2131362970, rootView)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(rootView, 2131362970)) != null) {
                                 i = 2131362971;
-                                if (((TextView) ViewLookup.findChildViewById(2131362971, rootView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, 2131362971)) != null) {
                                     return new ItemMineLocalCacheBinding((LinearLayout) rootView);
                                 }
                             }

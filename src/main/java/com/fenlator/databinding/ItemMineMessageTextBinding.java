@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,23 +55,23 @@ public final class ItemMineMessageTextBinding implements ViewBinding {
         // i tracks the ID under check, so the message names the first missing view in lookup
         // order.
         int i = 2131363068;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(2131363068, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363068);
         if (imageView != null) {
             i = 2131363069;
             // The FrameLayout must exist, yet no field refers to it. Removing it from the layout
             // still makes bind throw.
-            if (((FrameLayout) ViewLookup.findChildViewById(2131363069, rootView)) != null) {
+            if (((FrameLayout) ViewBindings.findChildViewById(rootView, 2131363069)) != null) {
                 i = 2131363071;
-                TextView titleText = (TextView) ViewLookup.findChildViewById(2131363071, rootView);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363071);
                 if (titleText != null) {
                     i = 2131363085;
-                    TextView contentText = (TextView) ViewLookup.findChildViewById(2131363085, rootView);
+                    TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, 2131363085);
                     if (contentText != null) {
                         i = 2131363086;
-                        TextView timeText = (TextView) ViewLookup.findChildViewById(2131363086, rootView);
+                        TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363086);
                         if (timeText != null) {
                             i = 2131363087;
-                            TextView countText = (TextView) ViewLookup.findChildViewById(2131363087, rootView);
+                            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131363087);
                             if (countText != null) {
                                 // Constructor arguments must stay in this order to match the field
                                 // assignments, starting with the root.

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,23 +44,23 @@ public final class ItemMineSubscribeBinding implements ViewBinding {
     public static ItemMineSubscribeBinding bind(View rootView) {
         // Checks stop at the first null. i then names that view in the exception below.
         int i = 2131363671;
-        if (((TextView) ViewLookup.findChildViewById(2131363671, rootView)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(rootView, 2131363671)) != null) {
             i = 2131363672;
             // The cast is to com.fenlator.widget.view.ImageView, so a plain android.widget.ImageView
             // under this ID throws ClassCastException.
-            if (((ImageView) ViewLookup.findChildViewById(2131363672, rootView)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, 2131363672)) != null) {
                 i = 2131363675;
-                if (((TextView) ViewLookup.findChildViewById(2131363675, rootView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(rootView, 2131363675)) != null) {
                     i = 2131363676;
-                    if (((TextView) ViewLookup.findChildViewById(2131363676, rootView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, 2131363676)) != null) {
                         i = 2131363677;
-                        if (((TextView) ViewLookup.findChildViewById(2131363677, rootView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, 2131363677)) != null) {
                             i = 2131363678;
-                            if (((TextView) ViewLookup.findChildViewById(2131363678, rootView)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(rootView, 2131363678)) != null) {
                                 i = 2131363679;
-                                if (((TextView) ViewLookup.findChildViewById(2131363679, rootView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, 2131363679)) != null) {
                                     i = 2131363680;
-                                    if (((TextView) ViewLookup.findChildViewById(2131363680, rootView)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(rootView, 2131363680)) != null) {
                                         // The root cast happens only after all eight children are
                                         // found.
                                         return new ItemMineSubscribeBinding((LinearLayout) rootView);

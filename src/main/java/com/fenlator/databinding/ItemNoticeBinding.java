@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,29 +67,29 @@ public final class ItemNoticeBinding implements ViewBinding {
         int i = 2131362733;
         // This LinearLayout is only checked, not kept. It is a different view from contentLayout,
         // which is looked up next.
-        if (((LinearLayout) ViewLookup.findChildViewById(2131362733, rootView)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362733)) != null) {
             i = 2131362734;
-            LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(2131362734, rootView);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362734);
             if (contentLayout != null) {
                 i = 2131362735;
-                SuperTextView actionButton = (SuperTextView) ViewLookup.findChildViewById(2131362735, rootView);
+                SuperTextView actionButton = (SuperTextView) ViewBindings.findChildViewById(rootView, 2131362735);
                 if (actionButton != null) {
                     i = 2131362736;
-                    SuperTextView secondaryButton = (SuperTextView) ViewLookup.findChildViewById(2131362736, rootView);
+                    SuperTextView secondaryButton = (SuperTextView) ViewBindings.findChildViewById(rootView, 2131362736);
                     if (secondaryButton != null) {
                         i = 2131362737;
-                        TextView titleText = (TextView) ViewLookup.findChildViewById(2131362737, rootView);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362737);
                         if (titleText != null) {
                             i = 2131362738;
-                            TextView timeText = (TextView) ViewLookup.findChildViewById(2131362738, rootView);
+                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131362738);
                             if (timeText != null) {
                                 i = 2131362739;
-                                TextView descriptionText = (TextView) ViewLookup.findChildViewById(2131362739, rootView);
+                                TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, 2131362739);
                                 if (descriptionText != null) {
                                     // The icon is looked up last. A missing icon is reported only
                                     // if every view checked before it was found.
                                     i = 2131362811;
-                                    ImageView iconImage = (ImageView) ViewLookup.findChildViewById(2131362811, rootView);
+                                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362811);
                                     if (iconImage != null) {
                                         // The root cast is unchecked. A root that is not a
                                         // LinearLayout throws ClassCastException after all

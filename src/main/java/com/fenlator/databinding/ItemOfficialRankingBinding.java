@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,21 +60,21 @@ public final class ItemOfficialRankingBinding implements ViewBinding {
         int i = 2131362481;
         // The FrameLayout must be present, but no field keeps it. Removing it from the layout
         // makes bind throw anyway.
-        if (((FrameLayout) ViewLookup.findChildViewById(2131362481, rootView)) != null) {
+        if (((FrameLayout) ViewBindings.findChildViewById(rootView, 2131362481)) != null) {
             i = 2131362757;
-            ImageView rankImage = (ImageView) ViewLookup.findChildViewById(2131362757, rootView);
+            ImageView rankImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362757);
             if (rankImage != null) {
                 i = 2131362785;
-                ImageView coverImage = (ImageView) ViewLookup.findChildViewById(2131362785, rootView);
+                ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362785);
                 if (coverImage != null) {
                     i = 2131362921;
-                    LinearLayout infoLayout = (LinearLayout) ViewLookup.findChildViewById(2131362921, rootView);
+                    LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362921);
                     if (infoLayout != null) {
                         i = 2131363898;
-                        TextView titleText = (TextView) ViewLookup.findChildViewById(2131363898, rootView);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363898);
                         if (titleText != null) {
                             i = 2131363953;
-                            TextView subtitleText = (TextView) ViewLookup.findChildViewById(2131363953, rootView);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363953);
                             if (subtitleText != null) {
                                 // The root is cast to ShapeLinearLayout. A plain LinearLayout root
                                 // throws ClassCastException here.

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,12 +46,12 @@ public final class ItemOfficialRankingSongBinding implements ViewBinding {
         // i tracks the ID being checked, so the exception names whichever of the two views is
         // missing first.
         int i = 2131363884;
-        TextView titleText = (TextView) ViewLookup.findChildViewById(2131363884, rootView);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363884);
         if (titleText != null) {
             // This ID is also used by other bindings in this package. Lookups are limited to
             // rootView, so sharing the ID does not clash.
             i = 2131363948;
-            TextView artistText = (TextView) ViewLookup.findChildViewById(2131363948, rootView);
+            TextView artistText = (TextView) ViewBindings.findChildViewById(rootView, 2131363948);
             if (artistText != null) {
                 return new ItemOfficialRankingSongBinding((LinearLayout) rootView, titleText, artistText);
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,21 +54,21 @@ public final class ItemOfflineTaskBinding implements ViewBinding {
         // Checks run from the progress bar to percentText and stop at the first null. i then names
         // that view.
         int i = 2131363321;
-        ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(2131363321, rootView);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363321);
         if (progressBar != null) {
             i = 2131363893;
-            TextView nameText = (TextView) ViewLookup.findChildViewById(2131363893, rootView);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363893);
             if (nameText != null) {
                 i = 2131363911;
-                TextView statusText = (TextView) ViewLookup.findChildViewById(2131363911, rootView);
+                TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131363911);
                 if (statusText != null) {
                     i = 2131363929;
-                    TextView sizeText = (TextView) ViewLookup.findChildViewById(2131363929, rootView);
+                    TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363929);
                     if (sizeText != null) {
                         // Here this shared ID is bound as percentText. Other bindings use the same
                         // ID for different fields.
                         i = 2131363948;
-                        TextView percentText = (TextView) ViewLookup.findChildViewById(2131363948, rootView);
+                        TextView percentText = (TextView) ViewBindings.findChildViewById(rootView, 2131363948);
                         if (percentText != null) {
                             // The root cast is unchecked. A root that is not a LinearLayout throws
                             // ClassCastException after all children were found.

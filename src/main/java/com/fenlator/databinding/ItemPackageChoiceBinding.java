@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,21 +47,21 @@ public final class ItemPackageChoiceBinding implements ViewBinding {
         // i tracks the ID being checked, so the exception names the first missing TextView in this
         // order.
         int i = 2131363979;
-        if (((TextView) ViewLookup.findChildViewById(2131363979, rootView)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(rootView, 2131363979)) != null) {
             i = 2131363981;
-            if (((TextView) ViewLookup.findChildViewById(2131363981, rootView)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(rootView, 2131363981)) != null) {
                 i = 2131364033;
-                if (((TextView) ViewLookup.findChildViewById(2131364033, rootView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(rootView, 2131364033)) != null) {
                     i = 2131364035;
-                    if (((TextView) ViewLookup.findChildViewById(2131364035, rootView)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(rootView, 2131364035)) != null) {
                         i = 2131364051;
-                        if (((TextView) ViewLookup.findChildViewById(2131364051, rootView)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(rootView, 2131364051)) != null) {
                             i = 2131364061;
-                            if (((TextView) ViewLookup.findChildViewById(2131364061, rootView)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(rootView, 2131364061)) != null) {
                                 i = 2131364085;
-                                if (((TextView) ViewLookup.findChildViewById(2131364085, rootView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, 2131364085)) != null) {
                                     i = 2131364100;
-                                    if (((TextView) ViewLookup.findChildViewById(2131364100, rootView)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(rootView, 2131364100)) != null) {
                                         return new ItemPackageChoiceBinding(rootLayout);
                                     }
                                 }

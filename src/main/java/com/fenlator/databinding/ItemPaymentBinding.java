@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,11 +44,11 @@ public final class ItemPaymentBinding implements ViewBinding {
     public static ItemPaymentBinding bind(View rootView) {
         // Checks stop at the first null. i then names that view in the exception below.
         int i = 2131362826;
-        if (((ImageView) ViewLookup.findChildViewById(2131362826, rootView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362826)) != null) {
             i = 2131362842;
-            if (((ImageView) ViewLookup.findChildViewById(2131362842, rootView)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362842)) != null) {
                 i = 2131364042;
-                if (((TextView) ViewLookup.findChildViewById(2131364042, rootView)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(rootView, 2131364042)) != null) {
                     // The root cast happens only after all three children are found.
                     return new ItemPaymentBinding((LinearLayout) rootView);
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 
@@ -68,14 +68,14 @@ public abstract class ItemPlaylistSongBinding extends ViewDataBinding {
     }
 
     public static ItemPlaylistSongBinding bind(View root) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Same as calling the two-argument overload with a null component.
         return bind(root, null);
     }
 
     public static ItemPlaylistSongBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -93,7 +93,7 @@ public abstract class ItemPlaylistSongBinding extends ViewDataBinding {
     }
 
     public static ItemPlaylistSongBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

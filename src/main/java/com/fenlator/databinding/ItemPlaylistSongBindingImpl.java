@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenlator.R;
 import com.hjq.shape.layout.ShapeLinearLayout;
 
 public class ItemPlaylistSongBindingImpl extends ItemPlaylistSongBinding {
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each child view id to its slot in the bindings array. Slot 0 is the root, so the slots
      * run from 1 to 10.
@@ -39,7 +39,7 @@ public class ItemPlaylistSongBindingImpl extends ItemPlaylistSongBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemPlaylistSongBindingImpl(e_2 bindingComponent, View root) {
+    public ItemPlaylistSongBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 11 must stay one more than the highest slot in sViewsWithIds, or that slot has
         // no room in the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -63,7 +63,7 @@ public class ItemPlaylistSongBindingImpl extends ItemPlaylistSongBinding {
         return false;
     }
 
-    private ItemPlaylistSongBindingImpl(e_2 bindingComponent, View root,
+    private ItemPlaylistSongBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Each index must match the slot that sViewsWithIds gives that view's id. For example,
         // slot 5 is authorDuration_container and slot 0 is the root.

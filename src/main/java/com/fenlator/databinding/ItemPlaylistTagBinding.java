@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.hjq.shape.view.ShapeTextView;
 /**
  * Binds a layout whose root is a ShapeTextView, so there are no child views to look up.
  */
-public final class ItemPlaylistTagBinding implements a_2 {
+public final class ItemPlaylistTagBinding implements ViewBinding {
     public final ShapeTextView rootView;
 
     public ItemPlaylistTagBinding(ShapeTextView rootView) {

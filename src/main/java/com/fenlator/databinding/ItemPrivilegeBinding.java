@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenlator.R;
  * Only the root is kept. The four child views are looked up only to confirm they exist, and are
  * not stored.
  */
-public final class ItemPrivilegeBinding implements a_2 {
+public final class ItemPrivilegeBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemPrivilegeBinding(LinearLayout rootView) {
@@ -36,25 +36,25 @@ public final class ItemPrivilegeBinding implements a_2 {
         // check order.
         missingId: {
             id = 2131362814;
-            ImageView ivIcon = (ImageView) b_2.E(id, rootView);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = 2131363987;
-            TextView tvSubtitle = (TextView) b_2.E(id, rootView);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = 2131364085;
-            TextView tvTag = (TextView) b_2.E(id, rootView);
+            TextView tvTag = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;
             }
 
             id = 2131364095;
-            TextView tvTitle = (TextView) b_2.E(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.fenlator.R;
 /**
  * Only the CardView root is kept. The nine child lookups only confirm the layout contains them.
  */
-public final class ItemProductBinding implements a_2 {
+public final class ItemProductBinding implements ViewBinding {
     public final CardView rootView;
 
     public ItemProductBinding(CardView rootView) {
@@ -39,55 +39,55 @@ public final class ItemProductBinding implements a_2 {
         missingId: {
             CardView cardView = (CardView) rootView;
             id = 2131362740;
-            ConstraintLayout clIcon = (ConstraintLayout) b_2.E(id, rootView);
+            ConstraintLayout clIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clIcon == null) {
                 break missingId;
             }
 
             id = 2131362926;
-            LinearLayout llPeitu = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout llPeitu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPeitu == null) {
                 break missingId;
             }
 
             id = 2131362939;
-            LinearLayout llTuijian = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout llTuijian = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTuijian == null) {
                 break missingId;
             }
 
             id = 2131363989;
-            SuperTextView stvYouhuiquan = (SuperTextView) b_2.E(id, rootView);
+            SuperTextView stvYouhuiquan = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (stvYouhuiquan == null) {
                 break missingId;
             }
 
             id = 2131364030;
-            TextView tvOriginalPrice = (TextView) b_2.E(id, rootView);
+            TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalPrice == null) {
                 break missingId;
             }
 
             id = 2131364091;
-            TextView tvProductTitle = (TextView) b_2.E(id, rootView);
+            TextView tvProductTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProductTitle == null) {
                 break missingId;
             }
 
             id = 2131364092;
-            TextView tvProductTitleIcon = (TextView) b_2.E(id, rootView);
+            TextView tvProductTitleIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProductTitleIcon == null) {
                 break missingId;
             }
 
             id = 2131364094;
-            SuperTextView tvPurchased = (SuperTextView) b_2.E(id, rootView);
+            SuperTextView tvPurchased = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPurchased == null) {
                 break missingId;
             }
 
             id = 2131364157;
-            LinearLayout vipContainer = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout vipContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (vipContainer == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.fenlator.R;
 /**
  * Keeps only the LinearLayout root. tvStatus must exist but is not stored.
  */
-public final class ItemPull2refreshLoadMoreBinding implements a_2 {
+public final class ItemPull2refreshLoadMoreBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemPull2refreshLoadMoreBinding(LinearLayout rootView) {
@@ -34,7 +34,7 @@ public final class ItemPull2refreshLoadMoreBinding implements a_2 {
         // returning a binding.
         missingId: {
             id = 2131364029;
-            TextView tvStatus = (TextView) b_2.E(id, rootView);
+            TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }

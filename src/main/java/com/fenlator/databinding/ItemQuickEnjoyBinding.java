@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenlator.R;
  * Only the LinearLayout root is kept. All eighteen child views must exist, but none of them is
  * stored.
  */
-public final class ItemQuickEnjoyBinding implements a_2 {
+public final class ItemQuickEnjoyBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemQuickEnjoyBinding(LinearLayout rootView) {
@@ -40,49 +40,49 @@ public final class ItemQuickEnjoyBinding implements a_2 {
         // the message names only the first missing view, even if later ones are also absent.
         missingId: {
             id = 2131361919;
-            LinearLayout authorContainer = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout authorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (authorContainer == null) {
                 break missingId;
             }
 
             id = 2131362076;
-            ImageView avatar1 = (ImageView) b_2.E(id, rootView);
+            ImageView avatar1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar1 == null) {
                 break missingId;
             }
 
             id = 2131362079;
-            ImageView avatar2 = (ImageView) b_2.E(id, rootView);
+            ImageView avatar2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar2 == null) {
                 break missingId;
             }
 
             id = 2131362082;
-            ImageView avatar3 = (ImageView) b_2.E(id, rootView);
+            ImageView avatar3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar3 == null) {
                 break missingId;
             }
 
             id = 2131362086;
-            TextView author1 = (TextView) b_2.E(id, rootView);
+            TextView author1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (author1 == null) {
                 break missingId;
             }
 
             id = 2131362087;
-            TextView author2 = (TextView) b_2.E(id, rootView);
+            TextView author2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (author2 == null) {
                 break missingId;
             }
 
             id = 2131362237;
-            LinearLayout chuangzuoContainer = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout chuangzuoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chuangzuoContainer == null) {
                 break missingId;
             }
 
             id = 2131362262;
-            FrameLayout content = (FrameLayout) b_2.E(id, rootView);
+            FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
@@ -91,19 +91,19 @@ public final class ItemQuickEnjoyBinding implements a_2 {
             // This lookup casts to HorizontalScrollView, not RecyclerView. The cast must match the
             // view type in the layout, or bind throws ClassCastException instead of the
             // missing-view error.
-            HorizontalScrollView customNestedRecycler = (HorizontalScrollView) b_2.E(id, rootView);
+            HorizontalScrollView customNestedRecycler = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (customNestedRecycler == null) {
                 break missingId;
             }
 
             id = 2131362859;
-            LinearLayout customizeContainer = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout customizeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (customizeContainer == null) {
                 break missingId;
             }
 
             id = 2131362873;
-            LinearLayout llDescription = (LinearLayout) b_2.E(id, rootView);
+            LinearLayout llDescription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDescription == null) {
                 break missingId;
             }
@@ -111,43 +111,43 @@ public final class ItemQuickEnjoyBinding implements a_2 {
             id = 2131363027;
             // This view is cast to RecyclerView. Changing its type in the layout requires changing
             // this cast as well.
-            RecyclerView nestedRecycler = (RecyclerView) b_2.E(id, rootView);
+            RecyclerView nestedRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (nestedRecycler == null) {
                 break missingId;
             }
 
             id = 2131364025;
-            TextView title = (TextView) b_2.E(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131364028;
-            TextView tvCreator = (TextView) b_2.E(id, rootView);
+            TextView tvCreator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCreator == null) {
                 break missingId;
             }
 
             id = 2131364056;
-            TextView tvDescription = (TextView) b_2.E(id, rootView);
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
             id = 2131364065;
-            TextView tvDescriptionOverride = (TextView) b_2.E(id, rootView);
+            TextView tvDescriptionOverride = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescriptionOverride == null) {
                 break missingId;
             }
 
             id = 2131364081;
-            TextView tvSubtitle = (TextView) b_2.E(id, rootView);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
             id = 2131364095;
-            TextView tvTitle = (TextView) b_2.E(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

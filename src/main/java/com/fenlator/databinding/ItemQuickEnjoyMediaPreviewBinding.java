@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.fenlator.R;
 /**
  * Binds a layout with a FrameLayout root and one required ImageView child. Only the root is kept.
  */
-public final class ItemQuickEnjoyMediaPreviewBinding implements a_2 {
+public final class ItemQuickEnjoyMediaPreviewBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public ItemQuickEnjoyMediaPreviewBinding(FrameLayout rootView) {
@@ -33,7 +33,7 @@ public final class ItemQuickEnjoyMediaPreviewBinding implements a_2 {
         // If previewVideo is missing, its id is reported by name instead of returning a binding.
         missingId: {
             id = 2131362821;
-            ImageView previewVideo = (ImageView) b_2.E(id, rootView);
+            ImageView previewVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (previewVideo == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.fenlator.R;
 /**
  * Binds a layout whose root is itself a TextView, so there are no children to look up.
  */
-public final class ItemRankingTitleBinding implements a_2 {
+public final class ItemRankingTitleBinding implements ViewBinding {
     public final TextView rootView;
 
     public ItemRankingTitleBinding(TextView rootView) {

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.hjq.shape.view.ShapeTextView;
 /**
  * Unlike most bindings here, this one stores the child views it finds and exposes them as fields.
  */
-public final class ItemRecommendSongBinding implements a_2 {
+public final class ItemRecommendSongBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView ivCover;
@@ -52,19 +52,19 @@ public final class ItemRecommendSongBinding implements a_2 {
             // Checks run in this order and stop at the first null. The exception names the first
             // missing id even if later views are absent too.
             id = R.id.iv_cover;
-            ImageView ivCover = (ImageView) b_2.E(id, rootView);
+            ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.iv_more;
-            ImageView ivMore = (ImageView) b_2.E(id, rootView);
+            ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
             }
 
             id = R.id.tv_subtitle;
-            TextView tvSubtitle = (TextView) b_2.E(id, rootView);
+            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
@@ -72,13 +72,13 @@ public final class ItemRecommendSongBinding implements a_2 {
             id = R.id.tv_tag;
             // tvTag must be a ShapeTextView in the layout, or the cast throws before the null
             // check runs.
-            ShapeTextView tvTag = (ShapeTextView) b_2.E(id, rootView);
+            ShapeTextView tvTag = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTag == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b_2.E(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

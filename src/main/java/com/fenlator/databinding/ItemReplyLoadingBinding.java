@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.fenlator.R;
 /**
  * Binds a layout whose LinearLayout root has no required children to check.
  */
-public final class ItemReplyLoadingBinding implements a_2 {
+public final class ItemReplyLoadingBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemReplyLoadingBinding(LinearLayout rootView) {

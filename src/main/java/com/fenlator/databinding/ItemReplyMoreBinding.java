@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.fenlator.R;
 /**
  * Only the LinearLayout root is kept. ivMore and tvContent must exist but are not stored.
  */
-public final class ItemReplyMoreBinding implements a_2 {
+public final class ItemReplyMoreBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemReplyMoreBinding(LinearLayout rootView) {
@@ -35,13 +35,13 @@ public final class ItemReplyMoreBinding implements a_2 {
         // reported.
         missingId: {
             id = 2131362779;
-            ImageView ivMore = (ImageView) b_2.E(id, rootView);
+            ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMore == null) {
                 break missingId;
             }
 
             id = 2131363897;
-            TextView tvContent = (TextView) b_2.E(id, rootView);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.fenlator.R;
 /**
  * Only the ConstraintLayout root is kept. The two child views must exist but are not stored.
  */
-public final class ItemScrollerLoadMoreBinding implements a_2 {
+public final class ItemScrollerLoadMoreBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public ItemScrollerLoadMoreBinding(ConstraintLayout rootView) {
@@ -38,13 +38,13 @@ public final class ItemScrollerLoadMoreBinding implements a_2 {
             id = 2131362818;
             // progressBar is cast to ImageView. The view with this id in the layout must be an
             // ImageView, or bind throws ClassCastException.
-            ImageView progressBar = (ImageView) b_2.E(id, rootView);
+            ImageView progressBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = 2131364030;
-            TextView tvDesc = (TextView) b_2.E(id, rootView);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,25 +60,25 @@ public final class ItemSearchSongBinding implements ViewBinding {
       // Missing views are reported in this order: iconImage, durationText, moreMenuButton,
       // extraText. Lookups go by ID, whatever the local names say.
       id = R.id.iconImage;
-      ImageView coverImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.durationText;
-      TextView durationText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.moreMenuButton;
-      ShapeTextView moreMenuButton = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
+      ShapeTextView moreMenuButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreMenuButton == null) {
         break missingId;
       }
 
       id = R.id.extraText;
-      TextView nameText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,7 +57,7 @@ public final class ItemSearchSuggestionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.suggestionIcon;
-      ImageView coverImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
@@ -67,13 +67,13 @@ public final class ItemSearchSuggestionBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.suggestionText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.typeText;
-      TextView typeText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }

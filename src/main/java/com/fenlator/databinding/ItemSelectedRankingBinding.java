@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -80,7 +80,7 @@ public final class ItemSelectedRankingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class ItemSelectedRankingBinding implements ViewBinding {
       // rankIcon is found by R.id.coverImage and rankText by R.id.price. Renaming those IDs in the
       // layout breaks this binding, whatever the field names are.
       id = R.id.coverImage;
-      ImageView rankIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView rankIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankIcon == null) {
         break missingId;
       }
 
       id = R.id.badgeIcon;
-      ImageView badgeIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = R.id.price;
-      ShapeTextView rankText = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
+      ShapeTextView rankText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (rankText == null) {
         break missingId;
       }
 
       id = R.id.scoreText;
-      ShapeTextView scoreText = (ShapeTextView) ViewFinder.findChildViewById(id, rootView);
+      ShapeTextView scoreText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,13 +57,13 @@ public final class ItemSiteGoodsBinding implements ViewBinding {
     missingId: {
       // price is checked first, so when both are missing the error names price.
       id = R.id.price;
-      TextView price = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

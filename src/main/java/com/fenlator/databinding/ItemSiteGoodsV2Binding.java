@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,13 +57,13 @@ public final class ItemSiteGoodsV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.price;
-      TextView price = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -76,19 +76,19 @@ public final class ItemUserPlaylistBinding implements ViewBinding {
       // Lookup order, coverImage, iconImage, nameText, price, decides which ID is reported when
       // several are missing.
       id = R.id.coverImage;
-      ImageView coverImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      TextView nameText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ItemUserPlaylistBinding implements ViewBinding {
       // countText is bound to R.id.price. Changing that layout ID breaks the binding, not the
       // field name.
       id = R.id.price;
-      TextView countText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

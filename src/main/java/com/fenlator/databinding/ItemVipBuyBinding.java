@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -72,25 +72,25 @@ public final class ItemVipBuyBinding implements ViewBinding {
       // is the one named in the error.
       id = R.id.constraintLayout;
       ConstraintLayout constraintLayout =
-          (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.vipTitleText;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -99,39 +99,39 @@ public final class ItemVipBuyBinding implements ViewBinding {
       // originalPriceText and purchaseButton must be SuperTextView, and vipDurationText must be
       // AppCompatTextView. Any other type throws ClassCastException here.
       SuperTextView originalPriceText =
-          (SuperTextView) ViewFinder.findChildViewById(id, rootView);
+          (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (originalPriceText == null) {
         break missingId;
       }
 
       id = R.id.tagText;
-      TextView tagText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = R.id.vipDurationText;
       AppCompatTextView durationText =
-          (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.priceText;
-      TextView priceText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.purchaseButton;
-      SuperTextView purchaseButton = (SuperTextView) ViewFinder.findChildViewById(id, rootView);
+      SuperTextView purchaseButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (purchaseButton == null) {
         break missingId;
       }
 
       id = R.id.dividerView;
       // dividerView is a plain View, so no cast can fail for it.
-      View dividerView = ViewFinder.findChildViewById(id, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -61,13 +61,13 @@ public final class ItemVipProductBinding implements ViewBinding {
       // Missing views are reported in this order: content, dailyPrice, deduction, name,
       // productPrice, payAt.
       id = R.id.content;
-      LinearLayout content = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.dailyPrice;
-      TextView dailyPrice = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dailyPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dailyPrice == null) {
         break missingId;
       }
@@ -75,25 +75,25 @@ public final class ItemVipProductBinding implements ViewBinding {
       id = R.id.deduction;
       // deduction must be an ImageView. A view of another type under this ID throws
       // ClassCastException instead of the missing-ID error.
-      ImageView deduction = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView deduction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deduction == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.productPrice;
-      TextView price = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.payAt;
-      TextView payAt = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView payAt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payAt == null) {
         break missingId;
       }

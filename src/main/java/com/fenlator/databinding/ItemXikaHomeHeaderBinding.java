@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
  * Binding for a header whose root is a LinearLayout. It keeps the root and three child views found
  * in bind().
  */
-public final class ItemXikaHomeHeaderBinding implements a_2 {
+public final class ItemXikaHomeHeaderBinding implements ViewBinding {
     public final View firstView;
     public final LinearLayout root;
     public final View secondView;
@@ -45,40 +45,40 @@ public final class ItemXikaHomeHeaderBinding implements a_2 {
         // i always holds the ID being looked up, so the exception names the first required view
         // not found. Lookups after it are skipped.
         int i = 2131364243;
-        View firstView = b_2.E(2131364243, rootView);
+        View firstView = ViewBindings.findChildViewById(rootView, 2131364243);
         if (firstView != null) {
             i = 2131364261;
-            View secondView = b_2.E(2131364261, rootView);
+            View secondView = ViewBindings.findChildViewById(rootView, 2131364261);
             if (secondView != null) {
                 // Each quick-nav child is checked through its own bind, which throws if its text
                 // views are missing. The returned binding is dropped.
                 ItemXikaQuickNavBinding.bind(secondView);
                 i = 2131364262;
-                View thirdView = b_2.E(2131364262, rootView);
+                View thirdView = ViewBindings.findChildViewById(rootView, 2131364262);
                 if (thirdView != null) {
                     ItemXikaQuickNavBinding.bind(thirdView);
                     i = 2131364263;
-                    View fourthView = b_2.E(2131364263, rootView);
+                    View fourthView = ViewBindings.findChildViewById(rootView, 2131364263);
                     if (fourthView != null) {
                         ItemXikaQuickNavBinding.bind(fourthView);
                         i = 2131364264;
-                        View fifthView = b_2.E(2131364264, rootView);
+                        View fifthView = ViewBindings.findChildViewById(rootView, 2131364264);
                         if (fifthView != null) {
                             ItemXikaQuickNavBinding.bind(fifthView);
                             i = 2131364267;
                             // The cast assumes this child is a LinearLayout. Any other type throws
                             // ClassCastException instead of the missing-view message.
-                            LinearLayout quickNavContainer = (LinearLayout) b_2.E(2131364267, rootView);
+                            LinearLayout quickNavContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364267);
                             if (quickNavContainer != null) {
                                 i = 2131364268;
-                                View sixthView = b_2.E(2131364268, rootView);
+                                View sixthView = ViewBindings.findChildViewById(rootView, 2131364268);
                                 if (sixthView != null) {
                                     ItemXikaQuickNavBinding.bind(sixthView);
                                     i = 2131364269;
-                                    View seventhView = b_2.E(2131364269, rootView);
+                                    View seventhView = ViewBindings.findChildViewById(rootView, 2131364269);
                                     if (seventhView != null) {
                                         i = 2131364273;
-                                        View eighthView = b_2.E(2131364273, rootView);
+                                        View eighthView = ViewBindings.findChildViewById(rootView, 2131364273);
                                         if (eighthView != null) {
                                             // Only three found views are stored: 2131364243 as
                                             // firstView, 2131364269 as secondView and 2131364273

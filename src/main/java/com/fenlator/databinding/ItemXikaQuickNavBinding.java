@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemXikaQuickNavBinding implements a_2 {
+public final class ItemXikaQuickNavBinding implements ViewBinding {
     public final LinearLayout root;
 
     public ItemXikaQuickNavBinding(LinearLayout root) {
@@ -35,9 +35,9 @@ public final class ItemXikaQuickNavBinding implements a_2 {
         // i records which lookup failed so the exception can name it. tvNavNum is checked first,
         // so if both are missing 2131364265 is reported.
         int i;
-        TextView tvNavNum = (TextView) b_2.E(2131364265, rootView);
+        TextView tvNavNum = (TextView) ViewBindings.findChildViewById(rootView, 2131364265);
         if (tvNavNum != null) {
-            TextView tvNavName = (TextView) b_2.E(2131364266, rootView);
+            TextView tvNavName = (TextView) ViewBindings.findChildViewById(rootView, 2131364266);
             if (tvNavName != null) {
                 return new ItemXikaQuickNavBinding((LinearLayout) rootView);
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemXikaServiceBinding implements a_2 {
+public final class ItemXikaServiceBinding implements ViewBinding {
     public final LinearLayout root;
 
     public ItemXikaServiceBinding(LinearLayout root) {
@@ -35,9 +35,9 @@ public final class ItemXikaServiceBinding implements a_2 {
         // i records which lookup failed so the exception can name it. tvServiceEmoji is checked
         // first, so if both are missing 2131364271 is reported.
         int i;
-        TextView tvServiceEmoji = (TextView) b_2.E(2131364271, rootView);
+        TextView tvServiceEmoji = (TextView) ViewBindings.findChildViewById(rootView, 2131364271);
         if (tvServiceEmoji != null) {
-            TextView tvServiceTitle = (TextView) b_2.E(2131364272, rootView);
+            TextView tvServiceTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364272);
             if (tvServiceTitle != null) {
                 return new ItemXikaServiceBinding((LinearLayout) rootView);
             }

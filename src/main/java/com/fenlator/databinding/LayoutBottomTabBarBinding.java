@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-public final class LayoutBottomTabBarBinding implements a_2 {
+public final class LayoutBottomTabBarBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public LayoutBottomTabBarBinding(LinearLayout linearLayout) {
@@ -35,15 +35,15 @@ public final class LayoutBottomTabBarBinding implements a_2 {
         // All five image views are required and checked in this order. i moves ahead before each
         // lookup, so the exception names the first one missing and the rest go unchecked.
         int i = 2131362117;
-        if (((ImageView) b_2.E(2131362117, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131362117)) != null) {
             i = 2131362469;
-            if (((ImageView) b_2.E(2131362469, view)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, 2131362469)) != null) {
                 i = 2131362500;
-                if (((ImageView) b_2.E(2131362500, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, 2131362500)) != null) {
                     i = 2131363508;
-                    if (((ImageView) b_2.E(2131363508, view)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view, 2131363508)) != null) {
                         i = 2131363771;
-                        if (((ImageView) b_2.E(2131363771, view)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(view, 2131363771)) != null) {
                             return new LayoutBottomTabBarBinding((LinearLayout) view);
                         }
                     }

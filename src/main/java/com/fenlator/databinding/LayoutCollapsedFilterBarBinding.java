@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LayoutCollapsedFilterBarBinding implements a_2 {
+public final class LayoutCollapsedFilterBarBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public LayoutCollapsedFilterBarBinding(LinearLayout linearLayout) {
@@ -35,9 +35,9 @@ public final class LayoutCollapsedFilterBarBinding implements a_2 {
         // Both text views are required. i names the lookup that failed, so 2131363977 is reported
         // if both are absent.
         int i = 2131363977;
-        if (((TextView) b_2.E(2131363977, view)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, 2131363977)) != null) {
             i = 2131364004;
-            if (((TextView) b_2.E(2131364004, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, 2131364004)) != null) {
                 return new LayoutCollapsedFilterBarBinding((LinearLayout) view);
             }
         }

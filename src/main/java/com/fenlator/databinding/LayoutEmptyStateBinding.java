@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LayoutEmptyStateBinding implements a_2 {
+public final class LayoutEmptyStateBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public LayoutEmptyStateBinding(LinearLayout linearLayout) {
@@ -35,9 +35,9 @@ public final class LayoutEmptyStateBinding implements a_2 {
         // Both text views are required. i names the lookup that failed, so 2131362369 is reported
         // if both are absent.
         int i = 2131362369;
-        if (((TextView) b_2.E(2131362369, view)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, 2131362369)) != null) {
             i = 2131362370;
-            if (((TextView) b_2.E(2131362370, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, 2131362370)) != null) {
                 return new LayoutEmptyStateBinding((LinearLayout) view);
             }
         }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class LayoutEmptyStateCompactBinding implements a_2 {
+public final class LayoutEmptyStateCompactBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public LayoutEmptyStateCompactBinding(FrameLayout frameLayout) {
@@ -35,9 +35,9 @@ public final class LayoutEmptyStateCompactBinding implements a_2 {
         // Same two required IDs as LayoutEmptyStateBinding, but the root must be a FrameLayout.
         // Any other root type throws ClassCastException.
         int i = 2131362369;
-        if (((TextView) b_2.E(2131362369, view)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, 2131362369)) != null) {
             i = 2131362370;
-            if (((TextView) b_2.E(2131362370, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, 2131362370)) != null) {
                 return new LayoutEmptyStateCompactBinding((FrameLayout) view);
             }
         }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LayoutExpandButtonBinding implements a_2 {
+public final class LayoutExpandButtonBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public LayoutExpandButtonBinding(LinearLayout linearLayout) {
@@ -34,7 +34,7 @@ public final class LayoutExpandButtonBinding implements a_2 {
     public static LayoutExpandButtonBinding bind(View view) {
         // One required text view. Its ID is written again in the message, so both literals must
         // change together.
-        if (((TextView) b_2.E(2131363871, view)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, 2131363871)) != null) {
             return new LayoutExpandButtonBinding((LinearLayout) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363871)));

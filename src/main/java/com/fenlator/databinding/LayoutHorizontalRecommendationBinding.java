@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.fenlator.widget.view.NestRecyclerView;
 import com.fenlator.widget.view.PullToRefreshLayout;
 
-public final class LayoutHorizontalRecommendationBinding implements a_2 {
+public final class LayoutHorizontalRecommendationBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public LayoutHorizontalRecommendationBinding(LinearLayout linearLayout) {
@@ -39,11 +39,11 @@ public final class LayoutHorizontalRecommendationBinding implements a_2 {
         // the first one missing. A found view of another type throws ClassCastException at its
         // cast.
         int i = 2131362989;
-        if (((PullToRefreshLayout) b_2.E(2131362989, view)) != null) {
+        if (((PullToRefreshLayout) ViewBindings.findChildViewById(view, 2131362989)) != null) {
             i = 2131363409;
-            if (((NestRecyclerView) b_2.E(2131363409, view)) != null) {
+            if (((NestRecyclerView) ViewBindings.findChildViewById(view, 2131363409)) != null) {
                 i = 2131364069;
-                if (((TextView) b_2.E(2131364069, view)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, 2131364069)) != null) {
                     return new LayoutHorizontalRecommendationBinding((LinearLayout) view);
                 }
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LayoutLoadingViewBinding implements a_2 {
+public final class LayoutLoadingViewBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public LayoutLoadingViewBinding(LinearLayout linearLayout) {
@@ -36,11 +36,11 @@ public final class LayoutLoadingViewBinding implements a_2 {
         // Image, text and inner LinearLayout are all required, in this order. i names the first
         // missing one. A found child of another type fails at its cast.
         int i = 2131362815;
-        if (((ImageView) b_2.E(2131362815, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131362815)) != null) {
             i = 2131363055;
-            if (((TextView) b_2.E(2131363055, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, 2131363055)) != null) {
                 i = 2131363790;
-                if (((LinearLayout) b_2.E(2131363790, view)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(view, 2131363790)) != null) {
                     return new LayoutLoadingViewBinding((LinearLayout) view);
                 }
             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LayoutMoreRepliesBinding implements a_2 {
+public final class LayoutMoreRepliesBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public LayoutMoreRepliesBinding(LinearLayout linearLayout) {
@@ -36,9 +36,9 @@ public final class LayoutMoreRepliesBinding implements a_2 {
         // Both children are required. i names the lookup that failed, so 2131362779 is reported if
         // both are absent.
         int i = 2131362779;
-        if (((ImageView) b_2.E(2131362779, view)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(view, 2131362779)) != null) {
             i = 2131363897;
-            if (((TextView) b_2.E(2131363897, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, 2131363897)) != null) {
                 return new LayoutMoreRepliesBinding((LinearLayout) view);
             }
         }

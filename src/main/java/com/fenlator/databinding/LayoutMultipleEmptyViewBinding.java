@@ -1,13 +1,13 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public final class LayoutMultipleEmptyViewBinding implements a_2 {
+public final class LayoutMultipleEmptyViewBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public LayoutMultipleEmptyViewBinding(FrameLayout frameLayout) {

@@ -1,13 +1,13 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-public final class LayoutMultipleErrorViewBinding implements a_2 {
+public final class LayoutMultipleErrorViewBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public LayoutMultipleErrorViewBinding(LinearLayout linearLayout) {

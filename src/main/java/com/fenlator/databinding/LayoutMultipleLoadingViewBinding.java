@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-public final class LayoutMultipleLoadingViewBinding implements a_2 {
+public final class LayoutMultipleLoadingViewBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public LayoutMultipleLoadingViewBinding(LinearLayout linearLayout) {
@@ -35,7 +35,7 @@ public final class LayoutMultipleLoadingViewBinding implements a_2 {
         // before the spinner is checked.
         LinearLayout linearLayout = (LinearLayout) view;
         // The spinner ID is written again in the message, so both literals must stay in step.
-        if (((SpinKitView) b_2.E(2131363621, view)) != null) {
+        if (((SpinKitView) ViewBindings.findChildViewById(view, 2131363621)) != null) {
             return new LayoutMultipleLoadingViewBinding(linearLayout);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363621)));

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,25 +54,25 @@ public final class LayoutPlayAllBinding implements ViewBinding
         String resourceName;
         // ID of the view checked last, reported when it is missing
         int missingId = 2131362754;
-        ImageView firstImage = (ImageView)ViewLookup.findChildViewById(2131362754, view);
+        ImageView firstImage = (ImageView)ViewBindings.findChildViewById(view, 2131362754);
         if (firstImage != null) {
             missingId = 2131362762;
-            ImageView secondImage = (ImageView)ViewLookup.findChildViewById(2131362762, view);
+            ImageView secondImage = (ImageView)ViewBindings.findChildViewById(view, 2131362762);
             if (secondImage != null) {
                 missingId = 2131362915;
-                LinearLayout container = (LinearLayout)ViewLookup.findChildViewById(2131362915, view);
+                LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(view, 2131362915);
                 if (container != null) {
                     // The root is cast rather than looked up. A root that is not a
                     // ShapeLinearLayout throws ClassCastException here, but only after the first
                     // three lookups succeed.
                     ShapeLinearLayout shapeLayout = (ShapeLinearLayout)view;
                     missingId = 2131363869;
-                    TextView titleText = (TextView)ViewLookup.findChildViewById(2131363869, view);
+                    TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131363869);
                     if (titleText != null) {
                         missingId = 2131363903;
-                        if (ViewLookup.findChildViewById(2131363903, view) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131363903) != null) {
                             missingId = 2131363934;
-                            TextView subtitleText = (TextView)ViewLookup.findChildViewById(2131363934, view);
+                            TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131363934);
                             if (subtitleText != null) {
                                 return new LayoutPlayAllBinding(shapeLayout, firstImage, secondImage, container,shapeLayout, titleText, subtitleText);
                             }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,41 +65,41 @@ public final class LayoutPlayBarBinding implements ViewBinding
         int missingId = 2131362261;
         // Reordering these lookups changes only which ID the error reports when several are
         // missing. It does not change whether binding succeeds.
-        ShapeFrameLayout imageFrame = (ShapeFrameLayout)ViewLookup.findChildViewById(2131362261, view);
+        ShapeFrameLayout imageFrame = (ShapeFrameLayout)ViewBindings.findChildViewById(view, 2131362261);
         if (imageFrame != null) {
             missingId = 2131362484;
-            FrameLayout frame = (FrameLayout)ViewLookup.findChildViewById(2131362484, view);
+            FrameLayout frame = (FrameLayout)ViewBindings.findChildViewById(view, 2131362484);
             if (frame != null) {
                 missingId = 2131362757;
-                ImageView imageOne = (ImageView)ViewLookup.findChildViewById(2131362757, view);
+                ImageView imageOne = (ImageView)ViewBindings.findChildViewById(view, 2131362757);
                 if (imageOne != null) {
                     missingId = 2131362781;
-                    ImageView imageTwo = (ImageView)ViewLookup.findChildViewById(2131362781, view);
+                    ImageView imageTwo = (ImageView)ViewBindings.findChildViewById(view, 2131362781);
                     if (imageTwo != null) {
                         missingId = 2131362782;
-                        ImageView imageTwoBg = (ImageView)ViewLookup.findChildViewById(2131362782, view);
+                        ImageView imageTwoBg = (ImageView)ViewBindings.findChildViewById(view, 2131362782);
                         if (imageTwoBg != null) {
                             missingId = 2131362785;
-                            ImageView imageThree = (ImageView)ViewLookup.findChildViewById(2131362785, view);
+                            ImageView imageThree = (ImageView)ViewBindings.findChildViewById(view, 2131362785);
                             if (imageThree != null) {
                                 missingId = 2131362789;
-                                ImageView imageFour = (ImageView)ViewLookup.findChildViewById(2131362789, view);
+                                ImageView imageFour = (ImageView)ViewBindings.findChildViewById(view, 2131362789);
                                 if (imageFour != null) {
                                     missingId = 2131362951;
-                                    CircularProgressIndicator progress = (CircularProgressIndicator)ViewLookup.findChildViewById(2131362951, view);
+                                    CircularProgressIndicator progress = (CircularProgressIndicator)ViewBindings.findChildViewById(view, 2131362951);
                                     if (progress != null) {
                                         missingId = 2131363297;
-                                        ConstraintLayout controls = (ConstraintLayout)ViewLookup.findChildViewById(2131363297, view);
+                                        ConstraintLayout controls = (ConstraintLayout)ViewBindings.findChildViewById(view, 2131363297);
                                         if (controls != null) {
                                             missingId = 2131363321;
-                                            CircularProgressIndicator loadingProgress = (CircularProgressIndicator)ViewLookup.findChildViewById(2131363321, view);
+                                            CircularProgressIndicator loadingProgress = (CircularProgressIndicator)ViewBindings.findChildViewById(view, 2131363321);
 
                                             if (loadingProgress != null) {
                                                 missingId = 2131363863;
-                                                TextView titleBg = (TextView)ViewLookup.findChildViewById(2131363863, view);
+                                                TextView titleBg = (TextView)ViewBindings.findChildViewById(view, 2131363863);
                                                 if (titleBg != null) {
                                                     missingId = 2131363948;
-                                                    TextView titleText = (TextView)ViewLookup.findChildViewById(2131363948, view);
+                                                    TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131363948);
                                                     if (titleText != null) {
                                                         // The root is cast only after every child is found.
                                                         // A root of the wrong type is therefore reported as

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,28 +58,28 @@ public final class LayoutPlayBarMiniBinding implements ViewBinding
         String resourceName;
         // ID of the view checked last, reported when it is missing
         int missingId = 2131362484;
-        FrameLayout frame = (FrameLayout)ViewLookup.findChildViewById(2131362484, view);
+        FrameLayout frame = (FrameLayout)ViewBindings.findChildViewById(view, 2131362484);
         if (frame != null) {
             missingId = 2131362757;
-            ImageView imageOne = (ImageView)ViewLookup.findChildViewById(2131362757, view);
+            ImageView imageOne = (ImageView)ViewBindings.findChildViewById(view, 2131362757);
             if (imageOne != null) {
                 missingId = 2131362781;
-                ImageView imageTwo = (ImageView)ViewLookup.findChildViewById(2131362781, view);
+                ImageView imageTwo = (ImageView)ViewBindings.findChildViewById(view, 2131362781);
                 if (imageTwo != null) {
                     missingId = 2131362785;
-                    ImageView imageThree = (ImageView)ViewLookup.findChildViewById(2131362785, view);
+                    ImageView imageThree = (ImageView)ViewBindings.findChildViewById(view, 2131362785);
                     if (imageThree != null) {
                         missingId = 2131362789;
-                        ImageView imageFour = (ImageView)ViewLookup.findChildViewById(2131362789, view);
+                        ImageView imageFour = (ImageView)ViewBindings.findChildViewById(view, 2131362789);
                         if (imageFour != null) {
                             missingId = 2131362951;
-                            CircularProgressIndicator progress = (CircularProgressIndicator)ViewLookup.findChildViewById(2131362951, view);
+                            CircularProgressIndicator progress = (CircularProgressIndicator)ViewBindings.findChildViewById(view, 2131362951);
                             if (progress != null) {
                                 missingId = 2131363321;
-                                CircularProgressIndicator loadingProgress = (CircularProgressIndicator)ViewLookup.findChildViewById(2131363321, view);
+                                CircularProgressIndicator loadingProgress = (CircularProgressIndicator)ViewBindings.findChildViewById(view, 2131363321);
                                 if (loadingProgress != null) {
                                     missingId = 2131363948;
-                                    TextView titleText = (TextView)ViewLookup.findChildViewById(2131363948, view);
+                                    TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131363948);
                                     if (titleText != null) {
                                         // The root cast comes last. A non-LinearLayout root is
                                         // only detected once all eight children exist.

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,19 +41,19 @@ public final class LayoutSortHeaderBinding implements ViewBinding
         String resourceName;
         // ID of the view checked last, reported when it is missing
         int missingId = 2131362940;
-        LinearLayout headerLayout = (LinearLayout)ViewLookup.findChildViewById(2131362940, view);
+        LinearLayout headerLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131362940);
         if (headerLayout != null) {
             // The root is cast as soon as the first child is found. A non-LinearLayout root
             // therefore fails with ClassCastException before the remaining lookups run.
             LinearLayout rootLayout = (LinearLayout)view;
             missingId = 2131364074;
-            TextView titleText = (TextView)ViewLookup.findChildViewById(2131364074, view);
+            TextView titleText = (TextView)ViewBindings.findChildViewById(view, 2131364074);
             if (titleText != null) {
                 missingId = 2131364075;
-                TextView titleBg = (TextView)ViewLookup.findChildViewById(2131364075, view);
+                TextView titleBg = (TextView)ViewBindings.findChildViewById(view, 2131364075);
                 if (titleBg != null) {
                     missingId = 2131364076;
-                    TextView sortBtn = (TextView)ViewLookup.findChildViewById(2131364076, view);
+                    TextView sortBtn = (TextView)ViewBindings.findChildViewById(view, 2131364076);
                     if (sortBtn != null) {
                         return new LayoutSortHeaderBinding(rootLayout, titleText, sortBtn);
                     }

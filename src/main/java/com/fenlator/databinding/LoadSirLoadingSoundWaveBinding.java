@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class LoadSirLoadingSoundWaveBinding implements ViewBinding
     {
         // The child check runs before the root cast. A missing child is therefore reported even
         // when the root type is also wrong.
-        if (ViewLookup.findChildViewById(2131363321, view) == null) {
+        if (ViewBindings.findChildViewById(view, 2131363321) == null) {
             String resourceName = view.getResources().getResourceName(2131363321);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,10 +32,10 @@ public final class LoadingLayoutBinding implements ViewBinding
         String resourceName;
         // Checks run in order. If both children are missing, only 2131362948 is named. The root
         // cast happens only after both checks pass.
-        if (ViewLookup.findChildViewById(2131362948, view) == null) {
+        if (ViewBindings.findChildViewById(view, 2131362948) == null) {
             resourceName = view.getResources().getResourceName(2131362948);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-        } else if (ViewLookup.findChildViewById(2131364095, view) == null) {
+        } else if (ViewBindings.findChildViewById(view, 2131364095) == null) {
             resourceName = view.getResources().getResourceName(2131364095);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class MultipleErrorViewBinding implements ViewBinding
         // The cast comes before the child check. A root of the wrong type fails with
         // ClassCastException even when the child is also missing. A null rootView passes the cast.
         RelativeLayout rootViewExist = (RelativeLayout)rootView;
-        if (ViewLookup.findChildViewById(2131362385, rootView) == null) {
+        if (ViewBindings.findChildViewById(rootView, 2131362385) == null) {
             String resourceName = rootView.getResources().getResourceName(2131362385);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {

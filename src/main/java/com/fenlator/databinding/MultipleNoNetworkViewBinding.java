@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class MultipleNoNetworkViewBinding implements ViewBinding
         // Cast before the lookup. A non-RelativeLayout root throws ClassCastException first, while
         // a null rootView passes the cast and reaches the lookup.
         RelativeLayout layout = (RelativeLayout)rootView;
-        if (ViewLookup.findChildViewById(2131363181, rootView) == null) {
+        if (ViewBindings.findChildViewById(rootView, 2131363181) == null) {
             String resourceName = rootView.getResources().getResourceName(2131363181);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,31 +36,31 @@ public final class NotificationBinding implements ViewBinding
     public static NotificationBinding bind (View view)
     {
         String resourceName;
-        if (ViewLookup.findChildViewById(2131362806, view) == null) {
+        if (ViewBindings.findChildViewById(view, 2131362806) == null) {
             resourceName = view.getResources().getResourceName(2131362806);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        else if (ViewLookup.findChildViewById(2131362814, view) == null) {
+        else if (ViewBindings.findChildViewById(view, 2131362814) == null) {
             resourceName = view.getResources().getResourceName(2131362814);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        else if (ViewLookup.findChildViewById(2131362824, view) == null) {
+        else if (ViewBindings.findChildViewById(view, 2131362824) == null) {
             resourceName = view.getResources().getResourceName(2131362824);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        else if (ViewLookup.findChildViewById(2131362831, view) == null) {
+        else if (ViewBindings.findChildViewById(view, 2131362831) == null) {
             resourceName = view.getResources().getResourceName(2131362831);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        else if (ViewLookup.findChildViewById(2131362833, view) == null) {
+        else if (ViewBindings.findChildViewById(view, 2131362833) == null) {
             resourceName = view.getResources().getResourceName(2131362833);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        else if (ViewLookup.findChildViewById(2131364080, view) == null) {
+        else if (ViewBindings.findChildViewById(view, 2131364080) == null) {
             resourceName = view.getResources().getResourceName(2131364080);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        else if (ViewLookup.findChildViewById(2131364095, view) == null) {
+        else if (ViewBindings.findChildViewById(view, 2131364095) == null) {
             resourceName = view.getResources().getResourceName(2131364095);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.fenlator.R;
 /**
  * Binding for pay_result_layout; only the ConstraintLayout root is kept as a field.
  */
-public final class PayResultLayoutBinding implements RootBinding {
+public final class PayResultLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,31 +58,31 @@ public final class PayResultLayoutBinding implements RootBinding {
     // that failed.
     missingId: {
       id = 2131362815;
-      ImageView closeImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = 2131362819;
-      ImageView headImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView headImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
       id = 2131364038;
-      TextView payMoneyTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView payMoneyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payMoneyTv == null) {
         break missingId;
       }
 
       id = 2131364040;
-      TextView payStatusTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView payStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payStatusTv == null) {
         break missingId;
       }
 
       id = 2131364079;
-      SuperTextView retryBt = (SuperTextView) ViewFinder.findChildViewById(id, rootView);
+      SuperTextView retryBt = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (retryBt == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.fenlator.widget.image.RoundedImageView;
  * Binding for play_drama_use_coin_popup; once built through bind, every field holds a view that
  * was found.
  */
-public final class PlayDramaUseCoinPopupBinding implements RootBinding {
+public final class PlayDramaUseCoinPopupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -164,19 +164,19 @@ public final class PlayDramaUseCoinPopupBinding implements RootBinding {
       // This view and the other locals not handed to the constructor must still be present, or
       // bind fails.
       id = 2131361968;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362136;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = 2131362137;
-      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
@@ -186,140 +186,140 @@ public final class PlayDramaUseCoinPopupBinding implements RootBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = 2131362650;
-      ImageView imageLeft = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
       id = 2131362799;
-      ImageView imageCenter = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCenter == null) {
         break missingId;
       }
 
       id = 2131362804;
-      ImageView imageRight = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
       id = 2131362811;
-      RoundedImageView avatarImage = (RoundedImageView) ViewFinder.findChildViewById(id, rootView);
+      RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131362817;
-      ImageView closeImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = 2131362834;
-      ImageView arrowImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = 2131362844;
-      LinearLayout priceRow = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout priceRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceRow == null) {
         break missingId;
       }
 
       id = 2131362847;
-      LinearLayout balanceRow = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout balanceRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (balanceRow == null) {
         break missingId;
       }
 
       id = 2131363037;
-      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = 2131363958;
-      TextView textView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131363959;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363960;
-      TextView subtitleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363864;
-      TextView priceText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131364020;
-      TextView balanceText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
       id = 2131364044;
-      TextView coinCountText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView coinCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coinCountText == null) {
         break missingId;
       }
 
       id = 2131364048;
-      TextView discountText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = 2131364052;
-      TextView tipText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
       id = 2131364053;
-      TextView noteText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131364071;
-      TextView confirmText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
       id = 2131363948;
-      TextView cancelText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = 2131364105;
-      TextView hintText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131364106;
-      SuperTextView buyButton = (SuperTextView) ViewFinder.findChildViewById(id, rootView);
+      SuperTextView buyButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
       id = 2131364177;
       // Read as a plain View, so a view of any type with this id passes the check.
-      View divider = ViewFinder.findChildViewById(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

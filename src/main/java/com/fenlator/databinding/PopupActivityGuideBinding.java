@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenlator.R;
  * Binding for popup_activity_guide: a FrameLayout root with title, subtitle, icon and four step
  * texts, all non-null once built through bind.
  */
-public final class PopupActivityGuideBinding implements RootBinding {
+public final class PopupActivityGuideBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -91,49 +91,49 @@ public final class PopupActivityGuideBinding implements RootBinding {
     missingId: {
       id = 2131361931;
       // Must exist for bind to succeed, though the binding does not hold it.
-      LinearLayout contentContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = 2131361932;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131361933;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131361934;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131361935;
-      TextView stepOne = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView stepOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepOne == null) {
         break missingId;
       }
 
       id = 2131361936;
-      TextView stepTwo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView stepTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepTwo == null) {
         break missingId;
       }
 
       id = 2131361937;
-      TextView stepThree = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView stepThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepThree == null) {
         break missingId;
       }
 
       id = 2131361938;
-      TextView stepFour = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView stepFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepFour == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding for popup_buy_drama; only its LinearLayout root is kept.
  */
-public final class PopupBuyDramaBinding implements RootBinding {
+public final class PopupBuyDramaBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -58,19 +58,19 @@ public final class PopupBuyDramaBinding implements RootBinding {
     // missing one is named in the exception.
     missingId: {
       id = 2131363666;
-      Button btnSure = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = 2131363697;
-      TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = 2131364171;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract data-binding type with two bound views. The generated subclass fills them, and callers
@@ -37,7 +37,7 @@ public abstract class PopupCommentMoreBinding extends ViewDataBinding {
   public static PopupCommentMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -53,7 +53,7 @@ public abstract class PopupCommentMoreBinding extends ViewDataBinding {
   @NonNull
   public static PopupCommentMoreBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -66,7 +66,7 @@ public abstract class PopupCommentMoreBinding extends ViewDataBinding {
 
   public static PopupCommentMoreBinding bind(@NonNull View view) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

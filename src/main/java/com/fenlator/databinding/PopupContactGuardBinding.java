@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.fenlator.R;
  * View binding over a ScrollView root. bind only checks that the listed child views exist and
  * keeps no reference to them.
  */
-public final class PopupContactGuardBinding implements a_2 {
+public final class PopupContactGuardBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootScrollView;
 
@@ -63,147 +63,147 @@ public final class PopupContactGuardBinding implements a_2 {
     missingId: {
       id = 2131362601;
       // A null lookup counts as the view being absent.
-      if ((FrameLayout) b_2.E(id, rootView) == null) {
+      if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362602;
-      if ((FrameLayout) b_2.E(id, rootView) == null) {
+      if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362603;
-      if ((LinearLayout) b_2.E(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362604;
-      if ((LinearLayout) b_2.E(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362806;
-      if ((ImageView) b_2.E(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362807;
-      if ((ImageView) b_2.E(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362808;
-      if ((ImageView) b_2.E(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362809;
-      if ((ImageView) b_2.E(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362810;
-      if ((ImageView) b_2.E(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362812;
-      if ((ImageView) b_2.E(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362813;
-      if ((ImageView) b_2.E(id, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362835;
-      if ((com.fenlator.widget.view.ImageView) b_2.E(id, rootView) == null) {
+      if ((com.fenlator.widget.view.ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362853;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363355;
-      if ((FrameLayout) b_2.E(id, rootView) == null) {
+      if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363356;
-      if ((LinearLayout) b_2.E(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363359;
-      if ((Space) b_2.E(id, rootView) == null) {
+      if ((Space) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363360;
-      if ((Space) b_2.E(id, rootView) == null) {
+      if ((Space) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363361;
-      if ((LinearLayout) b_2.E(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363452;
-      if ((LinearLayout) b_2.E(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363453;
-      if ((LinearLayout) b_2.E(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363454;
-      if ((LinearLayout) b_2.E(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131363456;
-      if ((LinearLayout) b_2.E(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364001;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364013;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364014;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364058;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364059;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364060;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131364095;
-      if ((TextView) b_2.E(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

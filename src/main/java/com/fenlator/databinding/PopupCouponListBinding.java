@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -29,7 +29,7 @@ public abstract class PopupCouponListBinding extends ViewDataBinding {
   public static PopupCouponListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component down to the deprecated four-argument overload, which does the
     // inflation.
     return inflate(inflater, root, attachToRoot, null);
@@ -47,7 +47,7 @@ public abstract class PopupCouponListBinding extends ViewDataBinding {
   @NonNull
   public static PopupCouponListBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -60,7 +60,7 @@ public abstract class PopupCouponListBinding extends ViewDataBinding {
 
   public static PopupCouponListBinding bind(@NonNull View view) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class PopupCouponListBindingImpl extends PopupCouponListBinding {
   @Nullable
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

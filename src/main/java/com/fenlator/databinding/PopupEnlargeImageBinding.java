@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.widget.view.ImageView;
 
@@ -30,7 +30,7 @@ public abstract class PopupEnlargeImageBinding extends ViewDataBinding {
   public static PopupEnlargeImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component to the deprecated four-argument overload.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -46,7 +46,7 @@ public abstract class PopupEnlargeImageBinding extends ViewDataBinding {
   @NonNull
   public static PopupEnlargeImageBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -59,7 +59,7 @@ public abstract class PopupEnlargeImageBinding extends ViewDataBinding {
 
   public static PopupEnlargeImageBinding bind(@NonNull View view) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -13,7 +13,7 @@ import com.fenlator.widget.view.ImageView;
 
 public class PopupEnlargeImageBindingImpl extends PopupEnlargeImageBinding {
   @Nullable
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

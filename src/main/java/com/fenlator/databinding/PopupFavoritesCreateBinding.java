@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract data-binding type with two text inputs, a close image, a submit text and a title. The
@@ -52,7 +52,7 @@ public abstract class PopupFavoritesCreateBinding extends ViewDataBinding {
   public static PopupFavoritesCreateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -67,7 +67,7 @@ public abstract class PopupFavoritesCreateBinding extends ViewDataBinding {
   @NonNull
   public static PopupFavoritesCreateBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Resolves to the deprecated overload with a null component.
     return inflate(inflater, null);
   }
@@ -81,7 +81,7 @@ public abstract class PopupFavoritesCreateBinding extends ViewDataBinding {
 
   public static PopupFavoritesCreateBinding bind(@NonNull View view) {
     // Reads the shared binder mapper so its holder class is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 public class PopupFavoritesCreateBindingImpl extends PopupFavoritesCreateBinding {
   @Nullable
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.fenlator.R;
  * View binding with a LinearLayout root. bind only checks that three indicators and three texts
  * exist, and stores none of them.
  */
-public final class PopupFeatureGuideBinding implements a_2 {
+public final class PopupFeatureGuideBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLinearLayout;
 
@@ -57,37 +57,37 @@ public final class PopupFeatureGuideBinding implements a_2 {
     // id is set before each lookup so that, after a break, it names the first missing view.
     missingId: {
       id = R.id.image_feature_guide_indicator1;
-      ImageView imageFeatureGuideIndicator1 = (ImageView) b_2.E(R.id.image_feature_guide_indicator1, rootView);
+      ImageView imageFeatureGuideIndicator1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_feature_guide_indicator1);
       if (imageFeatureGuideIndicator1 == null) {
         break missingId;
       }
 
       id = R.id.image_feature_guide_indicator2;
-      ImageView imageFeatureGuideIndicator2 = (ImageView) b_2.E(R.id.image_feature_guide_indicator2, rootView);
+      ImageView imageFeatureGuideIndicator2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_feature_guide_indicator2);
       if (imageFeatureGuideIndicator2 == null) {
         break missingId;
       }
 
       id = R.id.image_feature_guide_indicator3;
-      ImageView imageFeatureGuideIndicator3 = (ImageView) b_2.E(R.id.image_feature_guide_indicator3, rootView);
+      ImageView imageFeatureGuideIndicator3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_feature_guide_indicator3);
       if (imageFeatureGuideIndicator3 == null) {
         break missingId;
       }
 
       id = R.id.text_guide_close;
-      TextView textGuideClose = (TextView) b_2.E(R.id.text_guide_close, rootView);
+      TextView textGuideClose = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_guide_close);
       if (textGuideClose == null) {
         break missingId;
       }
 
       id = R.id.text_guide_create_favorites;
-      TextView textGuideCreateFavorites = (TextView) b_2.E(R.id.text_guide_create_favorites, rootView);
+      TextView textGuideCreateFavorites = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_guide_create_favorites);
       if (textGuideCreateFavorites == null) {
         break missingId;
       }
 
       id = R.id.text_guide_open_favorites;
-      TextView textGuideOpenFavorites = (TextView) b_2.E(R.id.text_guide_open_favorites, rootView);
+      TextView textGuideOpenFavorites = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_guide_open_favorites);
       if (textGuideOpenFavorites == null) {
         break missingId;
       }

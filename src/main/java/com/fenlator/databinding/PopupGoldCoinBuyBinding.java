@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 import com.fenlator.widget.view.ImageView;
@@ -80,8 +80,8 @@ public abstract class PopupGoldCoinBuyBinding extends ViewDataBinding {
     @NonNull
     public static PopupGoldCoinBuyBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -91,8 +91,8 @@ public abstract class PopupGoldCoinBuyBinding extends ViewDataBinding {
      */
     @NonNull
     public static PopupGoldCoinBuyBinding inflate(@NonNull LayoutInflater inflater) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -111,8 +111,8 @@ public abstract class PopupGoldCoinBuyBinding extends ViewDataBinding {
     }
 
     public static PopupGoldCoinBuyBinding bind(@NonNull View view) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

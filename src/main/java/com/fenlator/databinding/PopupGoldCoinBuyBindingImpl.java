@@ -20,7 +20,7 @@ import com.fenlator.widget.view.ImageView;
 public class PopupGoldCoinBuyBindingImpl extends PopupGoldCoinBuyBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

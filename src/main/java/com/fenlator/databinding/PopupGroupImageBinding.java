@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 import com.fenlator.widget.view.ImageView;
@@ -52,8 +52,8 @@ public abstract class PopupGroupImageBinding extends ViewDataBinding {
     @NonNull
     public static PopupGroupImageBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -63,8 +63,8 @@ public abstract class PopupGroupImageBinding extends ViewDataBinding {
      */
     @NonNull
     public static PopupGroupImageBinding inflate(@NonNull LayoutInflater inflater) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -83,8 +83,8 @@ public abstract class PopupGroupImageBinding extends ViewDataBinding {
     }
 
     public static PopupGroupImageBinding bind(@NonNull View view) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

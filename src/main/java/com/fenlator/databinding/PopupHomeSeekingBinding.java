@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlator.R;
@@ -65,8 +65,8 @@ public abstract class PopupHomeSeekingBinding extends ViewDataBinding {
     @NonNull
     public static PopupHomeSeekingBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -76,8 +76,8 @@ public abstract class PopupHomeSeekingBinding extends ViewDataBinding {
      */
     @NonNull
     public static PopupHomeSeekingBinding inflate(@NonNull LayoutInflater inflater) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -96,8 +96,8 @@ public abstract class PopupHomeSeekingBinding extends ViewDataBinding {
     }
 
     public static PopupHomeSeekingBinding bind(@NonNull View view) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class PopupHomeSeekingBindingImpl extends PopupHomeSeekingBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlator.R;
@@ -88,8 +88,8 @@ public abstract class PopupMemberBuyBinding extends ViewDataBinding {
     @NonNull
     public static PopupMemberBuyBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -99,8 +99,8 @@ public abstract class PopupMemberBuyBinding extends ViewDataBinding {
      */
     @NonNull
     public static PopupMemberBuyBinding inflate(@NonNull LayoutInflater inflater) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -119,8 +119,8 @@ public abstract class PopupMemberBuyBinding extends ViewDataBinding {
     }
 
     public static PopupMemberBuyBinding bind(@NonNull View view) {
-        // the read triggers static initialisation of f_2
-        DataBinderMapperImpl mapper = f_2.a;
+        // the read triggers static initialisation of DataBindingUtil
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 public class PopupMemberBuyBindingImpl extends PopupMemberBuyBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlator.R;
@@ -52,7 +52,7 @@ public abstract class PopupServiceFeedbackBinding extends ViewDataBinding {
    */
   public static PopupServiceFeedbackBinding bind(@NonNull View view) {
     // Reading the shared mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -69,7 +69,7 @@ public abstract class PopupServiceFeedbackBinding extends ViewDataBinding {
   @NonNull
   public static PopupServiceFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -85,7 +85,7 @@ public abstract class PopupServiceFeedbackBinding extends ViewDataBinding {
    */
   @NonNull
   public static PopupServiceFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

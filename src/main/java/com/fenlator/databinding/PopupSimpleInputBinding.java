@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 
@@ -55,7 +55,7 @@ public abstract class PopupSimpleInputBinding extends ViewDataBinding {
    */
   public static PopupSimpleInputBinding bind(@NonNull View view) {
     // Reading the shared mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -72,7 +72,7 @@ public abstract class PopupSimpleInputBinding extends ViewDataBinding {
   @NonNull
   public static PopupSimpleInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -88,7 +88,7 @@ public abstract class PopupSimpleInputBinding extends ViewDataBinding {
    */
   @NonNull
   public static PopupSimpleInputBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 import com.fenlator.common.unit.DateTimerUnit;
@@ -72,7 +72,7 @@ public abstract class PopupSimpleSelectBinding extends ViewDataBinding {
    */
   public static PopupSimpleSelectBinding bind(@NonNull View view) {
     // Reading the shared mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -89,7 +89,7 @@ public abstract class PopupSimpleSelectBinding extends ViewDataBinding {
   @NonNull
   public static PopupSimpleSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -105,7 +105,7 @@ public abstract class PopupSimpleSelectBinding extends ViewDataBinding {
    */
   @NonNull
   public static PopupSimpleSelectBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.fenlator.R;
 
@@ -44,7 +44,7 @@ public abstract class PopupSimpleTipsBinding extends ViewDataBinding {
    */
   public static PopupSimpleTipsBinding bind(@NonNull View view) {
     // Reading the shared mapper makes sure data binding is initialised.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -61,7 +61,7 @@ public abstract class PopupSimpleTipsBinding extends ViewDataBinding {
   @NonNull
   public static PopupSimpleTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -77,7 +77,7 @@ public abstract class PopupSimpleTipsBinding extends ViewDataBinding {
    */
   @NonNull
   public static PopupSimpleTipsBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

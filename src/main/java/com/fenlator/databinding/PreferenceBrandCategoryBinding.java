@@ -1,6 +1,6 @@
 package com.fenlator.databinding;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.fenlator.R;
 /**
  * The layout root is itself a TextView, so the root is the only view held.
  */
-public final class PreferenceBrandCategoryBinding implements a_2 {
+public final class PreferenceBrandCategoryBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

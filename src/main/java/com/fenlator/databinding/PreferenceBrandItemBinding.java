@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,19 +60,19 @@ public final class PreferenceBrandItemBinding implements ViewBinding {
     missingId: {
       // These are framework android.R ids, so the layout must use those ids rather than app ids.
       id = android.R.id.summary;
-      TextView summary = (TextView) CloseableKt.findChildViewById(id, rootView);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = (TextView) CloseableKt.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = android.R.id.widget_frame;
-      FrameLayout widgetFrame = (FrameLayout) CloseableKt.findChildViewById(id, rootView);
+      FrameLayout widgetFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetFrame == null) {
         break missingId;
       }

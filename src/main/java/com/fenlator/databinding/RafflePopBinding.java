@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,25 +62,25 @@ public final class RafflePopBinding implements ViewBinding {
       // The checks run in this fixed order, so when several ids are missing, the earliest one here
       // is the one reported.
       id = R.id.clattributes;
-      ConstraintLayout clattributes = (ConstraintLayout) CloseableKt.findChildViewById(id, rootView);
+      ConstraintLayout clattributes = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clattributes == null) {
         break missingId;
       }
 
       id = R.id.ivclose;
-      ImageView ivclose = (ImageView) CloseableKt.findChildViewById(id, rootView);
+      ImageView ivclose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivclose == null) {
         break missingId;
       }
 
       id = R.id.ivgopay;
-      ImageView ivgopay = (ImageView) CloseableKt.findChildViewById(id, rootView);
+      ImageView ivgopay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivgopay == null) {
         break missingId;
       }
 
       id = R.id.llcommodityattr;
-      LinearLayout llcommodityattr = (LinearLayout) CloseableKt.findChildViewById(id, rootView);
+      LinearLayout llcommodityattr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llcommodityattr == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class RafflePopBinding implements ViewBinding {
       id = R.id.lwptimes;
       // The view under this id must be a LuckyView. Any other type throws ClassCastException
       // instead of the missing-view error.
-      LuckyView lwptimes = (LuckyView) CloseableKt.findChildViewById(id, rootView);
+      LuckyView lwptimes = (LuckyView) ViewBindings.findChildViewById(rootView, id);
       if (lwptimes == null) {
         break missingId;
       }
 
       id = R.id.tvgopay;
-      TextView tvgopay = (TextView) CloseableKt.findChildViewById(id, rootView);
+      TextView tvgopay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvgopay == null) {
         break missingId;
       }
 
       id = R.id.tvprice;
-      TextView tvprice = (TextView) CloseableKt.findChildViewById(id, rootView);
+      TextView tvprice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvprice == null) {
         break missingId;
       }
 
       id = R.id.tvtitle;
-      TextView tvtitle = (TextView) CloseableKt.findChildViewById(id, rootView);
+      TextView tvtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvtitle == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,19 +58,19 @@ public final class TabItemWithDividerBinding implements ViewBinding {
       // and bind throws a missing-view error.
       id = 2131363695;
       // The divider must be a TextView; any other type fails this cast.
-      TextView divider = (TextView) CloseableKt.findChildViewById(id, rootView);
+      TextView divider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363696;
-      ImageView icon = (ImageView) CloseableKt.findChildViewById(id, rootView);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363699;
-      TextView title = (TextView) CloseableKt.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

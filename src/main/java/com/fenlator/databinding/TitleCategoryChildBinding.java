@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,25 +64,25 @@ public final class TitleCategoryChildBinding implements ViewBinding {
     missingId: {
       // The checks run in this order; the first absent id stops the checks and is reported.
       id = R.id.fl_allview;
-      FrameLayout flAllview = (FrameLayout) CloseableKt.findChildViewById(id, rootView);
+      FrameLayout flAllview = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAllview == null) {
         break missingId;
       }
 
       id = R.id.icon_left;
-      ImageView iconLeft = (ImageView) CloseableKt.findChildViewById(id, rootView);
+      ImageView iconLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconLeft == null) {
         break missingId;
       }
 
       id = R.id.search_layout;
-      FrameLayout searchLayout = (FrameLayout) CloseableKt.findChildViewById(id, rootView);
+      FrameLayout searchLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.search_right;
-      ImageView searchRight = (ImageView) CloseableKt.findChildViewById(id, rootView);
+      ImageView searchRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchRight == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class TitleCategoryChildBinding implements ViewBinding {
       // This is the only lookup whose result is stored. The earlier ones only assert that their
       // views exist.
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) CloseableKt.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,13 +60,13 @@ public final class TitleSearchV2Binding implements ViewBinding {
       // This id is a numeric literal, not an R field. If the layout's ids take other values, the
       // lookup returns null and bind throws.
       id = 2131362840;
-      ImageView searchRight = (ImageView) CloseableKt.findChildViewById(id, rootView);
+      ImageView searchRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchRight == null) {
         break missingId;
       }
 
       id = R.id.search_scroller;
-      MVPager2 searchScroller = (MVPager2) CloseableKt.findChildViewById(id, rootView);
+      MVPager2 searchScroller = (MVPager2) ViewBindings.findChildViewById(rootView, id);
       if (searchScroller == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class TitleSearchV2Binding implements ViewBinding {
       LinearLayoutCompat searchV2 = (LinearLayoutCompat) rootView;
 
       id = R.id.tv_search;
-      TextView tvSearch = (TextView) CloseableKt.findChildViewById(id, rootView);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

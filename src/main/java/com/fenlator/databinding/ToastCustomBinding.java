@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class ToastCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_toast_message;
-      TextView tvToastMessage = (TextView) CloseableKt.findChildViewById(id, rootView);
+      TextView tvToastMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToastMessage == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import util.CloseableKt;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,13 +51,13 @@ public final class TplScrollerHorizontalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.linContent;
-      LinearLayout linContent = (LinearLayout) CloseableKt.findChildViewById(id, rootView);
+      LinearLayout linContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linContent == null) {
         break missingId;
       }
 
       id = R.id.retHorizontals;
-      RecyclerView retHorizontals = (RecyclerView) CloseableKt.findChildViewById(id, rootView);
+      RecyclerView retHorizontals = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (retHorizontals == null) {
         break missingId;
       }

@@ -23,14 +23,14 @@ public abstract class UnitDateTimerBinding extends ViewDataBinding {
   }
 
   public static UnitDateTimerBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Passes no binding component. The view must be the root of layout 2131558935.
     return bind(view, null);
   }
 
   public static UnitDateTimerBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Attaching and layout params depend on parent and attachToParent, as with LayoutInflater.
     return inflate(inflater, parent, attachToParent, null);
   }
@@ -47,7 +47,7 @@ public abstract class UnitDateTimerBinding extends ViewDataBinding {
   }
 
   public static UnitDateTimerBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

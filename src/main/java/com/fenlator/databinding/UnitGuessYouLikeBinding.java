@@ -35,13 +35,13 @@ public abstract class UnitGuessYouLikeBinding extends ViewDataBinding {
   }
 
   public static UnitGuessYouLikeBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static UnitGuessYouLikeBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -58,7 +58,7 @@ public abstract class UnitGuessYouLikeBinding extends ViewDataBinding {
   }
 
   public static UnitGuessYouLikeBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -24,13 +24,13 @@ public abstract class UnitHomeOftenItemBinding extends ViewDataBinding {
   }
 
   public static UnitHomeOftenItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static UnitHomeOftenItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -48,7 +48,7 @@ public abstract class UnitHomeOftenItemBinding extends ViewDataBinding {
   }
 
   public static UnitHomeOftenItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

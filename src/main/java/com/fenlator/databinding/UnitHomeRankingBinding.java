@@ -75,13 +75,13 @@ public abstract class UnitHomeRankingBinding extends ViewDataBinding {
   }
 
   public static UnitHomeRankingBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static UnitHomeRankingBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -99,7 +99,7 @@ public abstract class UnitHomeRankingBinding extends ViewDataBinding {
   }
 
   public static UnitHomeRankingBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

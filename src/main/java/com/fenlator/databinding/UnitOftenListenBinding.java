@@ -79,14 +79,14 @@ public abstract class UnitOftenListenBinding extends ViewDataBinding {
     @NonNull
     public static UnitOftenListenBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return bind(view, null);
     }
 
     @NonNull
     public static UnitOftenListenBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -100,7 +100,7 @@ public abstract class UnitOftenListenBinding extends ViewDataBinding {
 
     @NonNull
     public static UnitOftenListenBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 }

@@ -42,14 +42,14 @@ public abstract class UnitPayChannelBinding extends ViewDataBinding {
     @NonNull
     public static UnitPayChannelBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return bind(view, null);
     }
 
     @NonNull
     public static UnitPayChannelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -62,7 +62,7 @@ public abstract class UnitPayChannelBinding extends ViewDataBinding {
 
     @NonNull
     public static UnitPayChannelBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 }

@@ -74,14 +74,14 @@ public abstract class ViewMenuBarBinding extends ViewDataBinding {
     @NonNull
     public static ViewMenuBarBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return bind(view, null);
     }
 
     @NonNull
     public static ViewMenuBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -94,7 +94,7 @@ public abstract class ViewMenuBarBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewMenuBarBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 }

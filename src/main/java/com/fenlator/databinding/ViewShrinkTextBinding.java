@@ -54,13 +54,13 @@ public abstract class ViewShrinkTextBinding extends ViewDataBinding {
     @NonNull
     public static ViewShrinkTextBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is loaded before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static ViewShrinkTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -73,7 +73,7 @@ public abstract class ViewShrinkTextBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewShrinkTextBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 }

@@ -1,8 +1,8 @@
 package com.fenlator.databinding;
 
-import B8.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import O1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.fenlator.R;
  * Plain view binding with no data binding. There are no dirty flags or rebinds, and the views are
  * fixed once bind returns.
  */
-public final class WxPayImgLayoutBinding implements a_2 {
+public final class WxPayImgLayoutBinding implements ViewBinding {
 
     @NonNull
     public final TextView fifthText;
@@ -70,28 +70,28 @@ public final class WxPayImgLayoutBinding implements a_2 {
     public static WxPayImgLayoutBinding bind(@NonNull View view) {
         // id of the view looked up last, reported when it is missing
         int id = 2131362088;
-        TextView textView = (TextView) b_2.E(2131362088, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362088);
         if (textView != null) {
             id = 2131362820;
-            LinearLayout linearLayout = (LinearLayout) b_2.E(2131362820, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362820);
             if (linearLayout != null) {
                 id = 2131362822;
-                TextView textView2 = (TextView) b_2.E(2131362822, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362822);
                 if (textView2 != null) {
                     id = 2131362823;
-                    TextView textView3 = (TextView) b_2.E(2131362823, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362823);
                     if (textView3 != null) {
                         id = 2131362825;
-                        TextView textView4 = (TextView) b_2.E(2131362825, view);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362825);
                         if (textView4 != null) {
                             id = 2131362836;
-                            ImageView imageView = (ImageView) b_2.E(2131362836, view);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362836);
                             if (imageView != null) {
                                 id = 2131362845;
-                                TextView textView5 = (TextView) b_2.E(2131362845, view);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362845);
                                 if (textView5 != null) {
                                     id = 2131363827;
-                                    TextView textView6 = (TextView) b_2.E(2131363827, view);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131363827);
                                     if (textView6 != null) {
                                         // The root is cast to ScrollView. A root of any other type
                                         // throws ClassCastException here.
