@@ -1,6 +1,6 @@
 package com.fenlator.mvc.account
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 data class ComLoginBody(
     @FieldKeyAnnotation("zone")

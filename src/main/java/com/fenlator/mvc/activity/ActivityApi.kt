@@ -1,9 +1,9 @@
 package com.fenlator.mvc.activity
 
-import Vb.a_2
-import Vb.f_2
-import Vb.o_2
-import Vb.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 import com.fenlator.net.HttpClientHolder
 import config.ServerConfig
 import json.GsonUtils

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Every field defaults to null, so a missing list differs from an empty one.

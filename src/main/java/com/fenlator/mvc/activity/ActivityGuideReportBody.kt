@@ -1,7 +1,7 @@
 package com.fenlator.mvc.activity
 
-import annotation.Keep
-import serialization.FieldKeyAnnotation
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Only scene and eventType must be given; siteId defaults to 2 and clientType to "android", and

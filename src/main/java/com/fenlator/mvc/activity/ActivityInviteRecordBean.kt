@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Every field is nullable with a null default, so any subset may be absent.

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Counts default to 0, but recentRecords defaults to null rather than an empty list.

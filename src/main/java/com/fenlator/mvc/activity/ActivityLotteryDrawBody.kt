@@ -1,7 +1,7 @@
 package com.fenlator.mvc.activity
 
 import beans.BeanModel
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * poolCode is the only field without a default; siteId, clientType and appBrand fall back to fixed

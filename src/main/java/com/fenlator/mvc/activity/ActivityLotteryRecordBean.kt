@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Every field defaults to null, so any value may be absent and must be null-checked.

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * All fields default to null; data-class equality compares every field, including rewardConfig.

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Every field defaults to null, so sort and status may be absent; equality and copy cover all

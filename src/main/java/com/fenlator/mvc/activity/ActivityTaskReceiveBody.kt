@@ -1,7 +1,7 @@
 package com.fenlator.mvc.activity
 
-import f.a_2
-import g6.b_2
+import androidx.annotation.Keep as a_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * taskId has no default and must always be given; siteId falls back to 2 and clientType to

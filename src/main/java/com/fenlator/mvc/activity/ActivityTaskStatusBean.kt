@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import f.a_2
+import androidx.annotation.Keep as a_2
 
 /**
  * Every field defaults to null, so values missing from a response stay null.

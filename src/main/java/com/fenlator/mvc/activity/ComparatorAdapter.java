@@ -5,6 +5,7 @@ import com.fenlator.mvc.mine.local.LocalItemComparator;
 import com.fenlator.mvc.mine.local.MineLocalCacheItem;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ComparatorAdapter implements Comparator {
     // 0: activity tasks, tie broken by sort; otherwise local items, tie broken by title
@@ -34,13 +35,13 @@ public final class ComparatorAdapter implements Comparator {
                     if (sort2 == null) {
                         sort2 = 0;
                     }
-                    return C6.c_2.j(sort, sort2);
+                    return ComparisonsKt.compareValues(sort, sort2);
                 }
                 return compare;
             default:
                 int compare2 = ((LocalItemComparator) this.compare).compare(obj, obj2);
                 if (compare2 == 0) {
-                    return C6.c_2.j(((MineLocalCacheItem) obj).title, ((MineLocalCacheItem) obj2).title);
+                    return ComparisonsKt.compareValues(((MineLocalCacheItem) obj).title, ((MineLocalCacheItem) obj2).title);
                 }
                 return compare2;
         }

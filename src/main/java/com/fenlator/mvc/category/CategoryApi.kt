@@ -1,10 +1,10 @@
 package com.fenlator.mvc.category
 
-import Vb.a_2
-import Vb.f_2
-import Vb.o_2
-import Vb.t_2
-import Vb.u_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.QueryMap as u_2
 import app.category.bean.CategoryComBean
 import app.category.bean.CategoryPageData
 import app.category.bean.CategoryQueryBo

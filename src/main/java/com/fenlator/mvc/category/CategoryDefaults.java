@@ -7,5 +7,5 @@ public final class CategoryDefaults {
     /**
      * Holds the category ids 1, 2 and 3, in that order.
      */
-    public static final List<Integer> defaultCategoryIds = kotlin.collections.r_2.t(new Integer[]{1, 2, 3});
+    public static final List<Integer> defaultCategoryIds = CollectionsKt.listOf(new Integer[]{1, 2, 3});
 }

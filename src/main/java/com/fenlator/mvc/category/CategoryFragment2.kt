@@ -18,10 +18,10 @@ import app.common.CommonUtils
 import dimension.DimensionUtils
 import java.util.concurrent.CancellationException
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
-import kotlinx.coroutines.P_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.ActionClickListener
+import kotlinx.coroutines.Dispatchers
 
 class CategoryFragment2 : Fragment() {
 
@@ -99,7 +99,7 @@ class CategoryFragment2 : Fragment() {
         empty.visibility = View.GONE
         CommonUtils.getLifecycleScope(viewLifecycleOwner).launch {
             // Request with error mapping and handling of auth-invalid result codes
-            val response = withContext(P_2.b) {
+            val response = withContext(Dispatchers.IO) {
                 top.wangchenyan.common.a_2.b().d.h()
                 val result = try {
                     // The query always asks for page 1 with 30 rows. Only sortType varies, because

@@ -7,9 +7,9 @@ import app.dispatch2.ActionRunnable
 /** ViewPager Tab 切换监听 */
 class TabSelectListener(
     val host: CategoryChildFragment, val tabs: List<Pair<String, Int>>
-) : TabLayout.d_2 {
-    override fun b(tab: TabLayout.g_2) {
-        val pos = tab.e
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        val pos = tab.position
         // A position beyond tabs defaults to businessType 1.
         val businessType = tabs.getOrNull(pos)?.second ?: 1
         checkTagDebug(host.logTag)
@@ -24,6 +24,6 @@ class TabSelectListener(
         host.binding.tabLayout.post(ActionRunnable(10, host))
     }
 
-    override fun a(tab: TabLayout.g_2) {}
-    override fun c(tab: TabLayout.g_2) {}
+    override fun onTabReselected(tab: TabLayout.Tab) {}
+    override fun onTabUnselected(tab: TabLayout.Tab) {}
 }

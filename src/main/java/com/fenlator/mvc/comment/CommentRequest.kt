@@ -1,7 +1,7 @@
 package com.fenlator.mvc.comment
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as A_2
+import androidx.lifecycle.MutableLiveData as B_2
 import app.api.ApiServices
 import comment.CommentBean
 import comment.CommentListBean

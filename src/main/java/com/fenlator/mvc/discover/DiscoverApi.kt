@@ -17,7 +17,7 @@ import com.fenlator.mvc.home.v3.HomeV3PageResponse
 import com.fenlator.mvc.home.v3.HomeV3RecommendCategoriesResponse
 import com.fenlator.mvc.home.v3.HomeV3SignResponse
 import com.fenlator.net.HttpClientHolder
-import com.google.gson.k_2
+import com.google.gson.JsonObject as k_2
 import json.GsonUtils
 import retrofit2.Retrofit
 import app.net.gson.GsonConverterFactory

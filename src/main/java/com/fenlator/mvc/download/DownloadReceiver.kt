@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.LongSparseArray
-import kotlinx.coroutines.internal.x_2
 import task.DownloadTask
+import top.wangchenyan.common.ext.toast
 
 class DownloadReceiver : BroadcastReceiver() {
 
@@ -21,7 +21,7 @@ class DownloadReceiver : BroadcastReceiver() {
         // Ids never stored in downloads give null, so their broadcasts are ignored.
         val enqueue = downloads[completeDownloadId]
         if (enqueue != null) {
-            x_2.h(context.getString(2131952282, null))
+            toast(context.getString(2131952282, null))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.drama
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 import app.update.bean.FilesUpdateBean
 import me.hgj.jetpackmvvm.base.viewmodel.c_2
 import state.ResultState

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.goods
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData as A_2
 import androidx.lifecycle.MutableLiveData
 import app.model3.AnthologyPriceBean
 import app.model3.BuyGoodsInfoBean

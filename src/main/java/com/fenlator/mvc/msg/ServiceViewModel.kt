@@ -1,6 +1,6 @@
 package com.fenlator.mvc.msg
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 import feedback.FeedbackChatBean
 import feedback.ProblemFeedbackBean
 import feedback.TableDataInfoBasicChatBean

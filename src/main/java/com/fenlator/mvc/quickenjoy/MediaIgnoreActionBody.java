@@ -1,13 +1,15 @@
 package com.fenlator.mvc.quickenjoy;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request body serialized under the keys "businessType" and "businessId". Two bodies are equal
  * only when both fields match.
  */
 public final class MediaIgnoreActionBody {
-    @serialization.FieldKeyAnnotation("businessType")
+    @SerializedName("businessType")
     private final int businessType;
-    @serialization.FieldKeyAnnotation("businessId")
+    @SerializedName("businessId")
     private final long businessId;
 
     public MediaIgnoreActionBody(int businessType, long businessId) {

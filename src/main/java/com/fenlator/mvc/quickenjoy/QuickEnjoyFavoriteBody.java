@@ -1,15 +1,17 @@
 package com.fenlator.mvc.quickenjoy;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Favorite request body. Unlike the like and ignore bodies, it also serializes "isDefault", which
  * takes part in equals and hashCode.
  */
 public final class QuickEnjoyFavoriteBody {
-    @serialization.FieldKeyAnnotation("businessType")
+    @SerializedName("businessType")
     private final int businessType;
-    @serialization.FieldKeyAnnotation("businessId")
+    @SerializedName("businessId")
     private final long businessId;
-    @serialization.FieldKeyAnnotation("isDefault")
+    @SerializedName("isDefault")
     private final int isDefault;
 
     public QuickEnjoyFavoriteBody(int businessType, long businessId) {

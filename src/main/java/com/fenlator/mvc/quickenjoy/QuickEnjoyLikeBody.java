@@ -1,13 +1,15 @@
 package com.fenlator.mvc.quickenjoy;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Like request body serialized under "businessType" and "businessId". It is equal to another body
  * only when both fields match.
  */
 public final class QuickEnjoyLikeBody {
-    @serialization.FieldKeyAnnotation("businessType")
+    @SerializedName("businessType")
     private final int businessType;
-    @serialization.FieldKeyAnnotation("businessId")
+    @SerializedName("businessId")
     private final long businessId;
 
     public QuickEnjoyLikeBody(int businessType, long businessId) {

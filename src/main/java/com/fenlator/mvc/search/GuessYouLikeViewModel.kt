@@ -1,6 +1,6 @@
 package com.fenlator.mvc.search
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData as A_2
 import androidx.lifecycle.MutableLiveData
 import app.model2.GuessYouKeBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel

@@ -2,7 +2,7 @@ package com.fenlator.mvc.search;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import kotlinx.coroutines.flow.T_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Pushes each selected page index into the view model's pageNo.
@@ -30,7 +30,7 @@ public final class SearchPageChangeListener extends ViewPager2.OnPageChangeCallb
         // The view model is looked up from the fragment on every selection, not once at
         // construction.
         SearchViewModel viewModel = searchFragment.getViewModel();
-        T_2 pageNo = viewModel.pageNo;
+        MutableStateFlow pageNo = viewModel.pageNo;
         // The zero-based position is passed boxed and unchanged.
         pageNo.j(null, Integer.valueOf(position));
     }

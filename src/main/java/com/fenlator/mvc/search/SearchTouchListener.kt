@@ -6,7 +6,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.keyboard.isKeyboardShown
-import com.blankj.utilcode.util.j_2
 import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
 
 /**
@@ -40,7 +39,7 @@ internal class SearchTouchListener(
                             editText.isCursorVisible = false
                             fragment.hasKeyword = false
                         } else if (!fragment.requireActivity().isKeyboardShown()) {
-                            (j_2.a().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+                            (Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
                                 ?.toggleSoftInput(0, 0)
                         }
                         editText.requestFocus()

@@ -9,13 +9,13 @@ import java.util.HashMap
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.E_2
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.P_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.menu.SeekSearchInfoBean
 import model.KeywordList
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 搜索页 ViewModel
@@ -129,7 +129,7 @@ class SearchViewModel : ViewModel() {
         _history.value = newHistory
 
         // The history flow is already updated, so the panel does not wait for this write.
-        viewModelScope.launch(P_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             SearchHistoryStore.history = newHistory
         }
     }

@@ -5,11 +5,13 @@ import android.app.Activity;
 import com.fenlator.main.account.SystemSetActivity;
 import com.fenlator.main.account.SystemSetCallback;
 
-import kotlinx.coroutines.flow.F_2;
-import kotlinx.coroutines.flow.S_2;
-import kotlinx.coroutines.flow.T_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.verification.LoginInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 public interface UserService {
 
@@ -19,31 +21,31 @@ public interface UserService {
 
     long getExpireTime();
 
-    Object isLogin(Q9.c_2 continuation);
+    Object isLogin(ContinuationImpl continuation);
 
-    T_2 accountFlow();
+    MutableStateFlow accountFlow();
 
-    S_2<LoginInfo> userFlow();
+    StateFlow<LoginInfo> userFlow();
 
-    F_2 userProfileFlow();
+    SharedFlow userProfileFlow();
 
-    F_2 eventFlow();
+    SharedFlow eventFlow();
 
-    Object login(String accessToken, Q9.c_2 continuation);
+    Object login(String accessToken, ContinuationImpl continuation);
 
-    Object logout(Q9.c_2 continuation);
+    Object logout(ContinuationImpl continuation);
 
     void refreshUser(Activity activity);
 
-    Object handleAuthInvalid(Activity activity, Q9.c_2 continuation);
+    Object handleAuthInvalid(Activity activity, ContinuationImpl continuation);
 
-    void openLogin(Activity activity, X9.a_2 onSuccess, X9.a_2 onCancel, boolean allowCancel);
+    void openLogin(Activity activity, Function0 onSuccess, Function0 onCancel, boolean allowCancel);
 
     void setupSystemSet(SystemSetActivity activity, SystemSetCallback callback);
 
     final class DefaultImpls {
         // Replaces the arguments whose bit is set in mask with their defaults
-        public static void openLogin$default(UserService userService, Activity activity, boolean unusedFlag, X9.a_2 onSuccess, X9.a_2 onCancel, boolean allowCancel, int mask) {
+        public static void openLogin$default(UserService userService, Activity activity, boolean unusedFlag, Function0 onSuccess, Function0 onCancel, boolean allowCancel, int mask) {
             // Bit 4 defaults onSuccess to null, 8 defaults onCancel to null, 16 defaults
             // allowCancel to false. For example, mask 24 keeps onSuccess and clears onCancel and
             // allowCancel. Activity is never defaulted.

@@ -1,23 +1,26 @@
 package com.fenlator.mvc.category.viewmodel;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Keeps this$0 so that t can call back into loadData on the same CategoryViewModel.
  */
-@Q9.e_2(c = "com.fenlator.mvc.category.viewmodel.CategoryViewModel", f = "CategoryViewModel.kt", l = {71}, m = "loadData")
-public final class CategoryLoadDataContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.mvc.category.viewmodel.CategoryViewModel", f = "CategoryViewModel.kt", l = {71}, m = "loadData")
+public final class CategoryLoadDataContinuation extends ContinuationImpl {
     Object L$0;
     final CategoryViewModel this$0;
     int I$0;
     Object result;
     int label;
 
-    public CategoryLoadDataContinuation(CategoryViewModel categoryViewModel, Q9.c_2 continuation) {
+    public CategoryLoadDataContinuation(CategoryViewModel categoryViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = categoryViewModel;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR sets only the sign bit; label 1 becomes -2147483647, and its low bits are kept.
         this.label |= Integer.MIN_VALUE;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.launch
 import runnables.SharedRunnable
+import top.wangchenyan.common.ext.toast
 
 internal class CatalogClickListener(
     private val owner: ComicPlayerFragment,
@@ -45,7 +45,7 @@ internal class CatalogClickListener(
                 val value = owner.viewModel.uiState.value
                 if (value.chapters.isEmpty()) {
                     // An empty chapter list shows a message instead of the dialog.
-                    x_2.h(owner.getString(2131951786))
+                    toast(owner.getString(2131951786))
                 } else {
                     val currentIndex = value.currentChapterIndex
                     // A negative index, meaning no current chapter, selects the first row.

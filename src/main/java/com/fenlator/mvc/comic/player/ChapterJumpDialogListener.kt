@@ -7,6 +7,7 @@ import com.fenlator.customer.service.v3.ClickHandler
 import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.service.PlaybackCacheInfo
 import kotlinx.coroutines.launch
+import top.wangchenyan.common.ext.toast
 
 /**
  * kind 0 deletes one chapter's cache for a ComicPlayerFragment owner. Any other kind asks an
@@ -21,7 +22,7 @@ class ChapterJumpDialogListener(val owner: BaseUserPrefsFragment, val payload: A
                 // The payload may be null. A null result means no chapter can be resolved.
                 val targetChapterId = fragment.resolveChapterId(payload as Int?)
                 if (targetChapterId == null) {
-                    kotlinx.coroutines.internal.x_2.h(fragment.getString(R.string.comic_offline_delete_no_chapter))
+                    toast(fragment.getString(R.string.comic_offline_delete_no_chapter))
                     return
                 }
                 

@@ -13,6 +13,7 @@ import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.offline.OfflineContentType
 import kotlinx.coroutines.launch
+import top.wangchenyan.common.ext.toast
 
 /**
  * Shared dialog listener: kind 0 expects a ComicPlayerFragment owner with an Int? chapter index,
@@ -30,7 +31,7 @@ class ChapterPickerDialogListener(val owner: Fragment, val payload: Any?, val ki
                 val selectedIndex = (payload as Int?) ?: state.currentChapterIndex
                 val chapters = state.chapters
                 if (chapters.isEmpty() || selectedIndex !in chapters.indices) {
-                    kotlinx.coroutines.internal.x_2.h(fragment.getString(R.string.comic_chapter_unavailable))
+                    toast(fragment.getString(R.string.comic_chapter_unavailable))
                     return
                 }
                 // drop/take clamp at the end, so this counts at most five chapters: starting at

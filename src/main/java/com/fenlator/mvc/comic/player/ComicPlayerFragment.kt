@@ -24,7 +24,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.core.view.Q_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -50,7 +49,6 @@ import app.listeners2.TouchDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.launch
 import app.dispatch5.TaskRunnable2
 import prefs.AppPrefs
@@ -61,6 +59,8 @@ import top.wangchenyan.common.widget.TitleLayout
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import top.wangchenyan.common.ext.toast
+import androidx.core.view.ViewCompat
 
 /**
  * The comic reader screen. Pager page 0 is a non-chapter page and chapter i is page i + 1.
@@ -169,7 +169,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
     var titleIcon: ImageView? = null
 
     val mainHandler = Handler(Looper.getMainLooper())
-    val insetsListener = PlayerInsetsListener(this)
+    val insetsListener = VolumeKeyListener(this)
 
     var clockTickerActive = false
     var savedOrientation: Int? = null
@@ -317,7 +317,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         viewBinding.durationText.visibility = View.GONE
         viewBinding.rootFrame.isFocusableInTouchMode = true
         viewBinding.rootFrame.requestFocus()
-        Q_2.a(viewBinding.rootFrame, insetsListener)
+        ViewCompat.addOnUnhandledKeyEventListener(viewBinding.rootFrame, insetsListener)
         val rootView = view
         if (rootView != null) {
             val controls = viewBinding.controlsLayout
@@ -626,7 +626,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
 
     fun confirmDeleteOfflineCache(chapterIds: ArrayList<Long>) {
         if (chapterIds.isEmpty()) {
-            x_2.h(getString(2131951842))
+            toast(getString(2131951842))
             return
         }
         AlertDialog.Builder(requireContext()).setTitle(2131951839)
@@ -641,7 +641,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
     fun startChapterDownload(chapterIndex: Int?) {
         val chapterId = resolveChapterId(chapterIndex)
         if (chapterId == null) {
-            x_2.h(getString(2131951861))
+            toast(getString(2131951861))
             return
         }
         val state = viewModel.state.value
@@ -651,10 +651,10 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         // is locked. Content that is not yet loaded is allowed.
         val canDownload = chapter?.getIsAllowRead() != false && !(content != null && !content.unlocked)
         if (!canDownload) {
-            x_2.h(getString(2131953088))
+            toast(getString(2131953088))
             return
         }
-        x_2.h(getString(2131951851))
+        toast(getString(2131951851))
         val onResult: (ChapterDownloadResult) -> Unit = { result ->
             if (view != null) {
                 val count = result.imageCount
@@ -662,14 +662,14 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
                 // A success that is not completed is reported as a partial download with its own
                 // message.
                 if (success && result.completed) {
-                    x_2.h(getString(2131951850, count))
+                    toast(getString(2131951850, count))
                 } else if (success) {
-                    x_2.h(getString(2131951852, count))
+                    toast(getString(2131951852, count))
                 } else if (result.unavailable) {
-                    x_2.h(getString(2131951848))
+                    toast(getString(2131951848))
                 } else {
                     val message = result.message?.takeIf { !it.isBlank() } ?: getString(2131951849)
-                    x_2.h(message)
+                    toast(message)
                 }
             }
         }
@@ -685,7 +685,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
     fun showOfflineCacheDialog(chapterIndex: Int?) {
         val chapterId = resolveChapterId(chapterIndex)
         if (chapterId == null) {
-            x_2.h(getString(2131951861))
+            toast(getString(2131951861))
             return
         }
         val onResult: (OfflineCacheQueryResult) -> Unit = { result ->
@@ -745,7 +745,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
                     dialog.show()
                 } else {
                     val message = result.message?.takeIf { !it.isBlank() } ?: getString(2131951849)
-                    x_2.h(message)
+                    toast(message)
                 }
             }
         }
@@ -1319,7 +1319,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         clockTickerActive = false
         mainHandler.removeCallbacks(clockTicker)
         mainHandler.removeCallbacks(hideControlsTask)
-        Q_2.m(viewBinding.rootFrame, insetsListener)
+        ViewCompat.removeOnUnhandledKeyEventListener(viewBinding.rootFrame, insetsListener)
         viewBinding.pager.unregisterOnPageChangeCallback(pageChangeListener)
         // Detaching the adapter lets the pager drop its chapter pages along with the view.
         viewBinding.pager.adapter = null

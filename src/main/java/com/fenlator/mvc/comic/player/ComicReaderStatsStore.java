@@ -1,7 +1,7 @@
 package com.fenlator.mvc.comic.player;
 
-import M9.k_2;
-import M9.l_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 import json.JsonObject;
 import keyutils.BeanToStringHelper;
 import storage.AppPreferences;
@@ -24,12 +24,12 @@ public final class ComicReaderStatsStore {
         try {
             parsed = new JsonObject(json);
         } catch (Throwable error) {
-            parsed = l_2.a(error);
+            parsed = ResultKt.createFailure(error);
         }
         JsonObject fallback = new JsonObject();
         // A parse result of type k_2.a_2 is replaced by an empty object, so every field then reads
         // the 0 passed to its opt call.
-        JsonObject obj = (JsonObject) (parsed instanceof k_2.a_2 ? fallback : parsed);
+        JsonObject obj = (JsonObject) (parsed instanceof Result.Failure ? fallback : parsed);
         int openCount = obj.optInt(0, "openCount");
         long totalReadMillis = obj.optLong(0L, "totalReadMillis");
         long lastReadAt = obj.optLong(0L, "lastReadAt");

@@ -1,7 +1,10 @@
 package com.fenlator.mvc.comic.player;
 
-@Q9.e_2(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {353}, m = "enqueueChapterCache")
-public final class EnqueueChapterCacheContinuation extends Q9.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {353}, m = "enqueueChapterCache")
+public final class EnqueueChapterCacheContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -10,13 +13,13 @@ public final class EnqueueChapterCacheContinuation extends Q9.c_2 {
     Object result;
     int label;
 
-    public EnqueueChapterCacheContinuation(ComicPlayerViewModel comicPlayerViewModel, Q9.c_2 continuation) {
+    public EnqueueChapterCacheContinuation(ComicPlayerViewModel comicPlayerViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = comicPlayerViewModel;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR adds only the sign bit; label 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;

@@ -1,19 +1,22 @@
 package com.fenlator.mvc.comic.player;
 
-@Q9.e_2(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {1164}, m = "hasLocalChapterCache")
-public final class HasLocalChapterCacheContinuation extends Q9.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {1164}, m = "hasLocalChapterCache")
+public final class HasLocalChapterCacheContinuation extends ContinuationImpl {
     Object L$0;
     final ComicPlayerViewModel this$0;
     Object result;
     int label;
 
-    public HasLocalChapterCacheContinuation(ComicPlayerViewModel comicPlayerViewModel, Q9.c_2 continuation) {
+    public HasLocalChapterCacheContinuation(ComicPlayerViewModel comicPlayerViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = comicPlayerViewModel;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR adds only the sign bit to label; 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;

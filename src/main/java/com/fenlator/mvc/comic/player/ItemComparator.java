@@ -4,6 +4,8 @@ import app.offline.OfflineAssetEntity;
 import com.fenlator.main.playing.PlayingActivity;
 
 import java.util.Comparator;
+import kotlin.reflect.KCallable;
+import kotlin.comparisons.ComparisonsKt;
 
 // One comparator class serving several sort orders, chosen by kind.
 public final class ItemComparator implements Comparator {
@@ -19,14 +21,14 @@ public final class ItemComparator implements Comparator {
         // type other than the one their kind casts to throw ClassCastException.
         switch (kind) {
             case 0:
-                return C6.c_2.j(((OfflineAssetEntity) t).sortIndex, ((OfflineAssetEntity) t2).sortIndex);
+                return ComparisonsKt.compareValues(((OfflineAssetEntity) t).sortIndex, ((OfflineAssetEntity) t2).sortIndex);
             case 1:
-                return C6.c_2.j(((PlayingActivity.Entry) t).sortKey, ((PlayingActivity.Entry) t2).sortKey);
+                return ComparisonsKt.compareValues(((PlayingActivity.Entry) t).sortKey, ((PlayingActivity.Entry) t2).sortKey);
             case 2:
-                return C6.c_2.j(((OfflineAssetEntity) t).sortIndex, ((OfflineAssetEntity) t2).sortIndex);
+                return ComparisonsKt.compareValues(((OfflineAssetEntity) t).sortIndex, ((OfflineAssetEntity) t2).sortIndex);
             default:
                 // Any kind other than 0, 1 or 2 lands here.
-                return C6.c_2.j(((ea.k_2) t).getName(), ((ea.k_2) t2).getName());
+                return ComparisonsKt.compareValues(((KCallable) t).getName(), ((KCallable) t2).getName());
         }
     }
 }

@@ -1,7 +1,10 @@
 package com.fenlator.mvc.comic.player;
 
-@Q9.e_2(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {535, 538, 541, 548, 557, 572, 598, 604, 626, 627}, m = "loadInitial")
-public final class LoadInitialContinuation extends Q9.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {535, 538, 541, 548, 557, 572, 598, 604, 626, 627}, m = "loadInitial")
+public final class LoadInitialContinuation extends ContinuationImpl {
     int I$0;
     int I$1;
     long J$0;
@@ -16,13 +19,13 @@ public final class LoadInitialContinuation extends Q9.c_2 {
     Object result;
     int label;
 
-    public LoadInitialContinuation(ComicPlayerViewModel comicPlayerViewModel, Q9.c_2 continuation) {
+    public LoadInitialContinuation(ComicPlayerViewModel comicPlayerViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = comicPlayerViewModel;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR adds only the sign bit to label, keeping the low bits; 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;

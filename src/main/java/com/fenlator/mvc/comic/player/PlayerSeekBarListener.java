@@ -21,7 +21,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 if (pageCount <= 0) {
                     return;
                 }
-                int index = da.f_2.P(progress, 0, pageCount - 1);
+                int index = RangesKt.coerceIn(progress, 0, pageCount - 1);
                 player.onSeekProgress(index, pageCount);
                 player.showSeekIndicator(index, pageCount);
             }
@@ -36,7 +36,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
             return;
         }
         // A null seekBar counts as progress 0.
-        player.showSeekIndicator(da.f_2.P(seekBar != null ? seekBar.getProgress() : 0, 0, pageCount - 1), pageCount);
+        player.showSeekIndicator(RangesKt.coerceIn(seekBar != null ? seekBar.getProgress() : 0, 0, pageCount - 1), pageCount);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
             player.scheduleControlsHide(true);
             return;
         }
-        int index = da.f_2.P(seekBar != null ? seekBar.getProgress() : 0, 0, pageCount - 1);
+        int index = RangesKt.coerceIn(seekBar != null ? seekBar.getProgress() : 0, 0, pageCount - 1);
         ComicPageNavigator navigator = player.getPageNavigator();
         if (navigator != null) {
             navigator.scrollToPage(index);

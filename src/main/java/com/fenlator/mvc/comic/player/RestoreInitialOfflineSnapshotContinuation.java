@@ -1,7 +1,10 @@
 package com.fenlator.mvc.comic.player;
 
-@Q9.e_2(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {663, 673, 711}, m = "restoreInitialOfflineSnapshot")
-public final class RestoreInitialOfflineSnapshotContinuation extends Q9.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {663, 673, 711}, m = "restoreInitialOfflineSnapshot")
+public final class RestoreInitialOfflineSnapshotContinuation extends ContinuationImpl {
     int I$0;
     long J$0;
     Object L$0;
@@ -12,13 +15,13 @@ public final class RestoreInitialOfflineSnapshotContinuation extends Q9.c_2 {
     Object result;
     int label;
 
-    public RestoreInitialOfflineSnapshotContinuation(ComicPlayerViewModel comicPlayerViewModel, Q9.c_2 continuation) {
+    public RestoreInitialOfflineSnapshotContinuation(ComicPlayerViewModel comicPlayerViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = comicPlayerViewModel;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR adds only the sign bit to label; 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;

@@ -1,7 +1,10 @@
 package com.fenlator.mvc.comic.player;
 
-@Q9.e_2(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {734, 743, 747, 772, 796}, m = "restoreInitialOfflineTaskSnapshot")
-public final class RestoreInitialOfflineTaskSnapshotContinuation extends Q9.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {734, 743, 747, 772, 796}, m = "restoreInitialOfflineTaskSnapshot")
+public final class RestoreInitialOfflineTaskSnapshotContinuation extends ContinuationImpl {
     int I$0;
     long J$0;
     Object L$0;
@@ -16,13 +19,13 @@ public final class RestoreInitialOfflineTaskSnapshotContinuation extends Q9.c_2 
     Object result;
     int label;
 
-    public RestoreInitialOfflineTaskSnapshotContinuation(ComicPlayerViewModel comicPlayerViewModel, Q9.c_2 continuation) {
+    public RestoreInitialOfflineTaskSnapshotContinuation(ComicPlayerViewModel comicPlayerViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = comicPlayerViewModel;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR adds only the sign bit to label, leaving the low bits; 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;

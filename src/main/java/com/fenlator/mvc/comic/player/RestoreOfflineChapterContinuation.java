@@ -1,7 +1,10 @@
 package com.fenlator.mvc.comic.player;
 
-@Q9.e_2(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {1101, 1106}, m = "restoreOfflineChapter")
-public final class RestoreOfflineChapterContinuation extends Q9.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.fenlator.mvc.comic.player.ComicPlayerViewModel", f = "ComicPlayerViewModel.kt", l = {1101, 1106}, m = "restoreOfflineChapter")
+public final class RestoreOfflineChapterContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -12,13 +15,13 @@ public final class RestoreOfflineChapterContinuation extends Q9.c_2 {
     Object result;
     int label;
 
-    public RestoreOfflineChapterContinuation(ComicPlayerViewModel comicPlayerViewModel, Q9.c_2 continuation) {
+    public RestoreOfflineChapterContinuation(ComicPlayerViewModel comicPlayerViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = comicPlayerViewModel;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // OR adds only the sign bit to label; 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;

@@ -1,8 +1,8 @@
 package com.fenlator.mvc.comic.player
 
 import app.common.CommonUtils
-import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.launch
+import top.wangchenyan.common.ext.toast
 
 internal class ResumeReadingAction(private val fragment: ComicPlayerFragment) : () -> Unit {
 
@@ -17,7 +17,7 @@ internal class ResumeReadingAction(private val fragment: ComicPlayerFragment) : 
                 FavoriteChapterContinuation(resumeChapterId, fragment).run()
             }
         } else {
-            x_2.h(fragment.getString(R.string.comic_player_no_read_record))
+            toast(fragment.getString(R.string.comic_player_no_read_record))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.comment.dialog;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,6 +19,7 @@ import decoration.GridSpacingDecoration;
 import app.ui.listener2.OnEventListener;
 import app.ui.listener2.OnSelectedListener;
 import app.ui.common.UiUtils;
+import androidx.core.content.ContextCompat;
 
 public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityCommentDialogBinding> {
 
@@ -77,7 +78,7 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().setNavigationBarColor(E.b_2.b_3.a(CommentDialogActivity.this, 2131099695));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(CommentDialogActivity.this, 2131099695));
     }
 
     @Override
@@ -135,7 +136,7 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
         });
     }
 
-    private z_2 handleListState(CommentListBean listBean) {
+    private Unit handleListState(CommentListBean listBean) {
         UiUtils.bindListData(commentInfoAdapter, listBean.getRows(),
                 2131558570,
                 pageNum == 1);
@@ -143,14 +144,14 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
     }
 
     // 回复成功后加载一遍 replyList
-    private z_2 onCommentChanged(CommentBean bean) {
+    private Unit onCommentChanged(CommentBean bean) {
         pageNum = 1;
         commentRequest.loadDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
         return null;
     }
 
     // 删除评论后，重新加载一遍 commentList
-    private z_2 handleDialogState(Boolean deleted) {
+    private Unit handleDialogState(Boolean deleted) {
         pageNum = 1;
         commentRequest.loadDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
         return null;

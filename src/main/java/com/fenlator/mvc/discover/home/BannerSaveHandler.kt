@@ -1,6 +1,6 @@
 package com.fenlator.mvc.discover.home
 
-import com.drakeet.multitype.b_2
+import com.drakeet.multitype.MultiTypeAdapter as b_2
 import com.fenlator.FmApp
 import com.fenlator.mvp.model.bean.Banner
 

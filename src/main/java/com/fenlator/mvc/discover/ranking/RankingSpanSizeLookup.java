@@ -8,7 +8,7 @@ import com.fenlator.mvc.discover.ranking.viewmodel.RankingViewModel;
 
 import java.util.List;
 
-import kotlin.collections.y_2;
+import kotlin.collections.CollectionsKt;
 
 public final class RankingSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
    public final RankingFragment fragment;
@@ -28,7 +28,7 @@ public final class RankingSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
       if (items == null) {
          return 1;
       } else {
-         Object item = y_2.S(items, position);
+         Object item = CollectionsKt.getOrNull(items, position);
          if (item == null) {
             return 1;
          } else {

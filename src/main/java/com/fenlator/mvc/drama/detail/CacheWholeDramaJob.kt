@@ -4,6 +4,7 @@ import com.fenlator.offline.CacheCallback
 import com.fenlator.offline.CacheCallbackAdapter
 import com.fenlator.offline.DramaCacher
 import app.model2.MediaChapterBean
+import top.wangchenyan.common.ext.toast
 
 private suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
     // Loading is shown only around the chapter fetch, not during caching.
@@ -11,16 +12,16 @@ private suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
     val chaptersResult = fragment.dramaViewModel.loadSongs(1)
     fragment.dismissLoading()
     if (!chaptersResult.isSuccess()) {
-        kotlinx.coroutines.internal.x_2.h(chaptersResult.msg ?: fragment.getString(2131952288))
+        toast(chaptersResult.msg ?: fragment.getString(2131952288))
         return
     }
     // Null data is treated as an empty list.
     val chapters = (chaptersResult.data as List<MediaChapterBean>?).orEmpty()
     if (chapters.isEmpty()) {
-        kotlinx.coroutines.internal.x_2.h(fragment.getString(2131952287))
+        toast(fragment.getString(2131952287))
         return
     }
-    kotlinx.coroutines.internal.x_2.h(fragment.getString(2131952290, chapters.size))
+    toast(fragment.getString(2131952290, chapters.size))
     val callback = CacheCallback(0)
     val cacheResult = DramaCacher.cacheDramas(
         fragment.requireContext(),
@@ -48,5 +49,5 @@ private suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
 
         else -> fragment.getString(2131952288)
     }
-    kotlinx.coroutines.internal.x_2.h(cacheMsg)
+    toast(cacheMsg)
 }

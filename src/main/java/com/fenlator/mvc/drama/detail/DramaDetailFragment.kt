@@ -220,9 +220,9 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
      * Tabs 0 and 1 show the episode count, with null shown as 0. Tab 2 has a fixed title, and any
      * other position gets an empty title.
      */
-    fun bindTabTitle(tab: TabLayout.g_2, position: Int, episodeCount: Int?) {
+    fun bindTabTitle(tab: TabLayout.Tab, position: Int, episodeCount: Int?) {
         checkTagDebug(logTag)
-        tab.b(
+        tab.setText(
             when (position) {
                 0 -> getString(R.string.video_detail_tab_introduction, episodeCount ?: 0)
                 1 -> getString(R.string.video_detail_tab_episodes, episodeCount ?: 0)

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.drama.home;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -39,6 +39,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.hgj.jetpackmvvm.base.viewmodel.c_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.core.content.ContextCompat;
 
 /**
  * 首页Fragment
@@ -259,7 +261,7 @@ public class DramaFragment extends Hilt_DramaFragment<c_2, FragmentHomeItemV2Bin
     /**
      * 显示会员提示
      */
-    private z_2 showTipsView(UserProfile tips) {
+    private Unit showTipsView(UserProfile tips) {
 
         // 设置文本内容
         TextFormatter.bindTips(((FragmentHomeItemV2Binding) getMDatabind()).homeTips, ((FragmentHomeItemV2Binding) getMDatabind()).homeTipsClick, tips);
@@ -299,7 +301,7 @@ public class DramaFragment extends Hilt_DramaFragment<c_2, FragmentHomeItemV2Bin
      *
      * @param homeData 内容列表数据
      */
-    private z_2 applyHomeListData(HomeDataInfoBean homeData) {
+    private Unit applyHomeListData(HomeDataInfoBean homeData) {
 
         // Cleared before any early return, so a null result still releases the loading flag.
         isLoading = false;
@@ -363,7 +365,7 @@ public class DramaFragment extends Hilt_DramaFragment<c_2, FragmentHomeItemV2Bin
     }
 
     // 开通会员
-    private z_2 openMembershipFromTips() {
+    private Unit openMembershipFromTips() {
         openMembership();
         return null;
     }
@@ -437,7 +439,7 @@ public class DramaFragment extends Hilt_DramaFragment<c_2, FragmentHomeItemV2Bin
     /**
      * 设置Banner视图与数据
      */
-    private z_2 setupBannerView(ArrayList<BannerData> data) {
+    private Unit setupBannerView(ArrayList<BannerData> data) {
         // Fires from the observer, so the binding may already be gone or the data missing.
         if (getMDatabind() == null || data == null) {
             return null;
@@ -450,11 +452,11 @@ public class DramaFragment extends Hilt_DramaFragment<c_2, FragmentHomeItemV2Bin
         banner.h(H_2.e(6.0F));
         banner.g.a().d = 0;
         banner.i(0);
-        banner.g(E.b_2.b_3.a(mActivity, R.color.white), E.b_2.b_3.a(mActivity, R.color.color_8d8bb4)); // 未选中颜色//已选中颜色
+        banner.g(ContextCompat.getColor(mActivity, R.color.white), ContextCompat.getColor(mActivity, R.color.color_8d8bb4)); // 未选中颜色//已选中颜色
 
 
         // 绑定生命周期
-        androidx.lifecycle.m_2 lifecycle = getLifecycle();
+        Lifecycle lifecycle = getLifecycle();
         lifecycle.a(banner);
         banner.n = lifecycle;
         banner.j();

@@ -7,8 +7,7 @@ import com.fenlator.mvc.home.v3.HomeBannerActionHandler
 import com.fenlator.mvp.viewbinder.find.BannerBinder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.util.concurrent.k_2
-import com.google.common.util.concurrent.p_2
+import com.google.common.util.concurrent.ListenableFuture as p_2
 import com.zhpan.bannerview.BannerViewPager
 import media.MediaMetadata
 import session.CommandResult
@@ -51,7 +50,7 @@ class DramaListener : BannerViewPager.b_2, TabLayoutMediator.TabConfigurationStr
 
     override fun onCommand(options: RecoveryOptions, caller: SessionCore.Caller, i: Int): Any {
         // A closed session answers at once with a CommandResult of -100, and target is not called.
-        return if (options.isClosed()) k_2.v(CommandResult(-100)) else DataUtils.transformAsync(
+        return if (options.isClosed()) Futures.immediateFuture(CommandResult(-100)) else DataUtils.transformAsync(
             (target as SessionStub.CommandHandler).onCommand(options, caller, i) as p_2<*>,
             HomeBannerActionHandler(options, caller, data as SessionStub.Command)
         )

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.feed.v3
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * All three fields may be null, including type and target.

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.feed.v3
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Only action must be non-null. Scene defaults to "main" and position to null; every other

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.feed.v3
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * aspectRatio is kept as a string; either field may be absent.

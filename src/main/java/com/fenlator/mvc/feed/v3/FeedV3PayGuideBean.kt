@@ -1,6 +1,6 @@
 package com.fenlator.mvc.feed.v3
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Every field defaults to null, so a response missing any key still builds a bean; each value

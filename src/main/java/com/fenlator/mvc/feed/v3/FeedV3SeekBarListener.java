@@ -3,6 +3,8 @@ package com.fenlator.mvc.feed.v3;
 import android.widget.SeekBar;
 
 import com.fenlator.utils.MediaItemsKt;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 
 public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final FeedV3Adapter $adapter;
@@ -44,11 +46,11 @@ public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListe
             if (valueOf != null) {
                 duration2 = valueOf.longValue();
             } else {
-                j0.r_2 song = (j0.r_2) feedV3Fragment.getPlayerViewModel().getCurrentSong().d();
+                MediaItem song = (MediaItem) feedV3Fragment.getPlayerViewModel().getCurrentSong().d();
                 if (song == null) {
                     duration = null;
                 } else {
-                    j0.t_2 it = song.d;
+                    MediaMetadata it = song.d;
                     duration = it != null ? MediaItemsKt.getDuration(it) : null;
                 }
                 if (duration != null) {
@@ -60,13 +62,13 @@ public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListe
             // With neither a position nor a duration, duration2 is 0 and progress goes to L with
             // only 0.
             if (duration2 > 0) {
-                seekPosition = da.f_2.R(progress, 0L, duration2);
+                seekPosition = RangesKt.coerceIn(progress, 0L, duration2);
             } else {
-                seekPosition = da.f_2.L(progress, 0L);
+                seekPosition = RangesKt.coerceAtLeast(progress, 0L);
             }
             // The (int) cast keeps only the low 32 bits, so the value before it must not exceed
             // 2147483647, which is Integer.MAX_VALUE.
-            feedV3Fragment.getPlayerViewModel().seekTo((int) da.f_2.M(seekPosition, 2147483647L));
+            feedV3Fragment.getPlayerViewModel().seekTo((int) RangesKt.coerceAtMost(seekPosition, 2147483647L));
             // Mask 20 is 0b10100, so the two null arguments take their declared defaults. The
             // report and updateSeekPosition get the long seekPosition, not the int.
             FeedV3Fragment.reportSeekEvent$default(feedV3Fragment, pageState, "seek", null, seekPosition, null, 20);

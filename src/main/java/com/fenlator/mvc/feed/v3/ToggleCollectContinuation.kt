@@ -3,10 +3,10 @@ package com.fenlator.mvc.feed.v3
 import com.fenlator.mvc.R
 import com.fenlator.mvc.quickenjoy.CancelFavoriteApiCall
 import com.fenlator.mvc.quickenjoy.FavoriteApiCall
-import kotlinx.coroutines.P_2
-import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.withContext
 import top.wangchenyan.common.net.c_2
+import kotlinx.coroutines.Dispatchers
+import top.wangchenyan.common.ext.toast
 
 /**
  * targetCollected is the state after the toggle. False cancels the favorite, true adds it, and
@@ -15,21 +15,21 @@ import top.wangchenyan.common.net.c_2
 suspend fun ToggleCollectContinuation(targetCollected: Boolean,fragment: FeedV3Fragment,businessType: Int,businessId: Long,position: Int,optimistic: FeedV3ItemBean,item: FeedV3ItemBean) {
     val result: c_2<*> = if (!targetCollected) {
         val repo = fragment.quickEnjoyViewModel
-        withContext(P_2.b, CancelFavoriteApiCall(null, repo, businessType, businessId))
+        withContext(Dispatchers.IO, CancelFavoriteApiCall(null, repo, businessType, businessId))
     } else {
         val repo = fragment.quickEnjoyViewModel
-        withContext(P_2.b, FavoriteApiCall(null, repo, businessType, businessId))
+        withContext(Dispatchers.IO, FavoriteApiCall(null, repo, businessType, businessId))
     }
     // Success needs both the result flag and a true payload. Any other outcome restores the
     // original item.
     if (result.f() && result.c() as Boolean) {
         fragment.updateItem(position, optimistic.copy())
         fragment.reportItemEvent(item, if (targetCollected) "favorite" else "cancel_favorite")
-        x_2.h(fragment.getString(if (targetCollected) R.string.favorite_success else R.string.cancel_favorite_success))
+        toast(fragment.getString(if (targetCollected) R.string.favorite_success else R.string.cancel_favorite_success))
     } else {
         // Roll back to the item as it was before the optimistic update
         fragment.updateItem(position, item.copy())
         // Falls back to the built-in message when the server message is null or blank.
-        x_2.h(result.d().takeUnless { it.isNullOrBlank() } ?: "操作失败，请稍后再试")
+        toast(result.d().takeUnless { it.isNullOrBlank() } ?: "操作失败，请稍后再试")
     }
 }

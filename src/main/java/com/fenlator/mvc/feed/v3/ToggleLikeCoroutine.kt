@@ -4,8 +4,8 @@ import com.fenlator.mvc.quickenjoy.CancelLikeApiCall
 import com.fenlator.mvc.quickenjoy.LikeApiCall
 import com.fenlator.mvc.quickenjoy.QuickEnjoyActionRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.withContext
+import top.wangchenyan.common.ext.toast
 
 private suspend fun FeedV3Fragment.toggleLike(
     targetLiked: Boolean,
@@ -36,6 +36,6 @@ private suspend fun FeedV3Fragment.toggleLike(
         // 回退
         fragment.updateItem(position, item.copy())
         // A null or blank message falls back to the default text.
-        x_2.h(apiResult.d()?.takeIf { it.isNotBlank() } ?: "操作失败，请稍后再试")
+        toast(apiResult.d()?.takeIf { it.isNotBlank() } ?: "操作失败，请稍后再试")
     }
 }

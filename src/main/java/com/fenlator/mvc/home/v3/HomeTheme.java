@@ -58,7 +58,12 @@ public final class HomeTheme {
       int result = Integer.hashCode(this.primaryColor) * 31;
       // Every field that equals compares must feed this value, so equal themes keep equal hashes.
       // The dark flag is added last, outside the nested calls.
-      return Boolean.hashCode(this.isDark) + L1.p_2.h(this.subTextColor, L1.p_2.h(this.textColor, L1.p_2.h(this.cardColor, L1.p_2.h(this.backgroundColor, L1.p_2.h(this.chromeColor, result, 31), 31), 31), 31), 31);
+      result = (result + Integer.hashCode(this.chromeColor)) * 31;
+      result = (result + Integer.hashCode(this.backgroundColor)) * 31;
+      result = (result + Integer.hashCode(this.cardColor)) * 31;
+      result = (result + Integer.hashCode(this.textColor)) * 31;
+      result = (result + Integer.hashCode(this.subTextColor)) * 31;
+      return Boolean.hashCode(this.isDark) + result;
    }
 
    @Override

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.home.v3
 
-import annotations.FieldKeyAnnotation
-import com.google.gson.k_2
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
+import com.google.gson.JsonObject as k_2
 import app.model4.HomeInfoBean
 
 /**

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import annotations.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 import app.model4.HomeInfoBean
 
 /**

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import annotations.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * data stays null unless a page is supplied; code defaults to 0.

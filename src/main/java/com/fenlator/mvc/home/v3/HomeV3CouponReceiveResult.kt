@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import annotations.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Every field is nullable and defaults to null, so callers must handle each one being absent. Both

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import annotations.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Only clientType has a default ("android"); requestId and pageId may be null but must still be

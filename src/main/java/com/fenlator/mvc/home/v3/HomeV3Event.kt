@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Serialized under the FieldKeyAnnotation key on each property. Only itemType and position lack

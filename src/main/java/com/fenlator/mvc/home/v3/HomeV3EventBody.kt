@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Only clientType has a default ("android"). Callers must pass requestId and pageId even when

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Every field has a default, so a no-argument instance has code 0, data and msg null.
@@ -9,7 +9,7 @@ data class HomeV3EventResponse(
     @FieldKeyAnnotation("code")
     val code: Int = 0,
     @FieldKeyAnnotation("data")
-    val data: com.google.gson.h_2? = null,
+    val data: com.google.gson.JsonElement? = null,
     @FieldKeyAnnotation("msg")
     val msg: String? = null
 )

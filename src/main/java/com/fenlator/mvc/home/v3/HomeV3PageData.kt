@@ -1,7 +1,7 @@
 package com.fenlator.mvc.home.v3
 
-import com.google.gson.k_2
-import serialization.FieldKeyAnnotation
+import com.google.gson.JsonObject as k_2
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Defaults describe an empty first page: pageNum 1, pageSize 12, total 0, over true and all lists

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import json.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 import app.model4.RecommendCateDataBean
 
 /**

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import json.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * data is null when the reply carries no page, so check it before reading rows.

@@ -1,23 +1,26 @@
 package com.fenlator.mvc.home.v3;
 
-@Q9.e_2(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.fenlator.mvc.home.v3.HomeV3ViewModel",
    f = "HomeV3ViewModel.kt",
    l = 214,
    m = "loadDiscoverBannerColumn"
 )
-public final class LoadDiscoverBannerColumnContinuation extends Q9.c_2 {
+public final class LoadDiscoverBannerColumnContinuation extends ContinuationImpl {
    Object result;
    int label;
    final HomeV3ViewModel this$0;
 
-   public LoadDiscoverBannerColumnContinuation(HomeV3ViewModel viewModel, Q9.c_2 completion) {
+   public LoadDiscoverBannerColumnContinuation(HomeV3ViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Marks the continuation as resumed.
       this.label |= Integer.MIN_VALUE;

@@ -1,13 +1,15 @@
 package com.fenlator.mvc.home.v3;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The only constructor sets both flags to false, so any instance built here reports neither a
  * lottery nor a success.
  */
 public final class SignResult {
-   @g6.b_2("lottery")
+   @SerializedName("lottery")
    private final boolean lottery;
-   @g6.b_2("isSuccess")
+   @SerializedName("isSuccess")
    private final boolean success;
 
    public SignResult() {

@@ -2,7 +2,7 @@ package com.fenlator.mvc.home.v3
 
 import android.content.Context
 import android.widget.LinearLayout
-import androidx.recyclerview.widget.B_2
+import androidx.recyclerview.widget.SnapHelper as B_2
 import androidx.recyclerview.widget.RecyclerView
 
 internal class SnapPageScrollListener(

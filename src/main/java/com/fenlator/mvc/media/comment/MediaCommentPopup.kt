@@ -22,10 +22,10 @@ import comment.CommentBean
 import comment.CommentListResponse
 import app.api.SpacingItemDecoration
 import kb.a_2
-import kotlinx.coroutines.internal.x_2
 import me.hgj.jetpackmvvm.ext.c_2
 import app.dispatch3.ColorResources
 import app.ui.common.UiUtils
+import top.wangchenyan.common.ext.toast
 
 /**
  * Bottom popup that lists comments for targetId, with hot or time sorting, scroll paging and a
@@ -232,7 +232,7 @@ class MediaCommentPopup(
             binding.commentSend -> {
                 val content = binding.commentEdit.text?.toString()?.trim().orEmpty()
                 if (content.isBlank()) {
-                    x_2.h(context.getString(R.string.comment_empty_content))
+                    toast(context.getString(R.string.comment_empty_content))
                 } else if (binding.commentSend.isEnabled) {
                     // The target is captured at send time for use in the result. With no target
                     // the parent id is 0.

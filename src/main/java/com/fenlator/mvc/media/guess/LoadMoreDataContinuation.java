@@ -1,23 +1,26 @@
 package com.fenlator.mvc.media.guess;
 
-@Q9.e_2(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.fenlator.mvc.media.guess.GuessFragment",
    f = "GuessFragment.kt",
    l = 224,
    m = "loadMoreData"
 )
-public final class LoadMoreDataContinuation extends Q9.c_2 {
+public final class LoadMoreDataContinuation extends ContinuationImpl {
    Object result;
    int label;
    final GuessFragment this$0;
 
-   public LoadMoreDataContinuation(GuessFragment fragment, Q9.c_2 completion) {
+   public LoadMoreDataContinuation(GuessFragment fragment, ContinuationImpl completion) {
       super(completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Marks the continuation as resumed.
       this.label |= Integer.MIN_VALUE;

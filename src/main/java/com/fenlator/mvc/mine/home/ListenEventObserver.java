@@ -1,14 +1,15 @@
 package com.fenlator.mvc.mine.home;
 
 import result.ResultState;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards each emitted value to bindDefaultState; a non-ResultState value fails the cast.
  */
-public final class ListenEventObserver implements androidx.lifecycle.C_2 {
+public final class ListenEventObserver implements Observer {
     @Override
     // androidx.lifecycle.C_2
-    public final void a(Object resultState) {
+    public final void onChanged(Object resultState) {
         ListenFragment.bindDefaultState((ResultState) resultState);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.fenlator.R;
 import com.fenlator.base.v2.BaseFragment;
@@ -58,6 +58,7 @@ import ui.swipe.SwipeDeleteCallback;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Shows three tabs chosen by maxIndex: 0 history, 1 favorites or folders, 2 order history. A
@@ -152,7 +153,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         minIndex = 0;
 
         SwipeDeleteCallback callback = new SwipeDeleteCallback();
-        q_2 itemTouchHelper = new q_2(callback);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
 
         // Swipe handling is attached to the list only in mode 0. Mode 2 passes null and mode 1
         // attaches nothing.
@@ -269,22 +270,22 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         }
     }
 
-   private final TabLayout.d_2 selectedListener = new TabLayout.d_2() {
+   private final TabLayout.OnTabSelectedListener selectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(TabLayout.g_2 g) {
+        public void onTabSelected(TabLayout.Tab g) {
             // Store the tab before loading, because startLoadsData branches on maxIndex.
-            maxIndex = g.e;
-            switchMode(g.e);
+            maxIndex = g.getPosition();
+            switchMode(g.getPosition());
             startLoadsData(true);
         }
 
         @Override
-        public void a(TabLayout.g_2 g) {
+        public void onTabReselected(TabLayout.Tab g) {
 
         }
 
         @Override
-        public void c(TabLayout.g_2 g) {
+        public void onTabUnselected(TabLayout.Tab g) {
 
         }
     };
@@ -365,7 +366,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         }
     };
 
-    private M9.z_2 addCatalogueItems(ArrayList<HomeNavListBean> items) {
+    private Unit addCatalogueItems(ArrayList<HomeNavListBean> items) {
         // This inserts at 0 so catalogue positions line up with minIndex. It modifies the list
         // passed in.
         items.add(0, new HomeNavListBean(getString(R.string.all)));
@@ -374,7 +375,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         return null;
     }
 
-    private M9.z_2 showRecordList(HomeListBean bean) {
+    private Unit showRecordList(HomeListBean bean) {
         ((FragmentListenV2Binding) getMDatabind()).listenList.setAdapter(listenRecordAdapter);
         // The list view is shared with the folder adapter, so the record adapter is set again on
         // every response.
@@ -382,14 +383,14 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         return null;
     }
 
-    private M9.z_2 showFolderPage(FavoriteFolderListBean bean) {
+    private Unit showFolderPage(FavoriteFolderListBean bean) {
         ((FragmentListenV2Binding) getMDatabind()).listenList.setAdapter(listenFolderAdapter);
         // Folder pages replace the whole list whatever pageNum is.
         listenFolderAdapter.setList(bean.getRows());
         return null;
     }
 
-    private M9.z_2 applyRecordPage(ListenOrderHistoryBean bean) {
+    private Unit applyRecordPage(ListenOrderHistoryBean bean) {
         // This binds to the record adapter without setting it on the list.
         UiUtils.bindListData(listenRecordAdapter, bean.getRows(), -1, pageNum == 1);
         return null;
@@ -490,17 +491,17 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         favoritesOperatePopup.setOnPopupClickListener(new ListenDismissListener(1, this));
     }
 
-    private static M9.z_2 ignoreFlag(Boolean v) {
+    private static Unit ignoreFlag(Boolean v) {
         return null;
     }
 
-    private M9.z_2 showFavoriteList(HomeListBean bean) {
+    private Unit showFavoriteList(HomeListBean bean) {
         ((FragmentListenV2Binding) getMDatabind()).listenList.setAdapter(listenRecordAdapter);
         UiUtils.bindListData(listenRecordAdapter, bean.getRows(), -1, pageNum == 1);
         return null;
     }
 
-    private static M9.z_2 ignoreToggle(Boolean v) {
+    private static Unit ignoreToggle(Boolean v) {
         return null;
     }
 
@@ -557,7 +558,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
 
     // Entry points used by the observer and callback classes
 
-    public static M9.z_2 onRemoveFlag(Boolean value) {
+    public static Unit onRemoveFlag(Boolean value) {
         return ignoreFlag(value);
     }
 
@@ -569,7 +570,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         fragment.onSimpleTipsClick(basePopupView, code, view, bundle);
     }
 
-    public static M9.z_2 onOrderHistory(ListenFragment fragment, ListenOrderHistoryBean bean) {
+    public static Unit onOrderHistory(ListenFragment fragment, ListenOrderHistoryBean bean) {
         return fragment.applyRecordPage(bean);
     }
 
@@ -577,7 +578,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         bindEmptyState(result);
     }
 
-    public static M9.z_2 onRecordList(ListenFragment fragment, HomeListBean bean) {
+    public static Unit onRecordList(ListenFragment fragment, HomeListBean bean) {
         return fragment.showRecordList(bean);
     }
 
@@ -585,7 +586,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         bindDefaultState(result);
     }
 
-    public static M9.z_2 onFolderPage(ListenFragment fragment, FavoriteFolderListBean bean) {
+    public static Unit onFolderPage(ListenFragment fragment, FavoriteFolderListBean bean) {
         return fragment.showFolderPage(bean);
     }
 
@@ -593,11 +594,11 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         fragment.bindFolderLoadState(result);
     }
 
-    public static M9.z_2 onRemoveToggle(Boolean value) {
+    public static Unit onRemoveToggle(Boolean value) {
         return ignoreToggle(value);
     }
 
-    public static M9.z_2 onCatalogueItems(ListenFragment fragment, ArrayList items) {
+    public static Unit onCatalogueItems(ListenFragment fragment, ArrayList items) {
         return fragment.addCatalogueItems(items);
     }
 
@@ -605,7 +606,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         fragment.bindOrderHistoryState(result);
     }
 
-    public static M9.z_2 onFavoriteList(ListenFragment fragment, HomeListBean bean) {
+    public static Unit onFavoriteList(ListenFragment fragment, HomeListBean bean) {
         return fragment.showFavoriteList(bean);
     }
 

@@ -3,11 +3,12 @@ package com.fenlator.mvc.mine.home;
 import java.util.ArrayList;
 
 import app.favorite.FavoriteFolderListBean;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two callbacks bound to a ListenFragment.
  */
-public final class ListenFragmentDelegateFunction implements X9.l_2 {
+public final class ListenFragmentDelegateFunction implements Function1 {
     public final int selector;
     public final ListenFragment this$0;
 

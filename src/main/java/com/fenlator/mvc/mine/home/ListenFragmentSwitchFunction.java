@@ -1,6 +1,8 @@
 package com.fenlator.mvc.mine.home;
 
-public final class ListenFragmentSwitchFunction implements X9.l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ListenFragmentSwitchFunction implements Function1 {
     public final int selector;
 
     public ListenFragmentSwitchFunction(int i) {

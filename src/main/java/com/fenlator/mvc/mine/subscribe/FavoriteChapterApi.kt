@@ -7,8 +7,8 @@ import retrofit2.Retrofit
 import top.wangchenyan.common.net.c_2
 
 interface FavoriteChapterApi {
-    @Vb.o_2("/v3/favorite/chapter/saveOrCancel")
-    suspend fun saveOrCancel(@Vb.a_2 body: FavoriteChapterSaveBody): c_2<FavoriteChapterStatusBean>
+    @retrofit2.http.POST("/v3/favorite/chapter/saveOrCancel")
+    suspend fun saveOrCancel(@retrofit2.http.Body body: FavoriteChapterSaveBody): c_2<FavoriteChapterStatusBean>
 
     /**
      * Builds the service on first use and reuses that same instance after.

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.mine.subscribe
 
-import markers.Keep
+import androidx.annotation.Keep
 
 /**
  * Fields left out of the response keep these defaults: total becomes 0 and the rest stay null.

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.mine.subscribe
 
-import markers.Keep
-import serialization.FieldKeyAnnotation
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * folderId may be left null; chapterId must always be given.

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.mine.subscribe
 
-import markers.Keep
+import androidx.annotation.Keep
 
 /**
  * Both fields are nullable, so a missing value stays null.

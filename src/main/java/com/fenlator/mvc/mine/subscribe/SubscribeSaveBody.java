@@ -1,14 +1,14 @@
 package com.fenlator.mvc.mine.subscribe;
 
-import serialization.FieldKeyAnnotation;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for saving a subscription, keyed by business type and id.
  */
 public final class SubscribeSaveBody {
-    @FieldKeyAnnotation("businessType")
+    @SerializedName("businessType")
     private final int businessType;
-    @FieldKeyAnnotation("businessId")
+    @SerializedName("businessId")
     private final long businessId;
 
     public SubscribeSaveBody(int businessType, long businessId) {

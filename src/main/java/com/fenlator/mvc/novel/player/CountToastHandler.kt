@@ -1,7 +1,7 @@
 package com.fenlator.mvc.novel.player
 
 import com.fenlator.R
-import kotlinx.coroutines.internal.x_2
+import top.wangchenyan.common.ext.toast
 
 internal class CountToastHandler(
     private val fragment: NovelPlayerFragment
@@ -12,12 +12,12 @@ internal class CountToastHandler(
             when {
                 // Unlike ErrorToastHandler, the limit message is formatted with it.count;
                 // limitExceeded still wins over notLoggedIn.
-                it.limitExceeded -> x_2.h(
+                it.limitExceeded -> toast(
                     fragment.getString(R.string.yitianzhizhi2, it.count)
                 )
 
-                it.notLoggedIn -> x_2.h(fragment.getString(R.string.zhixgmhu))
-                else -> x_2.h(
+                it.notLoggedIn -> toast(fragment.getString(R.string.zhixgmhu))
+                else -> toast(
                     it.message?.takeIf { m -> m.isNotBlank() } ?: fragment.getString(
                         R.string.huancunshibai
                     )

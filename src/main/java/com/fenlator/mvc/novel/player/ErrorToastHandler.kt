@@ -1,7 +1,7 @@
 package com.fenlator.mvc.novel.player
 
 import com.fenlator.R
-import kotlinx.coroutines.internal.x_2
+import top.wangchenyan.common.ext.toast
 
 internal class ErrorToastHandler(
     private val fragment: NovelPlayerFragment
@@ -12,9 +12,9 @@ internal class ErrorToastHandler(
             // limitExceeded is checked before notLoggedIn; a null or blank message falls back to
             // the generic string.
             when {
-                it.limitExceeded -> x_2.h(fragment.getString(R.string.yitianzhizhi))
-                it.notLoggedIn -> x_2.h(fragment.getString(R.string.zhixgmhu))
-                else -> x_2.h(
+                it.limitExceeded -> toast(fragment.getString(R.string.yitianzhizhi))
+                it.notLoggedIn -> toast(fragment.getString(R.string.zhixgmhu))
+                else -> toast(
                     it.message?.takeIf { m -> m.isNotBlank() } ?: fragment.getString(
                         R.string.huancunshibai
                     )

@@ -4,8 +4,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 import com.fenlator.mvc.R
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.internal.x_2
 import kotlin.math.max
+import top.wangchenyan.common.ext.toast
 
 private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
         // collectLatest abandons a pass when a newer state arrives, so every step below works only
@@ -60,7 +60,7 @@ private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
           // Toasts only for a change the user asked for. lastSubscribed is null on the first
           // state, so the initial value never toasts.
           if (subscriptionToastPending && lastSubscribed != null && lastSubscribed != subscribed) {
-            x_2.h(
+            toast(
               if (subscribed) {
                 getString(R.string.fenlator_novel_action_favorite_add)
               } else {

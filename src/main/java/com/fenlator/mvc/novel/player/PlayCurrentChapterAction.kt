@@ -1,8 +1,8 @@
 package com.fenlator.mvc.novel.player
 
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.launch
+import top.wangchenyan.common.ext.toast
 
 private class PlayCurrentChapterAction(
     private val fragment: NovelPlayerFragment
@@ -21,7 +21,7 @@ private class PlayCurrentChapterAction(
                 playChapterForAll(fragment, currentChapterId)
             }
         } else {
-            x_2.h(fragment.getString(2131951786))
+            toast(fragment.getString(2131951786))
         }
     }
 }

@@ -2,8 +2,8 @@ package com.fenlator.mvc.novel.player
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.coroutines.internal.x_2
 import kotlin.jvm.internal.Ref
+import top.wangchenyan.common.ext.toast
 
 private class ToggleCachedOnlyAction(
     private val fragment: NovelPlayerFragment,
@@ -24,7 +24,7 @@ private class ToggleCachedOnlyAction(
         // untouched, and only reports a message.
         if (cachedOnly.element && list.isEmpty()) {
             cachedOnly.element = false
-            x_2.h(fragment.getString(2131953041))
+            toast(fragment.getString(2131953041))
         } else {
             // The label and list change only when the new filter is kept.
             cachedButton.element!!.text = if (cachedOnly.element) {

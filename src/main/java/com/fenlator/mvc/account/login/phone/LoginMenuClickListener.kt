@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.fenlator.R
 import kotlin.jvm.internal.Ref
+import androidx.core.content.ContextCompat
 
 class LoginMenuClickListener(
     val fragment: PhoneLoginFragment,
@@ -25,7 +26,7 @@ class LoginMenuClickListener(
                 val popupWindowRef = Ref.ObjectRef<PopupWindow>()
                 val menuLayout = LinearLayout(context).apply {
                     orientation = LinearLayout.VERTICAL
-                    background = E.b_2.a_2.b(context, R.drawable.bg_filter_menu)
+                    background = ContextCompat.getDrawable(context, R.drawable.bg_filter_menu)
                     setPadding(0, fragment.dpToPx(10), 0, fragment.dpToPx(10))
                 }
                 // Items are added in display order with a divider between each pair; every action

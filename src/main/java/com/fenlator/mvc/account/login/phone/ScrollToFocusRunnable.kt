@@ -1,6 +1,6 @@
 package com.fenlator.mvc.account.login.phone
 
-import androidx.core.view.Q_2
+import androidx.core.view.ViewCompat
 
 class ScrollToFocusRunnable(
     val fragment: PhoneLoginFragment,
@@ -11,7 +11,7 @@ class ScrollToFocusRunnable(
             0 -> {
                 if (fragment.isViewReady()) {
                     fragment.binding.nestedScrollView.scrollTo(0, 0)
-                    Q_2.c_2.c(fragment.binding.root)
+                    ViewCompat.requestApplyInsets(fragment.binding.root)
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.discover.playlist.detail
 
-import kotlinx.coroutines.internal.x_2
+import top.wangchenyan.common.ext.toast
 
 /**
  * 初始化标题栏相关的协程任务.
@@ -14,9 +14,9 @@ class InitTitleCoroutine(
         // Loading is dismissed before the result check, so it closes on success and failure alike.
         fragment.dismissLoading()
         if (result.isSuccess()) {
-            x_2.h(fragment.getString(2131953155))
+            toast(fragment.getString(2131953155))
         } else {
-            x_2.h(result.msg)
+            toast(result.msg)
         }
     }
 }

@@ -1,26 +1,27 @@
 package com.fenlator.mvc.discover.ranking.viewmodel;
 
-import Q9.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-@e_2(
+@DebugMetadata(
    c = "com.fenlator.mvc.discover.ranking.viewmodel.RankingViewModel",
    f = "RankingViewModel.kt",
    l = 21,
    m = "loadData"
 )
-public final class RankingViewModelLoadDataContinuation extends Q9.c_2 {
+public final class RankingViewModelLoadDataContinuation extends ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final RankingViewModel this$0;
 
-   public RankingViewModelLoadDataContinuation(RankingViewModel viewModel, Q9.c_2 completion) {
+   public RankingViewModelLoadDataContinuation(RankingViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the sign bit while keeping the lower bits, so 2 becomes Integer.MIN_VALUE + 2.
       this.label |= Integer.MIN_VALUE;

@@ -1,24 +1,27 @@
 package com.fenlator.mvc.drama.detail.fragment;
 
-@Q9.e_2(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment",
    f = "DramaEpisodeListFragment.kt",
    l = 1306,
    m = "updateOfflineCachedState"
 )
-public final class DramaEpisodeUpdateOfflineCachedStateContinuation extends Q9.c_2 {
+public final class DramaEpisodeUpdateOfflineCachedStateContinuation extends ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final DramaEpisodeListFragment this$0;
 
-   public DramaEpisodeUpdateOfflineCachedStateContinuation(DramaEpisodeListFragment fragment, Q9.c_2 completion) {
+   public DramaEpisodeUpdateOfflineCachedStateContinuation(DramaEpisodeListFragment fragment, ContinuationImpl completion) {
       super(completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // Always passes 0L and null here, whatever values the first call received.

@@ -1,25 +1,28 @@
 package com.fenlator.mvc.drama.detail.fragment;
 
-@Q9.e_2(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment",
    f = "DramaEpisodeListFragment.kt",
    l = 482,
    m = "loadAllChaptersForToolbarAction"
 )
-public final class LoadAllChaptersForToolbarActionContinuation extends Q9.c_2 {
+public final class LoadAllChaptersForToolbarActionContinuation extends ContinuationImpl {
    Object L$0;
    Object L$1;
    int label;
    Object result;
    final DramaEpisodeListFragment this$0;
 
-   public LoadAllChaptersForToolbarActionContinuation(DramaEpisodeListFragment fragment, Q9.c_2 completion) {
+   public LoadAllChaptersForToolbarActionContinuation(DramaEpisodeListFragment fragment, ContinuationImpl completion) {
       super(completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // The static form receives the fragment explicitly, plus this object as the only carried

@@ -1,24 +1,27 @@
 package com.fenlator.mvc.drama.detail.fragment;
 
-@Q9.e_2(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment",
    f = "DramaEpisodeListFragment.kt",
    l = 388,
    m = "loadEpisodeRangePage"
 )
-public final class LoadEpisodeRangePageContinuation extends Q9.c_2 {
+public final class LoadEpisodeRangePageContinuation extends ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final DramaEpisodeListFragment this$0;
 
-   public LoadEpisodeRangePageContinuation(DramaEpisodeListFragment fragment, Q9.c_2 completion) {
+   public LoadEpisodeRangePageContinuation(DramaEpisodeListFragment fragment, ContinuationImpl completion) {
       super(completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // Always passes null as the second argument, whatever the first call received.

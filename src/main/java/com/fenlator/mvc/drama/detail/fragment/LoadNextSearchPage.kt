@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.fenlator.mvc.R
 import app.model2.MediaChapterBean
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.internal.x_2
+import top.wangchenyan.common.ext.toast
 
 /**
  * 加载搜索列表下一页
@@ -27,7 +27,7 @@ internal class LoadNextSearchPage(
         // A failed load is reported through x_2.h and then handled as an empty page.
         val result = runCatching { fragment.loadChapterPage(nextPage) }
         val added = result.getOrElse { throwable ->
-            x_2.h(throwable.message ?: fragment.getString(R.string.drama_load_failed))
+            toast(throwable.message ?: fragment.getString(R.string.drama_load_failed))
             emptyList()
         }
 

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import app.model2.MediaChapterBean
 import com.fenlator.R
 import dimension.dpToPx
-import kotlinx.coroutines.internal.x_2
 import resource.AppUtils
+import top.wangchenyan.common.ext.toast
 
 private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
     var source: List<MediaChapterBean> = detailViewModel.songList.value
@@ -27,14 +27,14 @@ private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
         dismissLoading()
         val error = result.exceptionOrNull()
         if (error != null) {
-            x_2.h(error.message ?: getString(R.string.app_common_error_unknown))
+            toast(error.message ?: getString(R.string.app_common_error_unknown))
             source = emptyList()
         } else {
             source = result.getOrDefault(emptyList())
         }
     }
     if (source.isEmpty()) {
-        x_2.h(getString(R.string.app_common_message_no_episodes))
+        toast(getString(R.string.app_common_message_no_episodes))
         return
     }
     val initial = source.toChapterBeans()

@@ -3,14 +3,14 @@ package com.fenlator.mvc.drama.detail.fragment
 import com.fenlator.R
 import com.fenlator.utils.isAllowPlay
 import com.fenlator.utils.songToMediaItem
-import kotlinx.coroutines.internal.x_2
 import navigation.Navigator
+import top.wangchenyan.common.ext.toast
 
 internal suspend fun DramaEpisodeListFragment.playFetchedEpisodes() {
     // A null fetch ends quietly; only an empty list shows the no-episodes message.
     val source = fetchEpisodesForPlaylist() ?: return
     if (source.isEmpty()) {
-        x_2.h(getString(R.string.app_common_message_no_episodes))
+        toast(getString(R.string.app_common_message_no_episodes))
         return
     }
 

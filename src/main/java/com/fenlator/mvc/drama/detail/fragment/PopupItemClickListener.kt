@@ -2,7 +2,7 @@ package com.fenlator.mvc.drama.detail.fragment
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog as d_2
 import app.model2.MediaChapterBean
 
 class PopupItemClickListener(

@@ -1,25 +1,28 @@
 package com.fenlator.mvc.drama.detail.fragment;
 
-@Q9.e_2(
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(
    c = "com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment",
    f = "DramaEpisodeListFragment.kt",
    l = 1144,
    m = "resolvePlayableChapter"
 )
-public final class ResolvePlayableChapterContinuation extends Q9.c_2 {
+public final class ResolvePlayableChapterContinuation extends ContinuationImpl {
    Object L$0;
    Object L$1;
    int label;
    Object result;
    final DramaEpisodeListFragment this$0;
 
-   public ResolvePlayableChapterContinuation(DramaEpisodeListFragment fragment, Q9.c_2 completion) {
+   public ResolvePlayableChapterContinuation(DramaEpisodeListFragment fragment, ContinuationImpl completion) {
       super(completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // Always passes null for the second argument on resume, whatever the first call received.

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.drama.detail.fragment
 
 import com.fenlator.R
-import kotlinx.coroutines.internal.x_2
+import top.wangchenyan.common.ext.toast
 
 class SubmitCommentAction(
     private val fragment: DramaCommentListFragment,
@@ -20,11 +20,11 @@ class SubmitCommentAction(
         // input resets and the list reloads only on success.
         fragment.dismissLoading()
         if (result.isSuccess()) {
-            x_2.h(fragment.getString(R.string.comment_success))
+            toast(fragment.getString(R.string.comment_success))
             fragment.commentUnit?.resetInput()
             fragment.loadData(isLoadMore = true)
         } else {
-            x_2.h(result.msg)
+            toast(result.msg)
         }
     }
 }

@@ -1,11 +1,14 @@
 package com.fenlator.mvc.drama.detail.viewmodel;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Resume state for DramaDetailViewModel.loadAllChapterData. The sign bit set on label marks a
  * resume, so the placeholder 0 is ignored and the saved slots are used.
  */
-@Q9.e_2(c = "com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", f = "DramaDetailViewModel.kt", l = {179, 189}, m = "loadAllChapterData")
-public final class LoadAllChapterDataContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", f = "DramaDetailViewModel.kt", l = {179, 189}, m = "loadAllChapterData")
+public final class LoadAllChapterDataContinuation extends ContinuationImpl {
     int savedInt0;
     int label;
     int savedInt1;
@@ -17,13 +20,13 @@ public final class LoadAllChapterDataContinuation extends Q9.c_2 {
     Object result;
     final com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel;
 
-    public LoadAllChapterDataContinuation(com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel, Q9.c_2 continuation) {
+    public LoadAllChapterDataContinuation(com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.loadAllChapterData(0, this);

@@ -1,11 +1,14 @@
 package com.fenlator.mvc.drama.detail.viewmodel;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Resume state for loadChapterData, which has three suspension points. The sign bit on label marks
  * a resume, so the placeholder 0 and null arguments are ignored.
  */
-@Q9.e_2(c = "com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", f = "DramaDetailViewModel.kt", l = {125, 130, 143}, m = "loadChapterData")
-public final class LoadChapterDataContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", f = "DramaDetailViewModel.kt", l = {125, 130, 143}, m = "loadChapterData")
+public final class LoadChapterDataContinuation extends ContinuationImpl {
     int savedInt0;
     int label;
     Object savedRef0;
@@ -15,13 +18,13 @@ public final class LoadChapterDataContinuation extends Q9.c_2 {
     Object result;
     final com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel;
 
-    public LoadChapterDataContinuation(com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel, Q9.c_2 continuation) {
+    public LoadChapterDataContinuation(com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.loadChapterData(0, null, this);

@@ -1,11 +1,14 @@
 package com.fenlator.mvc.drama.detail.viewmodel;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Resume state for loadChapterPageData. Locals, including the boolean, are kept in these slots.
  * The sign bit on label marks a resume, so the placeholder arguments are ignored.
  */
-@Q9.e_2(c = "com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", f = "DramaDetailViewModel.kt", l = {265, 267}, m = "loadChapterPageData")
-public final class LoadChapterPageDataContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", f = "DramaDetailViewModel.kt", l = {265, 267}, m = "loadChapterPageData")
+public final class LoadChapterPageDataContinuation extends ContinuationImpl {
     int savedInt0;
     boolean savedBoolean0;
     int label;
@@ -18,13 +21,13 @@ public final class LoadChapterPageDataContinuation extends Q9.c_2 {
     Object result;
     final com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel;
 
-    public LoadChapterPageDataContinuation(com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel, Q9.c_2 continuation) {
+    public LoadChapterPageDataContinuation(com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel viewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.loadChapterPageData(0, 0, 0, null, null, false, this);

@@ -1,8 +1,8 @@
 package com.fenlator.mvc.feed.home.fragment
 
 import com.fenlator.R
-import kotlinx.coroutines.internal.x_2
 import app.model2.MediaBean
+import top.wangchenyan.common.ext.toast
 
 suspend fun FeedChildFragment.toggleCollectCoroutine(
     targetCollected: Boolean,
@@ -33,7 +33,7 @@ suspend fun FeedChildFragment.toggleCollectCoroutine(
                 isActionBusy = false
             )
         )
-        x_2.h(
+        toast(
             getString(if (targetCollected) R.string.main_toast_collect else R.string.main_toast_collect_cancel)
         )
     } else {
@@ -45,6 +45,6 @@ suspend fun FeedChildFragment.toggleCollectCoroutine(
                 isActionBusy = false
             )
         )
-        x_2.h(result.d()?.ifBlank { "操作失败，请稍后再试" } ?: "操作失败，请稍后再试")
+        toast(result.d()?.ifBlank { "操作失败，请稍后再试" } ?: "操作失败，请稍后再试")
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.feed.home.fragment
 
-import kotlinx.coroutines.internal.x_2
 import app.model2.MediaBean
+import top.wangchenyan.common.ext.toast
 
 suspend fun FeedChildFragment.toggleLikeCoroutine(
     targetLiked: Boolean,
@@ -38,6 +38,6 @@ suspend fun FeedChildFragment.toggleLikeCoroutine(
                 isActionBusy = false
             )
         )
-        x_2.h(result.d()?.ifBlank { "操作失败，请稍后再试" } ?: "操作失败，请稍后再试")
+        toast(result.d()?.ifBlank { "操作失败，请稍后再试" } ?: "操作失败，请稍后再试")
     }
 }

@@ -2,7 +2,7 @@ package com.fenlator.mvc.feed.home.itembinder
 
 import java.io.File
 import java.io.FilenameFilter
-import kotlin.text.f_2
+import kotlin.text.Regex as f_2
 
 class PatternFilter(val pattern: String) : FilenameFilter {
     override fun accept(dir: File?, name: String?): Boolean {

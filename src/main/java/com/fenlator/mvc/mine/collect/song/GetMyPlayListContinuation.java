@@ -1,8 +1,11 @@
 package com.fenlator.mvc.mine.collect.song;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 // Continuation state for the suspending CollectSongViewModel.getMyPlayList.
-@Q9.e_2(c = "com.fenlator.mvc.mine.collect.song.CollectSongViewModel", f = "CollectSongViewModel.kt", l = 28, m = "getMyPlayList")
-public final class GetMyPlayListContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.mvc.mine.collect.song.CollectSongViewModel", f = "CollectSongViewModel.kt", l = 28, m = "getMyPlayList")
+public final class GetMyPlayListContinuation extends ContinuationImpl {
     /**
      * getMyPlayList is re-entered with only this object, so anything it needs after resuming must
      * be held in these fields.
@@ -13,13 +16,13 @@ public final class GetMyPlayListContinuation extends Q9.c_2 {
     Object L$0;
     final CollectSongViewModel this$0;
 
-    public GetMyPlayListContinuation(CollectSongViewModel collectSongViewModel, Q9.c_2 completion) {
+    public GetMyPlayListContinuation(CollectSongViewModel collectSongViewModel, ContinuationImpl completion) {
         super(completion);
         this.this$0 = collectSongViewModel;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return this.this$0.getMyPlayList(this);

@@ -1,11 +1,12 @@
 package com.fenlator.mvc.discover.playlist.detail.viewmodel;
 
-import Q9.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of PlaylistViewModel.collect between resumptions.
  */
-@e_2(
+@DebugMetadata(
         c = "com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel",
         f = "PlaylistViewModel.kt",
         l = {
@@ -13,7 +14,7 @@ import Q9.e_2;
                 142
         },
         m = "collect")
-public final class CollectContinuation extends Q9.c_2 {
+public final class CollectContinuation extends ContinuationImpl {
     Object result;
 
     int label;
@@ -24,13 +25,13 @@ public final class CollectContinuation extends Q9.c_2 {
     final PlaylistViewModel viewModel;
 
     public CollectContinuation(
-            final PlaylistViewModel viewModel, final Q9.c_2 r) {
+            final PlaylistViewModel viewModel, final ContinuationImpl r) {
         super(r);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object t(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Sets the top bit of label, keeping the lower bits, before re-entering collect with this
         // object.

@@ -1,11 +1,12 @@
 package com.fenlator.mvc.discover.playlist.detail.viewmodel;
 
-import Q9.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of PlaylistViewModel.loadData between resumptions.
  */
-@e_2(
+@DebugMetadata(
         c = "com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel",
         f = "PlaylistViewModel.kt",
         l = {
@@ -13,7 +14,7 @@ import Q9.e_2;
                 72
         },
         m = "loadData")
-public final class LoadDataContinuation extends Q9.c_2 {
+public final class LoadDataContinuation extends ContinuationImpl {
     Object result;
 
     int label;
@@ -24,13 +25,13 @@ public final class LoadDataContinuation extends Q9.c_2 {
     final PlaylistViewModel viewModel;
 
     public LoadDataContinuation(
-            final PlaylistViewModel viewModel, final Q9.c_2 r) {
+            final PlaylistViewModel viewModel, final ContinuationImpl r) {
         super(r);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Object t(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // Sets the top bit of label, keeping the lower bits, before re-entering loadData with this
         // object.

@@ -1,30 +1,30 @@
 package com.fenlator.mvc.discover.playlist.square.viewmodel;
 
-import Q9.c_2;
-import Q9.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Sets only the sign bit and keeps the low bits, so a label of 1 becomes Integer.MIN_VALUE + 1.
  */
-@e_2(
+@DebugMetadata(
    c = "com.fenlator.mvc.discover.playlist.square.viewmodel.PlaylistSquareViewModel",
    f = "PlaylistSquareViewModel.kt",
    l = 18,
    m = "loadTagList"
 )
-public final class PlaylistSquareLoadTagListContinuation extends Q9.c_2 {
+public final class PlaylistSquareLoadTagListContinuation extends ContinuationImpl {
    Object L$0;
    int label;
    Object result;
    final PlaylistSquareViewModel this$0;
 
-   public PlaylistSquareLoadTagListContinuation(PlaylistSquareViewModel viewModel, c_2 completion) {
+   public PlaylistSquareLoadTagListContinuation(PlaylistSquareViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.this$0 = viewModel;
    }
 
    @Override
-   public final Object t(Object result) {
+   public final Object invokeSuspend(Object result) {
       // The resume value is kept on this object, because loadTagList receives only the object
       // itself.
       this.result = result;
