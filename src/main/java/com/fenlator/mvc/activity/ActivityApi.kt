@@ -9,6 +9,7 @@ import config.ServerConfig
 import json.GsonUtils
 import retrofit2.Retrofit
 import top.wangchenyan.common.net.c_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 活动中心接口定义。
@@ -84,7 +85,7 @@ interface ActivityApi {
             // If this throws, lazy caches nothing and the next getApi call runs the whole builder
             // again.
             val gson = GsonUtils.getGson() ?: throw NullPointerException("gson == null")
-            builder.addConverterFactory(ac.a_2(gson))
+            builder.addConverterFactory(GsonConverterFactory.create(gson))
             builder.client(HttpClientHolder.getClient())
             builder.build().create(ActivityApi::class.java)
         }

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.main.MainActivity
 import kotlinx.coroutines.launch
 import router.ArouterHelper
+import androidx.lifecycle.lifecycleScope
 
 class ActivityTaskClickListener(
     private val fragment: ActivityCenterFragment,
@@ -18,7 +19,7 @@ class ActivityTaskClickListener(
             ActivityCenterFragment.isClaimable(taskStatus) ->  // 可领取
                 task.taskId?.let {
                     if (ActivityCenterFragment.isClaimable(taskStatus)) {
-                        Aa.b_2.t(fragment).launch { fragment.receiveTask(it, taskStatus) }
+                        fragment.lifecycleScope.launch { fragment.receiveTask(it, taskStatus) }
                     }
                 }
 

@@ -7,7 +7,6 @@ import com.fenlator.net.NetCache
 import app.dispatch3.TaskDispatcher
 import java.util.HashMap
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.E_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +28,7 @@ class SearchViewModel : ViewModel() {
     private var hotJob: Job? = null
     private var saveJob: Job? = null
 
-    private val tag = TaskDispatcher.stringOf(E_2.a, SearchViewModel::class.java)
+    private val tag = String.valueOf(SearchViewModel::class.simpleName)
 
     // ── 热搜 + 搜索 ──────────────────────────────────────────
     private val _keyword = MutableStateFlow("")

@@ -10,7 +10,7 @@ import com.fenlator.customer.service.v3.MultiActionClickListener2
 import com.fenlator.databinding.FragmentBenefitBinding
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.mvc.discover.home.viewmodel.DiscoverViewModel
-import com.gyf.immersionbar.l_2
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.listener.MultiClickListener
 import app.prefs.AppSettings
 import top.wangchenyan.common.ext.d_2
@@ -63,7 +63,7 @@ internal class BenefitHomeFragment : BenefitHomeFragmentBase(), View.OnClickList
      */
     override fun onResume() {
         super.onResume()
-        val immersionBar = l_2.a_2.a.a(this)
+        val immersionBar = ImmersionBar.with(this)
         val barParams = immersionBar.h
         barParams.a = 0
         barParams.b = 0
@@ -80,7 +80,7 @@ internal class BenefitHomeFragment : BenefitHomeFragmentBase(), View.OnClickList
 
     override fun onInitView() {
         super.onInitView()
-        val immersionBar = l_2.a_2.a.a(this)
+        val immersionBar = ImmersionBar.with(this)
         val barParams = immersionBar.h
         barParams.a = 0
         barParams.b = 0

@@ -5,9 +5,9 @@ import com.fenlator.mvc.account.service.AccountService
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.lxj.xpopup.core.BasePopupView
 import host.HostActivity
-import kotlin.reflect.jvm.internal.impl.types.d0_2
 import listener.MediaBuyActionListener
 import popup.PopupOptions
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Handles taps inside the media-buy popup by actionId; any actionId other than 200002, 200003 and
@@ -38,7 +38,7 @@ class MediaBuyClickListener(
                 // HostActivity just skips the coin popup.
                 val activity = fragment.requireActivity() as? HostActivity ?: return
 
-                val authService = d0_2.j(activity.application, AccountService::class.java)
+                val authService = EntryPointAccessors.fromApplication(activity.application, AccountService::class.java)
                 val account = authService.account
 
                 PlayMediaBuyPopup(

@@ -14,6 +14,11 @@ import com.bumptech.glide.Glide
 import listeners.ActionClickListener
 import listeners.ViewClickListener
 import app.model2.ImgInfoVoBean
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Shows one item per page, or one item per spread when doublePage is on.
@@ -167,7 +172,7 @@ class PageListAdapter : RecyclerView.Adapter<PageListAdapter.PageViewHolder>() {
             slot.loading.visibility = View.VISIBLE
             slot.retry.visibility = View.GONE
 
-            Glide.with(slot.image).load(pageInfo.url ?: "").e(t2.j_2.a).j(2131231379).f(2131231379).m(A2.o_2.b, A2.z_2(), true).J(SlotImageCallback(slot)).into(slot.image)
+            Glide.with(slot.image).load(pageInfo.url ?: "").diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131231379).error(2131231379).fitCenter().listener(SlotImageCallback(slot)).into(slot.image)
 
             if (mode.supportsDoublePage()) {
                 slot.image.adjustViewBounds = false
@@ -224,18 +229,20 @@ class PageListAdapter : RecyclerView.Adapter<PageListAdapter.PageViewHolder>() {
             }
         }
 
-        class SlotImageCallback(private val slot: PageSlot) : J2.f_2<Drawable> {
+        class SlotImageCallback(private val slot: PageSlot) : RequestListener<Drawable> {
             /**
              * On failure the spinner is hidden and retry is shown; success hides both.
              */
-            override fun b(glideException: t2.o_2?, model: K2.i) {
+            override fun onLoadFailed(glideException: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 slot.loading.visibility = View.GONE
                 slot.retry.visibility = View.VISIBLE
+                return false
             }
 
-            override fun k(resource: Drawable?, model: Any?, dataSource: r2.a_2?) {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 slot.loading.visibility = View.GONE
                 slot.retry.visibility = View.GONE
+                return false
             }
         }
 

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.work.impl.H_2;
 
 import app.ui.adapter3.HomeUnitAdapter;
 import banner.HomeBannerAdapter;
@@ -41,6 +40,7 @@ import javax.inject.Inject;
 import me.hgj.jetpackmvvm.base.viewmodel.c_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 首页Fragment
@@ -449,7 +449,7 @@ public class DramaFragment extends Hilt_DramaFragment<c_2, FragmentHomeItemV2Bin
         BannerViewPager banner = ((FragmentHomeItemV2Binding) getMDatabind()).homeBanner;
 
         // 设置Banner样式
-        banner.h(H_2.e(6.0F));
+        banner.h(SizeUtils.dp2px(6.0F));
         banner.g.a().d = 0;
         banner.i(0);
         banner.g(ContextCompat.getColor(mActivity, R.color.white), ContextCompat.getColor(mActivity, R.color.color_8d8bb4)); // 未选中颜色//已选中颜色

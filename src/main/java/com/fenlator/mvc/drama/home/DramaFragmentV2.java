@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.media3.exoplayer.C_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +95,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
     @Override
     public void initView(Bundle savedInstanceState) {
         dramaScroll = getMDatabind().homeScroll;
-        getMDatabind().homeRefresh.setOnRefreshListener(new C_2(5, this));
+        getMDatabind().homeRefresh.setOnRefreshListener(this::onSwipeRefresh);
         getMDatabind().homeUp.setOnClickListener(new ClickDispatcher(8, this));
         getMDatabind().homeScroll.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         getMDatabind().homeScroll.setOnScrollChangeListener(this);

@@ -3,7 +3,7 @@ package com.fenlator.mvc.mine.home
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.work.impl.H_2
+import com.bumptech.glide.Glide
 import com.fenlator.R
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.ext.checkTagDebug
@@ -51,8 +51,8 @@ class ProfileLoadCoroutine(private val fragment: MineFragment) {
                 signature.setTextColorAll(ContextCompat.getColor(fragment.requireContext(), R.color.text))
                 val defaultAvatar = AppSettings.instance.getDefaultAvatarUrl(RegionConfig.defaultSiteId)
                 // Both avatar views get the same arguments so they always match.
-                H_2.y(avatar, userInfo?.a(), defaultAvatar, R.drawable.ic_launcher_logo)
-                H_2.y(avatarBackground, userInfo?.a(), defaultAvatar, R.drawable.ic_launcher_logo)
+                Glide.with(avatar).load(userInfo?.a() ?: defaultAvatar).error(R.drawable.ic_launcher_logo).into(avatar)
+                Glide.with(avatarBackground).load(userInfo?.a() ?: defaultAvatar).error(R.drawable.ic_launcher_logo).into(avatarBackground)
                 // A c() of 2 or 3 picks the silver or gold badge. Any other value, including null,
                 // hides both badge views.
                 when (userInfo?.c()) {

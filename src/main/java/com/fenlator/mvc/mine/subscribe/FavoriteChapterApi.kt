@@ -5,6 +5,7 @@ import app.prefs.AppSettings
 import json.GsonUtils
 import retrofit2.Retrofit
 import top.wangchenyan.common.net.c_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 interface FavoriteChapterApi {
     @retrofit2.http.POST("/v3/favorite/chapter/saveOrCancel")
@@ -26,7 +27,7 @@ interface FavoriteChapterApi {
                     service
                         ?: Retrofit.Builder()
                             .baseUrl(AppSettings.instance.apiDomain2)
-                            .addConverterFactory(ac.a_2(GsonUtils.gson ?: throw NullPointerException("gson == null")))
+                            .addConverterFactory(GsonConverterFactory.create(GsonUtils.gson ?: throw NullPointerException("gson == null")))
                             .client(HttpClientHolder.client)
                             .build()
                             .create(FavoriteChapterApi::class.java)

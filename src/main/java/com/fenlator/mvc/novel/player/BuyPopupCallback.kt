@@ -5,9 +5,9 @@ import com.fenlator.mvc.account.service.AccountService
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.lxj.xpopup.core.BasePopupView
 import host.HostActivity
-import kotlin.reflect.jvm.internal.impl.types.d0_2
 import listener.OnPopupClickListener
 import popup.PopupOptions
+import dagger.hilt.android.EntryPointAccessors
 
 class BuyPopupCallback(
     private val fragment: NovelPlayerFragment,
@@ -37,7 +37,7 @@ class BuyPopupCallback(
                 // current chapter.
                 PlayMediaBuyPopup(
                     activity = host,
-                    account = (d0_2.j(application, AccountService::class.java) as AccountService).account,
+                    account = EntryPointAccessors.fromApplication(application, AccountService::class.java).account,
                     payType = PlayMediaBuyPopup.PayType.COIN,
                     bgId = fragment.getViewModel().state.value.businessType,
                     permission = fragment.getViewModel().state.value.currentChapter()?.permission,

@@ -35,7 +35,7 @@ import com.fenlator.mvc.account.service.UserService
 import com.fenlator.widget.SlideCaptchaView
 import config.BrandConfig
 import device.DeviceIdHelper
-import activity.result.e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as e_2
 import fusion.FusionAuthHelper
 import kotlin.reflect.jvm.internal.impl.types.d0_2
 import kotlinx.coroutines.flow.collectLatest
