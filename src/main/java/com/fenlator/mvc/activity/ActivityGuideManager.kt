@@ -276,9 +276,9 @@ object ActivityGuideManager {
                         // message reads as already signed in.
                         val message = response.message?.takeIf { it.isNotBlank() && it != "操作成功" }
                             ?: if (signed) "签到成功" else "今日已签到"
-                        ToastUtils.e(message)
+                        ToastUtils.showShort(message)
                     }
-                    .onFailure { ToastUtils.e("签到失败，请稍后重试") }
+                    .onFailure { ToastUtils.showShort("签到失败，请稍后重试") }
             }
             return
         }
@@ -301,7 +301,7 @@ object ActivityGuideManager {
                         )
                     )
                 }.onSuccess { result ->
-                    if (result.code == 200) ToastUtils.e("奖励已领取")
+                    if (result.code == 200) ToastUtils.showShort("奖励已领取")
                 }
                 return@launch
             }
@@ -321,13 +321,13 @@ object ActivityGuideManager {
                 }.onSuccess { result ->
                     if (result.code == 200) {
                         val prizeName = result.data?.record?.prizeName ?: "奖励"
-                        ToastUtils.e("抽中$prizeName")
+                        ToastUtils.showShort("抽中$prizeName")
                     }
                 }
                 return@launch
             }
             if (actionType == "reward_notice") {
-                ToastUtils.e(guide.subtitle ?: guide.title ?: "奖励已到账")
+                ToastUtils.showShort(guide.subtitle ?: guide.title ?: "奖励已到账")
             }
         }
 

@@ -63,7 +63,7 @@ class ActivityTaskClickListener(
                 when {
                     // Reached when no source yields a route.
                     target.isBlank() ->
-                        ToastUtils.e("暂无可跳转的完成入口")
+                        ToastUtils.showShort("暂无可跳转的完成入口")
 
                     // Web links open in the "/pay/browser" page, with the full link passed as the
                     // "url" extra.

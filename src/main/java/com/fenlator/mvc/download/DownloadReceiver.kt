@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.LongSparseArray
 import task.DownloadTask
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 class DownloadReceiver : BroadcastReceiver() {
 
@@ -21,7 +21,7 @@ class DownloadReceiver : BroadcastReceiver() {
         // Ids never stored in downloads give null, so their broadcasts are ignored.
         val enqueue = downloads[completeDownloadId]
         if (enqueue != null) {
-            toast(context.getString(2131952282, null))
+            ToastUtils.showShort(context.getString(2131952282, null))
         }
     }
 }

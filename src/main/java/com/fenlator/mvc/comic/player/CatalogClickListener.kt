@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import runnables.SharedRunnable
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 internal class CatalogClickListener(
     private val owner: ComicPlayerFragment,
@@ -45,7 +45,7 @@ internal class CatalogClickListener(
                 val value = owner.viewModel.uiState.value
                 if (value.chapters.isEmpty()) {
                     // An empty chapter list shows a message instead of the dialog.
-                    toast(owner.getString(2131951786))
+                    ToastUtils.showShort(owner.getString(2131951786))
                 } else {
                     val currentIndex = value.currentChapterIndex
                     // A negative index, meaning no current chapter, selects the first row.

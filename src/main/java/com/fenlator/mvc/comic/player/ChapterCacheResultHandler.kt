@@ -1,6 +1,7 @@
 package com.fenlator.mvc.comic.player
 
 import com.fenlator.mvc.R
+import com.blankj.utilcode.util.ToastUtils
 
 class ChapterCacheResultHandler(
     private val fragment: ComicPlayerFragment
@@ -21,10 +22,10 @@ class ChapterCacheResultHandler(
                 R.string.comic_player_cache_deleted_files,
                 result.deletedFiles,
                 fragment.formatBytes(result.deletedBytes)
-            ).toast()
+            ).let { ToastUtils.showShort(it) }
         } else {
             (result.errorMessage?.takeIf { it.isNotBlank() }
-                ?: fragment.getString(R.string.comic_player_cache_delete_failed)).toast()
+                ?: fragment.getString(R.string.comic_player_cache_delete_failed)).let { ToastUtils.showShort(it) }
         }
     }
 }

@@ -7,7 +7,7 @@ import com.fenlator.customer.service.v3.ClickHandler
 import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.service.PlaybackCacheInfo
 import kotlinx.coroutines.launch
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * kind 0 deletes one chapter's cache for a ComicPlayerFragment owner. Any other kind asks an
@@ -22,7 +22,7 @@ class ChapterJumpDialogListener(val owner: BaseUserPrefsFragment, val payload: A
                 // The payload may be null. A null result means no chapter can be resolved.
                 val targetChapterId = fragment.resolveChapterId(payload as Int?)
                 if (targetChapterId == null) {
-                    toast(fragment.getString(R.string.comic_offline_delete_no_chapter))
+                    ToastUtils.showShort(fragment.getString(R.string.comic_offline_delete_no_chapter))
                     return
                 }
                 

@@ -13,7 +13,7 @@ import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.offline.OfflineContentType
 import kotlinx.coroutines.launch
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Shared dialog listener: kind 0 expects a ComicPlayerFragment owner with an Int? chapter index,
@@ -31,7 +31,7 @@ class ChapterPickerDialogListener(val owner: Fragment, val payload: Any?, val ki
                 val selectedIndex = (payload as Int?) ?: state.currentChapterIndex
                 val chapters = state.chapters
                 if (chapters.isEmpty() || selectedIndex !in chapters.indices) {
-                    toast(fragment.getString(R.string.comic_chapter_unavailable))
+                    ToastUtils.showShort(fragment.getString(R.string.comic_chapter_unavailable))
                     return
                 }
                 // drop/take clamp at the end, so this counts at most five chapters: starting at

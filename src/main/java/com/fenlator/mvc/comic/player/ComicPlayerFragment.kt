@@ -59,7 +59,7 @@ import top.wangchenyan.common.widget.TitleLayout
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 import androidx.core.view.ViewCompat
 
 /**
@@ -626,7 +626,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
 
     fun confirmDeleteOfflineCache(chapterIds: ArrayList<Long>) {
         if (chapterIds.isEmpty()) {
-            toast(getString(2131951842))
+            ToastUtils.showShort(getString(2131951842))
             return
         }
         AlertDialog.Builder(requireContext()).setTitle(2131951839)
@@ -641,7 +641,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
     fun startChapterDownload(chapterIndex: Int?) {
         val chapterId = resolveChapterId(chapterIndex)
         if (chapterId == null) {
-            toast(getString(2131951861))
+            ToastUtils.showShort(getString(2131951861))
             return
         }
         val state = viewModel.state.value
@@ -651,10 +651,10 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         // is locked. Content that is not yet loaded is allowed.
         val canDownload = chapter?.getIsAllowRead() != false && !(content != null && !content.unlocked)
         if (!canDownload) {
-            toast(getString(2131953088))
+            ToastUtils.showShort(getString(2131953088))
             return
         }
-        toast(getString(2131951851))
+        ToastUtils.showShort(getString(2131951851))
         val onResult: (ChapterDownloadResult) -> Unit = { result ->
             if (view != null) {
                 val count = result.imageCount
@@ -662,14 +662,14 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
                 // A success that is not completed is reported as a partial download with its own
                 // message.
                 if (success && result.completed) {
-                    toast(getString(2131951850, count))
+                    ToastUtils.showShort(getString(2131951850, count))
                 } else if (success) {
-                    toast(getString(2131951852, count))
+                    ToastUtils.showShort(getString(2131951852, count))
                 } else if (result.unavailable) {
-                    toast(getString(2131951848))
+                    ToastUtils.showShort(getString(2131951848))
                 } else {
                     val message = result.message?.takeIf { !it.isBlank() } ?: getString(2131951849)
-                    toast(message)
+                    ToastUtils.showShort(message)
                 }
             }
         }
@@ -685,7 +685,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
     fun showOfflineCacheDialog(chapterIndex: Int?) {
         val chapterId = resolveChapterId(chapterIndex)
         if (chapterId == null) {
-            toast(getString(2131951861))
+            ToastUtils.showShort(getString(2131951861))
             return
         }
         val onResult: (OfflineCacheQueryResult) -> Unit = { result ->
@@ -745,7 +745,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
                     dialog.show()
                 } else {
                     val message = result.message?.takeIf { !it.isBlank() } ?: getString(2131951849)
-                    toast(message)
+                    ToastUtils.showShort(message)
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.fenlator.mvc.comic.player
 
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterApi
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterSaveBody
+import com.blankj.utilcode.util.ToastUtils
 
 private suspend fun ComicPlayerFragment.favoriteCurrentChapter(chapterId: Long) {
     val result = runCatching {
@@ -16,5 +17,5 @@ private suspend fun ComicPlayerFragment.favoriteCurrentChapter(chapterId: Long) 
         // Falls back to d(), then the exception message, then an empty string.
         null -> response?.d() ?: result.exceptionOrNull()?.message ?: ""
     }
-    message.toast()
+    ToastUtils.showShort(message)
 }

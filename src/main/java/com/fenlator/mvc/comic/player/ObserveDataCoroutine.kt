@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.abs
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Collection starts each time the view reaches STARTED and is cancelled below it, so no views are
@@ -40,7 +40,7 @@ private fun ComicPlayerFragment.applyState(state: ComicPlayerState) {
     if (sticky && cachedFlag != null && cachedFlag != isSubscribed) {
         // 订阅状态变化，提供用户反馈
         val message = if (isSubscribed) getString(R.string.comic_followed) else getString(R.string.action_canceled)
-        toast(message)
+        ToastUtils.showShort(message)
         sticky = false
     }
     cachedFlag = isSubscribed
@@ -155,7 +155,7 @@ private fun ComicPlayerFragment.applyState(state: ComicPlayerState) {
     if (currentChapterId != null && currentCache != null && currentCache.fromOfflineCache && lastSyncedChapterId != currentChapterId) {
         // 每个章节仅提示一次离线同步
         lastSyncedChapterId = currentChapterId
-        toast(getString(R.string.offline_synced))
+        ToastUtils.showShort(getString(R.string.offline_synced))
     }
     // Skipped while lastMemberPromptChapterId already equals the current chapter.
     if (currentChapterId != null && lastMemberPromptChapterId != currentChapterId && canBuyChapter(state, currentChapterId, currentCache)) {

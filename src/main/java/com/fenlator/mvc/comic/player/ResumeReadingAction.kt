@@ -2,7 +2,7 @@ package com.fenlator.mvc.comic.player
 
 import app.common.CommonUtils
 import kotlinx.coroutines.launch
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 internal class ResumeReadingAction(private val fragment: ComicPlayerFragment) : () -> Unit {
 
@@ -17,7 +17,7 @@ internal class ResumeReadingAction(private val fragment: ComicPlayerFragment) : 
                 FavoriteChapterContinuation(resumeChapterId, fragment).run()
             }
         } else {
-            toast(fragment.getString(R.string.comic_player_no_read_record))
+            ToastUtils.showShort(fragment.getString(R.string.comic_player_no_read_record))
         }
     }
 }

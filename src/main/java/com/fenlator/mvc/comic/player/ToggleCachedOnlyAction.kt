@@ -3,7 +3,7 @@ package com.fenlator.mvc.comic.player
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 internal class ToggleCachedOnlyAction(private val fragment: ComicPlayerFragment, private val state: ComicPlayerState, private val cachedOnly: Ref.BooleanRef, private val reversed: Ref.BooleanRef, private val cachedButton: Ref.ObjectRef<TextView>, private val catalogAdapter: Ref.ObjectRef<ComicPlayerFragment.ChapterAdapter>, private val recyclerView: Ref.ObjectRef<androidx.recyclerview.widget.RecyclerView>) : () -> Unit {
 
@@ -16,7 +16,7 @@ internal class ToggleCachedOnlyAction(private val fragment: ComicPlayerFragment,
         if (cachedOnly.element && next.isEmpty()) {
             // Nothing cached: switch the filter back off and tell the user
             cachedOnly.element = false
-            toast(fragment.getString(R.string.comic_player_no_cached_chapters))
+            ToastUtils.showShort(fragment.getString(R.string.comic_player_no_cached_chapters))
         } else {
             cachedButton.element!!.text = fragment.getString(if (cachedOnly.element) {
                 R.string.comic_player_cached_on

@@ -4,7 +4,7 @@ import com.fenlator.offline.CacheCallback
 import com.fenlator.offline.CacheCallbackAdapter
 import com.fenlator.offline.DramaCacher
 import app.model2.MediaChapterBean
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 private suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
     // Loading is shown only around the chapter fetch, not during caching.
@@ -12,16 +12,16 @@ private suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
     val chaptersResult = fragment.dramaViewModel.loadSongs(1)
     fragment.dismissLoading()
     if (!chaptersResult.isSuccess()) {
-        toast(chaptersResult.msg ?: fragment.getString(2131952288))
+        ToastUtils.showShort(chaptersResult.msg ?: fragment.getString(2131952288))
         return
     }
     // Null data is treated as an empty list.
     val chapters = (chaptersResult.data as List<MediaChapterBean>?).orEmpty()
     if (chapters.isEmpty()) {
-        toast(fragment.getString(2131952287))
+        ToastUtils.showShort(fragment.getString(2131952287))
         return
     }
-    toast(fragment.getString(2131952290, chapters.size))
+    ToastUtils.showShort(fragment.getString(2131952290, chapters.size))
     val callback = CacheCallback(0)
     val cacheResult = DramaCacher.cacheDramas(
         fragment.requireContext(),
@@ -49,5 +49,5 @@ private suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
 
         else -> fragment.getString(2131952288)
     }
-    toast(cacheMsg)
+    ToastUtils.showShort(cacheMsg)
 }

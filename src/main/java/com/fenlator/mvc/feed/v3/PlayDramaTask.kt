@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import top.wangchenyan.common.CommonConfig
 import top.wangchenyan.common.net.ApiErrors
 import java.util.concurrent.CancellationException
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 获取剧集列表并准备播放。
@@ -64,7 +64,7 @@ private suspend fun playDramaTask(
         // over the fallback text.
         if (showPayGuideOnDenied) {
             val message = apiResult.message
-            toast(
+            ToastUtils.showShort(
                 if (message.isNullOrBlank()) "剧集加载失败，请稍后再试" else message
             )
         }
@@ -76,7 +76,7 @@ private suspend fun playDramaTask(
     val chapters = result.rows ?: emptyList()
     if (chapters.isEmpty()) {
         if (showPayGuideOnDenied) {
-            toast("暂无可播放剧集")
+            ToastUtils.showShort("暂无可播放剧集")
         }
         return
     }

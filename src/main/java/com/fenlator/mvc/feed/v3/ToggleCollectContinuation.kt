@@ -6,7 +6,7 @@ import com.fenlator.mvc.quickenjoy.FavoriteApiCall
 import kotlinx.coroutines.withContext
 import top.wangchenyan.common.net.c_2
 import kotlinx.coroutines.Dispatchers
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * targetCollected is the state after the toggle. False cancels the favorite, true adds it, and
@@ -25,11 +25,11 @@ suspend fun ToggleCollectContinuation(targetCollected: Boolean,fragment: FeedV3F
     if (result.f() && result.c() as Boolean) {
         fragment.updateItem(position, optimistic.copy())
         fragment.reportItemEvent(item, if (targetCollected) "favorite" else "cancel_favorite")
-        toast(fragment.getString(if (targetCollected) R.string.favorite_success else R.string.cancel_favorite_success))
+        ToastUtils.showShort(fragment.getString(if (targetCollected) R.string.favorite_success else R.string.cancel_favorite_success))
     } else {
         // Roll back to the item as it was before the optimistic update
         fragment.updateItem(position, item.copy())
         // Falls back to the built-in message when the server message is null or blank.
-        toast(result.d().takeUnless { it.isNullOrBlank() } ?: "操作失败，请稍后再试")
+        ToastUtils.showShort(result.d().takeUnless { it.isNullOrBlank() } ?: "操作失败，请稍后再试")
     }
 }

@@ -5,7 +5,7 @@ import com.fenlator.mvc.quickenjoy.LikeApiCall
 import com.fenlator.mvc.quickenjoy.QuickEnjoyActionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 private suspend fun FeedV3Fragment.toggleLike(
     targetLiked: Boolean,
@@ -36,6 +36,6 @@ private suspend fun FeedV3Fragment.toggleLike(
         // 回退
         fragment.updateItem(position, item.copy())
         // A null or blank message falls back to the default text.
-        toast(apiResult.d()?.takeIf { it.isNotBlank() } ?: "操作失败，请稍后再试")
+        ToastUtils.showShort(apiResult.d()?.takeIf { it.isNotBlank() } ?: "操作失败，请稍后再试")
     }
 }

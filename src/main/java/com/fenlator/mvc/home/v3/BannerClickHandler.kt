@@ -39,7 +39,7 @@ internal class BannerClickHandler(
             if (!cacheKey.redirectUrl.isNullOrBlank()) {
                 openPayBrowser(cacheKey.redirectUrl)
             } else {
-                ToastUtils.e(cacheKey.title ?: getString(2131952596))
+                ToastUtils.showShort(cacheKey.title ?: getString(2131952596))
             }
         }
         // Matching ignores case, and a null redirectType becomes "", which falls to the else
@@ -55,7 +55,7 @@ internal class BannerClickHandler(
                 if (targetId != null && targetId > 0L) {
                     BusinessRouter.openDetail(this.requireContext(), type, targetId)
                 } else {
-                    ToastUtils.e(getString(2131952585))
+                    ToastUtils.showShort(getString(2131952585))
                 }
             }
             "vip" -> openVipPage("vip")
@@ -69,7 +69,7 @@ internal class BannerClickHandler(
                     navigator.withLong(noticeId, "noticeId")
                     navigator.navigate()
                 } else {
-                    ToastUtils.e(getString(2131952590))
+                    ToastUtils.showShort(getString(2131952590))
                 }
             }
             "invite" -> startActivity(Intent(requireContext(), InvitationActivity::class.java)

@@ -79,7 +79,7 @@ internal class HomeV3ClickHandler(
                 )
             }
 
-            else -> ToastUtils.e(column.title ?: fragment.getString(R.string.library_home_v3_more_content_unavailable))
+            else -> ToastUtils.showShort(column.title ?: fragment.getString(R.string.library_home_v3_more_content_unavailable))
         }
     }
 }

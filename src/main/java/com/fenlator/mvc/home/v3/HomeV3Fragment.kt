@@ -291,7 +291,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
           navigator.path(route)
           navigator.navigate()
         } else {
-          ToastUtils.e(getString(R.string.Message_Service_Nothing))
+          ToastUtils.showShort(getString(R.string.Message_Service_Nothing))
         }
       }
     }
@@ -319,7 +319,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     // no event.
     val params = action?.params ?: JsonObject()
     if (!hasCouponId(params)) {
-      ToastUtils.e("领取失败")
+      ToastUtils.showShort("领取失败")
       return
     }
     sendConversionEvent(navItem, column, position)
@@ -359,14 +359,14 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
             response.code == 200 -> "今日已签到"
             else -> "签到失败"
           }
-          ToastUtils.e(message)
+          ToastUtils.showShort(message)
         }
         .onFailure {
           HomeV3QuickNavAttribution.clearAttribution(
             context = requireContext(),
             strategyKey = "sign_in_success",
           )
-          ToastUtils.e("签到失败")
+          ToastUtils.showShort("签到失败")
         }
     }
   }
@@ -613,7 +613,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
       startActivity(intent)
       return
     }
-    ToastUtils.e(columnStr ?: getString(R.string.Message_Service_Nothing))
+    ToastUtils.showShort(columnStr ?: getString(R.string.Message_Service_Nothing))
   }
 
   private fun openRanking(columnType: Int, rankingMode: String?, columnTitle: String?, timeDimension: String?) {
@@ -633,7 +633,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
   private fun openPayBrowser(url: String?) {
     // A blank URL shows a toast instead of opening the browser.
     if (url.isNullOrBlank()) {
-      ToastUtils.e(getString(R.string.action_service_invalid))
+      ToastUtils.showShort(getString(R.string.action_service_invalid))
       return
     }
     val navigator = Router.build(requireContext())

@@ -29,7 +29,7 @@ private class ItemClickHandler(
                 chapterId = item.lastPlayedChapterVo?.lastPlayedChapterId
             )
         } else {
-            ToastUtils.e(receiver.getString(R.string.default_error_tips))
+            ToastUtils.showShort(receiver.getString(R.string.default_error_tips))
         }
     }
 }

@@ -54,7 +54,7 @@ internal class QuickNavClickHandler(
                     openRanking(type = 1, sort = "hot", title = getString(2131952605), date = "today")
                 "ranking" ->
                     openRanking(type = HomeV3Fragment.getColumnRank(column), sort = null, title = null, date = null)
-                else -> ToastUtils.e(item.title)
+                else -> ToastUtils.showShort(item.title)
             }
         }
 
@@ -146,7 +146,7 @@ internal class QuickNavClickHandler(
                             } else {
                                 openMoreDrama(businessType, title, price = 0L)
                             }
-                            else -> ToastUtils.e(getString(2131952596))
+                            else -> ToastUtils.showShort(getString(2131952596))
                         }
                     }
                 }

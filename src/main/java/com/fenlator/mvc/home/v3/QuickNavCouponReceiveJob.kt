@@ -18,7 +18,7 @@ private suspend fun HomeV3Fragment.quickNavCouponReceiveJob(params: JsonObject) 
         }
         // The coupon name shows only on code 200; otherwise a non-blank server msg beats fixed
         // text.
-        ToastUtils.e(
+        ToastUtils.showShort(
             response.data?.couponName
                 ?.takeIf { response.code == 200 && it.isNotBlank() }
                 ?.let { "领取成功：$it" }
@@ -27,6 +27,6 @@ private suspend fun HomeV3Fragment.quickNavCouponReceiveJob(params: JsonObject) 
         )
     }.onFailure {
         HomeV3QuickNavAttribution.clearAttribution(requireContext(), "coupon_receive_success")
-        ToastUtils.e("领取失败")
+        ToastUtils.showShort("领取失败")
     }
 }

@@ -18,7 +18,7 @@ private suspend fun HomeV3Fragment.quickNavLotteryJob(action: HomeV3NavAction?) 
             HomeV3QuickNavAttribution.clearAttribution(requireContext(), "lottery_join_success")
         }
         // The title shows only on code 200; otherwise a non-blank msg beats fixed text.
-        ToastUtils.e(
+        ToastUtils.showShort(
             response.data?.title
                 ?.takeIf { response.code == 200 && it.isNotBlank() }
                 ?.let { "抽奖成功：$it" }
@@ -27,6 +27,6 @@ private suspend fun HomeV3Fragment.quickNavLotteryJob(action: HomeV3NavAction?) 
         )
     }.onFailure {
         HomeV3QuickNavAttribution.clearAttribution(requireContext(), "lottery_join_success")
-        ToastUtils.e("抽奖失败")
+        ToastUtils.showShort("抽奖失败")
     }
 }

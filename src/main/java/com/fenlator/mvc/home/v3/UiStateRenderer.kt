@@ -69,7 +69,7 @@ fun HomeV3Fragment.render(uiState: HomeV3UiState) {
             statusView.showLoading()
         } else if (errorText != null && columns.isEmpty()) {
             statusView.showError()
-            ToastUtils.e(errorText)
+            ToastUtils.showShort(errorText)
         } else if (!uiState.loading && errorText == null && columns.isEmpty()) {
             statusView.showEmpty()
         } else {

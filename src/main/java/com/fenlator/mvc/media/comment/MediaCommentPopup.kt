@@ -25,7 +25,7 @@ import kb.a_2
 import me.hgj.jetpackmvvm.ext.c_2
 import app.dispatch3.ColorResources
 import app.ui.common.UiUtils
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Bottom popup that lists comments for targetId, with hot or time sorting, scroll paging and a
@@ -232,7 +232,7 @@ class MediaCommentPopup(
             binding.commentSend -> {
                 val content = binding.commentEdit.text?.toString()?.trim().orEmpty()
                 if (content.isBlank()) {
-                    toast(context.getString(R.string.comment_empty_content))
+                    ToastUtils.showShort(context.getString(R.string.comment_empty_content))
                 } else if (binding.commentSend.isEnabled) {
                     // The target is captured at send time for use in the result. With no target
                     // the parent id is 0.

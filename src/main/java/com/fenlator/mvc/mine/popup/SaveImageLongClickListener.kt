@@ -15,7 +15,7 @@ class SaveImageLongClickListener(
      */
     override fun onLongClick(v: View): Boolean {
         ImageSaver.saveToAlbum(ImageSaver.viewToBitmap(view), Bitmap.CompressFormat.PNG)
-        ToastUtils.c(R.string.seeking_qr_saved)
+        ToastUtils.showShort(R.string.seeking_qr_saved)
         return true
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.novel.player
 
 import com.fenlator.R
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 internal class CountToastHandler(
     private val fragment: NovelPlayerFragment
@@ -12,12 +12,12 @@ internal class CountToastHandler(
             when {
                 // Unlike ErrorToastHandler, the limit message is formatted with it.count;
                 // limitExceeded still wins over notLoggedIn.
-                it.limitExceeded -> toast(
+                it.limitExceeded -> ToastUtils.showShort(
                     fragment.getString(R.string.yitianzhizhi2, it.count)
                 )
 
-                it.notLoggedIn -> toast(fragment.getString(R.string.zhixgmhu))
-                else -> toast(
+                it.notLoggedIn -> ToastUtils.showShort(fragment.getString(R.string.zhixgmhu))
+                else -> ToastUtils.showShort(
                     it.message?.takeIf { m -> m.isNotBlank() } ?: fragment.getString(
                         R.string.huancunshibai
                     )

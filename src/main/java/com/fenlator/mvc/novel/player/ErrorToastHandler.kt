@@ -1,7 +1,7 @@
 package com.fenlator.mvc.novel.player
 
 import com.fenlator.R
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 internal class ErrorToastHandler(
     private val fragment: NovelPlayerFragment
@@ -12,9 +12,9 @@ internal class ErrorToastHandler(
             // limitExceeded is checked before notLoggedIn; a null or blank message falls back to
             // the generic string.
             when {
-                it.limitExceeded -> toast(fragment.getString(R.string.yitianzhizhi))
-                it.notLoggedIn -> toast(fragment.getString(R.string.zhixgmhu))
-                else -> toast(
+                it.limitExceeded -> ToastUtils.showShort(fragment.getString(R.string.yitianzhizhi))
+                it.notLoggedIn -> ToastUtils.showShort(fragment.getString(R.string.zhixgmhu))
+                else -> ToastUtils.showShort(
                     it.message?.takeIf { m -> m.isNotBlank() } ?: fragment.getString(
                         R.string.huancunshibai
                     )

@@ -3,7 +3,7 @@ package com.fenlator.mvc.novel.player
 import com.fenlator.R
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterApi
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterSaveBody
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun FavoriteChapterCoroutine(chapterId: Long, fragment: NovelPlayerFragment) {
     val result = runCatching {
@@ -12,8 +12,8 @@ internal suspend fun FavoriteChapterCoroutine(chapterId: Long, fragment: NovelPl
     // The favorite or unfavorite message shows only when f() holds and favorited is non-null;
     // otherwise d() is shown, then the failure's message.
     result.getOrNull()?.takeIf { it.f() }?.c()?.favorited?.let {
-        toast(fragment.getString(if (it) R.string.shoucangcgong else R.string.quxiaosc))
-    } ?: toast(
+        ToastUtils.showShort(fragment.getString(if (it) R.string.shoucangcgong else R.string.quxiaosc))
+    } ?: ToastUtils.showShort(
         result.getOrNull()?.d() ?: result.exceptionOrNull()?.message ?: ""
     )
 }

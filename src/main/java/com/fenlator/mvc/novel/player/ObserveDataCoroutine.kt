@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.fenlator.mvc.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.max
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
         // collectLatest abandons a pass when a newer state arrives, so every step below works only
@@ -60,7 +60,7 @@ private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
           // Toasts only for a change the user asked for. lastSubscribed is null on the first
           // state, so the initial value never toasts.
           if (subscriptionToastPending && lastSubscribed != null && lastSubscribed != subscribed) {
-            toast(
+            ToastUtils.showShort(
               if (subscribed) {
                 getString(R.string.fenlator_novel_action_favorite_add)
               } else {

@@ -2,7 +2,7 @@ package com.fenlator.mvc.novel.player
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 private class PlayCurrentChapterAction(
     private val fragment: NovelPlayerFragment
@@ -21,7 +21,7 @@ private class PlayCurrentChapterAction(
                 playChapterForAll(fragment, currentChapterId)
             }
         } else {
-            toast(fragment.getString(2131951786))
+            ToastUtils.showShort(fragment.getString(2131951786))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fenlator.mvc.novel.player
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 private class ToggleCachedOnlyAction(
     private val fragment: NovelPlayerFragment,
@@ -24,7 +24,7 @@ private class ToggleCachedOnlyAction(
         // untouched, and only reports a message.
         if (cachedOnly.element && list.isEmpty()) {
             cachedOnly.element = false
-            toast(fragment.getString(2131953041))
+            ToastUtils.showShort(fragment.getString(2131953041))
         } else {
             // The label and list change only when the new filter is kept.
             cachedButton.element!!.text = if (cachedOnly.element) {

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.fenlator.R
 import com.fenlator.main.BrowserV2Activity
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 class LegalLinkSpan(
     val fragment: PhoneLoginFragment,
@@ -17,7 +17,7 @@ class LegalLinkSpan(
         val title = agreement.title
         // A blank url shows a toast instead of opening the browser with nothing to load.
         if (agreement.url.isBlank()) {
-            ToastUtils2.show(fragment.getString(R.string.login_agreement_link_not_ready))
+            ToastUtils.showShort(fragment.getString(R.string.login_agreement_link_not_ready))
             return
         }
         fragment.startActivity(

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.account.login.phone
 
 import android.view.View
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 class LoginNavClickListener(
     val fragment: PhoneLoginFragment,
@@ -17,7 +17,7 @@ class LoginNavClickListener(
                 val account = fragment.getTrimmedAccount()
                 if (fragment.ensureAgreementChecked()) {
                     if (!fragment.isValidAccount(account)) {
-                        ToastUtils2.show(fragment.getAccountErrorMessage())
+                        ToastUtils.showShort(fragment.getAccountErrorMessage())
                     } else {
                         fragment.showCaptchaOverlay(account = account, isSmsChallenge = true)
                     }

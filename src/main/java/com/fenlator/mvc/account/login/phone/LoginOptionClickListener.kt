@@ -2,7 +2,7 @@ package com.fenlator.mvc.account.login.phone
 
 import android.view.View
 import com.fenlator.R
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 class LoginOptionClickListener(
     val fragment: PhoneLoginFragment,
@@ -15,7 +15,7 @@ class LoginOptionClickListener(
             // With SMS login disabled, action 2 does nothing at all, with no toast, unlike unknown
             // actions.
             2 -> if (fragment.uiConfig.smsLoginEnabled) fragment.switchToSmsLogin(moveFocus = true)
-            else -> ToastUtils2.show(fragment.getString(R.string.login_not_supported))
+            else -> ToastUtils.showShort(fragment.getString(R.string.login_not_supported))
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.fenlator.R
 import kotlinx.coroutines.launch
 import util.SafeLifecycleScope
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * One listener class serves several views; action picks the behaviour, and any value outside 0..2
@@ -29,11 +29,11 @@ class LoginSubmitClickListener(
                 if (fragment.ensureAgreementChecked()) {
                     when {
                         account.isNullOrEmpty() -> {
-                            ToastUtils2.show(fragment.getString(R.string.login_error_phone_empty))
+                            ToastUtils.showShort(fragment.getString(R.string.login_error_phone_empty))
                         }
 
                         fragment.binding.editText1.text?.toString().isNullOrEmpty() -> {
-                            ToastUtils2.show(fragment.getString(R.string.login_error_password_empty))
+                            ToastUtils.showShort(fragment.getString(R.string.login_error_password_empty))
                         }
 
                         else -> {
@@ -52,7 +52,7 @@ class LoginSubmitClickListener(
                 }
             }
 
-            else -> ToastUtils2.show(fragment.getString(R.string.login_error_invalid_code))
+            else -> ToastUtils.showShort(fragment.getString(R.string.login_error_invalid_code))
         }
     }
 }

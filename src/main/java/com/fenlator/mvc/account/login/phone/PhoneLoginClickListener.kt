@@ -1,7 +1,7 @@
 package com.fenlator.mvc.account.login.phone
 
 import android.view.View
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * typeClick picks the action. Any value other than 0 to 3 sends a verification code.
@@ -27,7 +27,7 @@ class PhoneLoginClickListener(
                     if (!owner.loginOptions.typeSwitchDisabled) {
                         owner.switchLoginType()
                     } else {
-                        ToastUtils2.show(owner.getString(2131952529))
+                        ToastUtils.showShort(owner.getString(2131952529))
                     }
                 }
             }
@@ -47,7 +47,7 @@ class PhoneLoginClickListener(
                         phone = owner.readPhoneInput()
                     }
                     if (!owner.isValidPhone(phone)) {
-                        ToastUtils2.show(owner.invalidPhoneTip())
+                        ToastUtils.showShort(owner.invalidPhoneTip())
                     } else {
                         owner.sendCaptcha(phone, false)
                     }

@@ -1,8 +1,8 @@
 package com.fenlator.mvc.account.login.phone
 
 import device.DeviceIdHelper
-import app.common.ToastUtils2
 import top.wangchenyan.common.ui.fragment.b_2
+import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun PhoneLoginFragment.loginWithPassword(account: String, password: String) {
     setLoading(false)
@@ -15,10 +15,10 @@ internal suspend fun PhoneLoginFragment.loginWithPassword(account: String, passw
         dismissLoading()
     }
     if (result.isSuccess) {
-        ToastUtils2.showToast(getString(R.string.login_success))
+        ToastUtils.showShort(getString(R.string.login_success))
         b_2.N(this)
     } else {
         // A null or blank server message falls back to the generic login-failure string.
-        ToastUtils2.showToast(result.msg.orEmpty().ifEmpty { getString(R.string.login_fail) })
+        ToastUtils.showShort(result.msg.orEmpty().ifEmpty { getString(R.string.login_fail) })
     }
 }

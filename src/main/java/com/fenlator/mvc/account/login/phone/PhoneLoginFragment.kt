@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import common.result.CommonResult
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.ui.fragment.b_2
-import util.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import app.verification.VerificationCountryOptionData
 import app.verification.VerificationOptionsData
 
@@ -263,7 +263,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
      */
     suspend fun sendCodeAfterCaptcha(account: String, navigateToCodePage: Boolean): Unit {
         if (!isValidAccount(account)) {
-            ToastUtils.show(getAccountErrorMessage())
+            ToastUtils.showShort(getAccountErrorMessage())
             // The send button is refreshed after a rejected account so it reflects the invalid
             // input.
             updateSmsSendButton()
@@ -283,7 +283,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
         // Refreshed after the request so the button picks up the countdown state.
         updateSmsSendButton()
         if (isRequestSuccess) {
-            ToastUtils.show(getString(R.string.code_send_success))
+            ToastUtils.showShort(getString(R.string.code_send_success))
             // The code page is opened only on success and only when the caller asked for it. Focus
             // is posted so editText3 is laid out after the mode switch.
             if (navigateToCodePage) {
@@ -293,7 +293,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
                 }
             }
         } else {
-            ToastUtils.show(getString(R.string.code_send_failed))
+            ToastUtils.showShort(getString(R.string.code_send_failed))
         }
     }
 
@@ -377,7 +377,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
             binding.linearLayout3
         }
         highlightAgreementConfirm(requiredForVisibleProtocol)
-        ToastUtils.show(getString(R.string.please_agree_terms))
+        ToastUtils.showShort(getString(R.string.please_agree_terms))
         return false
     }
 
@@ -759,14 +759,14 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
         if (!ensureAgreementChecked()) return
 
         if (!isValidAccount(dialAccount)) {
-            ToastUtils.show(getAccountErrorMessage())
+            ToastUtils.showShort(getAccountErrorMessage())
             return
         }
 
         val code = binding.editText3.text?.toString().orEmpty()
         // Codes shorter than codeLength are rejected. editText3 itself caps input at 6 digits.
         if (code.length < codeLength) {
-            ToastUtils.show(getString(2131953219))
+            ToastUtils.showShort(getString(2131953219))
             return
         }
 
@@ -810,12 +810,12 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
                 updateSubmitButtonState()
             }
             if (result.isSuccess()) {
-                ToastUtils.show(getString(R.string.registration_success))
+                ToastUtils.showShort(getString(R.string.registration_success))
                 b_2.N(this@PhoneLoginFragment)
             } else {
                 val message = result.msg.orEmpty()
                 // The server message is shown when present, otherwise a generic login failure.
-                ToastUtils.show(message.ifEmpty { getString(R.string.login_failed) })
+                ToastUtils.showShort(message.ifEmpty { getString(R.string.login_failed) })
             }
         }
     }
@@ -847,7 +847,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
     }
 
     fun showNotSupportedToast(): Unit {
-        ToastUtils.show(getString(R.string.third_login_not_supported))
+        ToastUtils.showShort(getString(R.string.third_login_not_supported))
     }
 
     override fun getRootView(): View {

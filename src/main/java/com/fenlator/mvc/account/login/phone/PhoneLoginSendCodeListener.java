@@ -3,7 +3,7 @@ package com.fenlator.mvc.account.login.phone;
 import com.fenlator.widget.SlideCaptchaView;
 
 import app.dispatch.DispatchRunnable;
-import app.common.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public final class PhoneLoginSendCodeListener implements SlideCaptchaView.CaptchaListener {
  public final PhoneLoginFragment fragment;
@@ -26,7 +26,7 @@ public final class PhoneLoginSendCodeListener implements SlideCaptchaView.Captch
  public final void onFailure() {
   PhoneLoginFragment callback = this.fragment;
   // Shows the toast and removes the overlay first, then calls onDone.
-  ToastUtils2.show(callback.getString(2131953603));
+  ToastUtils.showShort(callback.getString(2131953603));
   callback.removeCaptchaOverlay();
   this.onDone.invoke();
  }

@@ -2,7 +2,7 @@ package com.fenlator.mvc.account.login.phone
 
 import android.widget.PopupWindow
 import kotlin.jvm.internal.Ref
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 class PopupDismissMessageAction(
     private val popupWindow: Ref.ObjectRef<PopupWindow>,
@@ -13,6 +13,6 @@ class PopupDismissMessageAction(
      */
     override fun invoke() {
         popupWindow.element?.dismiss()
-        ToastUtils2.showToast(fragment.getString(R.string.authorize_loggin_fail))
+        ToastUtils.showShort(fragment.getString(R.string.authorize_loggin_fail))
     }
 }

@@ -2,7 +2,7 @@ package com.fenlator.mvc.account.login.phone
 
 import android.widget.PopupWindow
 import kotlin.jvm.internal.Ref
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 class PopupDismissToastAction(
     private val popupWindow: Ref.ObjectRef<PopupWindow>,
@@ -13,6 +13,6 @@ class PopupDismissToastAction(
      */
     override fun invoke() {
         popupWindow.element?.dismiss()
-        ToastUtils2.showToast(fragment.getString(R.string.open_permission_setting_manually))
+        ToastUtils.showShort(fragment.getString(R.string.open_permission_setting_manually))
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.account.login.phone
 
 import android.view.View
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun PhoneLoginFragment.sendVerificationCodeAfterCaptcha(account: String, navigateToCodePage: Boolean) {
     setLoading(false)
@@ -24,7 +24,7 @@ internal suspend fun PhoneLoginFragment.sendVerificationCodeAfterCaptcha(account
         accountCountryCode = if (emailInput) "86" else dialCode
         accountRegionCode = if (emailInput || dialCode == "86") null else regionCode
         binding.k.setText("")
-        ToastUtils2.showToast(getString(R.string.verify_code_success))
+        ToastUtils.showShort(getString(R.string.verify_code_success))
         if (navigateToCodePage) {
             if (isViewReady()) {
                 codePageExpanded = true
@@ -54,7 +54,7 @@ internal suspend fun PhoneLoginFragment.sendVerificationCodeAfterCaptcha(account
             binding.k.post { binding.k.requestFocus() }
         }
     } else {
-        ToastUtils2.showToast(result.msg.orEmpty().ifEmpty { getString(R.string.verify_code_fail) })
+        ToastUtils.showShort(result.msg.orEmpty().ifEmpty { getString(R.string.verify_code_fail) })
         updateSmsSendButton()
         updateSubmitButtonState()
     }

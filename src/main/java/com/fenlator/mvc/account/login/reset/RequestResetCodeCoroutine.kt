@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import app.common.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun ResetPasswordFragment.requestResetCodeCoroutine(account: String, navigateToResetStep: Boolean) {
     showLoading(false)
@@ -19,7 +19,7 @@ internal suspend fun ResetPasswordFragment.requestResetCodeCoroutine(account: St
     // The UI may be gone after the suspension; stop before touching views.
     if (!isUiActive()) return
     if (result.isSuccess()) {
-        ToastUtils.show(getString(R.string.send_code_success))
+        ToastUtils.showShort(getString(R.string.send_code_success))
         if (navigateToResetStep) {
             resetStep = ResetPasswordFragment.ResetStep.RESET_PASSWORD
             currentAccount = account
@@ -70,6 +70,6 @@ internal suspend fun ResetPasswordFragment.requestResetCodeCoroutine(account: St
         }
     } else {
         // A null or empty message falls back to a generic error.
-        ToastUtils.show(result.msg.orEmpty().ifEmpty { getString(R.string.error_server) })
+        ToastUtils.showShort(result.msg.orEmpty().ifEmpty { getString(R.string.error_server) })
     }
 }

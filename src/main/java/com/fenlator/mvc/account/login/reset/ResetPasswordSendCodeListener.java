@@ -2,7 +2,7 @@ package com.fenlator.mvc.account.login.reset;
 
 import app.dispatch5.ActionRunnable;
 import com.fenlator.widget.SlideCaptchaView;
-import app.common.ToastUtils2;
+import com.blankj.utilcode.util.ToastUtils;
 
 public final class ResetPasswordSendCodeListener implements SlideCaptchaView.CaptchaListener {
  public final ResetPasswordFragment fragment;
@@ -25,7 +25,7 @@ public final class ResetPasswordSendCodeListener implements SlideCaptchaView.Cap
  public final void onFailure() {
   ResetPasswordFragment callback = this.fragment;
   // Shows the toast and removes the overlay first, then calls onDone so the caller can reset.
-  ToastUtils2.show(callback.getString(2131953603));
+  ToastUtils.showShort(callback.getString(2131953603));
   callback.removeCaptchaOverlay();
   this.onDone.invoke();
  }

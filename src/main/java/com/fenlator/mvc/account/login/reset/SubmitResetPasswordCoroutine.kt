@@ -1,6 +1,6 @@
 package com.fenlator.mvc.account.login.reset
 
-import app.common.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun ResetPasswordFragment.submitResetPasswordCoroutine(code: String, password: String) {
     // The flag is cleared in finally, so the buttons recover after failure or cancellation.
@@ -16,10 +16,10 @@ internal suspend fun ResetPasswordFragment.submitResetPasswordCoroutine(code: St
     }
     if (!isUiActive()) return
     if (result.isSuccess()) {
-        ToastUtils.show(getString(R.string.reset_success))
+        ToastUtils.showShort(getString(R.string.reset_success))
         navigateToLogin()
     } else {
         // A null or empty message falls back to the generic failure text.
-        ToastUtils.show(result.msg.orEmpty().ifEmpty { getString(R.string.request_failed) })
+        ToastUtils.showShort(result.msg.orEmpty().ifEmpty { getString(R.string.request_failed) })
     }
 }

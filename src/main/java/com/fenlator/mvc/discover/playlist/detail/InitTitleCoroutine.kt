@@ -1,6 +1,6 @@
 package com.fenlator.mvc.discover.playlist.detail
 
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 初始化标题栏相关的协程任务.
@@ -14,9 +14,9 @@ class InitTitleCoroutine(
         // Loading is dismissed before the result check, so it closes on success and failure alike.
         fragment.dismissLoading()
         if (result.isSuccess()) {
-            toast(fragment.getString(2131953155))
+            ToastUtils.showShort(fragment.getString(2131953155))
         } else {
-            toast(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.fenlator.mvc.R
 import app.model2.MediaChapterBean
 import kotlin.jvm.internal.Ref
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 加载搜索列表下一页
@@ -27,7 +27,7 @@ internal class LoadNextSearchPage(
         // A failed load is reported through x_2.h and then handled as an empty page.
         val result = runCatching { fragment.loadChapterPage(nextPage) }
         val added = result.getOrElse { throwable ->
-            toast(throwable.message ?: fragment.getString(R.string.drama_load_failed))
+            ToastUtils.showShort(throwable.message ?: fragment.getString(R.string.drama_load_failed))
             emptyList()
         }
 

@@ -12,7 +12,7 @@ import app.model2.MediaChapterBean
 import com.fenlator.R
 import dimension.dpToPx
 import resource.AppUtils
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
     var source: List<MediaChapterBean> = detailViewModel.songList.value
@@ -27,14 +27,14 @@ private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
         dismissLoading()
         val error = result.exceptionOrNull()
         if (error != null) {
-            toast(error.message ?: getString(R.string.app_common_error_unknown))
+            ToastUtils.showShort(error.message ?: getString(R.string.app_common_error_unknown))
             source = emptyList()
         } else {
             source = result.getOrDefault(emptyList())
         }
     }
     if (source.isEmpty()) {
-        toast(getString(R.string.app_common_message_no_episodes))
+        ToastUtils.showShort(getString(R.string.app_common_message_no_episodes))
         return
     }
     val initial = source.toChapterBeans()

@@ -4,13 +4,13 @@ import com.fenlator.R
 import com.fenlator.utils.isAllowPlay
 import com.fenlator.utils.songToMediaItem
 import navigation.Navigator
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun DramaEpisodeListFragment.playFetchedEpisodes() {
     // A null fetch ends quietly; only an empty list shows the no-episodes message.
     val source = fetchEpisodesForPlaylist() ?: return
     if (source.isEmpty()) {
-        toast(getString(R.string.app_common_message_no_episodes))
+        ToastUtils.showShort(getString(R.string.app_common_message_no_episodes))
         return
     }
 

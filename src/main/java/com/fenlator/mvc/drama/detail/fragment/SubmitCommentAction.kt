@@ -1,7 +1,7 @@
 package com.fenlator.mvc.drama.detail.fragment
 
 import com.fenlator.R
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 class SubmitCommentAction(
     private val fragment: DramaCommentListFragment,
@@ -20,11 +20,11 @@ class SubmitCommentAction(
         // input resets and the list reloads only on success.
         fragment.dismissLoading()
         if (result.isSuccess()) {
-            toast(fragment.getString(R.string.comment_success))
+            ToastUtils.showShort(fragment.getString(R.string.comment_success))
             fragment.commentUnit?.resetInput()
             fragment.loadData(isLoadMore = true)
         } else {
-            toast(result.msg)
+            ToastUtils.showShort(result.msg)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.fenlator.mvc.feed.home.fragment
 
 import com.fenlator.R
 import app.model2.MediaBean
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 suspend fun FeedChildFragment.toggleCollectCoroutine(
     targetCollected: Boolean,
@@ -33,7 +33,7 @@ suspend fun FeedChildFragment.toggleCollectCoroutine(
                 isActionBusy = false
             )
         )
-        toast(
+        ToastUtils.showShort(
             getString(if (targetCollected) R.string.main_toast_collect else R.string.main_toast_collect_cancel)
         )
     } else {
@@ -45,6 +45,6 @@ suspend fun FeedChildFragment.toggleCollectCoroutine(
                 isActionBusy = false
             )
         )
-        toast(result.d()?.ifBlank { "操作失败，请稍后再试" } ?: "操作失败，请稍后再试")
+        ToastUtils.showShort(result.d()?.ifBlank { "操作失败，请稍后再试" } ?: "操作失败，请稍后再试")
     }
 }

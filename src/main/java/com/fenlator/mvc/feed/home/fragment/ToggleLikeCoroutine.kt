@@ -1,7 +1,7 @@
 package com.fenlator.mvc.feed.home.fragment
 
 import app.model2.MediaBean
-import top.wangchenyan.common.ext.toast
+import com.blankj.utilcode.util.ToastUtils
 
 suspend fun FeedChildFragment.toggleLikeCoroutine(
     targetLiked: Boolean,
@@ -38,6 +38,6 @@ suspend fun FeedChildFragment.toggleLikeCoroutine(
                 isActionBusy = false
             )
         )
-        toast(result.d()?.ifBlank { "操作失败，请稍后再试" } ?: "操作失败，请稍后再试")
+        ToastUtils.showShort(result.d()?.ifBlank { "操作失败，请稍后再试" } ?: "操作失败，请稍后再试")
     }
 }
