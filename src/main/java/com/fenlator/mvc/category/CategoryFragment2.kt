@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import app.category.bean.CategoryQueryBo
 import com.fenlator.utils.RoundedCornersTransform
 import app.common.CommonUtils
-import dimension.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 import java.util.concurrent.CancellationException
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class CategoryFragment2 : Fragment() {
                 text = label
                 textSize = 16f
                 gravity = Gravity.CENTER
-                setPadding(DimensionUtils.dp(12f), DimensionUtils.dp(7f), DimensionUtils.dp(12f), DimensionUtils.dp(7f))
+                setPadding(SizeUtils.dp2px(12f), SizeUtils.dp2px(7f), SizeUtils.dp2px(12f), SizeUtils.dp2px(7f))
                 // The first tab starts selected, matching the default sortType of 1 used by the
                 // first load.
                 isSelected = index == 0
@@ -72,8 +72,8 @@ class CategoryFragment2 : Fragment() {
                 }
             }
             group.addView(tab, ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                marginEnd = DimensionUtils.dp(5f)
-                bottomMargin = DimensionUtils.dp(4f)
+                marginEnd = SizeUtils.dp2px(5f)
+                bottomMargin = SizeUtils.dp2px(4f)
             })
         }
     }
@@ -84,7 +84,7 @@ class CategoryFragment2 : Fragment() {
             view.setTypeface(view.typeface, android.graphics.Typeface.BOLD)
             view.background = GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
-                cornerRadius = DimensionUtils.dp(22f).toFloat()
+                cornerRadius = SizeUtils.dp2px(22f).toFloat()
                 setColor(Color.rgb(255, 235, 239))
             }
         } else {
@@ -130,7 +130,7 @@ class CategoryFragment2 : Fragment() {
                 empty.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
                 rows.forEachIndexed { index, item ->
                     val card = layoutInflater.inflate(R.layout.item_category2_card, grid, false)
-                    l_2.l(card.findViewById<ImageView>(R.id.category2Cover), item.coverImgUrl, RoundedCornersTransform(DimensionUtils.dp(8f)))
+                    l_2.l(card.findViewById<ImageView>(R.id.category2Cover), item.coverImgUrl, RoundedCornersTransform(SizeUtils.dp2px(8f)))
                     // If an item has no businessType, the current sortType decides the badge
                     // instead.
                     card.findViewById<TextView>(R.id.category2Badge).text = when (item.businessType ?: sortType) {
@@ -151,8 +151,8 @@ class CategoryFragment2 : Fragment() {
                     // equally.
                     val params = GridLayout.LayoutParams(GridLayout.spec(index / 3), GridLayout.spec(index % 3, 1f)).apply {
                         width = 0
-                        height = DimensionUtils.dp(190f)
-                        setMargins(DimensionUtils.dp(4f), DimensionUtils.dp(5f), DimensionUtils.dp(4f), DimensionUtils.dp(5f))
+                        height = SizeUtils.dp2px(190f)
+                        setMargins(SizeUtils.dp2px(4f), SizeUtils.dp2px(5f), SizeUtils.dp2px(4f), SizeUtils.dp2px(5f))
                     }
                     card.layoutParams = params
                     grid.addView(card)

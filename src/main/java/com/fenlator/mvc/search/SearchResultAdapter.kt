@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenlator.R
 import com.fenlator.utils.RoundedCornersTransform
-import dimens.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.dispatch3.ColorResources
 import kotlin.reflect.jvm.internal.impl.load.java.l
 import listeners.BaseAdapter
@@ -27,7 +27,7 @@ class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
         // 封面
         holder.getView<ImageView>(R.id.iv_cover).l(
             bean.coverImgUrl,
-            RoundedCornersTransform(DimensionUtils.dpToPx(6f))
+            RoundedCornersTransform(SizeUtils.dp2px(6f))
         )
 
         // 业务类型标签

@@ -19,7 +19,7 @@ import recycler.ItemAdapter
 import app.dispatch3.ColorResources
 import top.wangchenyan.common.net.apiCall
 import top.wangchenyan.common.widget.TitleLayout
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.ui.widget.SortHeaderView
 
 class FilterFragment : FilterFragmentBase<MediaBean>() {
@@ -123,10 +123,10 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
             val root = activity.findViewById<ViewGroup>(android.R.id.content)
             val params = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DimensionUtils.dpToPx(52f)
+                SizeUtils.dp2px(52f)
             ).apply {
                 // Place the sort header below the title bar and the status bar
-                val titleH = titleView()?.height ?: DimensionUtils.dpToPx(48f)
+                val titleH = titleView()?.height ?: SizeUtils.dp2px(48f)
                 // An id of 0 means the system dimen is missing, and the status bar height then
                 // counts as 0.
                 val statusBarH = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -139,7 +139,7 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
         contentView().apply {
             // The 52dp matches the header height, so the overlaid header doesn't cover the first
             // items. This padding is added even when no header was created.
-            val padTop = paddingTop + DimensionUtils.dpToPx(52f)
+            val padTop = paddingTop + SizeUtils.dp2px(52f)
             setPadding(paddingLeft, padTop, paddingRight, paddingBottom)
         }
 

@@ -13,7 +13,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.l
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.statusbar.StatusBarUtils
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
     class DramaDetailInfoBinder(
@@ -33,7 +33,7 @@ class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
             // 更新封面图片
             fragment.binding.ivCover.l(
                 value.displayCoverUrl,
-                RoundedCornersTransform(DimensionUtils.dpToPx(6f))
+                RoundedCornersTransform(SizeUtils.dp2px(6f))
             )
             fragment.binding.tvPlayNum.text = CountFormatter.format(value.playNum)
 

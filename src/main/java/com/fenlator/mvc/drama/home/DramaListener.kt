@@ -21,7 +21,7 @@ import session.SessionStub
 import session.StateMerger
 import top.wangchenyan.common.widget.pager.TabLayoutPager
 import util.DataUtils
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * One class serves several callback interfaces. Which casts of target and data succeed depends on
@@ -95,7 +95,7 @@ class DramaListener : BannerViewPager.b_2, TabLayoutMediator.TabConfigurationStr
             setTextSize(1, tabViewWrapper.b.invoke().toFloat())
             setTextColor(tabViewWrapper.c.invoke().toInt())
             if (pageIcon != null) {
-                compoundDrawablePadding = DimensionUtils.dpToPx(5.0f)
+                compoundDrawablePadding = SizeUtils.dp2px(5.0f)
                 // pageIcon is used as a drawable resource id in the left slot. A 0 in the other
                 // slots leaves them empty.
                 setCompoundDrawablesWithIntrinsicBounds(pageIcon, 0, 0, 0)

@@ -20,7 +20,7 @@ import common.result.CommonResult
 import top.wangchenyan.common.a_2
 import top.wangchenyan.common.net.apiCall
 import top.wangchenyan.common.widget.TitleLayout
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.ui.widget.SortHeaderView
 
 class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
@@ -140,9 +140,9 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
             // gives 216px.
             val rootParent = activity.findViewById<ViewGroup>(android.R.id.content)
             val lp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DimensionUtils.dpToPx(52f)
+                SizeUtils.dp2px(52f)
             )
-            val titleH = titleLayout()?.height ?: DimensionUtils.dpToPx(48f)
+            val titleH = titleLayout()?.height ?: SizeUtils.dp2px(48f)
             val statusH = run {
                 val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
                 // A zero id means the dimen was not found, so no status-bar offset is added.
@@ -157,7 +157,7 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
         // 让列表为 SortHeaderView 预留空间，避免被遮挡
         val cv = contentView()
         // The 52dp must match the header height above, or the list is partly hidden or gapped.
-        val paddingTop = cv.paddingTop + DimensionUtils.dpToPx(52f)
+        val paddingTop = cv.paddingTop + SizeUtils.dp2px(52f)
         cv.setPadding(
             cv.paddingLeft,
             paddingTop,

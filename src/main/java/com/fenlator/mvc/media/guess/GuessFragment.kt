@@ -19,7 +19,7 @@ import recycler.ItemAdapter
 import app.ui.widget.SortHeaderView
 import app.ui.widget.SortHeaderView.SortType
 import top.wangchenyan.common.a_2
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * List page whose sort header is added to the activity content view above this fragment and
@@ -138,13 +138,13 @@ class GuessFragment: BaseGuessFragment<HomeInfoBean>() {
             val rootView = act.findViewById<ViewGroup>(android.R.id.content)
 
             // SortHeaderView layout height ~ dp 52
-            val sortHeaderHeight = DimensionUtils.dpToPx(52f)
+            val sortHeaderHeight = SizeUtils.dp2px(52f)
             val sortHeaderLp = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, sortHeaderHeight
             )
 
             // 计算 title 高度与状态栏高度
-            val titleH = (titleLayout()?.height) ?: DimensionUtils.dpToPx(48f)
+            val titleH = (titleLayout()?.height) ?: SizeUtils.dp2px(48f)
             val statusId = resources.getIdentifier("status_bar_height", "dimen", "android")
             // statusId is 0 when the platform has no such dimen, giving no status-bar offset.
             val statusH = if (statusId > 0) resources.getDimensionPixelSize(statusId) else 0
@@ -159,7 +159,7 @@ class GuessFragment: BaseGuessFragment<HomeInfoBean>() {
         // 调整列表内容区域的内边距
         val recyclerView = contentView()
         val currentPaddingTop = recyclerView.paddingTop
-        val sortHeaderHeightPx = DimensionUtils.dpToPx(52f)
+        val sortHeaderHeightPx = SizeUtils.dp2px(52f)
         // Adds the same 52dp as the header to the existing top padding so the first rows are not
         // hidden under it.
         recyclerView.setPadding(

@@ -15,7 +15,7 @@ import format.CountFormatter
 import kotlin.reflect.jvm.internal.impl.load.java.l
 import app.text.TextFormatter
 import top.wangchenyan.common.widget.a
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * 外部搜索内容（播单）列表项 binder
@@ -40,7 +40,7 @@ class SearchPlaylistBinder(private val listener: ItemClickHandler) :
 
         viewBinding.coverImage.l(
             item.getDisplayCoverUrl(),
-            RoundedCornersTransform(DimensionUtils.dpToPx(4f))
+            RoundedCornersTransform(SizeUtils.dp2px(4f))
         )
 
         val context = viewBinding.getContext()

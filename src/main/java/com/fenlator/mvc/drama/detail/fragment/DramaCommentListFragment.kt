@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import common.result.CommonResult
 import app.ui.common.UiUtils
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.ui.widget.SortHeaderView
 
 @AndroidEntryPoint
@@ -126,7 +126,7 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
         super.onViewCreated(view, savedInstanceState)
         binding.a?.let { root ->
             root.addView(SortHeaderView(requireContext()).apply {
-                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(52f))
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(52f))
                 setOnSortChangeListener(object : SortHeaderView.OnSortChangeListener {
                     override fun onSortChanged(sortType: SortHeaderView.SortType) {
                         // Stored before the refresh, so every page request that follows uses the
@@ -138,7 +138,7 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
             }, 0)
             root.findViewById<View>(app.common.R.id.layout_recycler)?.apply {
                 layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    topMargin = DimensionUtils.dpToPx(0f)
+                    topMargin = SizeUtils.dp2px(0f)
                 }
             }
         }
@@ -159,7 +159,7 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
         })
         // Leaves 60dp at the bottom of the list so the last items can scroll clear of the docked
         // comment unit.
-        recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, DimensionUtils.dpToPx(60f))
+        recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, recyclerView.paddingRight, SizeUtils.dp2px(60f))
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {

@@ -14,7 +14,7 @@ import app.model4.HomeInfoBean
 import common.result.CommonResult
 import recycler.ItemAdapter
 import top.wangchenyan.common.a_2
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 import util.ScreenUtils
 
 /**
@@ -94,8 +94,8 @@ class DramaGuessLikeFragment : LoadSirFragment<HomeInfoBean>() {
     }
 
     override fun setupRecyclerView(recyclerView: RecyclerView) {
-        val spacing = DimensionUtils.dpToPx(8f)
-        val paddingTop = DimensionUtils.dpToPx(5f)
+        val spacing = SizeUtils.dp2px(8f)
+        val paddingTop = SizeUtils.dp2px(5f)
         val paddingBottom = spacing
         val spanCount = getSpanCount()
         recyclerView.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing, true))
@@ -110,8 +110,8 @@ class DramaGuessLikeFragment : LoadSirFragment<HomeInfoBean>() {
          * screen gives 1032 / 300 = 3.
          */
         private fun getSpanCount(): Int {
-            val availableWidth = ScreenUtils.getScreenWidth() - DimensionUtils.dpToPx(16f)
-            val itemWidth = DimensionUtils.dpToPx(100f)
+            val availableWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16f)
+            val itemWidth = SizeUtils.dp2px(100f)
             return (availableWidth / itemWidth).coerceIn(3, 6)
         }
     }

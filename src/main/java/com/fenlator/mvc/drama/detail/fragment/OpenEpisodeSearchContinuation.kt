@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.model2.MediaChapterBean
 import com.fenlator.R
-import dimension.dpToPx
+import com.blankj.utilcode.util.SizeUtils
 import resource.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 
@@ -41,7 +41,7 @@ private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
     val context = requireContext()
     val container = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
-        setPadding(20f.dpToPx(), 8f.dpToPx(), 20f.dpToPx(), 0)
+        setPadding(SizeUtils.dp2px(20f), SizeUtils.dp2px(8f), SizeUtils.dp2px(20f), 0)
     }
     val searchInput = EditText(context).apply {
         hint = getString(R.string.app_common_hint_search_chapter)
@@ -51,7 +51,7 @@ private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
     val emptyView = TextView(context).apply {
         text = getString(R.string.app_common_message_no_result)
         gravity = Gravity.CENTER
-        setPadding(0, 24f.dpToPx(), 0, 24f.dpToPx())
+        setPadding(0, SizeUtils.dp2px(24f), 0, SizeUtils.dp2px(24f))
         visibility = View.GONE
     }
     val listView = ListView(context).apply {
@@ -59,14 +59,14 @@ private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
     }
     val footerView = TextView(context).apply {
         gravity = Gravity.CENTER
-        setPadding(0, 12f.dpToPx(), 0, 12f.dpToPx())
+        setPadding(0, SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f))
         textSize = 12f
         setTextColor(AppUtils.resolveViewColor(com.fenlator.common.R.color.app_common_text_secondary, this))
     }
     container.addView(searchInput, LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     container.addView(listView, LinearLayout.LayoutParams(
-        ViewGroup.LayoutParams.MATCH_PARENT, 420f.dpToPx()))
+        ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(420f)))
     container.addView(emptyView, LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     listView.emptyView = emptyView

@@ -10,7 +10,7 @@ import com.fenlator.databinding.AdapterGuessYouLikeBinding
 import app.model4.HomeInfoBean
 import listeners.ItemClickListener
 import app.text.TextFormatter
-import units.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class GuessLikeGridItemBinder(
     fragment: FragmentActivity,
@@ -22,8 +22,8 @@ class GuessLikeGridItemBinder(
     /**
      * Converted from dp once, when the binder is built.
      */
-    private val edgeMarginPx = DimensionUtils.dpToPx(12f)
-    private val gapPx = DimensionUtils.dpToPx(8f)
+    private val edgeMarginPx = SizeUtils.dp2px(12f)
+    private val gapPx = SizeUtils.dp2px(8f)
 
     override fun bind(viewBinding: ViewBinding, data: Any?, position: Int) {
         val binding = viewBinding as AdapterGuessYouLikeBinding
