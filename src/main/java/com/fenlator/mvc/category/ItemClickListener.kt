@@ -1,6 +1,6 @@
 package com.fenlator.mvc.category
 
-import activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.drama
 
 import androidx.lifecycle.MutableLiveData
-import app.model4.BannerData
+import app.banner.BannerData
 import app.model4.HomeListBean
 import app.model4.HomeRankingBean
 import com.fenlator.mvc.home.v3.PlaylistData

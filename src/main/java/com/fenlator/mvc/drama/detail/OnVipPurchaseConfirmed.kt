@@ -1,6 +1,6 @@
 package com.fenlator.mvc.drama.detail
 
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class OnVipPurchaseConfirmed(
     private val fragment: DramaDetailFragment,

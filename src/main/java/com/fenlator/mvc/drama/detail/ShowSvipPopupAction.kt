@@ -4,7 +4,7 @@ import com.fenlator.ui.popup.PlayMediaBuyPopup
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import popup.PopupOptions
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 /**
  * Implements () -> Unit, so an instance can be passed wherever a no-argument callback is expected.

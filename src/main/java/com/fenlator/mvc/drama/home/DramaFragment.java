@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.adapter3.HomeUnitAdapter;
 import banner.HomeBannerAdapter;
 
-import app.model4.BannerData;
+
 import app.model4.HomeColumnListBean;
 import app.model4.HomeDataInfoBean;
 import app.model4.UserProfile;
@@ -274,7 +274,7 @@ public class DramaFragment extends Hilt_DramaFragment<c_2, FragmentHomeItemV2Bin
      *
      * @param state 请求状态
      */
-    private void dispatchBannerState(kb.a_2<ArrayList<BannerData>> state) {
+    private void dispatchBannerState(kb.a_2<ArrayList<app.banner.BannerData>> state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, this::setupBannerView);
     }
 
@@ -439,7 +439,7 @@ public class DramaFragment extends Hilt_DramaFragment<c_2, FragmentHomeItemV2Bin
     /**
      * 设置Banner视图与数据
      */
-    private Unit setupBannerView(ArrayList<BannerData> data) {
+    private Unit setupBannerView(ArrayList<app.banner.BannerData> data) {
         // Fires from the observer, so the binding may already be gone or the data missing.
         if (getMDatabind() == null || data == null) {
             return null;
@@ -479,10 +479,10 @@ public class DramaFragment extends Hilt_DramaFragment<c_2, FragmentHomeItemV2Bin
     /**
      * 处理Banner点击事件
      */
-    private void openBannerTarget(ArrayList<BannerData> data, View view, int position) {
+    private void openBannerTarget(ArrayList<app.banner.BannerData> data, View view, int position) {
         // The index comes from the list captured at setup. Each new banner result installs a new
         // click listener with its own list.
-        BannerData bannerData = data.get(position);
+        app.banner.BannerData bannerData = data.get(position);
         UiUtils.openTarget(getContext(), this, bannerData);
 
     }

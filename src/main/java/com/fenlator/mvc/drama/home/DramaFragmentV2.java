@@ -27,8 +27,8 @@ import com.zhpan.bannerview.BannerViewPager;
 import app.dispatch3.ColorResources;
 import app.ui.DispatchCallback;
 import app.ui.DispatchObserver;
-import functional.Unit;
-import app.model4.BannerData;
+
+
 import app.model4.HomeDataInfoBean;
 import app.model4.UserProfile;
 import prefs.AppPreferences;
@@ -113,9 +113,9 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
 
 
 
-    private void onBannerItemClick(ArrayList<BannerData> data, View itemView, int position) {
+    private void onBannerItemClick(ArrayList<app.banner.BannerData> data, View itemView, int position) {
         // The position indexes the same list that was passed to the banner.
-        BannerData bannerData = data.get(position);
+        app.banner.BannerData bannerData = data.get(position);
         UiUtils.openTarget(getContext(), this, bannerData);
     }
 
@@ -123,7 +123,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
      * The same list goes to the click listener and to the banner as its data, so click positions
      * match the items shown.
      */
-    private Unit setupBanner(ArrayList list) {
+    private kotlin.Unit setupBanner(ArrayList list) {
         BannerViewPager homeBanner =  getMDatabind().homeBanner;
         homeBanner.h(BannerUtils.dp2px(6));
         homeBanner.g.a().d = 0;
@@ -149,7 +149,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         return null;
     }
 
-    private Unit openMembershipFromClick() {
+    private kotlin.Unit openMembershipFromClick() {
         openMembership();
         return null;
     }
@@ -194,7 +194,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
     private void handleRefreshResult(ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, new ResultConsumer(this, 5));
     }
-    private Unit showTips(UserProfile value) {
+    private kotlin.Unit showTips(UserProfile value) {
         VipTips.setVipStatus(getMDatabind().homeTips, getMDatabind().homeTipsClick,value);
         return null;
     }
@@ -207,7 +207,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         me.hgj.jetpackmvvm.ext.c_2.a(it, new HomeListCallback(7, this));
     }
 
-    private Unit handleHomeListState(HomeDataInfoBean result) {
+    private kotlin.Unit handleHomeListState(HomeDataInfoBean result) {
         // Completing a page lets the next bottom scroll load again.
         isLoading = false;
         homeUnitAdapter.fragmentManager = getChildFragmentManager();

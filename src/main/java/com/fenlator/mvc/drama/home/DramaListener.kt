@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.common.util.concurrent.ListenableFuture as p_2
 import com.zhpan.bannerview.BannerViewPager
-import media.MediaMetadata
+import androidx.media3.common.MediaMetadata
 import session.CommandResult
 import session.ControllerImpl
 import session.PlayerState

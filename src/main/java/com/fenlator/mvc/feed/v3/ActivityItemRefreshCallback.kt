@@ -1,6 +1,6 @@
 package com.fenlator.mvc.feed.v3
 
-import ui.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class ActivityItemRefreshCallback(private val fragment: FeedV3Fragment, private val activity: HostActivity, private val position: Int) : (Boolean) -> Unit {
     override fun invoke(ok: Boolean) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.fenlator.mvc.account.service.AccountService
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.lxj.xpopup.core.BasePopupView
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import listener.OnPopupClickListener
 import popup.PopupOptions
 import dagger.hilt.android.EntryPointAccessors

@@ -15,7 +15,7 @@ import common.result.CommonResult
 import recycler.ItemAdapter
 import top.wangchenyan.common.a_2
 import com.blankj.utilcode.util.SizeUtils
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Grid of related items for the drama open in the parent fragment. It reads the parent's

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.drama.detail.fragment
 
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.common.CommonUtils
 import kotlinx.coroutines.launch
 

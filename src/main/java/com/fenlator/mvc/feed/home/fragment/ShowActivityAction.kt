@@ -1,6 +1,6 @@
 package com.fenlator.mvc.feed.home.fragment
 
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 
 class ShowActivityAction(
     private val fragment: FeedChildFragment,

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.feed.home.itembinder
 
-import activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.databinding.ItemFeedBinding
