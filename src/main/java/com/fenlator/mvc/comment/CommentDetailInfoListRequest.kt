@@ -21,5 +21,5 @@ suspend fun commentDetailInfoList(
     map["orderMethod"] = orderMethod.toString()
     map["pageNum"] = pageNum.toString()
     map["pageSize"] = pageSize.toString()
-    return ApiServices.apiService.getCommentDetailList(map)
+    return ApiServices.getApiService().getCommentDetailList(map)
 }

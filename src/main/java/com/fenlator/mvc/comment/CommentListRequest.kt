@@ -19,5 +19,5 @@ suspend fun commentList(
     map["orderMethod"] = orderMethod.toString()
     map["pageNum"] = pageNum.toString()
     map["pageSize"] = pageSize.toString()
-    return ApiServices.apiService.getCommentList(map)
+    return ApiServices.getApiService().getCommentList(map)
 }

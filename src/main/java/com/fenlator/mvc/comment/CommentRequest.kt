@@ -39,7 +39,7 @@ class CommentRequest : BaseViewModel() {
     fun v2CommentCancelLike(businessType: Int, commentId: Long) {
         c(
             {
-                ApiServices.apiService.cancelCommentLike(SendCommentBody(businessType, commentId))
+                ApiServices.getApiService().cancelCommentLike(SendCommentBody(businessType, commentId))
             },
             cancelLikeResult
         )
@@ -48,7 +48,7 @@ class CommentRequest : BaseViewModel() {
     fun v2CommentDetail(commentId: Long) {
         c(
             {
-                ApiServices.apiService.getCommentDetail(commentId)
+                ApiServices.getApiService().getCommentDetail(commentId)
             },
             commentDetailResult
         )
@@ -74,7 +74,7 @@ class CommentRequest : BaseViewModel() {
                 checkedBody["pageNum"] = pageNum.toString()
                 checkedBody["pageSize"] = pageSize.toString()
 
-                ApiServices.apiService.getCommentDetailList(checkedBody)
+                ApiServices.getApiService().getCommentDetailList(checkedBody)
             },
             dialogListResult
         )
@@ -83,7 +83,7 @@ class CommentRequest : BaseViewModel() {
     fun v2CommentLike(businessType: Int, commentId: Long) {
         c(
             {
-                ApiServices.apiService.likeComment(SendCommentBody(businessType, commentId))
+                ApiServices.getApiService().likeComment(SendCommentBody(businessType, commentId))
             },
             likeResult
         )
@@ -96,7 +96,7 @@ class CommentRequest : BaseViewModel() {
     fun v2CommentReply(businessType: Int, businessId: Long, replyCommentId: Long?, content: String) {
         c(
             {
-                ApiServices.apiService.replyComment(
+                ApiServices.getApiService().replyComment(
                     ReplyCommentBody(
                         businessId,
                         businessType,

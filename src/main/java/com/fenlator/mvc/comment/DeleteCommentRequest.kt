@@ -9,4 +9,4 @@ import comment.SendCommentBody
 suspend fun deleteComment(
     businessType: Int,
     commentId: Long
-) = ApiServices.apiService.deleteComment(SendCommentBody(businessType, commentId))
+) = ApiServices.getApiService().deleteComment(SendCommentBody(businessType, commentId))

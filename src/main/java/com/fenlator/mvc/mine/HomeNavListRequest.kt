@@ -1,8 +1,8 @@
 package com.fenlator.mvc.mine
 
-import api.apiService
+import app.api.ApiServices
 
 suspend fun homeNavListRequest(): Any? {
     // Returns the raw response typed as Any?, so callers must cast it.
-    return apiService.navList()
+    return ApiServices.getApiService().navList()
 }

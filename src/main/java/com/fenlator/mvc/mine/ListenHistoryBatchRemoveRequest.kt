@@ -1,10 +1,10 @@
 package com.fenlator.mvc.mine
 
-import api.apiService
+import app.api.ApiServices
 import history.BatchRemoveBody
 
 /** 批量删除播放历史 */
 suspend fun listenHistoryBatchRemoveRequest(businessIds: List<Long>): Any? {
     // The ids are sent together in one request body.
-    return apiService.listenHistoryBatchRemove(BatchRemoveBody(businessIds))
+    return ApiServices.getApiService().listenHistoryBatchRemove(BatchRemoveBody(businessIds))
 }

@@ -1,9 +1,9 @@
 package com.fenlator.mvc.mine
 
-import api.apiService
+import app.api.ApiServices
 
 /** 删除单条播放历史 */
 suspend fun listenHistoryRemoveRequest(historyId: Long): Any? {
     // The id is sent as its decimal string.
-    return apiService.listenHistoryRemove(historyId.toString())
+    return ApiServices.getApiService().listenHistoryRemove(historyId.toString())
 }

@@ -1,8 +1,8 @@
 package com.fenlator.mvc.mine
 
-import api.apiService
+import app.api.ApiServices
 
 suspend fun listenHistoryRequest(businessType: Int): Any? {
     // businessType is sent as its decimal string.
-    return apiService.listenHistory(businessType.toString())
+    return ApiServices.getApiService().listenHistory(businessType.toString())
 }

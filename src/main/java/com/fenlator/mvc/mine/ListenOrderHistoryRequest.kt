@@ -1,6 +1,6 @@
 package com.fenlator.mvc.mine
 
-import api.apiService
+import app.api.ApiServices
 
 suspend fun listenOrderHistoryRequest(
     businessType: Int,
@@ -10,7 +10,7 @@ suspend fun listenOrderHistoryRequest(
     pageSize: Int
 ): Any? {
     // All five parameters are always sent; none can be left out here.
-    return apiService.orderHistory(
+    return ApiServices.getApiService().orderHistory(
         HashMap<String, String>().apply {
             this["businessType"] = businessType.toString()
             this["tradeState"] = tradeState.toString()

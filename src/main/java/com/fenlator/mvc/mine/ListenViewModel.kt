@@ -1,7 +1,7 @@
 package com.fenlator.mvc.mine
 
 import androidx.lifecycle.MutableLiveData
-import api.apiService
+import app.api.ApiServices
 import app.favorite.FavoriteFolderListBean
 import app.model4.HomeListBean
 import app.model4.HomeNavListBean
@@ -26,7 +26,7 @@ class ListenViewModel : c_2() {
     fun loadFolderList(pageNum: Int, pageSize: Int) {
         // The result of this request is delivered to folderListData.
         c({
-            apiService.getFolderList(HashMap<String, String>()
+            ApiServices.getApiService().getFolderList(HashMap<String, String>()
                 .apply {
                     // Paging values are sent as decimal strings in the parameter map.
                     this["pageNum"] = pageNum.toString()
@@ -48,7 +48,7 @@ class ListenViewModel : c_2() {
     ) {
         // The result of this request is delivered to favoriteListData.
         c({
-            apiService.getFavoriteList(HashMap<String, String>()
+            ApiServices.getApiService().getFavoriteList(HashMap<String, String>()
                 .apply {
                     this["businessType"] = businessType.toString()
                     // A null folderId leaves the key out entirely, rather than sending a "null"

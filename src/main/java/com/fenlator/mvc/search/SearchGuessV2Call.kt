@@ -1,6 +1,6 @@
 package com.fenlator.mvc.search
 
-import api.getApiService
+import app.api.ApiServices
 
 fun v2SearchGuessV2(
     businessType: Int?, pageNum: Int, pageSize: Int
@@ -11,5 +11,5 @@ fun v2SearchGuessV2(
         put("pageNum", pageNum.toString())
         put("pageSize", pageSize.toString())
     }
-    getApiService().guessSearch(map)
+    ApiServices.getApiService().guessSearch(map)
 }

@@ -9,7 +9,7 @@ class ReportBrowseHistoryCoroutine(
     suspend fun invoke() {
         // Failures are caught and dropped, so the caller never sees a reporting error.
         runCatching {
-            ApiServices.apiService.reportBrowseHistory(
+            ApiServices.getApiService().reportBrowseHistory(
                 BrowseHistoryReport(businessId = businessId, businessType = 1)
             )
         }

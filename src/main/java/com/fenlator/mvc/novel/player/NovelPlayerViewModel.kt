@@ -108,7 +108,7 @@ class NovelPlayerViewModel : ViewModel() {
     ) {
         val state = _uiState.value
         val detailResult = runCatching {
-            ApiServices.apiService.getDetailInfo(api.buildParams(state.businessType, state.businessId))
+            ApiServices.getApiService().getDetailInfo(api.buildParams(state.businessType, state.businessId))
         }
         val detailResponse = detailResult.getOrNull()
         if (detailResponse == null || !detailResponse.isSuccess) {
@@ -152,11 +152,11 @@ class NovelPlayerViewModel : ViewModel() {
             params["pageNum"] = "1"
             // Only one page of at most 3000 chapters is requested.
             params["pageSize"] = "3000"
-            ApiServices.apiService.getChapterList(params)
+            ApiServices.getApiService().getChapterList(params)
         }
         // A failed count request does not block the chapter list; detailCount is then null.
         val countResult = runCatching {
-            ApiServices.apiService.getDetailCount(api.buildParams(nextBusinessType, nextBusinessId))
+            ApiServices.getApiService().getDetailCount(api.buildParams(nextBusinessType, nextBusinessId))
         }
         val chapterResponse = chapterResult.getOrNull()
         if (chapterResponse != null && chapterResponse.isSuccess) {
@@ -420,7 +420,7 @@ class NovelPlayerViewModel : ViewModel() {
                 // 缓存未命中时走单章 API
                 val params = api.buildParams(chapterBusinessType, chapterBusinessId)
                 params["curChapterId"] = chapterId.toString()
-                val response = ApiServices.apiService.getChapterContent(params)
+                val response = ApiServices.getApiService().getChapterContent(params)
                 if (response.isSuccess) {
                     putChapterContent(chapterId, response.getOrNull() as ChapterContentBean)
                 } else {

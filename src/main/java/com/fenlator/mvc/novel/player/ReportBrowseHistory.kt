@@ -10,7 +10,7 @@ private class ReportBrowseHistory(
     suspend operator fun invoke() {
         // Any exception from the report is discarded, so callers never see a failure.
         runCatching {
-            ApiServices.apiService.reportBrowseHistory(
+            ApiServices.getApiService().reportBrowseHistory(
                 BrowseHistoryReport(
                     businessId = businessId,
                     businessType = businessType
