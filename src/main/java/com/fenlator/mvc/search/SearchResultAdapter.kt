@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenlator.R
 import com.fenlator.utils.RoundedCornersTransform
 import com.blankj.utilcode.util.SizeUtils
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import kotlin.reflect.jvm.internal.impl.load.java.l
 import listeners.BaseAdapter
 import app.menu.SeekSearchInfoBean
@@ -44,7 +44,7 @@ class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
                 )
             )
             setTextColor(
-                ColorResources.ColorResolver.getColor(context,
+                ContextCompat.getColor(context,
                     when (bean.businessType) {
                         2 -> R.color.seek_tag_green
                         3 -> R.color.seek_tag_orange
@@ -59,7 +59,7 @@ class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
             setText(bean.businessName)
             // keyword is read only when a row is bound, so changing it does not redraw rows
             // already shown.
-            TextFormatter.highlightText(this, keyword, ColorResources.ColorResolver.getColor(context, R.color.orange_main_color))
+            TextFormatter.highlightText(this, keyword, ContextCompat.getColor(context, R.color.orange_main_color))
         }
     }
 }

@@ -16,7 +16,7 @@ import listener.OnItemClickListener
 import app.model2.MediaBean
 import common.result.CommonResult
 import recycler.ItemAdapter
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import top.wangchenyan.common.net.apiCall
 import top.wangchenyan.common.widget.TitleLayout
 import com.blankj.utilcode.util.SizeUtils
@@ -172,7 +172,7 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
                 setTitleText(title)
                 setTitleCenter(true)
                 setBackgroundColor(
-                    ColorResources.ColorResolver.resolve(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.color_281C1C
                     )

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnAttach
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import colors.colorOf
+import androidx.core.content.ContextCompat
 import com.fenlator.R
 import com.fenlator.common.guide.DispatchingClickListener
 import com.fenlator.common.guide.DispatchingClickListener2
@@ -84,8 +84,8 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
     }
 
     private fun applyTitleBarStyle() {
-        val backgroundColor = colorOf(R.color.shape_drama_detail_title_background)
-        val statusBarColor = colorOf(R.color.shape_drama_detail_statusbar_end)
+        val backgroundColor = ContextCompat.getColor(requireContext(), R.color.shape_drama_detail_title_background)
+        val statusBarColor = ContextCompat.getColor(requireContext(), R.color.shape_drama_detail_statusbar_end)
         val red = Color.red(statusBarColor)
         val green = Color.green(statusBarColor)
         val blue = Color.blue(statusBarColor)

@@ -24,7 +24,7 @@ import com.fenlator.mvc.account.service.UserService;
 import com.fenlator.widget.view.NestNestedScrollView;
 import com.youth.banner.util.BannerUtils;
 import com.zhpan.bannerview.BannerViewPager;
-import app.dispatch3.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.ui.DispatchCallback;
 import app.ui.DispatchObserver;
 
@@ -128,8 +128,8 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         homeBanner.h(BannerUtils.dp2px(6));
         homeBanner.g.a().d = 0;
         homeBanner.i(0);
-        homeBanner.g(ColorResources.ColorResolver.getColor(mActivity,R.color.banner_indicator_normal_color),
-                ColorResources.ColorResolver.getColor(mActivity, R.color.banner_indicator_selected_color));
+        homeBanner.g(ContextCompat.getColor(mActivity,R.color.banner_indicator_normal_color),
+                ContextCompat.getColor(mActivity, R.color.banner_indicator_selected_color));
         Lifecycle lifecycle = getLifecycle();
         lifecycle.a(homeBanner);
         homeBanner.n = lifecycle;

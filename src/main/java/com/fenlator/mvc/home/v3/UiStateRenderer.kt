@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
 
 fun HomeV3Fragment.render(uiState: HomeV3UiState) {
@@ -10,12 +10,12 @@ fun HomeV3Fragment.render(uiState: HomeV3UiState) {
 
         val isDarkMode = darkModeService.isDarkMode(requireActivity())
         val defaultTheme = HomeTheme(
-            primaryColor = ColorResources.ColorResolver.resolve(requireContext(), R.color.color_blue_main),
-            secondaryColor = ColorResources.ColorResolver.resolve(requireContext(), 2131099762),
-            backgroundColor = ColorResources.ColorResolver.resolve(requireContext(), R.color.page_background),
-            cardColor = ColorResources.ColorResolver.resolve(requireContext(), R.color.surface_card),
-            textColor = ColorResources.ColorResolver.resolve(requireContext(), R.color.color_black_333333),
-            subTextColor = ColorResources.ColorResolver.resolve(requireContext(), R.color.color_black_999999),
+            primaryColor = ContextCompat.getColor(requireContext(), R.color.color_blue_main),
+            secondaryColor = ContextCompat.getColor(requireContext(), 2131099762),
+            backgroundColor = ContextCompat.getColor(requireContext(), R.color.page_background),
+            cardColor = ContextCompat.getColor(requireContext(), R.color.surface_card),
+            textColor = ContextCompat.getColor(requireContext(), R.color.color_black_333333),
+            subTextColor = ContextCompat.getColor(requireContext(), R.color.color_black_999999),
             isDarkMode = isDarkMode
         )
         var theme = defaultTheme

@@ -23,7 +23,7 @@ import comment.CommentListResponse
 import app.api.SpacingItemDecoration
 import kb.a_2
 import me.hgj.jetpackmvvm.ext.c_2
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import app.ui.common.UiUtils
 import com.blankj.utilcode.util.ToastUtils
 
@@ -308,8 +308,8 @@ class MediaCommentPopup(
     }
 
     private fun updateSortColors() {
-        val selected = ColorResources.ColorResolver.getColor(context, R.color.comic_text_primary)
-        val normal = ColorResources.ColorResolver.getColor(context, R.color.comic_text_secondary)
+        val selected = ContextCompat.getColor(context, R.color.comic_text_primary)
+        val normal = ContextCompat.getColor(context, R.color.comic_text_secondary)
         binding.commentHot.setTextColor(normal)
         binding.commentTime.setTextColor(normal)
         binding.commentKeyboardHot.setTextColor(normal)

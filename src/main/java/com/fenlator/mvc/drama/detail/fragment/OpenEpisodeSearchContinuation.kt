@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import app.model2.MediaChapterBean
 import com.fenlator.R
 import com.blankj.utilcode.util.SizeUtils
-import resource.AppUtils
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
 
 private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
@@ -61,7 +61,7 @@ private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
         gravity = Gravity.CENTER
         setPadding(0, SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(12f))
         textSize = 12f
-        setTextColor(AppUtils.resolveViewColor(com.fenlator.common.R.color.app_common_text_secondary, this))
+        setTextColor(ContextCompat.getColor(context, com.fenlator.common.R.color.app_common_text_secondary))
     }
     container.addView(searchInput, LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))

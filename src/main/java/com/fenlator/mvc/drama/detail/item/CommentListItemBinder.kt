@@ -18,7 +18,7 @@ import decoration.GridSpacingDecoration
 import kotlin.jvm.internal.FunctionAdapter
 import app.listener.MultiListener
 import listeners.ActionClickListener
-import resources.ResourceHelpers
+import androidx.core.content.ContextCompat
 import app.text.TextFormatter
 import ui.CacheKey
 
@@ -77,7 +77,7 @@ class CommentListItemBinder(
         } else {
             R.color.c7f7f7f
         }
-        val tintColor = ResourceHelpers.ColorResolver.resolve(activity, colorRes)
+        val tintColor = ContextCompat.getColor(activity, colorRes)
         binding.commLinkIcon.backgroundTintList = ColorStateList.valueOf(tintColor)
         binding.commLinkNum.setTextColor(tintColor)
         val likeCount = item.likeCount

@@ -8,8 +8,7 @@ import com.fenlator.mvc.mine.local.MineLocalCacheItem
 import com.fenlator.mvc.mine.local.OfflineCacheFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.model2.MediaBean
-import app.dispatch3.ColorResolver
-import app.dispatch3.DrawableHelper
+import androidx.core.content.ContextCompat
 import util.ByteSizeFormatter
 
 /**
@@ -37,10 +36,10 @@ class FeedItemClickListener(
                 val playButton = viewBinding.playButton
                 val context = binder.fragment
                 if (isPlaying) {
-                    playButton.setImageDrawable(DrawableHelper.load(context, 2131231473))
+                    playButton.setImageDrawable(ContextCompat.getDrawable(context, 2131231473))
                     coverImage.animate().scaleX(1.5f).scaleY(1.5f).setDuration(300).start()
                 } else {
-                    playButton.setImageDrawable(DrawableHelper.load(context, 2131231476))
+                    playButton.setImageDrawable(ContextCompat.getDrawable(context, 2131231476))
                     coverImage.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start()
                 }
                 return
@@ -76,11 +75,11 @@ class FeedItemClickListener(
                 // exist only after show(), so tinting has to follow it.
                 val button = alertDialog.getButton(-2)
                 if (button != null) {
-                    button.setTextColor(ColorResolver.resolve(fragment.requireContext(), 2131099758))
+                    button.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131099758))
                 }
                 val button2 = alertDialog.getButton(-1)
                 if (button2 != null) {
-                    button2.setTextColor(ColorResolver.resolve(fragment.requireContext(), 2131099990))
+                    button2.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131099990))
                 }
                 return
             }
