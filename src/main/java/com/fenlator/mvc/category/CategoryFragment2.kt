@@ -22,6 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.ActionClickListener
 import kotlinx.coroutines.Dispatchers
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class CategoryFragment2 : Fragment() {
 
@@ -130,7 +132,7 @@ class CategoryFragment2 : Fragment() {
                 empty.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
                 rows.forEachIndexed { index, item ->
                     val card = layoutInflater.inflate(R.layout.item_category2_card, grid, false)
-                    l_2.l(card.findViewById<ImageView>(R.id.category2Cover), item.coverImgUrl, RoundedCornersTransform(SizeUtils.dp2px(8f)))
+                    card.findViewById<ImageView>(R.id.category2Cover).let { Glide.with(it).load(item.coverImgUrl).apply(RequestOptions().also(RoundedCornersTransform(SizeUtils.dp2px(8f)))).into(it) }
                     // If an item has no businessType, the current sortType decides the badge
                     // instead.
                     card.findViewById<TextView>(R.id.category2Badge).text = when (item.businessType ?: sortType) {

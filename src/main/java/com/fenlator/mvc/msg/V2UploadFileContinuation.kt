@@ -13,7 +13,7 @@ fun v2UploadFile(files: File) = suspend {
     val suffix = files.name.substring(files.name.lastIndexOf("."))
     val mediaType = MimeTypes.mimeTypeMap[suffix]!!.toMediaTypeOrNull()
     val requestBody = files.asRequestBody(mediaType)
-    val part = MultipartBody.Part.a(files.name, requestBody)
+    val part = MultipartBody.Part.createFormData(files.name, files.name, requestBody)
 
     ApiServices.getApiService().uploadFiles(part)
 }

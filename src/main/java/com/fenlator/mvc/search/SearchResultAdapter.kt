@@ -7,10 +7,11 @@ import com.fenlator.R
 import com.fenlator.utils.RoundedCornersTransform
 import com.blankj.utilcode.util.SizeUtils
 import androidx.core.content.ContextCompat
-import kotlin.reflect.jvm.internal.impl.load.java.l
 import listeners.BaseAdapter
 import app.menu.SeekSearchInfoBean
 import app.text.TextFormatter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
 
@@ -25,10 +26,10 @@ class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
         val bean = item as SeekSearchInfoBean
 
         // 封面
-        holder.getView<ImageView>(R.id.iv_cover).l(
-            bean.coverImgUrl,
-            RoundedCornersTransform(SizeUtils.dp2px(6f))
-        )
+        Glide.with(holder.getView<ImageView>(R.id.iv_cover))
+            .load(bean.coverImgUrl)
+            .apply(RequestOptions().also(RoundedCornersTransform(SizeUtils.dp2px(6f))))
+            .into(holder.getView<ImageView>(R.id.iv_cover))
 
         // 业务类型标签
         holder.getView<TextView>(R.id.tv_business_type).apply {

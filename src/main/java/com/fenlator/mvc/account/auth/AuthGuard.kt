@@ -26,7 +26,7 @@ class AuthGuard(private val loginCoordinator: AuthState) {
             // If neither is live, the action is dropped and no login starts.
             val trigger = when {
                 !activity.isFinishing && !activity.isDestroyed -> activity
-                else -> com.blankj.utilcode.util.ActivityUtils.b()?.takeIf { !it.isFinishing && !it.isDestroyed }
+                else -> com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.takeIf { !it.isFinishing && !it.isDestroyed }
             } ?: return
             when {
                 loginCoordinator.userService.isAuthenticated() -> {
@@ -68,7 +68,7 @@ class AuthGuard(private val loginCoordinator: AuthState) {
                             }
                             val activeTrigger = when {
                                 !trigger.isFinishing && !trigger.isDestroyed -> trigger
-                                else -> com.blankj.utilcode.util.ActivityUtils.b()
+                                else -> com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                                     ?.takeIf { !it.isFinishing && !it.isDestroyed }
                             }
                             // The action runs outside the lock, and is skipped if no live activity

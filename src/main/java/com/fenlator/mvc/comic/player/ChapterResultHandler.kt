@@ -1,6 +1,6 @@
 package com.fenlator.mvc.comic.player
 
-import kotlinx.coroutines.internal.h
+import com.blankj.utilcode.util.ToastUtils
 
 private class ChapterResultHandler(
   private val fragment: ComicPlayerFragment,
@@ -24,6 +24,6 @@ private class ChapterResultHandler(
           result.failedChapters,
         )
     }
-    text.h()
+    ToastUtils.showShort(text)
   }
 }

@@ -9,11 +9,12 @@ import com.fenlator.utils.CountFormatter
 import com.fenlator.utils.RoundedCornersTransform
 import com.fenlator.utils.parseIdFromMediaId
 import ext.resolveFragmentColor
-import kotlin.reflect.jvm.internal.impl.load.java.l
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.statusbar.StatusBarUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
     class DramaDetailInfoBinder(
@@ -31,10 +32,10 @@ class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
             fragment.updateIconVisibility()
 
             // 更新封面图片
-            fragment.binding.ivCover.l(
-                value.displayCoverUrl,
-                RoundedCornersTransform(SizeUtils.dp2px(6f))
-            )
+            Glide.with(fragment.binding.ivCover)
+                .load(value.displayCoverUrl)
+                .apply(RequestOptions().also(RoundedCornersTransform(SizeUtils.dp2px(6f))))
+                .into(fragment.binding.ivCover)
             fragment.binding.tvPlayNum.text = CountFormatter.format(value.playNum)
 
             // 更新详细信息

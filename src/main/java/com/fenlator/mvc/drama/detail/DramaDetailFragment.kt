@@ -173,7 +173,7 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
         val pager = binding.viewPager
         pager.offscreenPageLimit = 1
         pager.adapter = DramaDetailPagerAdapter(this@DramaDetailFragment)
-        tabMediator = TabLayoutMediator(tabs, pager, TabConfigDispatcher(12, this@DramaDetailFragment)).also { mediator -> mediator.a() }
+        tabMediator = TabLayoutMediator(tabs, pager, TabConfigDispatcher(12, this@DramaDetailFragment)).also { mediator -> mediator.attach() }
         // Opens on the page given by retryCount, jumping there without a smooth scroll.
         pager.setCurrentItem(dramaViewModel.retryCount, false)
 
@@ -202,7 +202,7 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
 
     override fun onDestroyView() {
         // Detaches the mediator and drops it, so a recreated view builds a fresh one.
-        tabMediator?.b()
+        tabMediator?.detach()
         tabMediator = null
         binding.viewPager.adapter = null
         // Releases the drama lock set in initDrama.

@@ -7,8 +7,8 @@ private object OkHttpClientFactory : () -> OkHttpClient {
     override fun invoke(): OkHttpClient {
         // Builds a new client on every call, with two 10-second settings.
         return OkHttpClient.Builder()
-            .b(10L, TimeUnit.SECONDS)
-            .d(10L, TimeUnit.SECONDS)
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(10L, TimeUnit.SECONDS)
             .build()
     }
 }

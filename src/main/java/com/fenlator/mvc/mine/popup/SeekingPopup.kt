@@ -68,7 +68,7 @@ open class SeekingPopup(
             // The key includes the item's hashCode, so different results get separate login-action
             // keys.
             authService.runAfterLogin(
-                com.blankj.utilcode.util.ActivityUtils.b(),
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                 "mine:seeking:${seekData.hashCode()}",
                 SeekingLoginAction(this, view, seekData)
             )

@@ -12,10 +12,11 @@ import com.fenlator.databinding.ItemSearchPlaylistBinding
 import com.fenlator.utils.RoundedCornersTransform
 import ext.getContext
 import format.CountFormatter
-import kotlin.reflect.jvm.internal.impl.load.java.l
 import app.text.TextFormatter
 import top.wangchenyan.common.widget.a
 import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * 外部搜索内容（播单）列表项 binder
@@ -38,10 +39,10 @@ class SearchPlaylistBinder(private val listener: ItemClickHandler) :
     override fun bindItem(viewBinding: ItemSearchPlaylistBinding, item: MediaBean, position: Int) {
         viewBinding.root.setOnClickListener { listener.dispatchClick(item) }
 
-        viewBinding.coverImage.l(
-            item.getDisplayCoverUrl(),
-            RoundedCornersTransform(SizeUtils.dp2px(4f))
-        )
+        Glide.with(viewBinding.coverImage)
+            .load(item.getDisplayCoverUrl())
+            .apply(RequestOptions().also(RoundedCornersTransform(SizeUtils.dp2px(4f))))
+            .into(viewBinding.coverImage)
 
         val context = viewBinding.getContext()
 

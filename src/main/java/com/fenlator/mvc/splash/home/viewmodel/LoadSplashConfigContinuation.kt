@@ -48,27 +48,27 @@ internal suspend fun SplashViewModel.loadSplashConfig() {
     // Every missing value falls back to an empty list or empty string, and each site-scoped
     // setting is stored with currentSiteId.
     val onSuccess: (SplashConfigData?) -> Unit = { data ->
-        loadSplashConfig.domainSource.j(data)
+        loadSplashConfig.domainSource.setValue(data)
 
         // Write goods list into AppSettings.
         AppSettings.siteGoods =
-            loadSplashConfig.domainSource.d()?.getDictItems("siteGoods") ?: emptyList()
+            loadSplashConfig.domainSource.value?.getDictItems("siteGoods") ?: emptyList()
 
         // Write available payment methods into AppSettings.
         AppSettings.v3PayMethods =
-            loadSplashConfig.domainSource.d()?.getDictItems("v3PayMethod") ?: emptyList()
+            loadSplashConfig.domainSource.value?.getDictItems("v3PayMethod") ?: emptyList()
 
         val currentSiteId = RegionConfig.defaultSiteId
-        val enableDefaultAvatars = loadSplashConfig.domainSource.d()?.defaultAvatarUrl?.trim().orEmpty()
+        val enableDefaultAvatars = loadSplashConfig.domainSource.value?.defaultAvatarUrl?.trim().orEmpty()
         AppSettings.siteDefaultAvatarSiteId = currentSiteId
         AppSettings.siteDefaultAvatarUrl = enableDefaultAvatars
 
-        val websocketUrl = loadSplashConfig.domainSource.d()?.wsUrl?.trim().orEmpty()
+        val websocketUrl = loadSplashConfig.domainSource.value?.wsUrl?.trim().orEmpty()
         AppSettings.siteWebSocketUrl = websocketUrl
         AppSettings.siteWebSocketSiteId = currentSiteId
 
-        val virtualCurrencyRaw = loadSplashConfig.domainSource.d()?.virtualCurrencyEnabled
-        val virtualCurrencyNameRaw = loadSplashConfig.domainSource.d()?.virtualCurrencyName
+        val virtualCurrencyRaw = loadSplashConfig.domainSource.value?.virtualCurrencyEnabled
+        val virtualCurrencyNameRaw = loadSplashConfig.domainSource.value?.virtualCurrencyName
         val virtualCurrencyDefaults = CurrencyUtil.getConfigForSite(currentSiteId)
         val virtualCurrencyEnabled = virtualCurrencyRaw ?: virtualCurrencyDefaults.enabled
         val virtualCurrencyName =
@@ -87,12 +87,12 @@ internal suspend fun SplashViewModel.loadSplashConfig() {
         AppSettings.siteVirtualCurrencyEnabled = virtualCurrencyEnabled
         AppSettings.siteVirtualCurrencyName = virtualCurrencyName
 
-        loadSplashConfig.stateSource.j(SplashViewModel.UiState.Idle)
+        loadSplashConfig.stateSource.setValue(SplashViewModel.UiState.Idle)
     }
 
     // The throwable is not inspected; every failure shows the same error string.
     val onError: (Throwable) -> Unit = {
-        loadSplashConfig.stateSource.j(
+        loadSplashConfig.stateSource.setValue(
             SplashViewModel.UiState.Error(R.string.splash_config_load_error)
         )
     }
