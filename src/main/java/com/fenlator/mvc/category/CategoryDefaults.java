@@ -1,6 +1,7 @@
 package com.fenlator.mvc.category;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class CategoryDefaults {
 

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.keyboard.isKeyboardShown
 import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
+import com.blankj.utilcode.util.Utils
 
 /**
  * 搜索相关触摸监听器集合。

@@ -1,6 +1,7 @@
 package com.fenlator.mvc.comic.player;
 
 import android.widget.SeekBar;
+import kotlin.ranges.RangesKt;
 
 public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final ComicPlayerFragment player;

@@ -22,6 +22,7 @@ import session.StateMerger
 import top.wangchenyan.common.widget.pager.TabLayoutPager
 import util.DataUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.google.common.util.concurrent.Futures
 
 /**
  * One class serves several callback interfaces. Which casts of target and data succeed depends on

@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 import com.fenlator.utils.MediaItemsKt;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
+import kotlin.ranges.RangesKt;
 
 public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final FeedV3Adapter $adapter;

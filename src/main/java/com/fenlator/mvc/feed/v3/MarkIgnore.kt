@@ -9,6 +9,7 @@ import top.wangchenyan.common.net.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import com.blankj.utilcode.util.ToastUtils
 
 class MarkIgnore(
     private val fragment: FeedV3Fragment,
@@ -44,10 +45,10 @@ class MarkIgnore(
                     fragment.showEmpty(true)
                 }
             }
-            ToastUtils.show(fragment.getString(R.string.qe_ignore_toast))
+            ToastUtils.showShort(fragment.getString(R.string.qe_ignore_toast))
         } else {
             // Falls back to a fixed message when the server message is null or blank.
-            ToastUtils.show(result.message?.ifBlank { null } ?: "操作失败，请稍后再试")
+            ToastUtils.showShort(result.message?.ifBlank { null } ?: "操作失败，请稍后再试")
         }
     }
 
