@@ -23,7 +23,7 @@ public final class QuickEnjoyFavoriteBody {
 
     public final int hashCode() {
         // All three fields feed the hash, matching the three checked in equals.
-        return (hashing.HashHelper.hashWithLong(java.lang.Integer.hashCode((int) businessType) * 31, 31, (long) businessId)) + java.lang.Integer.hashCode((int) isDefault);
+        return ((java.lang.Integer.hashCode((int) businessType) * 31 + Long.hashCode((long) businessId)) * 31) + java.lang.Integer.hashCode((int) isDefault);
     }
 
     public final boolean equals(Object obj) {

@@ -32,6 +32,6 @@ public final class SearchPageChangeListener extends ViewPager2.OnPageChangeCallb
         SearchViewModel viewModel = searchFragment.getViewModel();
         MutableStateFlow pageNo = viewModel.pageNo;
         // The zero-based position is passed boxed and unchanged.
-        pageNo.j(null, Integer.valueOf(position));
+        pageNo.setValue(Integer.valueOf(position));
     }
 }

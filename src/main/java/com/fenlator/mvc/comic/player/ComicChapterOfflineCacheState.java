@@ -1,8 +1,5 @@
 package com.fenlator.mvc.comic.player;
 
-import app.actions.BooleanHashUtils;
-import hashutils.HashHelper;
-import intutils.IntHashUtils;
 
 /**
  * Snapshot of a chapter's offline cache; equal only when all six fields match, and the no-argument
@@ -27,8 +24,10 @@ public final class ComicChapterOfflineCacheState {
      */
     public final int hashCode() {
         int hash = Integer.hashCode(progress) * 31;
-        int hash1 = IntHashUtils.hashWithInt(finishedCount, hash, 31);
-        int hash2 = BooleanHashUtils.hashWithBoolean(HashHelper.hashWithLong(IntHashUtils.hashWithInt(this.totalCount, hash1, 31), 31, downloadedBytes), 31, this.hasLocalAssets);
+        int hash1 = (hash + Integer.hashCode(finishedCount)) * 31;
+        int hash2 = (hash1 + Integer.hashCode(this.totalCount)) * 31;
+        hash2 = (hash2 + Long.hashCode(downloadedBytes)) * 31;
+        hash2 = (hash2 + Boolean.hashCode(this.hasLocalAssets)) * 31;
         return Boolean.hashCode(hasReadableAssets) + hash2;
     }
 

@@ -1,7 +1,5 @@
 package com.fenlator.mvc.comic.player;
 
-import hashutils.HashHelper;
-import intutils.IntHashUtils;
 import app.dispatch2.HelperCallback;
 
 /**
@@ -29,8 +27,8 @@ public final class ComicReaderLatestProgressRecord {
      * agrees with the Float.compare check below.
      */
     public final int hashCode() {
-        int e = HashHelper.hashWithLong(Long.hashCode(this.businessId) * 31, 31, this.chapterId);
-        int h = IntHashUtils.hashWithInt(this.imageIndex, e, 31);
+        int e = (Long.hashCode(this.businessId) * 31 + Long.hashCode(this.chapterId)) * 31;
+        int h = (e + Integer.hashCode(this.imageIndex)) * 31;
         return Long.hashCode(this.updatedAt) + ((Float.hashCode(this.progress) + h) * 31);
     }
 

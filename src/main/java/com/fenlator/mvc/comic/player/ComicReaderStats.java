@@ -1,6 +1,5 @@
 package com.fenlator.mvc.comic.player;
 
-import hashutils.HashHelper;
 
 /**
  * Read counters for one comic; the no-argument and int constructors both give all zeros, whatever
@@ -26,7 +25,7 @@ public final class ComicReaderStats {
     }
 
     public final int hashCode() {
-        int hash = HashHelper.hashWithLong(Integer.hashCode(openCount) * 31, 31, totalReadMillis);
+        int hash = (Integer.hashCode(openCount) * 31 + Long.hashCode(totalReadMillis)) * 31;
         return Long.hashCode(lastReadAt) + hash;
     }
 

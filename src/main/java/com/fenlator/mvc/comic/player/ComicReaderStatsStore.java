@@ -3,7 +3,6 @@ package com.fenlator.mvc.comic.player;
 import kotlin.Result;
 import kotlin.ResultKt;
 import json.JsonObject;
-import keyutils.BeanToStringHelper;
 import storage.AppPreferences;
 
 public final class ComicReaderStatsStore {
@@ -17,7 +16,7 @@ public final class ComicReaderStatsStore {
         }
         // save writes under "comic_read_stats_" + comicId, so this key must yield the same string
         // for the two to meet.
-        String key = BeanToStringHelper.prefixed(comicId, "comic_read_stats_");
+        String key = "comic_read_stats_" + comicId;
         String string = AppPreferences.preferences.getString(key, "{}");
         String json = string == null ? "" : string;
         Object parsed;

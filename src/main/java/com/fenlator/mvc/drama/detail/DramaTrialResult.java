@@ -1,8 +1,6 @@
 package com.fenlator.mvc.drama.detail;
 
-import app.actions.BooleanHashUtils;
 
-import strings.StringBuilders;
 
 /**
  * The constructor takes tryListenTime first, unlike the field order, so positional calls must
@@ -41,15 +39,15 @@ public final class DramaTrialResult {
    public final int hashCode() {
       // All three fields feed the hash, matching equals; Boolean.hashCode(true) * 31 is 1231 * 31
       // = 38161.
-      int partial = BooleanHashUtils.combine(Boolean.hashCode(this.isAllowRead) * 31, 31, this.trialStatus);
+      int partial = (Boolean.hashCode(this.isAllowRead) * 31 + Integer.hashCode(this.trialStatus)) * 31;
       return Long.hashCode(this.tryListenTime) + partial;
    }
 
    @Override
    public final String toString() {
       // The output starts with "Result(", not the class name.
-      return StringBuilders.build(new StringBuilder("Result(isAllowRead=").append(this.isAllowRead)
+      return new StringBuilder("Result(isAllowRead=").append(this.isAllowRead)
             .append(", trialStatus=").append(this.trialStatus)
-            .append(", tryListenTime="), this.tryListenTime, ")");
+            .append(", tryListenTime=").append(this.tryListenTime).append(")").toString();
    }
 }

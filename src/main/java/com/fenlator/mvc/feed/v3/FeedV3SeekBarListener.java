@@ -51,7 +51,7 @@ public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListe
                 if (song == null) {
                     duration = null;
                 } else {
-                    MediaMetadata it = song.d;
+                    MediaMetadata it = song.mediaMetadata;
                     duration = it != null ? MediaItemsKt.getDuration(it) : null;
                 }
                 if (duration != null) {

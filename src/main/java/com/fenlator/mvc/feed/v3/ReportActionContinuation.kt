@@ -1,7 +1,6 @@
 package com.fenlator.mvc.feed.v3
 
 import android.util.Log
-import app.actions.BooleanHashUtils
 import app.dispatch2.HelperCallback
 import device.DeviceIdHelper
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,7 @@ suspend fun FeedV3Fragment.reportActionContinuation(item: FeedV3ItemBean, action
         val apiConfig = top.wangchenyan.common.a_2.b().d
         // 返回码属于鉴权失效码时交给全局回调处理
         if (HelperCallback.containsInt(r.a(), apiConfig.f)) {
-            BooleanHashUtils.logWithCode("request auth invalid code=", r.a(), "ApiCaller")
+            Log.w("ApiCaller", "request auth invalid code=" + r.a())
             apiConfig.g()
         }
         r

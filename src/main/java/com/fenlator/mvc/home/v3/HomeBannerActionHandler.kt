@@ -32,7 +32,7 @@ internal class HomeBannerActionHandler(
         val workerRunnable = ActionRunnable(workDatabaseMigrations, inputMergerId, scheduler)
         val taskMetaData = DefaultAction(0)
         val currentThread = DataUtils.version
-        val future = com.google.common.util.concurrent.t_2<Any?>()
+        val future = com.google.common.util.concurrent.SettableFuture.create<Any?>()
         DataUtils.runOnHandler(taskExecutor, androidx.media3.exoplayer.N_2(future, workerRunnable, taskMetaData, 5))
         return future
     }

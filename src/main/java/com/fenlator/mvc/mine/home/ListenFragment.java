@@ -168,12 +168,12 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
             ((FragmentListenV2Binding) getMDatabind()).listenAdd.setVisibility(View.GONE);
             ((FragmentListenV2Binding) getMDatabind()).listenCheckbox.setVisibility(View.GONE);
             ((FragmentListenV2Binding) getMDatabind()).listenFolder.setVisibility(View.GONE);
-            itemTouchHelper.d(null);
+            itemTouchHelper.attachToRecyclerView(null);
         } else {
             ((FragmentListenV2Binding) getMDatabind()).listenAdd.setVisibility(View.GONE);
             ((FragmentListenV2Binding) getMDatabind()).listenCheckbox.setVisibility(View.VISIBLE);
             ((FragmentListenV2Binding) getMDatabind()).listenFolder.setVisibility(View.GONE);
-            itemTouchHelper.d(((FragmentListenV2Binding) getMDatabind()).listenList);
+            itemTouchHelper.attachToRecyclerView(((FragmentListenV2Binding) getMDatabind()).listenList);
         }
     }
 

@@ -1,8 +1,5 @@
 package com.fenlator.mvc.mine.local;
 
-import beans.BeanToStringHelper;
-import hash.HashHelper;
-import ints.IntHashUtils;
 import app.offline.OfflineTaskEntity;
 
 import java.util.List;
@@ -62,7 +59,16 @@ public final class MineLocalCacheItem {
      */
     public final int hashCode() {
         // chapterId is always 0 and assetKind always empty, hence the 0L and 961 steps
-        return this.tasks.hashCode() + IntHashUtils.hashInt(this.taskCount, BeanToStringHelper.hashString(IntHashUtils.hashInt(this.progress, BeanToStringHelper.hashString(BeanToStringHelper.hashString(BeanToStringHelper.hashString(BeanToStringHelper.hashString(HashHelper.hashLong(HashHelper.hashLong(Integer.hashCode(this.businessType) * 31, 31, this.businessId), 961, 0L), 31, this.title), 31, this.typeText), 31, this.metaText), 31, this.sizeText), 31), 31, this.coverUrl), 31);
+        int result = (Integer.hashCode(this.businessType) * 31 + Long.hashCode(this.businessId)) * 31;
+        result = (result + Long.hashCode(0L)) * 961;
+        result = (result + java.util.Objects.hashCode(this.title)) * 31;
+        result = (result + java.util.Objects.hashCode(this.typeText)) * 31;
+        result = (result + java.util.Objects.hashCode(this.metaText)) * 31;
+        result = (result + java.util.Objects.hashCode(this.sizeText)) * 31;
+        result = (result + Integer.hashCode(this.progress)) * 31;
+        result = (result + java.util.Objects.hashCode(this.coverUrl)) * 31;
+        result = (result + Integer.hashCode(this.taskCount)) * 31;
+        return this.tasks.hashCode() + result;
     }
 
     public final String toString() {

@@ -1,6 +1,5 @@
 package com.fenlator.mvc.novel.player;
 
-import longhash.HashHelper;
 
 public final class NovelReaderStats {
     public final int openCount;
@@ -46,7 +45,7 @@ public final class NovelReaderStats {
 
     public int hashCode() {
         int result = Integer.hashCode(this.openCount);
-        result = HashHelper.hashLong(result * 31, 31, this.totalReadMillis);
+        result = (result * 31 + Long.hashCode(this.totalReadMillis)) * 31;
         result = Long.hashCode(this.lastReadAt) + result;
         return result;
     }

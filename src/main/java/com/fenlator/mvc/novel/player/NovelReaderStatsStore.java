@@ -4,7 +4,6 @@ import json.JsonObject;
 import kotlin.Result;
 import kotlin.ResultKt;
 import prefs.AppPreferences;
-import text.BeanToStringHelper;
 
 /**
  * Persists reading stats per novel as a JSON string in app preferences.
@@ -17,7 +16,7 @@ public final class NovelReaderStatsStore {
         if (novelId <= 0L) {
             return new NovelReaderStats(0);
         } else {
-            String key = BeanToStringHelper.concat(novelId, "novel_read_stats_");
+            String key = "novel_read_stats_" + novelId;
             // A missing key defaults to an empty JSON object, so every field reads as 0.
             String json = AppPreferences.store.getString(key, "{}");
             if (json == null) json = "";

@@ -4,7 +4,6 @@ import android.graphics.Color;
 
 import java.util.List;
 
-import inthash.IntHashUtils;
 import kotlin.collections.CollectionsKt;
 
 public final class ReaderColorPresets {
@@ -37,8 +36,8 @@ public final class ReaderColorPresets {
 
         public int hashCode() {
             int result = Integer.hashCode(this.nameRes) * 31;
-            result = IntHashUtils.combine(this.backgroundColor, result, 31);
-            result = IntHashUtils.combine(this.textColor, result, 31);
+            result = (result + Integer.hashCode(this.backgroundColor)) * 31;
+            result = (result + Integer.hashCode(this.textColor)) * 31;
             return Boolean.hashCode(this.nightMode) + result;
         }
 

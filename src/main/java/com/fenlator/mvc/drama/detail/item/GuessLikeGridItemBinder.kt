@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import app.actions.BooleanHashUtils
 import binder.ItemBinder
 import com.fenlator.databinding.AdapterGuessYouLikeBinding
 import app.model4.HomeInfoBean
 import listeners.ItemClickListener
 import app.text.TextFormatter
 import com.blankj.utilcode.util.SizeUtils
+import android.util.Log
 
 class GuessLikeGridItemBinder(
     fragment: FragmentActivity,
@@ -65,7 +65,7 @@ class GuessLikeGridItemBinder(
             binding.root.layoutParams = layoutParams
         } else {
             // Without MarginLayoutParams the margins are skipped and only a warning is logged.
-            BooleanHashUtils.logWarning("onBind: layoutParams is null for position=", position, "GuessLikeGridItemBinder")
+            Log.w("GuessLikeGridItemBinder", "onBind: layoutParams is null for position=$position")
         }
     }
 }
