@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import beans.BeanModel
+import androidx.annotation.Keep as BeanModel
 import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**

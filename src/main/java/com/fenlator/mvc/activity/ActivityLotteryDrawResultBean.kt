@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import beans.BeanModel
+import androidx.annotation.Keep as BeanModel
 
 /**
  * Both fields default to null, so either may be absent.

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import beans.BeanModel
+import androidx.annotation.Keep as BeanModel
 
 /**
  * Every field defaults to null; prizes may be null rather than empty.

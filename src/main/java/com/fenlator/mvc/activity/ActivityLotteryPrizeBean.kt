@@ -1,6 +1,6 @@
 package com.fenlator.mvc.activity
 
-import beans.BeanModel
+import androidx.annotation.Keep as BeanModel
 
 /**
  * All fields are nullable; rewardValue is a String whatever rewardType says.

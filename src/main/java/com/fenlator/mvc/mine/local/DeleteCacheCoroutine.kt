@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineDownloadQueue
-import formatter.ByteSizeFormatter
+import com.blankj.utilcode.util.ConvertUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +32,7 @@ internal fun MineLocalFragment.deleteLocalCache(keys: List<OfflineAssetKey>) {
         if (!hasFailure) {
             Toast.makeText(
                 requireContext(), getString(
-                    R.string.mine_local_cache_delete_done, deletedFiles, ByteSizeFormatter.format(
+                    R.string.mine_local_cache_delete_done, deletedFiles, ConvertUtils.byte2FitMemorySize(
                         deletedBytes.coerceAtLeast(0L)
                     )
                 ), Toast.LENGTH_SHORT

@@ -9,7 +9,7 @@ import com.fenlator.offline.OfflineTaskDialog
 import kotlinx.coroutines.AppUtils
 import router.ArouterHelper
 import prefs.AppPreferences
-import formatter.ByteSizeFormatter
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * An item without a positive businessId opens the offline cache screen. Any other item opens a
@@ -134,7 +134,7 @@ class TaskListDialogAction(
                     }
                     val sizeText = fragment.getString(
                         R.string.mine_local_cache_task_size,
-                        ByteSizeFormatter.format((summary?.downloadedBytes
+                        ConvertUtils.byte2FitMemorySize((summary?.downloadedBytes
                             ?: task.downloadedBytes).coerceAtLeast(0L))
                     )
                     // Only a COMPLETED chapter download can open. With a summary, cachedCount

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.fenlator.R
 import com.fenlator.databinding.ItemDramaEpisodeGridBinding
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
-import format.FormatUtils
+import com.fenlator.utils.PriceFormatter as FormatUtils
 
 class EpisodeGridItemBinder(
     val activity: FragmentActivity,

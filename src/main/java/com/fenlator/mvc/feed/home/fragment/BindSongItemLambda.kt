@@ -1,7 +1,7 @@
 package com.fenlator.mvc.feed.home.fragment
 
 import androidx.media3.common.MediaItem
-import app.common.formatDuration
+import app.common.CommonUtils.Companion.formatDuration
 import app.common.stripPlayUrl
 import app.dispatch2.IndexedRunnable
 import com.fenlator.databinding.ItemFeedBinding

@@ -39,7 +39,7 @@ import listadapter.ItemViewHolder
 import app.model2.MediaBean
 import app.model2.MediaChapterBean
 import common.result.CommonResult
-import timeformat.formatMillis
+import app.common.CommonUtils.Companion.formatDuration as formatMillis
 import java.util.concurrent.CancellationException
 
 class FeedChildFragment : HomeBaseFragment<MediaBean>() {

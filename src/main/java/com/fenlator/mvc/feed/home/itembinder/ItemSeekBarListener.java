@@ -6,7 +6,7 @@ import com.fenlator.databinding.ItemFeedBinding;
 import com.fenlator.service.PlayerState;
 
 import top.wangchenyan.common.lrcview.LrcView;
-import com.blankj.utilcode.util.TimeUtils;
+import app.common.CommonUtils;
 
 public final class ItemSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final FeedItemBinder owner;
@@ -22,7 +22,7 @@ public final class ItemSeekBarListener implements SeekBar.OnSeekBarChangeListene
         FeedItemBinder feedItemBinder = this.owner;
         // Only refresh the time label once the position moved by at least a second.
         if (Math.abs(progress - feedItemBinder.lastProgress) >= 1000L) {
-            this.binding.titleText.setText(TimeUtils.millis2String(progress, "mm:ss"));
+            this.binding.titleText.setText(CommonUtils.formatDuration(progress, "mm:ss"));
             // lastProgress moves only when the label refreshes. From 60000, a move to 60400
             // changes nothing, while 61000 updates both. Backward moves count the same.
             feedItemBinder.lastProgress = progress;
