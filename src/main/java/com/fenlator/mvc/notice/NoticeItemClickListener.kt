@@ -16,8 +16,8 @@ class NoticeItemClickListener(private val fragment: NoticeFragment) : ItemClickL
         item.getNoticeId()?.takeIf { it > 0 }?.let { id ->
             fragment.markItemRead(id)
             fragment.lifecycleScope.launch {
-                val ok1 = runCatching { ApiServices.getApiService()().markMessageRead(1, id) }.getOrNull()?.isSuccess() == true
-                val ok2 = runCatching { ApiServices.getApiService()().markNoticeRead(id) }.getOrNull()?.isSuccess() == true
+                val ok1 = runCatching { ApiServices.getApiService().markMessageRead(1, id) }.getOrNull()?.isSuccess() == true
+                val ok2 = runCatching { ApiServices.getApiService().markNoticeRead(id) }.getOrNull()?.isSuccess() == true
                 // Both endpoints are always called; one success is enough to notify other screens.
                 if (ok1 || ok2) {
                     EventBus.getDefault().post(NoticeReadEvent(id))
