@@ -1,7 +1,7 @@
 package com.fenlator.mvc.mine
 
 import app.api.ApiServices
-import history.BatchRemoveBody
+import message.model.BatchRemoveBody
 
 /** 批量删除播放历史 */
 suspend fun listenHistoryBatchRemoveRequest(businessIds: List<Long>): Any? {

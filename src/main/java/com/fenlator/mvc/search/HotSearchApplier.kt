@@ -8,7 +8,7 @@ import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import display.DisplayInfo
+import android.content.res.Resources
 import kotlinx.coroutines.flow.FlowCollector
 import model.KeywordList
 
@@ -42,7 +42,7 @@ internal class HotSearchApplier(private val fragment: SearchFragment) : FlowColl
             // layout to add the view.
             val tv = LayoutInflater.from(parent.context).inflate(R.layout.item_tag_search, fragment.binding.hotTags, false) as TextView
             // 10dp 转换为像素
-            val pxPadding = (DisplayInfo.displayMetrics?.density!! * 10.0f + 0.5f).toInt()
+            val pxPadding = (Resources.getSystem().displayMetrics.density * 10.0f + 0.5f).toInt()
             // Density 2.0 gives 2.0 * 10 + 0.5 = 20.5, truncated to 20 px on each side.
             tv.setPadding(pxPadding, pxPadding, pxPadding, pxPadding)
             tv.text = item2?.keyword

@@ -16,7 +16,7 @@ import com.fenlator.databinding.FragmentSearchBinding
 import com.fenlator.databinding.TitleSearchBinding
 import com.fenlator.mvc.account.login.phone.InputTextWatcher
 import com.fenlator.mvc.search.medialist.SearchMediaFragment
-import keyboard.SoftInputResultReceiver
+import android.os.ResultReceiver as SoftInputResultReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.keyboard.isKeyboardShown
+import com.blankj.utilcode.util.KeyboardUtils
 import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
 import com.blankj.utilcode.util.Utils
 
@@ -39,7 +39,7 @@ internal class SearchTouchListener(
                         if (hasKeyword) {
                             editText.isCursorVisible = false
                             fragment.hasKeyword = false
-                        } else if (!fragment.requireActivity().isKeyboardShown()) {
+                        } else if (!KeyboardUtils.isSoftInputVisible(fragment.requireActivity())) {
                             (Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
                                 ?.toggleSoftInput(0, 0)
                         }

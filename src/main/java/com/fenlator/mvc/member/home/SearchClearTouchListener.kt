@@ -8,7 +8,7 @@ import android.widget.EditText
 
 import com.blankj.utilcode.util.Utils
 
-import keyboard.KeyboardHelper
+import com.blankj.utilcode.util.KeyboardUtils as KeyboardHelper
 
 class SearchClearTouchListener(val fragment: MemberHomeFragment) : View.OnTouchListener {
 

@@ -23,7 +23,7 @@ import ui.loadstate.ServerErrorCallback
 import ui.loadstate.TimeoutCallback
 import app.model4.HomeInfoBean
 import common.result.CommonResult
-import request.BatchRemoveRequest
+import message.model.BatchRemoveBody as BatchRemoveRequest
 import top.wangchenyan.common.a_2
 import top.wangchenyan.common.net.apiCall
 

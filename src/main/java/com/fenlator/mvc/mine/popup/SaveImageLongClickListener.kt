@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
-import image.ImageSaver
+import com.blankj.utilcode.util.ImageUtils
 
 class SaveImageLongClickListener(
     private val view: View
@@ -14,7 +14,7 @@ class SaveImageLongClickListener(
      * the long press.
      */
     override fun onLongClick(v: View): Boolean {
-        ImageSaver.saveToAlbum(ImageSaver.viewToBitmap(view), Bitmap.CompressFormat.PNG)
+        ImageUtils.save2Album(ImageUtils.view2Bitmap(view), Bitmap.CompressFormat.PNG)
         ToastUtils.showShort(R.string.seeking_qr_saved)
         return true
     }

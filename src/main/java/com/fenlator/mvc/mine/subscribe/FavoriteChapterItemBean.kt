@@ -1,6 +1,6 @@
 package com.fenlator.mvc.mine.subscribe
 
-import annotation.KeepBean
+import androidx.annotation.Keep as KeepBean
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of

@@ -1,6 +1,5 @@
 package com.fenlator.mvc.account.login.phone
 
-import cache.CacheKeyBuilder
 import com.fenlator.net.NetCache
 import app.config.SplashConfigData
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +8,7 @@ import app.profile.RegionConfig
 
 internal suspend fun PhoneLoginFragment.loadAgreementUrls() {
     val netCache = NetCache.global
-    val cacheKey = CacheKeyBuilder.build("splash_config_v3:", RegionConfig.defaultSiteId)
+    val cacheKey = "splash_config_v3:" + RegionConfig.defaultSiteId
     // The cached config is read on the IO dispatcher to keep disk access off the main thread.
     val config = withContext(Dispatchers.IO) {
         netCache.getJsonObject(cacheKey, SplashConfigData::class.java)

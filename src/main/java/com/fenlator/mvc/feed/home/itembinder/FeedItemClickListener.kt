@@ -9,7 +9,7 @@ import com.fenlator.mvc.mine.local.OfflineCacheFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.model2.MediaBean
 import androidx.core.content.ContextCompat
-import util.ByteSizeFormatter
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * One listener serves two click actions. mode decides how first, second and third are cast, so
@@ -62,7 +62,7 @@ class FeedItemClickListener(
                             2131953076,
                             item.title.ifBlank { fragment.getString(2131952867) },
                             item.tasks.size.coerceAtLeast(item.taskCount),
-                            ByteSizeFormatter.format(bytes.coerceAtLeast(0L))
+                            ConvertUtils.byte2FitMemorySize(bytes.coerceAtLeast(0L))
                         )
                     )
                     .setNegativeButton(2131951784, null as android.content.DialogInterface.OnClickListener?)

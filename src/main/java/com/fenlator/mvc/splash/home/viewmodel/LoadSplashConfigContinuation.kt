@@ -1,6 +1,5 @@
 package com.fenlator.mvc.splash.home.viewmodel
 
-import cache.CacheKeyBuilder
 import com.fenlator.R
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.mvc.splash.SplashConfigApi
@@ -17,7 +16,7 @@ internal suspend fun SplashViewModel.loadSplashConfig() {
     val loadSplashConfig = this
 
     // The cache key uses the default site id, so each default site keeps its own cached config.
-    val cacheKey = CacheKeyBuilder.build("splash_config_v3:", RegionConfig.defaultSiteId)
+    val cacheKey = "splash_config_v3:" + RegionConfig.defaultSiteId
     val cachePolicy = NetCache.instance
 
     // The Retrofit API is built once per base URL and shared through SplashConfigApi's companion
