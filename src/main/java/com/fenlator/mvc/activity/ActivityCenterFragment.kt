@@ -14,7 +14,7 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import app.channel.DeviceIdHelper
+import device.DeviceIdHelper
 import app.common.CommonUtils
 import app.profile.RegionConfig
 import com.fenlator.common.BaseUserPrefsFragment

@@ -37,7 +37,6 @@ import config.BrandConfig
 import device.DeviceIdHelper
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as e_2
 import fusion.FusionAuthHelper
-import kotlin.reflect.jvm.internal.impl.types.d0_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import common.result.CommonResult
@@ -782,7 +781,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
                 Log.e("SystemUtil", "Activity is null in getChannelId, returning brand default channel")
             } else {
                 try {
-                    val channel = d0_2.k(hostActivity)
+                    val channel = DeviceIdHelper.getChannelId()
                     // A null or blank channel, or an exception, keeps the default channelId.
                     if (channel != null && channel.trim().isNotEmpty()) {
                         channelId = channel.trim()
