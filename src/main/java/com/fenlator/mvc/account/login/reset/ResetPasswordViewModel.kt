@@ -46,7 +46,7 @@ class ResetPasswordViewModel : ViewModel() {
             val time = if (serverTime > 0L) {
                 // Elapsed realtime ignores changes to the wall clock. For example, a server time
                 // of 1000000 synced at elapsed 5000, read now at elapsed 8000, gives 1003000.
-                SystemClock.elapsedRealtime() - LoggerInterceptor.serverTimeElapsedRealtime + serverTime
+                SystemClock.elapsedRealtime() - LoggerInterceptor.elapsedBase + serverTime
             } else {
                 System.currentTimeMillis()
             }

@@ -67,9 +67,9 @@ class DramaDetailViewModel(
      * the device wall clock is used.
      */
     private fun currentServerTime(): Long {
-        val base = LoggerInterceptor.getSavedServerTime()
+        val base = LoggerInterceptor.serverTime
         return if (base > 0L) {
-            val elapsed = SystemClock.elapsedRealtime() - LoggerInterceptor.getSavedElapsedBase()
+            val elapsed = SystemClock.elapsedRealtime() - LoggerInterceptor.elapsedBase
             base + elapsed
         } else {
             System.currentTimeMillis()
