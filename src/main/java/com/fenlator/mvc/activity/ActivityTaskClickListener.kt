@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.main.MainActivity
 import kotlinx.coroutines.launch
 import router.ArouterHelper
+import androidx.lifecycle.lifecycleScope
 
 class ActivityTaskClickListener(
     private val fragment: ActivityCenterFragment,
@@ -18,7 +19,7 @@ class ActivityTaskClickListener(
             ActivityCenterFragment.isClaimable(taskStatus) ->  // 可领取
                 task.taskId?.let {
                     if (ActivityCenterFragment.isClaimable(taskStatus)) {
-                        Aa.b_2.t(fragment).launch { fragment.receiveTask(it, taskStatus) }
+                        fragment.lifecycleScope.launch { fragment.receiveTask(it, taskStatus) }
                     }
                 }
 
@@ -62,7 +63,7 @@ class ActivityTaskClickListener(
                 when {
                     // Reached when no source yields a route.
                     target.isBlank() ->
-                        ToastUtils.e("暂无可跳转的完成入口")
+                        ToastUtils.showShort("暂无可跳转的完成入口")
 
                     // Web links open in the "/pay/browser" page, with the full link passed as the
                     // "url" extra.

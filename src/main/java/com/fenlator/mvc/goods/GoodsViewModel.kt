@@ -1,13 +1,13 @@
 package com.fenlator.mvc.goods
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData as A_2
 import androidx.lifecycle.MutableLiveData
 import app.model3.AnthologyPriceBean
 import app.model3.BuyGoodsInfoBean
 import app.model3.CouponAvailableBean
 import app.model3.CouponListBean
 import app.model3.CouponPriceBean
-import app.model4.BannerData
+import app.banner.BannerData
 import app.model4.HomeInfoBean
 import app.model4.PayOrderPlaceBean
 import state.ResultState

@@ -1,15 +1,17 @@
 package com.fenlator.mvc.quickenjoy;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Favorite request body. Unlike the like and ignore bodies, it also serializes "isDefault", which
  * takes part in equals and hashCode.
  */
 public final class QuickEnjoyFavoriteBody {
-    @serialization.FieldKeyAnnotation("businessType")
+    @SerializedName("businessType")
     private final int businessType;
-    @serialization.FieldKeyAnnotation("businessId")
+    @SerializedName("businessId")
     private final long businessId;
-    @serialization.FieldKeyAnnotation("isDefault")
+    @SerializedName("isDefault")
     private final int isDefault;
 
     public QuickEnjoyFavoriteBody(int businessType, long businessId) {
@@ -21,7 +23,7 @@ public final class QuickEnjoyFavoriteBody {
 
     public final int hashCode() {
         // All three fields feed the hash, matching the three checked in equals.
-        return (hashing.HashHelper.hashWithLong(java.lang.Integer.hashCode((int) businessType) * 31, 31, (long) businessId)) + java.lang.Integer.hashCode((int) isDefault);
+        return ((java.lang.Integer.hashCode((int) businessType) * 31 + Long.hashCode((long) businessId)) * 31) + java.lang.Integer.hashCode((int) isDefault);
     }
 
     public final boolean equals(Object obj) {

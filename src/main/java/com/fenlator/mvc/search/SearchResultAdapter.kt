@@ -5,12 +5,13 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenlator.R
 import com.fenlator.utils.RoundedCornersTransform
-import dimens.DimensionUtils
-import app.dispatch3.ColorResources
-import kotlin.reflect.jvm.internal.impl.load.java.l
+import com.blankj.utilcode.util.SizeUtils
+import androidx.core.content.ContextCompat
 import listeners.BaseAdapter
 import app.menu.SeekSearchInfoBean
 import app.text.TextFormatter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
 
@@ -25,10 +26,10 @@ class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
         val bean = item as SeekSearchInfoBean
 
         // 封面
-        holder.getView<ImageView>(R.id.iv_cover).l(
-            bean.coverImgUrl,
-            RoundedCornersTransform(DimensionUtils.dpToPx(6f))
-        )
+        Glide.with(holder.getView<ImageView>(R.id.iv_cover))
+            .load(bean.coverImgUrl)
+            .apply(RequestOptions().also(RoundedCornersTransform(SizeUtils.dp2px(6f))))
+            .into(holder.getView<ImageView>(R.id.iv_cover))
 
         // 业务类型标签
         holder.getView<TextView>(R.id.tv_business_type).apply {
@@ -44,7 +45,7 @@ class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
                 )
             )
             setTextColor(
-                ColorResources.ColorResolver.getColor(context,
+                ContextCompat.getColor(context,
                     when (bean.businessType) {
                         2 -> R.color.seek_tag_green
                         3 -> R.color.seek_tag_orange
@@ -59,7 +60,7 @@ class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
             setText(bean.businessName)
             // keyword is read only when a row is bound, so changing it does not redraw rows
             // already shown.
-            TextFormatter.highlightText(this, keyword, ColorResources.ColorResolver.getColor(context, R.color.orange_main_color))
+            TextFormatter.highlightText(this, keyword, ContextCompat.getColor(context, R.color.orange_main_color))
         }
     }
 }

@@ -5,9 +5,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.keyboard.isKeyboardShown
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
+import com.blankj.utilcode.util.Utils
 
 /**
  * 搜索相关触摸监听器集合。
@@ -39,8 +39,8 @@ internal class SearchTouchListener(
                         if (hasKeyword) {
                             editText.isCursorVisible = false
                             fragment.hasKeyword = false
-                        } else if (!fragment.requireActivity().isKeyboardShown()) {
-                            (j_2.a().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+                        } else if (!KeyboardUtils.isSoftInputVisible(fragment.requireActivity())) {
+                            (Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
                                 ?.toggleSoftInput(0, 0)
                         }
                         editText.requestFocus()

@@ -7,15 +7,14 @@ import com.fenlator.net.NetCache
 import app.dispatch3.TaskDispatcher
 import java.util.HashMap
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.E_2
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.P_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.menu.SeekSearchInfoBean
 import model.KeywordList
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 搜索页 ViewModel
@@ -29,7 +28,7 @@ class SearchViewModel : ViewModel() {
     private var hotJob: Job? = null
     private var saveJob: Job? = null
 
-    private val tag = TaskDispatcher.stringOf(E_2.a, SearchViewModel::class.java)
+    private val tag = String.valueOf(SearchViewModel::class.simpleName)
 
     // ── 热搜 + 搜索 ──────────────────────────────────────────
     private val _keyword = MutableStateFlow("")
@@ -129,7 +128,7 @@ class SearchViewModel : ViewModel() {
         _history.value = newHistory
 
         // The history flow is already updated, so the panel does not wait for this write.
-        viewModelScope.launch(P_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             SearchHistoryStore.history = newHistory
         }
     }

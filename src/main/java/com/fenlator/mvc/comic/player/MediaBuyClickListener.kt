@@ -4,10 +4,10 @@ import android.view.View
 import com.fenlator.mvc.account.service.AccountService
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.lxj.xpopup.core.BasePopupView
-import host.HostActivity
-import dagger.hilt.android.EntryPointAccessors
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import listener.MediaBuyActionListener
 import popup.PopupOptions
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Handles taps inside the media-buy popup by actionId; any actionId other than 200002, 200003 and

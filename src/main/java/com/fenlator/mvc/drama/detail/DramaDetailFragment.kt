@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnAttach
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import colors.colorOf
+import androidx.core.content.ContextCompat
 import com.fenlator.R
 import com.fenlator.common.guide.DispatchingClickListener
 import com.fenlator.common.guide.DispatchingClickListener2
@@ -84,8 +84,8 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
     }
 
     private fun applyTitleBarStyle() {
-        val backgroundColor = colorOf(R.color.shape_drama_detail_title_background)
-        val statusBarColor = colorOf(R.color.shape_drama_detail_statusbar_end)
+        val backgroundColor = ContextCompat.getColor(requireContext(), R.color.shape_drama_detail_title_background)
+        val statusBarColor = ContextCompat.getColor(requireContext(), R.color.shape_drama_detail_statusbar_end)
         val red = Color.red(statusBarColor)
         val green = Color.green(statusBarColor)
         val blue = Color.blue(statusBarColor)
@@ -173,7 +173,7 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
         val pager = binding.viewPager
         pager.offscreenPageLimit = 1
         pager.adapter = DramaDetailPagerAdapter(this@DramaDetailFragment)
-        tabMediator = TabLayoutMediator(tabs, pager, TabConfigDispatcher(12, this@DramaDetailFragment)).also { mediator -> mediator.a() }
+        tabMediator = TabLayoutMediator(tabs, pager, TabConfigDispatcher(12, this@DramaDetailFragment)).also { mediator -> mediator.attach() }
         // Opens on the page given by retryCount, jumping there without a smooth scroll.
         pager.setCurrentItem(dramaViewModel.retryCount, false)
 
@@ -202,7 +202,7 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
 
     override fun onDestroyView() {
         // Detaches the mediator and drops it, so a recreated view builds a fresh one.
-        tabMediator?.b()
+        tabMediator?.detach()
         tabMediator = null
         binding.viewPager.adapter = null
         // Releases the drama lock set in initDrama.
@@ -220,9 +220,9 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
      * Tabs 0 and 1 show the episode count, with null shown as 0. Tab 2 has a fixed title, and any
      * other position gets an empty title.
      */
-    fun bindTabTitle(tab: TabLayout.g_2, position: Int, episodeCount: Int?) {
+    fun bindTabTitle(tab: TabLayout.Tab, position: Int, episodeCount: Int?) {
         checkTagDebug(logTag)
-        tab.b(
+        tab.setText(
             when (position) {
                 0 -> getString(R.string.video_detail_tab_introduction, episodeCount ?: 0)
                 1 -> getString(R.string.video_detail_tab_episodes, episodeCount ?: 0)

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.drama.home;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -11,12 +11,11 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.work.impl.H_2;
 
 import app.ui.adapter3.HomeUnitAdapter;
 import banner.HomeBannerAdapter;
 
-import app.model4.BannerData;
+
 import app.model4.HomeColumnListBean;
 import app.model4.HomeDataInfoBean;
 import app.model4.UserProfile;
@@ -39,6 +38,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
+import androidx.lifecycle.Lifecycle;
+import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 首页Fragment
@@ -259,7 +261,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
     /**
      * 显示会员提示
      */
-    private z_2 showTipsView(UserProfile tips) {
+    private Unit showTipsView(UserProfile tips) {
 
         // 设置文本内容
         TextFormatter.bindTips(((FragmentHomeItemV2Binding) getMDatabind()).homeTips, ((FragmentHomeItemV2Binding) getMDatabind()).homeTipsClick, tips);
@@ -272,7 +274,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
      *
      * @param state 请求状态
      */
-    private void dispatchBannerState(kb.a_2<ArrayList<BannerData>> state) {
+    private void dispatchBannerState(kb.a_2<ArrayList<app.banner.BannerData>> state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, this::setupBannerView);
     }
 
@@ -299,7 +301,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
      *
      * @param homeData 内容列表数据
      */
-    private z_2 applyHomeListData(HomeDataInfoBean homeData) {
+    private Unit applyHomeListData(HomeDataInfoBean homeData) {
 
         // Cleared before any early return, so a null result still releases the loading flag.
         isLoading = false;
@@ -363,7 +365,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
     }
 
     // 开通会员
-    private z_2 openMembershipFromTips() {
+    private Unit openMembershipFromTips() {
         openMembership();
         return null;
     }
@@ -437,7 +439,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
     /**
      * 设置Banner视图与数据
      */
-    private z_2 setupBannerView(ArrayList<BannerData> data) {
+    private Unit setupBannerView(ArrayList<app.banner.BannerData> data) {
         // Fires from the observer, so the binding may already be gone or the data missing.
         if (getMDatabind() == null || data == null) {
             return null;
@@ -447,14 +449,14 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
         BannerViewPager banner = ((FragmentHomeItemV2Binding) getMDatabind()).homeBanner;
 
         // 设置Banner样式
-        banner.h(H_2.e(6.0F));
+        banner.h(SizeUtils.dp2px(6.0F));
         banner.g.a().d = 0;
         banner.i(0);
-        banner.g(E.b_2.b_3.a(mActivity, R.color.white), E.b_2.b_3.a(mActivity, R.color.color_8d8bb4)); // 未选中颜色//已选中颜色
+        banner.g(ContextCompat.getColor(mActivity, R.color.white), ContextCompat.getColor(mActivity, R.color.color_8d8bb4)); // 未选中颜色//已选中颜色
 
 
         // 绑定生命周期
-        androidx.lifecycle.m_2 lifecycle = getLifecycle();
+        Lifecycle lifecycle = getLifecycle();
         lifecycle.a(banner);
         banner.n = lifecycle;
         banner.j();
@@ -477,10 +479,10 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
     /**
      * 处理Banner点击事件
      */
-    private void openBannerTarget(ArrayList<BannerData> data, View view, int position) {
+    private void openBannerTarget(ArrayList<app.banner.BannerData> data, View view, int position) {
         // The index comes from the list captured at setup. Each new banner result installs a new
         // click listener with its own list.
-        BannerData bannerData = data.get(position);
+        app.banner.BannerData bannerData = data.get(position);
         UiUtils.openTarget(getContext(), this, bannerData);
 
     }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.media3.exoplayer.C_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +24,11 @@ import com.fenlator.mvc.account.service.UserService;
 import com.fenlator.widget.view.NestNestedScrollView;
 import com.youth.banner.util.BannerUtils;
 import com.zhpan.bannerview.BannerViewPager;
-import app.dispatch3.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.ui.DispatchCallback;
 import app.ui.DispatchObserver;
-import functional.Unit;
-import app.model4.BannerData;
+
+
 import app.model4.HomeDataInfoBean;
 import app.model4.UserProfile;
 import prefs.AppPreferences;
@@ -96,7 +95,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
     @Override
     public void initView(Bundle savedInstanceState) {
         dramaScroll = getMDatabind().homeScroll;
-        getMDatabind().homeRefresh.setOnRefreshListener(new C_2(5, this));
+        getMDatabind().homeRefresh.setOnRefreshListener(this::onSwipeRefresh);
         getMDatabind().homeUp.setOnClickListener(new ClickDispatcher(8, this));
         getMDatabind().homeScroll.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         getMDatabind().homeScroll.setOnScrollChangeListener(this);
@@ -114,9 +113,9 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
 
 
 
-    private void onBannerItemClick(ArrayList<BannerData> data, View itemView, int position) {
+    private void onBannerItemClick(ArrayList<app.banner.BannerData> data, View itemView, int position) {
         // The position indexes the same list that was passed to the banner.
-        BannerData bannerData = data.get(position);
+        app.banner.BannerData bannerData = data.get(position);
         UiUtils.openTarget(getContext(), this, bannerData);
     }
 
@@ -124,13 +123,13 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
      * The same list goes to the click listener and to the banner as its data, so click positions
      * match the items shown.
      */
-    private Unit setupBanner(ArrayList list) {
+    private kotlin.Unit setupBanner(ArrayList list) {
         BannerViewPager homeBanner =  getMDatabind().homeBanner;
         homeBanner.h(BannerUtils.dp2px(6));
         homeBanner.g.a().d = 0;
         homeBanner.i(0);
-        homeBanner.g(ColorResources.ColorResolver.getColor(mActivity,R.color.banner_indicator_normal_color),
-                ColorResources.ColorResolver.getColor(mActivity, R.color.banner_indicator_selected_color));
+        homeBanner.g(ContextCompat.getColor(mActivity,R.color.banner_indicator_normal_color),
+                ContextCompat.getColor(mActivity, R.color.banner_indicator_selected_color));
         Lifecycle lifecycle = getLifecycle();
         lifecycle.a(homeBanner);
         homeBanner.n = lifecycle;
@@ -150,7 +149,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         return null;
     }
 
-    private Unit openMembershipFromClick() {
+    private kotlin.Unit openMembershipFromClick() {
         openMembership();
         return null;
     }
@@ -195,7 +194,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
     private void handleRefreshResult(ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, new ResultConsumer(this, 5));
     }
-    private Unit showTips(UserProfile value) {
+    private kotlin.Unit showTips(UserProfile value) {
         VipTips.setVipStatus(getMDatabind().homeTips, getMDatabind().homeTipsClick,value);
         return null;
     }
@@ -208,7 +207,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         me.hgj.jetpackmvvm.ext.c_2.a(it, new HomeListCallback(7, this));
     }
 
-    private Unit handleHomeListState(HomeDataInfoBean result) {
+    private kotlin.Unit handleHomeListState(HomeDataInfoBean result) {
         // Completing a page lets the next bottom scroll load again.
         isLoading = false;
         homeUnitAdapter.fragmentManager = getChildFragmentManager();

@@ -7,10 +7,9 @@ import com.fenlator.mvc.home.v3.HomeBannerActionHandler
 import com.fenlator.mvp.viewbinder.find.BannerBinder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.util.concurrent.k_2
-import com.google.common.util.concurrent.p_2
+import com.google.common.util.concurrent.ListenableFuture as p_2
 import com.zhpan.bannerview.BannerViewPager
-import media.MediaMetadata
+import androidx.media3.common.MediaMetadata
 import session.CommandResult
 import session.ControllerImpl
 import session.PlayerState
@@ -22,7 +21,8 @@ import session.SessionStub
 import session.StateMerger
 import top.wangchenyan.common.widget.pager.TabLayoutPager
 import util.DataUtils
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.google.common.util.concurrent.Futures
 
 /**
  * One class serves several callback interfaces. Which casts of target and data succeed depends on
@@ -51,7 +51,7 @@ class DramaListener : BannerViewPager.b_2, TabLayoutMediator.TabConfigurationStr
 
     override fun onCommand(options: RecoveryOptions, caller: SessionCore.Caller, i: Int): Any {
         // A closed session answers at once with a CommandResult of -100, and target is not called.
-        return if (options.isClosed()) k_2.v(CommandResult(-100)) else DataUtils.transformAsync(
+        return if (options.isClosed()) Futures.immediateFuture(CommandResult(-100)) else DataUtils.transformAsync(
             (target as SessionStub.CommandHandler).onCommand(options, caller, i) as p_2<*>,
             HomeBannerActionHandler(options, caller, data as SessionStub.Command)
         )
@@ -96,7 +96,7 @@ class DramaListener : BannerViewPager.b_2, TabLayoutMediator.TabConfigurationStr
             setTextSize(1, tabViewWrapper.b.invoke().toFloat())
             setTextColor(tabViewWrapper.c.invoke().toInt())
             if (pageIcon != null) {
-                compoundDrawablePadding = DimensionUtils.dpToPx(5.0f)
+                compoundDrawablePadding = SizeUtils.dp2px(5.0f)
                 // pageIcon is used as a drawable resource id in the left slot. A 0 in the other
                 // slots leaves them empty.
                 setCompoundDrawablesWithIntrinsicBounds(pageIcon, 0, 0, 0)

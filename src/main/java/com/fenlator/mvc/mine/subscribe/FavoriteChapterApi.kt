@@ -5,10 +5,11 @@ import app.prefs.AppSettings
 import json.GsonUtils
 import retrofit2.Retrofit
 import top.wangchenyan.common.net.ApiResult as c_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 interface FavoriteChapterApi {
-    @Vb.o_2("/v3/favorite/chapter/saveOrCancel")
-    suspend fun saveOrCancel(@Vb.a_2 body: FavoriteChapterSaveBody): c_2<FavoriteChapterStatusBean>
+    @retrofit2.http.POST("/v3/favorite/chapter/saveOrCancel")
+    suspend fun saveOrCancel(@retrofit2.http.Body body: FavoriteChapterSaveBody): c_2<FavoriteChapterStatusBean>
 
     /**
      * Builds the service on first use and reuses that same instance after.
@@ -26,7 +27,7 @@ interface FavoriteChapterApi {
                     service
                         ?: Retrofit.Builder()
                             .baseUrl(AppSettings.instance.apiDomain2)
-                            .addConverterFactory(ac.a_2(GsonUtils.gson ?: throw NullPointerException("gson == null")))
+                            .addConverterFactory(GsonConverterFactory.create(GsonUtils.gson ?: throw NullPointerException("gson == null")))
                             .client(HttpClientHolder.client)
                             .build()
                             .create(FavoriteChapterApi::class.java)
