@@ -1,7 +1,7 @@
 package user
 
 import com.google.gson.Gson
-import g6.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Every property has a null default and, except signature, no setter. Any other value must

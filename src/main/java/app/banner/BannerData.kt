@@ -1,7 +1,7 @@
 package app.banner
 
 import app.model2.Episode
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 data class BannerData(
     @FieldKeyAnnotation("subjectId") private val subjectId: String = "",

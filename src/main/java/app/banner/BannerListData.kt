@@ -1,6 +1,6 @@
 package app.banner
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * code is private and banners public; both have defaults, so this can be built with no arguments.

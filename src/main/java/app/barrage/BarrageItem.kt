@@ -1,6 +1,6 @@
 package app.barrage
 
-import jsonmapping.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * No field here is assigned beyond its null default, so values come only from mapping by the

@@ -1,6 +1,6 @@
 package app.barrage
 
-import jsonmapping.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * The list sits under the "data" key and is empty, not null, when nothing fills it.

@@ -1,6 +1,6 @@
 package app.config
 
-import json.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * code is private but still counts in equals and hashCode. Two responses with equal data but

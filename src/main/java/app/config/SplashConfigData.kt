@@ -1,7 +1,7 @@
 package app.config
 
 import app.model2.AppConfigBean
-import json.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Fields are filled by key through FieldKeyAnnotation. Before filling, numbers start at 0 and

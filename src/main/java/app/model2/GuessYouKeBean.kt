@@ -1,7 +1,7 @@
 package app.model2
 
 import app.model4.HomeInfoBean
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 //“猜你喜欢”推荐bean
 data class GuessYouKeBean constructor(

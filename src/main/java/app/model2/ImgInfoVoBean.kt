@@ -1,6 +1,6 @@
 package app.model2
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so width, height, size and url may each be absent.

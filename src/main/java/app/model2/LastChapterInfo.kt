@@ -1,6 +1,6 @@
 package app.model2
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and has a default, but only the chapter number is readable outside.

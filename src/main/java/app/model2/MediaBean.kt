@@ -2,7 +2,7 @@ package app.model2
 
 import app.model4.LastPlayedChapter
 import app.util.toDisplayUrl
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /** 
  * 媒体资源基础信息

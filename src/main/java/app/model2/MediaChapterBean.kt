@@ -1,6 +1,6 @@
 package app.model2
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 import util.toFullUrl
 
 data class MediaChapterBean(

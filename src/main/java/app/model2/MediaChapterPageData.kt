@@ -1,6 +1,6 @@
 package app.model2
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Every parameter has a default, so an empty page exists without any response data.

@@ -1,7 +1,7 @@
 package app.model2
 
 import comment.CommentBean
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Same shape as MediaChapterPageData, with comment rows; all fields default to an empty page.

@@ -1,6 +1,6 @@
 package app.model2
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Unlike the chapter and comment pages, this one also carries totalPage.

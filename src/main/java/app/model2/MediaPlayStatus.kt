@@ -1,6 +1,6 @@
 package app.model2
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * played is nullable; an explicit null stays null instead of taking the false default.

@@ -1,6 +1,6 @@
 package app.model2
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Only artists is public; the private fields show only through equals, hashCode and toString.

@@ -4,22 +4,22 @@ import builders.HashHelper;
 
 import helpers.IntHashUtils;
 
-import serialization.FieldKeyAnnotation;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable value of five int fields, each serialized under the key in its annotation; equals and
  * hashCode both use all five fields.
  */
 public final class QualityData {
-        @FieldKeyAnnotation("br")
+        @SerializedName("br")
         private final int br;
-        @FieldKeyAnnotation("fid")
+        @SerializedName("fid")
         private final int fid;
-        @FieldKeyAnnotation("size")
+        @SerializedName("size")
         private final int size;
-        @FieldKeyAnnotation("vd")
+        @SerializedName("vd")
         private final int vd;
-        @FieldKeyAnnotation("sr")
+        @SerializedName("sr")
         private final int sr;
 
         /**

@@ -1,6 +1,6 @@
 package app.model3
 
-import g6.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 data class BuyGoodsInfoBean(
     @FieldKeyAnnotation("goodsId")

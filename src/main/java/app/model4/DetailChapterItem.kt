@@ -1,6 +1,6 @@
 package app.model4
 
-import app.json.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Holds one chapter row. Only eight fields have constructor parameters; every other keyed property

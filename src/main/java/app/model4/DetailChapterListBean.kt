@@ -1,6 +1,6 @@
 package app.model4
 
-import app.json.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * One page of chapters. Only rows is readable outside; curPage, over and total show up only in

@@ -1,6 +1,6 @@
 package app.model4
 
-import app.json.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 import java.util.ArrayList
 
 /**

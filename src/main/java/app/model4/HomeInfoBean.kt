@@ -1,6 +1,6 @@
 package app.model4
 
-import app.serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * All properties, private ones included, take part in equals, hashCode and toString, so two beans

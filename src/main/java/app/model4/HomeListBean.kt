@@ -1,6 +1,6 @@
 package app.model4
 
-import app.serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * One page of rows. Equality and hash cover all four fields, so two pages holding the same rows

@@ -1,6 +1,6 @@
 package app.model4
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class RankLabelBean {
     fun getLabel(): String? {

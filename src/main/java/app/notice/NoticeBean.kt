@@ -1,6 +1,6 @@
 package app.notice
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults are empty strings or zero, not null, yet any field can still be set to null.

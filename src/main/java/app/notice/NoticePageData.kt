@@ -1,6 +1,6 @@
 package app.notice
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * With the defaults, a page has no rows, total 0 and over false.

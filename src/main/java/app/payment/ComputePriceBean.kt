@@ -1,6 +1,6 @@
 package app.payment
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable but defaults to zero, so readers still need null checks.

@@ -1,6 +1,6 @@
 package app.payment
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * couldPrice, couponKey and both Sec times default to null; other fields default to empty, 0 or

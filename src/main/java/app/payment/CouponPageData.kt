@@ -1,6 +1,6 @@
 package app.payment
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * rows is a mutable list, so holders can add or drop coupons in place.

@@ -1,6 +1,6 @@
 package app.payment
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * paySuccessEvent is the only nullable field; the rest default to empty strings or zero.

@@ -1,6 +1,6 @@
 package app.payment
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * Property names differ from their annotated keys; for example, duration is keyed "goodsValue" and

@@ -1,6 +1,6 @@
 package app.payment
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * With no arguments, code is 0 and data an empty list.

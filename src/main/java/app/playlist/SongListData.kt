@@ -1,6 +1,6 @@
 package app.playlist
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import app.model2.Episode
 
 /**

@@ -1,6 +1,6 @@
 package app.verification
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response envelope; every field has a default, and data stays null when absent.

@@ -1,6 +1,6 @@
 package app.verification
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same envelope shape; data is a nullable Boolean and stays null when absent.

@@ -1,6 +1,6 @@
 package app.verification
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * One country entry; every field defaults to an empty string when its key is missing.

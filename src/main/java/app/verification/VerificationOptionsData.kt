@@ -1,6 +1,6 @@
 package app.verification
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults: domestic phone and email on, international off, calling code "86", 6-digit code, 300 s

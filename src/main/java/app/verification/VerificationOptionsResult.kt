@@ -1,6 +1,6 @@
 package app.verification
 
-import g6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the other envelopes, data defaults to a full options object rather than null.

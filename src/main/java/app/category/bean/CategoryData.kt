@@ -2,7 +2,7 @@ package app.category.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 data class CategoryData(
     @FieldKeyAnnotation("categoryId")var classId:Long = 0L

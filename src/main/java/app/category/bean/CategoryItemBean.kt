@@ -1,6 +1,6 @@
 package app.category.bean
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 class CategoryItemBean {
     @FieldKeyAnnotation("categoryId")

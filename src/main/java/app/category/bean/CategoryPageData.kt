@@ -1,6 +1,6 @@
 package app.category.bean
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * rows defaults to an empty mutable list, so appending needs no null check.

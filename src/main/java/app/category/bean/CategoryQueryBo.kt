@@ -1,6 +1,6 @@
 package app.category.bean
 
-import serialization.FieldKeyAnnotation
+import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 //businessType	业务类型
 //categoryIdList	分类Id列表

@@ -1,7 +1,7 @@
 package com.fenlator.common.manager;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.fenlator.common.manager.TokenManager", f = "TokenManager.kt", l = {17, 28}, m = "isTokenValid")
 public final class TokenValidityContinuation extends ContinuationImpl {

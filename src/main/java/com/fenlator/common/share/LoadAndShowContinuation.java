@@ -1,7 +1,10 @@
 package com.fenlator.common.share;
 
-@Q9.e_2(c = "com.fenlator.common.share.ContentShareComponent", f = "ContentShareComponent.kt", l = {26, 35}, m = "loadAndShow")
-public final class LoadAndShowContinuation extends Q9.c_2 {
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+@DebugMetadata(c = "com.fenlator.common.share.ContentShareComponent", f = "ContentShareComponent.kt", l = {26, 35}, m = "loadAndShow")
+public final class LoadAndShowContinuation extends ContinuationImpl {
 
     final ContentShareComponent helper;
 
@@ -13,7 +16,7 @@ public final class LoadAndShowContinuation extends Q9.c_2 {
     Object savedObj2;
     long savedLong;
 
-    public LoadAndShowContinuation(ContentShareComponent helper, Q9.c_2 completion) {
+    public LoadAndShowContinuation(ContentShareComponent helper, ContinuationImpl completion) {
         super(completion);
         this.helper = helper;
     }
@@ -21,7 +24,7 @@ public final class LoadAndShowContinuation extends Q9.c_2 {
     // Stores the result, sets label's sign bit and re-enters loadAndShow with this object; the
     // other arguments are null or zero.
     @Override
-    public final Object t(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
         return helper.loadAndShow(null, 0, 0L, null, this);

@@ -1,6 +1,6 @@
 package com.fenlator.main.account;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -200,7 +200,7 @@ public class SystemSetActivity
     /**
      * 回调用户信息
      */
-    private z_2 handleUserInfo(UserInfo response) {
+    private Unit handleUserInfo(UserInfo response) {
         mDatabind.setPhoneText.setText(
                 String.valueOf(response.getPhonenumber()));
 
@@ -222,7 +222,7 @@ public class SystemSetActivity
     /**
      * 回调后的应用信息
      */
-    private z_2 handleVersionCheck(AppUpgradeResponse response) {
+    private Unit handleVersionCheck(AppUpgradeResponse response) {
         // Any missing piece leaves the version row unchanged: no response, no update, no latest
         // release, or a release not for this app.
         if (response == null ||
@@ -276,7 +276,7 @@ public class SystemSetActivity
     /**
      * 回调退出登录结果
      */
-    private z_2 handleLogoutResult(Boolean logoutState) {
+    private Unit handleLogoutResult(Boolean logoutState) {
         // On success, stored account data is cleared before MainActivity opens with login false.
         // On failure the user stays here and sees a toast.
         if (logoutState) {
@@ -432,7 +432,7 @@ public class SystemSetActivity
      * Static bridges that let callback objects built with this activity reach its private
      * handlers.
      */
-    public static z_2 dispatchLogoutResult(SystemSetActivity activity, Boolean logoutState) {
+    public static Unit dispatchLogoutResult(SystemSetActivity activity, Boolean logoutState) {
         return activity.handleLogoutResult(logoutState);
     }
 
@@ -440,11 +440,11 @@ public class SystemSetActivity
         activity.handleLogout(state);
     }
 
-    public static z_2 dispatchVersionCheck(SystemSetActivity activity, AppUpgradeResponse response) {
+    public static Unit dispatchVersionCheck(SystemSetActivity activity, AppUpgradeResponse response) {
         return activity.handleVersionCheck(response);
     }
 
-    public static z_2 dispatchUserInfo(SystemSetActivity activity, UserInfo response) {
+    public static Unit dispatchUserInfo(SystemSetActivity activity, UserInfo response) {
         return activity.handleUserInfo(response);
     }
 

@@ -1,6 +1,6 @@
 package com.fenlator.main.comment;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import app.text.TextFormatter;
 import app.ui.CommentAdapter;
@@ -172,7 +172,7 @@ public class CommentInfoActivity
     }
 
     // 评论回复：加载完成回调
-    private z_2 handleRepliesLoaded(CommentListBean listBean) {
+    private Unit handleRepliesLoaded(CommentListBean listBean) {
         // Page 1 replaces the adapter contents; later pages are appended.
         UiUtils.bindListData(
                 commentInfoAdapter, listBean.getRows(), R.layout.item_detail_comment,
@@ -190,7 +190,7 @@ public class CommentInfoActivity
     }
 
     // 评论详情：加载完成回调
-    private z_2 handleCommentDetail(CommentBean data) {
+    private Unit handleCommentDetail(CommentBean data) {
         // commentId is always taken from the response, but businessId is replaced only by a
         // positive value.
         commentId = data.getCommentId();
@@ -226,7 +226,7 @@ public class CommentInfoActivity
     }
 
     // 评论回复：删除成功后刷新列表与详情（回复数）
-    private z_2 handleDeleteSuccess(Boolean isSuccess) {
+    private Unit handleDeleteSuccess(Boolean isSuccess) {
         // The detail is reloaded as well so the header reply count matches the list after the
         // change.
         loadCommentReplies(true);
@@ -235,14 +235,14 @@ public class CommentInfoActivity
     }
 
     // 评论回复：回复成功后刷新列表与详情（回复数）
-    private z_2 handleReplySuccess(CommentBean data) {
+    private Unit handleReplySuccess(CommentBean data) {
         loadCommentReplies(true);
         commentRequest.loadCommentDetail(commentId);
         return null;
     }
 
     // 点赞：点赞成功回调（本地同步计数）
-    private z_2 handleLikeSuccess(Boolean isSuccess) {
+    private Unit handleLikeSuccess(Boolean isSuccess) {
         // The count is updated locally instead of reloading the detail; a false result leaves the
         // state unchanged.
         if (isSuccess) {
@@ -254,7 +254,7 @@ public class CommentInfoActivity
     }
 
     // 点赞：取消点赞成功回调（本地同步计数）
-    private z_2 handleCancelLikeSuccess(Boolean isSuccess) {
+    private Unit handleCancelLikeSuccess(Boolean isSuccess) {
         if (isSuccess) {
             headerHasLiked = false;
             // Clamped so a stale local count never shows a negative number.

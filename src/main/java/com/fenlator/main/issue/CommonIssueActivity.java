@@ -20,7 +20,7 @@ import app.adapter4.TextItemDelegate;
 import app.qa.MemberQaBean;
 import app.qa.ProblemClassListBean;
 
-import kt.Unit;
+import kotlin.Unit;
 
 import listener.ItemClickListener;
 

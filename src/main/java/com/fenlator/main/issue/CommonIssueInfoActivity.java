@@ -15,7 +15,7 @@ import com.fenlator.mvc.msg.LoadQaDetailBlock;
 
 import app.qa.MemberQaBean;
 
-import kt.Unit;
+import kotlin.Unit;
 
 import state.ResultState;
 

@@ -1,6 +1,6 @@
 package com.fenlator.main.more;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import goods.RankingItemAdapter;
 
@@ -273,7 +273,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         }
     }
 
-    public z_2 onResponseList(HomeListBean responseData) {
+    public Unit onResponseList(HomeListBean responseData) {
         List<HomeInfoBean> list = responseData.getRows();
         // Null rows count as an empty list, which shows the empty view.
         if (list == null) {
@@ -285,7 +285,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         return null;
     }
 
-    public z_2 onResponseMore(HomeRankingBean responseData) {
+    public Unit onResponseMore(HomeRankingBean responseData) {
         columnBean.clear();
         columnBean.addAll(toMoreGroups(responseData.getRows()));
         renderGroups();
@@ -296,7 +296,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
      * Groups are filled only when code is 200 and data is present; otherwise the tabs end up
      * empty.
      */
-    public z_2 onResponseRecommend(HomeV3RecommendCategoriesResponse response) {
+    public Unit onResponseRecommend(HomeV3RecommendCategoriesResponse response) {
         columnBean.clear();
         if (response.getCode() == 200 && response.getData() != null) {
             columnBean.addAll(toRecommendGroups(response.getData().getItems()));

@@ -1,8 +1,11 @@
 package com.fenlator.customer.service.v3;
 
-@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {60,
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+@DebugMetadata(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {60,
         71}, m = "bootstrap")
-public final class BootstrapContinuation extends Q9.c_2 {
+public final class BootstrapContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -10,13 +13,13 @@ public final class BootstrapContinuation extends Q9.c_2 {
     Object result;
     final CustomerServiceV3Repository this$0;
 
-    public BootstrapContinuation(CustomerServiceV3Repository customerServiceRepository, Q9.c_2 completion) {
+    public BootstrapContinuation(CustomerServiceV3Repository customerServiceRepository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = customerServiceRepository;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed value and sets the sign bit of label before re-entering bootstrap
         // with this continuation.

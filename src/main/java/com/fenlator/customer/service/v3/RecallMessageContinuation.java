@@ -1,19 +1,22 @@
 package com.fenlator.customer.service.v3;
 
-@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = 246, m = "recallMessage")
-public final class RecallMessageContinuation extends Q9.c_2 {
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+@DebugMetadata(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = 246, m = "recallMessage")
+public final class RecallMessageContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final CustomerServiceV3Repository this$0;
 
-    public RecallMessageContinuation(CustomerServiceV3Repository customerServiceRepository, Q9.c_2 completion) {
+    public RecallMessageContinuation(CustomerServiceV3Repository customerServiceRepository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = customerServiceRepository;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label so re-entering recallMessage with this object is a resume.
         this.label |= Integer.MIN_VALUE;

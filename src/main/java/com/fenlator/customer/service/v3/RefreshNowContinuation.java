@@ -1,8 +1,11 @@
 package com.fenlator.customer.service.v3;
 
-@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceNotificationCoordinator", f = "CustomerServiceNotificationCoordinator.kt", l = {349,
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+@DebugMetadata(c = "com.fenlator.customer.service.v3.CustomerServiceNotificationCoordinator", f = "CustomerServiceNotificationCoordinator.kt", l = {349,
         143, 151}, m = "refreshNow-IoAF18A")
-public final class RefreshNowContinuation extends Q9.c_2 {
+public final class RefreshNowContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -12,13 +15,13 @@ public final class RefreshNowContinuation extends Q9.c_2 {
     Object result;
     final CustomerServiceNotificationCoordinator this$0;
 
-    public RefreshNowContinuation(CustomerServiceNotificationCoordinator customerServiceNotificationCoordinator, Q9.c_2 completion) {
+    public RefreshNowContinuation(CustomerServiceNotificationCoordinator customerServiceNotificationCoordinator, ContinuationImpl completion) {
         super(completion);
         this.this$0 = customerServiceNotificationCoordinator;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object j = CustomerServiceNotificationCoordinator.refreshNow(this.this$0, this);

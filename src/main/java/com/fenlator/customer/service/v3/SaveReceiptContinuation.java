@@ -1,23 +1,26 @@
 package com.fenlator.customer.service.v3;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved state for saveReceipt, which suspends once. The null and 0L arguments are not
  * what the resumed call reads; it reads this object.
  */
-@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = 474, m = "saveReceipt")
-public final class SaveReceiptContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = 474, m = "saveReceipt")
+public final class SaveReceiptContinuation extends ContinuationImpl {
     Object L$0;
     Object result;
     int label;
     final CustomerServiceV3Repository this$0;
 
-    public SaveReceiptContinuation(CustomerServiceV3Repository customerServiceV3Repository, Q9.c_2 completion) {
+    public SaveReceiptContinuation(CustomerServiceV3Repository customerServiceV3Repository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = customerServiceV3Repository;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit flags a resumed frame. The low bits keep the step index.
         this.label |= Integer.MIN_VALUE;

@@ -1,11 +1,14 @@
 package com.fenlator.customer.service.v3;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved state for sendAudio, which suspends at two points. I$0 keeps an int, and L$0 to
  * L$2 keep references.
  */
-@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {281, 296}, m = "sendAudio")
-public final class SendAudioContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {281, 296}, m = "sendAudio")
+public final class SendAudioContinuation extends ContinuationImpl {
     int I$0;
     Object L$0;
     Object L$1;
@@ -14,13 +17,13 @@ public final class SendAudioContinuation extends Q9.c_2 {
     int label;
     final CustomerServiceV3Repository this$0;
 
-    public SendAudioContinuation(CustomerServiceV3Repository customerServiceV3Repository, Q9.c_2 completion) {
+    public SendAudioContinuation(CustomerServiceV3Repository customerServiceV3Repository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = customerServiceV3Repository;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumed frame, so this object is reused rather than wrapped.
         this.label |= Integer.MIN_VALUE;

@@ -1,11 +1,14 @@
 package com.fenlator.customer.service.v3;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved state for sendVideo, which has four suspension points. I$0 saves an int, and L$0
  * to L$4 save references.
  */
-@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {310, 311, 331, 335}, m = "sendVideo")
-public final class SendVideoContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {310, 311, 331, 335}, m = "sendVideo")
+public final class SendVideoContinuation extends ContinuationImpl {
     int I$0;
     Object L$0;
     Object L$1;
@@ -16,13 +19,13 @@ public final class SendVideoContinuation extends Q9.c_2 {
     int label;
     final CustomerServiceV3Repository this$0;
 
-    public SendVideoContinuation(CustomerServiceV3Repository customerServiceV3Repository, Q9.c_2 completion) {
+    public SendVideoContinuation(CustomerServiceV3Repository customerServiceV3Repository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = customerServiceV3Repository;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumed frame, so the method reuses this object.
         this.label |= Integer.MIN_VALUE;

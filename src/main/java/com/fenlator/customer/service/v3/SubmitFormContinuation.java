@@ -1,11 +1,14 @@
 package com.fenlator.customer.service.v3;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved state for submitForm, which suspends at three points. L$0 to L$10 keep eleven
  * references alive across them.
  */
-@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {523, 528, 540}, m = "submitForm")
-public final class SubmitFormContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {523, 528, 540}, m = "submitForm")
+public final class SubmitFormContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$10;
@@ -21,13 +24,13 @@ public final class SubmitFormContinuation extends Q9.c_2 {
     int label;
     final CustomerServiceV3Repository this$0;
 
-    public SubmitFormContinuation(CustomerServiceV3Repository customerServiceV3Repository, Q9.c_2 completion) {
+    public SubmitFormContinuation(CustomerServiceV3Repository customerServiceV3Repository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = customerServiceV3Repository;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit flags a resumed frame. The low bits keep the step.
         this.label |= Integer.MIN_VALUE;

@@ -1,22 +1,25 @@
 package com.fenlator.customer.service.v3;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved state for transferAgent, which suspends once. L$0 carries its saved value.
  */
-@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = 485, m = "transferAgent")
-public final class TransferAgentContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = 485, m = "transferAgent")
+public final class TransferAgentContinuation extends ContinuationImpl {
     Object L$0;
     Object result;
     int label;
     final CustomerServiceV3Repository this$0;
 
-    public TransferAgentContinuation(CustomerServiceV3Repository customerServiceV3Repository, Q9.c_2 completion) {
+    public TransferAgentContinuation(CustomerServiceV3Repository customerServiceV3Repository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = customerServiceV3Repository;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks this frame as resuming, so it is not wrapped again.
         this.label |= Integer.MIN_VALUE;

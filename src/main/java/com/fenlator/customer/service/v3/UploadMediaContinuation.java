@@ -1,11 +1,14 @@
 package com.fenlator.customer.service.v3;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the saved state for uploadMedia, which has four suspension points. J$0 keeps a long, and
  * L$0 to L$6 keep references.
  */
-@Q9.e_2(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {368, 394, 396, 404}, m = "uploadMedia")
-public final class UploadMediaContinuation extends Q9.c_2 {
+@DebugMetadata(c = "com.fenlator.customer.service.v3.CustomerServiceV3Repository", f = "CustomerServiceV3Repository.kt", l = {368, 394, 396, 404}, m = "uploadMedia")
+public final class UploadMediaContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -18,13 +21,13 @@ public final class UploadMediaContinuation extends Q9.c_2 {
     int label;
     final CustomerServiceV3Repository this$0;
 
-    public UploadMediaContinuation(CustomerServiceV3Repository customerServiceV3Repository, Q9.c_2 completion) {
+    public UploadMediaContinuation(CustomerServiceV3Repository customerServiceV3Repository, ContinuationImpl completion) {
         super(completion);
         this.this$0 = customerServiceV3Repository;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumed frame. The six null arguments are not what the resumed call
         // reads; it reads this object.

@@ -1,7 +1,7 @@
 package com.fenlator.main.home.viewmodel;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds loadNavData's locals and resume label across its three suspension points.
