@@ -1,6 +1,6 @@
 package network
 
-import A6.c_2
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection as c_2
 import javax.net.ssl.HttpsURLConnection
 
 class OpenConnection(url: String?) : c_2(url) {

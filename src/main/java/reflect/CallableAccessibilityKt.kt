@@ -1,9 +1,9 @@
 package reflect
 
-import ea.c_2
-import ea.g_2
-import ea.h_2
-import ea.l_2
+import kotlin.reflect.KCallable as c_2
+import kotlin.reflect.KFunction as g_2
+import kotlin.reflect.KMutableProperty as h_2
+import kotlin.reflect.KProperty as l_2
 import java.lang.reflect.AccessibleObject
 import kotlin.reflect.jvm.internal.b0_2
 
@@ -23,13 +23,13 @@ val c_2<*>.isAccessible: Boolean
                         f().javaMethod?.isAccessible != false
             }
 
-            is l_2.b_2<*> -> {
+            is l_2.Getter<*> -> {
                 // The field comes from B(), and the method comes from the callable cast to g_2.
                 B().javaField?.isAccessible != false &&
                         (this as g_2<*>).javaMethod?.isAccessible != false
             }
 
-            is h_2.a_2<*> -> {
+            is h_2.Setter<*> -> {
                 B().javaField?.isAccessible != false &&
                         (this as g_2<*>).javaMethod?.isAccessible != false
             }
@@ -61,11 +61,11 @@ fun c_2<*>.makeAccessible() {
             javaField?.isAccessible = true
             f().javaMethod?.isAccessible = true
         }
-        is l_2.b_2<*> -> {
+        is l_2.Getter<*> -> {
             B().javaField?.isAccessible = true
             (this as g_2<*>).javaMethod?.isAccessible = true
         }
-        is h_2.a_2<*> -> {
+        is h_2.Setter<*> -> {
             B().javaField?.isAccessible = true
             (this as g_2<*>).javaMethod?.isAccessible = true
         }

@@ -1,10 +1,10 @@
 package reflect
 
-import M9.f_2
-import ea.g_2
-import ea.l_2
-import ea.o_2
-import ea.u_2
+import kotlin.Lazy as f_2
+import kotlin.reflect.KFunction as g_2
+import kotlin.reflect.KProperty as l_2
+import kotlin.reflect.KType as o_2
+import kotlin.reflect.TypesJVMKt as u_2
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method

@@ -1,8 +1,8 @@
 package reflect
 
-import ea.f_2
+import kotlin.reflect.KDeclarationContainer as f_2
 import kotlin.jvm.internal.E_2
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReference as j_2
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.w_2
 import sa.h_2
 

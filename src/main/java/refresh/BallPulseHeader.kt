@@ -1,17 +1,18 @@
 package refresh
 
-import E.b_2
+import androidx.core.content.ContextCompat as b_2
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
-import k8.c_2
-import k8.d_2
-import o8.a_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader as c_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
+import com.scwang.smart.refresh.layout.simple.SimpleComponent as a_2
 import top.wangchenyan.common.R
 import kotlin.math.abs
 import kotlin.math.sin
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * 四根圆角竖条样式的下拉刷新 Header：
@@ -21,11 +22,11 @@ import kotlin.math.sin
 class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        color = b_2.b_3.a(context, R.color.main_color)
+        color = androidx.core.content.ContextCompat.a(context, R.color.main_color)
     }
     private val shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        color = b_2.b_3.a(context, R.color.color_border)
+        color = androidx.core.content.ContextCompat.a(context, R.color.color_border)
         alpha = 110
     }
     private val rect = RectF()
@@ -37,7 +38,7 @@ class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
     init {
         // Without this, onDraw may be skipped and the bars would never be drawn.
         setWillNotDraw(false)
-        setBackgroundColor(b_2.b_3.a(context, android.R.color.transparent))
+        setBackgroundColor(androidx.core.content.ContextCompat.a(context, android.R.color.transparent))
     }
 
     override fun h(
@@ -75,8 +76,8 @@ class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
         return 160
     }
 
-    override fun getSpinnerStyle(): l8.c_2 {
-        return l8.c_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.d
     }
 
     override fun onDraw(canvas: Canvas) {

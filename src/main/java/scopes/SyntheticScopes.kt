@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Q_2
 import kotlin.reflect.jvm.internal.impl.descriptors.d_2
 import kotlin.reflect.jvm.internal.impl.descriptors.e_2
 import kotlin.reflect.jvm.internal.impl.types.C_2
-import xa.f_2
+import kotlin.reflect.jvm.internal.impl.name.Name as f_2
 
 /**
  * Lookups of synthetic members for a class descriptor; results are collections, never null.

@@ -1,7 +1,7 @@
 package scopes
 
 import kotlin.reflect.jvm.internal.impl.types.K_2
-import xa.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId as b_2
 
 /**
  * 类型加强

@@ -1,13 +1,13 @@
 package search
 
-import Vb.f_2
-import Vb.u_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.QueryMap as u_2
 import app.net.gson.a_2
 import com.fenlator.net.HttpClientHolder
 import json.GsonUtils
 import app.model4.HomeListBean
 import app.prefs.AppSettings
-import retrofit2.x_2
+import retrofit2.Retrofit as x_2
 import top.wangchenyan.common.net.ApiResult
 
 interface SearchApi {
@@ -17,7 +17,7 @@ interface SearchApi {
     companion object {
         // Built once on first access; every later read of api returns the same instance.
         val api: SearchApi by lazy {
-            val builder = x_2.b_2()
+            val builder = x_2.Builder()
             builder.a(AppSettings.instance.apiDomain2)
             // Fails fast when no Gson is available, so the API is never built without a converter.
             val gson = GsonUtils.getGson() ?: throw NullPointerException("gson == null")

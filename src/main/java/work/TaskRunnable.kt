@@ -1,10 +1,10 @@
 package work
 
-import U1.o_2
+import androidx.work.impl.model.WorkSpec as o_2
 import android.app.Activity
 import androidx.concurrent.futures.b_2
-import androidx.work.v_2
-import com.google.common.util.concurrent.p_2
+import androidx.work.Logger as v_2
+import com.google.common.util.concurrent.ListenableFuture as p_2
 import hooks.ActivityHook
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.i

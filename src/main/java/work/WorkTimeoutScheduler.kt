@@ -1,7 +1,7 @@
 package work
 
 import androidx.work.impl.D_2
-import androidx.work.impl.r_2
+import androidx.work.impl.StartStopToken as r_2
 import deferred.DeferredRunnable
 import scheduling.CallbackScheduler
 import java.util.LinkedHashMap

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>, Map<String, Boolean>>() {
     override fun createIntent(context: Context, input: Array<String>): Intent {
@@ -21,7 +22,7 @@ class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>,
         // all stops at the first denied permission, so the map is complete only when every
         // permission is granted. Only then is it returned; otherwise null.
         val allGranted = input.all {
-            val granted = E.b_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+            val granted = ContextCompat.a(context, it) == PackageManager.PERMISSION_GRANTED
             permissionsMap[it] = granted
             granted
         }

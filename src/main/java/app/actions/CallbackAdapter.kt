@@ -1,7 +1,7 @@
 package app.actions
 
-import E0.o_2
-import E0.v_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as o_2
+import androidx.media3.exoplayer.source.MediaLoadData as v_2
 import android.content.Context
 import android.os.Looper
 import android.os.RemoteException
@@ -9,15 +9,28 @@ import android.view.Surface
 import android.widget.TextView
 import com.fenlator.databinding.PopupComicCommentBinding
 import com.fenlator.mvc.media.comment.MediaCommentPopup
-import com.google.common.util.concurrent.k_2
+import com.google.common.util.concurrent.Futures as k_2
 import v1.F1_2
-import v1.H0_2
-import v1.J1_2
-import v1.M1_2
+import androidx.media3.session.MediaSession as H0_2
+import androidx.media3.session.SessionCommands as J1_2
+import androidx.media3.session.SessionResult as M1_2
 import v1.O0_2
 import v1.n0_2
 import v1.v0_2
 import v1.z1_2
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.Tracks
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.TrackGroup
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.common.util.Util
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.media3.common.Format
+import com.google.common.collect.ImmutableList
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 
 // Callback shared by many call sites; [kind] selects the call site,
 // [target] and [argument] carry the two values it captured.
@@ -25,7 +38,7 @@ class CallbackAdapter(
     val target: Any?,
     val kind: Int,
     val argument: Any?,
-) : M0.r_2, m3.b_2, m0.p_2.a_2, n0_2.c_2, v0_2.a_2, m0.i, z1_2.e_2 {
+) : ExtractorsFactory, m3.b_2, ListenerSet.Event, n0_2.c_2, v0_2.a_2, Consumer, z1_2.e_2 {
 
     override fun a(code: Int, item: Any?) {
         val popup = target as MediaCommentPopup
@@ -44,7 +57,7 @@ class CallbackAdapter(
     override fun accept(param0: Any?) {
         val callback = param0 as F1_2
         val session = target as z1_2
-        var parameters = argument as j0.J
+        var parameters = argument as Tracks
         val overrides = parameters.A
         // With no overrides, the parameters pass through unchanged.
         if (!overrides.isEmpty()) {
@@ -52,11 +65,11 @@ class CallbackAdapter(
             val iterator = overrides.k_3().p_4()
             // rebind each override to the session's current track group with the same id
             while (iterator.hasNext()) {
-                val trackOverride = iterator.next() as j0.I_2
+                val trackOverride = iterator.next() as TrackSelectionOverride
                 val group = trackOverride.a
-                val current = session.j.h.get(group.b) as j0.H_2?
+                val current = session.j.h.get(group.b) as TrackGroup?
                 if (current != null && trackOverride.a.a == current.a) {
-                    builder.a(j0.I_2(current, trackOverride.b))
+                    builder.a(TrackSelectionOverride(current, trackOverride.b))
                     continue
                 }
                 builder.a(trackOverride)
@@ -67,19 +80,19 @@ class CallbackAdapter(
     }
 
     override fun b(param0: Any?) {
-        (param0 as s0.b_2).g(target as s0.b_2.a_2, argument as v_2)
+        (param0 as AnalyticsListener).g(target as AnalyticsListener.EventTime, argument as v_2)
     }
 
     override fun c(
         sessionImpl: O0_2,
-        controller: H0_2.e_2,
+        controller: H0_2.ControllerInfo,
         sequenceNumber: Int,
     ): Any =
         if (sessionImpl.j()) {
             k_2.v(M1_2(-100))
         } else {
-            m0.D_2.d0(
-                (target as z1_2.e_2).c(sessionImpl, controller, sequenceNumber) as com.google.common.util.concurrent.p_2<*>,
+            Util.d0(
+                (target as z1_2.e_2).c(sessionImpl, controller, sequenceNumber) as ListenableFuture<*>,
                 androidx.work.q_2(sessionImpl, controller, argument as z1_2.d_2),
             )
         }
@@ -87,7 +100,7 @@ class CallbackAdapter(
     override fun d(): Array<M0.n_2> {
         val factory = target as o_2
         val parserFactory = factory.c
-        val format = argument as j0.m_2
+        val format = argument as Format
         return arrayOf<M0.n_2>(if (parserFactory.c(format)) j1.k_2(factory.c.a(format), format) else o_2.b_2(format))
     }
 
@@ -100,7 +113,7 @@ class CallbackAdapter(
 
             else -> {
                 val controller = controllerImpl as n0_2
-                val builder = com.google.common.collect.x_2.a_2<Any>()
+                val builder = ImmutableList.Builder<Any>()
                 var index = 0
                 // Items are converted with c(true) in list order. An empty list sends an empty
                 // bundle list.
@@ -109,7 +122,7 @@ class CallbackAdapter(
                     if (index >= items.size) {
                         break
                     }
-                    builder.c((items[index] as j0.r_2).c(true))
+                    builder.c((items[index] as MediaItem).c(true))
                     index++
                 }
                 val bundles = builder.h()
@@ -122,11 +135,11 @@ class CallbackAdapter(
         // Nothing changes unless R0() is true.
         if (controller.R0()) {
             val oldCommands = controller.r
-            val commands = argument as j0.A_2.a_2
-            val commandsUnchanged = m0.D_2.a(oldCommands, commands)
+            val commands = argument as Player.a_2
+            val commandsUnchanged = Util.a(oldCommands, commands)
             val oldSessionCommands = controller.q
             val sessionCommands = target as J1_2
-            val sessionCommandsUnchanged = m0.D_2.a(oldSessionCommands, sessionCommands)
+            val sessionCommandsUnchanged = Util.a(oldSessionCommands, sessionCommands)
             // When both command sets equal the current ones, nothing is updated or notified.
             if (!commandsUnchanged || !sessionCommandsUnchanged) {
                 controller.q = sessionCommands

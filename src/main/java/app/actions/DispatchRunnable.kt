@@ -21,10 +21,14 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import v1.C1_2
-import v1.H0_2
-import v1.M1_2
+import androidx.media3.session.MediaSession as H0_2
+import androidx.media3.session.SessionResult as M1_2
 import v1.z1_2
 import w1.j_2
+import androidx.media3.common.VideoSize
+import androidx.media3.exoplayer.DecoderCounters
+import com.google.common.util.concurrent.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
 
 // One Runnable shared by many call sites: [kind] selects the call site,
 // [target] and [argument] carry the two values it captured.
@@ -58,13 +62,13 @@ class DispatchRunnable(
                 val listener = target as K0.u_2
                 // outer player instance of the listener
                 val player = listener.b.`this$0`
-                val videoSize = argument as j0.O_2
+                val videoSize = argument as VideoSize
                 player.c0 = videoSize
                 player.l.f(25, Wb.b_2(2, videoSize))
             }
             2 -> {
                 val listener = target as K0.u_2
-                val counters = argument as androidx.media3.exoplayer.e_2
+                val counters = argument as DecoderCounters
                 // The empty synchronized block acquires and releases the counters' monitor before
                 // they are handed on. Writes that other threads made under that lock are therefore
                 // visible here.
@@ -167,7 +171,7 @@ class DispatchRunnable(
             8 -> {
                 val title = argument as String
                 // The tab may be null, in which case the title is dropped.
-                val tab = target as TabLayout.g_2?
+                val tab = target as TabLayout.Tab?
                 tab?.b(title)
             }
             9 -> {
@@ -209,7 +213,7 @@ class DispatchRunnable(
                 self.e(K0.d_2(self, 11, controller), t0.r_2(2, self))
             }
             15 -> {
-                val serviceFuture = target as com.google.common.util.concurrent.t_2<*>
+                val serviceFuture = target as SettableFuture<*>
                 val result = argument as j_2.h_2
                 try {
                     val list = serviceFuture.get() as List<*>?
@@ -227,7 +231,7 @@ class DispatchRunnable(
                 result.f(null)
             }
             16 -> {
-                val serviceFuture: Future<*> = target as com.google.common.util.concurrent.p_2<*>
+                val serviceFuture: Future<*> = target as ListenableFuture<*>
                 val sessionResult = try {
                     val value = serviceFuture.get() as M1_2?
                     m0.a_2.f(value, "SessionResult must not be null")
@@ -259,7 +263,7 @@ class DispatchRunnable(
                 val extras = sessionResult.b
                 (argument as ResultReceiver).send(sessionResult.a, extras)
             }
-            17 -> (target as z1_2).h.d(argument as H0_2.e_2)
+            17 -> (target as z1_2).h.d(argument as H0_2.ControllerInfo)
             else -> {
                 val event = target as w0.e_2.a_2
                 (argument as w0.e_2).n0(event.a, event.b)

@@ -8,7 +8,7 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.f0_2
+import androidx.core.view.WindowInsetsCompat as f0_2
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.preference.Preference
@@ -26,20 +26,27 @@ import v1.N1_2
 import v1.n0_2
 import v1.u0_2
 import v1.v0_2
+import androidx.media3.common.util.ListenerSet
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import io.reactivex.ObservableSource
+import androidx.media3.common.Player
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.FlagSet
 
 // Listener shared by many call sites; [kind] selects the call site and
 // [target] is the value it captured.
 class ListenerAdapter(
     val kind: Int,
     val target: Any?,
-) : m0.p_2.a_2, C9.b_2, Preference.d_2, o3.b_2, SwipeRefreshLayout.f_2,
-    androidx.core.view.z_2, OnPopupItemClickListener, NestedScrollView.d_2, m0.p_2.b_2, v0_2.a_2 {
+) : ListenerSet.Event, C9.b_2, Preference.OnPreferenceClickListener, o3.b_2, SwipeRefreshLayout.OnRefreshListener,
+    OnApplyWindowInsetsListener, OnPopupItemClickListener, NestedScrollView.d_2, ListenerSet.IterationFinishedEvent, v0_2.a_2 {
 
     /**
      * The event time and value are not stored. The instance uses kind 11, whose b callback ignores
      * its argument.
      */
-    constructor(eventTime: s0.b_2.a_2, target: Any?, value: Long) : this(11, target)
+    constructor(eventTime: AnalyticsListener.EventTime, target: Any?, value: Long) : this(11, target)
 
     // Commits content from the input method to the target view.
     fun a(inputContentInfo: S.f_2, flags: Int, opts: Bundle?): Boolean {
@@ -84,22 +91,22 @@ class ListenerAdapter(
         when (kind) {
             // Kind 9 maps to a list. Every other kind maps to y9.e_2.
             9 -> (target as (Any) -> List<*>).invoke(param0)
-            else -> (target as (Any) -> y9.e_2).invoke(param0)
+            else -> (target as (Any) -> ObservableSource).invoke(param0)
         }
 
     override fun b(param0: Any?) {
         when (kind) {
-            2 -> (param0 as j0.A_2.c_2).u0((target as androidx.media3.exoplayer.V_2).k())
+            2 -> (param0 as Player.Listener).u0((target as androidx.media3.exoplayer.V_2).k())
             // the listener callback for this event does nothing
-            11 -> param0 as s0.b_2
-            13 -> (param0 as j0.A_2.c_2).G((target as u0_2.d_2).a.q)
-            else -> (param0 as j0.A_2.c_2).w(target as j0.y_2)
+            11 -> param0 as AnalyticsListener
+            13 -> (param0 as Player.Listener).G((target as u0_2.d_2).a.q)
+            else -> (param0 as Player.Listener).w(target as PlaybackException)
         }
     }
 
-    override fun c(param0: Any?, flags: j0.l_2) {
-        val listener = param0 as j0.A_2.c_2
-        listener.q(j0.A_2.b_2(flags))
+    override fun c(param0: Any?, flags: FlagSet) {
+        val listener = param0 as Player.Listener
+        listener.q(Player.b_2(flags))
     }
 
     override fun onItemClick(

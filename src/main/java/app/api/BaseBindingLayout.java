@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,7 +31,7 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
     public T dataSource;
     public Boolean isLaidOut;
     public HostActivity activity;
-    public v_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public int lastTouchX;
     public int lastTouchY;
 
@@ -73,13 +73,13 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
                 Context ownerContext = getContext();
                 // The owner comes from this layout's own context chain and stays null if no v_2 is
                 // found.
-                v_2 owner = null;
+                LifecycleOwner owner = null;
                 while (true) {
                     if (!(ownerContext instanceof ContextWrapper)) {
                         break;
                     }
-                    if (ownerContext instanceof v_2) {
-                        owner = (v_2) ownerContext;
+                    if (ownerContext instanceof LifecycleOwner) {
+                        owner = (LifecycleOwner) ownerContext;
                         break;
                     }
                     ownerContext = ((ContextWrapper) ownerContext).getBaseContext();

@@ -1,6 +1,6 @@
 package app.api;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,7 +19,7 @@ public abstract class LifecycleBaseAdapter<T> extends BaseAdapter<T, BaseViewHol
         this.onItemClickListener = this;
     }
 
-    public abstract void bindLifecycleOwner(v_2 owner);
+    public abstract void bindLifecycleOwner(LifecycleOwner owner);
 
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -28,7 +28,7 @@ public abstract class LifecycleBaseAdapter<T> extends BaseAdapter<T, BaseViewHol
         // is not called.
         Object owner = this.lifecycleOwner;
         if (owner != null) {
-            bindLifecycleOwner((v_2) owner);
+            bindLifecycleOwner((LifecycleOwner) owner);
         }
     }
 

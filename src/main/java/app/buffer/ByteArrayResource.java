@@ -2,9 +2,9 @@ package app.buffer;
 
 import C6.c_2;
 
-import t2.s_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class ByteArrayResource implements s_2<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayResource(byte[] data) {

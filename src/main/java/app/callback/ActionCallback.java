@@ -1,6 +1,6 @@
 package app.callback;
 
-import X9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.model2.GuessYouKeBean;
 import app.model4.HomeInfoBean;
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Routes one result to the handler picked by kind. The target must be of the type that case casts
  * to, or a ClassCastException is thrown.
  */
-public final class ActionCallback implements l_2 {
+public final class ActionCallback implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -1,6 +1,6 @@
 package app.callback;
 
-import X9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.KeyEvent;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Routes one result to the handler picked by kind. The target must match that case's cast, or a
  * ClassCastException is thrown.
  */
-public final class EventHandler implements l_2 {
+public final class EventHandler implements Function1 {
     public final int kind;
     public final KeyEvent.Callback target;
 

@@ -1,6 +1,6 @@
 package app.callback;
 
-import X9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.TextView;
 
@@ -37,7 +37,7 @@ import java.util.TimerTask;
  * Routes one result to the handler picked by kind; the target must match that case's cast. Cases
  * that break return null.
  */
-public final class ResultConsumer implements l_2 {
+public final class ResultConsumer implements Function1 {
     public final int kind;
     public final LifecycleOwner target;
 

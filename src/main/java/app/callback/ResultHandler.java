@@ -1,6 +1,6 @@
 package app.callback;
 
-import X9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 
@@ -46,12 +46,14 @@ import com.google.android.material.tabs.TabLayout;
 import comment.CommentBean;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Routes one result to the handler picked by kind; the target must match that case's cast. Any
  * kind above 9 goes to SeekingPopup.
  */
-public final class ResultHandler implements l_2 {
+public final class ResultHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -105,7 +107,7 @@ public final class ResultHandler implements l_2 {
                     // the gold coin label.
                     if (popupType == 2) {
                         ((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText.setText(CurrencyUtil.format(goldCoinBuyPopup.getContext(), R.string.buy_whole_movie_formatted, Integer.valueOf(wholePrice)));
-                        TextFormatter.highlightText(((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText, CurrencyUtil.format(goldCoinBuyPopup.getContext(), R.string.buy_coin_formatted, Integer.valueOf(wholePrice)), E.b_2.b_3.a(goldCoinBuyPopup.getContext(), R.color.text_color));
+                        TextFormatter.highlightText(((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText, CurrencyUtil.format(goldCoinBuyPopup.getContext(), R.string.buy_coin_formatted, Integer.valueOf(wholePrice)), ContextCompat.a(goldCoinBuyPopup.getContext(), R.color.text_color));
                     } else {
                         TextFormatter.setPointsText(((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText, "", wholePrice, R.string.gold_coin);
                     }
@@ -241,7 +243,7 @@ public final class ResultHandler implements l_2 {
                 SeekingPopup seekingPopup = (SeekingPopup) target;
                 seekingPopup.getClass();
                 List<SeekSearchInfoBean> seekRows = homeSeekSearchBean.getRows();
-                P2.c_2 seekingAdapter = seekingPopup.seekingAdapter;
+                BaseQuickAdapter seekingAdapter = seekingPopup.seekingAdapter;
                 // The rows go to the adapter before the empty check, and getRows must not be null
                 // or isEmpty throws.
                 seekingAdapter.j(seekRows);

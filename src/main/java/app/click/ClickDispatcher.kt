@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import app.menu.AppMenuV3ItemBean as MenuItemBean
 import app.model2.Playlist
 import ranking.SelectedRankingDelegate
+import com.blankj.utilcode.util.ActivityUtils
 
 /** Shared click listener: [kind] selects the action, [target] and [payload] are its inputs. */
 class ClickDispatcher(
@@ -103,7 +104,7 @@ class ClickDispatcher(
                 val binder = target as CommentListItemBinder
                 val item = payload as CommentBean
                 // businessId and commentId identify which comment the detail screen opens.
-                com.blankj.utilcode.util.a_2.d(
+                ActivityUtils.d(
                     Intent(binder.fragment, CommentInfoActivity::class.java)
                         .putExtra("businessId", item.businessId)
                         .putExtra("commentId", item.commentId)

@@ -31,11 +31,11 @@ import app.util.SystemPropertiesUtils
 import com.fenlator.mvc.home.v3.HomeV3Column
 import com.fenlator.mvc.home.v3.HomeV3PageData
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.gson.internal.j_2
+import com.google.gson.internal.ObjectConstructor as j_2
 import feedback.ChatItemBean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.reflect.jvm.internal.T_2
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as T_2
 import kotlin.reflect.jvm.internal.b0_2
 import kotlin.reflect.jvm.internal.calls.h_2
 import kotlin.reflect.jvm.internal.impl.descriptors.X_2
@@ -56,6 +56,8 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutionException
+import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentActivity
 
 class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Callback, c0_2, j_2<Any>,
     com.umeng.analytics.pro.b_2 {
@@ -138,7 +140,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun setViewTreeLifecycleOwner(view: View, owner: androidx.lifecycle.v_2?) {
+        fun setViewTreeLifecycleOwner(view: View, owner: LifecycleOwner?) {
             view.setTag(2131364185, owner)
         }
 
@@ -308,7 +310,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun canShowFragment(activity: androidx.fragment.app.m_2, tag: String?): Boolean {
+        fun canShowFragment(activity: FragmentActivity, tag: String?): Boolean {
             // A null, finishing or destroyed activity never gets a fragment shown.
             if (isActivityInvalid(activity)) {
                 return false
@@ -436,7 +438,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun getLifecycleScope(owner: androidx.lifecycle.v_2): LifecycleCoroutineScopeImpl {
+        fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScopeImpl {
             val lifecycle = owner.lifecycle
             // Compare-and-set loop: if two callers race, the loser drops its new scope and loops
             // to return the scope that won.

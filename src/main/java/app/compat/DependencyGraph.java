@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import t.e_2;
-import t.g_2;
+import androidx.collection.SimpleArrayMap;
 
 public final class DependencyGraph {
     public final Object pool;
@@ -25,7 +25,7 @@ public final class DependencyGraph {
                 return;
             default:
                 pool = new N.c_2<>(10);
-                dependencies = new g_2<>();
+                dependencies = new SimpleArrayMap<>();
                 sorted = new ArrayList<>();
                 visiting = new HashSet<>();
                 return;
@@ -46,7 +46,7 @@ public final class DependencyGraph {
         set.add(o);
         // Only valid for graphs built with a kind other than 1, since kind 1 stores a SparseArray
         // here.
-        ArrayList orDefault = (ArrayList) ((g_2) this.dependencies).getOrDefault(o, null);
+        ArrayList orDefault = (ArrayList) ((SimpleArrayMap) this.dependencies).getOrDefault(o, null);
         if (orDefault != null) {
             int size = orDefault.size();
             for (int i = 0; i < size; i++) {

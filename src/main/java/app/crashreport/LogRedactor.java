@@ -4,8 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kotlin.text.Regex;
-import kotlin.text.n_2;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 /**
  * Masks bearer tokens, sensitive headers, e-mail addresses, phone numbers and URL query strings.
@@ -15,13 +14,13 @@ public final class LogRedactor {
     public static String redact(int maxLength, @Nullable String message) {
         String message2 = message;
         if (message2 != null) {
-            if (!n_2.x((CharSequence) message2)) {
+            if (!StringsKt.x((CharSequence) message2)) {
                 String tmpMessage = BEARER_PATTERN.e(message2, "Bearer [REDACTED]");
                 tmpMessage = SENSITIVE_HEADER_PATTERN.replace(tmpMessage, RedactMapper.INSTANCE);
                 tmpMessage = EMAIL_PATTERN.e(tmpMessage, "[EMAIL]");
                 tmpMessage = PHONE_PATTERN.e(tmpMessage, "[PHONE]");
                 tmpMessage = URL_QUERY_PATTERN.e(tmpMessage, "$1?[REDACTED]");
-                tmpMessage = s_2.j0(maxLength, n_2.z(tmpMessage, '\u0000', ' ', false));
+                tmpMessage = StringsKt.j0(maxLength, StringsKt.z(tmpMessage, '\u0000', ' ', false));
 
                 return tmpMessage;
             }

@@ -18,8 +18,8 @@ import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.service.PlayerState
 import com.fenlator.widget.SlideCaptchaView
-import com.google.common.collect.T_2
-import com.google.common.collect.x_2
+import com.google.common.collect.ImmutableList as T_2
+import com.google.common.collect.ImmutableList as x_2
 import commands.CodeCommand
 import java.io.File
 import java.util.Random
@@ -44,6 +44,7 @@ import app.dispatch2.SessionDescriptionParser
 import textjoin.TextJoiner
 import top.wangchenyan.common.lrcview.LrcView
 import workscheduler.WorkStopper
+import androidx.work.impl.StartStopToken
 
 /**
  * Runs one of several deferred actions, chosen by [kind], on [target] with [argument].
@@ -356,7 +357,7 @@ class DispatchRunnable(
                     Checks.checkArgument(
                         responseHeaders.c("CSeq") != null,
                     )
-                    val builder = x_2.a_2<String>()
+                    val builder = x_2.Builder<String>()
                     val statusCode = response.statusCode
                     // A code missing from this table throws. 405 is listed, so this path always
                     // finds a phrase.
@@ -430,7 +431,7 @@ class DispatchRunnable(
             }
             3 -> run { target as WorkStopper }
                 .launcher
-                .stopWork(argument as androidx.work.impl.r_2, 3)
+                .stopWork(argument as StartStopToken, 3)
             4 -> LrcView.a(target as LrcView, argument as File)
             5 -> run {
                 val operation = target as androidx.fragment.app.T_2.c_2

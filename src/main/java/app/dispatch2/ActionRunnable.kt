@@ -28,6 +28,7 @@ import locale.PlatformLocales
 import storage.LocaleStorage
 import surface.TextureSurface
 import sync.PendingCounter
+import androidx.lifecycle.Lifecycle
 
 /** Runs one of several deferred actions, selected by [type], on [target]. */
 class ActionRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runnable {
@@ -106,7 +107,7 @@ class ActionRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runn
             13 -> {
                 val fragment = target as HomeV3Fragment
                 // Only a fragment whose lifecycle is at least RESUMED is touched.
-                if (fragment.lifecycle.b() >= androidx.lifecycle.m_2.b_2.RESUMED) {
+                if (fragment.lifecycle.b() >= Lifecycle.b_2.RESUMED) {
                     val adapter = fragment.adapter
                     val column = adapter.columns.getOrNull(0)
                     // A banner carousel in the first column is rebound at position 0. Otherwise

@@ -10,6 +10,8 @@ import v1.LibraryStub
 import v1.SessionImpl
 import v1.SessionStub
 import w1.BrowserService
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.work.impl.StartStopToken
 
 /** Runs one of several deferred callbacks, selected by [kind], on the captured values. */
 class DispatchRunnable : Runnable {
@@ -55,7 +57,7 @@ class DispatchRunnable : Runnable {
                 try {
                     val config = androidx.emoji2.text.c_2.a(loader.a)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val metadataLoader = config.a as androidx.emoji2.text.l_2.b_2
+                    val metadataLoader = config.a as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
                     // The executor is installed under the loader's lock before loading starts, so
                     // the load already sees it.
                     synchronized(metadataLoader.d) {
@@ -67,7 +69,7 @@ class DispatchRunnable : Runnable {
                     executor.shutdown()
                 }
             }
-            2 -> (target as D_2).a.f(argument as androidx.work.impl.r_2, payload as WorkerParameters.a_2)
+            2 -> (target as D_2).a.f(argument as StartStopToken, payload as WorkerParameters.a_2)
             3 -> (target as TokenOutInterceptor).notifyTips(payload as RequestParams, argument as String)
             4 -> {
                 if ((target as LibraryStub).controllerManager.isCommandAvailable(argument as SessionImpl.Controller, 50004)) {

@@ -4,19 +4,28 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.core.view.f0_2
-import androidx.core.view.z_2
+import androidx.core.view.WindowInsetsCompat as f0_2
+import androidx.core.view.OnApplyWindowInsetsListener as z_2
 import com.dorsarix.tools.networking.ResultMsg
 import com.google.android.material.textfield.TextInputLayout
-import j0.H_2
+import androidx.media3.common.TrackGroup as H_2
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.F_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.extractor.ExtractorsFactory
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.common.Format
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.common.MediaItem
+import androidx.media3.common.FlagSet
 
 /**
  * Only apply_2 and b read kind. The other overrides behave the same for every kind.
  */
 class HelperCallback : com.google.common.base.d_2, L1.l_2.g_2, M0.j_2.a_2.a_3, TextInputLayout.e_2,
-    androidx.activity.result.b_2, z_2, m0.p_2.a_2, m0.p_2.b_2, M0.r_2 {
+    ActivityResultCallback, z_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ExtractorsFactory {
     val kind: Int
 
     constructor(kind: Int) {
@@ -29,14 +38,14 @@ class HelperCallback : com.google.common.base.d_2, L1.l_2.g_2, M0.j_2.a_2.a_3, T
      */
     constructor(kind: Int, extra: Any?) : this(kind)
 
-    constructor(eventTime: s0.b_2.a_2?, value: Int, kind: Int) : this(kind)
+    constructor(eventTime: AnalyticsListener.EventTime?, value: Int, kind: Int) : this(kind)
 
     /**
      * This constructor always uses kind 22.
      */
-    constructor(eventTime: s0.b_2.a_2?, value: j0.m_2?, extra: androidx.media3.exoplayer.f_2?) : this(22)
+    constructor(eventTime: AnalyticsListener.EventTime?, value: Format?, extra: DecoderReuseEvaluation?) : this(22)
 
-    constructor(eventTime: s0.b_2.a_2?, extra: Any?, kind: Int) : this(kind)
+    constructor(eventTime: AnalyticsListener.EventTime?, extra: Any?, kind: Int) : this(kind)
 
     companion object {
         @JvmStatic
@@ -140,21 +149,21 @@ class HelperCallback : com.google.common.base.d_2, L1.l_2.g_2, M0.j_2.a_2.a_3, T
                 label.c
             }
             2 -> {
-                val info = o as j1.c_2
+                val info = o as CuesWithTiming
                 info.b
             }
             14 -> {
                 val bundle = o as Bundle
                 // A missing Uri gives null, and the cast to a non-null Uri throws.
-                val uri = bundle.getParcelable<Parcelable>(j0.r_2.j_2.h) as Uri
-                val rawType = bundle.getString(j0.r_2.j_2.i)
-                val secondText = bundle.getString(j0.r_2.j_2.j)
+                val uri = bundle.getParcelable<Parcelable>(MediaItem.SubtitleConfiguration.h) as Uri
+                val rawType = bundle.getString(MediaItem.SubtitleConfiguration.i)
+                val secondText = bundle.getString(MediaItem.SubtitleConfiguration.j)
                 // Missing int keys default to 0.
-                val firstFlags = bundle.getInt(j0.r_2.j_2.k, 0)
-                val secondFlags = bundle.getInt(j0.r_2.j_2.l, 0)
-                val thirdText = bundle.getString(j0.r_2.j_2.m)
-                val mimeType = bundle.getString(j0.r_2.j_2.n)
-                val builder = j0.r_2.j_2.a_2()
+                val firstFlags = bundle.getInt(MediaItem.SubtitleConfiguration.k, 0)
+                val secondFlags = bundle.getInt(MediaItem.SubtitleConfiguration.l, 0)
+                val thirdText = bundle.getString(MediaItem.SubtitleConfiguration.m)
+                val mimeType = bundle.getString(MediaItem.SubtitleConfiguration.n)
+                val builder = MediaItem.SubtitleConfiguration.a_2()
                 builder.a = uri
                 builder.b = j0.v_2.n(rawType)
                 builder.c = secondText
@@ -162,10 +171,10 @@ class HelperCallback : com.google.common.base.d_2, L1.l_2.g_2, M0.j_2.a_2.a_3, T
                 builder.e = secondFlags
                 builder.f = thirdText
                 builder.g = mimeType
-                j0.r_2.j_2(builder)
+                MediaItem.SubtitleConfiguration(builder)
             }
             else -> {
-                val subtitle = o as j1.c_2
+                val subtitle = o as CuesWithTiming
                 val value = subtitle.b
                 // The sentinel -9223372036854775807 (Long.MIN_VALUE + 1) becomes 0. Every other
                 // value passes through unchanged.
@@ -175,7 +184,7 @@ class HelperCallback : com.google.common.base.d_2, L1.l_2.g_2, M0.j_2.a_2.a_3, T
     }
 
     override fun b(o: Any?) {
-        val listener = o as s0.b_2
+        val listener = o as AnalyticsListener
         when (kind) {
             20 -> {
                 listener.javaClass
@@ -204,8 +213,8 @@ class HelperCallback : com.google.common.base.d_2, L1.l_2.g_2, M0.j_2.a_2.a_3, T
         }
     }
 
-    override fun c(o: Any, eventFlags: j0.l_2) {
-        o as s0.b_2
+    override fun c(o: Any, eventFlags: FlagSet) {
+        o as AnalyticsListener
     }
 
     override fun d(): Array<M0.n_2> {

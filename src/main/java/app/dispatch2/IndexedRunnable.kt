@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.G_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleRegistry as w_2
 import E0.M_2
 import com.fenlator.common.unit.CommentContentUnit
 import com.fenlator.customer.service.v3.CustomerServiceConversationFragment
@@ -24,9 +24,12 @@ import com.fenlator.mvc.novel.player.NovelPlayerChapterFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.ui.popup.fragment.ProductShelfFragment
 import com.fenlator.utils.DisplayUtils
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref.ObjectRef as D_2
 import top.wangchenyan.common.lrcview.LrcView
 import v1.O0_2
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import kotlin.jvm.functions.Function0
+import androidx.lifecycle.Lifecycle
 
 class IndexedRunnable(val i: Int, val target: Any) : Runnable {
     override fun run() { // java.lang.Runnable
@@ -47,7 +50,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 (this.target as ComponentActivity).invalidateMenu()
             }
             5 -> {
-                val loader = this.target as androidx.emoji2.text.l_2.b_2
+                val loader = this.target as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
                 synchronized(loader.d) {
                     // With no callback h, nothing is loaded. The check is made under lock d.
                     if (loader.h == null) {
@@ -112,7 +115,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
             }
             6 -> {
                 val ref = this.target as D_2
-                val element = ref.element as X9.a_2?
+                val element = ref.element as Function0?
                 element?.invoke()
             }
             7 -> {
@@ -127,10 +130,10 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 // this order in one run.
                 if (count == 0) {
                     owner.c = true
-                    registry.f(androidx.lifecycle.m_2.a_2.ON_PAUSE)
+                    registry.f(Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.a == 0 && owner.c) {
-                    registry.f(androidx.lifecycle.m_2.a_2.ON_STOP)
+                    registry.f(Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }

@@ -10,16 +10,22 @@ import com.fenlator.mvp.model.bean.DramaPageBean
 import com.fenlator.mvp.presenter.DramaPageRetryFallback
 import com.fenlator.mvp.presenter.NullableListExtractor
 import com.fenlator.mvp.presenter.RecCatFallback
-import j0.A_2
-import kotlin.collections.y_2
+import androidx.media3.common.Player as A_2
+import kotlin.collections.CollectionsKt as y_2
 import v1.C1_2
 import v1.D1_2
-import v1.H0_2
+import androidx.media3.session.MediaSession as H0_2
 import v1.L1_2
 import v1.a1_2
 import v1.n0_2
 import v1.u0_2
 import v1.v0_2
+import androidx.media3.common.util.ListenerSet
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import io.reactivex.ObservableSource
+import androidx.media3.common.PlaybackException
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Each override casts target to the type its kind expects. A kind paired with the wrong target
@@ -28,12 +34,12 @@ import v1.v0_2
 class TaggedCallback(
     val kind: Int,
     val target: Any
-) : SwipeRefreshLayout.f_2, m0.p_2.a_2, androidx.activity.result.b_2, C9.d_2, R2.a_2, v0_2.a_2, a1_2.g_2 {
+) : SwipeRefreshLayout.OnRefreshListener, ListenerSet.Event, ActivityResultCallback, C9.d_2, R2.a_2, v0_2.a_2, a1_2.g_2 {
 
     /**
      * This constructor always uses kind 11 and stores the list as target. eventTime is ignored.
      */
-    constructor(eventTime: s0.b_2.a_2?, list: List<*>) : this(11, list)
+    constructor(eventTime: AnalyticsListener.EventTime?, list: List<*>) : this(11, list)
 
     override fun E(o: Any?) {
         val dramaList = o as List<*>
@@ -50,7 +56,7 @@ class TaggedCallback(
         return when (this.kind) {
             6 -> {
                 val function = this.target as RetryDelayFunction
-                function.invoke(o) as y9.e_2
+                function.invoke(o) as ObservableSource
             }
             8 -> {
                 val recCatFallback = this.target as RecCatFallback
@@ -71,35 +77,35 @@ class TaggedCallback(
         val target = this.target
         when (this.kind) {
             3 -> {
-                val listener = o as A_2.c_2
+                val listener = o as A_2.Listener
                 listener.s((target as V_2).o)
             }
             4 -> {
-                val listener = o as A_2.c_2
+                val listener = o as A_2.Listener
                 listener.t0(target as l0.b_2)
             }
             11 -> {
-                (o as s0.b_2).javaClass
+                (o as AnalyticsListener).javaClass
             }
             12 -> {
-                val listener = o as A_2.c_2
+                val listener = o as A_2.Listener
                 val trackInfo: D1_2 = (target as u0_2.d_2).a
                 listener.K(trackInfo.r, trackInfo.s)
             }
             else -> {
-                val listener = o as A_2.c_2
-                listener.d(target as j0.y_2)
+                val listener = o as A_2.Listener
+                listener.d(target as PlaybackException)
             }
         }
     }
 
-    override fun e(msg: H0_2.e_2) {
+    override fun e(msg: H0_2.ControllerInfo) {
         val bridge = this.target as a1_2
         bridge.g.s.b()
     }
 
     override fun f(
-        adapter: P2.c_2,
+        adapter: BaseQuickAdapter,
         view: View,
         position: Int
     ) {

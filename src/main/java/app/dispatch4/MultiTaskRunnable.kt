@@ -11,14 +11,15 @@ import com.fenlator.mvc.account.login.reset.ResetPasswordFragment
 import com.fenlator.mvc.comic.player.ComicChapterFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.google.common.util.concurrent.a_2
-import com.google.common.util.concurrent.p_2
-import com.google.common.util.concurrent.t_2
+import com.google.common.util.concurrent.ListenableFuture as p_2
+import com.google.common.util.concurrent.SettableFuture as t_2
 import counters.CountersRelay
 import errors.ErrorRelay
 import java.util.ArrayList
 import session.SessionCore
 import session.SessionHost
 import streams.StreamSource
+import androidx.media3.exoplayer.DecoderCounters
 
 /** Runs one of several deferred actions, picked by [type], on [target] with [argument]. */
 class MultiTaskRunnable constructor(
@@ -35,7 +36,7 @@ class MultiTaskRunnable constructor(
             1 -> {
                 val relay = target as CountersRelay
                 val player = relay.callback.`this$0`
-                player.r.Q(argument as androidx.media3.exoplayer.e_2)
+                player.r.Q(argument as DecoderCounters)
             }
             2 -> {
                 val argv = argument as Pair<Int, StreamSource.PeriodKey>

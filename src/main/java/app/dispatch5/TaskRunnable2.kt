@@ -11,6 +11,13 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Lambda
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import com.google.common.util.concurrent.Futures
+import retrofit2.Callback
+import retrofit2.Response
 
 /** Runs one of several deferred tasks, selected by [kind]. */
 class TaskRunnable2(val target: Any?, val arg: Any?, val extra: Any?, val kind: Int) : Runnable {
@@ -23,7 +30,7 @@ class TaskRunnable2(val target: Any?, val arg: Any?, val extra: Any?, val kind: 
         cancelled: AtomicBoolean,
         completer: androidx.concurrent.futures.c_2.a_2,
         block: Producer
-    ) : this(cancelled, completer, block as kotlin.jvm.internal.n_2, 2)
+    ) : this(cancelled, completer, block as Lambda, 2)
 
     /**
      * The kind decides how target, arg and extra are cast. Any other kind falls through to the
@@ -34,7 +41,7 @@ class TaskRunnable2(val target: Any?, val arg: Any?, val extra: Any?, val kind: 
             0 -> {
                 val dispatcher = target as RendererEventDispatcher
                 val format = arg as MediaFormat
-                val counters = extra as androidx.media3.exoplayer.f_2
+                val counters = extra as DecoderReuseEvaluation
                 val player = dispatcher.listener.`this$0`
                 player.r.C(format, counters)
             }
@@ -55,7 +62,7 @@ class TaskRunnable2(val target: Any?, val arg: Any?, val extra: Any?, val kind: 
             }
             2 -> {
                 val completer = arg as androidx.concurrent.futures.c_2.a_2
-                val block = extra as kotlin.jvm.internal.n_2
+                val block = extra as Lambda
                 val cancelled = target as AtomicBoolean
                 if (!cancelled.get()) {
                     try {
@@ -116,12 +123,12 @@ class TaskRunnable2(val target: Any?, val arg: Any?, val extra: Any?, val kind: 
                 }
             }
             4 -> {
-                val input = target as com.google.common.util.concurrent.p_2
-                val output = arg as com.google.common.util.concurrent.t_2
+                val input = target as ListenableFuture
+                val output = arg as SettableFuture
                 val function = extra as com.google.common.util.concurrent.e_2
                 // Each failure path returns, so function is never applied without a value.
                 val value: Any? = try {
-                    com.google.common.util.concurrent.k_2.u(input)
+                    Futures.u(input)
                 } catch (e: CancellationException) {
                     output.cancel(false)
                     return
@@ -150,18 +157,18 @@ class TaskRunnable2(val target: Any?, val arg: Any?, val extra: Any?, val kind: 
                 // Cancellation is checked at delivery time. A canceled call gets
                 // IOException("Canceled"), and extra is cast only when the call was not canceled.
                 val canceled = call.b.p()
-                val callback = arg as retrofit2.d_2
+                val callback = arg as Callback
                 if (canceled) {
                     callback.e(call, IOException("Canceled"))
                 } else {
-                    callback.i(call, extra as retrofit2.w_2)
+                    callback.i(call, extra as Response)
                 }
             }
             else -> {
                 // Every kind other than 0 to 5 reaches this branch.
                 val dispatcher = target as OutputEventDispatcher
                 val format = arg as MediaFormat
-                val counters = extra as androidx.media3.exoplayer.f_2
+                val counters = extra as DecoderReuseEvaluation
                 val player = dispatcher.listener.`this$0`
                 player.r.R(format, counters)
             }

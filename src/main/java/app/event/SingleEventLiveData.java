@@ -1,8 +1,8 @@
 package app.event;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public class SingleEventLiveData<T> extends LiveData<T> {
         }
     }
 
-    public final void observeForOwner(BaseActivity owner, C_2 observer) {
+    public final void observeForOwner(BaseActivity owner, Observer observer) {
         // The key comes from the ViewModelStore, which outlives configuration changes. A recreated
         // activity therefore reuses its flag and is not sent a value it already handled.
         Integer key = Integer.valueOf(System.identityHashCode(owner.getViewModelStore()));
@@ -39,8 +39,8 @@ public class SingleEventLiveData<T> extends LiveData<T> {
         super.e(owner, new SingleEventObserver(this, key, observer));
     }
 
-    public final void observeForFragment(BaseFragment fragment, C_2 observer) {
-        v_2 viewLifecycleOwner = fragment.getViewLifecycleOwner();
+    public final void observeForFragment(BaseFragment fragment, Observer observer) {
+        LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         // The key comes from the fragment's store, not the view's lifecycle, so flags survive view
         // recreation.
         Integer key = Integer.valueOf(System.identityHashCode(fragment.getViewModelStore()));

@@ -1,15 +1,15 @@
 package app.event;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 
-public final class SingleEventObserver implements C_2 {
+public final class SingleEventObserver implements Observer {
     public final SingleEventLiveData owner;
     public final Integer key;
-    public final C_2 delegate;
+    public final Observer delegate;
 
-    public SingleEventObserver(SingleEventLiveData single, Integer key, C_2 observer) {
+    public SingleEventObserver(SingleEventLiveData single, Integer key, Observer observer) {
         this.owner = single;
         this.key = key;
         this.delegate = observer;

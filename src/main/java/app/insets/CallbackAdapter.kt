@@ -1,14 +1,14 @@
 package app.insets
 
-import E0.s_2
-import E0.v_2
+import androidx.media3.exoplayer.source.LoadEventInfo as s_2
+import androidx.media3.exoplayer.source.MediaLoadData as v_2
 
 import android.view.Surface
 import android.view.View
 import android.widget.Toast
 
-import androidx.core.view.f0_2
-import androidx.core.view.z_2
+import androidx.core.view.WindowInsetsCompat as f0_2
+import androidx.core.view.OnApplyWindowInsetsListener as z_2
 import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -22,49 +22,57 @@ import com.fenlator.mvc.mine.home.HistoryFragment
 import com.fenlator.mvp.model.bean.RankPageBean
 import com.fenlator.mvp.presenter.RankPageErrorFallback
 import com.fenlator.mvp.presenter.DramaPageTimingAction
-import com.google.common.collect.x_2
+import com.google.common.collect.ImmutableList as x_2
 
-import j0.A_2
-import j0.J
-import j0.O_2
-import j0.r_2
-import j0.y_2
+import androidx.media3.common.Player as A_2
+import androidx.media3.common.Tracks as J
+import androidx.media3.common.VideoSize as O_2
+import androidx.media3.common.MediaItem as r_2
+import androidx.media3.common.PlaybackException as y_2
 
 import java.io.IOException
 
 import kotlinx.coroutines.E_2
 
-import m0.i
-import m0.p_2
+import androidx.media3.common.util.Consumer as i
+import androidx.media3.common.util.ListenerSet as p_2
 
 import app.ui.listener2.OnSelectedListener
 import v1.F1_2
-import v1.H0_2
+import androidx.media3.session.MediaSession as H0_2
 import v1.O0_2
 import v1.a1_2
 import v1.z1_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.common.AudioAttributes
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Shared callback object; [kind] selects which behaviour runs for the wrapped [target].
  */
 class CallbackAdapter(val kind: Int, val target: Any) :
-    z_2, p_2.a_2<Any?>, androidx.activity.result.b_2<Any?>, Preference.d_2,
-    OnSelectedListener, SwipeRefreshLayout.f_2, R2.b_2,
+    z_2, p_2.Event<Any?>, ActivityResultCallback<Any?>, Preference.OnPreferenceClickListener,
+    OnSelectedListener, SwipeRefreshLayout.OnRefreshListener, R2.b_2,
     R2.a_2, C9.d_2<Any?>, C9.c_2<Any?, Any?>, i<Any?>, a1_2.g_2, z1_2.e_2 {
 
     /**
      * Only payload is stored, under kind 12, so b() can cast it back to the same type.
      */
     constructor(
-        source: s0.b_2.a_2,
-        payload: androidx.media3.exoplayer.e_2,
+        source: AnalyticsListener.EventTime,
+        payload: DecoderCounters,
     ) : this(12, payload)
 
     /**
      * Only payload is stored, under kind 13, which b() reads back as v_2.
      */
     constructor(
-        source: s0.b_2.a_2,
+        source: AnalyticsListener.EventTime,
         info: s_2,
         payload: v_2,
         error: IOException,
@@ -98,7 +106,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
         // branch, so a mismatched kind throws ClassCastException instead of being ignored.
         when (kind) {
             10 -> (target as DramaPageTimingAction).invoke(t)
-            11 -> (target as x_2.a_2<j1.c_2>).c(t as j1.c_2)
+            11 -> (target as x_2.Builder<CuesWithTiming>).c(t as CuesWithTiming)
             else -> (t as F1_2).o(target as Surface)
         }
     }
@@ -111,44 +119,44 @@ class CallbackAdapter(val kind: Int, val target: Any) :
         // Kinds 1, 2, 12, 13 and 15 have their own branch; every other kind falls through to the
         // y_2 branch.
         when (kind) {
-            1 -> (t as A_2.c_2).T(target as J)
-            2 -> (t as A_2.c_2).b(target as O_2)
-            12 -> (t as s0.b_2).f(target as androidx.media3.exoplayer.e_2)
-            13 -> (t as s0.b_2).a(target as v_2)
-            15 -> (t as A_2.c_2).k0(target as j0.b_2)
-            else -> (t as A_2.c_2).w(target as y_2)
+            1 -> (t as A_2.Listener).T(target as J)
+            2 -> (t as A_2.Listener).b(target as O_2)
+            12 -> (t as AnalyticsListener).f(target as DecoderCounters)
+            13 -> (t as AnalyticsListener).a(target as v_2)
+            15 -> (t as A_2.Listener).k0(target as AudioAttributes)
+            else -> (t as A_2.Listener).w(target as y_2)
         }
     }
 
     override fun c(
         source: O0_2,
-        key: H0_2.e_2,
+        key: H0_2.ControllerInfo,
         index: Int,
     ): Any? {
         return source.l(key, x_2.A(target as r_2))
     }
 
-    override fun d(adapter: P2.c_2<*, *>, view: View, position: Int) {
+    override fun d(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         HistoryFragment.onRecordItemClick(target as HistoryFragment, adapter, view, position)
     }
 
-    override fun e(key: H0_2.e_2) {
+    override fun e(key: H0_2.ControllerInfo) {
         (target as a1_2).g.g(key, true)
     }
 
-    override fun f(adapter: P2.c_2<*, *>, view: View, position: Int) {
+    override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val target = target as MineFragment
         // position indexes the adapter's list directly, so a position outside it throws.
         val item = target.adapter.b[position]
         E_2.t(Aa.b_2.t(target), null, null, MineFragment.ItemClickTask(target, item, null), 3)
     }
 
-    fun g(source: k8.d_2) {
+    fun g(source: RefreshLayout) {
         val fragment = target as top.wangchenyan.common.ui.fragment.d_2
         // Runs only while the fragment is added, not detached and has a view lifecycle owner;
         // otherwise the call does nothing.
         if (fragment.isAdded && !fragment.isDetached) {
-            val owner = fragment.viewLifecycleOwnerLiveData.d() as androidx.lifecycle.v_2?
+            val owner = fragment.viewLifecycleOwnerLiveData.d() as LifecycleOwner?
             if (owner != null) {
                 fragment.e_4?.e(null)
                 fragment.f_4?.e(null)

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 
 import androidx.core.view.Q_2
-import androidx.core.view.g0_2
+import androidx.core.view.WindowInsetsControllerCompat as g0_2
 
 class EdgeToEdgeInsets(activity: top.wangchenyan.common.ui.activity.a_2) : SystemBarController {
     val view: View = activity.findViewById<View>(android.R.id.content)

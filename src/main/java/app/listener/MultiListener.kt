@@ -71,7 +71,7 @@ import ui.WindowUtils
  * Where several interfaces share a method (accept, invoke, run, map), `kind` picks the branch.
  */
 class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefreshListener,
-    ListenerList.Event<Any?>, EventListener, ActivityResultCallback<Any?>, PopupCallback, Preference.d_2,
+    ListenerList.Event<Any?>, EventListener, ActivityResultCallback<Any?>, PopupCallback, Preference.OnPreferenceClickListener,
     OnItemClickListener, OnApplyWindowInsetsListener, ValueMapper<Any?, Any?>, PopupItemCallback,
     TabLayoutMediator.TabConfigurationStrategy, ValueConsumer<Any?>, ControllerStub.ImplTask,
     AsyncFunction<Any?, Any?>, LegacyStub.ControllerTask, SessionStub.SessionTask {

@@ -6,8 +6,8 @@ import android.os.RemoteException
 import android.view.View
 import com.fenlator.ext.LogExt
 import com.fenlator.ui.popup.ChooseCouponPopup
-import com.google.common.collect.T_2
-import com.google.common.collect.x_2
+import com.google.common.collect.ImmutableList as T_2
+import com.google.common.collect.ImmutableList as x_2
 import com.zhy.view.flowlayout.TagFlowLayout
 import kotlin.jvm.internal.Ref
 import listener.OnItemTapListener
@@ -108,7 +108,7 @@ class CouponTagCallback(
                 }
             }
         }
-        val builder = x_2.a_2<Any?>()
+        val builder = x_2.Builder<Any?>()
         for (i in 0 until tracks.length) {
             val pixelCount = tracks.formats[i].pixelCount
             // An unknown pixel count (-1) fails the check whenever a limit exists.

@@ -3,8 +3,8 @@ package app.listeners
 import analytics.AnalyticsCollector
 import analytics.AnalyticsListener
 import android.os.RemoteException
-import com.google.common.collect.T_2
-import com.google.common.collect.x_2
+import com.google.common.collect.ImmutableList as T_2
+import com.google.common.collect.ImmutableList as x_2
 import media.FlagSet
 import media.Player
 import media.SelectionParameters
@@ -19,6 +19,7 @@ import util.ListenerSet
 import workrunner.CompleterRunnable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.work.DirectExecutor
 
 /**
  * Shared callback whose behaviour is selected by [kind], acting on [source] with [extra].
@@ -63,7 +64,7 @@ class ForegroundCallback(
             1 -> {
                 val cancelled = AtomicBoolean(false)
                 val listener = androidx.work.r_2(cancelled, 0)
-                val directExecutor = androidx.work.k_2.INSTANCE
+                val directExecutor = DirectExecutor.INSTANCE
                 val cancellationFuture = completer.c
                 if (cancellationFuture != null) {
                     cancellationFuture.e(listener, directExecutor)
@@ -75,7 +76,7 @@ class ForegroundCallback(
             else -> {
                 val cancelled = AtomicBoolean(false)
                 val listener = androidx.work.r_2(cancelled, 1)
-                val directExecutor = androidx.work.k_2.INSTANCE
+                val directExecutor = DirectExecutor.INSTANCE
                 val cancellationFuture = completer.c
                 if (cancellationFuture != null) {
                     cancellationFuture.e(listener, directExecutor)
@@ -100,7 +101,7 @@ class ForegroundCallback(
         tracks: TrackGroup,
         trackSupport: IntArray
     ): T_2<*> {
-        val builder = x_2.a_2<Any?>()
+        val builder = x_2.Builder<Any?>()
         for (i in 0 until tracks.length) {
             val support = trackSupport[i]
             val parameters = source as SelectorParameters

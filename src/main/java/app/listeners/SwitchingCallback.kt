@@ -32,8 +32,8 @@ import com.fenlator.utils.timer.FailureHandler
 import com.fenlator.widget.game.LuckyView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.collect.T_2
-import com.google.common.collect.x_2
+import com.google.common.collect.ImmutableList as T_2
+import com.google.common.collect.ImmutableList as x_2
 import extractor.BinarySearchSeeker
 import extractor.StreamMetadata
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ class SwitchingCallback(
     ListenerSet.Event<Player.Listener>,
     ActivityResultCallback<Uri?>,
     Consumer<Any?>,
-    Preference.d_2,
+    Preference.OnPreferenceClickListener,
     OnApplyWindowInsetsListener,
     TabLayoutMediator.TabConfigurationStrategy,
     OnItemClickListener,
@@ -201,7 +201,7 @@ class SwitchingCallback(
         tracks: TrackGroup,
         trackSupport: IntArray
     ): T_2<*> {
-        val builder = x_2.a_2<Any?>()
+        val builder = x_2.Builder<Any?>()
         // trackSupport is indexed with the same i, so it needs at least tracks.length entries.
         for (i in 0 until tracks.length) {
             val support = trackSupport[i]

@@ -1,6 +1,6 @@
 package app.loader;
 
-import j0.E_2;
+import androidx.media3.common.StreamKey;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public interface ItemTransformer<T> {
     /**
      * TransformingLoader calls this only with a non-null, non-empty list.
      */
-    T transform(List<E_2> list);
+    T transform(List<StreamKey> list);
 }

@@ -3,7 +3,7 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.primitives.c_2;
+import com.google.common.primitives.Longs;
 
 import media.ParcelableContract;
 
@@ -63,7 +63,7 @@ public final class MotionPhotoMetadata implements ParcelableContract.Entry {
     public final int hashCode() {
         // The usual 31-multiplier fold seeded with 17 (17 * 31 = 527). Fields are folded in
         // constructor order, with photoStartPosition innermost.
-        return c_2.a(this.videoSize) + ((c_2.a(this.videoStartPosition) + ((c_2.a(this.photoPresentationTimestampUs) + ((c_2.a(this.photoSize) + ((c_2.a(this.photoStartPosition) + 527) * 31)) * 31)) * 31)) * 31);
+        return Longs.a(this.videoSize) + ((Longs.a(this.videoStartPosition) + ((Longs.a(this.photoPresentationTimestampUs) + ((Longs.a(this.photoSize) + ((Longs.a(this.photoStartPosition) + 527) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override

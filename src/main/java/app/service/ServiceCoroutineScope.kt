@@ -3,7 +3,7 @@ package app.service
 import com.fenlator.mvc.account.service.UserService
 import java.util.LinkedHashSet
 import kotlin.jvm.internal.E_2
-import kotlinx.coroutines.B_2
+import kotlinx.coroutines.CoroutineScope as B_2
 import kotlinx.coroutines.C_2
 import kotlinx.coroutines.internal.f_2
 

@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.core.view.a_2;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import accessibility.NodeInfoWrapper;
 
-public final class DialogAccessibilityDelegate extends a_2 {
-    public final b_2 dialog;
+public final class DialogAccessibilityDelegate extends AccessibilityDelegateCompat {
+    public final BottomSheetDialog dialog;
 
-    public DialogAccessibilityDelegate(b_2 dialog) {
+    public DialogAccessibilityDelegate(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -39,7 +39,7 @@ public final class DialogAccessibilityDelegate extends a_2 {
         if (action != 1048576) {
             return super.g(host, action, args);
         }
-        b_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         if (!dialog.j) {
             return super.g(host, action, args);
         }

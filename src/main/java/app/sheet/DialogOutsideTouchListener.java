@@ -3,18 +3,18 @@ package app.sheet;
 import android.content.res.TypedArray;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DialogOutsideTouchListener implements View.OnClickListener {
-    public final b_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogOutsideTouchListener(b_2 dialog) {
+    public DialogOutsideTouchListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        b_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         // Clicks are ignored unless dialog.j is set and the dialog is showing.
         if (dialog.j && dialog.isShowing()) {
             // Read windowCloseOnTouchOutside from the theme once and cache it

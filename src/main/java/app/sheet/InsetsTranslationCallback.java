@@ -3,7 +3,7 @@ package app.sheet;
 import android.view.View;
 
 import androidx.core.view.e0_2;
-import androidx.core.view.f0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.Iterator;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class InsetsTranslationCallback extends e0_2.b_2 {
     }
 
     @Override
-    public final f0_2 a(f0_2 insets, List<e0_2> runningAnimations) {
+    public final WindowInsetsCompat a(WindowInsetsCompat insets, List<e0_2> runningAnimations) {
         // Only the first matching animation moves the view. If none matches, the translation keeps
         // its last value.
         Iterator<e0_2> it = runningAnimations.iterator();

@@ -6,8 +6,8 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.view.F_2
-import androidx.core.view.g0_2
+import androidx.core.view.SoftwareKeyboardControllerCompat as F_2
+import androidx.core.view.WindowInsetsControllerCompat as g0_2
 import app.dispatch.ActionRunnable
 import com.gyf.immersionbar.f_2
 

@@ -2,18 +2,18 @@ package app.subtitle;
 
 import android.graphics.Bitmap;
 
-import j1.c_2;
-import j1.n_2;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.zip.Inflater;
 
-import l0.a_2;
-import m0.D_2;
-import m0.i;
-import m0.v_2;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
 
 /** PGS 字幕解码器（蓝光位图字幕）。
  *
@@ -32,10 +32,10 @@ import m0.v_2;
  *
  * <p>输出的 start/end 均为未设置（TIME_UNSET）。
  */
-public final class PgsDecoder implements n_2 {
+public final class PgsDecoder implements SubtitleParser {
 
   public static final class DecodeState {
-    public final v_2 data = new v_2();
+    public final ParsableByteArray data = new ParsableByteArray();
     public final int[] palette = new int[1 << 8];
     public int objectHeight;
     public int objectWidth;
@@ -53,12 +53,12 @@ public final class PgsDecoder implements n_2 {
     return 2;
   }
 
-  public final v_2 input = new v_2();
-  public final v_2 output = new v_2();
+  public final ParsableByteArray input = new ParsableByteArray();
+  public final ParsableByteArray output = new ParsableByteArray();
   public Inflater inflater;
 
   @Override
-  public final void c(byte[] data, int offset, int length, n_2.b_2 options, i<c_2> callback) {
+  public final void c(byte[] data, int offset, int length, SubtitleParser.b_2 options, Consumer<CuesWithTiming> callback) {
     // Cleared state from an earlier sample never carries into this one, because every sample
     // resets it here before any segment is read.
     input.F(data, offset + length);
@@ -71,7 +71,7 @@ public final class PgsDecoder implements n_2 {
       if (inflater == null) {
         inflater = new Inflater();
       }
-      if (D_2.J(input, output, inflater)) {
+      if (Util.J(input, output, inflater)) {
         input.F(output.a, output.c);
       }
     }
@@ -80,7 +80,7 @@ public final class PgsDecoder implements n_2 {
     state.data.E(0);
     state.paletteReady = false;
 
-    List<a_2> result = new ArrayList<>();
+    List<Cue> result = new ArrayList<>();
     // At least three bytes are needed for a PGS segment header: one type byte and a two-byte size.
     while (input.a() >= 3) {
       int limit = input.c;
@@ -88,7 +88,7 @@ public final class PgsDecoder implements n_2 {
       int size = input.B();
       int next = input.b + size;
 
-      a_2 bitmap = null;
+      Cue bitmap = null;
       // A segment that claims more bytes than remain is dropped, and reading jumps to the limit,
       // which ends the loop.
       if (next > limit) {
@@ -146,7 +146,7 @@ public final class PgsDecoder implements n_2 {
               input.I(2);
               Arrays.fill(palette, 0);
               final int entries = size / 5;
-              for (int i = 0; i < entries; ++i) {
+              for (int Consumer = 0; Consumer < entries; ++Consumer) {
                 final int index = input.v();
                 final int y = input.v();
                 final int cr = input.v();
@@ -156,9 +156,9 @@ public final class PgsDecoder implements n_2 {
                 // example, Y=128, Cr=128, Cb=128 gives grey 128,128,128. Alpha goes in the top
                 // byte, which matches ARGB_8888.
                 final double _y = y, _r = cr - 128, _b = cb - 128;
-                palette[index] = a << 24 | D_2.j((int) (_y + 1.402 * _r), 0, 255) << 16
-                    | D_2.j((int) (_y - 0.34414 * _b - 0.71414 * _r), 0, 255) << 8
-                    | D_2.j((int) (_y + 1.772 * _b), 0, 255);
+                palette[index] = a << 24 | Util.j((int) (_y + 1.402 * _r), 0, 255) << 16
+                    | Util.j((int) (_y - 0.34414 * _b - 0.71414 * _r), 0, 255) << 8
+                    | Util.j((int) (_y + 1.772 * _b), 0, 255);
               }
               state.paletteReady = true;
             }
@@ -215,7 +215,7 @@ public final class PgsDecoder implements n_2 {
                   = Bitmap.createBitmap(pixelBuffer, state.objectWidth, state.objectHeight, Bitmap.Config.ARGB_8888);
 
               // PGS bitmap subtitle
-              a_2.a_3 builder = new a_2.a_3();
+              Cue.Builder builder = new Cue.Builder();
               builder.b = image;
               // Positions and sizes are fractions of the scene, so offsetX 480 in a 1920-wide
               // scene gives 0.25.
@@ -248,6 +248,6 @@ public final class PgsDecoder implements n_2 {
     }
     // One result per call, holding every completed display set (possibly none), with both times
     // TIME_UNSET.
-    callback.accept(new c_2(-9223372036854775807L, -9223372036854775807L, result));
+    callback.accept(new CuesWithTiming(-9223372036854775807L, -9223372036854775807L, result));
   }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import androidx.fragment.app.I_2
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager as y_2
 import chat.ChatMessage
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.main.SettingsActivity

@@ -20,6 +20,7 @@ import com.fenlator.main.BrowserV2Activity;
 import app.dispatch3.ColorResources.ColorResolver;
 import app.model4.UserProfile;
 import app.ui.common.UiUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public final class TextFormatter {
 
@@ -39,7 +40,7 @@ public final class TextFormatter {
         public final void onClick(View view) {
             // Opens BrowserV2Activity with this span's title and url as extras, using the static
             // BaseActivityV2.mActivity.
-            com.blankj.utilcode.util.a_2.d(new Intent(BaseActivityV2.mActivity, BrowserV2Activity.class)
+            ActivityUtils.d(new Intent(BaseActivityV2.mActivity, BrowserV2Activity.class)
                     .putExtra("title", this.title)
                     .putExtra("url", this.url));
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.api.LifecycleBaseAdapter;
 import app.callback.ResultObserver;
@@ -29,6 +29,7 @@ import com.fenlator.widget.view.ImageView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.Collections;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Comment list adapter; selectedPosition records the last clicked row so asynchronous like and
@@ -152,7 +153,7 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
                     break;
                 } else {
                     Intent intent = new Intent(getContext(), CommentDialogActivity.class);
-                    com.blankj.utilcode.util.a_2.d(intent.putExtra("businessId", item.getBusinessId()).putExtra("businessType", this.businessType).putExtra("commentId", commentId));
+                    ActivityUtils.d(intent.putExtra("businessId", item.getBusinessId()).putExtra("businessType", this.businessType).putExtra("commentId", commentId));
                     break;
                 }
         }
@@ -168,7 +169,7 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
     }
 
     @Override
-    public final void bindLifecycleOwner(v_2 owner) {
+    public final void bindLifecycleOwner(LifecycleOwner owner) {
         CommentViewModel commentViewModel = this.commentViewModel;
 
         // Like results go to DispatchObserver and cancel results to ResultObserver kind 2, both

@@ -124,7 +124,7 @@ public final class DispatchCallback implements Action {
                 linkedHashMap.clear();
                 for (HomeColumnListBean homeColumnListBean : ((HomeRankingBean) obj).getRows()) {
                     TabLayout tabLayout = ((UnitHomeRankingBinding) homeRankingUnit.binding).rankingTab;
-                    TabLayout.g_2 j2 = tabLayout.j();
+                    TabLayout.Tab j2 = tabLayout.j();
                     j2.b(homeColumnListBean.getTitle());
                     tabLayout.b(j2);
                     // A null type falls back to 0.

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 import app.adapter4.IssueMessageAdapter;
 import app.callback.ActionCallback;
@@ -25,7 +25,7 @@ import com.fenlator.mvc.mine.home.ListenFragment;
  * One observer class for several screens: kind chooses the handler and target is cast to that
  * handler's type, so kind and target must be paired correctly.
  */
-public final class ErrorObserver implements C_2 {
+public final class ErrorObserver implements Observer {
 
     // Selects which state handler runs against the target
     public final int kind;

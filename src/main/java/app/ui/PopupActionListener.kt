@@ -9,6 +9,7 @@ import com.lxj.xpopup.core.BasePopupView
 import comment.CommentBean
 import host.HostActivity
 import popupaction.OnPopupActionListener
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Kind 0 expects a CommentAdapter target with a CommentBean extra. Every other kind expects a
@@ -37,10 +38,10 @@ class PopupActionListener(
                 // && stops early, so data is cast to Int only when the action matches. For that
                 // action, non-Int data throws.
                 if (action == 100001 && data as Int == 1014) {
-                    com.blankj.utilcode.util.a_2.d(Intent(hostActivity, UserResetActivity::class.java))
+                    ActivityUtils.d(Intent(hostActivity, UserResetActivity::class.java))
                 }
                 if (action == 100002 && data as Int == 1008) {
-                    com.blankj.utilcode.util.a_2.d(
+                    ActivityUtils.d(
                         Intent(hostActivity, CustomerServiceV3Activity::class.java)
                             .putExtra("entryScene", "ACCOUNT_HELP")
                             .putExtra("sourcePage", "AUTH_INVALID_HELP")

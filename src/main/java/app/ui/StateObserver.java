@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 import app.adapter4.IssueMessageAdapter;
 import app.callback.EventHandler;
@@ -24,7 +24,7 @@ import com.fenlator.mvc.drama.home.DramaFragment;
  * One observer class shared by many screens: kind picks the handler and target is cast to match,
  * so each kind must be paired with its own target type.
  */
-public final class StateObserver implements C_2 {
+public final class StateObserver implements Observer {
 
     // Selects which state handler runs against the target
     public final int kind;

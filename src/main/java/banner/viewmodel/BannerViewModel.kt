@@ -1,6 +1,6 @@
 package banner.viewmodel
 
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 import com.fenlator.mvp.model.bean.Banner
 import app.livedata.BlockedObserveLiveData
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel

@@ -16,6 +16,9 @@ import kotlin.reflect.jvm.internal.impl.descriptors.F_2
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.i
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.o_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 /**
  * What pool holds depends on the caller: a casts it to F_2, b to u2.h_2, and writeLocked locks on
@@ -57,7 +60,7 @@ class StreamFileEncoder
         }
     }
 
-    override fun a(classId: xa.b_2): h_2? {
+    override fun a(classId: ClassId): h_2? {
         for (m in Aa.a_2.O(pool as F_2, classId.g())) {
             if (m is o_2) {
                 val c = m.c1().a(classId)
@@ -69,10 +72,10 @@ class StreamFileEncoder
         return null
     }
 
-    override fun b(data: InputStream, file: File, options: r2.i): Boolean {
+    override fun b(data: InputStream, file: File, options: Options): Boolean {
         // A 64 KiB (65536 byte) array is borrowed from the pool and returned in finally on every
         // path.
-        val buffer = (pool as u2.h_2).d(65536, ByteArray::class.java) as ByteArray
+        val buffer = (pool as ArrayPool).d(65536, ByteArray::class.java) as ByteArray
         var fos: OutputStream? = null
         try {
             fos = FileOutputStream(file)
@@ -97,7 +100,7 @@ class StreamFileEncoder
                     // Do nothing.
                 }
             }
-            (pool as u2.h_2).h(buffer)
+            (pool as ArrayPool).h(buffer)
         }
     }
 

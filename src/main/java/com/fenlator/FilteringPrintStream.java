@@ -2,6 +2,7 @@ package com.fenlator;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import kotlin.text.StringsKt;
 
 /** Print stream that drops known noisy system and library output. */
 public final class FilteringPrintStream extends PrintStream {
@@ -14,39 +15,39 @@ public final class FilteringPrintStream extends PrintStream {
      * broad pattern added here can hide unrelated output.
      */
     public static boolean isNoisyLog(String message) {
-        return kotlin.text.r_2.D(message, "[okhttp]", false)
-                || kotlin.text.r_2.D(message, "[OkHttp]", false)
-                || kotlin.text.r_2.D(message, "check permission begin", false)
-                || kotlin.text.r_2.D(message, "not MMS!", false)
-                || kotlin.text.r_2.D(message, "not Email!", false)
-                || kotlin.text.r_2.D(message, "com.mediatek", false)
-                || kotlin.text.r_2.D(message, "MsyncFactory", false)
-                || kotlin.text.r_2.D(message, "ClassNotFoundException:", false)
-                || kotlin.text.r_2.D(message, "NoClassDefFoundError:", false)
-                || kotlin.text.r_2.D(message, "JSONException", false) && !kotlin.text.r_2.D(message, "----message", false)
-                || kotlin.text.r_2.D(message, "Accessing hidden method", false)
-                || kotlin.text.r_2.D(message, "Accessing hidden field", false)
-                || kotlin.text.r_2.D(message, "ClassLoader referenced unknown path", false)
-                || kotlin.text.r_2.D(message, "A resource failed to call close", false)
-                || kotlin.text.r_2.D(message, "dramafm.com", false)
-                || kotlin.text.r_2.D(message, "avc: denied", false)
-                || kotlin.text.r_2.D(message, "ioctl", false)
-                || kotlin.text.r_2.D(message, "MiuiMultiWindowUtils", false)
-                || kotlin.text.r_2.D(message, "DecorViewMultiWinStub", false)
-                || kotlin.text.r_2.D(message, "No value for cannon", false)
-                || kotlin.text.r_2.D(message, "BufferQueueConsumer", false)
-                || kotlin.text.r_2.D(message, "BufferQueueProducer", false)
-                || kotlin.text.r_2.D(message, "BLASTBufferQueue", false)
-                || kotlin.text.r_2.D(message, "SurfaceFactory", false)
-                || kotlin.text.r_2.D(message, "meow new tls", false)
-                || kotlin.text.r_2.D(message, "meow reload", false)
-                || kotlin.text.r_2.D(message, "applied 0 plugin", false)
-                || kotlin.text.r_2.D(message, "meow delete tls", false)
-                || kotlin.text.r_2.D(message, "ViewContentFetcher", false)
-                || kotlin.text.r_2.D(message, "createInterceptor took", false)
-                || kotlin.text.r_2.D(message, "getInitialApplication took", false)
-                || kotlin.text.r_2.D(message, "initViewContentFetcherClass took", false)
-                || kotlin.text.r_2.D(message, "packageInfo.packageName", false);
+        return StringsKt.D(message, "[okhttp]", false)
+                || StringsKt.D(message, "[OkHttp]", false)
+                || StringsKt.D(message, "check permission begin", false)
+                || StringsKt.D(message, "not MMS!", false)
+                || StringsKt.D(message, "not Email!", false)
+                || StringsKt.D(message, "com.mediatek", false)
+                || StringsKt.D(message, "MsyncFactory", false)
+                || StringsKt.D(message, "ClassNotFoundException:", false)
+                || StringsKt.D(message, "NoClassDefFoundError:", false)
+                || StringsKt.D(message, "JSONException", false) && !StringsKt.D(message, "----message", false)
+                || StringsKt.D(message, "Accessing hidden method", false)
+                || StringsKt.D(message, "Accessing hidden field", false)
+                || StringsKt.D(message, "ClassLoader referenced unknown path", false)
+                || StringsKt.D(message, "A resource failed to call close", false)
+                || StringsKt.D(message, "dramafm.com", false)
+                || StringsKt.D(message, "avc: denied", false)
+                || StringsKt.D(message, "ioctl", false)
+                || StringsKt.D(message, "MiuiMultiWindowUtils", false)
+                || StringsKt.D(message, "DecorViewMultiWinStub", false)
+                || StringsKt.D(message, "No value for cannon", false)
+                || StringsKt.D(message, "BufferQueueConsumer", false)
+                || StringsKt.D(message, "BufferQueueProducer", false)
+                || StringsKt.D(message, "BLASTBufferQueue", false)
+                || StringsKt.D(message, "SurfaceFactory", false)
+                || StringsKt.D(message, "meow new tls", false)
+                || StringsKt.D(message, "meow reload", false)
+                || StringsKt.D(message, "applied 0 plugin", false)
+                || StringsKt.D(message, "meow delete tls", false)
+                || StringsKt.D(message, "ViewContentFetcher", false)
+                || StringsKt.D(message, "createInterceptor took", false)
+                || StringsKt.D(message, "getInitialApplication took", false)
+                || StringsKt.D(message, "initViewContentFetcherClass took", false)
+                || StringsKt.D(message, "packageInfo.packageName", false);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fenlator;
 
-import androidx.lifecycle.K_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.fenlator.main.home.viewmodel.MainViewModel;
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel;
@@ -21,6 +21,7 @@ import com.fenlator.mvc.mine.message.viewmodel.MessageViewModel;
 import com.fenlator.mvc.novel.home.viewmodel.NovelViewModel;
 import com.fenlator.mvc.splash.home.viewmodel.SplashViewModel;
 import com.fenlator.ui.popup.viewmodel.BuyViewModel;
+import androidx.room.CoroutinesRoom;
 
 /** View-model component: maps each view-model class name to a provider that builds it. */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -29,13 +30,13 @@ public final class ViewModelFactory extends BaseViewModelFactory {
   public final AppSingletonComponent singletonComponent;
 
   // Passed unchanged to MineViewModel (id 10). No other view model built here receives it.
-  public final K_2 savedStateHandle;
+  public final SavedStateHandle savedStateHandle;
 
   // activityRetainedComponent is accepted but never stored.
   public ViewModelFactory(
       AppSingletonComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent,
-      K_2 savedStateHandle) {
+      SavedStateHandle savedStateHandle) {
     this.singletonComponent = singletonComponent;
     this.savedStateHandle = savedStateHandle;
     // Each id must equal the case in SwitchingProvider.get() that builds this field's type. The
@@ -111,7 +112,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
   public final com.google.common.collect.z_2 a() {
     // 18 is the number of entries added below. When adding a view model, raise it and the builder
     // capacity together.
-    G2.d_2.q(18, "expectedSize");
+    CoroutinesRoom.q(18, "expectedSize");
     com.google.common.collect.z_2.a_2 builder = new com.google.common.collect.z_2.a_2<>(18);
     builder.b("com.fenlator.ui.popup.viewmodel.BuyViewModel", buyViewModelProvider);
     builder.b("com.fenlator.mvc.mine.collect.song.CollectSongViewModel", collectSongViewModelProvider);
@@ -221,7 +222,7 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         {
           UserService userService = singletonComponent.userService.get();
           // Taken from the factory, so every MineViewModel from this factory gets that one handle.
-          K_2 savedStateHandle = viewModelFactory.savedStateHandle;
+          SavedStateHandle savedStateHandle = viewModelFactory.savedStateHandle;
           BaseApplication application = (BaseApplication) singletonComponent.applicationModule.application;
           if (application == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

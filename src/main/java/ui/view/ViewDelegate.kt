@@ -10,9 +10,9 @@ import androidx.core.view.WindowInsetsCompat
 import com.fenlator.ext.reset
 import com.fenlator.widget.PlayBar
 import com.google.android.material.appbar.AppBarLayout
-import kotlin.reflect.jvm.internal.F_2
-import kotlin.reflect.jvm.internal.G_2
-import kotlin.reflect.jvm.internal.T_2
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl as F_2
+import kotlin.reflect.jvm.internal.KMutableProperty2Impl as G_2
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as T_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.E_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.H_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.J
@@ -23,8 +23,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.Y_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.k_2
 import kotlin.reflect.jvm.internal.impl.descriptors.t_2
 import kotlin.reflect.jvm.internal.o_2
-import kotlin.reflect.jvm.internal.u_2
-import kotlin.reflect.jvm.internal.w_2
+import kotlin.reflect.jvm.internal.KProperty0Impl as u_2
+import kotlin.reflect.jvm.internal.KProperty1Impl as w_2
 import l9.d_2
 import popup.DismissListener
 import java.util.Objects

@@ -17,10 +17,21 @@ import com.fenlator.mvp.model.bean.DramaPageBean
 import com.google.android.material.tabs.TabLayout
 import com.zhpan.bannerview.BannerViewPager
 import v1.F1_2
-import v1.H0_2
+import androidx.media3.session.MediaSession as H0_2
 import v1.O0_2
 import v1.u0_2
 import v1.z1_2
+import androidx.media3.common.util.ListenerSet
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import com.google.common.collect.ImmutableList
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Format
+import com.chad.library.adapter.base.BaseQuickAdapter
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * kind picks the branch in methods that serve several callbacks, and target is cast to whatever
@@ -28,10 +39,10 @@ import v1.z1_2
  * when the callback fires.
  */
 class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: kotlin.Any) :
-    m0.p_2.a_2<kotlin.Any?>, BannerViewPager.b_2, Preference.d_2, androidx.core.view.z_2,
-    androidx.activity.result.b_2<kotlin.Any?>, SwipeRefreshLayout.f_2, R2.a_2,
+    ListenerSet.Event<kotlin.Any?>, BannerViewPager.b_2, Preference.OnPreferenceClickListener, OnApplyWindowInsetsListener,
+    ActivityResultCallback<kotlin.Any?>, SwipeRefreshLayout.OnRefreshListener, R2.a_2,
     com.google.android.material.tabs.d_2.b_2, C9.c_2<kotlin.Any?>, C9.d_2<kotlin.Any?, kotlin.Any?>,
-    z1_2.e_2, m0.i<kotlin.Any?>, z1_2.b_2, z0.p_2.f_2<kotlin.Any?> {
+    z1_2.e_2, Consumer<kotlin.Any?>, z1_2.b_2, z0.p_2.f_2<kotlin.Any?> {
 
     override fun E(o: kotlin.Any?) {
         // A null result throws at the !! below, but only when e0() is true.
@@ -49,8 +60,8 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
         }
     }
 
-    override fun a(controller: F1_2, info: H0_2.e_2) {
-        (target as m0.i<F1_2>).accept(controller)
+    override fun a(controller: F1_2, info: H0_2.ControllerInfo) {
+        (target as Consumer<F1_2>).accept(controller)
     }
 
     override fun accept(o: kotlin.Any?) {
@@ -63,7 +74,7 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
                 o as DramaPageBean
             }
             11 -> (target as (kotlin.Any?) -> kotlin.Unit).invoke(o)
-            else -> (o as F1_2).r0(target as j0.t_2)
+            else -> (o as F1_2).r0(target as MediaMetadata)
         }
     }
 
@@ -73,15 +84,15 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
     }
 
     override fun b(o: kotlin.Any?) {
-        val listener = o as j0.A_2.c_2
+        val listener = o as Player.Listener
         when (kind) {
             0 -> listener.O((target as B_2.b_2).`this$0`.L)
             else -> listener.h0((target as u0_2.d_2).c)
         }
     }
 
-    override fun c(session: O0_2, info: H0_2.e_2, index: kotlin.Int): kotlin.Any? {
-        return session.l(info, com.google.common.collect.x_2.A(target as j0.r_2))
+    override fun c(session: O0_2, info: H0_2.ControllerInfo, index: kotlin.Int): kotlin.Any? {
+        return session.l(info, ImmutableList.A(target as MediaItem))
     }
 
     override fun d(position: kotlin.Int, view: View) {
@@ -93,7 +104,7 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
 
     override fun e(o: kotlin.Any?): kotlin.Int {
         val codecInfo = o as z0.l_2
-        val format = target as j0.m_2
+        val format = target as Format
         val mimeType = format.m
         val codecMimeType = codecInfo.b
         // Scores 1 only when the codec's MIME type matches either the format's own or the one from
@@ -101,7 +112,7 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
         return if ((codecMimeType == mimeType || codecMimeType == z0.p_2.b(format)) && codecInfo.c(format, false)) 1 else 0
     }
 
-    override fun f(adapter: P2.c_2<*, *>, view: View, position: kotlin.Int) {
+    override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: kotlin.Int) {
         HistoryFragment.onItemClick(target as HistoryFragment, adapter, view, position)
     }
 
@@ -120,13 +131,13 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
         DramaFragmentV2.refreshData(target as DramaFragmentV2)
     }
 
-    override fun j(tab: TabLayout.g_2, position: kotlin.Int) {
+    override fun j(tab: TabLayout.Tab, position: kotlin.Int) {
         val fragment = target as MineTabsFragment
         // tabList needs an entry for every tab position.
         tab.b(fragment.tabList[position] as kotlin.CharSequence)
     }
 
-    override fun onApplyWindowInsets(v: android.view.View, insets: androidx.core.view.f0_2): androidx.core.view.f0_2 {
+    override fun onApplyWindowInsets(v: android.view.View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             3 -> {
                 val self = target as com.fenlator.main.MainActivity

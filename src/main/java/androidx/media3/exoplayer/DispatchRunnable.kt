@@ -13,28 +13,38 @@ import java.util.concurrent.ExecutionException
 import retrofit2.`h_2$a_2$a`
 import v1.F1_2
 import v1.G0_2
-import v1.H0_2
-import v1.M1_2
-import v1.d1_2
+import androidx.media3.session.MediaSession as H0_2
+import androidx.media3.session.SessionResult as M1_2
+import androidx.media3.session.MediaSessionService as d1_2
 import v1.y0_2
+import com.google.common.collect.ImmutableList
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.work.Logger
+import androidx.lifecycle.LifecycleOwner
+import com.google.common.util.concurrent.SettableFuture
+import retrofit2.Callback
+import androidx.media3.common.util.Util
+import androidx.media3.session.CacheBitmapLoader
+import androidx.media3.datasource.DataSourceBitmapLoader
 
 class DispatchRunnable(@JvmField val target: kotlin.Any?, @JvmField val arg: kotlin.Any?, @JvmField val extra: kotlin.Any?, @JvmField val kind: kotlin.Int) : java.lang.Runnable {
 
     /**
      * The command string is not stored; this form always runs kind 7.
      */
-    constructor(session: y0_2, controllerInfo: H0_2.e_2, extras: Bundle, command: kotlin.String) : this(session, controllerInfo, extras, 7)
+    constructor(session: y0_2, controllerInfo: H0_2.ControllerInfo, extras: Bundle, command: kotlin.String) : this(session, controllerInfo, extras, 7)
 
     override fun run() {
         when (kind) {
             0 -> {
                 val self = target as O_2
-                val config = (arg as com.google.common.collect.x_2.a_2<*>).h()
-                self.c.i(config, extra as E0.x_2.b_2)
+                val config = (arg as ImmutableList.Builder<*>).h()
+                self.c.i(config, extra as MediaSource.MediaPeriodId)
             }
             1 -> {
                 val self = (target as U_2.a_2).`this$0`; val info = arg as Pair<*, *>
-                self.h.a0(info.first as kotlin.Int, info.second as E0.x_2.b_2, extra as E0.v_2)
+                self.h.a0(info.first as kotlin.Int, info.second as MediaSource.MediaPeriodId, extra as MediaLoadData)
             }
             2 -> {
                 val self = target as androidx.work.impl.l_2; val forceStopRunnable = arg as androidx.concurrent.futures.c_2.d_2<*>
@@ -47,11 +57,11 @@ class DispatchRunnable(@JvmField val target: kotlin.Any?, @JvmField val arg: kot
                     // The entry is removed only if it is still this exact object, so a newer entry
                     // for the same id is kept.
                     if (self.c(workId.a) === extra) { self.b(workId.a) }
-                    androidx.work.v_2.e().a(androidx.work.impl.l_2.l, "${androidx.work.impl.l_2::class.java.simpleName} ${workId.a} executed; reschedule = $allConstraintsMet")
+                    Logger.e().a(androidx.work.impl.l_2.l, "${androidx.work.impl.l_2::class.java.simpleName} ${workId.a} executed; reschedule = $allConstraintsMet")
                     for (listener in self.j as ArrayList<*>) { listener as androidx.work.impl.b_2; listener.a(workId, allConstraintsMet) } }
             }
             3 -> {
-                val handle = target as com.fenlator.common.guide.GuideHandle; val lifecycleOwner = arg as androidx.lifecycle.v_2
+                val handle = target as com.fenlator.common.guide.GuideHandle; val lifecycleOwner = arg as LifecycleOwner
                 val observer = extra as `FeatureGuideManager$show$2$observer$1`
                 // The active handle is closed through its controller with Cancelled; any other
                 // handle is dismissed directly.
@@ -70,7 +80,7 @@ class DispatchRunnable(@JvmField val target: kotlin.Any?, @JvmField val arg: kot
                 }
             }
             5 -> {
-                val self = (target as com.google.common.util.concurrent.t_2<M1_2>); val runnable = arg as K0.e_2
+                val self = (target as SettableFuture<M1_2>); val runnable = arg as K0.e_2
                 val result = extra as M1_2
                 // The runnable runs and the result is set only while a is not an a_2.b_2; anything
                 // thrown by either goes to n(e).
@@ -78,10 +88,10 @@ class DispatchRunnable(@JvmField val target: kotlin.Any?, @JvmField val arg: kot
                 catch (e: Throwable) { self.n(e) }
             }
             6 -> {
-                val self = (target as `h_2$a_2$a`).`this$0`; val callback = arg as retrofit2.d_2<kotlin.Any?>
+                val self = (target as `h_2$a_2$a`).`this$0`; val callback = arg as Callback<kotlin.Any?>
                 callback.e(self, extra as Throwable)
             }
-            7 -> if ((target as y0_2).l.k(arg as H0_2.e_2, 50001)) { throw java.lang.NullPointerException() }
+            7 -> if ((target as y0_2).l.k(arg as H0_2.ControllerInfo, 50001)) { throw java.lang.NullPointerException() }
             else -> {
                 val self = target as d1_2; val session = arg as G0_2
                 val controller = extra as H0_2
@@ -94,16 +104,16 @@ class DispatchRunnable(@JvmField val target: kotlin.Any?, @JvmField val arg: kot
                     val hints = Bundle()
                     hints.putBoolean("androidx.media3.session.MediaNotificationManager", true)
                     val token = sessionImpl.j
-                    m0.D_2.w()
+                    Util.w()
                     // A copy of the hints bundle is passed, not the original.
                     val connectionHints = Bundle(hints)
                     val mainLooper = Looper.getMainLooper()
                     val controllerCb = v1.s_2<F1_2>(mainLooper)
                     // Connection state is built only when token.a.t() is true; otherwise null is
                     // passed.
-                    val connectionState = if (token.a.t()) v1.a_2(p0.i(service)) else null
+                    val connectionState = if (token.a.t()) CacheBitmapLoader(DataSourceBitmapLoader(service)) else null
                     val controllerInfo = v1.r_2(service, token, connectionHints, listener, mainLooper, controllerCb, connectionState)
-                    m0.D_2.T(Handler(mainLooper), E0.K_2(controllerCb, 14, controllerInfo))
+                    Util.T(Handler(mainLooper), E0.K_2(controllerCb, 14, controllerInfo))
                     // The callback is stored in g before e(...) is called, so a repeat run for
                     // this controller skips creation.
                     session.g[controller] = controllerCb; controllerCb.e(E0.y_2(session, controllerCb, listener, controller, 4), session.e)

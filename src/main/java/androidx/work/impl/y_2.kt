@@ -22,32 +22,43 @@ import com.fenlator.service.PlayerState
 import com.fenlator.utils.BusinessRouter
 import com.fenlator.widget.tab.TabButtonGroup
 import top.wangchenyan.common.lrcview.LrcView
-import v1.H0_2
+import androidx.media3.session.MediaSession as H0_2
 import v1.O0_2
-import v1.w0_2
-import v1.z0_2
+import androidx.media3.session.MediaLibraryService.LibraryParams as w0_2
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession as z0_2
 import v1.z1_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.common.VideoSize
+import com.chad.library.adapter.base.BaseQuickAdapter
+import androidx.media3.common.Player
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackException
+import com.google.common.collect.ImmutableList
+import androidx.media3.common.MediaItem
+import androidx.media3.session.LibraryResult
+import com.google.common.util.concurrent.Futures
 
 /**
  * 统一分发处理码
  */
 class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
     F1.c_2.c_3,
-    Preference.d_2,
+    Preference.OnPreferenceClickListener,
     TabButtonGroup.Listener,
     LrcView.c_2,
-    SwipeRefreshLayout.f_2,
+    SwipeRefreshLayout.OnRefreshListener,
     R2.a_2,
     C9.c_2,
     C9.d_2,
-    m0.p_2.a_2,
+    ListenerSet.Event,
     z1_2.e_2 {
 
     /**
      * Fixes the dispatch code at 10, so b(listener) hands value to an s0.b_2 listener; owner is
      * not kept.
      */
-    constructor(owner: s0.b_2.a_2, value: j0.O_2) : this(10, value)
+    constructor(owner: AnalyticsListener.EventTime, value: VideoSize) : this(10, value)
 
     /**
      * b must hold a Context here. A null or empty database name is rejected with
@@ -79,7 +90,7 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
         return extractor.invoke(p0) as DramaPageBean
     }
 
-    override fun f(adapter: P2.c_2<*, *>, view: View, i: Int) {
+    override fun f(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val fragment = b as SearchFragment
         // An item of any other type makes the click do nothing.
         val info = adapter.b[i] as? n4.d_2
@@ -106,11 +117,11 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
         // cast throws ClassCastException.
         when (this.a) {
             10 ->
-                (listener as s0.b_2).b(target as j0.O_2)
+                (listener as AnalyticsListener).b(target as VideoSize)
             12 ->
-                (listener as j0.A_2.c_2).N(target as j0.t_2)
+                (listener as Player.Listener).N(target as MediaMetadata)
             else ->
-                (listener as j0.A_2.c_2).d(target as j0.y_2)
+                (listener as Player.Listener).d(target as PlaybackException)
         }
     }
 
@@ -184,14 +195,14 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
 
     override fun c(
         session: O0_2,
-        controller: H0_2.e_2,
+        controller: H0_2.ControllerInfo,
         i: Int
     ): Any? {
         val target = b
         return when (a) {
             // Code 14 passes target as a single-item list.
             14 ->
-                session.l(controller, com.google.common.collect.x_2.A(target as j0.r_2))
+                session.l(controller, ImmutableList.A(target as MediaItem))
             else -> {
                 val librarySession = session as z0_2
                 val params = target as w0_2?
@@ -199,24 +210,24 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
                     // Without h.m the future carries a result built from code -6 instead of an
                     // item.
                     val future = if (librarySession.h.m != null) {
-                        val clipping = j0.r_2.c_2.a_2()
-                        val live = j0.r_2.f_2.a_2()
-                        val metadataBuilder = j0.t_2.a_2()
+                        val clipping = MediaItem.ClippingConfiguration.Builder()
+                        val live = MediaItem.LiveConfiguration.Builder()
+                        val metadataBuilder = MediaMetadata.Builder()
                         metadataBuilder.q = true
                         metadataBuilder.r = false
-                        val metadata = j0.t_2(metadataBuilder)
+                        val metadata = MediaMetadata(metadataBuilder)
                         // The item uses the fixed id "androidx.media3.session.recent.root".
-                        val item = j0.r_2(
+                        val item = MediaItem(
                             "androidx.media3.session.recent.root",
-                            j0.r_2.d_2(clipping),
+                            MediaItem.ClippingProperties(clipping),
                             null,
-                            j0.r_2.f_2(live),
+                            MediaItem.LiveConfiguration(live),
                             metadata,
-                            j0.r_2.h_2.d
+                            MediaItem.RequestMetadata.d
                         )
-                        v1.o_2.c(item)
-                        com.google.common.util.concurrent.k_2.v(
-                            v1.o_2<Any?>(
+                        LibraryResult.c(item)
+                        Futures.v(
+                            LibraryResult<Any?>(
                                 0,
                                 SystemClock.elapsedRealtime(),
                                 params,
@@ -226,7 +237,7 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
                             )
                         )
                     } else {
-                        com.google.common.util.concurrent.k_2.v(v1.o_2.b(-6))
+                        Futures.v(LibraryResult.b(-6))
                     }
                     future
                 } else {

@@ -1,7 +1,7 @@
 package app.kotlin.typefilter
 
 import functions.Action
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.Lambda as n_2
 import kotlin.reflect.jvm.internal.impl.descriptors.W_2
 import kotlin.reflect.jvm.internal.impl.descriptors.X_2
 import kotlin.reflect.jvm.internal.impl.descriptors.g_2

@@ -1,12 +1,12 @@
 package app.ui.common;
 
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.Observer;
 
 import me.hgj.jetpackmvvm.ext.c_2;
 
 import state.ResultState;
 
-public final class ResultObserver implements C_2 {
+public final class ResultObserver implements Observer {
     @Override
     public final void a(Object value) {
         // Every emitted value is cast to ResultState, and anything else throws ClassCastException.

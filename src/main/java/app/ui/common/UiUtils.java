@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model4.BannerData;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.fenlator.common.AddBannerClickCoroutine;
 import com.fenlator.common.HomeViewModel;
 import com.fenlator.main.BrowserV2Activity;
@@ -117,12 +117,12 @@ public final class UiUtils {
     }
 
     public static String getLocalizedString(int resId, Object... args) {
-        Context resourcesByLanguage = ResourcesHelper.getLocalizedContext(j_2.a());
+        Context resourcesByLanguage = ResourcesHelper.getLocalizedContext(Utils.a());
         // With no args the plain getString is used, so no format substitution is applied.
         return args.length == 0 ? resourcesByLanguage.getString(resId) : resourcesByLanguage.getString(resId, args);
     }
 
-    public static void openTarget(Context context, v_2 owner, BannerData bannerData) {
+    public static void openTarget(Context context, LifecycleOwner owner, BannerData bannerData) {
         if (bannerData == null) {
             return;
         }
@@ -133,7 +133,7 @@ public final class UiUtils {
                 BusinessRouter.open(context, bannerData.getBusinessType(), bannerData.getRedirectObjectId());
                 break;
             case "invite":
-                a_2.d(new Intent(context, InvitationActivity.class));
+                ActivityUtils.d(new Intent(context, InvitationActivity.class));
                 break;
             case "notice":
                 RouteRequest.RouteBuilder builder = ArouterHelper.build(context);
@@ -145,18 +145,18 @@ public final class UiUtils {
                 BusinessRouter.open(context, bannerData.getBusinessType(), bannerData.getRedirectObjectId());
                 break;
             case "special":
-                a_2.d(new Intent(context, MoreDramaActivity.class).putExtra("loadsType", 1).putExtra("columnType", bannerData.getBusinessType()).putExtra("columnStr", bannerData.getTitle()).putExtra("columnId", bannerData.getRedirectObjectId()));
+                ActivityUtils.d(new Intent(context, MoreDramaActivity.class).putExtra("loadsType", 1).putExtra("columnType", bannerData.getBusinessType()).putExtra("columnStr", bannerData.getTitle()).putExtra("columnId", bannerData.getRedirectObjectId()));
                 break;
             case "url":
-                a_2.d(new Intent(context, BrowserV2Activity.class).putExtra("url", bannerData.getRedirectUrl()));
+                ActivityUtils.d(new Intent(context, BrowserV2Activity.class).putExtra("url", bannerData.getRedirectUrl()));
                 break;
             case "vip":
-                a_2.d(new Intent(context, BuyVipActivity.class).putExtra("type", 2));
+                ActivityUtils.d(new Intent(context, BuyVipActivity.class).putExtra("type", 2));
                 break;
         }
         // A new view model is created on every call.
         HomeViewModel homeViewModel = new HomeViewModel();
-        B_2 liveData = homeViewModel.toggleState;
+        MutableLiveData liveData = homeViewModel.toggleState;
         liveData.e(owner, new ResultObserver());
         c_2.c(homeViewModel, new AddBannerClickCoroutine(bannerData.getBannerId(), null), liveData);
     }

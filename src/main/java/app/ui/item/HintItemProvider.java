@@ -10,6 +10,7 @@ import app.text.TextFormatter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import listeners.BaseAdapter;
+import androidx.core.content.ContextCompat;
 
 public final class HintItemProvider extends BaseAdapter {
 
@@ -33,7 +34,7 @@ public final class HintItemProvider extends BaseAdapter {
 
         Context context1 = getContext();
         int businessType1 = searchInfoBean.getBusinessType();
-        int fontColor = E.b_2.b_3.a(context1, (businessType1 == 2 ? R.color.atc_comic_tag :
+        int fontColor = ContextCompat.a(context1, (businessType1 == 2 ? R.color.atc_comic_tag :
                 businessType1 == 3 ? R.color.atc_novel_tag : R.color.atc_video_tag));
 
         // container
@@ -50,6 +51,6 @@ public final class HintItemProvider extends BaseAdapter {
         // The colour int is formatted as eight hex digits and parsed back, so 0xFF112233 becomes
         // "#FF112233" with alpha kept.
         TextFormatter.highlightText(mTvContent, label, Color.parseColor(String.format("#%08X",
-                E.b_2.b_3.a(getContext(), R.color.atc_blur))));
+                ContextCompat.a(getContext(), R.color.atc_blur))));
     }
 }

@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
 import retrofit2.HttpException
-import y9.f_2
+import io.reactivex.Observer as f_2
 
 /**
  * Routes a BaseBean by code: 200 to onSuccess, 401 to a LoginEvent, other codes to the view as a

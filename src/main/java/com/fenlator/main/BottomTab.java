@@ -1,6 +1,8 @@
 package com.fenlator.main;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 底部四 Tab 描述（route + 标题 + 工厂）。每个 Tab 是单例。
@@ -10,7 +12,7 @@ public abstract class BottomTab {
      * ALL is ordered FIND, FEED, CATEGORY, MINE, which differs from the order of the classes
      * below. It holds each tab's INSTANCE object.
      */
-    public static final List<BottomTab> ALL = kotlin.collections.r_2.t(
+    public static final List<BottomTab> ALL = CollectionsKt.t(
             new BottomTab[]{FIND.INSTANCE, FEED.INSTANCE, CATEGORY.INSTANCE, MINE.INSTANCE});
     public final String route;
     public final int titleRes;
@@ -19,7 +21,7 @@ public abstract class BottomTab {
      * The constructors are public, so a single instance per tab holds only while callers use
      * INSTANCE.
      */
-    public BottomTab(String route, int titleRes, X9.a_2 factory) {
+    public BottomTab(String route, int titleRes, Function0 factory) {
         this.route = route;
         this.titleRes = titleRes;
     }
@@ -27,7 +29,7 @@ public abstract class BottomTab {
     public static final class CATEGORY extends BottomTab {
         public static final CATEGORY INSTANCE = new CATEGORY("category", 2131953694, CategoryTabFactory.INSTANCE);
 
-        public CATEGORY(String route, int titleRes, X9.a_2 factory) {
+        public CATEGORY(String route, int titleRes, Function0 factory) {
             super(route, titleRes, factory);
         }
     }
@@ -35,7 +37,7 @@ public abstract class BottomTab {
     public static final class FIND extends BottomTab {
         public static final FIND INSTANCE = new FIND("find", 2131953695, DiscoverHomeFactory.INSTANCE);
 
-        public FIND(String route, int titleRes, X9.a_2 factory) {
+        public FIND(String route, int titleRes, Function0 factory) {
             super(route, titleRes, factory);
         }
     }
@@ -43,7 +45,7 @@ public abstract class BottomTab {
     public static final class FEED extends BottomTab {
         public static final FEED INSTANCE = new FEED("feed", 2131953697, FeedTabFactory.INSTANCE);
 
-        public FEED(String route, int titleRes, X9.a_2 factory) {
+        public FEED(String route, int titleRes, Function0 factory) {
             super(route, titleRes, factory);
         }
     }
@@ -51,7 +53,7 @@ public abstract class BottomTab {
     public static final class MINE extends BottomTab {
         public static final MINE INSTANCE = new MINE("mine", 2131953696, MineHomeFactory.INSTANCE);
 
-        public MINE(String route, int titleRes, X9.a_2 factory) {
+        public MINE(String route, int titleRes, Function0 factory) {
             super(route, titleRes, factory);
         }
     }

@@ -17,12 +17,23 @@ import java.util.Objects
 import v1.I1_2
 import v1.a1_2
 import v1.z1_2
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.Player
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSession
+import com.google.common.util.concurrent.SettableFuture
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import com.google.common.collect.ImmutableList
+import androidx.media3.session.LibraryResult
+import com.google.common.util.concurrent.Futures
+import androidx.media3.common.PlaybackParameters
 
 /**
  * One class serves several callbacks: what self and Setting_security_Pref hold depends on the
  * constructor, and each method casts them, so a mismatched pairing throws ClassCastException.
  */
-class CallbackDispatcher : Preference.c_2, BannerViewPager.b_2, v1.n0_2.c_2, m0.p_2.a_2<j0.A_2.c_2>, a1_2.g_2, z1_2.e_2 {
+class CallbackDispatcher : Preference.OnPreferenceChangeListener, BannerViewPager.b_2, v1.n0_2.c_2, ListenerSet.Event<Player.Listener>, a1_2.g_2, z1_2.e_2 {
     val id: Int
     val self: Any?
     val Setting_security_Pref: Any?
@@ -33,7 +44,7 @@ class CallbackDispatcher : Preference.c_2, BannerViewPager.b_2, v1.n0_2.c_2, m0.
         this.Setting_security_Pref = preference
     }
 
-    constructor(parentId: String?, i: Int, i1: Int, params: v1.w0_2?) : super() {
+    constructor(parentId: String?, i: Int, i1: Int, params: MediaLibraryService.LibraryParams?) : super() {
         // Always id 6; self holds the parent id string and the third field holds the w0_2 params.
         this.id = 6
         this.self = parentId
@@ -78,16 +89,16 @@ class CallbackDispatcher : Preference.c_2, BannerViewPager.b_2, v1.n0_2.c_2, m0.
         self.showDialog(builder)
     }
 
-    override fun b(listener: j0.A_2.c_2) {
+    override fun b(listener: Player.Listener) {
         val mediaItem = (self as v1.u0_2.d_2).a.s()
         // Here the third field must hold an Int.
         listener.p0(Setting_security_Pref as Int, mediaItem)
     }
 
-    override fun c(session: v1.O0_2, controller: v1.H0_2.e_2, i: Int): Any {
-        val sessionImpl = session as v1.z0_2
+    override fun c(session: v1.O0_2, controller: MediaSession.ControllerInfo, i: Int): Any {
+        val sessionImpl = session as MediaLibraryService.MediaLibrarySession
         val parentId = self as String?
-        val params = Setting_security_Pref as v1.w0_2?
+        val params = Setting_security_Pref as MediaLibraryService.LibraryParams?
         if (!Objects.equals(parentId, "androidx.media3.session.recent.root")) {
             sessionImpl.u(controller)
             throw NullPointerException()
@@ -96,31 +107,31 @@ class CallbackDispatcher : Preference.c_2, BannerViewPager.b_2, v1.n0_2.c_2, m0.
         if (sessionImpl.h.m != null) {
             // When f() returns 1, e runs only if z is set, and the call then throws.
             if (sessionImpl.s.f() == 1) {
-                com.google.common.util.concurrent.t_2<Any>()
+                SettableFuture<Any>()
                 if (sessionImpl.z) {
                     sessionImpl.e()
                 }
                 throw NullPointerException()
             }
-            val clippingBuilder = j0.r_2.c_2.a_2()
-            val liveBuilder = j0.r_2.f_2.a_2()
-            val requestMetadata = j0.r_2.h_2.d
-            val metadataBuilder = j0.t_2.a_2()
+            val clippingBuilder = MediaItem.ClippingConfiguration.Builder()
+            val liveBuilder = MediaItem.LiveConfiguration.Builder()
+            val requestMetadata = MediaItem.RequestMetadata.d
+            val metadataBuilder = MediaMetadata.Builder()
             metadataBuilder.q = false
             metadataBuilder.r = true
-            val metadata = j0.t_2(metadataBuilder)
+            val metadata = MediaMetadata(metadataBuilder)
             // A single placeholder item for the recent-items root
-            val items = com.google.common.collect.x_2.A(j0.r_2("androidx.media3.session.recent.item",
-                j0.r_2.d_2(clippingBuilder), null, j0.r_2.f_2(liveBuilder), metadata, requestMetadata))
+            val items = ImmutableList.A(MediaItem("androidx.media3.session.recent.item",
+                MediaItem.ClippingProperties(clippingBuilder), null, MediaItem.LiveConfiguration(liveBuilder), metadata, requestMetadata))
             val iterator = items.listIterator(0)
             while (iterator.hasNext()) {
-                v1.o_2.c(iterator.next() as j0.r_2)
+                LibraryResult.c(iterator.next() as MediaItem)
             }
-            future = com.google.common.util.concurrent.k_2.v(v1.o_2(0, SystemClock.elapsedRealtime(), params, null,
-                com.google.common.collect.x_2.v(items), 3))
+            future = Futures.v(LibraryResult(0, SystemClock.elapsedRealtime(), params, null,
+                ImmutableList.v(items), 3))
         } else {
             // Without h.m, the result is built from code -6 instead of items.
-            future = com.google.common.util.concurrent.k_2.v(v1.o_2.b(-6))
+            future = Futures.v(LibraryResult.b(-6))
         }
         return future
     }
@@ -136,7 +147,7 @@ class CallbackDispatcher : Preference.c_2, BannerViewPager.b_2, v1.n0_2.c_2, m0.
         )
     }
 
-    override fun e(controller: v1.H0_2.e_2) {
+    override fun e(controller: MediaSession.ControllerInfo) {
         val extras = Setting_security_Pref as Bundle?
         val session = self as a1_2
         if (extras == null) {
@@ -152,11 +163,11 @@ class CallbackDispatcher : Preference.c_2, BannerViewPager.b_2, v1.n0_2.c_2, m0.
         // j0.z_2 whose two floats go into a Bundle.
         when (id) {
             2 -> {
-                val builder = com.google.common.collect.x_2.a_2<Any>()
+                val builder = ImmutableList.Builder<Any>()
                 val list = Setting_security_Pref as List<*>
                 var index = 0
                 while (index < list.size) {
-                    builder.c((list[index] as j0.r_2).c(true))
+                    builder.c((list[index] as MediaItem).c(true))
                     index++
                 }
                 val bundles = builder.h()
@@ -164,10 +175,10 @@ class CallbackDispatcher : Preference.c_2, BannerViewPager.b_2, v1.n0_2.c_2, m0.
             }
 
             else -> {
-                val playbackParameters = Setting_security_Pref as j0.z_2
+                val playbackParameters = Setting_security_Pref as PlaybackParameters
                 val bundle = Bundle()
-                bundle.putFloat(j0.z_2.e, playbackParameters.a)
-                bundle.putFloat(j0.z_2.f, playbackParameters.b)
+                bundle.putFloat(PlaybackParameters.e, playbackParameters.a)
+                bundle.putFloat(PlaybackParameters.f, playbackParameters.b)
                 controller.R(session.c, seq, bundle)
             }
         }

@@ -4,11 +4,12 @@ import com.bumptech.glide.Glide
 import com.fenlator.storage.StorageCleaner
 import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 suspend fun ClearImageCacheCoroutine(fragment: SettingsActivity.SettingsFragment, size: Long) {
     // Disk clearing runs inside withContext on P_2.b, and its result alone picks which message is
     // shown.
-    val ok = withContext(kotlinx.coroutines.P_2.b) { StorageCleaner.clearImageCache(fragment.requireContext()) }
+    val ok = withContext(Dispatchers.b) { StorageCleaner.clearImageCache(fragment.requireContext()) }
     // Clearing Glide's memory cache is best effort; a failure here is swallowed and does not
     // change the message.
     runCatching {

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import com.fenlator.utils.DisplayUtils
 import java.lang.reflect.Field
+import androidx.core.content.ContextCompat
 
 class MainTabAdapter(val self:MainActivity) : tb.a_2() {
     /**
@@ -20,9 +21,9 @@ class MainTabAdapter(val self:MainActivity) : tb.a_2() {
     override fun b(context: Context): ub.a_2 {
         val indicator = ub.a_2(context)
         indicator.setColors(
-            E.b_2.b_3.a(context, 2131100063),
-            E.b_2.b_3.a(context, 2131100064),
-            E.b_2.b_3.a(context, 2131100065)
+            ContextCompat.a(context, 2131100063),
+            ContextCompat.a(context, 2131100064),
+            ContextCompat.a(context, 2131100065)
         )
         return indicator
     }
@@ -81,13 +82,13 @@ class MainTabAdapter(val self:MainActivity) : tb.a_2() {
 
         // These theme colors replace the black set above.
         colorTransitionPagerTitleView.setNormalColor(
-            E.b_2.b_3.a(
+            ContextCompat.a(
                 context,
                 R.color.tab_text_normal
             )
         )
         colorTransitionPagerTitleView.setSelectedColor(
-            E.b_2.b_3.a(
+            ContextCompat.a(
                 context,
                 R.color.tab_text_selected
             )

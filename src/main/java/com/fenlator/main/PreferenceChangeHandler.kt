@@ -10,7 +10,7 @@ class PreferenceChangeHandler(
     private val fragment: SettingsFragment,
     private val preference: Preference,
     private val mode: Int
-) : Preference.d_2, Preference.c_2 {
+) : Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     
     /**
      * Mode 1 looks newValue up in one pair of arrays, any other mode in the other pair, and

@@ -11,7 +11,7 @@ import router.Router
 class SettingsAudioEffectClickListener(
     val fragment: SettingsActivity.SettingsFragment,
     val mode: Int,
-) : Preference.d_2 {
+) : Preference.OnPreferenceClickListener {
     /**
      * Mode 0 opens the system audio effect panel; any other mode routes to the offline cache page.
      */

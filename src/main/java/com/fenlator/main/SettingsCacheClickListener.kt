@@ -10,7 +10,7 @@ import com.fenlator.storage.CacheStorage
 class SettingsCacheClickListener(
     val fragment: SettingsActivity.SettingsFragment,
     val mode: Int,
-) : Preference.d_2 {
+) : Preference.OnPreferenceClickListener {
     /**
      * Mode 0 offers to clear cache storage, and any other mode the service cache. Both measure
      * usage first and ask for confirmation.

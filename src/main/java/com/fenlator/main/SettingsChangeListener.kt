@@ -9,7 +9,7 @@ class SettingsChangeListener(
     val preference: Preference,
     val id: Int
 ):
-    Preference.c_2 {
+    Preference.OnPreferenceChangeListener {
 
     /**
      * id 0 is the night-mode preference; any other id only refreshes the summary from the theme

@@ -11,7 +11,7 @@ import com.fenlator.storage.OfflineStorage
 class SettingsStorageClickListener(
     val fragment: SettingsActivity.SettingsFragment,
     val mode: Int,
-) : Preference.d_2 {
+) : Preference.OnPreferenceClickListener {
     /**
      * Mode 0 opens this app's system details page; any other mode asks before clearing offline
      * storage.

@@ -11,7 +11,7 @@ import java.io.Serializable
 class SettingsTimePreferenceListener(
     val fragment: SettingsActivity.SettingsFragment,
     val target: Preference,
-) : Preference.d_2, Preference.c_2 {
+) : Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     /**
      * The new value is looked up in the paired arrays, and its entry is passed to target.B.
      */

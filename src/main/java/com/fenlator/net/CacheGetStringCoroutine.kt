@@ -7,7 +7,7 @@ import cache.CacheFileUtils
 import cache.DiskCache.CacheDataUtils
 import cache.DiskCache.DiskCacheState
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.UtilsBridge as n_2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -14,6 +14,8 @@ import java.io.UnsupportedEncodingException
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
 import java.nio.charset.Charset
+import com.blankj.utilcode.util.UtilsBridge
+import com.blankj.utilcode.util.Utils
 
 /**
  * Disk-backed string and JSON cache. Each name maps to its own subdirectory of the app cache dir.
@@ -61,7 +63,7 @@ class NetCache(name: String) {
             } else {
                 try {
                     (value as java.lang.String).getBytes(
-                        if (com.blankj.utilcode.util.n_2.d("") || !Charset.isSupported("")) "UTF-8" else ""
+                        if (UtilsBridge.d("") || !Charset.isSupported("")) "UTF-8" else ""
                     )
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
@@ -91,7 +93,7 @@ class NetCache(name: String) {
                         manager.cacheCount.addAndGet(-1)
                         manager.cacheSize.addAndGet(-file.length())
                     }
-                    if (!com.blankj.utilcode.util.n_2.a(file)) {
+                    if (!UtilsBridge.a(file)) {
                         Log.e("FileIOUtils", "create file <$file> failed.")
                     } else {
                         var channel: FileChannel? = null
@@ -160,8 +162,8 @@ class NetCache(name: String) {
     class NamedCacheFactory(private val name: String): Function0<DiskStore> {
         override fun invoke(): DiskStore {
             // Uses "cacheUtils" when n_2.d(name) is true.
-            val fileName = name.takeIf { !com.blankj.utilcode.util.n_2.d(it) } ?: "cacheUtils"
-            val parent = com.blankj.utilcode.util.j_2.a().cacheDir
+            val fileName = name.takeIf { !UtilsBridge.d(it) } ?: "cacheUtils"
+            val parent = Utils.a().cacheDir
             val cacheDir = File(parent, fileName)
             // For "net/global" this is the absolute path + "_9223372036854775807_2147483647".
             val key = cacheDir.absoluteFile.toString() + '_' + java.lang.Long.MAX_VALUE + '_' + Integer.MAX_VALUE

@@ -1,7 +1,7 @@
 package com.fenlator.service
 
 import com.fenlator.ext.tagDebug
-import j0.r_2
+import androidx.media3.common.MediaItem as r_2
 
 //把歌曲添加到播放
 private suspend fun PlayerControllerImpl.addToPlaylistCoroutine(songs: List<r_2>) {

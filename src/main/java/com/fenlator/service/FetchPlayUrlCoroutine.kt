@@ -4,7 +4,7 @@ import android.util.Log
 import com.fenlator.mvc.drama.DramaApi
 import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.getBusinessType
-import j0.r_2
+import androidx.media3.common.MediaItem as r_2
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import app.model2.ChapterResourceRequestBean
 import top.wangchenyan.common.a_2

@@ -1,6 +1,6 @@
 package com.fenlator.service
 
-import D.m_2
+import androidx.core.app.NotificationCompat.Builder as m_2
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -9,18 +9,19 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import androidx.core.graphics.drawable.IconCompat
 import com.fenlator.service.PlaybackErrorCodes.PlaybackError
-import com.google.common.collect.x_2
-import v1.A0_2
-import v1.B1_2
-import v1.C0_2
-import v1.H0_2
+import com.google.common.collect.ImmutableList as x_2
+import androidx.media3.session.MediaNotification as A0_2
+import androidx.media3.session.MediaStyleNotificationHelper.MediaStyle as B1_2
+import androidx.media3.session.MediaNotification.Provider.Callback as C0_2
+import androidx.media3.session.MediaSession as H0_2
+import androidx.media3.session.MediaNotification
 
 /**
  * Builds the whole notification from the session's player state on every call. The custom layout
  * and the action list both come from mediaActions, so the buttons and the actions stay aligned.
  */
 class MediaNotificationProvider(context: Context) :
-    A0_2.a_2 {
+    A0_2.Provider {
 
     /**
      * Only the application context is kept, so the provider does not hold on to the context passed
@@ -33,7 +34,7 @@ class MediaNotificationProvider(context: Context) :
     override fun b(
         mediaSession: H0_2,
         customLayout: x_2<*>,
-        actionFactory: v1.i,
+        actionFactory: MediaNotification.ActionFactory,
         onNotificationChangedCallback: C0_2?
     ): A0_2 {
         ensureNotificationChannel()
@@ -218,7 +219,7 @@ class MediaNotificationProvider(context: Context) :
         viewId: Int,
         code: Int?,
         mediaSession: H0_2,
-        actionFactory: v1.i,
+        actionFactory: MediaNotification.ActionFactory,
     ) {
         /**
          * A missing command leaves the button visible but disabled and dimmed to alpha 90 of 255.

@@ -20,10 +20,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import prefs.AppSettings
-import v1.H0_2
-import v1.d1_2
+import androidx.media3.session.MediaSession as H0_2
+import androidx.media3.session.MediaSessionService as d1_2
 import java.io.IOException
 import java.util.concurrent.Executor
+import androidx.media3.common.AudioAttributes
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.common.util.Util
+import com.google.common.collect.ImmutableList
+import androidx.media3.session.CacheBitmapLoader
+import androidx.media3.datasource.DataSourceBitmapLoader
+import androidx.core.content.ContextCompat
 
 class MusicService : d1_2() {
 
@@ -42,8 +49,8 @@ class MusicService : d1_2() {
         // Configure the player
         val okHttpDataSourceFactory = G4.b_2.a_2(HttpClientHolder.getClient())
         val cacheDataSourceFactory = G4.a_2.a_3(context, okHttpDataSourceFactory)
-        val audioAttributes = j0.b_2(1, 0, 1, 1, 0)
-        val builder = ExoPlayer.b_2(context)
+        val audioAttributes = AudioAttributes(1, 0, 1, 1, 0)
+        val builder = ExoPlayer.Builder(context)
         m0.a_2.h(!builder.x)
         builder.k = audioAttributes
         m0.a_2.h(!builder.x)
@@ -51,7 +58,7 @@ class MusicService : d1_2() {
         m0.a_2.h(!builder.x)
         builder.v = true
         val defaultDataSourceFactory = p0.n_2.a_2(context)
-        val mediaSourceFactory = E0.o_2(defaultDataSourceFactory, M0.j_2())
+        val mediaSourceFactory = DefaultMediaSourceFactory(defaultDataSourceFactory, M0.j_2())
         val cacheFactory = q0.d_2.a_2()
         cacheFactory.b = p0.r_2.b_2()
         // The shared cache is created once and reused by later service instances
@@ -117,18 +124,18 @@ class MusicService : d1_2() {
         // Request code 0 with FLAG_UPDATE_CURRENT makes every instance replace the extras of the
         // same pending intent; FLAG_IMMUTABLE is required from API 31.
         val FeedbackPendingIntent = android.app.PendingIntent.getActivity(this, 0, InternalIntent, android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_UPDATE_CURRENT)
-        if (m0.D_2.a_5 >= 31) {
+        if (Util.a_5 >= 31) {
             m0.a_2.c(H0_2.a_2.a(FeedbackPendingIntent))
         }
         session = H0_2(
             this,
             routingPlayer,
             FeedbackPendingIntent,
-            com.google.common.collect.T_2.e,
+            ImmutableList.e,
             sessionCallback,
             Bundle.EMPTY,
             Bundle.EMPTY,
-            v1.a_2(p0.i(this))
+            CacheBitmapLoader(DataSourceBitmapLoader(this))
         )
         val notificationProvider = MediaNotificationProvider(applicationContext.applicationContext)
         synchronized(a) {
@@ -141,14 +148,14 @@ class MusicService : d1_2() {
                 filter.addAction("android.media.AUDIO_BECOMING_NOISY")
                 filter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED")
                 filter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")
-                E.b_2.d(context, this, filter)
+                ContextCompat.d(context, this, filter)
                 isRegistered = true
             }
         }
         checkTagDebug(logTag)
     }
 
-    override fun e(controller: H0_2.e_2): H0_2 = session
+    override fun e(controller: H0_2.ControllerInfo): H0_2 = session
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
@@ -209,14 +216,14 @@ class MusicService : d1_2() {
         super.onDestroy()
     }
 
-    private val sessionCallback = object : H0_2.b_2 {
+    private val sessionCallback = object : H0_2.Callback {
         override fun a(
             mediaSession: H0_2,
-            controller: H0_2.e_2,
-        ): ListenableFuture<H0_2.f_2> {
+            controller: H0_2.ControllerInfo,
+        ): ListenableFuture<H0_2.MediaItemsWithStartPosition> {
             // The future is returned at once and completed from the IO scope; every path sets a
             // value or an exception, so the caller is never left waiting.
-            val result = SettableFuture.create<H0_2.f_2>()
+            val result = SettableFuture.create<H0_2.MediaItemsWithStartPosition>()
             serviceScope.launch {
                 runCatching { resolveResumptionState() }
                     .onSuccess { resumption ->
@@ -241,7 +248,7 @@ class MusicService : d1_2() {
      * Returns null unless this app owns playback, an id is stored, and that id is in the restored
      * queue. For a queue "a", "b", "c" and stored id "b", startIndex is 1.
      */
-    private fun resolveResumptionState(): H0_2.f_2? {
+    private fun resolveResumptionState(): H0_2.MediaItemsWithStartPosition? {
         val settings = AppSettings
         val isLocalPlaybackActive = settings.isCurrentPlaybackOwner()
         val currentMediaId = settings.currentPlaybackId
@@ -276,7 +283,7 @@ class MusicService : d1_2() {
             startIndex >= 0
 
         return if (isEligibleForResumption) {
-            H0_2.f_2(
+            H0_2.MediaItemsWithStartPosition(
                 restoredQueue,
                 // C.TIME_UNSET when no usable position was stored
                 persistedPositionMs?.takeIf { it > 0L } ?: -9223372036854775807L,
@@ -289,7 +296,7 @@ class MusicService : d1_2() {
 
     private fun notifyOnMainThread(message: String) {
         val executor: Executor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            E.b_2.d_2.a(this)
+            ContextCompat.a(this)
         } else {
             // The callback runs on an IO thread, and a Toast needs a Looper thread, so it is
             // posted through the main looper.

@@ -1,5 +1,7 @@
 package com.fenlator.service;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public interface PlaybackEngine {
 
     public static final class SeekHelper {
@@ -11,7 +13,7 @@ public interface PlaybackEngine {
         }
     }
 
-    kotlinx.coroutines.flow.T_2 getPlaybackPositionFlow();
+    MutableStateFlow getPlaybackPositionFlow();
 
     void seekTo(long positionMs, boolean notifyListeners, boolean fromUser);
 }

@@ -1,11 +1,11 @@
 package com.fenlator.service
 
 import com.fenlator.ext.tagDebug
-import j0.A_2
-import j0.z_2
+import androidx.media3.common.Player as A_2
+import androidx.media3.common.PlaybackParameters as z_2
 
 //播放参数/速度变化监听
-class PlaybackParametersListener(private val controller: PlayerControllerImpl) : A_2.c_2 {
+class PlaybackParametersListener(private val controller: PlayerControllerImpl) : A_2.Listener {
     /**
      * Only logs under the controller's tag; the parameters are ignored.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.utils.getChapterId
-import j0.r_2
+import androidx.media3.common.MediaItem as r_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import prefs.AppSettings

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Song;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Contract for driving playback: queue edits, transport controls, play mode and speed, listeners,
@@ -19,15 +21,15 @@ public interface PlayerController {
 
     void addToQueue(Song song);
 
-    kotlinx.coroutines.flow.T_2 getPlaybackStateFlow();
+    MutableStateFlow getPlaybackStateFlow();
 
     void setPlaybackSpeed(float speed);
 
-    kotlinx.coroutines.flow.T_2 getProgressFlow();
+    MutableStateFlow getProgressFlow();
 
     void pause();
 
-    kotlinx.coroutines.flow.T_2 getPlayModeFlow();
+    MutableStateFlow getPlayModeFlow();
 
     void addAllToQueue(ArrayList songs);
 
@@ -37,11 +39,11 @@ public interface PlayerController {
 
     void prepare();
 
-    kotlinx.coroutines.flow.T_2 getQueueFlow();
+    MutableStateFlow getQueueFlow();
 
     void setPlayMode(PlayMode playMode);
 
-    kotlinx.coroutines.flow.T_2 getCurrentIndexFlow();
+    MutableStateFlow getCurrentIndexFlow();
 
     void playAt(int index);
 
@@ -53,7 +55,7 @@ public interface PlayerController {
 
     void removeListener(Listener listener);
 
-    androidx.lifecycle.B_2 getPlayerStateData();
+    MutableLiveData getPlayerStateData();
 
     void previous();
 
@@ -67,7 +69,7 @@ public interface PlayerController {
 
     void removeFromQueue(Song song);
 
-    kotlinx.coroutines.flow.T_2 getErrorFlow();
+    MutableStateFlow getErrorFlow();
 
     void play(List<Song> songs, Song startSong, long startPosition);
 }

@@ -9,9 +9,9 @@ import app.model2.Episode
 import app.model2.MediaChapterBean
 import app.offline.SongEntity
 import app.prefs.AppSettings
-import com.google.common.collect.T_2
-import j0.r_2
-import j0.t_2
+import com.google.common.collect.ImmutableList as T_2
+import androidx.media3.common.MediaItem as r_2
+import androidx.media3.common.MediaMetadata as t_2
 import java.util.Collections
 import top.wangchenyan.common.CommonConfig
 
@@ -73,15 +73,15 @@ fun SongEntity.toMediaItem(): r_2 {
     val trial = parsedUri.getQueryParameter("playback_is_trial")?.toBooleanStrictOrNull() ?: false
 
     // MediaItem 的默认子配置
-    val clippingBuilder = r_2.c_2.a_2()
-    val drmBuilder = r_2.e_2.a_2()
+    val clippingBuilder = r_2.ClippingConfiguration.Builder()
+    val drmBuilder = r_2.DrmConfiguration.Builder()
     val streamKeys = Collections.emptyList<Nothing>()
     val subtitleConfigurations = T_2.e
-    val liveBuilder = r_2.f_2.a_2()
-    val requestMetadata = r_2.h_2.d
+    val liveBuilder = r_2.LiveConfiguration.Builder()
+    val requestMetadata = r_2.RequestMetadata.d
     val mediaId = uniqueKey
 
-    val metadataBuilder = t_2.a_2()
+    val metadataBuilder = t_2.Builder()
     metadataBuilder.a = title
     metadataBuilder.b = artist
     metadataBuilder.c = album
@@ -108,17 +108,17 @@ fun SongEntity.toMediaItem(): r_2 {
     val metadata = t_2(metadataBuilder)
 
     m0.a_2.h(drmBuilder.b == null || drmBuilder.a != null)
-    val localConfiguration = r_2.g_2(
+    val localConfiguration = r_2.LocalConfiguration(
         parsedUri,
         null,
-        if (drmBuilder.a != null) r_2.e_2(drmBuilder) else null,
+        if (drmBuilder.a != null) r_2.DrmConfiguration(drmBuilder) else null,
         null,
         streamKeys,
         null,
         subtitleConfigurations,
         -9223372036854775807L
     )
-    return r_2(mediaId, r_2.d_2(clippingBuilder), localConfiguration, r_2.f_2(liveBuilder), metadata, requestMetadata)
+    return r_2(mediaId, r_2.ClippingProperties(clippingBuilder), localConfiguration, r_2.LiveConfiguration(liveBuilder), metadata, requestMetadata)
 }
 
 fun MediaChapterBean.songToMediaItem(): r_2 {
@@ -129,16 +129,16 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
         .build()
 
     // MediaItem 的默认子配置
-    val clippingBuilder = r_2.c_2.a_2()
-    val drmBuilder = r_2.e_2.a_2()
+    val clippingBuilder = r_2.ClippingConfiguration.Builder()
+    val drmBuilder = r_2.DrmConfiguration.Builder()
     val streamKeys = Collections.emptyList<Nothing>()
     val subtitleConfigurations = T_2.e
-    val liveBuilder = r_2.f_2.a_2()
-    val requestMetadata = r_2.h_2.d
+    val liveBuilder = r_2.LiveConfiguration.Builder()
+    val requestMetadata = r_2.RequestMetadata.d
     // Chapters always use type 1, so getCoverUrl applies originalUrl to their base cover.
     val mediaId = buildMediaId(1, chapterId)
 
-    val metadataBuilder = t_2.a_2()
+    val metadataBuilder = t_2.Builder()
     metadataBuilder.a = chapterName
     metadataBuilder.f = "副标题"
     metadataBuilder.b = "${chapterName}"
@@ -188,10 +188,10 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
 
     m0.a_2.h(drmBuilder.b == null || drmBuilder.a != null)
     val localConfiguration = if (songUri != null) {
-        r_2.g_2(
+        r_2.LocalConfiguration(
             songUri,
             null,
-            if (drmBuilder.a != null) r_2.e_2(drmBuilder) else null,
+            if (drmBuilder.a != null) r_2.DrmConfiguration(drmBuilder) else null,
             null,
             streamKeys,
             null,
@@ -201,7 +201,7 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
     } else {
         null
     }
-    return r_2(mediaId, r_2.d_2(clippingBuilder), localConfiguration, r_2.f_2(liveBuilder), metadata, requestMetadata)
+    return r_2(mediaId, r_2.ClippingProperties(clippingBuilder), localConfiguration, r_2.LiveConfiguration(liveBuilder), metadata, requestMetadata)
 }
 
 fun Episode.episodeToMediaItem(): r_2 {
@@ -212,17 +212,17 @@ fun Episode.episodeToMediaItem(): r_2 {
         .build()
 
     // MediaItem 的默认子配置
-    val clippingBuilder = r_2.c_2.a_2()
-    val drmBuilder = r_2.e_2.a_2()
+    val clippingBuilder = r_2.ClippingConfiguration.Builder()
+    val drmBuilder = r_2.DrmConfiguration.Builder()
     val streamKeys = Collections.emptyList<Nothing>()
     val subtitleConfigurations = T_2.e
-    val liveBuilder = r_2.f_2.a_2()
-    val requestMetadata = r_2.h_2.d
+    val liveBuilder = r_2.LiveConfiguration.Builder()
+    val requestMetadata = r_2.RequestMetadata.d
     // Episodes share type 1 with chapters, so an episode id and a chapter id with the same number
     // produce the same media id.
     val mediaId = buildMediaId(1, id)
 
-    val metadataBuilder = t_2.a_2()
+    val metadataBuilder = t_2.Builder()
     metadataBuilder.a = name
     metadataBuilder.f = album.name
     metadataBuilder.b = joinArtistNames()
@@ -241,10 +241,10 @@ fun Episode.episodeToMediaItem(): r_2 {
 
     m0.a_2.h(drmBuilder.b == null || drmBuilder.a != null)
     val localConfiguration = if (songUri != null) {
-        r_2.g_2(
+        r_2.LocalConfiguration(
             songUri,
             null,
-            if (drmBuilder.a != null) r_2.e_2(drmBuilder) else null,
+            if (drmBuilder.a != null) r_2.DrmConfiguration(drmBuilder) else null,
             null,
             streamKeys,
             null,
@@ -254,7 +254,7 @@ fun Episode.episodeToMediaItem(): r_2 {
     } else {
         null
     }
-    return r_2(mediaId, r_2.d_2(clippingBuilder), localConfiguration, r_2.f_2(liveBuilder), metadata, requestMetadata)
+    return r_2(mediaId, r_2.ClippingProperties(clippingBuilder), localConfiguration, r_2.LiveConfiguration(liveBuilder), metadata, requestMetadata)
 }
 
 // ========== MediaItem → 下载模型 SongEntity ==========
@@ -356,7 +356,7 @@ fun t_2.getDuration(): Long {
 }
 
 // 从已构建的元数据取出 extras，写入后再放回 Builder
-fun t_2.a_2.setDuration(duration: Long) {
+fun t_2.Builder.setDuration(duration: Long) {
     val extras = t_2(this).I ?: emptyBundle()
     extras.putLong("duration", duration)
     H = extras
@@ -366,7 +366,7 @@ fun t_2.getBaseCover(): String? {
     return I?.getString("base_cover")
 }
 
-fun t_2.a_2.setBaseCover(value: String) {
+fun t_2.Builder.setBaseCover(value: String) {
     val extras = t_2(this).I ?: emptyBundle()
     extras.putString("base_cover", value)
     H = extras
@@ -376,7 +376,7 @@ fun t_2.isAllowPlay(): Boolean {
     return I?.getBoolean("is_allow_play") ?: false
 }
 
-fun t_2.a_2.setAllowPlay(isAllow: Boolean) {
+fun t_2.Builder.setAllowPlay(isAllow: Boolean) {
     val extras = t_2(this).I ?: emptyBundle()
     extras.putBoolean("is_allow_play", isAllow)
     H = extras
@@ -386,7 +386,7 @@ fun t_2.isTrialStatus(): Boolean{
     return I?.getBoolean("trialStatus")?: false
 }
 
-fun t_2.a_2.setTrialStatus(trial: Boolean) {
+fun t_2.Builder.setTrialStatus(trial: Boolean) {
     val extras = t_2(this).I ?: emptyBundle()
     extras.putBoolean("trialStatus", trial)
     H = extras
@@ -408,7 +408,7 @@ fun t_2.getFilePath(): String {
     return I?.getString("file_path") ?: ""
 }
 
-fun t_2.a_2.setFilePath(value: String) {
+fun t_2.Builder.setFilePath(value: String) {
     val extras = t_2(this).I ?: emptyBundle()
     extras.putString("file_path", value)
     H = extras
@@ -424,7 +424,7 @@ fun t_2.getBusinessType(): Int {
     return I?.getInt("businessType")?:1
 }
 
-fun t_2.a_2.setAudioUrl(audioUrl: String?) {
+fun t_2.Builder.setAudioUrl(audioUrl: String?) {
     // A null URL leaves any earlier "audio_url" in place.
     audioUrl?.let {
         val extras = t_2(this).I ?: emptyBundle()
@@ -433,13 +433,13 @@ fun t_2.a_2.setAudioUrl(audioUrl: String?) {
     }
 }
 
-fun t_2.a_2.setFileName(name: String) {
+fun t_2.Builder.setFileName(name: String) {
     val extras = t_2(this).I ?: emptyBundle()
     extras.putString("file_name", name)
     H = extras
 }
 
-fun t_2.a_2.setFileSize(fileSize: Long) {
+fun t_2.Builder.setFileSize(fileSize: Long) {
     val extras = t_2(this).I ?: emptyBundle()
     extras.putLong("file_size", fileSize)
     H = extras
@@ -456,16 +456,16 @@ fun r_2.stripPlayUrl(): r_2 {
     }
 
     // MediaItem 的默认子配置
-    val clippingBuilder = r_2.c_2.a_2()
-    val drmBuilder = r_2.e_2.a_2()
+    val clippingBuilder = r_2.ClippingConfiguration.Builder()
+    val drmBuilder = r_2.DrmConfiguration.Builder()
     val streamKeys = Collections.emptyList<Nothing>()
     val subtitleConfigurations = T_2.e
-    val liveBuilder = r_2.f_2.a_2()
-    val requestMetadata = r_2.h_2.d
+    val liveBuilder = r_2.LiveConfiguration.Builder()
+    val requestMetadata = r_2.RequestMetadata.d
     val mediaId: String = a
     val playbackUri = b?.a
 
-    val metadataBuilder = t_2.a_2()
+    val metadataBuilder = t_2.Builder()
     // Only these fields and the extras carry over. The media id and playback URI are kept, and the
     // other builders start from defaults.
     metadataBuilder.a = metadata.a
@@ -479,10 +479,10 @@ fun r_2.stripPlayUrl(): r_2 {
 
     m0.a_2.h(drmBuilder.b == null || drmBuilder.a != null)
     val localConfiguration = if (playbackUri != null) {
-        r_2.g_2(
+        r_2.LocalConfiguration(
             playbackUri,
             null,
-            if (drmBuilder.a != null) r_2.e_2(drmBuilder) else null,
+            if (drmBuilder.a != null) r_2.DrmConfiguration(drmBuilder) else null,
             null,
             streamKeys,
             null,
@@ -492,5 +492,5 @@ fun r_2.stripPlayUrl(): r_2 {
     } else {
         null
     }
-    return r_2(mediaId, r_2.d_2(clippingBuilder), localConfiguration, r_2.f_2(liveBuilder), strippedMetadata, requestMetadata)
+    return r_2(mediaId, r_2.ClippingProperties(clippingBuilder), localConfiguration, r_2.LiveConfiguration(liveBuilder), strippedMetadata, requestMetadata)
 }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import top.wangchenyan.common.ext.a
 import top.wangchenyan.common.ext.b
 import util.AppUtils
+import androidx.media3.common.MediaItem
 
 /**
  * @Description: 迷你播放栏
@@ -156,7 +157,7 @@ class PlayBarMini(
      * Song details are shown only when the user is authenticated and a song is present. The else
      * branch hides controls and pauses the disc but never hides the bar itself.
      */
-    private fun updatePlayBar(bar: PlayBarMini, song: j0.r_2?) {
+    private fun updatePlayBar(bar: PlayBarMini, song: MediaItem?) {
         if (userService.isAuthenticated() && song != null) {
             bar.visibility = View.VISIBLE
             bar.binding.imageThree.visibility = View.VISIBLE

@@ -13,6 +13,7 @@ import com.fenlator.utils.isTrialStatus
 import com.fenlator.utils.parseIdFromMediaId
 import app.prefs.AppSettings
 import util.AppUtils
+import androidx.media3.common.MediaItem
 
 /**
  * PlayBar播放状态处理器：处理歌曲切换、试听/付费判断、恢复播放
@@ -23,7 +24,7 @@ internal class PlayBarStateHandler(private val playBar: PlayBar) : Function1<Any
      * Null is allowed. Any value of another type throws ClassCastException here.
      */
     override fun invoke(value: Any?) {
-        val song = value as j0.r_2?
+        val song = value as MediaItem?
         val tag = playBar.logTag
         val songId = song?.parseIdFromMediaId()
         val isChapterMode = playBar.chapterMode

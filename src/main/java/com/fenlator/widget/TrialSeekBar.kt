@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 
 class TrialSeekBar(
     context: Context,
@@ -20,7 +21,7 @@ class TrialSeekBar(
         style = Paint.Style.FILL
     }
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = E.b_2.b_3.a(context, 2131099758)
+        color = ContextCompat.a(context, 2131099758)
         style = Paint.Style.FILL
     }
     private val upTriangle = Path()

@@ -1,7 +1,7 @@
 package androidx.work.impl.constraints
 
 import android.net.ConnectivityManager
-import androidx.work.v_2
+import androidx.work.Logger as v_2
 import kotlin.jvm.internal.Ref
 
 class c_2(

@@ -1,6 +1,6 @@
 package androidx.work.impl.constraints
 
-import U1.o_2
+import androidx.work.impl.model.WorkSpec as o_2
 import android.net.ConnectivityManager
 
 class f_2(@JvmField val a: ConnectivityManager) :

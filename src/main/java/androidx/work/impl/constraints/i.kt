@@ -1,7 +1,7 @@
 package androidx.work.impl.constraints
 
 import android.net.ConnectivityManager
-import androidx.work.v_2
+import androidx.work.Logger as v_2
 
 /**
  * Removes a constraint listener and unregisters the shared callback once no listener is left.

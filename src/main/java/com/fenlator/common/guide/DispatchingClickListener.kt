@@ -31,10 +31,10 @@ import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.ui.popup.viewmodel.ProductCouponListLoader
 import com.fenlator.widget.PlayBar
 import keyboard.SoftInputHelper
-import kotlin.collections.y_2
-import kotlin.text.r_2
+import kotlin.collections.CollectionsKt as y_2
+import kotlin.text.StringsKt as r_2
 import kotlinx.coroutines.E_2
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers as P_2
 import router.ArouterHelper
 import scope.ScopeProvider
 

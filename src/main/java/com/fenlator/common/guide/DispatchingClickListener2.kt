@@ -57,7 +57,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lxj.xpopup.core.BasePopupView
 import entity.DramaInfo
 import entity.EpisodeInfo
-import kotlin.collections.y_2
+import kotlin.collections.CollectionsKt as y_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import media.LocalMediaEntry

@@ -102,15 +102,15 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
     /**
      * tab切换监听
      */
-    public final TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void a(TabLayout.Tab tab) {
 
         }
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void b(TabLayout.g_2 tab) {
+        public void b(TabLayout.Tab tab) {
             // selectPayType sets this while it changes tabs in code, so the listener does not
             // reload the goods a second time.
             if (switchingTab) return;
@@ -142,7 +142,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void c(TabLayout.Tab tab) {
 
         }
     };
@@ -400,15 +400,15 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
 
         switchingTab = true;
         int tab = type - 1;
-        TabLayout.g_2 tabItem = binding.memberTab.i(tab);
+        TabLayout.Tab tabItem = binding.memberTab.i(tab);
         if (tabItem != null) tabItem.a();
 
         // The count check keeps a second call from removing another tab.
         if (tabHidden && binding.memberTab.getTabCount() > 1) {
             int previousIndex = binding.memberTab.c != null ? binding.memberTab.c.e : 0;
             binding.memberTab.m(0);
-            ArrayList<TabLayout.g_2> tabs = binding.memberTab.b;
-            TabLayout.g_2 hidingTab = tabs.remove(0);
+            ArrayList<TabLayout.Tab> tabs = binding.memberTab.b;
+            TabLayout.Tab hidingTab = tabs.remove(0);
             if (hidingTab != null) {
                 hidingTab.g = null;
                 hidingTab.h = null;

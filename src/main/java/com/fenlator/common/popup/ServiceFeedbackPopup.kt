@@ -36,15 +36,15 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
 
     val viewModel: ServiceViewModel = ServiceViewModel()
     val imageAdapter = TaskItemBinder(1)
-    val tabListener = object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2) {
+    val tabListener = object : TabLayout.OnTabSelectedListener {
+        override fun a(tab: TabLayout.Tab) {
         }
 
-        override fun b(tab: TabLayout.g_2) {
+        override fun b(tab: TabLayout.Tab) {
             selectedTab = tab.e
         }
 
-        override fun c(tab: TabLayout.g_2) {
+        override fun c(tab: TabLayout.Tab) {
         }
     }
 

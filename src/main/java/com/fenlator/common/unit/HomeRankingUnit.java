@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.BaseBindingLayout;
@@ -35,9 +35,9 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
     public final TabSelectedListener tabListener = new TabSelectedListener();
     public final PageChangeListener pageListener = new PageChangeListener();
 
-    public final y_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public HomeRankingUnit(Context context, y_2 fm, HomeColumnListBean data) {
+    public HomeRankingUnit(Context context, FragmentManager fm, HomeColumnListBean data) {
         super(context, data);
         this.fragmentManager = fm;
     }
@@ -107,21 +107,21 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
     }
 
     // b moves the pager to the tab's e field with smooth scrolling.
-    private final class TabSelectedListener implements TabLayout.d_2 {
+    private final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void a(TabLayout.Tab tab) {
         }
 
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void b(TabLayout.Tab tab) {
             int index = tab.e;
             ((UnitHomeRankingBinding) HomeRankingUnit.this.binding).rankingPage.setCurrentItem(index, true);
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void c(TabLayout.Tab tab) {
         }
     }
 
@@ -135,7 +135,7 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
 
         @Override
         public void onPageSelected(int index) {
-            TabLayout.g_2 tab = ((UnitHomeRankingBinding)HomeRankingUnit.this.binding).rankingTab.i(index);
+            TabLayout.Tab tab = ((UnitHomeRankingBinding)HomeRankingUnit.this.binding).rankingTab.i(index);
             ((UnitHomeRankingBinding) HomeRankingUnit.this.binding).rankingTab.n(tab, true);
         }
 

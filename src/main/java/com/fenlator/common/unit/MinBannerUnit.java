@@ -16,6 +16,7 @@ import app.ui.common.UiUtils;
 import com.fenlator.R;
 import com.fenlator.databinding.UnitBannerMinBinding;
 import com.zhpan.bannerview.BannerViewPager;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Only the constructor taking a data source exists, so this view can't be inflated from XML.
@@ -37,7 +38,7 @@ public final class MinBannerUnit extends BaseBindingLayout<UnitBannerMinBinding,
                 , ColorResources.ColorResolver.resolve(activity, R.color.pager_indicator_bg_color));
         // The banner is registered as an observer of the host lifecycle and also keeps a reference
         // to it.
-        androidx.lifecycle.m_2 lifecycle = lifecycleOwner.getLifecycle();
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         lifecycle.a(banner);
         banner.n=lifecycle;
         banner.j();

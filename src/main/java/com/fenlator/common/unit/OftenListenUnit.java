@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.api.BaseBindingLayout;
 import app.model4.HomeColumnListBean;
@@ -22,11 +22,11 @@ import java.util.LinkedHashMap;
  */
 @SuppressLint({"ViewConstructor"})
 public final class OftenListenUnit extends BaseBindingLayout<UnitOftenListenBinding, HomeColumnListBean> implements View.OnClickListener {
-    public final y_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final HomeViewModel rankingAdapter = new HomeViewModel();
     public final LinkedHashMap<String, Fragment> fragments = new LinkedHashMap<>();
 
-    public OftenListenUnit(Context context, y_2 fm, HomeColumnListBean data) {
+    public OftenListenUnit(Context context, FragmentManager fm, HomeColumnListBean data) {
         super(context, data);
         this.fragmentManager = fm;
     }

@@ -1,6 +1,6 @@
 package com.fenlator.main.account;
 
-import X9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import feedback.FeedbackChatBean;
 import feedback.TableDataInfoBasicChatBean;
@@ -9,7 +9,7 @@ import feedback.TableDataInfoBasicChatBean;
  * Selector 0 feeds a history page to handleHistoryResponse; every other selector casts the
  * argument to FeedbackChatBean for handleWorkOrderCreated.
  */
-public final class ServiceActivityDispatcher implements l_2 {
+public final class ServiceActivityDispatcher implements Function1 {
     public final ServiceActivity activity;
     public final int selector;
 

@@ -2,8 +2,9 @@ package com.fenlator.main.account;
 
 import feedback.FeedbackChatBean;
 import feedback.TableDataInfoBasicChatBean;
+import kotlin.jvm.functions.Function1;
 
-public final class ServiceActivityFunction implements X9.l_2 {
+public final class ServiceActivityFunction implements Function1 {
     public final int type;
     public final ServiceActivity activity;
 

@@ -2,8 +2,9 @@ package com.fenlator.main.account;
 
 import message.model.DefaultChatBean;
 import app.update.bean.FilesUpdateBean;
+import kotlin.jvm.functions.Function1;
 
-public final class ServiceActivityMapper implements X9.l_2 {
+public final class ServiceActivityMapper implements Function1 {
     public final int type;
     public final ServiceActivity activity;
 

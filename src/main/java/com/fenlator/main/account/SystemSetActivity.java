@@ -12,8 +12,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.core.view.F_2;
-import androidx.core.view.g0_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.work.impl.H_2;
 
 import app.api.DialogPresets;
@@ -44,6 +44,7 @@ import com.fenlator.mvc.member.MemberViewModel;
 import javax.inject.Inject;
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings screen: user info, update check, logout confirmation and the entry into account
@@ -114,8 +115,8 @@ public class SystemSetActivity
      * applied again each time the screen comes back.
      */
     private void applyBrandChrome() {
-        final int shell = E.b_2.b_3.a(this, 2131099775);
-        final int accent = E.b_2.b_3.a(this, 2131099802);
+        final int shell = ContextCompat.a(this, 2131099775);
+        final int accent = ContextCompat.a(this, 2131099802);
         boolean isNight = (getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         
@@ -125,33 +126,33 @@ public class SystemSetActivity
         
         // 设置状态栏和导航栏图标颜色
         Window statusWindow = getWindow();
-        F_2 statusKeyboard = new F_2(getWindow().getDecorView());
-        g0_2.e_2 statusBarController;
+        SoftwareKeyboardControllerCompat statusKeyboard = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
+        WindowInsetsControllerCompat.e_2 statusBarController;
         // API 30 and up goes through the window's insets controller. API 26 to 29 and older
         // releases each take their own path.
         if (Build.VERSION.SDK_INT >= 30) {
-            g0_2.d_2 controller = new g0_2.d_2(statusWindow.getInsetsController(), statusKeyboard);
+            WindowInsetsControllerCompat.d_2 controller = new WindowInsetsControllerCompat.d_2(statusWindow.getInsetsController(), statusKeyboard);
             controller.c = statusWindow;
             statusBarController = controller;
         } else {
             statusBarController = Build.VERSION.SDK_INT >= 26
-                    ? new g0_2.c_2(statusWindow, statusKeyboard)
-                    : new g0_2.b_2(statusWindow, statusKeyboard);
+                    ? new WindowInsetsControllerCompat.c_2(statusWindow, statusKeyboard)
+                    : new WindowInsetsControllerCompat.b_2(statusWindow, statusKeyboard);
         }
         // Both this call and the navigation bar call pass true only when the UI is not in night
         // mode.
         statusBarController.c(!isNight);
         Window navWindow = getWindow();
-        F_2 navKeyboard = new F_2(getWindow().getDecorView());
-        g0_2.e_2 navBarController;
+        SoftwareKeyboardControllerCompat navKeyboard = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
+        WindowInsetsControllerCompat.e_2 navBarController;
         if (Build.VERSION.SDK_INT >= 30) {
-            g0_2.d_2 controller = new g0_2.d_2(navWindow.getInsetsController(), navKeyboard);
+            WindowInsetsControllerCompat.d_2 controller = new WindowInsetsControllerCompat.d_2(navWindow.getInsetsController(), navKeyboard);
             controller.c = navWindow;
             navBarController = controller;
         } else {
             navBarController = Build.VERSION.SDK_INT >= 26
-                    ? new g0_2.c_2(navWindow, navKeyboard)
-                    : new g0_2.b_2(navWindow, navKeyboard);
+                    ? new WindowInsetsControllerCompat.c_2(navWindow, navKeyboard)
+                    : new WindowInsetsControllerCompat.b_2(navWindow, navKeyboard);
         }
         navBarController.b(!isNight);
         

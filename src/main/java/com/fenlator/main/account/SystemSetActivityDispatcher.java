@@ -1,10 +1,10 @@
 package com.fenlator.main.account;
 
-import X9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.update.AppUpgradeResponse;
 
-public final class SystemSetActivityDispatcher implements l_2 {
+public final class SystemSetActivityDispatcher implements Function1 {
     public final SystemSetActivity activity;
     public final int selector;
 

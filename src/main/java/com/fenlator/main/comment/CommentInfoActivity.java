@@ -30,6 +30,7 @@ import com.fenlator.R;
 import com.fenlator.base.v2.BaseActivityV2;
 import com.fenlator.databinding.ActivityCommentInfoBinding;
 import com.fenlator.databinding.ViewMenuBarBinding;
+import androidx.core.content.ContextCompat;
 
 public class CommentInfoActivity
         extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityCommentInfoBinding>
@@ -75,7 +76,7 @@ public class CommentInfoActivity
     };
 
     private void bindHeaderLike() {
-        int likeColor = E.b_2.b_3.a(this,
+        int likeColor = ContextCompat.a(this,
                 headerHasLiked ? R.color.colorAccent : R.color.colorBoldGray2);
         ((ActivityCommentInfoBinding) mDatabind).commLinkIcon
                 .setBackgroundTintList(ColorStateList.valueOf(likeColor));
@@ -329,7 +330,7 @@ public class CommentInfoActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setNavigationBarColor(E.b_2.b_3.a(this, R.color.colorSplitLine));
+        getWindow().setNavigationBarColor(ContextCompat.a(this, R.color.colorSplitLine));
     }
 
     @Override
@@ -412,8 +413,8 @@ public class CommentInfoActivity
 
         // Both tabs are reset to the default color first, so only the tapped tab shows as
         // selected.
-        int defaultColor = E.b_2.b_3.a(this, R.color.colorBoldGray2);
-        int selectedColor = E.b_2.b_3.a(this, 2131099702);
+        int defaultColor = ContextCompat.a(this, R.color.colorBoldGray2);
+        int selectedColor = ContextCompat.a(this, 2131099702);
         ((ActivityCommentInfoBinding) mDatabind).commReplyTime.setTextColor(defaultColor);
         ((ActivityCommentInfoBinding) mDatabind).commReplyHot.setTextColor(defaultColor);
 

@@ -47,6 +47,9 @@ import toast.ToastUtils
 import java.util.LinkedList
 import java.util.Timer
 import java.util.TimerTask
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.blankj.utilcode.util.ActivityUtils
+import androidx.core.content.ContextCompat
 
 @AndroidEntryPoint
 class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityBuyVipBinding>(), View.OnClickListener {
@@ -415,7 +418,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
     /*商品点击*/
     private val goodsListener = object : R2.a_2 {
         @SuppressLint("NotifyDataSetChanged")
-        override fun f(adapter: P2.c_2<*, *>, view: View, position: Int) {
+        override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val list = memberGoodsAdapter.b
             list.forEach { it.isSelected = false }
             // 当前条目的标记isSelected设置为true
@@ -436,7 +439,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
     /*选择充值渠道：微信/支付宝*/
     private val channelListener = object : R2.a_2 {
         @SuppressLint("NotifyDataSetChanged")
-        override fun f(adapter: P2.c_2<*, *>, view: View, position: Int) {
+        override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // 禁用的选项不容许选中
             val list = goodsPayChannelAdapter.b
             // Disabled channels are ignored, so channelBean only ever holds an enabled channel.
@@ -452,13 +455,13 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
         }
 
     }
-    private val tabSelectedListener : TabLayout.d_2 = object : TabLayout.d_2 {
+    private val tabSelectedListener : TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
 
-        override fun a(tab: TabLayout.g_2?) {
+        override fun a(tab: TabLayout.Tab?) {
 
         }
         @SuppressLint("SetTextI18n")
-        override fun b(tab: TabLayout.g_2) {
+        override fun b(tab: TabLayout.Tab) {
             // tab 切换收到的消息
             if (tab.e == 0) {
                 goodsType = 0
@@ -476,7 +479,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
             }
 
         }
-        override fun c(tab: TabLayout.g_2?) {
+        override fun c(tab: TabLayout.Tab?) {
 
         }
 
@@ -501,7 +504,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
         if (banner != null) {
             when (banner.type) {
                 "url" -> {
-                    com.blankj.utilcode.util.a_2.d(
+                    ActivityUtils.d(
                         Intent(this, BrowserV2Activity::class.java).putExtra(
                             "url",
                             banner.link
@@ -510,7 +513,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
                 }
 
                 "vip" -> {
-                    com.blankj.utilcode.util.a_2.d(
+                    ActivityUtils.d(
                         Intent(this, BuyVipActivity::class.java).putExtra(
                             "type",
                             2
@@ -536,10 +539,10 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
                 g.a().d = 0
                 i(0)
                 g(
-                    E.b_2.b_3.a(
+                    ContextCompat.a(
                         BaseActivityV2.mActivity,
                         R.color.fenlator_blue
-                    ), E.b_2.b_3.a(
+                    ), ContextCompat.a(
                         BaseActivityV2.mActivity,
                         R.color.btn_disable
                     )

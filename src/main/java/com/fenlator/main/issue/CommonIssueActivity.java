@@ -42,7 +42,7 @@ public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.
         issueInfoAdapter.addChildClickViewIds(R.id.issue_text);
     }
 
-    private final TabLayout.d_2 selectedListener = new TabLayout.d_2() {
+    private final TabLayout.OnTabSelectedListener selectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void a(TabLayout.Tab tab) {
         }

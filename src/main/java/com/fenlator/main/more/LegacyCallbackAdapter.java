@@ -5,18 +5,17 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.fenlator.mvc.drama.home.DramaFragment;
-import com.google.common.collect.T_2;
-import com.google.common.collect.x_2;
+import com.google.common.collect.ImmutableList;
 import com.zhpan.bannerview.BannerViewPager;
 
 import j0.G_2;
-import j0.r_2;
+import androidx.media3.common.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import v1.F1_2;
-import v1.H0_2;
+import androidx.media3.session.MediaSession;
 import v1.O0_2;
 import v1.a1_2;
 import v1.l_2;
@@ -24,12 +23,13 @@ import v1.n0_2;
 import v1.z1_2;
 
 import w1.z_2;
+import androidx.media3.common.util.Consumer;
 
 /**
  * One class serves several callback interfaces. Each method casts target and argument to its own
  * types, so an instance must be built for the callback it will receive.
  */
-public final class LegacyCallbackAdapter implements BannerViewPager.b_2, n0_2.c_2, a1_2.g_2, m0.i {
+public final class LegacyCallbackAdapter implements BannerViewPager.b_2, n0_2.c_2, a1_2.g_2, Consumer {
     // Selects the banner click handler in d(); the other callbacks ignore it.
     public final int kind;
     public final Object target;
@@ -46,7 +46,7 @@ public final class LegacyCallbackAdapter implements BannerViewPager.b_2, n0_2.c_
         O0_2 controller = ((z1_2) target).f.get();
         // Does nothing when no controller is available.
         if (controller != null && !controller.j()) {
-            controller.g((H0_2.e_2) argument, false);
+            controller.g((MediaSession.ControllerInfo) argument, false);
         }
     }
 
@@ -64,7 +64,7 @@ public final class LegacyCallbackAdapter implements BannerViewPager.b_2, n0_2.c_
     }
 
     @Override
-    public void e(H0_2.e_2 controller) {
+    public void e(MediaSession.ControllerInfo controller) {
         a1_2 stub = (a1_2) target;
         String mediaId = ((z_2) argument).a;
         // A null or empty media ID is logged and nothing is removed.
@@ -92,15 +92,15 @@ public final class LegacyCallbackAdapter implements BannerViewPager.b_2, n0_2.c_
     @Override
     public void g(l_2 session, int sequence) throws RemoteException {
         n0_2 stub = (n0_2) target;
-        x_2.b_2 empty = x_2.b;
-        x_2.a_2 builder = new x_2.a_2<>();
+        ImmutableList.b_2 empty = ImmutableList.b;
+        ImmutableList.Builder builder = new ImmutableList.Builder<>();
         List items = (List) argument;
         // Every element of argument must be an r_2; the converted items go out in one call under
         // the given sequence.
         for (int i = 0; i < items.size(); i++) {
-            builder.c(((r_2) items.get(i)).c(true));
+            builder.c(((MediaItem) items.get(i)).c(true));
         }
-        T_2 built = builder.h();
+        ImmutableList built = builder.h();
         j0.e_2 bundleList = new j0.e_2(built);
         session.h0(stub.c, sequence, bundleList, true);
     }

@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.api.SpacingItemDecoration;
 
-import ea.l_2;
+import kotlin.reflect.KProperty;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -160,7 +160,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
     @SuppressWarnings("unchecked")
     private void initTopTab() {
         AppSettings settings = AppSettings.instance;
-        l_2<Object> property = AppSettings.delegatedProperties[22];
+        KProperty<Object> property = AppSettings.delegatedProperties[22];
         List list = AppSettings.topTabListDelegate.getValue(settings, property);
         navList = list;
         if (navList == null || navList.isEmpty()) {
@@ -172,7 +172,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         int selectedTabPos = 0;
         for (int i = 0; i < navList.size(); i++) {
             BusinessItem item = navList.get(i);
-            TabLayout.g_2 tab = mDatabind.topTab.j();
+            TabLayout.Tab tab = mDatabind.topTab.j();
             tab.b(item.getTitle());
             tab.a = item.getBusinessId();
             mDatabind.topTab.b(tab);
@@ -187,13 +187,13 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
             // comes from createObserver().
             mDatabind.topTab.n(mDatabind.topTab.i(selectedTabPos), true);
         }
-        mDatabind.topTab.a(new TabLayout.d_2() {
+        mDatabind.topTab.a(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void a(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void b(TabLayout.Tab tab) {
                 int pos = tab.e;
                 if (pos < 0 || pos >= navList.size()) {
                     return;
@@ -212,7 +212,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void c(TabLayout.Tab tab) {
             }
         });
     }

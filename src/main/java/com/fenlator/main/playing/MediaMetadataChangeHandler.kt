@@ -19,12 +19,13 @@ import kotlinx.coroutines.launch
 import app.prefs.AppSettings
 import app.tasks.ArtworkSkin
 import target.CallbackTarget
+import androidx.media3.common.MediaItem
 
 class MediaMetadataChangeHandler(
     private val activity: PlayingActivity,
     private val playerController: PlayerController
-) : (j0.r_2?) -> Unit {
-    override fun invoke(song: j0.r_2?) {
+) : (MediaItem?) -> Unit {
+    override fun invoke(song: MediaItem?) {
         // A null song closes the player screen.
         if (song == null) {
             activity.finish()

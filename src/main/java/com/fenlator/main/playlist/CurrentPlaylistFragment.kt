@@ -16,7 +16,7 @@ import com.fenlator.databinding.ItemCurrentPlaylistBinding
 import com.fenlator.service.PlayerController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
-import j0.r_2
+import androidx.media3.common.MediaItem as r_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import top.wangchenyan.common.ext.viewBindings

@@ -3,7 +3,7 @@ package com.fenlator.main.playlist
 import android.view.View
 import com.fenlator.mvc.feed.v3.FeedV3ItemBean
 import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
-import j0.r_2
+import androidx.media3.common.MediaItem as r_2
 
 /** 列表项内的点击：0 为播放列表离线下载，其余为 v3 信息流条目 */
 class ItemClickListener(private val target: Any, private val item: Any, private val position: Int, private val kind: Int) : View.OnClickListener {

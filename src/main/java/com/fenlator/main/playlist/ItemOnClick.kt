@@ -10,7 +10,7 @@ import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
 import com.fenlator.mvc.mine.local.LocalSongItemBinder
 import com.fenlator.utils.BusinessRouter
 import com.fenlator.utils.songToMediaItem
-import j0.r_2
+import androidx.media3.common.MediaItem as r_2
 import app.model2.MediaBean
 import app.offline.SongEntity
 import order.bean.BasicOrderInfoBean

@@ -3,7 +3,7 @@ package com.fenlator.main.playlist
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.offline.DramaCacher
 import com.fenlator.utils.toSongInfo
-import j0.r_2
+import androidx.media3.common.MediaItem as r_2
 
 /** 播放列表条目的离线下载 */
 class OfflineDownloadAction(private val fragment: CurrentPlaylistFragment) : (r_2, Int) -> Unit {

@@ -3,7 +3,7 @@ package com.fenlator.main.playlist
 import com.fenlator.databinding.ItemCurrentPlaylistBinding
 import com.fenlator.service.PlayerController
 import com.fenlator.utils.getDuration
-import j0.r_2
+import androidx.media3.common.MediaItem as r_2
 
 /** 当前播放列表的条目绑定 */
 class PlaylistItemBinder(

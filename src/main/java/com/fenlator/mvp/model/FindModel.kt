@@ -8,7 +8,7 @@ import com.fenlator.mvp.model.bean.HttpResult
 import com.fenlator.mvp.model.bean.RankPageBean
 import com.fenlator.mvp.model.bean.RecCatListBean
 import contract.HomeModel2
-import y9.d_2
+import io.reactivex.Observable as d_2
 
 class FindModel : CommonModel(), HomeModel2 {
     /**

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import androidx.lifecycle.B_2
+import androidx.lifecycle.MutableLiveData as B_2
 import com.fenlator.main.MainActivity
 
 /**

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import P2.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter as c_2
 import T2.d_2
 import app.listeners.CouponTagCallback
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,9 +14,10 @@ import com.fenlator.base.BaseDialogViewModel
 import com.fenlator.utils.DisplayUtils
 import app.payment.CouponBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import androidx.appcompat.app.AppCompatActivity
 
 @SuppressLint("ViewConstructor")
-class ChooseCouponPopup(context: h.c_2, var datas: ArrayList<CouponBean>, var couponId : String) :
+class ChooseCouponPopup(context: AppCompatActivity, var datas: ArrayList<CouponBean>, var couponId : String) :
     BaseDialogViewModel<BaseViewModel>(context) {
 
     companion object {

@@ -1,7 +1,7 @@
 package com.fenlator.ui.popup
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers as P_2
 import kotlinx.coroutines.launch
 
 /**

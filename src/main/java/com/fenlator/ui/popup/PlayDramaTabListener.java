@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * PlayDramaTabListener：短剧购买弹窗的 Tab 选中监听回调。
  */
-public final class PlayDramaTabListener implements TabLayout.d_2 {
+public final class PlayDramaTabListener implements TabLayout.OnTabSelectedListener {
 
     private final PlayDramaBuyVipPopup popup;
 
@@ -18,14 +18,14 @@ public final class PlayDramaTabListener implements TabLayout.d_2 {
 
     /** TAB 取消选中，无需处理 */
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void a(TabLayout.Tab tab) {
     }
 
     /**
      * 选中新标签时：更新页码。
      */
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void b(TabLayout.Tab tab) {
         // A null tab leaves currentPosition unchanged, unlike reselect, which falls back to 0.
         if (tab == null) {
             return;
@@ -39,7 +39,7 @@ public final class PlayDramaTabListener implements TabLayout.d_2 {
      * 标签被重选时：清除指定页面的选中状态。
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void c(TabLayout.Tab tab) {
         // With a null tab, reselect acts on the first page.
         int position = 0;
         if (tab != null) {

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
  * PlayMediaTabListener：媒体购买弹窗 Tab 切换监听器。
  * 同步页码，切换后启动 EnsureProductSelectionCoroutine。
  */
-public final class PlayMediaTabListener implements TabLayout.d_2 {
+public final class PlayMediaTabListener implements TabLayout.OnTabSelectedListener {
 
     /**
      * popup：PlayMediaBuyPopup 弹窗实例。
@@ -31,7 +31,7 @@ public final class PlayMediaTabListener implements TabLayout.d_2 {
      * @param tab 取消的 Tab
      */
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void a(TabLayout.Tab tab) {
     }
 
     /**
@@ -41,7 +41,7 @@ public final class PlayMediaTabListener implements TabLayout.d_2 {
      * @param tab 选中的 Tab
      */
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void b(TabLayout.Tab tab) {
         int position;
         // A null tab is treated as the first page, position 0.
         if (tab != null) {
@@ -69,7 +69,7 @@ public final class PlayMediaTabListener implements TabLayout.d_2 {
      * @param tab 重新选中的 Tab
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void c(TabLayout.Tab tab) {
         int position;
         if (tab != null) {
             position = tab.e;

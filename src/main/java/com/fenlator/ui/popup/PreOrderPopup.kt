@@ -13,10 +13,11 @@ import com.fenlator.utils.DisplayUtils
 import com.lxj.xpopup.core.CenterPopupView
 import java.util.Objects
 import storage.PrefsStore
+import androidx.appcompat.app.AppCompatActivity
 
 @SuppressLint("ViewConstructor")
 class PreOrderPopup(
-    context: h.c_2, var type: Int, var name: String, var money: Double, var orderId: String
+    context: AppCompatActivity, var type: Int, var name: String, var money: Double, var orderId: String
 ) :
     CenterPopupView(context) {
 

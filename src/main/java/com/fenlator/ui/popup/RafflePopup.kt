@@ -6,7 +6,7 @@ import com.fenlator.R
 import com.fenlator.base.BaseCenterDialogViewModel
 import com.fenlator.utils.DisplayUtils
 import com.fenlator.widget.game.LuckyView
-import h.c_2
+import androidx.appcompat.app.AppCompatActivity as c_2
 
 class RafflePopup(
     val mContext: c_2,

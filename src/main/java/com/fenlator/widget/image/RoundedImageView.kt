@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.util.AttributeSet
 import android.widget.ImageView
-import n.p_2
+import androidx.appcompat.widget.AppCompatImageView as p_2
 
 class RoundedImageView(context: Context, attrs: AttributeSet?)
     : p_2(context, attrs, 0) {

@@ -13,7 +13,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import com.fenlator.StyleableAttrs
-import n.p_2
+import androidx.appcompat.widget.AppCompatImageView as p_2
 
 class CircleImageView(context: Context, attrs: AttributeSet?) : p_2(context, attrs, 0) {
     private val shapeType: Int

@@ -2,6 +2,7 @@ package com.fenlator.customer.service.v3;
 
 import android.app.Dialog;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Captures the dialog and fragment manager when it is built, so the click does not depend on the
@@ -9,10 +10,10 @@ import android.view.View;
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final Dialog $dialog;
-    public final androidx.fragment.app.m_2 $fragmentManager;
+    public final FragmentActivity $fragmentManager;
     public final CustomerServiceEntryCoordinator this$0;
 
-    public DialogButtonClickListener(Dialog dialog, androidx.fragment.app.m_2 fragmentManager, CustomerServiceEntryCoordinator customerServiceEntryCoordinator) {
+    public DialogButtonClickListener(Dialog dialog, FragmentActivity fragmentManager, CustomerServiceEntryCoordinator customerServiceEntryCoordinator) {
         this.$dialog = dialog;
         this.$fragmentManager = fragmentManager;
         this.this$0 = customerServiceEntryCoordinator;

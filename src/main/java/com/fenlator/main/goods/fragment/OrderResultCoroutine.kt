@@ -1,7 +1,7 @@
 package com.fenlator.main.goods.fragment
 
 import com.fenlator.ui.popup.viewmodel.OrderDetailLoader
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers as P_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 

@@ -4,7 +4,7 @@ import app.payment.CreateOrderRequest
 import app.payment.ProductData
 import com.fenlator.ext.ToastKt
 import com.fenlator.ui.popup.viewmodel.PlaceOrderCoroutine
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers as P_2
 import kotlinx.coroutines.withContext
 import util.IdUtils
 

@@ -1,6 +1,6 @@
 package com.fenlator.mvp.viewbinder.find
 
-import A2.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
