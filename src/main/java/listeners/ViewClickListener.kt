@@ -87,7 +87,7 @@ class ViewClickListener(
                 val popup = second as WxPayImgPopup
                 val format = Bitmap.CompressFormat.PNG
                 ImageSaver.save(first as Bitmap, format)
-                ToastUtils.e(popup.context.getString(2131953534))
+                ToastUtils.showShort(popup.context.getString(2131953534))
                 // c() is called on the popup only after the save call and the toast.
                 popup.c()
             }

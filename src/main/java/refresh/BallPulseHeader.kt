@@ -22,11 +22,11 @@ import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        color = androidx.core.content.ContextCompat.a(context, R.color.main_color)
+        color = androidx.core.content.ContextCompat.getColor(context, R.color.main_color)
     }
     private val shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        color = androidx.core.content.ContextCompat.a(context, R.color.color_border)
+        color = androidx.core.content.ContextCompat.getColor(context, R.color.color_border)
         alpha = 110
     }
     private val rect = RectF()
@@ -38,7 +38,7 @@ class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
     init {
         // Without this, onDraw may be skipped and the bars would never be drawn.
         setWillNotDraw(false)
-        setBackgroundColor(androidx.core.content.ContextCompat.a(context, android.R.color.transparent))
+        setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent))
     }
 
     override fun h(

@@ -25,7 +25,7 @@ class TaskRunnable(
         // ClassCastException.
         when (kind) {
             0 -> {
-                val logger = v_2.e()
+                val logger = v_2.get()
                 val tag = WorkScheduler.TAG
                 val workSpec = target as o_2
                 logger.a(tag, "Scheduling work " + workSpec.a)

@@ -22,7 +22,7 @@ class RequestMultiplePermissionsContract : ActivityResultContract<Array<String>,
         // all stops at the first denied permission, so the map is complete only when every
         // permission is granted. Only then is it returned; otherwise null.
         val allGranted = input.all {
-            val granted = ContextCompat.a(context, it) == PackageManager.PERMISSION_GRANTED
+            val granted = ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
             permissionsMap[it] = granted
             granted
         }

@@ -89,7 +89,7 @@ class CallbackAdapter(
         sequenceNumber: Int,
     ): Any =
         if (sessionImpl.j()) {
-            k_2.v(M1_2(-100))
+            k_2.immediateFuture(M1_2(-100))
         } else {
             Util.d0(
                 (target as z1_2.e_2).c(sessionImpl, controller, sequenceNumber) as ListenableFuture<*>,

@@ -127,7 +127,7 @@ public final class ResultConsumer implements Function1 {
                 seekingPopup.getClass();
                 // Only a true result shows the success toast and calls c().
                 if (posted.booleanValue()) {
-                    ToastUtils.c(R.string.post_seek_success);
+                    ToastUtils.showShort(R.string.post_seek_success);
                     seekingPopup.c();
                 }
                 break;

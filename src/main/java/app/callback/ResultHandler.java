@@ -107,7 +107,7 @@ public final class ResultHandler implements Function1 {
                     // the gold coin label.
                     if (popupType == 2) {
                         ((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText.setText(CurrencyUtil.format(goldCoinBuyPopup.getContext(), R.string.buy_whole_movie_formatted, Integer.valueOf(wholePrice)));
-                        TextFormatter.highlightText(((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText, CurrencyUtil.format(goldCoinBuyPopup.getContext(), R.string.buy_coin_formatted, Integer.valueOf(wholePrice)), ContextCompat.a(goldCoinBuyPopup.getContext(), R.color.text_color));
+                        TextFormatter.highlightText(((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText, CurrencyUtil.format(goldCoinBuyPopup.getContext(), R.string.buy_coin_formatted, Integer.valueOf(wholePrice)), ContextCompat.getColor(goldCoinBuyPopup.getContext(), R.color.text_color));
                     } else {
                         TextFormatter.setPointsText(((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText, "", wholePrice, R.string.gold_coin);
                     }

@@ -104,7 +104,7 @@ class ClickDispatcher(
                 val binder = target as CommentListItemBinder
                 val item = payload as CommentBean
                 // businessId and commentId identify which comment the detail screen opens.
-                ActivityUtils.d(
+                ActivityUtils.startActivity(
                     Intent(binder.fragment, CommentInfoActivity::class.java)
                         .putExtra("businessId", item.businessId)
                         .putExtra("commentId", item.commentId)

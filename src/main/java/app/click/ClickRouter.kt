@@ -115,7 +115,7 @@ class ClickRouter(
                 // blocks the draw.
                 val remaining = pool.poolCode ?: ""
                 if (remaining.isBlank() || (pool.remainingChance ?: 0) <= 0) {
-                    ToastUtils.e("暂无抽奖次数")
+                    ToastUtils.showShort("暂无抽奖次数")
                 } else {
                     // The draw runs in the fragment's lifecycle scope, keyed by the pool code.
                     fragment.lifecycleScope.launch { fragment.drawLottery(remaining) }
@@ -136,7 +136,7 @@ class ClickRouter(
                 val popup = payload as ContactGuardPopup
                 // Blank text shows a toast and returns without touching the clipboard.
                 if (text.isBlank()) {
-                    com.blankj.utilcode.util.ToastUtils.c(2131952004)
+                    com.blankj.utilcode.util.ToastUtils.showShort(2131952004)
                     return
                 }
 
@@ -144,7 +144,7 @@ class ClickRouter(
                 // "copy" is only the clip label; the copied content is the text.
                 val clip = ClipData.newPlainText("copy", text)
                 (context.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(clip)
-                com.blankj.utilcode.util.ToastUtils.c(2131951997)
+                com.blankj.utilcode.util.ToastUtils.showShort(2131951997)
             }
 
             9 -> {

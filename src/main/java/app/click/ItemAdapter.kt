@@ -28,9 +28,9 @@ class ItemAdapter(val home: ColumnClickHandler) : j_2() {
 
         // A resource id of 0 or less means none, so the default color is used.
         if (column.backgroundRes > 0) {
-            itemHolder.container.setBackground(ContextCompat.b(context, column.backgroundRes))
+            itemHolder.container.setBackground(ContextCompat.getDrawable(context, column.backgroundRes))
         } else {
-            itemHolder.container.setBackgroundColor(ContextCompat.a(context, R.color.md_blue_grey_50))
+            itemHolder.container.setBackgroundColor(ContextCompat.getColor(context, R.color.md_blue_grey_50))
         }
 
         itemHolder.titleView.apply {
@@ -38,7 +38,7 @@ class ItemAdapter(val home: ColumnClickHandler) : j_2() {
             setTextSize(column.titleTextSize)
             val themePrimary = context.obtainStyledAttributes(
                 intArrayOf(android.R.attr.textColorPrimary)
-            ).let { a -> a.getColor(0, ContextCompat.a(context, R.color.md_grey_900)).also { a.recycle() } }
+            ).let { a -> a.getColor(0, ContextCompat.getColor(context, R.color.md_grey_900)).also { a.recycle() } }
             // The column's attribute is resolved against the theme. If it is unset, the theme's
             // primary text color is used, and failing that md_grey_900.
             setTextColor(context.obtainStyledAttributes(intArrayOf(column.titleTextColorAttr)).let { a -> a.getColor(0, themePrimary).also { a.recycle() } })
@@ -49,7 +49,7 @@ class ItemAdapter(val home: ColumnClickHandler) : j_2() {
             setTextSize(column.moreTextSize)
             val themeSecondary = context.obtainStyledAttributes(
                 intArrayOf(android.R.attr.textColorSecondary)
-            ).let { a -> a.getColor(0, ContextCompat.a(context, R.color.md_blue_grey_700)).also { a.recycle() } }
+            ).let { a -> a.getColor(0, ContextCompat.getColor(context, R.color.md_blue_grey_700)).also { a.recycle() } }
             setTextColor(context.obtainStyledAttributes(intArrayOf(column.moreTextColorAttr)).let { a -> a.getColor(0, themeSecondary).also { a.recycle() } })
         }
 
@@ -77,7 +77,7 @@ class ItemAdapter(val home: ColumnClickHandler) : j_2() {
             // Converts dp to pixels with the system display density, not the context's, and
             // truncates. For example, 2 dp at density 2.75 gives 5 px.
             val widthPx = (column.borderWidth * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
-            val colorInt = ContextCompat.a(ctx, column.borderColor)
+            val colorInt = ContextCompat.getColor(ctx, column.borderColor)
 
             val border = android.graphics.drawable.GradientDrawable().apply {
                 cornerRadius = 0f
@@ -94,7 +94,7 @@ class ItemAdapter(val home: ColumnClickHandler) : j_2() {
         val iconTintAttr = context.obtainStyledAttributes(
             intArrayOf(android.R.attr.textColorSecondary)
         )
-        val defaultIconColor = ContextCompat.a(context, R.color.md_blue_grey_700)
+        val defaultIconColor = ContextCompat.getColor(context, R.color.md_blue_grey_700)
         val iconTintColor = iconTintAttr.getColor(0, defaultIconColor)
         iconTintAttr.recycle()
 

@@ -14,13 +14,13 @@ public final class LogRedactor {
     public static String redact(int maxLength, @Nullable String message) {
         String message2 = message;
         if (message2 != null) {
-            if (!StringsKt.x((CharSequence) message2)) {
-                String tmpMessage = BEARER_PATTERN.e(message2, "Bearer [REDACTED]");
+            if (!StringsKt.isBlank((CharSequence) message2)) {
+                String tmpMessage = BEARER_PATTERN.replace(message2, "Bearer [REDACTED]");
                 tmpMessage = SENSITIVE_HEADER_PATTERN.replace(tmpMessage, RedactMapper.INSTANCE);
-                tmpMessage = EMAIL_PATTERN.e(tmpMessage, "[EMAIL]");
-                tmpMessage = PHONE_PATTERN.e(tmpMessage, "[PHONE]");
-                tmpMessage = URL_QUERY_PATTERN.e(tmpMessage, "$1?[REDACTED]");
-                tmpMessage = StringsKt.j0(maxLength, StringsKt.z(tmpMessage, '\u0000', ' ', false));
+                tmpMessage = EMAIL_PATTERN.replace(tmpMessage, "[EMAIL]");
+                tmpMessage = PHONE_PATTERN.replace(tmpMessage, "[PHONE]");
+                tmpMessage = URL_QUERY_PATTERN.replace(tmpMessage, "$1?[REDACTED]");
+                tmpMessage = StringsKt.take(StringsKt.replace(tmpMessage, '\u0000', ' ', false), maxLength);
 
                 return tmpMessage;
             }

@@ -11,7 +11,6 @@ import com.fenlator.mvp.presenter.DramaPageRetryFallback
 import com.fenlator.mvp.presenter.NullableListExtractor
 import com.fenlator.mvp.presenter.RecCatFallback
 import androidx.media3.common.Player as A_2
-import kotlin.collections.CollectionsKt as y_2
 import v1.C1_2
 import v1.D1_2
 import androidx.media3.session.MediaSession as H0_2
@@ -47,7 +46,7 @@ class TaggedCallback(
         // An empty list never reaches the view model. A non-empty list is first passed through
         // y_2.l0 with 9.
         if (!dramaList.isEmpty()) {
-            val mutableDramaList = y_2.l0(9, dramaList)
+            val mutableDramaList = dramaList.take(9)
             fragment.getViewModel().V(mutableDramaList)
         }
     }

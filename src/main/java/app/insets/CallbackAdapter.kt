@@ -133,7 +133,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
         key: H0_2.ControllerInfo,
         index: Int,
     ): Any? {
-        return source.l(key, x_2.A(target as r_2))
+        return source.l(key, x_2.of(target as r_2))
     }
 
     override fun d(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

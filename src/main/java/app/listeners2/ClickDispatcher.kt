@@ -235,7 +235,7 @@ class ClickDispatcher(
                 (target as ContactGuardPopup).let {
                     (it.phoneList.getOrNull(it.currentIndex) ?: "").apply {
                         if (isBlank()) {
-                            ToastUtils.c(R.string.mine_dialog_contact_guard_phone_empty)
+                            ToastUtils.showShort(R.string.mine_dialog_contact_guard_phone_empty)
                         } else {
                             (it.context.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(
                                 ClipData.newPlainText(
@@ -243,7 +243,7 @@ class ClickDispatcher(
                                     this
                                 )
                             )
-                            ToastUtils.c(R.string.mine_dialog_contact_guard_phone_copy_success)
+                            ToastUtils.showShort(R.string.mine_dialog_contact_guard_phone_copy_success)
                         }
                     }
                 }

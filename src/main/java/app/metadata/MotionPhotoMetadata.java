@@ -63,7 +63,7 @@ public final class MotionPhotoMetadata implements ParcelableContract.Entry {
     public final int hashCode() {
         // The usual 31-multiplier fold seeded with 17 (17 * 31 = 527). Fields are folded in
         // constructor order, with photoStartPosition innermost.
-        return Longs.a(this.videoSize) + ((Longs.a(this.videoStartPosition) + ((Longs.a(this.photoPresentationTimestampUs) + ((Longs.a(this.photoSize) + ((Longs.a(this.photoStartPosition) + 527) * 31)) * 31)) * 31)) * 31);
+        return Longs.hashCode(this.videoSize) + ((Longs.hashCode(this.videoStartPosition) + ((Longs.hashCode(this.photoPresentationTimestampUs) + ((Longs.hashCode(this.photoSize) + ((Longs.hashCode(this.photoStartPosition) + 527) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.view.SoftwareKeyboardControllerCompat as F_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat as g0_2
 import app.dispatch.ActionRunnable
 import com.gyf.immersionbar.f_2
@@ -58,23 +58,11 @@ object StatusBarUtils {
 
                 // 通过 WindowInsetsController 设置图标颜色
                 val decorView = window.decorView
-                val keyboardController = F_2(decorView)
-                val controller: g0_2.e_2
-                // The wrapper depends on the SDK level: 30 and up wraps window.insetsController,
-                // lower levels wrap the window itself.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    val controller30 = g0_2.d_2(window.insetsController, keyboardController)
-                    controller = controller30
-                    controller30.c = window
-                } else if (Build.VERSION.SDK_INT >= 26) {
-                    controller = g0_2.c_2(window, keyboardController)
-                } else {
-                    controller = g0_2.b_2(window, keyboardController)
-                }
+                val controller = g0_2(window, decorView)
                 // darkIcon true asks for white icons, so the value passed here is negated.
-                controller.c(!darkIcon)
-                controller.e(1)
-                controller.d()
+                controller.isAppearanceLightStatusBars = !darkIcon
+                controller.systemBarsBehavior = 1
+                controller.show(WindowInsetsCompat.Type.statusBars())
 
                 // 确保不隐藏状态栏
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)

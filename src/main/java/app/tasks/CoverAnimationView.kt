@@ -67,7 +67,7 @@ class CoverAnimationView @JvmOverloads constructor(context: Context) : View(cont
 
         when (posterStyle) {
             ArtworkSkin.PolaroidCinema -> {
-                fillPaint.color = ContextCompat.a(context, R.color.skin_polaroid_frame)
+                fillPaint.color = ContextCompat.getColor(context, R.color.skin_polaroid_frame)
                 canvas.drawRoundRect(bounds, 18f, 18f, fillPaint)
 
                 // This is a full sine cycle per loop with amplitude 2.5% of the side. A side of
@@ -78,7 +78,7 @@ class CoverAnimationView @JvmOverloads constructor(context: Context) : View(cont
                 drawCover(canvas, bitmap, 16f * density, 10f * density)
                 canvas.restore()
 
-                strokePaint.color = ContextCompat.a(context, R.color.skin_polaroid_edge)
+                strokePaint.color = ContextCompat.getColor(context, R.color.skin_polaroid_edge)
                 strokePaint.strokeWidth = 2f * density
                 canvas.drawRoundRect(bounds, 18f, 18f, strokePaint)
             }
@@ -86,7 +86,7 @@ class CoverAnimationView @JvmOverloads constructor(context: Context) : View(cont
                 // Goes 0 → 1 → 0 once per loop (progress 0.5 gives 1). The glow radius spans
                 // 58–62% of the side and the cover scale spans 1.00–1.04.
                 val breathing = if (animationEnabled) (1f - cos(progress * 2f * Math.PI).toFloat()) / 2f else 0f
-                fillPaint.color = ContextCompat.a(context, R.color.skin_dream_glow)
+                fillPaint.color = ContextCompat.getColor(context, R.color.skin_dream_glow)
                 // Alpha is set after color because setColor also replaces the alpha.
                 fillPaint.alpha = 90
                 canvas.drawCircle(
@@ -102,7 +102,7 @@ class CoverAnimationView @JvmOverloads constructor(context: Context) : View(cont
                 canvas.restore()
 
                 if (animationEnabled) {
-                    fillPaint.color = ContextCompat.a(context, R.color.skin_dream_particle)
+                    fillPaint.color = ContextCompat.getColor(context, R.color.skin_dream_particle)
                     repeat(10) { index ->
                         val lane = (progress + index * 0.137f) % 1f
                         // x is fixed per index. For example, index 1 gives 0.12 + 0.37 = 0.49 of
@@ -119,7 +119,7 @@ class CoverAnimationView @JvmOverloads constructor(context: Context) : View(cont
             ArtworkSkin.ResonanceDisc -> {
                 // Uses 4π, so this value cycles twice per animator loop.
                 val spin = if (animationEnabled) (1f - cos(progress * 4f * Math.PI).toFloat()) / 2f else 0f
-                strokePaint.color = ContextCompat.a(context, R.color.skin_resonance_line)
+                strokePaint.color = ContextCompat.getColor(context, R.color.skin_resonance_line)
                 strokePaint.strokeWidth = 3f * density
                 repeat(3) { ring ->
                     val ringProgress = (spin + ring / 3f) % 1f

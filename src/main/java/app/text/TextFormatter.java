@@ -40,7 +40,7 @@ public final class TextFormatter {
         public final void onClick(View view) {
             // Opens BrowserV2Activity with this span's title and url as extras, using the static
             // BaseActivityV2.mActivity.
-            ActivityUtils.d(new Intent(BaseActivityV2.mActivity, BrowserV2Activity.class)
+            ActivityUtils.startActivity(new Intent(BaseActivityV2.mActivity, BrowserV2Activity.class)
                     .putExtra("title", this.title)
                     .putExtra("url", this.url));
         }

@@ -153,7 +153,7 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
                     break;
                 } else {
                     Intent intent = new Intent(getContext(), CommentDialogActivity.class);
-                    ActivityUtils.d(intent.putExtra("businessId", item.getBusinessId()).putExtra("businessType", this.businessType).putExtra("commentId", commentId));
+                    ActivityUtils.startActivity(intent.putExtra("businessId", item.getBusinessId()).putExtra("businessType", this.businessType).putExtra("commentId", commentId));
                     break;
                 }
         }

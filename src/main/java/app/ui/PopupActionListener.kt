@@ -38,10 +38,10 @@ class PopupActionListener(
                 // && stops early, so data is cast to Int only when the action matches. For that
                 // action, non-Int data throws.
                 if (action == 100001 && data as Int == 1014) {
-                    ActivityUtils.d(Intent(hostActivity, UserResetActivity::class.java))
+                    ActivityUtils.startActivity(Intent(hostActivity, UserResetActivity::class.java))
                 }
                 if (action == 100002 && data as Int == 1008) {
-                    ActivityUtils.d(
+                    ActivityUtils.startActivity(
                         Intent(hostActivity, CustomerServiceV3Activity::class.java)
                             .putExtra("entryScene", "ACCOUNT_HELP")
                             .putExtra("sourcePage", "AUTH_INVALID_HELP")

@@ -217,7 +217,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     checkTagDebug(r.logTag)
                     (r.viewModelLazy.value as SplashViewModel).loadApiDomain()
                 } else {
-                    ToastUtils.e(r.getString(2131953522))
+                    ToastUtils.showShort(r.getString(2131953522))
                     r.binding.retryButton.setVisibility(8)
                 }
             }

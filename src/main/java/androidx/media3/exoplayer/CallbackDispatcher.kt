@@ -92,7 +92,7 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
     }
 
     override fun c(session: O0_2, info: H0_2.ControllerInfo, index: kotlin.Int): kotlin.Any? {
-        return session.l(info, ImmutableList.A(target as MediaItem))
+        return session.l(info, ImmutableList.of(target as MediaItem))
     }
 
     override fun d(position: kotlin.Int, view: View) {

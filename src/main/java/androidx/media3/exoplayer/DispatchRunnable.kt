@@ -57,7 +57,7 @@ class DispatchRunnable(@JvmField val target: kotlin.Any?, @JvmField val arg: kot
                     // The entry is removed only if it is still this exact object, so a newer entry
                     // for the same id is kept.
                     if (self.c(workId.a) === extra) { self.b(workId.a) }
-                    Logger.e().a(androidx.work.impl.l_2.l, "${androidx.work.impl.l_2::class.java.simpleName} ${workId.a} executed; reschedule = $allConstraintsMet")
+                    Logger.get().a(androidx.work.impl.l_2.l, "${androidx.work.impl.l_2::class.java.simpleName} ${workId.a} executed; reschedule = $allConstraintsMet")
                     for (listener in self.j as ArrayList<*>) { listener as androidx.work.impl.b_2; listener.a(workId, allConstraintsMet) } }
             }
             3 -> {

@@ -202,7 +202,7 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
         return when (a) {
             // Code 14 passes target as a single-item list.
             14 ->
-                session.l(controller, ImmutableList.A(target as MediaItem))
+                session.l(controller, ImmutableList.of(target as MediaItem))
             else -> {
                 val librarySession = session as z0_2
                 val params = target as w0_2?
@@ -223,10 +223,10 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
                             null,
                             MediaItem.LiveConfiguration(live),
                             metadata,
-                            MediaItem.RequestMetadata.d
+                            MediaItem.RequestMetadata.EMPTY
                         )
                         LibraryResult.c(item)
-                        Futures.v(
+                        Futures.immediateFuture(
                             LibraryResult<Any?>(
                                 0,
                                 SystemClock.elapsedRealtime(),
@@ -237,7 +237,7 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
                             )
                         )
                     } else {
-                        Futures.v(LibraryResult.b(-6))
+                        Futures.immediateFuture(LibraryResult.ofError(-6))
                     }
                     future
                 } else {

@@ -117,7 +117,7 @@ public final class UiUtils {
     }
 
     public static String getLocalizedString(int resId, Object... args) {
-        Context resourcesByLanguage = ResourcesHelper.getLocalizedContext(Utils.a());
+        Context resourcesByLanguage = ResourcesHelper.getLocalizedContext(Utils.getApp());
         // With no args the plain getString is used, so no format substitution is applied.
         return args.length == 0 ? resourcesByLanguage.getString(resId) : resourcesByLanguage.getString(resId, args);
     }
@@ -133,7 +133,7 @@ public final class UiUtils {
                 BusinessRouter.open(context, bannerData.getBusinessType(), bannerData.getRedirectObjectId());
                 break;
             case "invite":
-                ActivityUtils.d(new Intent(context, InvitationActivity.class));
+                ActivityUtils.startActivity(new Intent(context, InvitationActivity.class));
                 break;
             case "notice":
                 RouteRequest.RouteBuilder builder = ArouterHelper.build(context);
@@ -145,13 +145,13 @@ public final class UiUtils {
                 BusinessRouter.open(context, bannerData.getBusinessType(), bannerData.getRedirectObjectId());
                 break;
             case "special":
-                ActivityUtils.d(new Intent(context, MoreDramaActivity.class).putExtra("loadsType", 1).putExtra("columnType", bannerData.getBusinessType()).putExtra("columnStr", bannerData.getTitle()).putExtra("columnId", bannerData.getRedirectObjectId()));
+                ActivityUtils.startActivity(new Intent(context, MoreDramaActivity.class).putExtra("loadsType", 1).putExtra("columnType", bannerData.getBusinessType()).putExtra("columnStr", bannerData.getTitle()).putExtra("columnId", bannerData.getRedirectObjectId()));
                 break;
             case "url":
-                ActivityUtils.d(new Intent(context, BrowserV2Activity.class).putExtra("url", bannerData.getRedirectUrl()));
+                ActivityUtils.startActivity(new Intent(context, BrowserV2Activity.class).putExtra("url", bannerData.getRedirectUrl()));
                 break;
             case "vip":
-                ActivityUtils.d(new Intent(context, BuyVipActivity.class).putExtra("type", 2));
+                ActivityUtils.startActivity(new Intent(context, BuyVipActivity.class).putExtra("type", 2));
                 break;
         }
         // A new view model is created on every call.

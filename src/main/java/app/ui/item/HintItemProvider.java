@@ -34,7 +34,7 @@ public final class HintItemProvider extends BaseAdapter {
 
         Context context1 = getContext();
         int businessType1 = searchInfoBean.getBusinessType();
-        int fontColor = ContextCompat.a(context1, (businessType1 == 2 ? R.color.atc_comic_tag :
+        int fontColor = ContextCompat.getColor(context1, (businessType1 == 2 ? R.color.atc_comic_tag :
                 businessType1 == 3 ? R.color.atc_novel_tag : R.color.atc_video_tag));
 
         // container
@@ -51,6 +51,6 @@ public final class HintItemProvider extends BaseAdapter {
         // The colour int is formatted as eight hex digits and parsed back, so 0xFF112233 becomes
         // "#FF112233" with alpha kept.
         TextFormatter.highlightText(mTvContent, label, Color.parseColor(String.format("#%08X",
-                ContextCompat.a(getContext(), R.color.atc_blur))));
+                ContextCompat.getColor(getContext(), R.color.atc_blur))));
     }
 }

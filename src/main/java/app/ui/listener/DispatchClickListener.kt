@@ -27,7 +27,6 @@ import rankingbinder.RankingItemBinder
 import router.Router
 import java.net.URLEncoder
 import java.util.Calendar
-import kotlin.text.StringsKt
 
 /**
  * Routes many click targets through one listener: kind picks the branch, and owner and payload are
@@ -121,7 +120,7 @@ class DispatchClickListener(
                 val bean = payload as DramaBean
                 val context = binder.context
                 if (context != null) {
-                    DramaNavigator.open(context, bean.businessType, StringsKt.u(bean.id))
+                    DramaNavigator.open(context, bean.businessType, bean.id.toLongOrNull())
                 }
             }
             // Chapters that are not selectable swallow the click.

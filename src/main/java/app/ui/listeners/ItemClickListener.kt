@@ -114,7 +114,7 @@ class ItemClickListener: View.OnClickListener {
                         // exception message, or a generic text if there is none.
                         fragment.updateItem(position, feed)
                         val message = e.message ?: fragment.getString(R.string.request_failed)
-                        ToastUtils.e(message)
+                        ToastUtils.showShort(message)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class ItemClickListener: View.OnClickListener {
                 // A position beyond the paths array shows a "not ready" toast.
                 val rawPath = paths.getOrNull(position)
                 if (rawPath == null) {
-                    ToastUtils.e(fragment.getString(R.string.service_is_not_ready))
+                    ToastUtils.showShort(fragment.getString(R.string.service_is_not_ready))
                     return
                 }
                 val path = rawPath

@@ -12,7 +12,7 @@ public abstract class BottomTab {
      * ALL is ordered FIND, FEED, CATEGORY, MINE, which differs from the order of the classes
      * below. It holds each tab's INSTANCE object.
      */
-    public static final List<BottomTab> ALL = CollectionsKt.t(
+    public static final List<BottomTab> ALL = CollectionsKt.listOf(
             new BottomTab[]{FIND.INSTANCE, FEED.INSTANCE, CATEGORY.INSTANCE, MINE.INSTANCE});
     public final String route;
     public final int titleRes;

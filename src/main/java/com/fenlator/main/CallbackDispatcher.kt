@@ -115,23 +115,23 @@ class CallbackDispatcher : Preference.OnPreferenceChangeListener, BannerViewPage
             }
             val clippingBuilder = MediaItem.ClippingConfiguration.Builder()
             val liveBuilder = MediaItem.LiveConfiguration.Builder()
-            val requestMetadata = MediaItem.RequestMetadata.d
+            val requestMetadata = MediaItem.RequestMetadata.EMPTY
             val metadataBuilder = MediaMetadata.Builder()
             metadataBuilder.q = false
             metadataBuilder.r = true
             val metadata = MediaMetadata(metadataBuilder)
             // A single placeholder item for the recent-items root
-            val items = ImmutableList.A(MediaItem("androidx.media3.session.recent.item",
+            val items = ImmutableList.of(MediaItem("androidx.media3.session.recent.item",
                 MediaItem.ClippingProperties(clippingBuilder), null, MediaItem.LiveConfiguration(liveBuilder), metadata, requestMetadata))
             val iterator = items.listIterator(0)
             while (iterator.hasNext()) {
                 LibraryResult.c(iterator.next() as MediaItem)
             }
-            future = Futures.v(LibraryResult(0, SystemClock.elapsedRealtime(), params, null,
-                ImmutableList.v(items), 3))
+            future = Futures.immediateFuture(LibraryResult(0, SystemClock.elapsedRealtime(), params, null,
+                ImmutableList.copyOf(items), 3))
         } else {
             // Without h.m, the result is built from code -6 instead of items.
-            future = Futures.v(LibraryResult.b(-6))
+            future = Futures.immediateFuture(LibraryResult.ofError(-6))
         }
         return future
     }

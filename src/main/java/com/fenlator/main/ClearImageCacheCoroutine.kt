@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 suspend fun ClearImageCacheCoroutine(fragment: SettingsActivity.SettingsFragment, size: Long) {
     // Disk clearing runs inside withContext on P_2.b, and its result alone picks which message is
     // shown.
-    val ok = withContext(Dispatchers.b) { StorageCleaner.clearImageCache(fragment.requireContext()) }
+    val ok = withContext(Dispatchers.IO) { StorageCleaner.clearImageCache(fragment.requireContext()) }
     // Clearing Glide's memory cache is best effort; a failure here is swallowed and does not
     // change the message.
     runCatching {

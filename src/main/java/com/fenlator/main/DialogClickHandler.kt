@@ -14,7 +14,6 @@ import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.offline.OfflineCacheGroup
 import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.launch
-import kotlin.collections.CollectionsKt
 
 /**
  * One listener serves three dialogs. kind sets how target and payload are cast, and any kind other
@@ -47,7 +46,7 @@ class DialogClickHandler(
                 val resultHandler = ChapterResultHandler(fragment)
                 val state = viewModel.uiState.value
                 // Only positive chapter ids are cached
-                val validIds = (CollectionsKt.L(chapterIds) as Iterable<*>).filter { (it as Number).toLong() > 0L }
+                val validIds = (chapterIds.distinct() as Iterable<*>).filter { (it as Number).toLong() > 0L }
                 // If no valid ids remain, or the comic id is zero or less, a failed result with
                 // zero counts goes to the handler and nothing is launched.
                 if (validIds.isNotEmpty() && state.comicId > 0L) {

@@ -21,9 +21,9 @@ class MainTabAdapter(val self:MainActivity) : tb.a_2() {
     override fun b(context: Context): ub.a_2 {
         val indicator = ub.a_2(context)
         indicator.setColors(
-            ContextCompat.a(context, 2131100063),
-            ContextCompat.a(context, 2131100064),
-            ContextCompat.a(context, 2131100065)
+            ContextCompat.getColor(context, 2131100063),
+            ContextCompat.getColor(context, 2131100064),
+            ContextCompat.getColor(context, 2131100065)
         )
         return indicator
     }
@@ -82,13 +82,13 @@ class MainTabAdapter(val self:MainActivity) : tb.a_2() {
 
         // These theme colors replace the black set above.
         colorTransitionPagerTitleView.setNormalColor(
-            ContextCompat.a(
+            ContextCompat.getColor(
                 context,
                 R.color.tab_text_normal
             )
         )
         colorTransitionPagerTitleView.setSelectedColor(
-            ContextCompat.a(
+            ContextCompat.getColor(
                 context,
                 R.color.tab_text_selected
             )

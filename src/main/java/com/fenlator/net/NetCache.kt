@@ -163,7 +163,7 @@ class NetCache(name: String) {
         override fun invoke(): DiskStore {
             // Uses "cacheUtils" when n_2.d(name) is true.
             val fileName = name.takeIf { !UtilsBridge.d(it) } ?: "cacheUtils"
-            val parent = Utils.a().cacheDir
+            val parent = Utils.getApp().cacheDir
             val cacheDir = File(parent, fileName)
             // For "net/global" this is the absolute path + "_9223372036854775807_2147483647".
             val key = cacheDir.absoluteFile.toString() + '_' + java.lang.Long.MAX_VALUE + '_' + Integer.MAX_VALUE

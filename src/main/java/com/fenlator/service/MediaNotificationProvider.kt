@@ -15,6 +15,8 @@ import androidx.media3.session.MediaStyleNotificationHelper.MediaStyle as B1_2
 import androidx.media3.session.MediaNotification.Provider.Callback as C0_2
 import androidx.media3.session.MediaSession as H0_2
 import androidx.media3.session.MediaNotification
+import androidx.core.app.NotificationCompat
+import androidx.media3.session.CommandButton
 
 /**
  * Builds the whole notification from the session's player state on every call. The custom layout
@@ -31,33 +33,33 @@ class MediaNotificationProvider(context: Context) :
     private val notificationManager =
         this.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    override fun b(
+    override fun createNotification(
         mediaSession: H0_2,
-        customLayout: x_2<*>,
+        customLayout: x_2<CommandButton>,
         actionFactory: MediaNotification.ActionFactory,
-        onNotificationChangedCallback: C0_2?
+        onNotificationChangedCallback: C0_2
     ): A0_2 {
         ensureNotificationChannel()
 
-        val player = mediaSession.a()
-        val mediaMetadata = player.I0()
+        val player = mediaSession.player
+        val mediaMetadata = player.mediaMetadata
 
         // A missing or blank title falls back to the app name. The subtitle tries b, then c, then
         // the app name.
-        val mediaTitle = mediaMetadata.a?.takeIf { it.isNotBlank() }
+        val mediaTitle = mediaMetadata.title?.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.app_name)
-        val mediaSubTitle = mediaMetadata.b?.takeIf { it.isNotBlank() }
-            ?: mediaMetadata.c?.takeIf { it.isNotBlank() }
+        val mediaSubTitle = mediaMetadata.artist?.takeIf { it.isNotBlank() }
+            ?: mediaMetadata.albumTitle?.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.app_name)
 
-        val isPlaying = player.i0()
-        val playWhenReady = player.u()
-        val playbackState = player.f()
+        val isPlaying = player.isPlaying
+        val playWhenReady = player.playWhenReady
+        val playbackState = player.playbackState
 
         // LinkedHashSet keeps the order of retryCodes, and only the codes for which T0 returns
         // true are kept.
         val retryable = PlaybackErrorCodes.retryCodes.filterTo(LinkedHashSet()) { code ->
-            player.T0(code)
+            player.isCommandAvailable(code)
         }
         // Each slot takes the first of its candidate commands that is available.
         val mediaActions = buildList<PlaybackError> {
@@ -131,21 +133,21 @@ class MediaNotificationProvider(context: Context) :
         }
 
         val notificationBuilder = m_2(context, CHANNEL_ID).apply {
-            y.icon = R.drawable.ic_notification_small
-            e = m_2.c(mediaTitle)
-            f = m_2.c(mediaSubTitle)
-            g = mediaSession.a.t
-            d(8, true)
-            r = 1
-            d(2, player.i0())
-            s = views
-            t = views
-            u = views
+            setSmallIcon(R.drawable.ic_notification_small)
+            setContentTitle(mediaTitle)
+            setContentText(mediaSubTitle)
+            setContentIntent(mediaSession.sessionActivity)
+            setOnlyAlertOnce(true)
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            setOngoing(player.isPlaying)
+            setCustomContentView(views)
+            setCustomBigContentView(views)
+            setCustomHeadsUpContentView(views)
 
             // Dismissing the notification sends the same code as the close button. With no Stop
             // action, no delete intent is set.
             mediaActions.firstOrNull { it is PlaybackError.Stop }?.let { action ->
-                y.deleteIntent = actionFactory.b(mediaSession, action.code)
+                setDeleteIntent(actionFactory.createMediaActionPendingIntent(mediaSession, action.code.toLong()))
             }
 
             // Actions are added in mediaActions order, which the compact indices depend on.
@@ -168,8 +170,8 @@ class MediaNotificationProvider(context: Context) :
                         descriptionRes = R.string.notification_action_close,
                     )
                 }
-                a(
-                    actionFactory.a(
+                addAction(
+                    actionFactory.createMediaAction(
                         mediaSession,
                         IconCompat.createWithResource(context, config.iconRes),
                         context.getString(config.descriptionRes),
@@ -179,19 +181,20 @@ class MediaNotificationProvider(context: Context) :
             }
 
             val style = B1_2(mediaSession)
-            style.c = compactViewIndices.toIntArray().copyOf()
-            f(style)
+            style.setShowActionsInCompactView(*compactViewIndices.toIntArray())
+            setStyle(style)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                w = 1
+                setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
             }
         }
 
-        return A0_2(NOTIFICATION_ID, notificationBuilder.b())
+        return A0_2(NOTIFICATION_ID, notificationBuilder.build())
     }
 
-    override fun a(mediaSession: H0_2?, what: String?, extras: Bundle) {
+    override fun handleCustomCommand(mediaSession: H0_2, what: String, extras: Bundle): Boolean {
         // no-op
+        return false
     }
 
     /**
@@ -231,7 +234,7 @@ class MediaNotificationProvider(context: Context) :
         if (code != null) {
             views.setOnClickPendingIntent(
                 viewId,
-                actionFactory.b(mediaSession, code)
+                actionFactory.createMediaActionPendingIntent(mediaSession, code.toLong())
             )
         }
     }

@@ -26,11 +26,20 @@ import java.io.IOException
 import java.util.concurrent.Executor
 import androidx.media3.common.AudioAttributes
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.common.util.Util
-import com.google.common.collect.ImmutableList
 import androidx.media3.session.CacheBitmapLoader
 import androidx.media3.datasource.DataSourceBitmapLoader
 import androidx.core.content.ContextCompat
+import androidx.core.os.ExecutorCompat
+import androidx.media3.common.C
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.extractor.DefaultExtractorsFactory
+import com.blankj.utilcode.util.IntentUtils
 
 class MusicService : d1_2() {
 
@@ -47,56 +56,43 @@ class MusicService : d1_2() {
         database = MusicDatabase.getInstance(applicationContext)
         val context = applicationContext
         // Configure the player
-        val okHttpDataSourceFactory = G4.b_2.a_2(HttpClientHolder.getClient())
-        val cacheDataSourceFactory = G4.a_2.a_3(context, okHttpDataSourceFactory)
-        val audioAttributes = AudioAttributes(1, 0, 1, 1, 0)
+        val okHttpDataSourceFactory = OkHttpDataSource.Factory(HttpClientHolder.getClient())
+        val cacheDataSourceFactory = DefaultDataSource.Factory(context, okHttpDataSourceFactory)
+        val audioAttributes = AudioAttributes.Builder()
+            .setContentType(C.AUDIO_CONTENT_TYPE_SPEECH)
+            .setUsage(C.USAGE_MEDIA)
+            .setAllowedCapturePolicy(C.ALLOW_CAPTURE_BY_ALL)
+            .build()
         val builder = ExoPlayer.Builder(context)
-        m0.a_2.h(!builder.x)
-        builder.k = audioAttributes
-        m0.a_2.h(!builder.x)
-        builder.l = true
-        m0.a_2.h(!builder.x)
-        builder.v = true
-        val defaultDataSourceFactory = p0.n_2.a_2(context)
-        val mediaSourceFactory = DefaultMediaSourceFactory(defaultDataSourceFactory, M0.j_2())
-        val cacheFactory = q0.d_2.a_2()
-        cacheFactory.b = p0.r_2.b_2()
+        builder.setAudioAttributes(audioAttributes, true)
+        builder.setHandleAudioBecomingNoisy(true)
+        val defaultDataSourceFactory = DefaultDataSource.Factory(context)
+        val mediaSourceFactory = DefaultMediaSourceFactory(defaultDataSourceFactory, DefaultExtractorsFactory())
+        val cacheFactory = CacheDataSource.Factory()
+        cacheFactory.setCacheReadDataSourceFactory(FileDataSource.Factory())
         // The shared cache is created once and reused by later service instances
         var cache = PlayerCache.cache
         if (cache == null) {
             synchronized(PlayerCache) {
                 cache = PlayerCache.cache
                 if (cache == null) {
-                    cache = q0.q_2(
+                    cache = SimpleCache(
                         PlayerCache.cacheDirectory(context),
-                        q0.n_2(),
-                        o0.b_2(context.applicationContext.applicationContext, "exoplayer_internal.db", null, 1)
+                        NoOpCacheEvictor(),
+                        StandaloneDatabaseProvider(context.applicationContext.applicationContext)
                     )
                     PlayerCache.cache = cache
                 }
             }
         }
-        cacheFactory.a = cache
-        cacheFactory.c = cacheDataSourceFactory
-        cacheFactory.d = 2
-        mediaSourceFactory.b = cacheFactory
-        val delegate = mediaSourceFactory.a
-        // The delegate's collections are cleared only when a different factory is installed;
-        // assigning the same instance again keeps them.
-        if (cacheFactory !== delegate.d) {
-            delegate.d = cacheFactory
-            delegate.b.clear()
-            delegate.c.clear()
-        }
-        m0.a_2.h(!builder.x)
-        builder.d = androidx.media3.exoplayer.l_2(mediaSourceFactory)
-        m0.a_2.h(!builder.x)
-        builder.p = 5_000L
-        m0.a_2.h(!builder.x)
-        builder.q = 5_000L
-        m0.a_2.h(!builder.x)
-        builder.x = true
-        val exoPlayer = androidx.media3.exoplayer.B_2(builder)
+        cacheFactory.setCache(cache!!)
+        cacheFactory.setUpstreamDataSourceFactory(cacheDataSourceFactory)
+        cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+        mediaSourceFactory.setDataSourceFactory(cacheFactory)
+        builder.setMediaSourceFactory(mediaSourceFactory)
+        builder.setSeekBackIncrementMs(5_000L)
+        builder.setSeekForwardIncrementMs(5_000L)
+        val exoPlayer = builder.build()
         player = AudioFocusPlayer(context, exoPlayer).apply {
             restrictQualityData(1f)
         }
@@ -108,12 +104,11 @@ class MusicService : d1_2() {
             PlayerManager.controller = null
         }
         PlayerManager.isPlayingState = player
-        PlayerManager.isPlayingData.j(true)
+        PlayerManager.isPlayingData.postValue(true)
         PlayerManager.get(database)
         // Create media session
         val routingPlayer = RoutingPlayer(player) { PlayerManager.get(database) }
-        m0.a_2.c(player.P0())
-        val InternalIntent = o2.k_2.a(packageName).apply {
+        val InternalIntent = (IntentUtils.getLaunchAppIntent(packageName) ?: Intent()).apply {
             putExtra(NotificationExtra, true)
             action = Intent.ACTION_VIEW
             // CLEAR_TOP with SINGLE_TOP reuses a running activity instead of stacking another, and
@@ -124,23 +119,13 @@ class MusicService : d1_2() {
         // Request code 0 with FLAG_UPDATE_CURRENT makes every instance replace the extras of the
         // same pending intent; FLAG_IMMUTABLE is required from API 31.
         val FeedbackPendingIntent = android.app.PendingIntent.getActivity(this, 0, InternalIntent, android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_UPDATE_CURRENT)
-        if (Util.a_5 >= 31) {
-            m0.a_2.c(H0_2.a_2.a(FeedbackPendingIntent))
-        }
-        session = H0_2(
-            this,
-            routingPlayer,
-            FeedbackPendingIntent,
-            ImmutableList.e,
-            sessionCallback,
-            Bundle.EMPTY,
-            Bundle.EMPTY,
-            CacheBitmapLoader(DataSourceBitmapLoader(this))
-        )
+        session = H0_2.Builder(this, routingPlayer)
+            .setSessionActivity(FeedbackPendingIntent)
+            .setCallback(sessionCallback)
+            .setBitmapLoader(CacheBitmapLoader(DataSourceBitmapLoader(this)))
+            .build()
         val notificationProvider = MediaNotificationProvider(applicationContext.applicationContext)
-        synchronized(a) {
-            f = notificationProvider
-        }
+        setMediaNotificationProvider(notificationProvider)
         // Register becoming-noisy receiver
         becomingNoisyReceiver = NoisyAudioReceiver(this, player).apply {
             if (!isRegistered) {
@@ -148,14 +133,14 @@ class MusicService : d1_2() {
                 filter.addAction("android.media.AUDIO_BECOMING_NOISY")
                 filter.addAction("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED")
                 filter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")
-                ContextCompat.d(context, this, filter)
+                ContextCompat.registerReceiver(context, this, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
                 isRegistered = true
             }
         }
         checkTagDebug(logTag)
     }
 
-    override fun e(controller: H0_2.ControllerInfo): H0_2 = session
+    override fun onGetSession(controller: H0_2.ControllerInfo): H0_2 = session
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
@@ -178,38 +163,17 @@ class MusicService : d1_2() {
         PlayerManager.controller?.stop()
         PlayerManager.controller = null
         PlayerManager.isPlayingState = null
-        PlayerManager.isPlayingData.j(false)
+        PlayerManager.isPlayingData.postValue(false)
         val currentSession = session
         // Session release errors are swallowed so the player and the cache are still released
         // below.
         try {
-            synchronized(H0_2.b) {
-                H0_2.c.remove(currentSession.a.i)
-            }
-            currentSession.a.t()
+            currentSession.release()
         } catch (e: Exception) {
             // Failures while releasing the session are ignored
         }
         player.release()
-        val cache = PlayerCache.cache
-        if (cache != null) {
-            synchronized(cache) {
-                // The j flag makes repeated releases a no-op, and the finally block sets it even
-                // when storing the index fails.
-                if (!cache.j) {
-                    cache.e.clear()
-                    cache.m()
-                    try {
-                        cache.c.g()
-                    } catch (e: IOException) {
-                        m0.a_2.n("SimpleCache", "Storing index file failed", e)
-                    } finally {
-                        q0.q_2.p(cache.a)
-                        cache.j = true
-                    }
-                }
-            }
-        }
+        PlayerCache.cache?.release()
         // A later onCreate will build a fresh cache because this one is now released.
         PlayerCache.cache = null
         checkTagDebug(logTag)
@@ -217,7 +181,7 @@ class MusicService : d1_2() {
     }
 
     private val sessionCallback = object : H0_2.Callback {
-        override fun a(
+        override fun onPlaybackResumption(
             mediaSession: H0_2,
             controller: H0_2.ControllerInfo,
         ): ListenableFuture<H0_2.MediaItemsWithStartPosition> {
@@ -263,7 +227,7 @@ class MusicService : d1_2() {
         }
         val restoredQueue = songs.map { it.toMediaItem() }
         val persistedItem = currentMediaId.let { currentId ->
-            restoredQueue.firstOrNull { it.a == currentId }
+            restoredQueue.firstOrNull { it.mediaId == currentId }
         }
         // A position is looked up only when a business id above 0 is stored and the current item
         // was found.
@@ -273,7 +237,7 @@ class MusicService : d1_2() {
                 settings.getChapterProgress(settings.currentBusinessId, item.parseIdFromMediaId())?.positionMs
             }
 
-        val mediaItems = restoredQueue.map { it.a }
+        val mediaItems = restoredQueue.map { it.mediaId }
         // With duplicate ids the first match wins; a missing id gives -1, which blocks resumption.
         val startIndex = mediaItems.indexOf(currentMediaId)
 
@@ -296,11 +260,11 @@ class MusicService : d1_2() {
 
     private fun notifyOnMainThread(message: String) {
         val executor: Executor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            ContextCompat.a(this)
+            ContextCompat.getMainExecutor(this)
         } else {
             // The callback runs on an IO thread, and a Toast needs a Looper thread, so it is
             // posted through the main looper.
-            K.d_2(Handler(mainLooper))
+            ExecutorCompat.create(Handler(mainLooper))
         }
         executor.execute {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

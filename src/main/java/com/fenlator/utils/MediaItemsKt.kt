@@ -78,7 +78,7 @@ fun SongEntity.toMediaItem(): r_2 {
     val streamKeys = Collections.emptyList<Nothing>()
     val subtitleConfigurations = T_2.e
     val liveBuilder = r_2.LiveConfiguration.Builder()
-    val requestMetadata = r_2.RequestMetadata.d
+    val requestMetadata = r_2.RequestMetadata.EMPTY
     val mediaId = uniqueKey
 
     val metadataBuilder = t_2.Builder()
@@ -134,7 +134,7 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
     val streamKeys = Collections.emptyList<Nothing>()
     val subtitleConfigurations = T_2.e
     val liveBuilder = r_2.LiveConfiguration.Builder()
-    val requestMetadata = r_2.RequestMetadata.d
+    val requestMetadata = r_2.RequestMetadata.EMPTY
     // Chapters always use type 1, so getCoverUrl applies originalUrl to their base cover.
     val mediaId = buildMediaId(1, chapterId)
 
@@ -217,7 +217,7 @@ fun Episode.episodeToMediaItem(): r_2 {
     val streamKeys = Collections.emptyList<Nothing>()
     val subtitleConfigurations = T_2.e
     val liveBuilder = r_2.LiveConfiguration.Builder()
-    val requestMetadata = r_2.RequestMetadata.d
+    val requestMetadata = r_2.RequestMetadata.EMPTY
     // Episodes share type 1 with chapters, so an episode id and a chapter id with the same number
     // produce the same media id.
     val mediaId = buildMediaId(1, id)
@@ -461,7 +461,7 @@ fun r_2.stripPlayUrl(): r_2 {
     val streamKeys = Collections.emptyList<Nothing>()
     val subtitleConfigurations = T_2.e
     val liveBuilder = r_2.LiveConfiguration.Builder()
-    val requestMetadata = r_2.RequestMetadata.d
+    val requestMetadata = r_2.RequestMetadata.EMPTY
     val mediaId: String = a
     val playbackUri = b?.a
 

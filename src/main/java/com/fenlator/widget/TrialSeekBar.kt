@@ -21,7 +21,7 @@ class TrialSeekBar(
         style = Paint.Style.FILL
     }
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ContextCompat.a(context, 2131099758)
+        color = ContextCompat.getColor(context, 2131099758)
         style = Paint.Style.FILL
     }
     private val upTriangle = Path()

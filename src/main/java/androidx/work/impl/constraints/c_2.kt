@@ -13,7 +13,7 @@ class c_2(
         // Skipped when registration never happened, because unregistering an unknown callback
         // makes ConnectivityManager throw IllegalArgumentException.
         if (callbackRegistered.element) {
-            v_2.e().a(
+            v_2.get().a(
                 m_2.a,
                 "NetworkRequestConstraintController unregister callback"
             )

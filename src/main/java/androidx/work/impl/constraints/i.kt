@@ -17,7 +17,7 @@ class i(
         synchronized(j_2.b) {
             j_2.c.remove(onConstraintState)
             if (j_2.c.isEmpty()) {
-                v_2.e().a(m_2.a, "NetworkRequestConstraintController unregister shared callback")
+                v_2.get().a(m_2.a, "NetworkRequestConstraintController unregister shared callback")
                 connManager.unregisterNetworkCallback(tracker)
                 // The shared fields are reset together with unregistering, so they never point at
                 // a removed callback.

@@ -31,8 +31,6 @@ import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.ui.popup.viewmodel.ProductCouponListLoader
 import com.fenlator.widget.PlayBar
 import keyboard.SoftInputHelper
-import kotlin.collections.CollectionsKt as y_2
-import kotlin.text.StringsKt as r_2
 import kotlinx.coroutines.E_2
 import kotlinx.coroutines.Dispatchers as P_2
 import router.ArouterHelper
@@ -148,7 +146,7 @@ class DispatchingClickListener(
         val fragment = target as MemberHomeFragment
         val text = fragment.titleBinding.searchInput.text
         // Empty or null input gives an empty string, and the search is then skipped.
-        val s = text?.let { r_2.g0(it) }?.toString() ?: ""
+        val s = text?.let { it.trim() }?.toString() ?: ""
         if (s.length > 0) {
           SoftInputHelper.hide(fragment.requireActivity().window)
           val viewModel = fragment.searchViewModel
@@ -157,17 +155,17 @@ class DispatchingClickListener(
             viewModel.isSearching.value = true
             val history = viewModel.searchHistory
             // Move the keyword to the front and keep at most 20 entries
-            val list = y_2.r0(history.value)
+            val list = history.value!!.toMutableList()
             // Removing the keyword first keeps each one in the list only once. For example, [a, b,
             // c] searched with b becomes [b, a, c].
             list.remove(s)
             list.add(0, s)
-            val recent = y_2.l0(20, list)
+            val recent = list.take(20)
             // The in-memory history is updated before it is saved in the background.
             history.value = recent
             E_2.t(
               ScopeProvider.scopeOf(viewModel),
-              P_2.b,
+              P_2.IO,
               null,
               SaveSearchListCoroutine(recent, null),
               2

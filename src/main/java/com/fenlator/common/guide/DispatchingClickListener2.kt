@@ -57,7 +57,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lxj.xpopup.core.BasePopupView
 import entity.DramaInfo
 import entity.EpisodeInfo
-import kotlin.collections.CollectionsKt as y_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import media.LocalMediaEntry
@@ -338,7 +337,7 @@ class DispatchingClickListener2(
                     MediaConverter.toPlayable(it as LocalMediaEntry)
                 }
                 val mediaPlayerController = localFragment.playerController
-                mediaPlayerController.playList(apiList, y_2.P(apiList), 0L)
+                mediaPlayerController.playList(apiList, apiList.first(), 0L)
                 val router = Router.with(localFragment.requireContext())
                 router.url("/playing")
                 router.start()

@@ -64,7 +64,7 @@ public class BuyConfirmPopup extends BaseCenterPopup<PreOrderPopupBinding, BuyCo
             final String codeUrl = data.getCodeUrl();
             // A null or blank URL shows an error toast and leaves the popup open.
             if (codeUrl == null || codeUrl.trim().isEmpty()) {
-                ToastUtils.d(getContext().getString(R.string.dialog_link_url_error));
+                ToastUtils.showShort(getContext().getString(R.string.dialog_link_url_error));
                 return;
             }
             Intent intent;

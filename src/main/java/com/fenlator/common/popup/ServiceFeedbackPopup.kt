@@ -91,7 +91,7 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
             // Only an empty string is rejected; text made only of spaces passes. Returning here
             // also skips the c() call below.
             if (text.isEmpty()) {
-                ToastUtils.c(R.string.toast_feedback_hint)
+                ToastUtils.showShort(R.string.toast_feedback_hint)
                 return
             }
             // Without a listener the text is still checked, but nothing is sent.

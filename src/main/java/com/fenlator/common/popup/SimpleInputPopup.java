@@ -110,7 +110,7 @@ public class SimpleInputPopup extends BaseBottomPopup<PopupSimpleInputBinding, O
         // an empty signature is allowed.
         String text = binding.inputMinEdit.getText().toString().trim();
         if (inputType == 1000000 && text.isEmpty()) {
-            ToastUtils.c(R.string.str_bdffc2adece9);
+            ToastUtils.showShort(R.string.str_bdffc2adece9);
             return false;
         }
         if (inputListener != null)

@@ -21,7 +21,7 @@ object SharePosterHelper {
     ): Boolean {
         // Non-positive ids are rejected before any network call.
         if (businessId <= 0 || businessType <= 0) {
-            ToastUtils.c(R.string.txt_share_to)
+            ToastUtils.showShort(R.string.txt_share_to)
             return false
         }
         // A thrown exception or an unsuccessful response both give shareMethod 0.
@@ -38,7 +38,7 @@ object SharePosterHelper {
             ?: AppStorageCollector.LinkQrCode
         // The Community method stops here, before the share info request.
         if (collectorType == AppStorageCollector.Community) {
-            ToastUtils.c(R.string.txt_library_ensure_share)
+            ToastUtils.showShort(R.string.txt_library_ensure_share)
             return false
         }
         val result = runCatching {
@@ -48,18 +48,18 @@ object SharePosterHelper {
         }.getOrNull()
         // A null result means the request threw.
         if (result == null) {
-            ToastUtils.c(R.string.txt_share_to)
+            ToastUtils.showShort(R.string.txt_share_to)
             return false
         }
         if (!result.isSuccess()) {
-            ToastUtils.e(result.message?.takeIf { it.isNotBlank() } ?: activity.getString(R.string.txt_share_to))
+            ToastUtils.showShort(result.message?.takeIf { it.isNotBlank() } ?: activity.getString(R.string.txt_share_to))
             return false
         }
         val shareInfo = result.data
         // A URL that is blank after trimming cannot be shown, so the share is rejected.
         val siteUrl = shareInfo.siteUrl.orEmpty().trim()
         if (siteUrl.isBlank()) {
-            ToastUtils.c(R.string.txt_share_to)
+            ToastUtils.showShort(R.string.txt_share_to)
             return false
         }
         // The server's name is preferred, and the caller's name is used when it is null or blank.

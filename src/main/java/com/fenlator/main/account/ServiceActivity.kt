@@ -408,7 +408,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
             val content = mDatabind.serviceEdit.text.toString()
             // Empty input is rejected with a toast, and the box stays enabled.
             if (content.isEmpty()) {
-                ToastUtils.d(getString(R.string.mc_userFeedback_dialog_tips))
+                ToastUtils.showShort(getString(R.string.mc_userFeedback_dialog_tips))
                 return
             }
             // Without a work order the message is only shown locally and nothing is sent. With one

@@ -115,8 +115,8 @@ public class SystemSetActivity
      * applied again each time the screen comes back.
      */
     private void applyBrandChrome() {
-        final int shell = ContextCompat.a(this, 2131099775);
-        final int accent = ContextCompat.a(this, 2131099802);
+        final int shell = ContextCompat.getColor(this, 2131099775);
+        final int accent = ContextCompat.getColor(this, 2131099802);
         boolean isNight = (getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         
@@ -125,36 +125,12 @@ public class SystemSetActivity
         getWindow().setNavigationBarColor(shell);
         
         // 设置状态栏和导航栏图标颜色
-        Window statusWindow = getWindow();
-        SoftwareKeyboardControllerCompat statusKeyboard = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
-        WindowInsetsControllerCompat.e_2 statusBarController;
-        // API 30 and up goes through the window's insets controller. API 26 to 29 and older
-        // releases each take their own path.
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsControllerCompat.d_2 controller = new WindowInsetsControllerCompat.d_2(statusWindow.getInsetsController(), statusKeyboard);
-            controller.c = statusWindow;
-            statusBarController = controller;
-        } else {
-            statusBarController = Build.VERSION.SDK_INT >= 26
-                    ? new WindowInsetsControllerCompat.c_2(statusWindow, statusKeyboard)
-                    : new WindowInsetsControllerCompat.b_2(statusWindow, statusKeyboard);
-        }
+        WindowInsetsControllerCompat statusBarController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
         // Both this call and the navigation bar call pass true only when the UI is not in night
         // mode.
-        statusBarController.c(!isNight);
-        Window navWindow = getWindow();
-        SoftwareKeyboardControllerCompat navKeyboard = new SoftwareKeyboardControllerCompat(getWindow().getDecorView());
-        WindowInsetsControllerCompat.e_2 navBarController;
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsControllerCompat.d_2 controller = new WindowInsetsControllerCompat.d_2(navWindow.getInsetsController(), navKeyboard);
-            controller.c = navWindow;
-            navBarController = controller;
-        } else {
-            navBarController = Build.VERSION.SDK_INT >= 26
-                    ? new WindowInsetsControllerCompat.c_2(navWindow, navKeyboard)
-                    : new WindowInsetsControllerCompat.b_2(navWindow, navKeyboard);
-        }
-        navBarController.b(!isNight);
+        statusBarController.setAppearanceLightStatusBars(!isNight);
+        WindowInsetsControllerCompat navBarController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        navBarController.setAppearanceLightNavigationBars(!isNight);
         
         // 设置返回按钮颜色
         ImageView backButton = mDatabind.setMenu.findViewById(2131363051);

@@ -61,7 +61,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
     }
 
     private fun showResetResultToast(success: Boolean) {
-        ToastUtils.d(
+        ToastUtils.showShort(
             this@UserResetActivity.getString(
                 if (success) string.success_get_passwd else string.fail_get_passwd
             )
@@ -87,7 +87,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
     private fun onSubmitSuccess(success: Boolean) {
         if (success) {
             // A false result is ignored and the screen stays open.
-            ToastUtils.d(this@UserResetActivity.getString(string.success_step_submit))
+            ToastUtils.showShort(this@UserResetActivity.getString(string.success_step_submit))
             finish()
         }
     }
@@ -134,13 +134,13 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
 
         // 需要两次密码相同
         if (passwd != repasswd) {
-            ToastUtils.d(this@UserResetActivity.getString(string.password_not_peer))
+            ToastUtils.showShort(this@UserResetActivity.getString(string.password_not_peer))
             return false
         }
 
         // 需要大于要求的最小密码长度
         if (passwd.length < 6 || repasswd.length < 6) {
-            ToastUtils.d(this@UserResetActivity.getString(string.password_less_6))
+            ToastUtils.showShort(this@UserResetActivity.getString(string.password_less_6))
             return false
         }
         return true
@@ -279,7 +279,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
         // 获取验证码
         if (v == mDatabind.resetGet) {
             if (stel.isEmpty() || stel.length < 11) {
-                ToastUtils.d(UiUtils.getLocalizedString(string.invalid_phone_number))
+                ToastUtils.showShort(UiUtils.getLocalizedString(string.invalid_phone_number))
                 if (null == timerTask) return
             }
             startTimeMeter()
@@ -293,15 +293,15 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
             // agreement errors.
             if (!peerPasswd(spwd, spwd2)) return
             if (stel.isEmpty() || stel.length < 11) {
-                ToastUtils.d(UiUtils.getLocalizedString(string.invalid_phone_number))
+                ToastUtils.showShort(UiUtils.getLocalizedString(string.invalid_phone_number))
                 return
             }
             if (svalid.isEmpty() || svalid.length < 4) {
-                ToastUtils.d(UiUtils.getLocalizedString(string.invalid_valid_code))
+                ToastUtils.showShort(UiUtils.getLocalizedString(string.invalid_valid_code))
                 return
             }
             if (!batre) {
-                ToastUtils.d(UiUtils.getLocalizedString(string.service_agreement_unagree))
+                ToastUtils.showShort(UiUtils.getLocalizedString(string.service_agreement_unagree))
                 return
             }
             c_2.c(

@@ -76,7 +76,7 @@ public class CommentInfoActivity
     };
 
     private void bindHeaderLike() {
-        int likeColor = ContextCompat.a(this,
+        int likeColor = ContextCompat.getColor(this,
                 headerHasLiked ? R.color.colorAccent : R.color.colorBoldGray2);
         ((ActivityCommentInfoBinding) mDatabind).commLinkIcon
                 .setBackgroundTintList(ColorStateList.valueOf(likeColor));
@@ -330,7 +330,7 @@ public class CommentInfoActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setNavigationBarColor(ContextCompat.a(this, R.color.colorSplitLine));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorSplitLine));
     }
 
     @Override
@@ -413,8 +413,8 @@ public class CommentInfoActivity
 
         // Both tabs are reset to the default color first, so only the tapped tab shows as
         // selected.
-        int defaultColor = ContextCompat.a(this, R.color.colorBoldGray2);
-        int selectedColor = ContextCompat.a(this, 2131099702);
+        int defaultColor = ContextCompat.getColor(this, R.color.colorBoldGray2);
+        int selectedColor = ContextCompat.getColor(this, 2131099702);
         ((ActivityCommentInfoBinding) mDatabind).commReplyTime.setTextColor(defaultColor);
         ((ActivityCommentInfoBinding) mDatabind).commReplyHot.setTextColor(defaultColor);
 

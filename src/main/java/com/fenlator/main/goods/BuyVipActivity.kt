@@ -504,7 +504,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
         if (banner != null) {
             when (banner.type) {
                 "url" -> {
-                    ActivityUtils.d(
+                    ActivityUtils.startActivity(
                         Intent(this, BrowserV2Activity::class.java).putExtra(
                             "url",
                             banner.link
@@ -513,7 +513,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
                 }
 
                 "vip" -> {
-                    ActivityUtils.d(
+                    ActivityUtils.startActivity(
                         Intent(this, BuyVipActivity::class.java).putExtra(
                             "type",
                             2
@@ -539,10 +539,10 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
                 g.a().d = 0
                 i(0)
                 g(
-                    ContextCompat.a(
+                    ContextCompat.getColor(
                         BaseActivityV2.mActivity,
                         R.color.fenlator_blue
-                    ), ContextCompat.a(
+                    ), ContextCompat.getColor(
                         BaseActivityV2.mActivity,
                         R.color.btn_disable
                     )

@@ -243,13 +243,13 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
             ImageSaver.captureView(mDatabind.clQrc),
             Bitmap.CompressFormat.JPEG,
         )
-        ToastUtils.e(getString(R.string.save_invite_card_success))
+        ToastUtils.showShort(getString(R.string.save_invite_card_success))
     }
 
     private fun shareInviteUrl() {
         // With a blank URL, a toast is shown instead of opening the share chooser.
         if (inviteUrl.isBlank()) {
-            ToastUtils.e(getString(R.string.inviation_now))
+            ToastUtils.showShort(getString(R.string.inviation_now))
             return
         }
         val intent = Intent(Intent.ACTION_SEND).apply {
@@ -262,12 +262,12 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
     private fun copyInviteUrl() {
         // Nothing is copied while the URL is blank.
         if (inviteUrl.isBlank()) {
-            ToastUtils.e(getString(R.string.inviation_now))
+            ToastUtils.showShort(getString(R.string.inviation_now))
             return
         }
         val clipData = ClipData.newPlainText("copy", inviteUrl)
         (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clipData)
-        ToastUtils.e(getString(R.string.inviation_now_copy_ok))
+        ToastUtils.showShort(getString(R.string.inviation_now_copy_ok))
     }
 
     private fun renderTierRows(registerTiers: List<InviteTier>, paidTiers: List<InviteTier>) {

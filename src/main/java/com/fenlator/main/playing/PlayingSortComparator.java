@@ -27,11 +27,11 @@ public final class PlayingSortComparator implements Comparator {
                 // Arguments are swapped so that tasks matching "sign" come first.
                 String taskCode = ((ActivityTaskBean) b).getTaskCode();
                 // Null task codes are replaced before the check, so it never receives null.
-                boolean d = StringsKt.D(taskCode == null ? "" : taskCode, "sign", false);
+                boolean d = StringsKt.contains(taskCode == null ? "" : taskCode, "sign", false);
                 String taskCode2 = ((ActivityTaskBean) a).getTaskCode();
                 // Booleans order false before true, so with swapped arguments the true result
                 // sorts first.
-                return Preconditions.compareValues(d, StringsKt.D(taskCode2 == null ? "" : taskCode2, "sign", false));
+                return Preconditions.compareValues(d, StringsKt.contains(taskCode2 == null ? "" : taskCode2, "sign", false));
             default:
                 return Preconditions.compareValues((Long) ((Pair2) a).getValue(), (Long) ((Pair2) b).getValue());
         }

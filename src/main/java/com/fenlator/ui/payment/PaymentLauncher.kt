@@ -33,7 +33,7 @@ object PaymentLauncher {
                 if (activity != null) {
                     pendingActivities.remove(activity)
                 }
-                ToastUtils.e(context.getString(R.string.str_error_loading_page_retry))
+                ToastUtils.showShort(context.getString(R.string.str_error_loading_page_retry))
             }
     }
 

@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.getResult(popup: PlayMediaBuyPopup, orderId: String) {
         // Returns at once; the query runs in the launched coroutine.
-        launch(P_2.b) { getResultInner(popup, orderId) }
+        launch(P_2.IO) { getResultInner(popup, orderId) }
     }

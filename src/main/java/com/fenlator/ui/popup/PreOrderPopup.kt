@@ -108,14 +108,14 @@ class PreOrderPopup(
                 // ACTION_VIEW. A blank codeUrl shows a toast instead in both cases.
                 if (preorder.r("pullUpType", "") == "h5in") {
                     if (url.isBlank()) {
-                        ToastUtils.e(context.getString(R.string.preorder_pop_toast1))
+                        ToastUtils.showShort(context.getString(R.string.preorder_pop_toast1))
                     } else {
                         intent = Intent(context, BrowserActivity::class.java)
                             .putExtra("url", url)
                     }
                 } else {
                     if (url.isBlank()) {
-                        ToastUtils.e(context.getString(R.string.preorder_pop_toast1))
+                        ToastUtils.showShort(context.getString(R.string.preorder_pop_toast1))
                     } else {
                         intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     }

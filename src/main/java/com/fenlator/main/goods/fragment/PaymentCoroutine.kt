@@ -24,7 +24,7 @@ suspend fun paymentCoroutine(product: ProductData, fragment: VIPMemberFragment, 
             price = priceStrDecimal
         )
 
-        withContext(P_2.b, PlaceOrderCoroutine(fragment.buyViewModel, fragment.requireActivity(), orderRequest))
+        withContext(P_2.IO, PlaceOrderCoroutine(fragment.buyViewModel, fragment.requireActivity(), orderRequest))
     } catch (e: Exception) {
         ToastKt.showToastInFragment(fragment, fragment.getString(2131953156, e.message))
     }

@@ -3,7 +3,6 @@ package com.fenlator.mvp.viewbinder.find
 import android.view.ViewGroup
 import com.fenlator.mvp.model.bean.DramaBean
 import com.fenlator.utils.BusinessRouter
-import kotlin.text.StringsKt
 
 /**
  * Click callback that routes by the drama's businessType, passing its id converted by m_2.u.
@@ -11,6 +10,6 @@ import kotlin.text.StringsKt
 class DramaClickHandler(private val container: ViewGroup) : (DramaBean) -> Unit {
     override fun invoke(drama: DramaBean) {
         val context = container.context
-        BusinessRouter.open(context, drama.businessType, StringsKt.u(drama.id))
+        BusinessRouter.open(context, drama.businessType, drama.id.toLongOrNull())
     }
 }
