@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.ItemTouchUIUtilImpl;
+import androidx.recyclerview.widget.ItemTouchUIUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,37 +23,37 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     public float swipeOffset;
 
     @Override
-    public boolean i() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public boolean n(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         return true;
     }
 
     @Override
-    public int e(@NonNull RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.k(0, ItemTouchHelper.START);
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.START);
     }
 
     @Override
-    public void q(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public float f(float defaultValue) {
+    public float getSwipeEscapeVelocity(float defaultValue) {
         return 1.1f;
     }
 
     @Override
-    public float g() {
+    public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
         return 1.1f;
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void l(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
                   @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                   boolean isCurrentlyActive) {
         // Every holder in this list must be a BaseViewHolder with both layouts, or the cast or
@@ -75,9 +75,9 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         }
 
         swipeOffset = dX;
-        ItemTouchUIUtilImpl ui = ItemTouchUIUtilImpl.INSTANCE;
-        ui.a(recyclerView, itemContentLayout, dX, dY, isCurrentlyActive);
-        ui.a(recyclerView, itemActionLayout, dX, dY, isCurrentlyActive);
+        ItemTouchUIUtil ui = getDefaultUIUtil();
+        ui.onDraw(c, recyclerView, itemContentLayout, dX, dY, actionState, isCurrentlyActive);
+        ui.onDraw(c, recyclerView, itemActionLayout, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override

@@ -238,8 +238,7 @@ class PlayBarMini(
         val mainActivity = context as? MainActivity
         val drawerLayout =
             mainActivity?.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.layout_main_drawer)
-        val drawView = drawerLayout?.e(Gravity.START)
-        if (drawView != null && DrawerLayout.m(drawView)) {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
             // 抽屉打开时不消费触摸事件
             return false
         }

@@ -127,16 +127,16 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
 
     // onPageSelected hands the tab at the same index back to rankingTab, so page swipes and tab
     // taps stay in step.
-    private final class PageChangeListener implements ViewPager.j_2 {
+    private final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a(float position, int last) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
         public void onPageSelected(int index) {
-            TabLayout.Tab tab = ((UnitHomeRankingBinding)HomeRankingUnit.this.binding).rankingTab.i(index);
-            ((UnitHomeRankingBinding) HomeRankingUnit.this.binding).rankingTab.n(tab, true);
+            TabLayout.Tab tab = ((UnitHomeRankingBinding)HomeRankingUnit.this.binding).rankingTab.getTabAt(index);
+            ((UnitHomeRankingBinding) HomeRankingUnit.this.binding).rankingTab.selectTab(tab, true);
         }
 
         @Override
