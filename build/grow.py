@@ -2,7 +2,7 @@
 """Grows build/sources.txt: tries the given files (default: every file of src/main/java) together with the
 listed ones, drops each file that the compilers reject, and repeats until the set compiles; then writes the list.
 usage: build/grow.py [PATH_PREFIX ...]    (run from the repo root; mvn must have run once online)"""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 LIST = 'build/sources.txt'
 SRC = 'src/main/java/'
@@ -22,6 +22,8 @@ def main():
     trying = listed | {f for f in every_file() if not prefixes or f.startswith(tuple(prefixes))}
     while trying:
         open(LIST, 'w').write(''.join(f + '\n' for f in sorted(trying)))
+        for d in ('target/classes', 'target/kotlin-classes'):  # no class of an earlier try may stand in
+            shutil.rmtree(d, ignore_errors=True)
         run = subprocess.run(['mvn', '-o', '-B', '-q', 'compile'], capture_output=True, text=True)
         bad = {m.group(1) for line in run.stdout.splitlines() if (m := ERR.match(line))}
         print('%d files, %d rejected' % (len(trying), len(bad)), flush=True)

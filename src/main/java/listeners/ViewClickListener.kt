@@ -14,7 +14,7 @@ import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.mvp.viewbinder.find.FindViewBinder
 import com.fenlator.ui.popup.WxPayImgPopup
 import ranking.OfficialRankingDelegate
-import app.model.feed.MediaItem
+import app.media2.MediaItem
 import kotlin.jvm.internal.Ref
 import media.ImageSaver
 import app.model2.Playlist

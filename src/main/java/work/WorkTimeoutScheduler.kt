@@ -3,7 +3,7 @@ package work
 import androidx.work.impl.D_2
 import androidx.work.impl.StartStopToken as r_2
 import deferred.DeferredRunnable
-import scheduling.CallbackScheduler
+import androidx.work.RunnableScheduler as CallbackScheduler
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.adapter.draggable.DraggableModule
+import com.chad.library.adapter.base.module.DraggableModule
 import com.fenlator.R
 import app.common.CommonUtils
 import listeners.BaseAdapter

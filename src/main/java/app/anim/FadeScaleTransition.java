@@ -1,7 +1,7 @@
 package app.anim;
 
 import transition.TransitionBase;
-import transition.TransitionValues;
+import androidx.transition.TransitionValues;
 
 import motion.AttrResolver;
 

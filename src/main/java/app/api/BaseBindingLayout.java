@@ -19,7 +19,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import host.HostActivity;
 
 /**

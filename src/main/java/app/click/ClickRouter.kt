@@ -25,7 +25,7 @@ import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
 import comment.CommentBean
 import app.ui.dialog.ViewBindingDialog
 import app.model.feed.Column
-import app.model.feed.MediaItem
+import app.media2.MediaItem
 import kotlinx.coroutines.launch
 import app.model2.Playlist
 import ranking.OfficialRankingDelegate

@@ -17,14 +17,14 @@ import app.callback.Callback
 import app.descriptor.DescriptorUtils
 import app.dispatch5.ActionRunnable
 import app.engine.Options
-import app.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import app.oaid.IdSupplier
 import app.oaid.OpenIdHelper
 import app.openid.OpenIdManager
-import app.resource.Resource
+import com.bumptech.glide.load.engine.Resource
 import app.storage.StorageManager
 import work.TaskRunnable
-import app.transcode.ResourceTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import app.types.TypeParameterUtils
 import app.user.UserManager
 import app.util.SystemPropertiesUtils

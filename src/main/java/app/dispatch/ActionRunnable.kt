@@ -33,7 +33,7 @@ import popuptheme.PopupColors
 import popuputil.DrawableFactory
 import rtspmessage.DeferredRunnable
 import uikit.ToggleController
-import workconstraints.ConstraintController
+import androidx.work.impl.constraints.controllers.ConstraintController
 
 /**
  * Runs one of several deferred actions, chosen by [kind], on [target].

@@ -36,7 +36,7 @@ import mediautil.DataUtils
 import app.dispatch2.DescribeEvent
 import app.dispatch2.OptionsEvent
 import app.dispatch2.PendingRequest
-import app.dispatch2.PlayEvent
+import player.PlayEvent
 import app.dispatch2.PlaybackRange
 import app.dispatch2.RtpInfo
 import app.dispatch2.RtspResponse

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.T_2
 import androidx.fragment.app.e_2
 import androidx.media3.exoplayer.U_2
-import app.actions.PlayChapterCoroutine
+import com.fenlator.mvc.drama.detail.PlayChapterCoroutine
 import app.channels.ChannelFactory
 import app.events.OutputEventDispatcher
 import app.events.OutputSink

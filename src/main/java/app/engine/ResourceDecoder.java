@@ -3,7 +3,7 @@ package app.engine;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

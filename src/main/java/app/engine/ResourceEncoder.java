@@ -2,7 +2,7 @@ package app.engine;
 
 import androidx.annotation.NonNull;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encodes resources to files, with a strategy that may depend on the options.

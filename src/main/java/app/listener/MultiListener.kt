@@ -40,7 +40,7 @@ import listener.OnItemClickListener
 import mapping.ValueMapper
 import media.MediaPlayer
 import media.PlaybackAttributes
-import media.VideoSize
+import androidx.media3.common.VideoSize
 import mediautil.Checks
 import mediautil.ListenerList
 import mediautil.MediaUtil

@@ -11,8 +11,8 @@ import com.google.common.collect.ImmutableList as x_2
 import com.zhy.view.flowlayout.TagFlowLayout
 import kotlin.jvm.internal.Ref
 import listener.OnItemTapListener
-import media.MediaItem
-import media.TrackGroup
+import androidx.media3.common.MediaItem
+import androidx.media3.common.TrackGroup
 import session.ControllerConnection
 import session.SessionBinder
 import trackselection.SelectorParameters

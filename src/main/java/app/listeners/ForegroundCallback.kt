@@ -1,21 +1,21 @@
 package app.listeners
 
 import analytics.AnalyticsCollector
-import analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.os.RemoteException
 import com.google.common.collect.ImmutableList as T_2
 import com.google.common.collect.ImmutableList as x_2
-import media.FlagSet
-import media.Player
+import androidx.media3.common.FlagSet
+import androidx.media3.common.Player
 import media.SelectionParameters
-import media.TrackGroup
+import androidx.media3.common.TrackGroup
 import session.ControllerConnection
 import session.PlayerTransition
 import session.SessionBinder
 import trackselection.LabeledTrackInfo
 import trackselection.SelectorParameters
 import trackselection.TrackInfo
-import util.ListenerSet
+import androidx.media3.common.util.ListenerSet
 import workrunner.CompleterRunnable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.atomic.AtomicBoolean

@@ -38,16 +38,16 @@ import extractor.BinarySearchSeeker
 import extractor.StreamMetadata
 import kotlinx.coroutines.launch
 import listener.OnItemClickListener
-import media.MediaItem
-import media.MediaMetadata
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import media.PlaybackParameters
 import media.PlaybackSettings
-import media.Player
+import androidx.media3.common.Player
 import media.SelectionParameters
-import media.TrackGroup
+import androidx.media3.common.TrackGroup
 import app.tasks.ArtworkSkin
-import reactive.BiFunction
-import reactive.Consumer
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
 import runnables.ScrollRestoreRunnable
 import session.ControllerImpl
 import session.LibrarySessionImpl
@@ -60,7 +60,7 @@ import app.prefs.AppSettings
 import trackselection.PlainTrackInfo
 import trackselection.SelectorParameters
 import trackselection.TrackInfo
-import util.ListenerSet
+import androidx.media3.common.util.ListenerSet
 import util.Numbers
 import java.util.Objects
 

@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.collection.ArrayMap;
+import androidx.collection.ArrayMap;
 import app.key.CacheKey;
 import app.load.LoadPath;
 import app.load.PathStep;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api.LifecycleBaseAdapter;
-import app.callback.ResultObserver;
+import app.ui.common.ResultObserver;
 import app.dispatch3.ResourceHelpers;
 import app.list.ItemAdapter;
 import popup.PopupOptions;

@@ -28,8 +28,8 @@ import com.fenlator.storage.db.MusicDatabase
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.gson.Gson
 import com.liulishuo.filedownloader.FileDownloader
-import compat.ReceiverCompat
-import config.GsonProvider
+import androidx.core.content.ContextCompat
+import app.network.GsonHolder
 import config.LanguageManager.Language
 import crash.CrashActivityTracker
 import crash.CrashMonitor
@@ -37,7 +37,7 @@ import crash.CrashRecorder
 import app.crashreport.CrashReporter
 import dagger.hilt.android.HiltAndroidApp
 import display.DisplayHolder
-import download.DownloadConnection
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection as DownloadConnection
 import event.EventViewModel
 import app.profile.InstallProfileIdentity
 import installprofile.ProfileMismatch
@@ -165,7 +165,7 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
         top.wangchenyan.common.a_2.a_5 = top.wangchenyan.common.c_2(commonBuilder)
         FileDownloader.setupOnApplicationOnCreate(top.wangchenyan.common.a_2.a())
             .connectionCreator(DownloadConnection.Creator())
-        val gson: Gson? = GsonProvider.getGson()
+        val gson: Gson? = GsonHolder.gson
         GsonUtils.setGsonDelegate(gson)
         AppUtils.registerAppStatusChangedListener(top.wangchenyan.common.b_2())
         Router.config = RouterConfig(
@@ -185,7 +185,7 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
             filter.addAction("android.intent.action.TIME_SET")
             filter.addAction("android.intent.action.TIMEZONE_CHANGED")
             filter.addAction("android.intent.action.DATE_CHANGED")
-            ReceiverCompat.register(context, darkModeService.timeChangeReceiver, filter)
+            ContextCompat.registerReceiver(context, darkModeService.timeChangeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             darkModeService.receiverRegistered = true
         }
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

@@ -22,8 +22,8 @@ import media.ByteReader
 import app.offline.OfflineTaskEntity
 import theme.ThemeAttributes
 import util.ByteBufferFiles
-import work.WorkItem
-import work.WorkItemId
+import androidx.work.impl.model.WorkSpec as WorkItem
+import androidx.work.impl.model.WorkGenerationalId as WorkItemId
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer

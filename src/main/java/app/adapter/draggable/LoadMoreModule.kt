@@ -2,7 +2,7 @@ package app.adapter.draggable
 
 import app.converter.LoadMoreView
 import listeners.BaseAdapter
-import loadmore.LoadMoreStatus
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 
 class LoadMoreModule(baseQuickAdapter: BaseAdapter<*, *>) {
     val adapter: BaseAdapter<*, *> = baseQuickAdapter

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import base.IModel
-import rxutil.DisposableItem
-import rxutil.DisposableSet
+import io.reactivex.disposables.Disposable as DisposableItem
+import io.reactivex.disposables.CompositeDisposable as DisposableSet
 
 abstract class BaseModel : IModel, LifecycleObserver {
     var disposables: DisposableSet? = null

@@ -11,7 +11,7 @@ import base.DisposableHolder
 import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.mvp.model.bean.BaseBean
-import exception.ApiException
+import app.network.ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

@@ -1,10 +1,10 @@
 package com.fenlator.main
 
-import A1.TaskRunnable
-import A4.SplashConfigData
-import Aa.CommonUtils
-import C0.IndexedRunnable
-import E0.CallbackRunnable
+import app.dispatch.TaskRunnable
+import app.config.SplashConfigData
+import app.common.CommonUtils
+import app.dispatch2.IndexedRunnable
+import app.actions.CallbackRunnable
 import E0.TargetPageRunnable
 import E3.LoginInfo
 import E4.MenuItemClickListener

@@ -12,7 +12,7 @@ import com.fenlator.mvc.comic.player.ReaderProgressStore
 import com.fenlator.mvc.novel.player.SubscribeParams
 import com.fenlator.service.MusicCacheUtils
 import com.fenlator.storage.StorageCleaner
-import app.api.ServiceFactory
+import com.fenlator.mvc.drama.detail.fragment.ServiceFactory
 import app.offline.OfflineTaskEntity
 import kv.KvStore
 import meta.DramaAudioMeta

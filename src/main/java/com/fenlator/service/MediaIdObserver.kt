@@ -2,7 +2,7 @@ package com.fenlator.service
 
 import androidx.lifecycle.Observer
 import androidx.media3.common.MediaItem
-import prefs.AppSettings
+import app.prefs.AppSettings
 
 /**
  * 同步正在播放的音源 ID 到偏好设置中。

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import prefs.AppSettings
+import app.prefs.AppSettings
 import androidx.media3.session.MediaSession as H0_2
 import androidx.media3.session.MediaSessionService as d1_2
 import java.io.IOException

@@ -7,7 +7,7 @@ import com.fenlator.utils.getChapterId
 import androidx.media3.common.MediaItem as r_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import prefs.AppSettings
+import app.prefs.AppSettings
 
 /**
  * Keeps the queue and current-song LiveData in step with the player and the database. Values are

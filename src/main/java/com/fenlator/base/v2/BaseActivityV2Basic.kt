@@ -17,8 +17,8 @@ import device.DeviceIdHelper
 import dialogs.loadingDialog
 import json.ResourcesHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import mvvm.BaseBindingActivity
-import mvvm.BaseMvvmActivity
+import com.fenlator.common.BaseBindingActivity
+import com.fenlator.main.BaseMvvmActivity
 import notice.LoadingDialog
 
 abstract class BaseActivityV2Basic<VM : BaseViewModel, DB : ViewDataBinding> :

@@ -2,7 +2,7 @@ package com.fenlator.common.guide
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
 
 class GuideRegisterTask(
     val anchorView: View,

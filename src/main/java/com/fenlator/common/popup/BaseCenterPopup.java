@@ -15,12 +15,13 @@ import java.lang.reflect.Type;
 
 import display.ScreenUtils;
 import popupclick.OnPopupClickListener;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Centre popup whose binding is inflated reflectively from the first type argument. Subclasses
  * supply bindData and bindListeners.
  */
-public abstract class BaseCenterPopup<VB extends viewbinding.ViewBinding, T> extends CenterPopupView implements ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener {
+public abstract class BaseCenterPopup<VB extends ViewBinding, T> extends CenterPopupView implements ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener {
     public OnPopupClickListener popupClickListener;
     public T data;
     public VB binding;
@@ -98,7 +99,7 @@ public abstract class BaseCenterPopup<VB extends viewbinding.ViewBinding, T> ext
                     // Needs a public static inflate(LayoutInflater). Reflection errors are only
                     // logged, which leaves binding null.
                     Method method = bindingClass.getMethod("inflate", LayoutInflater.class);
-                    this.binding = (VB) ((viewbinding.ViewBinding) method.invoke(bindingClass, LayoutInflater.from(getContext())));
+                    this.binding = (VB) ((ViewBinding) method.invoke(bindingClass, LayoutInflater.from(getContext())));
                 } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException | NullPointerException e) {
                     Log.d("elogs", e.toString());
                 }

@@ -60,7 +60,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.a
 import me.hgj.jetpackmvvm.ext.c
 import message.model.DefaultChatBean
-import observers.StateObserver
+import app.ui.StateObserver
 import popup.PopupOptions
 import prefs.AppPreferences
 import state.ResultState

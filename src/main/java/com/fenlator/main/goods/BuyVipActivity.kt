@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.H_2
-import app.model4.BannerData
+import app.banner.BannerData
 import app.model4.PayOrderPlaceBean
 import banneradapter.VipBannerAdapter
 import app.model2.BannerBean

@@ -4,7 +4,7 @@ import app.model2.MediaChapterBean
 import app.model2.MediaChapterPageData
 import com.fenlator.mvc.drama.DramaApi
 import com.fenlator.utils.getBusinessType
-import media.MediaMetadata
+import androidx.media3.common.MediaMetadata
 
 internal suspend fun PlayingActivity.findChapter(
     metadata: MediaMetadata,

@@ -2,7 +2,7 @@ package com.fenlator.main.playing
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.fenlator.customer.service.v3.MultiActionClickListener3
 import app.prefs.AppSettings
 import app.tasks.SkinPickerSheet

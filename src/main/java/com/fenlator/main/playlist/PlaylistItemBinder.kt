@@ -4,6 +4,7 @@ import com.fenlator.databinding.ItemCurrentPlaylistBinding
 import com.fenlator.service.PlayerController
 import com.fenlator.utils.getDuration
 import androidx.media3.common.MediaItem as r_2
+import app.common.CommonUtils
 
 /** 当前播放列表的条目绑定 */
 class PlaylistItemBinder(
@@ -25,7 +26,7 @@ class PlaylistItemBinder(
         // 名称
         binding.secondText.text = metadata.a
         // 时长
-        binding.firstText.text = " · ".plus(B8.b_2.T(getDuration(metadata)))
+        binding.firstText.text = " · ".plus(CommonUtils.formatDuration(getDuration(metadata), "mm:ss"))
 
         // 离线下载
         binding.firstImage.setOnClickListener(ItemClickListener(this, item, position, 0))

@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.observable.ObservableInterval;
 import java.util.concurrent.TimeUnit;
 
 import reactive.EventStream;
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
 
 import schedulers.SchedulerPool;
 
@@ -38,7 +38,7 @@ public final class TickTimer {
      */
     public final void start(TickTimer.TickListener listener) {
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        TaskScheduler scheduler = SchedulerPool.defaultScheduler;
+        Scheduler scheduler = SchedulerPool.defaultScheduler;
         NullChecks.requireNonNull(unit, "unit is null");
         NullChecks.requireNonNull(scheduler, "scheduler is null");
         EventStream counter = new ObservableInterval(Math.max(0L, 1000L), Math.max(0L, 1000L), unit, scheduler);

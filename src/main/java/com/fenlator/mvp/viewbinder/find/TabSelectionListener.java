@@ -1,7 +1,7 @@
 package com.fenlator.mvp.viewbinder.find;
 
 import com.google.android.material.tabs.TabLayout;
-import app.model.feed.MediaItem;
+import app.media2.MediaItem;
 
 /**
  * Keeps mediaItem's current index and the tab styling in step with the TabLayout selection.
