@@ -16,6 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.GZIPOutputStream
 import kotlin.reflect.jvm.internal.impl.types.d0_2
 import kotlin.system.exitProcess
+import org.json.JSONObject
+import org.json.JSONArray
 
 object CrashReporter {
     lateinit var application: FmApp
@@ -48,63 +50,63 @@ object CrashReporter {
         val fingerprintFrames = if (appFrames.isEmpty()) frames.filterNot { it.className.startsWith("java.") || it.className.startsWith("android.") }.take(3) else appFrames
         // Groups reports by exception class, error code, leading app frames and root cause class
         val fingerprint = MessageDigest.getInstance("SHA-256").digest(buildString { appendLine(throwable.javaClass.name); if (discriminator.isNotBlank()) appendLine(discriminator.trim().uppercase(Locale.ROOT)); fingerprintFrames.take(8).forEach { appendLine("${it.className}#${it.methodName.replace(Regex("\\$lambda-?\\d*"), Regex.escapeReplacement("\$lambda"))}") }; append(root.javaClass.name) }.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }.let { "sha256:$it" }
-        val report = Jb.c_2()
-        report.u("schemaVersion", 1)
-        report.u("reportId", id)
-        report.u("type", type)
-        report.u("occurredAt", occurredAt)
-        report.u("fingerprint", fingerprint)
-        report.u("fingerprintVersion", 1)
-        val error = Jb.c_2()
-        error.u("class", throwable.javaClass.name)
+        val report = JSONObject()
+        report.put("schemaVersion", 1)
+        report.put("reportId", id)
+        report.put("type", type)
+        report.put("occurredAt", occurredAt)
+        report.put("fingerprint", fingerprint)
+        report.put("fingerprintVersion", 1)
+        val error = JSONObject()
+        error.put("class", throwable.javaClass.name)
         // Each field has its own redaction cap: message 2048, code 64, stacktrace 131072, thread
         // 128.
-        error.u("message", LogRedactor.redact(2048, throwable.message))
-        error.u("errorCode", LogRedactor.redact(64, discriminator))
+        error.put("message", LogRedactor.redact(2048, throwable.message))
+        error.put("errorCode", LogRedactor.redact(64, discriminator))
         // Unlike the fingerprint, only the outer throwable's own trace is searched. The value is
         // empty when it has no app frame.
-        error.u("topFrame", throwable.stackTrace.firstOrNull { it.className.startsWith("com.fenlator.") }?.let { "${it.className}#${it.methodName.replace(Regex("\\$lambda-?\\d*"), Regex.escapeReplacement("\$lambda"))}" } ?: "")
-        error.u("stacktrace", LogRedactor.redact(131072, StringWriter(16384).also { throwable.printStackTrace(PrintWriter(it)) }.toString()))
-        error.u("thread", LogRedactor.redact(128, resolvedThreadName))
-        report.u("error", error)
-        val app = Jb.c_2()
-        app.u("packageName", application.packageName)
-        app.u("brand", "standard")
-        app.u("region", RegionConfig.region)
-        app.u("siteId", RegionConfig.siteId)
-        app.u("env", "prod")
-        app.u("versionName", "1.0.0")
-        app.u("versionCode", 100)
-        app.u("channel", (runCatching { d0_2.k(application) }.getOrNull() ?: "").ifBlank { "unknown" })
-        report.u("app", app)
+        error.put("topFrame", throwable.stackTrace.firstOrNull { it.className.startsWith("com.fenlator.") }?.let { "${it.className}#${it.methodName.replace(Regex("\\$lambda-?\\d*"), Regex.escapeReplacement("\$lambda"))}" } ?: "")
+        error.put("stacktrace", LogRedactor.redact(131072, StringWriter(16384).also { throwable.printStackTrace(PrintWriter(it)) }.toString()))
+        error.put("thread", LogRedactor.redact(128, resolvedThreadName))
+        report.put("error", error)
+        val app = JSONObject()
+        app.put("packageName", application.packageName)
+        app.put("brand", "standard")
+        app.put("region", RegionConfig.region)
+        app.put("siteId", RegionConfig.siteId)
+        app.put("env", "prod")
+        app.put("versionName", "1.0.0")
+        app.put("versionCode", 100)
+        app.put("channel", (runCatching { d0_2.k(application) }.getOrNull() ?: "").ifBlank { "unknown" })
+        report.put("app", app)
         val prefs = application.getSharedPreferences("error_reporting", Context.MODE_PRIVATE)
-        val device = Jb.c_2()
+        val device = JSONObject()
         // The first report creates and stores the id through an asynchronous apply, and later
         // reports reuse it.
-        device.u("installId", prefs.getString("install_id", null) ?: UUID.randomUUID().toString().also { prefs.edit().putString("install_id", it).apply() })
-        device.u("manufacturer", Build.MANUFACTURER ?: "")
-        device.u("model", Build.MODEL ?: "")
-        device.u("sdkInt", Build.VERSION.SDK_INT)
-        device.u("androidRelease", Build.VERSION.RELEASE ?: "")
-        device.u("abi", Build.SUPPORTED_ABIS.firstOrNull().orEmpty())
-        device.u("locale", Locale.getDefault().toLanguageTag())
-        device.u("densityDpi", application.resources.displayMetrics.densityDpi)
-        device.u("screenWidthPx", application.resources.displayMetrics.widthPixels)
-        device.u("screenHeightPx", application.resources.displayMetrics.heightPixels)
-        report.u("device", device)
-        val runtime = Jb.c_2()
-        runtime.u("process", application.applicationInfo.processName ?: "")
-        runtime.v("foreground", foreground)
-        runtime.u("lastLogicalScreen", lastScreen)
+        device.put("installId", prefs.getString("install_id", null) ?: UUID.randomUUID().toString().also { prefs.edit().putString("install_id", it).apply() })
+        device.put("manufacturer", Build.MANUFACTURER ?: "")
+        device.put("model", Build.MODEL ?: "")
+        device.put("sdkInt", Build.VERSION.SDK_INT)
+        device.put("androidRelease", Build.VERSION.RELEASE ?: "")
+        device.put("abi", Build.SUPPORTED_ABIS.firstOrNull().orEmpty())
+        device.put("locale", Locale.getDefault().toLanguageTag())
+        device.put("densityDpi", application.resources.displayMetrics.densityDpi)
+        device.put("screenWidthPx", application.resources.displayMetrics.widthPixels)
+        device.put("screenHeightPx", application.resources.displayMetrics.heightPixels)
+        report.put("device", device)
+        val runtime = JSONObject()
+        runtime.put("process", application.applicationInfo.processName ?: "")
+        runtime.put("foreground", foreground)
+        runtime.put("lastLogicalScreen", lastScreen)
         // Free space inside the current heap, floored to whole megabytes.
-        runtime.u("availableMemoryMb", Runtime.getRuntime().freeMemory() / 1024 / 1024)
-        report.u("runtime", runtime)
+        runtime.put("availableMemoryMb", Runtime.getRuntime().freeMemory() / 1024 / 1024)
+        report.put("runtime", runtime)
         // Only the first 20 entries are kept. Disallowed key characters become "_", so "user id"
         // becomes "user_id". Keys are cut to 64 characters and values redacted to 256.
-        val contactJson = Jb.c_2(); context!!.entries.take(20).forEach { (key, value) -> val safeKey = key.replace(Regex("[^A-Za-z0-9_.-]"), "_").take(64); if (safeKey.isNotBlank()) contactJson.u(safeKey, LogRedactor.redact(256, value)) }; report.u("context", contactJson)
+        val contactJson = JSONObject(); context!!.entries.take(20).forEach { (key, value) -> val safeKey = key.replace(Regex("[^A-Za-z0-9_.-]"), "_").take(64); if (safeKey.isNotBlank()) contactJson.put(safeKey, LogRedactor.redact(256, value)) }; report.put("context", contactJson)
         // A snapshot is copied under the buffer lock, and a crumb that fails to convert is skipped
         // alone.
-        val crumbs = Jb.a_2(); synchronized(BreadcrumbBuffer) { BreadcrumbBuffer.breadcrumbs.toList() }.forEach { runCatching { crumbs.a.add(Jb.c_2(it)) } }; report.u("breadcrumbs", crumbs)
+        val crumbs = JSONArray(); synchronized(BreadcrumbBuffer) { BreadcrumbBuffer.breadcrumbs.toList() }.forEach { runCatching { crumbs.put(JSONObject(it)) } }; report.put("breadcrumbs", crumbs)
         val payload = report.toString()
         // The store lock keeps purge, write and trim from interleaving. Writing to .tmp and then
         // renaming to .ready means a reader never sees a half-written file, and fsync runs before

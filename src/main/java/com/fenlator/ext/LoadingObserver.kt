@@ -18,6 +18,7 @@ import java.net.UnknownHostException
 import java.text.ParseException
 import retrofit2.HttpException
 import io.reactivex.Observer as f_2
+import org.json.JSONException
 
 /**
  * Routes a BaseBean by code: 200 to onSuccess, 401 to a LoginEvent, other codes to the view as a
@@ -75,7 +76,7 @@ class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSu
             } else if (t is com.google.gson.l_2) {
                 message = t.message.toString()
                 message = FmApp.getMusicService().getString(R.string.common_text_connect_json_exception)
-            } else if (t is Jb.b_2) {
+            } else if (t is JSONException) {
                 message = t.message.toString()
                 message = FmApp.getMusicService().getString(R.string.common_text_connect_json_exception)
             } else if (t is ParseException) {

@@ -7,6 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.fenlator.base.v2.BaseActivityV2;
 import com.fenlator.databinding.ActivityBrowserV2Binding;
+import org.json.JSONObject;
 
 public class BrowserV2Activity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, ActivityBrowserV2Binding> {
 
@@ -27,7 +28,7 @@ public class BrowserV2Activity extends BaseActivityV2<me.hgj.jetpackmvvm.base.vi
             // script's result is ignored.
             view.evaluateJavascript(
                     "(function(){"
-                            + "var brand=" + Jb.c_2.y(legalBrandName) + ";"
+                            + "var brand=" + JSONObject.quote(legalBrandName) + ";"
                             + "var walker=document.createTreeWalker(document.body,NodeFilter.SHOW_TEXT);"
                             + "var node;"
                             + "while((node=walker.nextNode())){"

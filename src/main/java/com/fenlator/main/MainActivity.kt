@@ -8,7 +8,7 @@ import app.actions.CallbackRunnable
 import E0.TargetPageRunnable
 import E3.LoginInfo
 import E4.MenuItemClickListener
-import Jb.JsonObject
+import org.json.JSONObject as JsonObject
 import N3.NavSource
 import N4.SiteStyle
 import android.content.Context

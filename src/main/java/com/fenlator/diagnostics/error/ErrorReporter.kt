@@ -1,6 +1,6 @@
 package com.fenlator.diagnostics.error
 
-import Jb.c_2
+import org.json.JSONObject as c_2
 import app.prefs.AppSettings
 import app.profile.RegionConfig
 import java.util.concurrent.TimeUnit
@@ -74,16 +74,16 @@ internal class ErrorReporter {
 
                     else -> {
                         val root = c_2(text)
-                        val code = root.n(0, "code")
+                        val code = root.optInt("code", 0)
                         // Any code other than 200 is a rejection; msg, with "api_rejected" as
                         // fallback, picks Transient or Permanent through KNOWN_ERROR_CODES.
                         if (code != 200) {
-                            val msg = root.r("msg", "api_rejected")
+                            val msg = root.optString("msg", "api_rejected")
                             if (msg in KNOWN_ERROR_CODES) ApiResult.Transient(msg)
                             else ApiResult.Permanent(msg)
                         } else {
                             // With no data object, parser still runs, on a fresh empty c_2.
-                            val data = root.p("data") ?: c_2()
+                            val data = root.optJSONObject("data") ?: c_2()
                             ApiResult.Success(parser(data))
                         }
                     }

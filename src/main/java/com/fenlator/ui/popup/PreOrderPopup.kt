@@ -14,6 +14,8 @@ import com.lxj.xpopup.core.CenterPopupView
 import java.util.Objects
 import storage.PrefsStore
 import androidx.appcompat.app.AppCompatActivity
+import org.json.JSONObject
+import org.json.JSONException
 
 @SuppressLint("ViewConstructor")
 class PreOrderPopup(
@@ -81,11 +83,11 @@ class PreOrderPopup(
         countDownTimer = PreOrderCountdownTimer(this, millis).start()
         submitView.setOnClickListener {
             var intent: Intent? = null
-            var preorder: Jb.c_2?
+            var preorder: JSONObject?
             if (type == 100000) {
                 preorder = try {
-                    Jb.c_2(preferences.sharedPreferences.getString("vpay", ""))
-                } catch (e: Jb.b_2) {
+                    JSONObject(preferences.sharedPreferences.getString("vpay", ""))
+                } catch (e: JSONException) {
                     null
                 }
             } else {
@@ -96,17 +98,17 @@ class PreOrderPopup(
             if (type == 1000001) {
                 preorder = null
                 try {
-                    preorder = Jb.c_2(preferences.sharedPreferences.getString("bpay", ""))
-                } catch (e: Jb.b_2) {
+                    preorder = JSONObject(preferences.sharedPreferences.getString("bpay", ""))
+                } catch (e: JSONException) {
                     preorder = null
                 }
             }
 
             if (preorder != null) {
-                val url: String = preorder.r("codeUrl", "")
+                val url: String = preorder.optString("codeUrl", "")
                 // "h5in" opens codeUrl in BrowserActivity; any other pullUpType hands it to
                 // ACTION_VIEW. A blank codeUrl shows a toast instead in both cases.
-                if (preorder.r("pullUpType", "") == "h5in") {
+                if (preorder.optString("pullUpType", "") == "h5in") {
                     if (url.isBlank()) {
                         ToastUtils.showShort(context.getString(R.string.preorder_pop_toast1))
                     } else {
