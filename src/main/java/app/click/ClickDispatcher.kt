@@ -21,7 +21,7 @@ import com.lxj.easyadapter.d_2
 import com.lxj.easyadapter.e_2
 import comment.CommentBean
 import app.model.feed.Column
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.launch
 import app.menu.AppMenuV3ItemBean as MenuItemBean
 import app.model2.Playlist
@@ -67,7 +67,7 @@ class ClickDispatcher(
                 // Continue-play with nothing last played shows a message and stops before the
                 // login check.
                 if (shouldOpenForeground && (activity.application as FmApp).appContainer.playerRepository.lastPlayed == null) {
-                    x_2.h(activity.getString(2131952319))
+                    x_2.showShort(activity.getString(2131952319))
                     return
                 }
 

@@ -58,7 +58,7 @@ import com.fenlator.widget.PlayBarMini
 import com.fenlator.widget.ShowToastAction
 import com.fenlator.widget.TogglePlayAltAction
 import com.lxj.xpopup.core.BasePopupView
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import popup.PopupOptions
 import top.wangchenyan.common.ext.a_2
 import java.util.Objects
@@ -203,7 +203,7 @@ class ClickDispatcher(
                         .setPositiveButton(2131952684, SelectedIndexDialogListener(reader, selected, player))
                         .show()
                 } else {
-                    x_2.h(player.getString(2131951889))
+                    x_2.showShort(player.getString(2131951889))
                 }
             }
             14 -> {
@@ -254,7 +254,7 @@ class ClickDispatcher(
                 // An empty chapter list only shows a toast. Building the dialog would set max to
                 // -1 and have no chapter to label.
                 if (chapters.isEmpty()) {
-                    x_2.h(novel.getString(2131951786))
+                    x_2.showShort(novel.getString(2131951786))
                 } else {
                     novel.hideMenu()
                     val selected = Ref.IntRef()

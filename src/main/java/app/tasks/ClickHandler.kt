@@ -25,7 +25,7 @@ import com.fenlator.mvc.mine.local.MineLocalCacheItem
 import com.fenlator.mvc.notice.NoticeDetailFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 
 // Shared click listener; [type] selects the action, [view] and [data] are the values it works on.
 class ClickHandler(private val view: Any, private val type: Int, private val data: Any?) :
@@ -68,7 +68,7 @@ class ClickHandler(private val view: Any, private val type: Int, private val dat
                 val clipboard =
                     fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText(fragment.getString(R.string.share_chain), pageUrl))
-                x_2.g(R.string.share_chain_copied)
+                x_2.showShort(R.string.share_chain_copied)
             }
             HOME_V3_BANNER -> {
                 val adapter = view as HomeV3Adapter
@@ -89,7 +89,7 @@ class ClickHandler(private val view: Any, private val type: Int, private val dat
                 // Both the list and the index are read from the current state snapshot.
                 val episodes = fragment.viewModel.store.state.value.episodes
                 if (episodes.isEmpty()) {
-                    x_2.h(fragment.getString(2131951786))
+                    x_2.showShort(fragment.getString(2131951786))
                 } else {
                     val index = fragment.viewModel.store.state.value.currentIndex
                     // A negative index becomes 0 and the result is clamped to the list. With 5

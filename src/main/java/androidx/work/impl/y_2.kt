@@ -99,7 +99,7 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
             fragment.viewModel().showSuggest.value = false
             val activity: Activity? = fragment.requireActivity()
             if (activity != null) {
-                o2.m_2.a(activity.window)
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity.window)
             }
             val context = fragment.requireContext()
             BusinessRouter.open(

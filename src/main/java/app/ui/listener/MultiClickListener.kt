@@ -33,7 +33,7 @@ import com.fenlator.utils.MediaItemMapper
 import com.fenlator.widget.PlayBarMini
 import com.fenlator.widget.ShowPlaylistAction
 import dialog.ConfirmDialog
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import loadmore.LoadMoreHelper
 import loadstate.LoadState
 import app.model2.Playlist
@@ -218,7 +218,7 @@ class MultiClickListener(
                     } else {
                         val count = fragment.getEpisodeCount()
                         if (count <= 0) {
-                            x_2.h(fragment.getString(R.string.episode_chapter_loading))
+                            x_2.showShort(fragment.getString(R.string.episode_chapter_loading))
                         } else {
                             val anchor = fragment.playAllBinding?.layoutRange
                             if (anchor != null) {

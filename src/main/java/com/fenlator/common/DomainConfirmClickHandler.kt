@@ -8,7 +8,7 @@ import app.ui.dialog.MessageDialog
 import app.ui.dialog.MessageDialogBuilder
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.AppSettings
@@ -25,11 +25,11 @@ class DomainConfirmClickHandler(private val holder: ContextHolder) :
             val domain =
                 (dialog.contentBinding as DialogApiDomainBinding?)?.domainEditText2?.text?.toString()
             if (domain.isNullOrEmpty() || Pattern.matches("[a-zA-z]+://[^\\s]*", domain).not()) {
-                x_2.g(R.string.common_domain_invalid)
+                x_2.showShort(R.string.common_domain_invalid)
                 return
             }
             if (domain.contains("/").not()) {
-                x_2.g(R.string.common_domain_path_required)
+                x_2.showShort(R.string.common_domain_path_required)
                 return
             }
             // Changing servers also drops the stored account, since its session belongs to the old

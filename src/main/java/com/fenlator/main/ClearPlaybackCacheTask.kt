@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import com.fenlator.service.MusicCacheUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.withContext
 
 /**
@@ -39,7 +39,7 @@ class ClearPlaybackCacheTask(
         } else {
             settingsFragment.getString(R.string.clear_playback_cache_fail_try_again)
         }
-        x_2.h(msg)
+        x_2.showShort(msg)
         settingsFragment.refreshStorageInfo()
     }
 }

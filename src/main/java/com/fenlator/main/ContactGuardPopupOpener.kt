@@ -4,13 +4,14 @@ import com.fenlator.R
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
 import com.lxj.xpopup.core.BasePopupView
 import popup.PopupOptions
+import com.blankj.utilcode.util.ToastUtils
 
 class ContactGuardPopupOpener(private val activity: MainActivity) {
     suspend fun open() {
         val config = MainActivity.loadSplashConfig(activity)
         // If the splash config cannot be loaded, a failure message is shown and no popup opens.
         if (config == null) {
-            kotlinx.coroutines.internal.x_2.h(activity.getString(R.string.mine_contact_guard_open_failed))
+            ToastUtils.showShort(activity.getString(R.string.mine_contact_guard_open_failed))
             return
         }
         // The popup closes on an outside tap or back press and cannot be dragged. It is destroyed

@@ -9,7 +9,7 @@ import com.fenlator.mvc.comic.player.ReaderProgressStore
 import com.fenlator.mvc.mine.popup.SeekingPopup
 import com.lxj.xpopup.core.BasePopupView
 import popup.c_2
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.launch
 import app.menu.AppMenuV3ItemBean
 import router.ArouterHelper
@@ -43,7 +43,7 @@ class DrawerItemAction(
                 // With no saved progress, only the history-empty text is passed to x_2.h and
                 // nothing is opened.
                 if (progress == null) {
-                    x_2.h(activity.getString(R.string.history_empty))
+                    x_2.showShort(activity.getString(R.string.history_empty))
                 } else {
                     ArouterHelper.builder(activity).apply {
                         path("/comic/player")

@@ -3,6 +3,7 @@ package com.fenlator.main
 import android.view.View
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.blankj.utilcode.util.ToastUtils
 
 class LoginClickListener(
     private val activity: MainActivity,
@@ -16,7 +17,7 @@ class LoginClickListener(
                 val service = (activity.getApplication() as FmApp).getMusicService()
                 // With no current song, a message is shown and the playing page is not opened.
                 if (service.getPlayer().getCurrentSong() == null) {
-                    kotlinx.coroutines.internal.x_2.h(activity.getString(R.string.mini_player_empty))
+                    ToastUtils.showShort(activity.getString(R.string.mini_player_empty))
                 } else {
                     activity.runWithLogin(false, OpenPlayingAction(activity))
                 }

@@ -2,6 +2,7 @@ package com.fenlator.main
 
 import android.view.View
 import com.fenlator.mvc.comic.player.ReaderProgressStore
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 主界面点击事件路由
@@ -20,7 +21,7 @@ class MainActivityClickListener(
                 val progress = ReaderProgressStore.latest()
                 // With no saved progress, no reading action runs.
                 if (progress == null) {
-                    kotlinx.coroutines.internal.x_2.h(activity.getString(2131952316))
+                    ToastUtils.showShort(activity.getString(2131952316))
                 } else {
                     activity.runAction(false, ResumeReadingAction(activity, progress))
                 }

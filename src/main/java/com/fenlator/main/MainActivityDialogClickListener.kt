@@ -6,6 +6,7 @@ import com.fenlator.mvc.comic.player.PlayerSettingsUpdate
 import com.fenlator.offline.OfflineFragment
 import com.fenlator.service.PlaybackServiceHolder
 import lifecycle.LifecycleScopes
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 对话框按钮回调
@@ -28,7 +29,7 @@ class MainActivityDialogClickListener(
                 val service = PlaybackServiceHolder.service
                 // Without a playback service, no timer is set or cleared.
                 if (service == null) {
-                    kotlinx.coroutines.internal.x_2.g(2131952277)
+                    ToastUtils.showShort(2131952277)
                 } else {
                     if (minutes > 0) {
                         // Minutes become milliseconds, so 30 minutes gives 1,800,000.
@@ -44,9 +45,9 @@ class MainActivityDialogClickListener(
                         activity.showSleepTimerRemaining(0L)
                     }
                     if (minutes > 0) {
-                        kotlinx.coroutines.internal.x_2.h(activity.getString(2131953712, minutes.toString()))
+                        ToastUtils.showShort(activity.getString(2131953712, minutes.toString()))
                     } else {
-                        kotlinx.coroutines.internal.x_2.g(2131953711)
+                        ToastUtils.showShort(2131953711)
                     }
                 }
             }

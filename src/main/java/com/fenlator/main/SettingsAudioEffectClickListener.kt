@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.preference.Preference
 import router.Router
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 音效面板与离线缓存入口回调
@@ -38,10 +39,10 @@ class SettingsAudioEffectClickListener(
                         fragment.startActivity(panelIntent)
                     } catch (e: ActivityNotFoundException) {
                         e.printStackTrace()
-                        kotlinx.coroutines.internal.x_2.g(2131952277)
+                        ToastUtils.showShort(2131952277)
                     }
                 } else {
-                    kotlinx.coroutines.internal.x_2.g(2131952277)
+                    ToastUtils.showShort(2131952277)
                 }
             }
             else -> {

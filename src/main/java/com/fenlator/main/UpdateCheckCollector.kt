@@ -2,6 +2,7 @@ package com.fenlator.main
 
 import com.fenlator.R
 import kotlinx.coroutines.flow.collectLatest
+import com.blankj.utilcode.util.ToastUtils
 
 class UpdateCheckCollector(private val activity: MainActivity) {
     suspend fun collect() {
@@ -22,7 +23,7 @@ class UpdateCheckCollector(private val activity: MainActivity) {
                 if (updateInfo == null) {
                     // The no-update message appears only when guideShown was set.
                     if (showUpdateResult) {
-                        kotlinx.coroutines.internal.x_2.h(activity.getString(R.string.update_no_update))
+                        ToastUtils.showShort(activity.getString(R.string.update_no_update))
                     }
                 } else if (!activity.drawerOpened) {
                     activity.drawerOpened = true

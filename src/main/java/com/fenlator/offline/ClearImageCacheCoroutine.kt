@@ -3,6 +3,7 @@ package com.fenlator.offline
 import com.fenlator.storage.StorageCleaner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * 清空图片缓存
@@ -25,7 +26,7 @@ suspend fun OfflineCacheFragment.clearImageCache(sizeBeforeClear: Long) {
             formatSize(sizeBeforeClear)
         )
         else getString(R.string.offline_cache_cleared)
-    kotlinx.coroutines.internal.x_2.h(message)
+    ToastUtils.showShort(message)
     // Reloads the tasks so the shown sizes reflect the cleared cache.
     loadTasks(silent = false)
 }

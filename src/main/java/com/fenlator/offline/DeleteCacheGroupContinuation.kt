@@ -1,6 +1,6 @@
 package com.fenlator.offline
 
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 
 private suspend fun OfflineCacheFragment.deleteCacheGroup(group: OfflineCacheGroup) {
         val keys = group.tasks
@@ -39,9 +39,9 @@ private suspend fun OfflineCacheFragment.deleteCacheGroup(group: OfflineCacheGro
             }
         }
         if (deleteFailed) {
-            x_2.h(getString(R.string.offline_cache_bulk_delete_partial))
+            x_2.showShort(getString(R.string.offline_cache_bulk_delete_partial))
         } else {
-            x_2.h(getString(R.string.offline_cache_bulk_delete_done, deletedFiles, formatSize(deletedBytes)))
+            x_2.showShort(getString(R.string.offline_cache_bulk_delete_done, deletedFiles, formatSize(deletedBytes)))
         }
         loadTasks(notifyManager = true)
     }

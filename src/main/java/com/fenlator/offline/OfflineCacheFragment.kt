@@ -22,7 +22,7 @@ import util.formatBytes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -107,7 +107,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                 // Cancellation is rethrown so a cancelled scope is not reported as a load failure.
                 if (e is CancellationException) throw e
                 val message = e.message ?: getString(R.string.offline_load_failed)
-                x_2.h(message)
+                x_2.showShort(message)
             } finally {
                 // The flag is reset even after a failure, or every later load would be skipped.
                 if (showLoading) binding.progressBar.visibility = View.GONE

@@ -1,6 +1,6 @@
 package com.fenlator.offline
 
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 
 private suspend fun OfflineCacheFragment.openCachedTask(
         task: OfflineTaskEntity,
@@ -14,6 +14,6 @@ private suspend fun OfflineCacheFragment.openCachedTask(
         )
         // Only a failed open gets a message; success stays silent.
         if (!opened) {
-            x_2.h(getString(R.string.offline_cache_action_not_supported))
+            x_2.showShort(getString(R.string.offline_cache_action_not_supported))
         }
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.math.min
+import com.blankj.utilcode.util.ToastUtils
 
 @UnstableApi
 class PlayerControllerImpl(
@@ -427,7 +428,7 @@ class PlayerControllerImpl(
             resolveListeners.resolve(song)
         } catch (e: ResourceUnavailableException) {
             checkTagDebug(tag, song.mediaId)
-            kotlinx.coroutines.internal.x_2.h(
+            ToastUtils.showShort(
                 if (e.reason == "TRIAL_NOT_READY") getLocalizedString(2131953721)
                 else getLocalizedString(2131953267, "URL", e.reason)
             )
@@ -441,7 +442,7 @@ class PlayerControllerImpl(
             null
         } catch (e: Exception) {
             checkTagInfo(tag, e.localizedMessage.toString())
-            kotlinx.coroutines.internal.x_2.h(
+            ToastUtils.showShort(
                 getLocalizedString(2131953267, "URL", e.localizedMessage ?: "")
             )
             _state.value = PlayerState.Error

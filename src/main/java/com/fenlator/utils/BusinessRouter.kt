@@ -2,7 +2,7 @@ package com.fenlator.utils
 
 import android.content.Context
 import com.fenlator.R
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import router.ArouterHelper
 
 object BusinessRouter {
@@ -26,7 +26,7 @@ object BusinessRouter {
     ) {
         // A null or non-positive id passes an error string to x_2.h and navigates nowhere.
         if (businessId == null || businessId <= 0) {
-            x_2.h(context.getString(R.string.common_message_tip_error_param))
+            x_2.showShort(context.getString(R.string.common_message_tip_error_param))
             return
         }
         // Type 2 opens the novel player and 3 the comic player. Any other value, including null,

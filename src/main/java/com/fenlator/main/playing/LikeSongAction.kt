@@ -3,7 +3,7 @@ package com.fenlator.main.playing
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.utils.parseIdFromMediaId
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 
 suspend fun PlayingActivity.likeSongAction() {
     // Does nothing when no song is in the playback state.
@@ -19,6 +19,6 @@ suspend fun PlayingActivity.likeSongAction() {
         updateLikeState(song)
     } else {
         tag.checkTagInfo("likeSongProcessor.like: $parseIdFromMediaId")
-        x_2.h(parseIdFromMediaId.msg)
+        x_2.showShort(parseIdFromMediaId.msg)
     }
 }

@@ -3,7 +3,7 @@ package com.fenlator.main.playing
 import android.view.View
 import com.fenlator.service.PlayMode
 import com.fenlator.utils.MediaItemsKt
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 
 /**
  * action 0 rewinds, 1 cycles the play mode, and any other value shares the current episode.
@@ -34,7 +34,7 @@ class PlaybackControlClickListener(
                         // Sequential stays as it is; the others cycle Loop, Shuffle, Single, Loop.
                         PlayMode.Sequential -> PlayMode.Sequential
                     }
-                    x_2.g(next.labelResId, *emptyArray<Any>())
+                    x_2.showShort(next.labelResId, *emptyArray<Any>())
                     playerService.setPlayMode(next)
                 }
 
@@ -48,7 +48,7 @@ class PlaybackControlClickListener(
                     val businessType = MediaItemsKt.getBusinessType(song.mediaMetadata)
                     // Both ids must be positive to build a poster.
                     if (businessId <= 0 || businessType <= 0) {
-                        x_2.g(R.string.share_poster_generation_failed)
+                        x_2.showShort(R.string.share_poster_generation_failed)
                         return
                     }
                     userService.openLogin(

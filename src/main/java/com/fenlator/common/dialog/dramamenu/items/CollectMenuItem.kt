@@ -7,7 +7,7 @@ import com.fenlator.R
 import com.fenlator.common.dialog.dramamenu.DramaMenuCallback
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterApi
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterSaveBody
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.launch
 import app.model2.MediaChapterBean
 import top.wangchenyan.common.a_2
@@ -46,12 +46,12 @@ class CollectMenuItem(
                     )
                 }
             if (favoriteMessage != null) {
-                x_2.h(favoriteMessage)
+                x_2.showShort(favoriteMessage)
                 return@launch
             }
             // Otherwise shows the response's d(), else the exception message, else an empty
             // string.
-            x_2.h(result.getOrNull()?.d() ?: result.exceptionOrNull()?.message ?: "")
+            x_2.showShort(result.getOrNull()?.d() ?: result.exceptionOrNull()?.message ?: "")
         }
     }
 }
