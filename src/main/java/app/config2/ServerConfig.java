@@ -1,7 +1,7 @@
 package app.config2;
 
-import json.JsonArray;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import store.ConfigStore;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class ServerConfig implements ConfigStore.Entry {
     public ConnectionCheckConfig connectionCheck;
     public DnsConfig dns;
-    public JsonObject json;
+    public JSONObject json;
     public RegionConfig region;
     public long timestamp;
     public long ttl;
@@ -54,16 +54,16 @@ public final class ServerConfig implements ConfigStore.Entry {
          * A null object gives overrideDefault false and servers null. Otherwise servers is never
          * null, and null entries are skipped.
          */
-        public IpConfig(JsonObject jO) {
+        public IpConfig(JSONObject jO) {
             if (jO == null) {
                 return;
             }
             this.overrideDefault = jO.optBoolean("override_default");
             ArrayList<String> servers = new ArrayList<>();
             // Server list may be given under "ips" or, failing that, "urls"
-            JsonArray ips = jO.optJsonArray("ips");
+            JSONArray ips = jO.optJSONArray("ips");
             if (ips == null) {
-                ips = jO.optJsonArray("urls");
+                ips = jO.optJSONArray("urls");
             }
             if (ips != null) {
                 for (int i = 0; i < ips.values.size(); i++) {
@@ -89,7 +89,7 @@ public final class ServerConfig implements ConfigStore.Entry {
     }
 
     @Override
-    public final JsonObject toJson() {
+    public final JSONObject toJson() {
         return this.json;
     }
 }

@@ -2,9 +2,9 @@ package app.config2;
 
 import app.media.TaskDelegate;
 import http.HttpTask;
-import json.JsonArray;
-import json.JsonObject;
-import json.SortException;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONException;
 import request.HttpRequest;
 import response.HttpResponse;
 import store.Clock;
@@ -20,7 +20,7 @@ public final class ServerConfigHandler implements HttpTask.Callback {
     }
 
     @Override
-    public final void onComplete(HttpResponse result, HttpRequest request, JsonObject json) {
+    public final void onComplete(HttpResponse result, HttpRequest request, JSONObject json) {
         // On failure or a missing body nothing is applied, but the pending task slot is still
         // cleared below.
         if (result.isSuccessful() && json != null) {
@@ -39,10 +39,10 @@ public final class ServerConfigHandler implements HttpTask.Callback {
                 config.timestamp = Clock.now();
                 try {
                     json.put(config.timestamp, "timestamp");
-                } catch (SortException e) {
+                } catch (JSONException e) {
                 }
             }
-            JsonObject dnsJson = json.optJsonObject("dns");
+            JSONObject dnsJson = json.optJSONObject("dns");
             // dns is always set, even with no "dns" key. With the key, udp and doh are always set,
             // and each IpConfig exists with overrideDefault false when its key is missing.
             ServerConfig.DnsConfig dns = new ServerConfig.DnsConfig();
@@ -54,29 +54,29 @@ public final class ServerConfigHandler implements HttpTask.Callback {
                 // A missing clear_id counts as 0.
                 dns.clearId = dnsJson.optLong(0, "clear_id");
                 dns.clearCache = dnsJson.optBoolean("clear_cache");
-                JsonObject udpJson = dnsJson.optJsonObject("udp");
+                JSONObject udpJson = dnsJson.optJSONObject("udp");
                 ServerConfig.UdpConfig udp = new ServerConfig.UdpConfig();
                 if (udpJson != null) {
                     if (udpJson.opt("enabled") != null) {
                         udp.enabled = udpJson.optBoolean("enabled");
                     }
-                    udp.ipv4 = new ServerConfig.IpConfig(udpJson.optJsonObject("ipv4"));
-                    udp.ipv6 = new ServerConfig.IpConfig(udpJson.optJsonObject("ipv6"));
+                    udp.ipv4 = new ServerConfig.IpConfig(udpJson.optJSONObject("ipv4"));
+                    udp.ipv6 = new ServerConfig.IpConfig(udpJson.optJSONObject("ipv6"));
                 }
                 dns.udp = udp;
-                JsonObject dohJson = dnsJson.optJsonObject("doh");
+                JSONObject dohJson = dnsJson.optJSONObject("doh");
                 ServerConfig.DohConfig doh = new ServerConfig.DohConfig();
                 if (dohJson != null) {
                     if (dohJson.opt("enabled") != null) {
                         doh.enabled = dohJson.optBoolean("enabled");
                     }
-                    doh.ipv4 = new ServerConfig.IpConfig(dohJson.optJsonObject("ipv4"));
-                    doh.ipv6 = new ServerConfig.IpConfig(dohJson.optJsonObject("ipv6"));
+                    doh.ipv4 = new ServerConfig.IpConfig(dohJson.optJSONObject("ipv4"));
+                    doh.ipv6 = new ServerConfig.IpConfig(dohJson.optJSONObject("ipv6"));
                 }
                 dns.doh = doh;
             }
             config.dns = dns;
-            JsonObject regionJson = json.optJsonObject("region");
+            JSONObject regionJson = json.optJSONObject("region");
             // region is always set. Without the key, clearId is 0 and clearCache is false, so no
             // clearing happens.
             ServerConfig.RegionConfig region = new ServerConfig.RegionConfig();
@@ -85,7 +85,7 @@ public final class ServerConfigHandler implements HttpTask.Callback {
                 region.clearCache = regionJson.optBoolean("clear_cache");
             }
             config.region = region;
-            JsonObject connJson = json.optJsonObject("connection_check");
+            JSONObject connJson = json.optJSONObject("connection_check");
             ServerConfig.ConnectionCheckConfig conn = new ServerConfig.ConnectionCheckConfig();
             if (connJson != null) {
                 if (connJson.opt("override_default") != null) {
@@ -100,7 +100,7 @@ public final class ServerConfigHandler implements HttpTask.Callback {
                 // One bad entry aborts the whole list and leaves urls null.
                 if (connJson.opt("urls") != null) {
                     try {
-                        JsonArray urlsJson = connJson.getJsonArray("urls");
+                        JSONArray urlsJson = connJson.getJSONArray("urls");
                         String[] urls = new String[urlsJson.values.size()];
                         for (int i = 0; i < urlsJson.values.size(); i++) {
                             urls[i] = urlsJson.getString(i);

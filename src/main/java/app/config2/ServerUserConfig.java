@@ -1,6 +1,6 @@
 package app.config2;
 
-import json.JsonObject;
+import org.json.JSONObject;
 import store.ConfigStore;
 
 public final class ServerUserConfig implements ConfigStore.Entry {
@@ -10,12 +10,12 @@ public final class ServerUserConfig implements ConfigStore.Entry {
      */
     public Boolean http3Enabled;
     public Boolean networkCheckEnabled;
-    public JsonObject json;
+    public JSONObject json;
     public long timestamp;
     public long ttl;
 
     @Override
-    public final JsonObject toJson() {
+    public final JSONObject toJson() {
         return this.json;
     }
 }

@@ -2,8 +2,8 @@ package app.config2;
 
 import app.media.TaskOwner;
 import http.HttpTask;
-import json.JsonObject;
-import json.SortException;
+import org.json.JSONObject;
+import org.json.JSONException;
 import network.NetworkSettings;
 import request.HttpRequest;
 import response.HttpResponse;
@@ -20,7 +20,7 @@ public final class ServerUserConfigHandler implements HttpTask.Callback {
     }
 
     @Override
-    public final void onComplete(HttpResponse result, HttpRequest request, JsonObject json) {
+    public final void onComplete(HttpResponse result, HttpRequest request, JSONObject json) {
         if (result.isSuccessful() && json != null) {
             ConfigManager manager = (ConfigManager) this.owner.target;
             ServerUserConfig config = new ServerUserConfig();
@@ -36,14 +36,14 @@ public final class ServerUserConfigHandler implements HttpTask.Callback {
                 config.timestamp = Clock.now();
                 try {
                     json.put(config.timestamp, "timestamp");
-                } catch (SortException e) {
+                } catch (JSONException e) {
                 }
             }
-            JsonObject http3Json = json.optJsonObject("http3");
+            JSONObject http3Json = json.optJSONObject("http3");
             if (http3Json != null && http3Json.opt("enabled") != null) {
                 config.http3Enabled = http3Json.optBoolean("enabled");
             }
-            JsonObject netCheckJson = json.optJsonObject("network_check");
+            JSONObject netCheckJson = json.optJSONObject("network_check");
             if (netCheckJson != null && netCheckJson.opt("enabled") != null) {
                 config.networkCheckEnabled = netCheckJson.optBoolean("enabled");
             }

@@ -1,6 +1,6 @@
 package app.crashreport
 
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.crashreport
 
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 
 object DataBuilderConsumer : (JsonObject) -> Unit {
     /**

@@ -29,8 +29,8 @@ import com.umeng.analytics.pro.b0_2;
 import com.umeng.analytics.pro.c0_2;
 import com.umeng.analytics.pro.e0_2;
 
-import json.JsonArray;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * This class routes numeric message ids to session, profile and cache work. It holds no
@@ -112,7 +112,7 @@ public final class SessionEventHandler implements ConversationDetail, FeedV3Sect
 
             case 4106: {
                 try {
-                    JsonObject jsonObject = (JsonObject) data;
+                    JSONObject jsonObject = (JSONObject) data;
                     if (jsonObject != null && jsonObject.fields.size() > 0) {
 
                         // "__ii" is removed before data.toString(), so the serialized payload
@@ -161,7 +161,7 @@ public final class SessionEventHandler implements ConversationDetail, FeedV3Sect
 
                         StorageInitializer.init(Y_2.l);
                         EventRecorder.start(Y_2.l);
-                        JsonArray records = new JsonArray();
+                        JSONArray records = new JSONArray();
                         records.values.add(data);
                         String[] keys = ConfigConstants.KEYS;
                     }
@@ -176,7 +176,7 @@ public final class SessionEventHandler implements ConversationDetail, FeedV3Sect
                         if (data != null) {
                             sService.j(data);
                         }
-                        JsonObject jsonObject = (JsonObject) data;
+                        JSONObject jsonObject = (JSONObject) data;
                         String engageId = jsonObject.getString("__i", "");
                         // A missing "__i" yields "", which is not "-1". Only an explicit "-1"
                         // skips the call below.
@@ -189,7 +189,7 @@ public final class SessionEventHandler implements ConversationDetail, FeedV3Sect
 
                         StorageInitializer.init(Y_2.l);
                         EventRecorder.start(Y_2.l);
-                        JsonArray records = new JsonArray();
+                        JSONArray records = new JSONArray();
                         records.values.add(data);
                         String[] keys = ConfigConstants.KEYS;
                     }
@@ -203,7 +203,7 @@ public final class SessionEventHandler implements ConversationDetail, FeedV3Sect
                         sService.j(data);
                     }
 
-                    JsonObject jsonObject = (JsonObject) data;
+                    JSONObject jsonObject = (JSONObject) data;
                     String engageId = jsonObject.getString("__i", "");
                     if (!"-1".equals(engageId)) {
                         sService.d(false);
@@ -220,7 +220,7 @@ public final class SessionEventHandler implements ConversationDetail, FeedV3Sect
                 sService.f(true);
 
                 try {
-                    JsonObject jsonObject = (JsonObject) data;
+                    JSONObject jsonObject = (JSONObject) data;
                     if (jsonObject != null && jsonObject.fields.size() > 0) {
                         // The sign-out timestamp is written as "session_start_time" before the new
                         // session id is generated and logged. The later b0_2 calls get the same
@@ -298,8 +298,8 @@ public final class SessionEventHandler implements ConversationDetail, FeedV3Sect
                     String provider = "";
                     String puid = "";
 
-                    if (data instanceof JsonObject) {
-                        JsonObject jsonObject = (JsonObject) data;
+                    if (data instanceof JSONObject) {
+                        JSONObject jsonObject = (JSONObject) data;
                         // Both "uid" and "provider" must be present. Otherwise empty strings are
                         // passed to the reflective call.
                         if (jsonObject.fields.containsKey("uid") && jsonObject.fields.containsKey("provider")) {
@@ -419,7 +419,7 @@ public final class SessionEventHandler implements ConversationDetail, FeedV3Sect
                                 edit.putString("sp_uapp", AudioDurationCache.Holder.INSTANCE.uappData.toString());
                                 edit.commit();
                             } else {
-                                AudioDurationCache.Holder.INSTANCE.uappData = new JsonObject();
+                                AudioDurationCache.Holder.INSTANCE.uappData = new JSONObject();
                             }
                         }
                     }
@@ -583,11 +583,11 @@ public final class SessionEventHandler implements ConversationDetail, FeedV3Sect
 
             case 8214: {
 
-                if (data != null && (data instanceof JsonObject)) {
+                if (data != null && (data instanceof JSONObject)) {
                     try {
-                        String startTime = ((JsonObject) data).getString("startTime", "");
-                        String period = ((JsonObject) data).getString("period", "");
-                        String debugkey = ((JsonObject) data).getString("debugkey", "");
+                        String startTime = ((JSONObject) data).getString("startTime", "");
+                        String period = ((JSONObject) data).getString("period", "");
+                        String debugkey = ((JSONObject) data).getString("debugkey", "");
                         // All three values must be non-empty. Otherwise nothing is stored, so a
                         // partial set is never written.
                         if (!(TextUtils.isEmpty(startTime) || TextUtils.isEmpty(period) || TextUtils.isEmpty(debugkey))) {
@@ -658,13 +658,13 @@ public final class SessionEventHandler implements ConversationDetail, FeedV3Sect
     }
 
     @Override
-    public final JsonObject getSessionData(long sessionId) {
+    public final JSONObject getSessionData(long sessionId) {
 
         return Y_2.b(appContext).a(sessionId);
     }
 
     @Override
-    public final void saveProfile(JsonObject patches) {
+    public final void saveProfile(JSONObject patches) {
 
         // The instance is obtained first so that it exists before the static call.
         Y_2.b(appContext);

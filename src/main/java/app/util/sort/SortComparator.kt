@@ -1,7 +1,7 @@
 package app.util.sort
 
-import json.JsonObject
-import json.SortException
+import org.json.JSONObject as JsonObject
+import org.json.JSONException as SortException
 import java.io.Serializable
 import java.util.Comparator
 import kotlin.reflect.jvm.internal.r_2

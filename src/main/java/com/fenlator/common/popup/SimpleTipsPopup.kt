@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import app.api.RequestParams
 import com.fenlator.databinding.PopupSimpleTipsBinding
-import json.JsonObject
+import org.json.JSONObject as JsonObject
 import app.ui.common.UiUtils
 
 /**

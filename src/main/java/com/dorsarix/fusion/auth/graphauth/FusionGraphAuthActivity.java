@@ -30,8 +30,8 @@ import com.geetest.gtcaptcha4.alicom.AlicomCaptcha4Client;
 import com.geetest.gtcaptcha4.alicom.AlicomCaptcha4Config;
 import com.nirvana.tools.core.ExecutorManager;
 import compat.WindowApi28;
-import json.JsonObject;
-import json.SortException;
+import org.json.JSONObject;
+import org.json.JSONException;
 
 public class FusionGraphAuthActivity extends HostActivity {
     public String uiManagerId;
@@ -42,17 +42,17 @@ public class FusionGraphAuthActivity extends HostActivity {
 
     public final void submitGraphVerify(String passToken) {
         try {
-            JsonObject jsonObject = new JsonObject(passToken);
+            JSONObject jsonObject = new JSONObject(passToken);
             // The captcha result JSON is split: pass_token goes out as verifyToken, and the rest
             // of the object is sent as extend.
             String verifyToken = jsonObject.map.remove("pass_token").toString();
 
             // extend is the same object as jsonObject, not a copy. Removing pass_token above is
             // what keeps it out of extend.
-            JsonObject extend = jsonObject;
+            JSONObject extend = jsonObject;
             extend.put("captcha_key", DorsarixFusionSceneUtil.getInstance().getCapchatKey());
 
-            JsonObject jsonObjectVerify = new JsonObject();
+            JSONObject jsonObjectVerify = new JSONObject();
             jsonObjectVerify.put("phoneNumber", "");
             jsonObjectVerify.put("verifyToken", verifyToken);
             jsonObjectVerify.put("nodeId", uiManagerId);
@@ -139,7 +139,7 @@ public class FusionGraphAuthActivity extends HostActivity {
                 });
             }
 
-        } catch (SortException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             ExecutorManager.getInstance().postMain(new Runnable() {
                 @Override
@@ -178,7 +178,7 @@ public class FusionGraphAuthActivity extends HostActivity {
      */
     public final void handleLocalResult(String code) {
         try {
-            JsonObject jsonObject = new JsonObject(code);
+            JSONObject jsonObject = new JSONObject(code);
             String code1 = jsonObject.optString("code", "");
             jsonObject.optString("msg", "");
             if ("-14460".equals(code1)) {
@@ -206,7 +206,7 @@ public class FusionGraphAuthActivity extends HostActivity {
                 });
 
             }
-        } catch (SortException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             DorsarixFusionEventUtil.createAuthEvent("110011", "图形验证本地校验异常导致界面关闭:" + e.getLocalizedMessage(), NumberAuthUtil.getInstance().getTemplatedId(), customId);
             ExecutorManager.getInstance().postMain(new Runnable() {

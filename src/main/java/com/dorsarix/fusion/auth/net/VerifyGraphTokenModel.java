@@ -1,6 +1,6 @@
 package com.dorsarix.fusion.auth.net;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 import com.dorsarix.tools.serialization.JSONUtils;
 import com.dorsarix.tools.serialization.JSONer;
@@ -19,12 +19,12 @@ public class VerifyGraphTokenModel implements JSONer {
     private String VerifyResult;
 
     @Override
-    public void fromJson(JsonObject json) {
+    public void fromJson(JSONObject json) {
         JSONUtils.fromJson(json, this, null);
     }
 
     @Override
-    public JsonObject toJson() {
+    public JSONObject toJson() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package com.dorsarix.fusion.auth.net;
 
-import json.JsonObject;
+import org.json.JSONObject;
 
 import com.dorsarix.tools.serialization.JSONType;
 import com.dorsarix.tools.serialization.JSONUtils;
@@ -18,7 +18,7 @@ public class VerifyGraphTokenResult implements JSONer {
     private boolean Success;
 
     @Override
-    public void fromJson(JsonObject json) {
+    public void fromJson(JSONObject json) {
         JSONUtils.fromJson(json, this, null);
         // Data is parsed again below as a typed model after the generic fill; a null json skips
         // this and leaves only that fill.
@@ -48,7 +48,7 @@ public class VerifyGraphTokenResult implements JSONer {
     }
 
     @Override
-    public JsonObject toJson() {
+    public JSONObject toJson() {
         return null;
     }
 
