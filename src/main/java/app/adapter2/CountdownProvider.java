@@ -14,7 +14,7 @@ import com.fenlator.widget.view.CountdownView;
 
 import java.util.Timer;
 
-import app.dispatch3.ColorResources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.model3.BuyGoodsInfoBean;
 import app.ui.widget.CountdownTask;
 
@@ -75,14 +75,14 @@ public final class CountdownProvider extends BaseAdapter {
             if (this.styleMode == 100001) {
                 linearLayout.setBackgroundResource(R.drawable.selector_common_dialog_temp_v);
                 linearLayout.setBackgroundTintList(null);
-                cv_countdown.setTextColor(ColorResolver.getColor(linearLayout.getContext(), R.color.C_FFFFFFFF));
-                cv_countdown.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(linearLayout.getContext(), R.color.C_FF212121)));
+                cv_countdown.setTextColor(ContextCompat.getColor(linearLayout.getContext(), R.color.C_FFFFFFFF));
+                cv_countdown.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(linearLayout.getContext(), R.color.C_FF212121)));
             }
             if (this.styleMode == 100002) {
                 linearLayout.setBackgroundResource(R.drawable.selector_common_dialog_temp_v_2);
                 linearLayout.setBackgroundTintList(null);
-                cv_countdown.setTextColor(ColorResolver.getColor(linearLayout.getContext(), R.color.C_FFFFFFFF));
-                cv_countdown.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(linearLayout.getContext(), R.color.C_FF212121)));
+                cv_countdown.setTextColor(ContextCompat.getColor(linearLayout.getContext(), R.color.C_FFFFFFFF));
+                cv_countdown.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(linearLayout.getContext(), R.color.C_FF212121)));
                 return;
             }
             return;
@@ -92,9 +92,9 @@ public final class CountdownProvider extends BaseAdapter {
         cv_countdown.setVisibility(8);
         cv_countdown.stop();
         linearLayout.setBackgroundResource(R.drawable.selector_common_dialog_temp_v_unselect);
-        linearLayout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(linearLayout.getContext(), R.color.C_FFF6F6F6)));
-        cv_countdown.setTextColor(ColorResolver.getColor(linearLayout.getContext(), R.color.C_FF9799A1));
-        cv_countdown.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(linearLayout.getContext(), R.color.C_EBEBEBEB)));
+        linearLayout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(linearLayout.getContext(), R.color.C_FFF6F6F6)));
+        cv_countdown.setTextColor(ContextCompat.getColor(linearLayout.getContext(), R.color.C_FF9799A1));
+        cv_countdown.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(linearLayout.getContext(), R.color.C_EBEBEBEB)));
     }
 
     @Override // listeners.BaseAdapter

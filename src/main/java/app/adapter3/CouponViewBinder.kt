@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.util.TypedValue
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import app.model3.CouponInfoBean
 import com.fenlator.R
 import com.fenlator.databinding.AdapterCouponBinding
@@ -69,8 +69,8 @@ class CouponViewBinder(val callback: CouponListFragment.CouponCallback) : ItemBi
             isNotStarted -> context.getString(R.string.label_coupon_not_started)
             else -> context.getString(R.string.home_select_version)
         }
-        val primary = ColorResources.ColorResolver.resolve(context, R.color.theme_dynamic_primary)
-        val secondary = ColorResources.ColorResolver.resolve(context, R.color.theme_dynamic_title)
+        val primary = ContextCompat.getColor(context, R.color.theme_dynamic_primary)
+        val secondary = ContextCompat.getColor(context, R.color.theme_dynamic_title)
         // The accent color is only used while the coupon can be used. Otherwise the muted title
         // color is used.
         val tertiary = if (available) primary else secondary
@@ -78,14 +78,14 @@ class CouponViewBinder(val callback: CouponListFragment.CouponCallback) : ItemBi
         binding.couponUnit.setTextColor(tertiary)
         binding.couponLows.setTextColor(tertiary)
         binding.couponTime.setTextColor(tertiary)
-        val name: Int = ColorResources.ColorResolver.resolve(
+        val name: Int = ContextCompat.getColor(
             context,
             if (available) R.color.colorTextPrimary else R.color.theme_dynamic_title
         )
         binding.couponName.setTextColor(name)
         binding.couponType.setTextColor(name)
         binding.couponUse.backgroundTintList = ColorStateList.valueOf(
-            ColorResources.ColorResolver.resolve(
+            ContextCompat.getColor(
                 context,
                 if (available) {
                     R.color.colorPrimary
@@ -95,7 +95,7 @@ class CouponViewBinder(val callback: CouponListFragment.CouponCallback) : ItemBi
             )
         )
         binding.couponUse.setTextColor(
-            ColorResources.ColorResolver.resolve(
+            ContextCompat.getColor(
                 context,
                 if (available) R.color.colorWhite else R.color.theme_dynamic_title
             )

@@ -2,7 +2,7 @@ package app.callback
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.compat.ContextHelper
+import androidx.core.content.ContextCompat
 import app.functions.Action
 import app.network.NetworkPage
 import app.page.DetailPage
@@ -88,7 +88,7 @@ class ResultDispatcher(
                         // any view changes.
                         val message = fragment.getString(state.messageRes)
                         fragment.binding.statusLayout.setBackgroundColor(
-                            ContextHelper.ColorApi.getColor(fragment.requireContext(), 2131101001)
+                            ContextCompat.getColor(fragment.requireContext(), 2131101001)
                         )
                         fragment.binding.statusLayout.visibility = View.VISIBLE
                         fragment.binding.splashContent.visibility = View.GONE

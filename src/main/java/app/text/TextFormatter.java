@@ -17,7 +17,7 @@ import com.fenlator.base.v2.BaseActivityV2;
 import com.fenlator.common.CurrencyUtil;
 import com.fenlator.main.BrowserV2Activity;
 
-import app.dispatch3.ColorResources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.model4.UserProfile;
 import app.ui.common.UiUtils;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -84,7 +84,7 @@ public final class TextFormatter {
         }
         // The points phrase is coloured only if its localized form appears verbatim in the text
         // just set; otherwise the text stays plain.
-        highlightText(tv, CurrencyUtil.getLocalizedString(tv.getContext(), R.string.str_user_points, Integer.valueOf(points)), ColorResolver.getColor(tv.getContext(), R.color.C_FF212121));
+        highlightText(tv, CurrencyUtil.getLocalizedString(tv.getContext(), R.string.str_user_points, Integer.valueOf(points)), ContextCompat.getColor(tv.getContext(), R.color.C_FF212121));
     }
 
     public static void highlightText(TextView tv, String target, int color) {
@@ -109,9 +109,9 @@ public final class TextFormatter {
     public static void setTextColorByState(TextView tv, int state) {
         // States 0 and 1 are green; every other state is red.
         if (state == 0 || state == 1) {
-            tv.setTextColor(ColorResolver.getColor(tv.getContext(), R.color.app_text_color_green));
+            tv.setTextColor(ContextCompat.getColor(tv.getContext(), R.color.app_text_color_green));
         } else {
-            tv.setTextColor(ColorResolver.getColor(tv.getContext(), R.color.app_text_color_red));
+            tv.setTextColor(ContextCompat.getColor(tv.getContext(), R.color.app_text_color_red));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.api.LifecycleBaseAdapter;
 import app.ui.common.ResultObserver;
-import app.dispatch3.ResourceHelpers;
+import androidx.core.content.ContextCompat;
 import app.list.ItemAdapter;
 import popup.PopupOptions;
 import app.text.TextFormatter;
@@ -83,14 +83,14 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
         likeLayout.setTag(Boolean.valueOf(equals));
         View likeIv = (android.widget.ImageView) holder.findView(R.id.likeIv);
         if (equals) {
-            int a = ResourceHelpers.ColorResources.getColor(getContext(), 2131099893);
+            int a = ContextCompat.getColor(getContext(), 2131099893);
             likeIv.setBackgroundTintList(ColorStateList.valueOf(a));
             holder.setTextColor(R.id.likeCountTv, a);
             // Both branches set the tint and the text color because holders are recycled and would
             // otherwise keep the previous row's colors.
             return;
         }
-        int a2 = ResourceHelpers.ColorResources.getColor(getContext(), 2131099704);
+        int a2 = ContextCompat.getColor(getContext(), 2131099704);
         likeIv.setBackgroundTintList(ColorStateList.valueOf(a2));
         holder.setTextColor(R.id.likeCountTv, a2);
     }

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.io.Closeable
@@ -93,14 +93,14 @@ object AppUtils : MinSizeProvider, MaxSizeProvider {
     fun View.resolveViewColor(ref: Int): Int {
         // Returns 0 instead of a color when there is no context to resolve against.
         val ctx = context ?: return 0
-        return ColorResources.ColorResolver.resolve(ctx, ref)
+        return ContextCompat.getColor(ctx, ref)
     }
 
     @JvmStatic
     fun Fragment.resolveFragmentColor(ref: Int): Int {
         // A fragment that is not attached has no context, so the result is 0 in that case.
         val ctx = context ?: return 0
-        return ColorResources.ColorResolver.resolve(ctx, ref)
+        return ContextCompat.getColor(ctx, ref)
     }
 
     val ViewBinding.bindingContext: Context

@@ -14,10 +14,10 @@ import cache.CacheKeyBuilder
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineContentType
 import com.google.gson.internal.ObjectConstructor
-import content.ContextColors
+import androidx.core.content.ContextCompat
 import app.engine.FileEncoder
 import app.engine.Options
-import app.dispatch3.ColorResources
+import androidx.core.graphics.ColorUtils
 import media.ByteReader
 import app.offline.OfflineTaskEntity
 import theme.ThemeAttributes
@@ -221,7 +221,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             var scaled = colorAlpha * alpha
             // Integer division truncates: 200 * 128 / 255 = 100.
             var newAlpha = scaled / 255
-            var result = ColorResources.withAlpha(color, newAlpha)
+            var result = ColorUtils.setAlphaComponent(color, newAlpha)
             return result
         }
 
@@ -248,7 +248,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             // A non-zero resourceId means the attribute references a color resource, which must be
             // resolved. Otherwise data holds the color itself.
             if (tv.resourceId != 0) { //处理主题如 @color/red
-                color = ContextColors.ColorResolver.resolve(context, tv.resourceId)
+                color = ContextCompat.getColor(context, tv.resourceId)
             } else {
                 color = tv.data
             }
@@ -262,7 +262,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             val color: Int? = if (value != null) {
                 val i: Int
                 i = if (value.resourceId != 0) { //处理主题如 @color/red
-                    ContextColors.ColorResolver.resolve(context, value.resourceId)
+                    ContextCompat.getColor(context, value.resourceId)
                 } else {
                     value.data
                 }
@@ -299,7 +299,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             var b = false
             // A color of 0 is short-circuited to false without computing luminance.
             if (color != 0) {
-                b = ColorResources.luminance(color) > 0.5
+                b = ColorUtils.calculateLuminance(color) > 0.5
             }
             return b
         }
@@ -430,8 +430,8 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             var scaledAlpha = Color.alpha(overlay) * alphaRatio
             // Scales the overlay's own alpha, e.g. 200 * 0.5 -> 100, before compositing it over
             // the background.
-            var combinedFirst = ColorResources.withAlpha(overlay, Math.round(scaledAlpha))
-            return ColorResources.compose(combinedFirst, background)
+            var combinedFirst = ColorUtils.setAlphaComponent(overlay, Math.round(scaledAlpha))
+            return ColorUtils.compositeColors(combinedFirst, background)
         }
 
 

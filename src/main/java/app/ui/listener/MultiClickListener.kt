@@ -40,7 +40,7 @@ import app.model2.Playlist
 import model.Song
 import picker.PlaylistPickBinder
 import player.PlayableItem
-import res.ColorUtils
+import androidx.core.content.ContextCompat
 import router.Router
 import app.dispatch2.IndexedRunnable
 import top.wangchenyan.common.ext.d_2
@@ -274,7 +274,7 @@ class MultiClickListener(
                                             textView.gravity = 17
                                             textView.textSize = 16.0f
                                             textView.setTextColor(
-                                                ColorUtils.getColor(
+                                                ContextCompat.getColor(
                                                     if (selected != 0) R.color.color_3486ff else R.color.color_333333,
                                                     textView
                                                 )

@@ -3,7 +3,7 @@ package com.fenlator.common
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import androidx.core.text.buildSpannedString
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import com.fenlator.R
 import com.fenlator.databinding.DialogApiDomainBinding
 import app.ui.dialog.MessageDialog
@@ -27,7 +27,7 @@ class DialogBindingInitializer(private val holder: ContextHolder) :
                 append(holder.context.getString(R.string.common_domain_setting_remark))
                 append(
                     holder.context.getString(R.string.common_domain_doc),
-                    ColorResources.ColorResolver.resolve(holder.context, R.color.color_primary),
+                    ContextCompat.getColor(holder.context, R.color.color_primary),
                     false,
                     OpenDocLinkAction(holder)
                 )

@@ -22,7 +22,7 @@ import android.view.View;
 
 import app.dispatch.ActionRunnable;
 
-import app.dispatch3.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -296,7 +296,7 @@ public class SlideCaptchaView extends View {
      */
     public void applyThemeColors(Context context) {
         // 默认使用项目主色调
-        int color = ColorResources.ColorResolver.resolveColor(context, 2131100881);
+        int color = ContextCompat.getColor(context, 2131100881);
 
         // 尝试从主题中获取颜色
         TypedValue typedValue = new TypedValue();
@@ -305,14 +305,14 @@ public class SlideCaptchaView extends View {
         if (context.getTheme().resolveAttribute(2130968937, typedValue, true)) {
             // 有资源ID时按资源解析，否则直接使用颜色值
             color = typedValue.resourceId != 0 ?
-                    ColorResources.ColorResolver.resolveColor(context, typedValue.resourceId) : typedValue.data;
+                    ContextCompat.getColor(context, typedValue.resourceId) : typedValue.data;
         }
         primaryColor = color;
         successColor = color;
         successTextColor = color;
 
         // 使用项目中定义的颜色
-        defaultTextColor = ColorResources.ColorResolver.resolveColor(context, 2131100998);
+        defaultTextColor = ContextCompat.getColor(context, 2131100998);
         arrowColor = color;
     }
 

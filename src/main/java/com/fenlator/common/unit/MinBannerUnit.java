@@ -10,7 +10,7 @@ import androidx.work.impl.H_2;
 import app.api.BaseBindingLayout;
 import goods.BannerPageAdapter;
 import app.model4.HomeColumnListBean;
-import app.dispatch3.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.ui.common.UiUtils;
 
 import com.fenlator.R;
@@ -34,8 +34,8 @@ public final class MinBannerUnit extends BaseBindingLayout<UnitBannerMinBinding,
         banner.g.a().d = 0;
         banner.i(0);
         banner.g(
-                ColorResources.ColorResolver.resolve(activity, R.color.pager_indicator_active_color)
-                , ColorResources.ColorResolver.resolve(activity, R.color.pager_indicator_bg_color));
+                ContextCompat.getColor(activity, R.color.pager_indicator_active_color)
+                , ContextCompat.getColor(activity, R.color.pager_indicator_bg_color));
         // The banner is registered as an observer of the host lifecycle and also keeps a reference
         // to it.
         Lifecycle lifecycle = lifecycleOwner.getLifecycle();

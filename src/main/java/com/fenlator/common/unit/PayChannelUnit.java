@@ -17,7 +17,7 @@ import com.fenlator.databinding.UnitPayChannelBinding;
 
 import app.api.BaseBindingLayout;
 import app.model3.PayChannelBean;
-import app.dispatch3.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.ui.common.UiUtils;
 
 import java.util.LinkedHashMap;
@@ -100,7 +100,7 @@ public class PayChannelUnit extends BaseBindingLayout<UnitPayChannelBinding, Pay
             checkBox.setScaleY(0.9f);
             checkBox.setBackground(null);
             checkBox.setText("");
-            checkBox.setButtonTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(item.getContext(),R.color.payChannelItemCheckboxSelectedCol)));
+            checkBox.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(item.getContext(),R.color.payChannelItemCheckboxSelectedCol)));
             checkBox.setOnClickListener(this);
 
             ImageView imageView = new ImageView(item.getContext());
@@ -116,7 +116,7 @@ public class PayChannelUnit extends BaseBindingLayout<UnitPayChannelBinding, Pay
             textParams.bottomMargin=UiUtils.dpToPx(textView.getContext(),1);
             textView.setLayoutParams(textParams);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            textView.setTextColor(ColorResources.ColorResolver.resolve(item.getContext(),R.color.payChannelItemTextCol));
+            textView.setTextColor(ContextCompat.getColor(item.getContext(),R.color.payChannelItemTextCol));
             textView.setText(title);
 
             binding.payChannel.addView(item,-1,-2);
@@ -186,7 +186,7 @@ public class PayChannelUnit extends BaseBindingLayout<UnitPayChannelBinding, Pay
             checkBox.setEnabled(false);
             checkBox.setChecked(false);
             checkBox.setClickable(false);
-            checkBox.setButtonTintList(ColorStateList.valueOf(ColorResources.ColorResolver.resolve(getContext(), R.color.payChannelItemCheckboxDisableCol)));
+            checkBox.setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.payChannelItemCheckboxDisableCol)));
         }
     }
 }

@@ -25,7 +25,7 @@ import app.network.ApiException
 import popup.PopupOptions
 import app.api.DialogPresets
 import app.api.RequestParams
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import app.text.TextFormatter
 import state.ResultState
 import app.ui.common.UiUtils
@@ -318,7 +318,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
 
         // 设置默认的导航条背景色
         window.navigationBarColor =
-            ColorResources.ColorResolver.getColor(this@UserResetActivity, color.action_color)
+            ContextCompat.getColor(this@UserResetActivity, color.action_color)
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import app.statusbar.StatusBarUtils
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.mvc.account.service.UserService
@@ -73,7 +73,7 @@ class BuyActivity : BaseGoodsActivity() {
             backView.layoutParams = (backView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 width = backSize; height = backSize; marginEnd = dp(16f).toInt()
             }
-            backView.imageTintList = ColorResources.getColorStateList(backView.context, R.color.black)
+            backView.imageTintList = ContextCompat.getColorStateList(backView.context, R.color.black)
         }
         backView?.setOnClickListener { finish() }
         window.setBackgroundDrawableResource(R.color.fy_page_background)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import compat.ResourceCompat.ColorResolver
+import androidx.core.content.ContextCompat
 import tb.TabIndicator
 
 /**
@@ -19,19 +19,19 @@ class ProductTabView @JvmOverloads constructor(
     private val subtitleTextView: TextView
 
     private val normalColor by lazy {
-        ColorResolver.getColor(context, R.color.color_CE1B1B)
+        ContextCompat.getColor(context, R.color.color_CE1B1B)
     }
 
     private val selectedColor by lazy {
-        ColorResolver.getColor(context, R.color.color_CE1B1B_10)
+        ContextCompat.getColor(context, R.color.color_CE1B1B_10)
     }
 
     private val normalSubtitleColor by lazy {
-        ColorResolver.getColor(context, R.color.color_CE1B1B)
+        ContextCompat.getColor(context, R.color.color_CE1B1B)
     }
 
     private val selectedSubtitleColor by lazy {
-        ColorResolver.getColor(context, R.color.color_white)
+        ContextCompat.getColor(context, R.color.color_white)
     }
 
     init {

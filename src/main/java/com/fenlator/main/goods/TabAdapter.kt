@@ -1,7 +1,7 @@
 package com.fenlator.main.goods
 
 import android.content.Context
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import indicator.TabLineIndicator
 import navigatorapi.TabNavigatorAdapter
 import navigatorapi.TabTitleView
@@ -38,9 +38,9 @@ class TabAdapter(
         val indicator = TabLineIndicator(context)
         // Three gradient colors, passed in start, center, end order.
         indicator.setColors(
-            ColorResources.ColorResolver.getColor(context, R.color.fy_tab_indicator_start),
-            ColorResources.ColorResolver.getColor(context, R.color.fy_tab_indicator_center),
-            ColorResources.ColorResolver.getColor(context, R.color.fy_tab_indicator_end)
+            ContextCompat.getColor(context, R.color.fy_tab_indicator_start),
+            ContextCompat.getColor(context, R.color.fy_tab_indicator_center),
+            ContextCompat.getColor(context, R.color.fy_tab_indicator_end)
         )
         return indicator
     }

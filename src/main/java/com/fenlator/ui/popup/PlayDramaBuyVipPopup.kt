@@ -27,7 +27,7 @@ import app.common.CommonUtils
 import kotlinx.coroutines.launch
 import listener.DismissListener
 import payment.PaymentUtils
-import resources.ResourceHelpers
+import androidx.core.content.ContextCompat
 
 @SuppressLint("ViewConstructor")
 class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyViewModel>(null),
@@ -296,18 +296,18 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
         val isPayConfigComplete = payAmount > 0.0 && (payType != -1)
         binding.linearLayout5.isEnabled = isPayConfigComplete
         val normalDrawable = if (isPayConfigComplete)
-            ResourceHelpers.DrawableHelper.getDrawable(context, R.drawable.bg_buy_button_enabled)
+            ContextCompat.getDrawable(context, R.drawable.bg_buy_button_enabled)
         else
-            ResourceHelpers.DrawableHelper.getDrawable(context, R.drawable.bg_buy_button_disabled)
+            ContextCompat.getDrawable(context, R.drawable.bg_buy_button_disabled)
         binding.linearLayout5.background = normalDrawable
     }
 
     fun updatePaymentOptionStyle() {
-        val selectedBg = ResourceHelpers.DrawableHelper.getDrawable(
+        val selectedBg = ContextCompat.getDrawable(
             context,
             R.drawable.ziti_hei_be_bf
         )
-        val unselectedBg = ResourceHelpers.DrawableHelper.getDrawable(
+        val unselectedBg = ContextCompat.getDrawable(
             context,
             R.drawable.bg_pay_option_unselected
         )

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.callback.DismissListener
-import app.dispatch3.ColorResources
+import androidx.core.content.ContextCompat
 import app.format.formatDuration
 import app.host.HostActivity
 import app.listeners2.ClickDispatcher
@@ -112,9 +112,9 @@ class PlayDramaUseCoinPopup(
 
         binding = PlayDramaUseCoinPopupBinding.bind(popupImplView)
 
-        val contentColor = ColorResources.ColorResolver.getColor(hostContext, R.color.popup_text_main)
-        val accentColor = ColorResources.ColorResolver.getColor(hostContext, R.color.popup_text_sub)
-        val dividerColor = ColorResources.ColorResolver.getColor(hostContext, R.color.popup_divider)
+        val contentColor = ContextCompat.getColor(hostContext, R.color.popup_text_main)
+        val accentColor = ContextCompat.getColor(hostContext, R.color.popup_text_sub)
+        val dividerColor = ContextCompat.getColor(hostContext, R.color.popup_divider)
 
         binding.b.setBackgroundResource(R.drawable.bg_popup_top_corner)
         listOf(
@@ -348,7 +348,7 @@ class PlayDramaUseCoinPopup(
             payType == 3 -> {
                 button.text = button.context.getString(R.string.open_vip)
                 button.h(button.context.getColor(R.color.theme_color))
-                button.setTextColor(ColorResources.ColorResolver.getColor(hostContext, R.color.buy_btn_text) )
+                button.setTextColor(ContextCompat.getColor(hostContext, R.color.buy_btn_text) )
                 button.tag = "3"
             }
 
@@ -364,7 +364,7 @@ class PlayDramaUseCoinPopup(
             else -> {
                 button.text = CurrencyUtil.getLocalizedString(button.context, R.string.buy_movie_dialog_with_coin, selectedPrice.toString())
                 button.h(button.context.getColor(R.color.theme_color))
-                button.setTextColor(ColorResources.ColorResolver.getColor(hostContext, R.color.buy_btn_text) )
+                button.setTextColor(ContextCompat.getColor(hostContext, R.color.buy_btn_text) )
                 button.tag = "2"
             }
         }

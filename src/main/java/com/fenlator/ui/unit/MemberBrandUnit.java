@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.dispatch3.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.text.TextFormatter;
 
@@ -51,17 +51,17 @@ public class MemberBrandUnit extends BaseUnit<UnitMemberBrandBinding, LoginInfo>
             case 3 :
                 memberLevel = 1;
                 binding.unitMarkTips.setText(2131952261);
-                TextFormatter.highlightText(binding.unitMarkTips, "SVIP", ColorResources.ColorResolver.resolveColor(getContext(), 2131100743));
+                TextFormatter.highlightText(binding.unitMarkTips, "SVIP", ContextCompat.getColor(getContext(), 2131100743));
                 binding.unitMarkTime.setText(getContext().getString(2131952836, loginInfo.getSvipExpireText()));
                 binding.unitClickText.setText(2131953496);
                 break;
             case 2 :
                 memberLevel = 1;
                 binding.unitMarkTips.setText(2131952262);
-                TextFormatter.highlightText(binding.unitMarkTips, "VIP", ColorResources.ColorResolver.resolveColor(getContext(), 2131100745));
+                TextFormatter.highlightText(binding.unitMarkTips, "VIP", ContextCompat.getColor(getContext(), 2131100745));
                 binding.unitMarkTime.setText(getContext().getString(2131952836, loginInfo.getVipExpireText()));
                 binding.unitClickText.setText(2131953758);
-                TextFormatter.highlightText(binding.unitClickText, "SVIP", ColorResources.ColorResolver.resolveColor(getContext(), 2131100743));
+                TextFormatter.highlightText(binding.unitClickText, "SVIP", ContextCompat.getColor(getContext(), 2131100743));
                 break;
         }
         // Listeners are attached only here, so nothing is clickable until a refresh has run with a

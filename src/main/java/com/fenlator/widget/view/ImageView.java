@@ -2,7 +2,7 @@ package com.fenlator.widget.view;
 
 import app.dispatch2.ActionRunnable;
 
-import app.dispatch3.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.ui.common.UiUtils;
 
@@ -129,9 +129,9 @@ public class ImageView extends View {
         // The floor of 300 ms keeps each cycle visible even when the resource value is 0 or
         // negative.
         animDuration = Math.max(300,res.getInteger(2131427340));
-        bgColor = ColorResources.ColorResolver.getColor(context,2131100075);
-        accentColor = ColorResources.ColorResolver.getColor(context,2131100074);
-        lineColor = ColorResources.ColorResolver.getColor(context,2131100076);
+        bgColor = ContextCompat.getColor(context,2131100075);
+        accentColor = ContextCompat.getColor(context,2131100074);
+        lineColor = ContextCompat.getColor(context,2131100076);
 
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.imageView, 0, 0);
         float radius = UiUtils.dpToPx(getContext(),a.getFloat(4, 0f));
@@ -290,7 +290,7 @@ public class ImageView extends View {
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     public void setDataSource(@DrawableRes int resId) {
-        Drawable drawable = ColorResources.DrawableHelper.getDrawable(getContext(),resId);
+        Drawable drawable = ContextCompat.getDrawable(getContext(),resId);
         if(drawable == null) { showPlaceholder();return;}
         setDataSource(drawable);
     }
@@ -343,7 +343,7 @@ public class ImageView extends View {
 
     /** 显示占位图。 */
     public final void showPlaceholder() {
-        Drawable drawable = ColorResources.DrawableHelper.getDrawable(getContext(),placeholderRes);
+        Drawable drawable = ContextCompat.getDrawable(getContext(),placeholderRes);
         // Without a placeholder drawable the view is left empty in SRC_DEFAULT mode.
         if(drawable == null) { bitmap = null;sourceType = SRC_DEFAULT ;stopAnimation(); refreshView();return;}
         setDrawableImage(drawable, SRC_DEFAULT);

@@ -1,6 +1,6 @@
 package com.fenlator.widget.view;
 
-import app.dispatch3.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import tint.ImageTint;
 
@@ -45,10 +45,10 @@ public class MenuBarView extends BaseBindingLayout<ViewMenuBarBinding, Object> {
      * current resource values.
      */
     public final void applyTheme() {
-        binding.menuMain.setBackgroundColor(ColorResources.ColorResolver.getColor(getContext(),2131099762));
-        binding.menuMaxTitle.setTextColor(ColorResources.ColorResolver.getColor(getContext(),2131099764));
-        binding.menuMinTitle.setTextColor(ColorResources.ColorResolver.getColor(getContext(),2131099764));
-        ImageTint.setTintList(binding.menuReturn, ColorStateList.valueOf(ColorResources.ColorResolver.getColor(getContext(),2131099764)));
+        binding.menuMain.setBackgroundColor(ContextCompat.getColor(getContext(),2131099762));
+        binding.menuMaxTitle.setTextColor(ContextCompat.getColor(getContext(),2131099764));
+        binding.menuMinTitle.setTextColor(ContextCompat.getColor(getContext(),2131099764));
+        ImageTint.setTintList(binding.menuReturn, ColorStateList.valueOf(ContextCompat.getColor(getContext(),2131099764)));
         binding.menuReturn.setContentDescription(getResources().getString(2131951738));
     }
 

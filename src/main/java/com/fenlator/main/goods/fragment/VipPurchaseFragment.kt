@@ -40,7 +40,7 @@ import plan.PlanAdapter
 import prefs.PrefsStore
 import app.privilege.Privilege
 import product.ProductAdapter
-import app.dispatch3.ColorResolver
+import androidx.core.content.ContextCompat
 import ui.UiClickDispatcher
 import java.text.SimpleDateFormat
 
@@ -339,7 +339,7 @@ class VipPurchaseFragment : HiltFragment() {
         // 3) 移除优惠价格文案
         tvCoupon.text = ""
         tvCoupon.visibility = View.GONE
-        tvCoupon.setTextColor(ColorResolver.ColorHelper.getColor(requireContext(), R.color.red))
+        tvCoupon.setTextColor(ContextCompat.getColor(requireContext(), R.color.red))
 
         // 4) 用不带 code 的参数重算价格
         selectedProduct?.let { p ->
@@ -359,7 +359,7 @@ class VipPurchaseFragment : HiltFragment() {
         // 只更新优惠券金额与“使用中”提示
         tvCoupon.visibility = View.VISIBLE
         tvCoupon.text = "-" + bean.price
-        tvCoupon.setTextColor(ColorResolver.ColorHelper.getColor(requireContext(), R.color.default_green))
+        tvCoupon.setTextColor(ContextCompat.getColor(requireContext(), R.color.default_green))
         // 显示优惠券名称
         tvCouponDesc.text = bean.couponName
         // 如果计时器未启动，则开始捕获有效时间
@@ -377,8 +377,8 @@ class VipPurchaseFragment : HiltFragment() {
 
 
     fun updatePaymentSelection() {
-        val selectedDrawable: Drawable? = ColorResolver.DrawableHelper.getDrawable(requireContext(), R.drawable.vip_payment_selected_background)
-        val normalDrawable: Drawable? = ColorResolver.DrawableHelper.getDrawable(requireContext(), R.drawable.vip_payment_background)
+        val selectedDrawable: Drawable? = ContextCompat.getDrawable(requireContext(), R.drawable.vip_payment_selected_background)
+        val normalDrawable: Drawable? = ContextCompat.getDrawable(requireContext(), R.drawable.vip_payment_background)
 
         // 按支付方式切换选中样式
         when (paymentType) {
