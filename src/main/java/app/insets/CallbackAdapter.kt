@@ -32,7 +32,7 @@ import androidx.media3.common.PlaybackException as y_2
 
 import java.io.IOException
 
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.launch
 
 import androidx.media3.common.util.Consumer as i
 import androidx.media3.common.util.ListenerSet as p_2
@@ -148,7 +148,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
         val target = target as MineFragment
         // position indexes the adapter's list directly, so a position outside it throws.
         val item = target.adapter.b[position]
-        E_2.t(Aa.b_2.t(target), null, null, MineFragment.ItemClickTask(target, item, null), 3)
+        Aa.b_2.t(target).launch(block = MineFragment.ItemClickTask(target, item, null))
     }
 
     fun g(source: RefreshLayout) {
@@ -162,7 +162,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
                 fragment.f_4?.e(null)
                 val lifecycleScope = Aa.b_2.t(owner)
                 val handler = top.wangchenyan.common.ui.fragment.c_2(fragment, null)
-                val job = E_2.t(lifecycleScope, null, null, handler, 3)
+                val job = lifecycleScope.launch(block = handler)
                 // f_4 is overwritten with the new job only after both stored jobs have been passed
                 // null.
                 fragment.f_4 = job

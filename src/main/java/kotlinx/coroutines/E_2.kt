@@ -413,16 +413,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             start: CoroutineStart = CoroutineStart.DEFAULT,
             block: suspend CoroutineScope.() -> Unit
         ): Job {
-            var newContext: CoroutineContext = scope.newCoroutineContext(context)
-            // LAZY needs the coroutine that keeps the block until start() or join(). The other
-            // modes begin at once.
-            val coroutine = if(start == CoroutineStart.LAZY) {
-                LazyStandaloneCoroutine(newContext, block)
-            } else {
-                StandaloneCoroutine(newContext, true)
-            }
-            coroutine.start(start, coroutine, block)
-            return coroutine
+            return scope.launch(context, start, block)
         }
 
         @JvmStatic

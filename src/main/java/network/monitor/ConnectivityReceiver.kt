@@ -20,7 +20,7 @@ class ConnectivityReceiver : BroadcastReceiver() {
                 skipNext = false
                 return
             }
-            if (!E_2.n(context)) {
+            if (!E_2.isNetworkAvailable(context)) {
                 NetworkMonitor.get().state.let {
                     // A state is posted only when none exists or connectivity flipped, so
                     // observers don't receive repeated identical values.

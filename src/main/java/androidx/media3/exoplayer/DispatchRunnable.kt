@@ -53,7 +53,7 @@ class DispatchRunnable(@JvmField val target: kotlin.Any?, @JvmField val arg: kot
                 try { allConstraintsMet = forceStopRunnable.b.get() as kotlin.Boolean }
                 catch (ignored: InterruptedException) {} catch (ignored: ExecutionException) {}
                 // Removal, logging and listener calls all happen under self.k.
-                synchronized(self.k) { val workId = kotlinx.coroutines.E_2.g((extra as androidx.work.impl.M_2).a)
+                synchronized(self.k) { val workId = kotlinx.coroutines.E_2.toRectangle((extra as androidx.work.impl.M_2).a)
                     // The entry is removed only if it is still this exact object, so a newer entry
                     // for the same id is kept.
                     if (self.c(workId.a) === extra) { self.b(workId.a) }

@@ -31,7 +31,7 @@ class MainTabAdapter(val self:MainActivity) : tb.a_2() {
     override fun c(context: Context, i : Int): tb.d_2 {
         val colorTransitionPagerTitleView = i4.a_2(context, null)
         colorTransitionPagerTitleView.gravity = Gravity.CENTER
-        val defaultPadding = (kotlinx.coroutines.E_2.f(context, 10.0))
+        val defaultPadding = (kotlinx.coroutines.E_2.dpToPx(context, 10.0))
         colorTransitionPagerTitleView.setPadding(defaultPadding, 0, defaultPadding, 0)
         colorTransitionPagerTitleView.setSingleLine()
         colorTransitionPagerTitleView.ellipsize = TextUtils.TruncateAt.END

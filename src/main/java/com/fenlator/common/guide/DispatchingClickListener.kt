@@ -31,7 +31,7 @@ import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.ui.popup.viewmodel.ProductCouponListLoader
 import com.fenlator.widget.PlayBar
 import keyboard.SoftInputHelper
-import kotlinx.coroutines.E_2
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers as P_2
 import router.ArouterHelper
 import scope.ScopeProvider
@@ -94,12 +94,8 @@ class DispatchingClickListener(
                 "\u52a0\u8f7d\u4f18\u60e0\u5238\u5217\u8868: ".plus(productId)
                 checkTagDebug(fragment.logTag)
                 val model: BuyViewModel = fragment.buyViewModel
-                E_2.t(
-                  ScopeProvider.scopeOf(model),
-                  null,
-                  null,
-                  ProductCouponListLoader(model, productId, null),
-                  3
+                (ScopeProvider.scopeOf(model)).launch(
+                  block = ProductCouponListLoader(model, productId, null)
                 )
               }
             }
@@ -163,12 +159,9 @@ class DispatchingClickListener(
             val recent = list.take(20)
             // The in-memory history is updated before it is saved in the background.
             history.value = recent
-            E_2.t(
-              ScopeProvider.scopeOf(viewModel),
+            ScopeProvider.scopeOf(viewModel).launch(
               P_2.IO,
-              null,
-              SaveSearchListCoroutine(recent, null),
-              2
+              block = SaveSearchListCoroutine(recent, null)
             )
           }
         }

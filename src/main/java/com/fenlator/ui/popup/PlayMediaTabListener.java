@@ -59,7 +59,7 @@ public final class PlayMediaTabListener implements TabLayout.OnTabSelectedListen
         }
         // EnsureProductSelectionCoroutine gets the position and fragment captured now, so a later
         // tab change does not alter what it works on.
-        kotlinx.coroutines.E_2.t(CommonUtils.getLifecycleScope(popup), null, null, new EnsureProductSelectionCoroutine(popup, position, fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getLifecycleScope(popup), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnsureProductSelectionCoroutine(popup, position, fragment, null));
     }
 
     /**
