@@ -5,9 +5,9 @@ import app.config.SplashConfigData
 import app.common.CommonUtils
 import app.dispatch2.IndexedRunnable
 import app.actions.CallbackRunnable
-import E0.TargetPageRunnable
+import app.actions.DispatchRunnable as TargetPageRunnable
 import E3.LoginInfo
-import E4.MenuItemClickListener
+import app.click.ClickDispatcher as MenuItemClickListener
 import org.json.JSONObject as JsonObject
 import N3.NavSource
 import N4.SiteStyle
@@ -78,7 +78,7 @@ import com.lxj.xpopup.XPopup
 import app.model2.AppConfigBean
 import app.model2.TabItem
 import pager.PageAdapter
-import app.update.AppReleaseInfo
+import app.update.AppReleaseInfoBean as AppReleaseInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

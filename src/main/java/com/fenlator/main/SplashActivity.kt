@@ -6,10 +6,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.view.WindowManager
 import com.fenlator.mvc.splash.home.SplashFragment
 import kotlinx.coroutines.Job
-import ui.SystemBarsHelper
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : HiltSplashBaseActivity(), SplashFragment.OnCountdownListener {
@@ -37,7 +37,7 @@ class SplashActivity : HiltSplashBaseActivity(), SplashFragment.OnCountdownListe
             val controller = window.insetsController
             if (controller != null) {
                 controller.hide(WindowInsets.Type.systemBars())
-                SystemBarsHelper.configure(controller)
+                controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             @Suppress("DEPRECATION")

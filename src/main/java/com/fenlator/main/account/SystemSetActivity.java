@@ -27,7 +27,7 @@ import prefs.PrefsStore;
 import app.profile.RegionConfig;
 import app.prefs.AppSettings;
 import app.ui.StateObserver;
-import app.update.AppReleaseInfo;
+import app.update.AppReleaseInfoBean;
 import app.update.AppUpgradeResponse;
 import user.UserInfo;
 
@@ -207,7 +207,7 @@ public class SystemSetActivity
             return null;
         }
 
-        AppReleaseInfo appResult = response.getLatest();
+        AppReleaseInfoBean appResult = response.getLatest();
         if (appResult == null) {
             return null;
         }
@@ -322,7 +322,7 @@ public class SystemSetActivity
                 return;
             }
             if (appUpdatePopup == null) {
-                openAppUpdatePopup((AppReleaseInfo) view.getTag());
+                openAppUpdatePopup((AppReleaseInfoBean) view.getTag());
             }
         }
         // 退出登录提示
@@ -345,7 +345,7 @@ public class SystemSetActivity
     /**
      * 打开更新弹窗
      */
-    private void openAppUpdatePopup(AppReleaseInfo status) {
+    private void openAppUpdatePopup(AppReleaseInfoBean status) {
         final AppUpdatePopup popup =
                 new AppUpdatePopup(this, status);
         appUpdatePopup = popup;
