@@ -15,7 +15,7 @@ import app.host.HostActivity
 import app.listeners2.ClickDispatcher
 import app.model.GetBuyPriceBean
 import app.model2.MediaChapterBean
-import app.ui.click.OptionClickListener
+import app.ui2.ClickDispatcher as OptionClickListener
 import app.ui.listener.MultiClickListener
 import com.bumptech.glide.Glide
 import com.fenlator.R

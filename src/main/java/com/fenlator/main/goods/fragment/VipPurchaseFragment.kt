@@ -33,7 +33,7 @@ import display.DimensionUtils
 import display.DisplayUtils
 import helpers.AppHelper
 import kotlinx.coroutines.launch
-import listeners.ClickDispatcher
+import app.listeners2.ClickDispatcher
 import app.payment.CouponBean
 import app.payment.ProductData
 import plan.PlanAdapter
@@ -41,7 +41,7 @@ import prefs.PrefsStore
 import app.privilege.Privilege
 import product.ProductAdapter
 import androidx.core.content.ContextCompat
-import ui.UiClickDispatcher
+import app.ui2.ClickDispatcher as UiClickDispatcher
 import java.text.SimpleDateFormat
 
 /**
