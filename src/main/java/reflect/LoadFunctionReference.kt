@@ -1,10 +1,10 @@
 package reflect
 
 import kotlin.reflect.KDeclarationContainer as f_2
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Reflection as E_2
 import kotlin.jvm.internal.FunctionReference as j_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.w_2
-import sa.h_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as w_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as h_2
 
 /**
  * Function reference to loadFunction. G() gives its JVM signature, and invoke forwards both

@@ -1,8 +1,8 @@
 package scopes
 
 import scopes.d_2
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.o_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedSimpleFunctionDescriptor as o_2
 
 /**
  * 类过滤

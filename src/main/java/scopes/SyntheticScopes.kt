@@ -1,9 +1,9 @@
 package scopes
 
-import kotlin.reflect.jvm.internal.impl.descriptors.Q_2
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.types.C_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as Q_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor as d_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as C_2
 import kotlin.reflect.jvm.internal.impl.name.Name as f_2
 
 /**

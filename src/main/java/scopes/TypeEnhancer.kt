@@ -1,6 +1,6 @@
 package scopes
 
-import kotlin.reflect.jvm.internal.impl.types.K_2
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as K_2
 import kotlin.reflect.jvm.internal.impl.name.ClassId as b_2
 
 /**

@@ -37,12 +37,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as T_2
 import kotlin.reflect.jvm.internal.b0_2
-import kotlin.reflect.jvm.internal.calls.h_2
-import kotlin.reflect.jvm.internal.impl.descriptors.X_2
-import kotlin.reflect.jvm.internal.impl.descriptors.t_2
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller as h_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as X_2
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as t_2
 import kotlin.reflect.jvm.internal.impl.resolve.k_2
-import kotlin.reflect.jvm.internal.impl.types.C_2
-import kotlin.reflect.jvm.internal.impl.types.q0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as C_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as q0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,6 +58,12 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutionException
 import androidx.lifecycle.LifecycleOwner
 import androidx.fragment.app.FragmentActivity
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.calls.Caller
 
 class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Callback, c0_2, j_2<Any>,
     com.umeng.analytics.pro.b_2 {
@@ -79,8 +85,8 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         fun isInlineClassType(type: C_2): Boolean {
             val descriptor = type.W0().c()
             if (descriptor != null && k_2.b(descriptor) &&
-                DescriptorUtils.getFqName(descriptor as kotlin.reflect.jvm.internal.impl.descriptors.e_2) !=
-                kotlin.reflect.jvm.internal.impl.builtins.n_2.g
+                DescriptorUtils.getFqName(descriptor as ClassDescriptor) !=
+                StandardNames.g
             ) {
                 return true
             }
@@ -190,7 +196,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
 
         @JvmStatic
         fun inlineClassFor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.j_2?): Class<*>? {
-            if (descriptor is kotlin.reflect.jvm.internal.impl.descriptors.e_2 && k_2.b(descriptor)) {
+            if (descriptor is ClassDescriptor && k_2.b(descriptor)) {
                 // This throws rather than returning null, so a null result only ever means the
                 // descriptor did not match.
                 return b0_2.j(descriptor)
@@ -208,7 +214,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
             if (!q0_2.f(type)) return klass
             val underlyingType = k_2.f(type) ?: return null
             return if (!q0_2.f(underlyingType) &&
-                !kotlin.reflect.jvm.internal.impl.builtins.j_2.G(underlyingType)
+                !KotlinBuiltIns.G(underlyingType)
             ) {
                 klass
             } else {
@@ -321,9 +327,9 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         @JvmStatic
         fun unboxReceiverIfNeeded(
             receiver: Any?,
-            descriptor: kotlin.reflect.jvm.internal.impl.descriptors.b_2
+            descriptor: CallableMemberDescriptor
         ): Any? {
-            if (descriptor is kotlin.reflect.jvm.internal.impl.descriptors.K_2 &&
+            if (descriptor is PropertyDescriptor &&
                 k_2.d(descriptor as kotlin.reflect.jvm.internal.impl.descriptors.c0_2)
             ) {
                 return receiver
@@ -353,10 +359,10 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         // Wraps the caller when the function's parameters, return type or receiver involve inline classes.
         @JvmStatic
         fun <M : java.lang.reflect.Member?> wrapInlineClassCaller(
-            caller: kotlin.reflect.jvm.internal.calls.f_2<M>,
+            caller: Caller<M>,
             descriptor: t_2,
             isDefault: Boolean
-        ): kotlin.reflect.jvm.internal.calls.f_2<M> {
+        ): Caller<M> {
             val needsWrapping = k_2.a(descriptor) ||
                 descriptor.i().any { k_2.c(it.a()) } ||
                 descriptor.n()?.let { k_2.c(it) } == true ||
@@ -399,7 +405,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun getExpectedReceiverType(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.b_2): C_2? {
+        fun getExpectedReceiverType(descriptor: CallableMemberDescriptor): C_2? {
             val extensionReceiver = descriptor.r0()
             val dispatchReceiver = descriptor.l0()
             // The extension receiver takes precedence over the dispatch receiver.
@@ -414,7 +420,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
             }
             // Other descriptors with a dispatch receiver use x() of their containing class, and
             // get null when the container is not an e_2.
-            val container = descriptor.g_5() as? kotlin.reflect.jvm.internal.impl.descriptors.e_2 ?: return null
+            val container = descriptor.g_5() as? ClassDescriptor ?: return null
             return container.x()
         }
 
@@ -464,7 +470,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun getUnboxMethod(klass: Class<*>, descriptor: kotlin.reflect.jvm.internal.impl.descriptors.b_2): Method {
+        fun getUnboxMethod(klass: Class<*>, descriptor: CallableMemberDescriptor): Method {
             return try {
                 klass.getDeclaredMethod("unbox-impl")
             } catch (e: NoSuchMethodException) {

@@ -10,7 +10,7 @@ import com.dorsarix.tools.networking.ResultMsg
 import com.google.android.material.textfield.TextInputLayout
 import androidx.media3.common.TrackGroup as H_2
 import java.lang.reflect.Constructor
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.ReflectionFactory as F_2
 import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.extractor.ExtractorsFactory

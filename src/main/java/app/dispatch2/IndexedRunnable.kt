@@ -255,8 +255,8 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                     if (scrollRange > 0) {
                         // Progress is taken as a percentage of the range. 25 of a 2000 px range
                         // aims at 500 px, and the offset is bounded by the range again.
-                        val offset = Aa.b_2.E(da.f_2.O(result13, 0.0f, 100.0f) * scrollRange / 100.0f)
-                        value3.binding.scrollView.scrollTo(0, da.f_2.P(offset, 0, scrollRange))
+                        val offset = Aa.b_2.E(result13.coerceIn(0.0f, 100.0f) * scrollRange / 100.0f)
+                        value3.binding.scrollView.scrollTo(0, offset.coerceIn(0, scrollRange))
                     }
                 }
                 // This runs whether or not a scroll happened.

@@ -13,7 +13,7 @@ import extractors.ExtractorRegistry
 import fileformat.FileFormatExtractor
 import holders.ValueHolder
 import java.lang.reflect.Constructor
-import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.ReflectionFactory as F_2
 import listeners.ListenerGroup
 import media.MediaEntry
 import media.PlaybackTimeline

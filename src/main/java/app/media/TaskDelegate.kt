@@ -49,9 +49,9 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumSet
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.m_2
-import kotlin.reflect.jvm.internal.impl.descriptors.e_2
-import kotlin.reflect.jvm.internal.impl.types.C_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer as m_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as C_2
 
 /**
  * Each callback forwards to `target`, cast to the type that callback needs. The constructor used

@@ -2,10 +2,11 @@ package app.service
 
 import com.fenlator.mvc.account.service.UserService
 import java.util.LinkedHashSet
-import kotlin.jvm.internal.E_2
+import kotlin.jvm.internal.Reflection as E_2
 import kotlinx.coroutines.CoroutineScope as B_2
 import kotlinx.coroutines.C_2
 import kotlinx.coroutines.internal.f_2
+import kotlin.coroutines.CoroutineContext
 
 class ServiceCoroutineScope(
     val userService: UserService,
@@ -21,5 +22,5 @@ class ServiceCoroutineScope(
      * Every call returns the context built from the field set at construction, so all work in this
      * scope shares it.
      */
-    override fun C(): kotlin.coroutines.f_2 = supervisorJob.a
+    override fun C(): CoroutineContext = supervisorJob.a
 }

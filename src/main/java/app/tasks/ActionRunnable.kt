@@ -20,7 +20,7 @@ import compat.RecreateCompat
 import compat.TokenRunnable
 import compat.UnregisterRunnable
 import dispatch.Dispatcher
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.DisposableHandle as k0_2
 import presenter.HomePresenter
 import java.lang.reflect.Method
 

@@ -18,7 +18,7 @@ import com.fenlator.mvc.drama.home.DramaFragmentV2
 import com.fenlator.mvc.mine.home.ListenFragment
 import flag.FlagHolder
 import functions.Action
-import kotlinx.coroutines.channels.u_2
+import kotlinx.coroutines.channels.ProducerScope as u_2
 import me.hgj.jetpackmvvm.ext.c_2
 import model.PanelData
 import panel.DataPanel

@@ -12,10 +12,10 @@ import java.io.OutputStream
 import java.io.RandomAccessFile
 import java.nio.channels.FileChannel
 import java.nio.channels.FileLock
-import kotlin.reflect.jvm.internal.impl.descriptors.F_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.h_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as F_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as h_2
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.i
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.o_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as o_2
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool

@@ -21,20 +21,24 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.N_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.O_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.Y_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.k_2
-import kotlin.reflect.jvm.internal.impl.descriptors.t_2
-import kotlin.reflect.jvm.internal.o_2
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as t_2
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl as o_2
 import kotlin.reflect.jvm.internal.KProperty0Impl as u_2
 import kotlin.reflect.jvm.internal.KProperty1Impl as w_2
 import l9.d_2
 import popup.DismissListener
 import java.util.Objects
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
+import kotlin.reflect.jvm.internal.KFunctionImpl
+import kotlin.reflect.jvm.internal.KProperty2Impl
+import kotlin.reflect.jvm.internal.KMutableProperty0Impl
 
 /**
  * Each callback casts target to the type it needs. An instance only works for callbacks that match
  * what target holds, and any other call throws ClassCastException.
  */
 open class ViewDelegate(): ActivityResultCallback<List<Uri>>, DismissListener,
-    kotlin.reflect.jvm.internal.impl.descriptors.l_2<Any?, Any?>, d_2, OnApplyWindowInsetsListener {
+    DeclarationDescriptorVisitor<Any?, Any?>, d_2, OnApplyWindowInsetsListener {
 
     var target: Any? = null
 
@@ -107,7 +111,7 @@ open class ViewDelegate(): ActivityResultCallback<List<Uri>>, DismissListener,
     override fun k(descriptor: t_2, data: Any?): Any? {
         // data must be Unit. A null passes this cast and then fails here with the message "data".
         Objects.requireNonNull(data as Unit?, "data")
-        return kotlin.reflect.jvm.internal.t_2(target as o_2, descriptor)
+        return KFunctionImpl(target as o_2, descriptor)
     }
 
     override fun l(descriptor: N_2, data: Any?): Any? {
@@ -129,11 +133,11 @@ open class ViewDelegate(): ActivityResultCallback<List<Uri>>, DismissListener,
                 return w_2<Any?, Any?>(container, descriptor)
             }
             if (count == 2) {
-                return kotlin.reflect.jvm.internal.x_2<Any?, Any?, Any?>(container, descriptor)
+                return KProperty2Impl<Any?, Any?, Any?>(container, descriptor)
             }
         } else {
             if (count == 0) {
-                return kotlin.reflect.jvm.internal.C_2<Any?>(container, descriptor)
+                return KMutableProperty0Impl<Any?>(container, descriptor)
             }
             if (count == 1) {
                 return F_2<Any?, Any?>(container, descriptor)

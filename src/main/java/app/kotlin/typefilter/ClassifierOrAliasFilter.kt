@@ -2,11 +2,11 @@ package app.kotlin.typefilter
 
 import functions.Action
 import kotlin.jvm.internal.Lambda as n_2
-import kotlin.reflect.jvm.internal.impl.descriptors.W_2
-import kotlin.reflect.jvm.internal.impl.descriptors.X_2
-import kotlin.reflect.jvm.internal.impl.descriptors.g_2
-import kotlin.reflect.jvm.internal.impl.types.C_2
-import kotlin.reflect.jvm.internal.impl.types.s0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor as W_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as X_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor as g_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as C_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as s0_2
 
 object ClassifierOrAliasFilter : n_2(1), Action {
     override fun invoke(arg: Any?): Any? {

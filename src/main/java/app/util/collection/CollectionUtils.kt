@@ -1,7 +1,7 @@
 package app.util.collection
 
 import collections.NonNullList
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.j_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as j_2
 
 object CollectionUtils {
     // Adds the second collection to the first, reusing the first when it is already a LinkedHashSet.

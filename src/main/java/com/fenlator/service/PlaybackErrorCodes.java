@@ -1,6 +1,7 @@
 package com.fenlator.service;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 public final class PlaybackErrorCodes {
 
@@ -8,7 +9,7 @@ public final class PlaybackErrorCodes {
      * Codes are checked by membership only, so duplicates collapse and array order carries no
      * meaning.
      */
-    public static final Set<Integer> HANDLED_ERROR_CODES = kotlin.collections.M_2.T(new Integer[]{6, 7, 1, 8, 9, 3});
+    public static final Set<Integer> HANDLED_ERROR_CODES = SetsKt.setOf(new Integer[]{6, 7, 1, 8, 9, 3});
 
     /**
      * Subclasses add no fields, so the class alone tells the kind. recoverable is set by whoever

@@ -2,6 +2,8 @@ package androidx.work.impl.constraints
 
 import androidx.work.impl.model.WorkSpec as o_2
 import android.net.ConnectivityManager
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
 
 class f_2(@JvmField val a: ConnectivityManager) :
     androidx.work.impl.constraints.controllers.e_2 {
@@ -15,9 +17,9 @@ class f_2(@JvmField val a: ConnectivityManager) :
         // dropping values.
         return kotlinx.coroutines.flow.b_2(
             block,
-            kotlin.coroutines.h_2.a,
+            EmptyCoroutineContext.a,
             -2,
-            kotlinx.coroutines.channels.a_2.SUSPEND
+            BufferOverflow.SUSPEND
         )
     }
 

@@ -1,5 +1,7 @@
 package com.fenlator.customer.service.v3;
 
+import kotlin.enums.EnumEntries;
+
 /**
  * Each wireValue is set separately from the constant name, so renaming a constant leaves its wire
  * value unchanged.
@@ -13,7 +15,7 @@ public enum RecoveryChannel {
     /**
      * Built once from values() and shared by every getEntries call.
      */
-    private static final R9.a_2 $ENTRIES = new R9.b_2<>(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String wireValue;
 
     public static final class Companion {
@@ -23,7 +25,7 @@ public enum RecoveryChannel {
         this.wireValue = str;
     }
 
-    public static R9.a_2<RecoveryChannel> getEntries() {
+    public static EnumEntries<RecoveryChannel> getEntries() {
         return $ENTRIES;
     }
 
