@@ -213,9 +213,9 @@ public final class ResultHandler implements Function1 {
                 // Adds one tab per entry, in list order, built from its problem class name.
                 for (ProblemClassListBean problemClassListBean : (List<ProblemClassListBean>) list) {
                     TabLayout tabLayout = ((PopupServiceFeedbackBinding) serviceFeedbackPopup.binding).feedsTab;
-                    TabLayout.Tab tab = tabLayout.j();
-                    tab.b(problemClassListBean.getProblemClassName());
-                    tabLayout.b(tab);
+                    TabLayout.Tab tab = tabLayout.newTab();
+                    tab.setText(problemClassListBean.getProblemClassName());
+                    tabLayout.addTab(tab);
                 }
                 return null;
             case 6:

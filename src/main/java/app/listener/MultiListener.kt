@@ -209,7 +209,7 @@ class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefr
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val popup: BaseDialogViewModel = target as PlayDramaBuyVipPopup
         // Only tabs 0 and 1 get titles; any other position gets null text.
-        tab.b(
+        tab.setText(
             when (position) {
                 0 -> popup.context.getString(R.string.fast_buy)
                 1 -> popup.context.getString(R.string.enjoy_the_dramabox)

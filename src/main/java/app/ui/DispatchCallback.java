@@ -124,9 +124,9 @@ public final class DispatchCallback implements Action {
                 linkedHashMap.clear();
                 for (HomeColumnListBean homeColumnListBean : ((HomeRankingBean) obj).getRows()) {
                     TabLayout tabLayout = ((UnitHomeRankingBinding) homeRankingUnit.binding).rankingTab;
-                    TabLayout.Tab j2 = tabLayout.j();
-                    j2.b(homeColumnListBean.getTitle());
-                    tabLayout.b(j2);
+                    TabLayout.Tab j2 = tabLayout.newTab();
+                    j2.setText(homeColumnListBean.getTitle());
+                    tabLayout.addTab(j2);
                     // A null type falls back to 0.
                     Integer type = homeRankingUnit.type.getValue();
                     linkedHashMap.put(homeColumnListBean.getTitle(), new HomeRankingPageUnit(homeColumnListBean, type == null ? 0 : type.intValue()));

@@ -134,7 +134,7 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
     override fun j(tab: TabLayout.Tab, position: kotlin.Int) {
         val fragment = target as MineTabsFragment
         // tabList needs an entry for every tab position.
-        tab.b(fragment.tabList[position] as kotlin.CharSequence)
+        tab.setText(fragment.tabList[position] as kotlin.CharSequence)
     }
 
     override fun onApplyWindowInsets(v: android.view.View, insets: WindowInsetsCompat): WindowInsetsCompat {

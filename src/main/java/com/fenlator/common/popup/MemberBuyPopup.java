@@ -104,13 +104,13 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
      */
     public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void b(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // selectPayType sets this while it changes tabs in code, so the listener does not
             // reload the goods a second time.
             if (switchingTab) return;
@@ -125,16 +125,16 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
                 return;
             }
 
-            if (tab.e == 0) {
+            if (tab.getPosition() == 0) {
                 selectedTab = 0;
                 productCode = 100001;
-                updateTitle(tab.e);
+                updateTitle(tab.getPosition());
             }
 
-            if (tab.e == 1) {
+            if (tab.getPosition() == 1) {
                 selectedTab = 1;
                 productCode = 100002;
-                updateTitle(tab.e);
+                updateTitle(tab.getPosition());
             }
             // Submit refuses until selectedPrice is set again for the new goods.
             selectedPrice = null;
@@ -142,7 +142,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -370,7 +370,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
                 LinearLayoutManager.HORIZONTAL, false));
         binding.memberGoods.setAdapter(goodsAdapter);
         goodsAdapter.onItemClickListener = goodsClickListener;
-        binding.memberTab.a(tabSelectedListener);
+        binding.memberTab.addOnTabSelectedListener(tabSelectedListener);
         int tab;
         // With the first tab removed, the remaining tab counts as tab 1. Otherwise no selection
         // (-1) is treated as tab 0.
@@ -400,35 +400,15 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
 
         switchingTab = true;
         int tab = type - 1;
-        TabLayout.Tab tabItem = binding.memberTab.i(tab);
-        if (tabItem != null) tabItem.a();
+        TabLayout.Tab tabItem = binding.memberTab.getTabAt(tab);
+        if (tabItem != null) tabItem.select();
 
         // The count check keeps a second call from removing another tab.
         if (tabHidden && binding.memberTab.getTabCount() > 1) {
-            int previousIndex = binding.memberTab.c != null ? binding.memberTab.c.e : 0;
-            binding.memberTab.m(0);
-            ArrayList<TabLayout.Tab> tabs = binding.memberTab.b;
-            TabLayout.Tab hidingTab = tabs.remove(0);
-            if (hidingTab != null) {
-                hidingTab.g = null;
-                hidingTab.h = null;
-                hidingTab.a = null;
-                hidingTab.b = null;
-                hidingTab.c = null;
-                hidingTab.d = null;
-                hidingTab.e = -1;
-                hidingTab.f = null;
-                TabLayout.m0.b(hidingTab);
-            }
-            int newSelected = -1;
-            int count = tabs.size();
-            for (int i = 0; i < count; i++) {
-                if (tabs.get(i).e == binding.memberTab.a) newSelected = i;
-                tabs.get(i).e = i;
-            }
-            binding.memberTab.a = newSelected;
+            int previousIndex = binding.memberTab.getSelectedTabPosition();
+            binding.memberTab.removeTabAt(0);
             if (previousIndex == 0) {
-                binding.memberTab.n(tabs.isEmpty() ? null : tabs.get(Math.max(0, 0 - 1)), true);
+                binding.memberTab.selectTab(binding.memberTab.getTabAt(0), true);
             }
         }
 

@@ -37,14 +37,14 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
     val viewModel: ServiceViewModel = ServiceViewModel()
     val imageAdapter = TaskItemBinder(1)
     val tabListener = object : TabLayout.OnTabSelectedListener {
-        override fun a(tab: TabLayout.Tab) {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
         }
 
-        override fun b(tab: TabLayout.Tab) {
-            selectedTab = tab.e
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            selectedTab = tab.position
         }
 
-        override fun c(tab: TabLayout.Tab) {
+        override fun onTabReselected(tab: TabLayout.Tab) {
         }
     }
 

@@ -89,7 +89,7 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
 
         ((UnitHomeRankingBinding) this.binding).rankingPage.setPageMargin(UiUtils.dp2px(getContext(), 18.0F));
         ((UnitHomeRankingBinding) this.binding).rankingPage.addOnPageChangeListener(this.pageListener);
-        ((UnitHomeRankingBinding) this.binding).rankingTab.a(this.tabListener);
+        ((UnitHomeRankingBinding) this.binding).rankingTab.addOnTabSelectedListener(this.tabListener);
 
         ((UnitHomeRankingBinding) this.binding).iconMore.setOnClickListener(this);
         ((UnitHomeRankingBinding) this.binding).textMore.setOnClickListener(this);
@@ -110,18 +110,18 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
     private final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
 
         @Override
-        public void b(TabLayout.Tab tab) {
-            int index = tab.e;
+        public void onTabSelected(TabLayout.Tab tab) {
+            int index = tab.getPosition();
             ((UnitHomeRankingBinding) HomeRankingUnit.this.binding).rankingPage.setCurrentItem(index, true);
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 

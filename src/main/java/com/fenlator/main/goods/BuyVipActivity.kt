@@ -129,7 +129,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
             vipCouponList.setOnClickListener(this@BuyVipActivity)
             vipSubmit.setOnClickListener(this@BuyVipActivity)
             // This runs after the tab listener has been set.
-            vipTab.i(goodsType).a()
+            vipTab.getTabAt(goodsType)?.select()
         }
     }
 
@@ -457,18 +457,18 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
     }
     private val tabSelectedListener : TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
 
-        override fun a(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
 
         }
         @SuppressLint("SetTextI18n")
-        override fun b(tab: TabLayout.Tab) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             // tab 切换收到的消息
-            if (tab.e == 0) {
+            if (tab.position == 0) {
                 goodsType = 0
                 mDatabind.vipReduction.visibility = View.VISIBLE
                 mDatabind.vipCover.setImageResource(R.mipmap.icon_red_package)
             }
-            if (tab.e == 1) {
+            if (tab.position == 1) {
                 goodsType = 1
                 mDatabind.vipReduction.visibility = View.GONE
                 mDatabind.vipCover.setImageResource(R.mipmap.icon_box2_dark)
@@ -479,7 +479,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
             }
 
         }
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
 
         }
 

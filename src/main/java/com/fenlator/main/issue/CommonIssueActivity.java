@@ -44,19 +44,19 @@ public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.
 
     private final TabLayout.OnTabSelectedListener selectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             // The tab tag holds the class value set in applyTags. It must be a Long, or this
             // unboxing cast throws.
-            long tagId = (long) tab.a;
+            long tagId = (long) tab.getTag();
             me.hgj.jetpackmvvm.ext.c_2.c(commonIssueRequest, new LoadQaListBlock(tagId, null), commonIssueRequest.qaItems);
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -102,10 +102,10 @@ public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.
         // Adds one tab per class in list order. An empty list leaves no tabs, so no tab is
         // selected and no questions are requested.
         for (ProblemClassListBean info : problemClassListBeans) {
-            TabLayout.Tab tab = ((ActivityCommonIssueBinding) mDatabind).issueTag.j();
-            tab.b(info.getProblemClassName());
-            tab.a = info.getProblemClass();
-            ((ActivityCommonIssueBinding) mDatabind).issueTag.b(tab);
+            TabLayout.Tab tab = ((ActivityCommonIssueBinding) mDatabind).issueTag.newTab();
+            tab.setText(info.getProblemClassName());
+            tab.setTag(info.getProblemClass());
+            ((ActivityCommonIssueBinding) mDatabind).issueTag.addTab(tab);
         }
         return null;
     }

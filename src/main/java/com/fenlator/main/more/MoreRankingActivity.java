@@ -172,10 +172,10 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         int selectedTabPos = 0;
         for (int i = 0; i < navList.size(); i++) {
             BusinessItem item = navList.get(i);
-            TabLayout.Tab tab = mDatabind.topTab.j();
-            tab.b(item.getTitle());
-            tab.a = item.getBusinessId();
-            mDatabind.topTab.b(tab);
+            TabLayout.Tab tab = mDatabind.topTab.newTab();
+            tab.setText(item.getTitle());
+            tab.setTag(item.getBusinessId());
+            mDatabind.topTab.addTab(tab);
             int type = getBusinessTypeByNav(item);
             // The last tab whose type matches wins; with no match the first tab is selected.
             if (type == columnType) {
@@ -185,16 +185,16 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         if (mDatabind.topTab.getTabCount() > 0) {
             // Selected before the listener is added, so it does not trigger a load; the first load
             // comes from createObserver().
-            mDatabind.topTab.n(mDatabind.topTab.i(selectedTabPos), true);
+            mDatabind.topTab.selectTab(mDatabind.topTab.getTabAt(selectedTabPos), true);
         }
-        mDatabind.topTab.a(new TabLayout.OnTabSelectedListener() {
+        mDatabind.topTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                int pos = tab.e;
+            public void onTabSelected(TabLayout.Tab tab) {
+                int pos = tab.getPosition();
                 if (pos < 0 || pos >= navList.size()) {
                     return;
                 }
@@ -212,7 +212,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -228,7 +228,7 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
             tab.text = adapter.titles[position]
         }.a()
 
-        tabLayout.a(PlayDramaTabListener(this))
+        tabLayout.addOnTabSelectedListener(PlayDramaTabListener(this))
 
         // 页面切换监听
         viewPager.registerOnPageChangeCallback(PlayDramaPageListener(this))

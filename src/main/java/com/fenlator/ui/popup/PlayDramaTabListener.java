@@ -18,19 +18,19 @@ public final class PlayDramaTabListener implements TabLayout.OnTabSelectedListen
 
     /** TAB 取消选中，无需处理 */
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
      * 选中新标签时：更新页码。
      */
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A null tab leaves currentPosition unchanged, unlike reselect, which falls back to 0.
         if (tab == null) {
             return;
         }
-        popup.currentPosition = tab.e;
+        popup.currentPosition = tab.getPosition();
         ToastKt.checkTagDebug(null);
         throw null;
     }
@@ -39,11 +39,11 @@ public final class PlayDramaTabListener implements TabLayout.OnTabSelectedListen
      * 标签被重选时：清除指定页面的选中状态。
      */
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // With a null tab, reselect acts on the first page.
         int position = 0;
         if (tab != null) {
-            position = tab.e;
+            position = tab.getPosition();
         }
         int i = PlayDramaBuyVipPopup.DEFAULT_PAY_TYPE;
         ProductShelfFragment fragment = popup.getPopupFragment(position);

@@ -31,7 +31,7 @@ public final class PlayMediaTabListener implements TabLayout.OnTabSelectedListen
      * @param tab 取消的 Tab
      */
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -41,11 +41,11 @@ public final class PlayMediaTabListener implements TabLayout.OnTabSelectedListen
      * @param tab 选中的 Tab
      */
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         int position;
         // A null tab is treated as the first page, position 0.
         if (tab != null) {
-            position = tab.e;
+            position = tab.getPosition();
         } else {
             position = 0;
         }
@@ -69,10 +69,10 @@ public final class PlayMediaTabListener implements TabLayout.OnTabSelectedListen
      * @param tab 重新选中的 Tab
      */
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         int position;
         if (tab != null) {
-            position = tab.e;
+            position = tab.getPosition();
         } else {
             position = 0;
         }
