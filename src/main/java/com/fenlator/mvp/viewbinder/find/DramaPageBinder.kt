@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binder.ItemBinder
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.discover.home.TabScrollHandler

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import binder.ItemBinder
+import com.drakeet.multitype.ItemViewBinder as ItemBinder
 import com.bumptech.glide.Glide
 import com.fenlator.R
 import com.fenlator.mvp.model.bean.DramaBean
