@@ -20,7 +20,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import androidx.viewbinding.ViewBinding;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Inflates its ViewBinding from the first type argument and runs onFirstLayout once per data
@@ -30,7 +30,7 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
     public VB binding;
     public T dataSource;
     public Boolean isLaidOut;
-    public HostActivity activity;
+    public AppCompatActivity activity;
     public LifecycleOwner lifecycleOwner;
     public int lastTouchX;
     public int lastTouchY;
@@ -68,8 +68,8 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
         Context originalContext = view.getContext();
         Context context = originalContext;
         while (context instanceof ContextWrapper) {
-            if (context instanceof HostActivity) {
-                activity = (HostActivity) context;
+            if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 Context ownerContext = getContext();
                 // The owner comes from this layout's own context chain and stays null if no v_2 is
                 // found.
@@ -119,7 +119,7 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
     public void onAfterFirstLayout() {
     }
 
-    public HostActivity getActivity() {
+    public AppCompatActivity getActivity() {
         return this.activity;
     }
 

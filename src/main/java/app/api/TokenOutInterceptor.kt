@@ -5,7 +5,7 @@ import app.prefs.AppPreferences
 import app.prefs.PrefsStore
 import app.ui.PopupActionListener
 import app.util.AppUtils
-import app.base.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.log.LogTags
 import com.fenlator.FmApp
 import com.fenlator.R

@@ -7,7 +7,7 @@ import com.fenlator.customer.service.v3.CustomerServiceV3Activity
 import com.fenlator.main.account.UserResetActivity
 import com.lxj.xpopup.core.BasePopupView
 import comment.CommentBean
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import popupaction.OnPopupActionListener
 import com.blankj.utilcode.util.ActivityUtils
 

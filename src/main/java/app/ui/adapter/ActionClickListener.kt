@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.adapter3.HistoryRecordViewBinder
-import app.base.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.category.bean.CategoryData
 import app.model2.MediaChapterBean
 import app.model4.HomeInfoBean

@@ -12,7 +12,7 @@ import com.fenlator.mvc.feed.v3.FeedV3ItemBean
 import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
 import com.fenlator.mvc.mine.home.MineFragment2
 import app.model4.HomeInfoBean
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.model2.Episode

@@ -3,7 +3,7 @@ package com.fenlator.base
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModelProvider
 import com.lxj.xpopup.core.BottomPopupView
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 @SuppressLint("ViewConstructor")

@@ -3,7 +3,7 @@ package com.fenlator.widget
 import app.model2.MediaChapterBean
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import listener.DismissListener
 import media.Song
 import popup.PopupOptions

@@ -1,6 +1,6 @@
 package com.fenlator.common.popup
 
-import activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.ui.adapter2.TaskItemBinder
 import android.annotation.SuppressLint
 import android.content.Context

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.coorchice.library.SuperTextView
 import com.fenlator.R
 import com.fenlator.base.BaseCenterDialogViewModel
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import com.fenlator.R
 import com.fenlator.base.BaseDialogViewModel
 import com.fenlator.common.CurrencyUtil

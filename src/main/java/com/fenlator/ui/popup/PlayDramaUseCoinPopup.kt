@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.callback.DismissListener
 import androidx.core.content.ContextCompat
 import app.format.formatDuration
-import app.host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.listeners2.ClickDispatcher
 import app.model.GetBuyPriceBean
 import app.model2.MediaChapterBean

@@ -10,7 +10,7 @@ import com.fenlator.R
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.utils.DisplayUtils
 import com.lxj.xpopup.core.CenterPopupView
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import prefs.PrefsStore
 import qrcode.QrCodeEncoder
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import io.supercharge.shimmerlayout.ShimmerLayout
 
 /**

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.dorsarix.fusion.auth.FusionAuthProxy;
 import com.dorsarix.fusion.auth.config.DorsarixFusionConfigUtil;
 import com.dorsarix.fusion.auth.config.DorsarixFusionSceneUtil;
@@ -33,7 +33,7 @@ import compat.WindowApi28;
 import org.json.JSONObject;
 import org.json.JSONException;
 
-public class FusionGraphAuthActivity extends HostActivity {
+public class FusionGraphAuthActivity extends AppCompatActivity {
     public String uiManagerId;
     public String customId;
     public AlicomCaptcha4Client captchaClient;

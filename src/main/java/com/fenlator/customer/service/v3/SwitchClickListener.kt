@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.work.impl.H_2
 import banner.BannerPageAdapter
 import banner.BannerPageViewHolder
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import com.fenlator.mvc.category.CategoryChildFragment
 import com.fenlator.mvc.feed.v3.FeedV3ItemBean
 import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
