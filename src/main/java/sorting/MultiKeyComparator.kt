@@ -1,7 +1,6 @@
 package sorting
 
 import C6.c_2
-import functions.Action
 import ordering.RankPolicy
 
 class MultiKeyComparator(@JvmField val kind: Int, @JvmField val source: Any?) : Comparator<Any?> {
@@ -11,7 +10,7 @@ class MultiKeyComparator(@JvmField val kind: Int, @JvmField val source: Any?) : 
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val selectors = source as Array<Action<Any?, Any?>>
+                val selectors = source as Array<(Any?) -> Any?>
                 // Stays 0 when the array is empty or every selector ties, so such items compare as
                 // equal.
                 var result = 0

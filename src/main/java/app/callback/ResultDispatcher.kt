@@ -3,7 +3,6 @@ package app.callback
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
-import app.functions.Action
 import app.network.NetworkPage
 import app.page.DetailPage
 import app.state.ResultState
@@ -57,7 +56,7 @@ class ResultDispatcher(
                 // null value throws here.
                 val state = value as ResultState<*>
                 val popup = target as SeekingPopup
-                val callback: Action = ResultHandler(10, popup)
+                val callback: (Any?) -> Any? = ResultHandler(10, popup)
                 // Any state other than Success or Error, such as loading, leaves the popup
                 // unchanged.
                 if (state is ResultState.Success) {

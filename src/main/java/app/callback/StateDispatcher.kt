@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.bean.SplashConfigBean
-import app.functions.Action
 import app.page.DetailPage
 import app.state.ResultState
 import app.toast.ToastHelper
@@ -47,7 +46,7 @@ class StateDispatcher(
                 // A non-null cast, so a null value throws here.
                 val state = value as ResultState<*>
                 val popup = target as MemberBuyPopup
-                val callback: Action = ResultHandler(4, popup)
+                val callback: (Any?) -> Any? = ResultHandler(4, popup)
                 // States other than Success and Error are ignored.
                 if (state is ResultState.Success) {
                     callback.invoke(state.data)

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function1;
 import app.listener.OnPopupClickListener;
 import app.model2.GuessYouKeBean;
 import app.model4.HomeColumnListBean;
@@ -42,7 +42,7 @@ import java.util.List;
  * One Action class serves many callers: kind picks the branch and target is cast to that branch's
  * type, so a mismatched pair throws ClassCastException.
  */
-public final class DispatchCallback implements Action {
+public final class DispatchCallback implements Function1 {
 
     // Selects which callback body runs against the target
     public final int kind;

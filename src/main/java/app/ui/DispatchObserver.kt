@@ -17,7 +17,6 @@ import com.fenlator.mvc.comment.dialog.CommentDialogActivity
 import com.fenlator.mvc.drama.home.DramaFragmentV2
 import com.fenlator.mvc.mine.home.ListenFragment
 import flag.FlagHolder
-import functions.Action
 import kotlinx.coroutines.channels.ProducerScope as u_2
 import me.hgj.jetpackmvvm.ext.c_2
 import model.PanelData
@@ -45,7 +44,7 @@ class DispatchObserver(
             6 -> {
                 val state = value as ResultState
                 val popup = target as GoldCoinBuyPopup
-                val onError: Action = ActionCallback(3, popup)
+                val onError: (Any?) -> Any? = ActionCallback(3, popup)
                 // Loading does nothing. Every Success dismisses the popup, but the result code is
                 // sent only when the data is true.
                 when (state) {

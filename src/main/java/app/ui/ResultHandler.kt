@@ -14,7 +14,6 @@ import com.fenlator.main.more.MoreDramaActivity
 import com.fenlator.mvc.home.v3.HomeV3ColumnItemsResponse
 import com.fenlator.mvc.home.v3.HomeV3QuickNavAttribution
 import feedback.ProblemFeedbackBean
-import functions.Action
 import order.bean.PayOrderDetailBean
 import user.UserInfo
 import java.util.ArrayList
@@ -26,7 +25,7 @@ import java.util.ArrayList
 class ResultHandler(
     val kind: Int,
     val target: Any,
-) : Action {
+) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {

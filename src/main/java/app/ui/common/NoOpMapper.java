@@ -1,10 +1,10 @@
 package app.ui.common;
 
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 
-public final class NoOpMapper implements Action {
+public final class NoOpMapper implements Function1 {
     @Override
-    public final Object map(Object value) {
+    public final Object invoke(Object value) {
         // Non-Boolean input throws on this cast. The method always returns null.
         Boolean result = (Boolean) value;
         return null;

@@ -1,6 +1,6 @@
 package com.fenlator.common.popup;
 
-import callback.Action;
+import kotlin.jvm.functions.Function1;
 
 import app.model3.BuyGoodsInfoBean;
 import user.UserInfo;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Index 0 handles a goods list; any other index treats the argument as UserInfo and shows its
  * balance.
  */
-public final class MemberBuyCallback implements Action {
+public final class MemberBuyCallback implements Function1 {
 
     public final int index;
     public final MemberBuyPopup popup;

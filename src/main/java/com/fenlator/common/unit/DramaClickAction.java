@@ -1,7 +1,7 @@
 package com.fenlator.common.unit;
 
 import click.ItemClickListener;
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.fenlator.main.more.MoreDramaActivity;
 
@@ -9,7 +9,7 @@ import com.fenlator.main.more.MoreDramaActivity;
  * Item open that runs later through openLogin. kind 0 means a HomeThemeUnit owner, 1 a ThemeUnit
  * owner, anything else MoreDramaActivity. A mismatched owner throws ClassCastException.
  */
-public final class DramaClickAction implements Action {
+public final class DramaClickAction implements Function0 {
     public final int kind;
 
     public final ItemClickListener owner;

@@ -1,11 +1,11 @@
 package com.fenlator.common.unit;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the item at position through the owner's outer unit; always returns null.
  */
-public final class OftenItemClickAction implements Action {
+public final class OftenItemClickAction implements Function0 {
     public final HomeOftenItemUnit.ItemListener owner;
 
     public final int position;

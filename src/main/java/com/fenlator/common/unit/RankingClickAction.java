@@ -1,7 +1,7 @@
 package com.fenlator.common.unit;
 
 import click.ItemClickListener;
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
 import com.fenlator.main.more.MoreRankingActivity;
 
@@ -9,7 +9,7 @@ import com.fenlator.main.more.MoreRankingActivity;
  * kind 0 means a RankingUnit owner, anything else MoreRankingActivity. The owner must match the
  * kind or the cast throws. Always returns null.
  */
-public final class RankingClickAction implements Action {
+public final class RankingClickAction implements Function0 {
     public final int kind;
 
     public final ItemClickListener owner;

@@ -1,11 +1,11 @@
 package com.fenlator.main.more;
 
-import function.Action;
+import kotlin.jvm.functions.Function1;
 
 import app.model4.HomeListBean;
 import app.model4.HomeRankingBean;
 
-public final class MoreRankingCallback implements Action {
+public final class MoreRankingCallback implements Function1 {
     public final int kind;
     public final MoreRankingActivity activity;
     public MoreRankingCallback(MoreRankingActivity activity, int kind) {
