@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import interpolator.SpringInterpolator;
 
