@@ -2,29 +2,27 @@ package com.fenlator.utils
 
 import android.net.Uri
 import android.os.Bundle
-import app.bundle.emptyBundle
 import app.image.originalUrl
 import app.image.thumbnailUrl
 import app.model2.Episode
 import app.model2.MediaChapterBean
 import app.offline.SongEntity
 import app.prefs.AppSettings
-import com.google.common.collect.ImmutableList as T_2
 import androidx.media3.common.MediaItem as r_2
 import androidx.media3.common.MediaMetadata as t_2
 import java.util.Collections
 import top.wangchenyan.common.CommonConfig
 
 fun r_2.toSongInfo(): MediaChapterBean {
-    val metadata = d
+    val metadata = mediaMetadata
     val id = metadata.getBusinessId()
     val type = metadata.getBusinessType()
-    val album = metadata.c?.toString()
+    val album = metadata.albumTitle?.toString()
     val trackId = parseIdFromMediaId()
-    val extras = metadata.I
+    val extras = metadata.extras
     // Falls back to the "chapter_name" extra, which songToMediaItem writes only when chapterName
     // is non-null.
-    val title = metadata.a?.toString() ?: extras?.getString("chapter_name")
+    val title = metadata.title?.toString() ?: extras?.getString("chapter_name")
     val num = metadata.getChapterNum()
     val cover = metadata.getBaseCover() ?: ""
     val dur = metadata.getDuration()
@@ -72,53 +70,35 @@ fun SongEntity.toMediaItem(): r_2 {
     val allow = parsedUri.getQueryParameter("playback_is_allow")?.toBooleanStrictOrNull() ?: false
     val trial = parsedUri.getQueryParameter("playback_is_trial")?.toBooleanStrictOrNull() ?: false
 
-    // MediaItem 的默认子配置
-    val clippingBuilder = r_2.ClippingConfiguration.Builder()
-    val drmBuilder = r_2.DrmConfiguration.Builder()
-    val streamKeys = Collections.emptyList<Nothing>()
-    val subtitleConfigurations = T_2.e
-    val liveBuilder = r_2.LiveConfiguration.Builder()
-    val requestMetadata = r_2.RequestMetadata.EMPTY
     val mediaId = uniqueKey
 
     val metadataBuilder = t_2.Builder()
-    metadataBuilder.a = title
-    metadataBuilder.b = artist
-    metadataBuilder.c = album
-    metadataBuilder.d = artist
+    metadataBuilder.setTitle(title)
+    metadataBuilder.setArtist(artist)
+    metadataBuilder.setAlbumTitle(album)
+    metadataBuilder.setAlbumArtist(artist)
     // Type 0 keeps albumCover as is. Other types use the 800 thumbnail for artwork, while
     // setBaseCover stores the unscaled URL.
     val artworkUrl = if (type == 0) albumCover else albumCover.thumbnailUrl(800)
-    metadataBuilder.m = Uri.parse(artworkUrl)
+    metadataBuilder.setArtworkUri(Uri.parse(artworkUrl))
     metadataBuilder.setBaseCover(albumCover)
     metadataBuilder.setDuration(duration)
     metadataBuilder.setFilePath(path)
     metadataBuilder.setFileName(fileName)
     metadataBuilder.setFileSize(fileSize)
-    // Each extra is read back from the built metadata, written, and reassigned to H. Assigning a
-    // new Bundle to H directly would drop every key set before it.
-    val businessIdExtras = t_2(metadataBuilder).I ?: emptyBundle()
+    // Each extra is read back from the built metadata, written, and set again with setExtras.
+    // Setting a new Bundle directly would drop every key set before it.
+    val businessIdExtras = metadataBuilder.build().extras ?: Bundle()
     businessIdExtras.putLong("businessId", bizId)
-    metadataBuilder.H = businessIdExtras
-    val businessTypeExtras = t_2(metadataBuilder).I ?: emptyBundle()
+    metadataBuilder.setExtras(businessIdExtras)
+    val businessTypeExtras = metadataBuilder.build().extras ?: Bundle()
     businessTypeExtras.putInt("businessType", bizType)
-    metadataBuilder.H = businessTypeExtras
+    metadataBuilder.setExtras(businessTypeExtras)
     metadataBuilder.setAllowPlay(allow)
     metadataBuilder.setTrialStatus(trial)
-    val metadata = t_2(metadataBuilder)
+    val metadata = metadataBuilder.build()
 
-    m0.a_2.h(drmBuilder.b == null || drmBuilder.a != null)
-    val localConfiguration = r_2.LocalConfiguration(
-        parsedUri,
-        null,
-        if (drmBuilder.a != null) r_2.DrmConfiguration(drmBuilder) else null,
-        null,
-        streamKeys,
-        null,
-        subtitleConfigurations,
-        -9223372036854775807L
-    )
-    return r_2(mediaId, r_2.ClippingProperties(clippingBuilder), localConfiguration, r_2.LiveConfiguration(liveBuilder), metadata, requestMetadata)
+    return r_2.Builder().setMediaId(mediaId).setUri(parsedUri).setMediaMetadata(metadata).build()
 }
 
 fun MediaChapterBean.songToMediaItem(): r_2 {
@@ -128,80 +108,58 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
         .appendQueryParameter("id", chapterId.toString())
         .build()
 
-    // MediaItem 的默认子配置
-    val clippingBuilder = r_2.ClippingConfiguration.Builder()
-    val drmBuilder = r_2.DrmConfiguration.Builder()
-    val streamKeys = Collections.emptyList<Nothing>()
-    val subtitleConfigurations = T_2.e
-    val liveBuilder = r_2.LiveConfiguration.Builder()
-    val requestMetadata = r_2.RequestMetadata.EMPTY
     // Chapters always use type 1, so getCoverUrl applies originalUrl to their base cover.
     val mediaId = buildMediaId(1, chapterId)
 
     val metadataBuilder = t_2.Builder()
-    metadataBuilder.a = chapterName
-    metadataBuilder.f = "副标题"
-    metadataBuilder.b = "${chapterName}"
-    metadataBuilder.c = name
-    metadataBuilder.d = "歌手2"
-    metadataBuilder.m = Uri.parse(coverImgUrl)
-    val permissionExtras = t_2(metadataBuilder).I ?: emptyBundle()
+    metadataBuilder.setTitle(chapterName)
+    metadataBuilder.setSubtitle("副标题")
+    metadataBuilder.setArtist("${chapterName}")
+    metadataBuilder.setAlbumTitle(name)
+    metadataBuilder.setAlbumArtist("歌手2")
+    metadataBuilder.setArtworkUri(Uri.parse(coverImgUrl))
+    val permissionExtras = metadataBuilder.build().extras ?: Bundle()
     permissionExtras.putInt("listen_permission", permission)
-    metadataBuilder.H = permissionExtras
+    metadataBuilder.setExtras(permissionExtras)
     metadataBuilder.setAllowPlay(getIsAllowRead())
     metadataBuilder.setBaseCover(coverImgUrl) // 原始封面
     metadataBuilder.setDuration(getDuration())
     metadataBuilder.setTrialStatus(getTrialStatus())
-    val tryTimeExtras = t_2(metadataBuilder).I ?: emptyBundle()
+    val tryTimeExtras = metadataBuilder.build().extras ?: Bundle()
     tryTimeExtras.putLong("tryTime", getTryListenTime())
-    metadataBuilder.H = tryTimeExtras
-    val priceExtras = t_2(metadataBuilder).I ?: emptyBundle()
+    metadataBuilder.setExtras(tryTimeExtras)
+    val priceExtras = metadataBuilder.build().extras ?: Bundle()
     priceExtras.putDouble("price", getPrice())
-    metadataBuilder.H = priceExtras
+    metadataBuilder.setExtras(priceExtras)
 
     // 把 MP3 和 SRT 链接装进 extras
     val lrcUrl = srtUrl
     // With no SRT link the key is never written and getLrcUrl returns null.
     if (lrcUrl != null) {
-        val lrcExtras = t_2(metadataBuilder).I ?: emptyBundle()
+        val lrcExtras = metadataBuilder.build().extras ?: Bundle()
         lrcExtras.putString("lrc_url", lrcUrl)
-        metadataBuilder.H = lrcExtras
+        metadataBuilder.setExtras(lrcExtras)
     }
     metadataBuilder.setAudioUrl(getUrl())
-    val businessIdExtras = t_2(metadataBuilder).I ?: emptyBundle()
+    val businessIdExtras = metadataBuilder.build().extras ?: Bundle()
     businessIdExtras.putLong("businessId", getBusinessId())
-    metadataBuilder.H = businessIdExtras
-    val businessTypeExtras = t_2(metadataBuilder).I ?: emptyBundle()
+    metadataBuilder.setExtras(businessIdExtras)
+    val businessTypeExtras = metadataBuilder.build().extras ?: Bundle()
     businessTypeExtras.putInt("businessType", getBusinessType())
-    metadataBuilder.H = businessTypeExtras
+    metadataBuilder.setExtras(businessTypeExtras)
     val currentChapterName = chapterName
     if (currentChapterName != null) {
-        val chapterNameExtras = t_2(metadataBuilder).I ?: emptyBundle()
+        val chapterNameExtras = metadataBuilder.build().extras ?: Bundle()
         chapterNameExtras.putString("chapter_name", currentChapterName)
-        metadataBuilder.H = chapterNameExtras
+        metadataBuilder.setExtras(chapterNameExtras)
     }
-    val chapterNumExtras = t_2(metadataBuilder).I ?: emptyBundle()
+    val chapterNumExtras = metadataBuilder.build().extras ?: Bundle()
     // A null chapter number is stored as 0.
     chapterNumExtras.putInt("chapter_num", getChapterNum() ?: 0)
-    metadataBuilder.H = chapterNumExtras
-    val metadata = t_2(metadataBuilder)
+    metadataBuilder.setExtras(chapterNumExtras)
+    val metadata = metadataBuilder.build()
 
-    m0.a_2.h(drmBuilder.b == null || drmBuilder.a != null)
-    val localConfiguration = if (songUri != null) {
-        r_2.LocalConfiguration(
-            songUri,
-            null,
-            if (drmBuilder.a != null) r_2.DrmConfiguration(drmBuilder) else null,
-            null,
-            streamKeys,
-            null,
-            subtitleConfigurations,
-            -9223372036854775807L
-        )
-    } else {
-        null
-    }
-    return r_2(mediaId, r_2.ClippingProperties(clippingBuilder), localConfiguration, r_2.LiveConfiguration(liveBuilder), metadata, requestMetadata)
+    return r_2.Builder().setMediaId(mediaId).setUri(songUri).setMediaMetadata(metadata).build()
 }
 
 fun Episode.episodeToMediaItem(): r_2 {
@@ -211,56 +169,34 @@ fun Episode.episodeToMediaItem(): r_2 {
         .appendQueryParameter("id", id.toString())
         .build()
 
-    // MediaItem 的默认子配置
-    val clippingBuilder = r_2.ClippingConfiguration.Builder()
-    val drmBuilder = r_2.DrmConfiguration.Builder()
-    val streamKeys = Collections.emptyList<Nothing>()
-    val subtitleConfigurations = T_2.e
-    val liveBuilder = r_2.LiveConfiguration.Builder()
-    val requestMetadata = r_2.RequestMetadata.EMPTY
     // Episodes share type 1 with chapters, so an episode id and a chapter id with the same number
     // produce the same media id.
     val mediaId = buildMediaId(1, id)
 
     val metadataBuilder = t_2.Builder()
-    metadataBuilder.a = name
-    metadataBuilder.f = album.name
-    metadataBuilder.b = joinArtistNames()
-    metadataBuilder.c = album.name
-    metadataBuilder.d = joinArtistNames()
-    metadataBuilder.m = Uri.parse(album.picUrl)
+    metadataBuilder.setTitle(name)
+    metadataBuilder.setSubtitle(album.name)
+    metadataBuilder.setArtist(joinArtistNames())
+    metadataBuilder.setAlbumTitle(album.name)
+    metadataBuilder.setAlbumArtist(joinArtistNames())
+    metadataBuilder.setArtworkUri(Uri.parse(album.picUrl))
     metadataBuilder.setBaseCover(album.coverUrl)
     metadataBuilder.setDuration(duration)
     val lrc = lrcUrl
     if (lrc != null) {
-        val lrcExtras = t_2(metadataBuilder).I ?: emptyBundle()
+        val lrcExtras = metadataBuilder.build().extras ?: Bundle()
         lrcExtras.putString("lrc_url", lrc)
-        metadataBuilder.H = lrcExtras
+        metadataBuilder.setExtras(lrcExtras)
     }
-    val metadata = t_2(metadataBuilder)
+    val metadata = metadataBuilder.build()
 
-    m0.a_2.h(drmBuilder.b == null || drmBuilder.a != null)
-    val localConfiguration = if (songUri != null) {
-        r_2.LocalConfiguration(
-            songUri,
-            null,
-            if (drmBuilder.a != null) r_2.DrmConfiguration(drmBuilder) else null,
-            null,
-            streamKeys,
-            null,
-            subtitleConfigurations,
-            -9223372036854775807L
-        )
-    } else {
-        null
-    }
-    return r_2(mediaId, r_2.ClippingProperties(clippingBuilder), localConfiguration, r_2.LiveConfiguration(liveBuilder), metadata, requestMetadata)
+    return r_2.Builder().setMediaId(mediaId).setUri(songUri).setMediaMetadata(metadata).build()
 }
 
 // ========== MediaItem → 下载模型 SongEntity ==========
 fun r_2.toDownloadItem(): SongEntity {
-    val uri = b?.a
-    val metadata = d
+    val uri = localConfiguration?.uri
+    val metadata = mediaMetadata
     val businessId = metadata.getBusinessId()
     val businessType = metadata.getBusinessType()
     val businessAllow = metadata.isAllowPlay()
@@ -287,17 +223,17 @@ fun r_2.toDownloadItem(): SongEntity {
     return SongEntity(
         type = parseTypeFromMediaId(),
         id = parseIdFromMediaId(),
-        title = metadata.a?.toString() ?: "",
-        artist = metadata.b?.toString() ?: "",
+        title = metadata.title?.toString() ?: "",
+        artist = metadata.artist?.toString() ?: "",
         0L,
-        album = metadata.c?.toString() ?: "",
+        album = metadata.albumTitle?.toString() ?: "",
         0L,
         albumCover = metadata.getBaseCover() ?: "",
         duration = metadata.getDuration(),
         uri = finalUrl ?: "",
         path = metadata.getFilePath(),
-        fileName = metadata.I?.getString("file_name") ?: "",
-        fileSize = metadata.I?.getLong("file_size") ?: 0L,
+        fileName = metadata.extras?.getString("file_name") ?: "",
+        fileSize = metadata.extras?.getLong("file_size") ?: 0L,
     )
 }
 
@@ -305,7 +241,7 @@ fun r_2.toDownloadItem(): SongEntity {
 fun r_2.parseTypeFromMediaId(): Int {
     // "1#42" gives 1. No "#" or a non-numeric prefix gives 0, so isTypeZero is also true for ids
     // that cannot be parsed.
-    return a.split("#")
+    return mediaId.split("#")
         .firstOrNull()
         ?.toIntOrNull()
         ?: 0
@@ -313,7 +249,7 @@ fun r_2.parseTypeFromMediaId(): Int {
 
 fun r_2.parseIdFromMediaId(): Long {
     // "1#42" gives 42. An id without "#" gives 0L.
-    return a.split("#")
+    return mediaId.split("#")
         .getOrNull(1)
         ?.toLongOrNull()
         ?: 0L
@@ -324,7 +260,7 @@ fun r_2.isTypeZero(): Boolean {
 }
 
 fun r_2.getCoverUrl(): String {
-    val metadata = d
+    val metadata = mediaMetadata
     return if (isTypeZero()) {
         metadata.getBaseCover() ?: ""
     } else {
@@ -333,7 +269,7 @@ fun r_2.getCoverUrl(): String {
 }
 
 fun r_2.getLrcUrl(): String? {
-    return d.I?.getString("lrc_url")
+    return mediaMetadata.extras?.getString("lrc_url")
 }
 
 fun buildMediaId(type: Int, id: Long): String {
@@ -347,150 +283,128 @@ fun Episode.joinArtistNames(): String {
 }
 
 fun t_2.getChapterNum(): Int {
-    return I?.getInt("chapter_num") ?: 0
+    return extras?.getInt("chapter_num") ?: 0
 }
 
 fun t_2.getDuration(): Long {
     // Bundle.getLong returns 0 for a missing key, so absent and zero durations look the same.
-    return I?.getLong("duration") ?: 0L
+    return extras?.getLong("duration") ?: 0L
 }
 
 // 从已构建的元数据取出 extras，写入后再放回 Builder
 fun t_2.Builder.setDuration(duration: Long) {
-    val extras = t_2(this).I ?: emptyBundle()
+    val extras = build().extras ?: Bundle()
     extras.putLong("duration", duration)
-    H = extras
+    setExtras(extras)
 }
 
 fun t_2.getBaseCover(): String? {
-    return I?.getString("base_cover")
+    return extras?.getString("base_cover")
 }
 
 fun t_2.Builder.setBaseCover(value: String) {
-    val extras = t_2(this).I ?: emptyBundle()
+    val extras = build().extras ?: Bundle()
     extras.putString("base_cover", value)
-    H = extras
+    setExtras(extras)
 }
 
 fun t_2.isAllowPlay(): Boolean {
-    return I?.getBoolean("is_allow_play") ?: false
+    return extras?.getBoolean("is_allow_play") ?: false
 }
 
 fun t_2.Builder.setAllowPlay(isAllow: Boolean) {
-    val extras = t_2(this).I ?: emptyBundle()
+    val extras = build().extras ?: Bundle()
     extras.putBoolean("is_allow_play", isAllow)
-    H = extras
+    setExtras(extras)
 }
 
 fun t_2.isTrialStatus(): Boolean{
-    return I?.getBoolean("trialStatus")?: false
+    return extras?.getBoolean("trialStatus")?: false
 }
 
 fun t_2.Builder.setTrialStatus(trial: Boolean) {
-    val extras = t_2(this).I ?: emptyBundle()
+    val extras = build().extras ?: Bundle()
     extras.putBoolean("trialStatus", trial)
-    H = extras
+    setExtras(extras)
 }
 
 fun t_2.getTryTime(): Long {
-    return I?.getLong("tryTime") ?: 0L
+    return extras?.getLong("tryTime") ?: 0L
 }
 
 fun t_2.getPrice(): Double {
-    return I?.getDouble("price")?: 0.0
+    return extras?.getDouble("price")?: 0.0
 }
 
 fun t_2.getListenPermission(): Int {
-    return I?.getInt("listen_permission") ?: 0
+    return extras?.getInt("listen_permission") ?: 0
 }
 
 fun t_2.getFilePath(): String {
-    return I?.getString("file_path") ?: ""
+    return extras?.getString("file_path") ?: ""
 }
 
 fun t_2.Builder.setFilePath(value: String) {
-    val extras = t_2(this).I ?: emptyBundle()
+    val extras = build().extras ?: Bundle()
     extras.putString("file_path", value)
-    H = extras
+    setExtras(extras)
 }
 
 fun t_2.getBusinessId(): Long {
-    return I?.getLong("businessId") ?: 0L
+    return extras?.getLong("businessId") ?: 0L
 }
 
 fun t_2.getBusinessType(): Int {
     // The default 1 applies only when there are no extras. Bundle.getInt returns 0 for a missing
     // key in an existing bundle.
-    return I?.getInt("businessType")?:1
+    return extras?.getInt("businessType")?:1
 }
 
 fun t_2.Builder.setAudioUrl(audioUrl: String?) {
     // A null URL leaves any earlier "audio_url" in place.
     audioUrl?.let {
-        val extras = t_2(this).I ?: emptyBundle()
+        val extras = build().extras ?: Bundle()
         extras.putString("audio_url", it)
-        H = extras
+        setExtras(extras)
     }
 }
 
 fun t_2.Builder.setFileName(name: String) {
-    val extras = t_2(this).I ?: emptyBundle()
+    val extras = build().extras ?: Bundle()
     extras.putString("file_name", name)
-    H = extras
+    setExtras(extras)
 }
 
 fun t_2.Builder.setFileSize(fileSize: Long) {
-    val extras = t_2(this).I ?: emptyBundle()
+    val extras = build().extras ?: Bundle()
     extras.putLong("file_size", fileSize)
-    H = extras
+    setExtras(extras)
 }
 
 fun r_2.stripPlayUrl(): r_2 {
-    val metadata = d
+    val metadata = mediaMetadata
     // Copies the extras into a new Bundle so the source item's bundle is not changed by the puts
     // and the remove below.
-    val extras = Bundle(metadata.I ?: Bundle()).apply {
+    val extras = Bundle(metadata.extras ?: Bundle()).apply {
         putBoolean("trialStatus",false)
         putBoolean("is_allow_play",true)
         remove("audio_url")
     }
 
-    // MediaItem 的默认子配置
-    val clippingBuilder = r_2.ClippingConfiguration.Builder()
-    val drmBuilder = r_2.DrmConfiguration.Builder()
-    val streamKeys = Collections.emptyList<Nothing>()
-    val subtitleConfigurations = T_2.e
-    val liveBuilder = r_2.LiveConfiguration.Builder()
-    val requestMetadata = r_2.RequestMetadata.EMPTY
-    val mediaId: String = a
-    val playbackUri = b?.a
+    val mediaId: String = mediaId
+    val playbackUri = localConfiguration?.uri
 
     val metadataBuilder = t_2.Builder()
     // Only these fields and the extras carry over. The media id and playback URI are kept, and the
     // other builders start from defaults.
-    metadataBuilder.a = metadata.a
-    metadataBuilder.f = metadata.f
-    metadataBuilder.b = metadata.b
-    metadataBuilder.c = metadata.c
-    metadataBuilder.d = metadata.d
-    metadataBuilder.m = metadata.m
-    metadataBuilder.H = extras
-    val strippedMetadata = t_2(metadataBuilder)
+    metadataBuilder.setTitle(metadata.title)
+    metadataBuilder.setSubtitle(metadata.subtitle)
+    metadataBuilder.setArtist(metadata.artist)
+    metadataBuilder.setAlbumTitle(metadata.albumTitle)
+    metadataBuilder.setAlbumArtist(metadata.albumArtist)
+    metadataBuilder.setArtworkUri(metadata.artworkUri)
+    metadataBuilder.setExtras(extras)
+    val strippedMetadata = metadataBuilder.build()
 
-    m0.a_2.h(drmBuilder.b == null || drmBuilder.a != null)
-    val localConfiguration = if (playbackUri != null) {
-        r_2.LocalConfiguration(
-            playbackUri,
-            null,
-            if (drmBuilder.a != null) r_2.DrmConfiguration(drmBuilder) else null,
-            null,
-            streamKeys,
-            null,
-            subtitleConfigurations,
-            -9223372036854775807L
-        )
-    } else {
-        null
-    }
-    return r_2(mediaId, r_2.ClippingProperties(clippingBuilder), localConfiguration, r_2.LiveConfiguration(liveBuilder), strippedMetadata, requestMetadata)
+    return r_2.Builder().setMediaId(mediaId).setUri(playbackUri).setMediaMetadata(strippedMetadata).build()
 }
