@@ -18,22 +18,22 @@ class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val builder = originalRequest.newBuilder()
-        builder.d("content-language", ResourcesHelper.getInstance(FmApp.context2).getContentLanguage())
-        builder.d("Accept-Language", ResourcesHelper.getInstance(FmApp.context2).getAcceptLanguage())
+        builder.header("content-language", ResourcesHelper.getInstance(FmApp.context2).getContentLanguage())
+        builder.header("Accept-Language", ResourcesHelper.getInstance(FmApp.context2).getAcceptLanguage())
         val loginData = AccountPrefs.getLogin2()
         // With no saved login the Authorization header is left off.
         if (loginData != null) {
-            builder.a("Authorization", loginData.getToken())
+            builder.addHeader("Authorization", loginData.getToken())
         }
-        builder.a("Site-Id", RegionConfig.defaultSiteId).b()
-        builder.a("App-Key", "fenlator").b()
-        builder.a("Connection", "close").b()
+        builder.addHeader("Site-Id", RegionConfig.defaultSiteId).build()
+        builder.addHeader("App-Key", "fenlator").build()
+        builder.addHeader("Connection", "close").build()
         // For example, BRAND "b" and MODEL "m" give "b_m".
-        builder.a("DeviceModel", android.os.Build.BRAND + "_" + android.os.Build.MODEL).b()
-        builder.a("AppVersion", "100").b()
-        builder.a("App-Brand", "standard").b()
-        builder.a("Package-Name", "com.fenlator").b()
-        builder.a("Channel-Id", DeviceIdHelper.getChannelId()).b()
+        builder.addHeader("DeviceModel", android.os.Build.BRAND + "_" + android.os.Build.MODEL).build()
+        builder.addHeader("AppVersion", "100").build()
+        builder.addHeader("App-Brand", "standard").build()
+        builder.addHeader("Package-Name", "com.fenlator").build()
+        builder.addHeader("Channel-Id", DeviceIdHelper.getChannelId()).build()
 
         return chain.proceed(builder.build())
     }

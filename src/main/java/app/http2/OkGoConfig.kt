@@ -54,11 +54,11 @@ class OkGoConfig {
             }
             loggingInterceptor.printLevel = printLevel
             loggingInterceptor.colorLevel = Level.INFO
-            builder.a(loggingInterceptor)
+            builder.addInterceptor(loggingInterceptor)
             // Each of these three values is 60000 ms, i.e. 60 s.
-            builder.d(60000L, TimeUnit.MILLISECONDS)
-            builder.e(60000L, TimeUnit.MILLISECONDS)
-            builder.b(60000L, TimeUnit.MILLISECONDS)
+            builder.readTimeout(60000L, TimeUnit.MILLISECONDS)
+            builder.writeTimeout(60000L, TimeUnit.MILLISECONDS)
+            builder.connectTimeout(60000L, TimeUnit.MILLISECONDS)
             // With no certificate streams, the trust managers come from HttpsUtils alone.
             val streams = emptyArray<InputStream>()
             val trustManager: X509TrustManager?

@@ -24,21 +24,21 @@ object HttpClientFactory {
         val builder: OkHttpClient.Builder = RetrofitUrlManager.getInstance().with(OkHttpClient.Builder())!!
         // Interceptors run in the order added, so retries carry the headers and logging sees the
         // final request.
-        builder.a(HeaderInterceptor())
+        builder.addInterceptor(HeaderInterceptor())
         val retryAndReplay = RetryInterceptor()
         // Allows up to 7 retries per call.
         retryAndReplay.maxRetry = 7
-        builder.a(retryAndReplay)
+        builder.addInterceptor(retryAndReplay)
         // 依次注册 TokenOut、缓存与日志拦截器。
-        builder.a(TokenOutInterceptor())
-        builder.a(CacheInterceptor())
-        builder.a(HttpLoggingInterceptor())
-        builder.f = true
+        builder.addInterceptor(TokenOutInterceptor())
+        builder.addInterceptor(CacheInterceptor())
+        builder.addInterceptor(HttpLoggingInterceptor())
+        builder.retryOnConnectionFailure(true)
         // The same 180-second limit is passed to all three timeout setters below.
         val timeoutSeconds = 180L
-        builder.b(timeoutSeconds, TimeUnit.SECONDS)
-        builder.d(timeoutSeconds, TimeUnit.SECONDS)
-        builder.e(timeoutSeconds, TimeUnit.SECONDS)
+        builder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+        builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+        builder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
         return builder.build()
     }
 }

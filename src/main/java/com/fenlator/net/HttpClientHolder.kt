@@ -27,28 +27,28 @@ object HttpClientHolder {
     object HttpClientInitializer: Function0<OkHttpClient> {
         override fun invoke(): OkHttpClient {
             val builder = OkHttpClient.Builder()
-            builder.b(125, TimeUnit.SECONDS)
-            builder.d(125, TimeUnit.SECONDS)
-            builder.e(125, TimeUnit.SECONDS)
+            builder.connectTimeout(125, TimeUnit.SECONDS)
+            builder.readTimeout(125, TimeUnit.SECONDS)
+            builder.writeTimeout(125, TimeUnit.SECONDS)
 
             // 配置缓存
             val httpCacheDir = "${a_2.a().externalCacheDir}${File.separator}music_http"
             val cacheFile = File(httpCacheDir)
             // The response cache holds 10 * 1024 * 1024 = 10,485,760 bytes.
             val cache = Cache(cacheFile, 10 * 1024 * 1024L)
-            builder.l = cache
+            builder.cache(cache)
 
             // 设置拦截器
-            builder.a(HeaderInterceptor2())
-            builder.a(CookieBodyInterceptor())
-            builder.a(HeaderInterceptor())
-            builder.a(CacheInterceptor())
-            builder.a(LoggerInterceptor)
+            builder.addInterceptor(HeaderInterceptor2())
+            builder.addInterceptor(CookieBodyInterceptor())
+            builder.addInterceptor(HeaderInterceptor())
+            builder.addInterceptor(CacheInterceptor())
+            builder.addInterceptor(LoggerInterceptor)
             // The debug interceptor is added last, and only when a_2.e.value is true.
             if (a_2.e.value) {
-                builder.a(DebugHttpInterceptor())
+                builder.addInterceptor(DebugHttpInterceptor())
             }
-            return OkHttpClient(builder)
+            return builder.build()
         }
     }
 }

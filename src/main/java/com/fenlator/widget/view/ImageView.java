@@ -59,9 +59,9 @@ public class ImageView extends View {
     // 两项超时均为 15 秒，仅使用 HTTP/1.1
     static {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(15L, TimeUnit.SECONDS);
-        builder.d(15L, TimeUnit.SECONDS);
-        builder.c(Collections.singletonList(Protocol.HTTP_1_1));
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(15L, TimeUnit.SECONDS);
+        builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         builder.f = false;
         client = new OkHttpClient(builder);
     }
@@ -210,7 +210,7 @@ public class ImageView extends View {
         // Nothing is loaded unless the view is in network mode with a URL.
         if (url == null || sourceType != SRC_NET) return;
         Request.Builder builder = new Request.Builder();
-        builder.g(url);
+        builder.url(url);
         final Request request = new Request(builder);
         call = client.newCall(request);
         call.enqueue(new Callback() {
@@ -231,7 +231,7 @@ public class ImageView extends View {
                     if (res.p) {
                         ResponseBody body = res.g;
                         if (body != null) {
-                            InputStream stream = body.i().o0();
+                            InputStream stream = body.byteStream();
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // RGB_565 with inSampleSize 2 halves each side and uses 2 bytes per
                             // pixel. A 1000x800 image takes 400 KB instead of 3.2 MB at full size
