@@ -7,7 +7,7 @@ private suspend fun PlayerControllerImpl.handlePlaybackEndedCoroutine() {
     val index = when (repeatModeFlow.value) {
         PlayMode.Sequential -> {
             playlist.getCurrentIndex()
-                ?: playlist.player.a.Q0().takeIf { it > 0 }?.let { 0 }
+                ?: playlist.player.wrappedPlayer.mediaItemCount.takeIf { it > 0 }?.let { 0 }
         }
 
         PlayMode.RepeatOne -> {
@@ -15,7 +15,7 @@ private suspend fun PlayerControllerImpl.handlePlaybackEndedCoroutine() {
         }
 
         PlayMode.Shuffle -> {
-            playlist.player.a.o0().takeIf { it != -1 }
+            playlist.player.wrappedPlayer.currentMediaItemIndex.takeIf { it != -1 }
         }
 
         // RepeatAll picks no index here, so it only logs and returns.
@@ -30,11 +30,11 @@ private suspend fun PlayerControllerImpl.handlePlaybackEndedCoroutine() {
     if (prepareSongAt(index) && playlist.playAt(index)) {
         ensureIndexSynced()
         playlist.setCurrentSong(
-            playlist.getSong(index) ?: player.a.N0()
+            playlist.getSong(index) ?: player.wrappedPlayer.currentMediaItem
         )
         canAdvance = true
-        player.b()
-        player.i()
+        player.prepare()
+        player.play()
         return
     }
     tagDebug(tag)

@@ -34,7 +34,7 @@ class PlaybackQueueManager(
         // the same a inside songs are both added.
         val inserted = songs.filter { song ->
             list.none { existing ->
-                existing.a == song.a
+                existing.mediaId == song.mediaId
             }
         }
         if (inserted.isEmpty()) return 0
@@ -43,7 +43,7 @@ class PlaybackQueueManager(
         // The database is written first. If that write throws, the player and the LiveData are
         // left unchanged.
         withContext(Dispatchers.IO) { persistAddedSongs(inserted) }
-        inserted.forEach { player.t0(it) }
+        inserted.forEach { player.addMediaItem(it) }
 
         mutableQueue.value = list
         // This is the number actually appended. It is 0 when songs is empty or every song is
@@ -56,24 +56,24 @@ class PlaybackQueueManager(
         // 重复模式：0 不循环，1 单曲循环，2 全部循环
         when (mode) {
             PlayMode.RepeatAll -> {
-                player.j(2)
-                player.w(false)
+                player.repeatMode = 2
+                player.shuffleModeEnabled = false
             }
 
             // Shuffle uses the same repeat mode as RepeatAll. The two differ only in w(true).
             PlayMode.Shuffle -> {
-                player.j(2)
-                player.w(true)
+                player.repeatMode = 2
+                player.shuffleModeEnabled = true
             }
 
             PlayMode.RepeatOne -> {
-                player.j(1)
-                player.w(false)
+                player.repeatMode = 1
+                player.shuffleModeEnabled = false
             }
 
             PlayMode.Sequential -> {
-                player.j(0)
-                player.w(false)
+                player.repeatMode = 0
+                player.shuffleModeEnabled = false
             }
         }
     }
@@ -81,7 +81,7 @@ class PlaybackQueueManager(
     suspend fun stopAndClear() {
         // The database is cleared before the player and the LiveData are touched.
         withContext(Dispatchers.IO) { clearQueueInDatabase() }
-        player.v()
+        player.clearMediaItems()
         mutableQueue.value = emptyList()
         mutableCurrentSong.value = null
     }
@@ -89,7 +89,7 @@ class PlaybackQueueManager(
     /** 从播放队列中移除某首歌，若删除当前播放的歌曲则自动切至新的 current */
     suspend fun removeSong(song: r_2): Boolean {
         val list = getQueue().toMutableList()
-        val removedIndex = list.indexOfFirst { it.a == song.a }
+        val removedIndex = list.indexOfFirst { it.mediaId == song.mediaId }
         if (removedIndex < 0) return false
         // Removing the only song goes through stopAndClear, which also clears the database,
         // instead of leaving an empty player.
@@ -102,38 +102,38 @@ class PlaybackQueueManager(
 
         withContext(Dispatchers.IO) { removeSongFromDatabase(song) }
         // The index comes from the LiveData copy, so it assumes the player holds the same order.
-        player.R(removedIndex)
+        player.removeMediaItem(removedIndex)
 
         val cur = mutableCurrentSong.value
         // A new current song is chosen only when the removed song was current. It resolves to the
         // queue's own entry, or null if the player has none or it is not queued.
-        if (cur?.a == song.a) {
-            val newItem = player.a.N0()
-            mutableCurrentSong.value = newItem?.let { mi -> list.firstOrNull { it.a == mi.a } }
+        if (cur?.mediaId == song.mediaId) {
+            val newItem = player.wrappedPlayer.currentMediaItem
+            mutableCurrentSong.value = newItem?.let { mi -> list.firstOrNull { it.mediaId == mi.mediaId } }
         }
         return true
     }
 
     fun indexOfMediaId(mediaId: String): Int {
-        return getQueue().indexOfFirst { it.a == mediaId }
+        return getQueue().indexOfFirst { it.mediaId == mediaId }
     }
 
     fun playAt(index: Int): Boolean {
         // The bounds come from the player's item count, not from the LiveData list.
-        if (index !in 0..<player.a.Q0()) return false
-        player.X(index)
+        if (index !in 0..<player.wrappedPlayer.mediaItemCount) return false
+        player.seekToDefaultPosition(index)
         return true
     }
 
     fun getCurrentIndex(): Int? {
-        if (player.a.Q0() == 0) return null
+        if (player.wrappedPlayer.mediaItemCount == 0) return null
         // -1 表示没有当前项
-        return player.a.k0().takeIf { it != -1 }
+        return player.wrappedPlayer.currentMediaItemIndex.takeIf { it != -1 }
     }
 
     suspend fun replaceQueue(songs: List<r_2>, currentItem: r_2?) {
         withContext(Dispatchers.IO) { persistQueue(songs) }
-        player.J0(songs)
+        player.setMediaItems(songs)
         mutableQueue.value = songs
         mutableCurrentSong.value = currentItem
     }
@@ -141,20 +141,20 @@ class PlaybackQueueManager(
     /** 更新队列中已有的歌曲，或替换当前播放位置 */
     suspend fun addOrReplaceSong(song: r_2): Int {
         val list = getQueue().toMutableList()
-        val index = list.indexOfFirst { it.a == song.a }
+        val index = list.indexOfFirst { it.mediaId == song.mediaId }
 
         // A song not in the queue replaces the player's item at o0 only. The LiveData and the
         // database stay unchanged, and -1 is returned.
         if (index < 0) {
-            val currentIdx = player.a.o0()
-            if (currentIdx >= 0 && player.a.Q0() > currentIdx) {
-                player.l0(currentIdx, song)
+            val currentIdx = player.wrappedPlayer.currentMediaItemIndex
+            if (currentIdx >= 0 && player.wrappedPlayer.mediaItemCount > currentIdx) {
+                player.replaceMediaItem(currentIdx, song)
             }
             return -1
         }
 
         list[index] = song
-        player.l0(index, song)
+        player.replaceMediaItem(index, song)
 
         mutableQueue.value = list
         withContext(Dispatchers.IO) { persistQueue(list) }
@@ -180,7 +180,7 @@ class PlaybackQueueManager(
         val savedId = AppSettings.currentSongId
         // The saved song counts only when currentBusinessId2 > 0. Otherwise no progress is looked
         // up.
-        val savedSong = list.firstOrNull { it.a == savedId }
+        val savedSong = list.firstOrNull { it.mediaId == savedId }
             ?.takeIf { AppSettings.currentBusinessId2 > 0 }
         val savedProgress = savedSong?.let {
             AppSettings.getChapterProgress(AppSettings.currentBusinessId2, it.getChapterId())
@@ -189,7 +189,7 @@ class PlaybackQueueManager(
         // 没有有效进度时使用未设置的位置
         val resumeMillis = savedProgress?.takeIf { it > 0 } ?: -9223372036854775807L
 
-        val songIds = list.map { it.a }
+        val songIds = list.map { it.mediaId }
         // The start index does not depend on savedSong. With currentBusinessId2 at 0, the saved
         // song is still selected, just without a resume position.
         val startIndex = if (savedId.isNotBlank() && songIds.isNotEmpty()) {
@@ -198,10 +198,10 @@ class PlaybackQueueManager(
 
         mutableQueue.value = list
         // The list is loaded before s(), so the start index refers to this list.
-        player.J0(list)
+        player.setMediaItems(list)
         startIndex?.let {
             mutableCurrentSong.value = list[it]
-            player.s(it, resumeMillis)
+            player.seekTo(it, resumeMillis)
         }
     }
 
@@ -212,7 +212,7 @@ class PlaybackQueueManager(
         if (song == null) return
         // The queue's own instance is preferred. A null argument is ignored rather than clearing
         // the current song.
-        val queueSong = getQueue().firstOrNull { it.a == song.a }
+        val queueSong = getQueue().firstOrNull { it.mediaId == song.mediaId }
         mutableCurrentSong.value = queueSong ?: song
     }
 
@@ -223,7 +223,7 @@ class PlaybackQueueManager(
     fun replaceSong(song: r_2) {
         mutableCurrentSong.value = song
         val list = getQueue().map {
-            if (it.a == song.a) song else it
+            if (it.mediaId == song.mediaId) song else it
         }
         mutableQueue.value = list
     }

@@ -308,7 +308,7 @@ class PlayerControllerImpl(
                     launch(Dispatchers.Main.immediate) {
                         if (prepareSongAtIfReady()) {
                             shouldPlay = true
-                            player.G()
+                            player.seekToDefaultPosition()
                             player.prepare()
                             player.play()
                             _state.value = PlayerState.Playing
@@ -325,7 +325,7 @@ class PlayerControllerImpl(
                 launch(Dispatchers.Main.immediate) {
                     if (prepareSongAtIfReady()) {
                         shouldPlay = true
-                        player.G()
+                        player.seekToDefaultPosition()
                         player.prepare()
                         player.play()
                         _state.value = PlayerState.Playing

@@ -228,8 +228,8 @@ internal class PlayerEventListener(
                         trial.trialLimitMs = duration
                         trial.trialEnded = false
                         trial.trialNotified = false
-                        player.j(1)
-                        player.w(false)
+                        player.repeatMode = 1
+                        player.shuffleModeEnabled = false
                         checkTagDebug(tag)
                     } else {
                         val currentLimit = trial.trialLimitMs
@@ -239,8 +239,8 @@ internal class PlayerEventListener(
                             trial.trialLimitMs = duration
                             trial.trialEnded = false
                             trial.trialNotified = false
-                            player.j(1)
-                            player.w(false)
+                            player.repeatMode = 1
+                            player.shuffleModeEnabled = false
                             checkTagDebug(tag)
                         }
                     }

@@ -19,7 +19,7 @@ class SetTimerCoroutine(
             val remaining = (endTime - System.currentTimeMillis()).coerceAtLeast(0)
             owner.positionFlow.value = remaining
             if (remaining <= 0) {
-                if (finishCurrentSong && owner.player.a.i0()) {
+                if (finishCurrentSong && owner.player.wrappedPlayer.isPlaying) {
                     owner.snapshotEpoch()
                     PlaybackSleepTimerManager.monitorStall(owner)
                 }
@@ -34,7 +34,7 @@ class SetTimerCoroutine(
         val stateLive = owner.repository
         val player = owner.player
         if (active) {
-            player.d()
+            player.pause()
             stateLive.setState(PlayerState.Playing)
         } else {
             player.stop()

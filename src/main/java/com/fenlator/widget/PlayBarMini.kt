@@ -164,12 +164,12 @@ class PlayBarMini(
             bar.binding.loadingProgress.visibility = View.VISIBLE
             kotlin.reflect.jvm.internal.impl.load.java.l_2.m(bar.binding.imageOne, song.getCoverUrl())
             // 标题后追加带颜色的歌手名
-            val metadata = song.d
+            val metadata = song.mediaMetadata
             val artistSpanString = SpannableStringBuilder()
-            artistSpanString.append(metadata.a)
+            artistSpanString.append(metadata.title)
             top.wangchenyan.common.widget.a_2.a(
                 artistSpanString,
-                " - " + metadata.b,
+                " - " + metadata.artist,
                 AppUtils.resolveViewColor(2131099902, bar)
             )
             bar.binding.titleText.text = SpannedString(artistSpanString)

@@ -93,8 +93,8 @@ internal class PlayBarStateHandler(private val playBar: PlayBar) : Function1<Any
                         //设置播放条
                         kotlin.reflect.jvm.internal.impl.load.java.l_2.m(binding.imageOne, song.getCoverUrl())
                         binding.titleText.run {
-                            val title = song.d.a
-                            val artist = song.d.b
+                            val title = song.mediaMetadata.title
+                            val artist = song.mediaMetadata.artist
                             text = SpannableStringBuilder().run {
                                 append(title)
                                 top.wangchenyan.common.widget.a_2.a(

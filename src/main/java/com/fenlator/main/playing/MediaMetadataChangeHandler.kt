@@ -115,8 +115,8 @@ class MediaMetadataChangeHandler(
 
             // resumePositionMs is 0 unless trial handling set it above.
             playerController.seekToIndex(activity.resumePositionMs)
-            activity.binding.songInfo.tvTitle.text = metadata.c?.toString() ?: ""
-            activity.binding.songInfo.tvArtist.text = metadata.a?.toString() ?: ""
+            activity.binding.songInfo.tvTitle.text = metadata.albumTitle?.toString() ?: ""
+            activity.binding.songInfo.tvArtist.text = metadata.title?.toString() ?: ""
 
             // skin is passed to ArtworkSkin.from as the second argument, next to the stored
             // setting for VIP-only or regular songs.

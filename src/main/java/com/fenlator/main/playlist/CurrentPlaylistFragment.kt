@@ -154,7 +154,7 @@ class CurrentPlaylistFragment : PlaylistBaseFragment() {
             adapter.notifyDataSetChanged()
             val listCurrent = playerController.getPlaylistLiveData().value
             if (!listCurrent.isNullOrEmpty() && media != null) {
-                val globalPosition = listCurrent.indexOfFirst { it.a == media.a }
+                val globalPosition = listCurrent.indexOfFirst { it.mediaId == media.mediaId }
                 if (globalPosition >= 0) {
                     // Position 123 maps to page 2 and row 23. The scroll position is relative to
                     // the page, which matches the adapter's rows.

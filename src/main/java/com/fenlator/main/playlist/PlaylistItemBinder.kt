@@ -19,12 +19,12 @@ class PlaylistItemBinder(
     override fun b(binding: ItemCurrentPlaylistBinding, item: r_2, position: Int) {
         val isPlaying = playerController.getPlaybackStateLiveData().value == item
         binding.root.isSelected = isPlaying
-        // Tapping the row plays by item.a. The second image instead goes through playlistCallback.
-        binding.root.setOnClickListener { playerController.play(item.a) }
+        // Tapping the row plays by item.mediaId. The second image instead goes through playlistCallback.
+        binding.root.setOnClickListener { playerController.play(item.mediaId) }
 
-        val metadata = item.d
+        val metadata = item.mediaMetadata
         // 名称
-        binding.secondText.text = metadata.a
+        binding.secondText.text = metadata.title
         // 时长
         binding.firstText.text = " · ".plus(CommonUtils.formatDuration(getDuration(metadata), "mm:ss"))
 
