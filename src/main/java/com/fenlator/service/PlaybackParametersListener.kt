@@ -9,7 +9,7 @@ class PlaybackParametersListener(private val controller: PlayerControllerImpl) :
     /**
      * Only logs under the controller's tag; the parameters are ignored.
      */
-    override fun s(playbackParameters: z_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: z_2) {
         tagDebug(controller.tag)
     }
 }

@@ -1,6 +1,6 @@
 package com.fenlator.service
 
-import j0.n_2
+import androidx.media3.common.ForwardingPlayer as n_2
 
 /**
  * Each command goes to the remote controller when it is not playing, and to the wrapped player
@@ -11,75 +11,75 @@ class RoutingPlayer(
     private val remotePlayerProvider: () -> PlayerController
 ) : n_2(player) {
 
-    override fun E() {
+    override fun seekToPreviousMediaItem() {
         val wrapper = remotePlayerProvider()
         if (!wrapper.isPlaying()) {
             wrapper.prepare()
         } else {
-            super.E()
+            super.seekToPreviousMediaItem()
         }
     }
 
-    override fun F0() {
-        c0()
+    override fun seekToNextWindow() {
+        seekToNextMediaItem()
     }
 
-    override fun V() {
-        E()
+    override fun seekToPreviousWindow() {
+        seekToPreviousMediaItem()
     }
 
     /**
-     * This delegates to i() or d(), so it gets the same routing.
+     * This delegates to play() or pause(), so it gets the same routing.
      */
-    override fun W(playWhenReady: Boolean) {
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
         if (playWhenReady) {
-            i()
+            play()
         } else {
-            d()
+            pause()
         }
     }
 
-    override fun X(index: Int) {
+    override fun seekToDefaultPosition(index: Int) {
         val wrapper = remotePlayerProvider()
-        val currentIndex = a.o0()
+        val currentIndex = wrappedPlayer.currentMediaItemIndex
         // Only a change to a different, in-range index with a non-blank id is redirected. Anything
-        // else goes to super.X.
-        if (!wrapper.isPlaying() && index != currentIndex && index >= 0 && index < a.Q0()) {
-            val mediaId = a.O0(index).a
+        // else goes to super.seekToDefaultPosition.
+        if (!wrapper.isPlaying() && index != currentIndex && index >= 0 && index < wrappedPlayer.mediaItemCount) {
+            val mediaId = wrappedPlayer.getMediaItemAt(index).mediaId
             if (mediaId.isNotBlank()) {
                 wrapper.setPlaybackSource(mediaId)
                 return
             }
         }
-        super.X(index)
+        super.seekToDefaultPosition(index)
     }
 
-    override fun b() {
+    override fun prepare() {
         val wrapper = remotePlayerProvider()
         if (!wrapper.isPlaying()) {
             wrapper.release()
         } else {
-            super.b()
+            super.prepare()
         }
     }
 
-    override fun c0() {
+    override fun seekToNextMediaItem() {
         val wrapper = remotePlayerProvider()
         if (!wrapper.isPlaying()) {
             wrapper.next()
         } else {
-            super.c0()
+            super.seekToNextMediaItem()
         }
     }
 
-    override fun i() {
-        // Nothing happens while a.i0() is true.
-        if (a.i0()) return
+    override fun play() {
+        // Nothing happens while wrappedPlayer.isPlaying is true.
+        if (wrappedPlayer.isPlaying) return
         val wrapper = remotePlayerProvider()
         if (!wrapper.isPlaying()) {
             wrapper.pause()
         } else {
-            super.i()
+            super.play()
         }
     }
 
