@@ -31,6 +31,7 @@ import androidx.media3.common.Format
 import com.google.common.collect.ImmutableList
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.common.BundleListRetriever
 
 // Callback shared by many call sites; [kind] selects the call site,
 // [target] and [argument] carry the two values it captured.
@@ -126,7 +127,7 @@ class CallbackAdapter(
                     index++
                 }
                 val bundles = builder.h()
-                session.F1(controller.c, sequenceNumber, j0.e_2(bundles))
+                session.F1(controller.c, sequenceNumber, BundleListRetriever(bundles))
             }
         }
     }

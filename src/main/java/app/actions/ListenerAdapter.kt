@@ -33,6 +33,7 @@ import io.reactivex.ObservableSource
 import androidx.media3.common.Player
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.FlagSet
+import androidx.core.view.ViewCompat
 
 // Listener shared by many call sites; [kind] selects the call site and
 // [target] is the value it captured.
@@ -84,7 +85,7 @@ class ListenerAdapter(
         builder.o(extras)
         val payload = builder.n()
         // The method returns true only when the call hands nothing back.
-        return androidx.core.view.Q_2.k(target as k_2, payload) == null
+        return ViewCompat.k(target as k_2, payload) == null
     }
 
     override fun apply_2(param0: Any): Any =

@@ -5,7 +5,7 @@ import L1.z_2
 import android.os.Build
 import android.view.View
 
-import androidx.core.view.Q_2
+import androidx.core.view.ViewCompat as Q_2
 import androidx.core.view.WindowInsetsControllerCompat as g0_2
 
 class EdgeToEdgeInsets(activity: top.wangchenyan.common.ui.activity.a_2) : SystemBarController {

@@ -2,7 +2,7 @@ package app.insets
 
 import android.view.View
 
-import androidx.core.view.Q_2
+import androidx.core.view.ViewCompat as Q_2
 
 class InsetsAttachListener(
     val view: View,

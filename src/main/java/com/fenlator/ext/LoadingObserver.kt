@@ -1,6 +1,6 @@
 package com.fenlator.ext
 
-import A9.b_2
+import io.reactivex.disposables.Disposable as b_2
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.fragment.app.Fragment

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.preference.Preference
+import com.blankj.utilcode.util.AppUtils
 
 class AboutActivity : top.wangchenyan.common.ui.activity.a_2() {
 
@@ -31,7 +32,7 @@ class AboutActivity : top.wangchenyan.common.ui.activity.a_2() {
     val apiPref: Preference by lazy { d("api")!! }
     override fun u() {
       t(R.xml.about_preference)
-      versionPref.summary = com.blankj.utilcode.util.b_2.a()
+      versionPref.summary = AppUtils.a()
       // Returning true marks the click as handled.
       sharePref.setOnPreferenceClickListener {
         Systems.shareText(requireContext(), R.string.share_text)

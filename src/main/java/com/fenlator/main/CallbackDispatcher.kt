@@ -28,6 +28,7 @@ import com.google.common.collect.ImmutableList
 import androidx.media3.session.LibraryResult
 import com.google.common.util.concurrent.Futures
 import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.BundleListRetriever
 
 /**
  * One class serves several callbacks: what self and Setting_security_Pref hold depends on the
@@ -171,7 +172,7 @@ class CallbackDispatcher : Preference.OnPreferenceChangeListener, BannerViewPage
                     index++
                 }
                 val bundles = builder.h()
-                controller.l0(session.c, seq, j0.e_2(bundles))
+                controller.l0(session.c, seq, BundleListRetriever(bundles))
             }
 
             else -> {

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.fenlator.FmApp
 import com.fenlator.R
-import C2.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as c_2
 
 /**
  * 图片加载工具类

@@ -1,6 +1,6 @@
 package com.fenlator.utils
 
-import A2.G_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as G_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
 import com.bumptech.glide.request.RequestOptions
 import com.fenlator.R

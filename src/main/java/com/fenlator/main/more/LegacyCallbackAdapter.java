@@ -8,7 +8,7 @@ import com.fenlator.mvc.drama.home.DramaFragment;
 import com.google.common.collect.ImmutableList;
 import com.zhpan.bannerview.BannerViewPager;
 
-import j0.G_2;
+import androidx.media3.common.Timeline;
 import androidx.media3.common.MediaItem;
 
 import java.util.ArrayList;
@@ -24,6 +24,7 @@ import v1.z1_2;
 
 import w1.z_2;
 import androidx.media3.common.util.Consumer;
+import androidx.media3.common.BundleListRetriever;
 
 /**
  * One class serves several callback interfaces. Each method casts target and argument to its own
@@ -73,8 +74,8 @@ public final class LegacyCallbackAdapter implements BannerViewPager.b_2, n0_2.c_
         } else {
             F1_2 player = stub.g.s;
             if (player.T0(17)) {
-                G_2 timeline = player.x0();
-                G_2.d_2 window = new G_2.d_2();
+                Timeline timeline = player.x0();
+                Timeline.Window window = new Timeline.Window();
                 // Removes only the first window whose media ID matches; with no match nothing
                 // changes.
                 for (int i = 0; i < timeline.o(); i++) {
@@ -101,7 +102,7 @@ public final class LegacyCallbackAdapter implements BannerViewPager.b_2, n0_2.c_
             builder.c(((MediaItem) items.get(i)).c(true));
         }
         ImmutableList built = builder.h();
-        j0.e_2 bundleList = new j0.e_2(built);
+        BundleListRetriever bundleList = new BundleListRetriever(built);
         session.h0(stub.c, sequence, bundleList, true);
     }
 }

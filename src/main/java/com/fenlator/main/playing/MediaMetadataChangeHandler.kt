@@ -20,6 +20,9 @@ import app.prefs.AppSettings
 import app.tasks.ArtworkSkin
 import target.CallbackTarget
 import androidx.media3.common.MediaItem
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.util.Executors
 
 class MediaMetadataChangeHandler(
     private val activity: PlayingActivity,
@@ -155,13 +158,13 @@ class MediaMetadataChangeHandler(
             }
 
             val app = top.wangchenyan.common.a_2.a()
-            val request = com.bumptech.glide.b_2.c(app).f(app).e().load(coverUrl)
+            val request = Glide.c(app).f(app).e().load(coverUrl)
             // The decoded cover is limited to 2048 by 2048.
             val options = request.i(2048, 2048)
-            val strategy = A2.o_2.a
+            val strategy = DownsampleStrategy.a
             C6.c_2.h(strategy, "Argument must not be null")
-            options.r(A2.o_2.g, strategy)
-            request.H(CallbackTarget(callback), null, request, N2.e_2.a)
+            options.r(DownsampleStrategy.g, strategy)
+            request.H(CallbackTarget(callback), null, request, Executors.a)
 
             activity.loadLyrics(song)
             // Artwork animation is stopped and reset before onPlayStateChanged applies the current

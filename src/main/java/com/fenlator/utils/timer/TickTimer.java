@@ -8,7 +8,7 @@ import checks.NullChecks;
 
 import disposables.DisposeUtils;
 
-import io.reactivex.internal.observers.c_2;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.observable.ObservableInterval;
 
 import java.util.concurrent.TimeUnit;
@@ -22,7 +22,7 @@ import schedulers.SchedulerPool;
  * Calls the listener every second on SchedulerPool.defaultScheduler until cancel.
  */
 public final class TickTimer {
-    public c_2 disposable;
+    public ConsumerSingleObserver disposable;
 
     public final void cancel() {
         // Does nothing before start. Otherwise disposal happens only when disposable.a() returns
@@ -42,7 +42,7 @@ public final class TickTimer {
         NullChecks.requireNonNull(unit, "unit is null");
         NullChecks.requireNonNull(scheduler, "scheduler is null");
         EventStream counter = new ObservableInterval(Math.max(0L, 1000L), Math.max(0L, 1000L), unit, scheduler);
-        c_2 observer = new c_2<>(new C_2(11, new TickCallback(listener)), new TaggedConsumer(20, new FailureHandler(this)));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new C_2(11, new TickCallback(listener)), new TaggedConsumer(20, new FailureHandler(this)));
         counter.subscribe(observer);
         disposable = observer;
     }

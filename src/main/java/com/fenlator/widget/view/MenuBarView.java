@@ -9,7 +9,7 @@ import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
-import androidx.core.view.Q_2;
+import androidx.core.view.ViewCompat;
 import androidx.media3.exoplayer.A_2;
 
 import app.api.BaseBindingLayout;
@@ -30,8 +30,8 @@ public class MenuBarView extends BaseBindingLayout<ViewMenuBarBinding, Object> {
     public MenuBarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         int padding = binding.menuMain.getPaddingBottom();
-        Q_2.d_2.u(this, new A_2(padding,1, this));
-        Q_2.c_2.c(this);
+        ViewCompat.d_2.u(this, new A_2(padding,1, this));
+        ViewCompat.c_2.c(this);
         binding.menuReturn.setOnClickListener(new SwitchClickListener(this, 9,context));
     }
 
