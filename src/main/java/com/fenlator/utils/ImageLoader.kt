@@ -2,7 +2,6 @@ package com.fenlator.utils
 
 import android.content.Context
 import android.widget.ImageView
-import transition.DrawableTransitionFactory
 import app.common.ToastUtils2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -29,12 +28,11 @@ object ImageLoader {
         if (!imageEnabled || imageView == null) return
 
         val requestOptions = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .error(R.drawable.icon_default_book)
             .placeholder(R.drawable.icon_default_book)
 
-        val transitionOptions = c_2()
-        transitionOptions.a = DrawableTransitionFactory()
+        val transitionOptions = c_2.withCrossFade()
 
         // Clears any pending request, so a reused view cannot show a stale image.
         Glide.with(context!!).clear(imageView)

@@ -22,7 +22,6 @@ import target.CallbackTarget
 import androidx.media3.common.MediaItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.util.Executors
 
 class MediaMetadataChangeHandler(
     private val activity: PlayingActivity,
@@ -158,13 +157,11 @@ class MediaMetadataChangeHandler(
             }
 
             val app = top.wangchenyan.common.a_2.a()
-            val request = Glide.c(app).f(app).e().load(coverUrl)
+            val request = Glide.with(app).asBitmap().load(coverUrl)
             // The decoded cover is limited to 2048 by 2048.
-            val options = request.i(2048, 2048)
-            val strategy = DownsampleStrategy.a
-            C6.c_2.h(strategy, "Argument must not be null")
-            options.r(DownsampleStrategy.g, strategy)
-            request.H(CallbackTarget(callback), null, request, Executors.a)
+            request.override(2048, 2048)
+                .downsample(DownsampleStrategy.FIT_CENTER)
+                .into(CallbackTarget(callback))
 
             activity.loadLyrics(song)
             // Artwork animation is stopped and reset before onPlayStateChanged applies the current
