@@ -14,7 +14,7 @@ import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.mvp.viewbinder.find.FindViewBinder
 import com.fenlator.ui.popup.WxPayImgPopup
 import ranking.OfficialRankingDelegate
-import app.model.feed.MediaItem
+import app.media2.MediaItem
 import kotlin.jvm.internal.Ref
 import media.ImageSaver
 import app.model2.Playlist
@@ -87,7 +87,7 @@ class ViewClickListener(
                 val popup = second as WxPayImgPopup
                 val format = Bitmap.CompressFormat.PNG
                 ImageSaver.save(first as Bitmap, format)
-                ToastUtils.e(popup.context.getString(2131953534))
+                ToastUtils.showShort(popup.context.getString(2131953534))
                 // c() is called on the popup only after the save call and the toast.
                 popup.c()
             }

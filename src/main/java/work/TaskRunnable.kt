@@ -1,10 +1,10 @@
 package work
 
-import U1.o_2
+import androidx.work.impl.model.WorkSpec as o_2
 import android.app.Activity
 import androidx.concurrent.futures.b_2
-import androidx.work.v_2
-import com.google.common.util.concurrent.p_2
+import androidx.work.Logger as v_2
+import com.google.common.util.concurrent.ListenableFuture as p_2
 import hooks.ActivityHook
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.i
@@ -25,7 +25,7 @@ class TaskRunnable(
         // ClassCastException.
         when (kind) {
             0 -> {
-                val logger = v_2.e()
+                val logger = v_2.get()
                 val tag = WorkScheduler.TAG
                 val workSpec = target as o_2
                 logger.a(tag, "Scheduling work " + workSpec.a)

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,8 +19,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import binding.ViewBinding;
-import host.HostActivity;
+import androidx.viewbinding.ViewBinding;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Inflates its ViewBinding from the first type argument and runs onFirstLayout once per data
@@ -30,8 +30,8 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
     public VB binding;
     public T dataSource;
     public Boolean isLaidOut;
-    public HostActivity activity;
-    public v_2 lifecycleOwner;
+    public AppCompatActivity activity;
+    public LifecycleOwner lifecycleOwner;
     public int lastTouchX;
     public int lastTouchY;
 
@@ -68,18 +68,18 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
         Context originalContext = view.getContext();
         Context context = originalContext;
         while (context instanceof ContextWrapper) {
-            if (context instanceof HostActivity) {
-                activity = (HostActivity) context;
+            if (context instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) context;
                 Context ownerContext = getContext();
                 // The owner comes from this layout's own context chain and stays null if no v_2 is
                 // found.
-                v_2 owner = null;
+                LifecycleOwner owner = null;
                 while (true) {
                     if (!(ownerContext instanceof ContextWrapper)) {
                         break;
                     }
-                    if (ownerContext instanceof v_2) {
-                        owner = (v_2) ownerContext;
+                    if (ownerContext instanceof LifecycleOwner) {
+                        owner = (LifecycleOwner) ownerContext;
                         break;
                     }
                     ownerContext = ((ContextWrapper) ownerContext).getBaseContext();
@@ -119,7 +119,7 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
     public void onAfterFirstLayout() {
     }
 
-    public HostActivity getActivity() {
+    public AppCompatActivity getActivity() {
         return this.activity;
     }
 

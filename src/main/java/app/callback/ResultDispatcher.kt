@@ -2,8 +2,7 @@ package app.callback
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.compat.ContextHelper
-import app.functions.Action
+import androidx.core.content.ContextCompat
 import app.network.NetworkPage
 import app.page.DetailPage
 import app.state.ResultState
@@ -57,7 +56,7 @@ class ResultDispatcher(
                 // null value throws here.
                 val state = value as ResultState<*>
                 val popup = target as SeekingPopup
-                val callback: Action = ResultHandler(10, popup)
+                val callback: (Any?) -> Any? = ResultHandler(10, popup)
                 // Any state other than Success or Error, such as loading, leaves the popup
                 // unchanged.
                 if (state is ResultState.Success) {
@@ -88,7 +87,7 @@ class ResultDispatcher(
                         // any view changes.
                         val message = fragment.getString(state.messageRes)
                         fragment.binding.statusLayout.setBackgroundColor(
-                            ContextHelper.ColorApi.getColor(fragment.requireContext(), 2131101001)
+                            ContextCompat.getColor(fragment.requireContext(), 2131101001)
                         )
                         fragment.binding.statusLayout.visibility = View.VISIBLE
                         fragment.binding.splashContent.visibility = View.GONE

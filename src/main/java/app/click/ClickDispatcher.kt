@@ -21,11 +21,12 @@ import com.lxj.easyadapter.MultiItemTypeAdapter as d_2
 import com.lxj.easyadapter.ViewHolder as e_2
 import comment.CommentBean
 import app.model.feed.Column
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.launch
 import app.menu.AppMenuV3ItemBean as MenuItemBean
 import app.model2.Playlist
 import ranking.SelectedRankingDelegate
+import com.blankj.utilcode.util.ActivityUtils
 
 /** Shared click listener: [kind] selects the action, [target] and [payload] are its inputs. */
 class ClickDispatcher(
@@ -66,7 +67,7 @@ class ClickDispatcher(
                 // Continue-play with nothing last played shows a message and stops before the
                 // login check.
                 if (shouldOpenForeground && (activity.application as FmApp).appContainer.playerRepository.lastPlayed == null) {
-                    x_2.h(activity.getString(2131952319))
+                    x_2.showShort(activity.getString(2131952319))
                     return
                 }
 
@@ -103,7 +104,7 @@ class ClickDispatcher(
                 val binder = target as CommentListItemBinder
                 val item = payload as CommentBean
                 // businessId and commentId identify which comment the detail screen opens.
-                com.blankj.utilcode.util.a_2.d(
+                ActivityUtils.startActivity(
                     Intent(binder.fragment, CommentInfoActivity::class.java)
                         .putExtra("businessId", item.businessId)
                         .putExtra("commentId", item.commentId)

@@ -17,32 +17,32 @@ import app.callback.Callback
 import app.descriptor.DescriptorUtils
 import app.dispatch5.ActionRunnable
 import app.engine.Options
-import app.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import app.oaid.IdSupplier
 import app.oaid.OpenIdHelper
 import app.openid.OpenIdManager
-import app.resource.Resource
+import com.bumptech.glide.load.engine.Resource
 import app.storage.StorageManager
 import work.TaskRunnable
-import app.transcode.ResourceTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import app.types.TypeParameterUtils
 import app.user.UserManager
 import app.util.SystemPropertiesUtils
 import com.fenlator.mvc.home.v3.HomeV3Column
 import com.fenlator.mvc.home.v3.HomeV3PageData
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.gson.internal.j_2
+import com.google.gson.internal.ObjectConstructor as j_2
 import feedback.ChatItemBean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.reflect.jvm.internal.T_2
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as T_2
 import kotlin.reflect.jvm.internal.b0_2
-import kotlin.reflect.jvm.internal.calls.h_2
-import kotlin.reflect.jvm.internal.impl.descriptors.X_2
-import kotlin.reflect.jvm.internal.impl.descriptors.t_2
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller as h_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as X_2
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as t_2
 import kotlin.reflect.jvm.internal.impl.resolve.k_2
-import kotlin.reflect.jvm.internal.impl.types.C_2
-import kotlin.reflect.jvm.internal.impl.types.q0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as C_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as q0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,6 +56,14 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutionException
+import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentActivity
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.calls.Caller
 
 class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Callback, c0_2, j_2<Any>,
     com.umeng.analytics.pro.b_2 {
@@ -77,8 +85,8 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         fun isInlineClassType(type: C_2): Boolean {
             val descriptor = type.W0().c()
             if (descriptor != null && k_2.b(descriptor) &&
-                DescriptorUtils.getFqName(descriptor as kotlin.reflect.jvm.internal.impl.descriptors.e_2) !=
-                kotlin.reflect.jvm.internal.impl.builtins.n_2.g
+                DescriptorUtils.getFqName(descriptor as ClassDescriptor) !=
+                StandardNames.g
             ) {
                 return true
             }
@@ -138,7 +146,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun setViewTreeLifecycleOwner(view: View, owner: androidx.lifecycle.v_2?) {
+        fun setViewTreeLifecycleOwner(view: View, owner: LifecycleOwner?) {
             view.setTag(2131364185, owner)
         }
 
@@ -188,7 +196,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
 
         @JvmStatic
         fun inlineClassFor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.j_2?): Class<*>? {
-            if (descriptor is kotlin.reflect.jvm.internal.impl.descriptors.e_2 && k_2.b(descriptor)) {
+            if (descriptor is ClassDescriptor && k_2.b(descriptor)) {
                 // This throws rather than returning null, so a null result only ever means the
                 // descriptor did not match.
                 return b0_2.j(descriptor)
@@ -206,7 +214,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
             if (!q0_2.f(type)) return klass
             val underlyingType = k_2.f(type) ?: return null
             return if (!q0_2.f(underlyingType) &&
-                !kotlin.reflect.jvm.internal.impl.builtins.j_2.G(underlyingType)
+                !KotlinBuiltIns.G(underlyingType)
             ) {
                 klass
             } else {
@@ -308,7 +316,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun canShowFragment(activity: androidx.fragment.app.m_2, tag: String?): Boolean {
+        fun canShowFragment(activity: FragmentActivity, tag: String?): Boolean {
             // A null, finishing or destroyed activity never gets a fragment shown.
             if (isActivityInvalid(activity)) {
                 return false
@@ -319,9 +327,9 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         @JvmStatic
         fun unboxReceiverIfNeeded(
             receiver: Any?,
-            descriptor: kotlin.reflect.jvm.internal.impl.descriptors.b_2
+            descriptor: CallableMemberDescriptor
         ): Any? {
-            if (descriptor is kotlin.reflect.jvm.internal.impl.descriptors.K_2 &&
+            if (descriptor is PropertyDescriptor &&
                 k_2.d(descriptor as kotlin.reflect.jvm.internal.impl.descriptors.c0_2)
             ) {
                 return receiver
@@ -351,10 +359,10 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         // Wraps the caller when the function's parameters, return type or receiver involve inline classes.
         @JvmStatic
         fun <M : java.lang.reflect.Member?> wrapInlineClassCaller(
-            caller: kotlin.reflect.jvm.internal.calls.f_2<M>,
+            caller: Caller<M>,
             descriptor: t_2,
             isDefault: Boolean
-        ): kotlin.reflect.jvm.internal.calls.f_2<M> {
+        ): Caller<M> {
             val needsWrapping = k_2.a(descriptor) ||
                 descriptor.i().any { k_2.c(it.a()) } ||
                 descriptor.n()?.let { k_2.c(it) } == true ||
@@ -397,7 +405,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun getExpectedReceiverType(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.b_2): C_2? {
+        fun getExpectedReceiverType(descriptor: CallableMemberDescriptor): C_2? {
             val extensionReceiver = descriptor.r0()
             val dispatchReceiver = descriptor.l0()
             // The extension receiver takes precedence over the dispatch receiver.
@@ -412,7 +420,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
             }
             // Other descriptors with a dispatch receiver use x() of their containing class, and
             // get null when the container is not an e_2.
-            val container = descriptor.g_5() as? kotlin.reflect.jvm.internal.impl.descriptors.e_2 ?: return null
+            val container = descriptor.g_5() as? ClassDescriptor ?: return null
             return container.x()
         }
 
@@ -436,7 +444,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun getLifecycleScope(owner: androidx.lifecycle.v_2): LifecycleCoroutineScopeImpl {
+        fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScopeImpl {
             val lifecycle = owner.lifecycle
             // Compare-and-set loop: if two callers race, the loser drops its new scope and loops
             // to return the scope that won.
@@ -462,7 +470,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun getUnboxMethod(klass: Class<*>, descriptor: kotlin.reflect.jvm.internal.impl.descriptors.b_2): Method {
+        fun getUnboxMethod(klass: Class<*>, descriptor: CallableMemberDescriptor): Method {
             return try {
                 klass.getDeclaredMethod("unbox-impl")
             } catch (e: NoSuchMethodException) {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.T_2
 import androidx.fragment.app.e_2
 import androidx.media3.exoplayer.U_2
-import app.actions.PlayChapterCoroutine
+import com.fenlator.mvc.drama.detail.PlayChapterCoroutine
 import app.channels.ChannelFactory
 import app.events.OutputEventDispatcher
 import app.events.OutputSink
@@ -44,7 +44,7 @@ import com.fenlator.service.MusicService
 import com.fenlator.service.PlayerManager
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.ui.payment.PaymentLauncher
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref.ObjectRef as D_2
 
 /** Runs one of several deferred actions, selected by [kind]. */
 class ActionRunnable2(

@@ -5,8 +5,8 @@ import L1.z_2
 import android.os.Build
 import android.view.View
 
-import androidx.core.view.Q_2
-import androidx.core.view.g0_2
+import androidx.core.view.ViewCompat as Q_2
+import androidx.core.view.WindowInsetsControllerCompat as g0_2
 
 class EdgeToEdgeInsets(activity: top.wangchenyan.common.ui.activity.BaseActivity) : SystemBarController {
     val view: View = activity.findViewById<View>(android.R.id.content)

@@ -40,7 +40,7 @@ import listener.OnItemClickListener
 import mapping.ValueMapper
 import media.MediaPlayer
 import media.PlaybackAttributes
-import media.VideoSize
+import androidx.media3.common.VideoSize
 import mediautil.Checks
 import mediautil.ListenerList
 import mediautil.MediaUtil
@@ -71,7 +71,7 @@ import ui.WindowUtils
  * Where several interfaces share a method (accept, invoke, run, map), `kind` picks the branch.
  */
 class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefreshListener,
-    ListenerList.Event<Any?>, EventListener, ActivityResultCallback<Any?>, PopupCallback, Preference.d_2,
+    ListenerList.Event<Any?>, EventListener, ActivityResultCallback<Any?>, PopupCallback, Preference.OnPreferenceClickListener,
     OnItemClickListener, OnApplyWindowInsetsListener, ValueMapper<Any?, Any?>, PopupItemCallback,
     TabLayoutMediator.TabConfigurationStrategy, ValueConsumer<Any?>, ControllerStub.ImplTask,
     AsyncFunction<Any?, Any?>, LegacyStub.ControllerTask, SessionStub.SessionTask {
@@ -209,7 +209,7 @@ class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefr
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val popup: BaseDialogViewModel = target as PlayDramaBuyVipPopup
         // Only tabs 0 and 1 get titles; any other position gets null text.
-        tab.b(
+        tab.setText(
             when (position) {
                 0 -> popup.context.getString(R.string.fast_buy)
                 1 -> popup.context.getString(R.string.enjoy_the_dramabox)

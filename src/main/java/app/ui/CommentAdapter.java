@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.api.LifecycleBaseAdapter;
-import app.callback.ResultObserver;
-import app.dispatch3.ResourceHelpers;
+import app.ui.common.ResultObserver;
+import androidx.core.content.ContextCompat;
 import app.list.ItemAdapter;
 import popup.PopupOptions;
 import app.text.TextFormatter;
@@ -29,6 +29,7 @@ import com.fenlator.widget.view.ImageView;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.Collections;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Comment list adapter; selectedPosition records the last clicked row so asynchronous like and
@@ -82,14 +83,14 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
         likeLayout.setTag(Boolean.valueOf(equals));
         View likeIv = (android.widget.ImageView) holder.findView(R.id.likeIv);
         if (equals) {
-            int a = ResourceHelpers.ColorResources.getColor(getContext(), 2131099893);
+            int a = ContextCompat.getColor(getContext(), 2131099893);
             likeIv.setBackgroundTintList(ColorStateList.valueOf(a));
             holder.setTextColor(R.id.likeCountTv, a);
             // Both branches set the tint and the text color because holders are recycled and would
             // otherwise keep the previous row's colors.
             return;
         }
-        int a2 = ResourceHelpers.ColorResources.getColor(getContext(), 2131099704);
+        int a2 = ContextCompat.getColor(getContext(), 2131099704);
         likeIv.setBackgroundTintList(ColorStateList.valueOf(a2));
         holder.setTextColor(R.id.likeCountTv, a2);
     }
@@ -152,7 +153,7 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
                     break;
                 } else {
                     Intent intent = new Intent(getContext(), CommentDialogActivity.class);
-                    com.blankj.utilcode.util.a_2.d(intent.putExtra("businessId", item.getBusinessId()).putExtra("businessType", this.businessType).putExtra("commentId", commentId));
+                    ActivityUtils.startActivity(intent.putExtra("businessId", item.getBusinessId()).putExtra("businessType", this.businessType).putExtra("commentId", commentId));
                     break;
                 }
         }
@@ -168,7 +169,7 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
     }
 
     @Override
-    public final void bindLifecycleOwner(v_2 owner) {
+    public final void bindLifecycleOwner(LifecycleOwner owner) {
         CommentViewModel commentViewModel = this.commentViewModel;
 
         // Like results go to DispatchObserver and cancel results to ResultObserver kind 2, both

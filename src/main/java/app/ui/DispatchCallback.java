@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function1;
 import app.listener.OnPopupClickListener;
 import app.model2.GuessYouKeBean;
 import app.model4.HomeColumnListBean;
@@ -42,7 +42,7 @@ import java.util.List;
  * One Action class serves many callers: kind picks the branch and target is cast to that branch's
  * type, so a mismatched pair throws ClassCastException.
  */
-public final class DispatchCallback implements Action {
+public final class DispatchCallback implements Function1 {
 
     // Selects which callback body runs against the target
     public final int kind;
@@ -124,9 +124,9 @@ public final class DispatchCallback implements Action {
                 linkedHashMap.clear();
                 for (HomeColumnListBean homeColumnListBean : ((HomeRankingBean) obj).getRows()) {
                     TabLayout tabLayout = ((UnitHomeRankingBinding) homeRankingUnit.binding).rankingTab;
-                    TabLayout.g_2 j2 = tabLayout.j();
-                    j2.b(homeColumnListBean.getTitle());
-                    tabLayout.b(j2);
+                    TabLayout.Tab j2 = tabLayout.newTab();
+                    j2.setText(homeColumnListBean.getTitle());
+                    tabLayout.addTab(j2);
                     // A null type falls back to 0.
                     Integer type = homeRankingUnit.type.getValue();
                     linkedHashMap.put(homeColumnListBean.getTitle(), new HomeRankingPageUnit(homeColumnListBean, type == null ? 0 : type.intValue()));

@@ -2,6 +2,7 @@ package com.fenlator;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import kotlin.text.StringsKt;
 
 /** Print stream that drops known noisy system and library output. */
 public final class FilteringPrintStream extends PrintStream {
@@ -14,39 +15,39 @@ public final class FilteringPrintStream extends PrintStream {
      * broad pattern added here can hide unrelated output.
      */
     public static boolean isNoisyLog(String message) {
-        return kotlin.text.r_2.D(message, "[okhttp]", false)
-                || kotlin.text.r_2.D(message, "[OkHttp]", false)
-                || kotlin.text.r_2.D(message, "check permission begin", false)
-                || kotlin.text.r_2.D(message, "not MMS!", false)
-                || kotlin.text.r_2.D(message, "not Email!", false)
-                || kotlin.text.r_2.D(message, "com.mediatek", false)
-                || kotlin.text.r_2.D(message, "MsyncFactory", false)
-                || kotlin.text.r_2.D(message, "ClassNotFoundException:", false)
-                || kotlin.text.r_2.D(message, "NoClassDefFoundError:", false)
-                || kotlin.text.r_2.D(message, "JSONException", false) && !kotlin.text.r_2.D(message, "----message", false)
-                || kotlin.text.r_2.D(message, "Accessing hidden method", false)
-                || kotlin.text.r_2.D(message, "Accessing hidden field", false)
-                || kotlin.text.r_2.D(message, "ClassLoader referenced unknown path", false)
-                || kotlin.text.r_2.D(message, "A resource failed to call close", false)
-                || kotlin.text.r_2.D(message, "dramafm.com", false)
-                || kotlin.text.r_2.D(message, "avc: denied", false)
-                || kotlin.text.r_2.D(message, "ioctl", false)
-                || kotlin.text.r_2.D(message, "MiuiMultiWindowUtils", false)
-                || kotlin.text.r_2.D(message, "DecorViewMultiWinStub", false)
-                || kotlin.text.r_2.D(message, "No value for cannon", false)
-                || kotlin.text.r_2.D(message, "BufferQueueConsumer", false)
-                || kotlin.text.r_2.D(message, "BufferQueueProducer", false)
-                || kotlin.text.r_2.D(message, "BLASTBufferQueue", false)
-                || kotlin.text.r_2.D(message, "SurfaceFactory", false)
-                || kotlin.text.r_2.D(message, "meow new tls", false)
-                || kotlin.text.r_2.D(message, "meow reload", false)
-                || kotlin.text.r_2.D(message, "applied 0 plugin", false)
-                || kotlin.text.r_2.D(message, "meow delete tls", false)
-                || kotlin.text.r_2.D(message, "ViewContentFetcher", false)
-                || kotlin.text.r_2.D(message, "createInterceptor took", false)
-                || kotlin.text.r_2.D(message, "getInitialApplication took", false)
-                || kotlin.text.r_2.D(message, "initViewContentFetcherClass took", false)
-                || kotlin.text.r_2.D(message, "packageInfo.packageName", false);
+        return StringsKt.contains(message, "[okhttp]", false)
+                || StringsKt.contains(message, "[OkHttp]", false)
+                || StringsKt.contains(message, "check permission begin", false)
+                || StringsKt.contains(message, "not MMS!", false)
+                || StringsKt.contains(message, "not Email!", false)
+                || StringsKt.contains(message, "com.mediatek", false)
+                || StringsKt.contains(message, "MsyncFactory", false)
+                || StringsKt.contains(message, "ClassNotFoundException:", false)
+                || StringsKt.contains(message, "NoClassDefFoundError:", false)
+                || StringsKt.contains(message, "JSONException", false) && !StringsKt.contains(message, "----message", false)
+                || StringsKt.contains(message, "Accessing hidden method", false)
+                || StringsKt.contains(message, "Accessing hidden field", false)
+                || StringsKt.contains(message, "ClassLoader referenced unknown path", false)
+                || StringsKt.contains(message, "A resource failed to call close", false)
+                || StringsKt.contains(message, "dramafm.com", false)
+                || StringsKt.contains(message, "avc: denied", false)
+                || StringsKt.contains(message, "ioctl", false)
+                || StringsKt.contains(message, "MiuiMultiWindowUtils", false)
+                || StringsKt.contains(message, "DecorViewMultiWinStub", false)
+                || StringsKt.contains(message, "No value for cannon", false)
+                || StringsKt.contains(message, "BufferQueueConsumer", false)
+                || StringsKt.contains(message, "BufferQueueProducer", false)
+                || StringsKt.contains(message, "BLASTBufferQueue", false)
+                || StringsKt.contains(message, "SurfaceFactory", false)
+                || StringsKt.contains(message, "meow new tls", false)
+                || StringsKt.contains(message, "meow reload", false)
+                || StringsKt.contains(message, "applied 0 plugin", false)
+                || StringsKt.contains(message, "meow delete tls", false)
+                || StringsKt.contains(message, "ViewContentFetcher", false)
+                || StringsKt.contains(message, "createInterceptor took", false)
+                || StringsKt.contains(message, "getInitialApplication took", false)
+                || StringsKt.contains(message, "initViewContentFetcherClass took", false)
+                || StringsKt.contains(message, "packageInfo.packageName", false);
     }
 
     @Override

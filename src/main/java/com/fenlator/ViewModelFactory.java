@@ -21,6 +21,7 @@ import com.fenlator.mvc.mine.message.viewmodel.MessageViewModel;
 import com.fenlator.mvc.novel.home.viewmodel.NovelViewModel;
 import com.fenlator.mvc.splash.home.viewmodel.SplashViewModel;
 import com.fenlator.ui.popup.viewmodel.BuyViewModel;
+import androidx.room.CoroutinesRoom;
 
 /** View-model component: maps each view-model class name to a provider that builds it. */
 @SuppressWarnings({"unchecked", "rawtypes"})

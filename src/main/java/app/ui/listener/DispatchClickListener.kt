@@ -120,7 +120,7 @@ class DispatchClickListener(
                 val bean = payload as DramaBean
                 val context = binder.context
                 if (context != null) {
-                    DramaNavigator.open(context, bean.businessType, kotlin.text.m_2.u(bean.id))
+                    DramaNavigator.open(context, bean.businessType, bean.id.toLongOrNull())
                 }
             }
             // Chapters that are not selectable swallow the click.

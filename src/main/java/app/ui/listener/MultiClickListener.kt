@@ -33,14 +33,14 @@ import com.fenlator.utils.MediaItemMapper
 import com.fenlator.widget.PlayBarMini
 import com.fenlator.widget.ShowPlaylistAction
 import dialog.ConfirmDialog
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import loadmore.LoadMoreHelper
 import loadstate.LoadState
 import app.model2.Playlist
 import model.Song
 import picker.PlaylistPickBinder
 import player.PlayableItem
-import res.ColorUtils
+import androidx.core.content.ContextCompat
 import router.Router
 import app.dispatch2.IndexedRunnable
 import top.wangchenyan.common.ext.d_2
@@ -218,7 +218,7 @@ class MultiClickListener(
                     } else {
                         val count = fragment.getEpisodeCount()
                         if (count <= 0) {
-                            x_2.h(fragment.getString(R.string.episode_chapter_loading))
+                            x_2.showShort(fragment.getString(R.string.episode_chapter_loading))
                         } else {
                             val anchor = fragment.playAllBinding?.layoutRange
                             if (anchor != null) {
@@ -274,7 +274,7 @@ class MultiClickListener(
                                             textView.gravity = 17
                                             textView.textSize = 16.0f
                                             textView.setTextColor(
-                                                ColorUtils.getColor(
+                                                ContextCompat.getColor(
                                                     if (selected != 0) R.color.color_3486ff else R.color.color_333333,
                                                     textView
                                                 )

@@ -12,7 +12,7 @@ import com.fenlator.mvc.feed.v3.FeedV3ItemBean
 import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
 import com.fenlator.mvc.mine.home.MineFragment2
 import app.model4.HomeInfoBean
-import host.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.model2.Episode
@@ -114,7 +114,7 @@ class ItemClickListener: View.OnClickListener {
                         // exception message, or a generic text if there is none.
                         fragment.updateItem(position, feed)
                         val message = e.message ?: fragment.getString(R.string.request_failed)
-                        ToastUtils.e(message)
+                        ToastUtils.showShort(message)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class ItemClickListener: View.OnClickListener {
                 // A position beyond the paths array shows a "not ready" toast.
                 val rawPath = paths.getOrNull(position)
                 if (rawPath == null) {
-                    ToastUtils.e(fragment.getString(R.string.service_is_not_ready))
+                    ToastUtils.showShort(fragment.getString(R.string.service_is_not_ready))
                     return
                 }
                 val path = rawPath

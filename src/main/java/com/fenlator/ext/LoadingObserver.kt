@@ -1,6 +1,6 @@
 package com.fenlator.ext
 
-import A9.b_2
+import io.reactivex.disposables.Disposable as b_2
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.fragment.app.Fragment
@@ -11,13 +11,14 @@ import base.DisposableHolder
 import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.mvp.model.bean.BaseBean
-import exception.ApiException
+import app.network.ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
 import retrofit2.HttpException
-import y9.f_2
+import io.reactivex.Observer as f_2
+import org.json.JSONException
 
 /**
  * Routes a BaseBean by code: 200 to onSuccess, 401 to a LoginEvent, other codes to the view as a
@@ -75,7 +76,7 @@ class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSu
             } else if (t is com.google.gson.l_2) {
                 message = t.message.toString()
                 message = FmApp.getMusicService().getString(R.string.common_text_connect_json_exception)
-            } else if (t is Jb.b_2) {
+            } else if (t is JSONException) {
                 message = t.message.toString()
                 message = FmApp.getMusicService().getString(R.string.common_text_connect_json_exception)
             } else if (t is ParseException) {

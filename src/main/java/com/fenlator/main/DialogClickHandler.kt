@@ -12,7 +12,7 @@ import com.fenlator.mvc.comic.player.ComicPlayerFragment
 import com.fenlator.offline.DeleteCacheGroupContinuation
 import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.offline.OfflineCacheGroup
-import kotlinx.coroutines.internal.x_2
+import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.launch
 
 /**
@@ -41,12 +41,12 @@ class DialogClickHandler(
                 dialog?.dismiss()
                 // The count shown is the number of requested ids, taken before the filter below
                 // drops any that are not positive.
-                x_2.h(fragment.getString(R.string.start_download_with_count, chapterIds.size))
+                x_2.showShort(fragment.getString(R.string.start_download_with_count, chapterIds.size))
                 val viewModel = fragment.viewModel
                 val resultHandler = ChapterResultHandler(fragment)
                 val state = viewModel.uiState.value
                 // Only positive chapter ids are cached
-                val validIds = (kotlin.collections.y_2.L(chapterIds) as Iterable<*>).filter { (it as Number).toLong() > 0L }
+                val validIds = (chapterIds.distinct() as Iterable<*>).filter { (it as Number).toLong() > 0L }
                 // If no valid ids remain, or the comic id is zero or less, a failed result with
                 // zero counts goes to the handler and nothing is launched.
                 if (validIds.isNotEmpty() && state.comicId > 0L) {

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import com.fenlator.utils.DisplayUtils
 import java.lang.reflect.Field
+import androidx.core.content.ContextCompat
 
 class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigatorAdapter() {
     /**
@@ -20,9 +21,9 @@ class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator
     override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator {
         val indicator = net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context)
         indicator.setColors(
-            E.b_2.b_3.a(context, 2131100063),
-            E.b_2.b_3.a(context, 2131100064),
-            E.b_2.b_3.a(context, 2131100065)
+            ContextCompat.getColor(context, 2131100063),
+            ContextCompat.getColor(context, 2131100064),
+            ContextCompat.getColor(context, 2131100065)
         )
         return indicator
     }
@@ -30,7 +31,7 @@ class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator
     override fun getTitleView(context: Context, i : Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView {
         val colorTransitionPagerTitleView = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context, null)
         colorTransitionPagerTitleView.gravity = Gravity.CENTER
-        val defaultPadding = (kotlinx.coroutines.E_2.f(context, 10.0))
+        val defaultPadding = (kotlinx.coroutines.E_2.dpToPx(context, 10.0))
         colorTransitionPagerTitleView.setPadding(defaultPadding, 0, defaultPadding, 0)
         colorTransitionPagerTitleView.setSingleLine()
         colorTransitionPagerTitleView.ellipsize = TextUtils.TruncateAt.END
@@ -81,13 +82,13 @@ class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator
 
         // These theme colors replace the black set above.
         colorTransitionPagerTitleView.setNormalColor(
-            E.b_2.b_3.a(
+            ContextCompat.getColor(
                 context,
                 R.color.tab_text_normal
             )
         )
         colorTransitionPagerTitleView.setSelectedColor(
-            E.b_2.b_3.a(
+            ContextCompat.getColor(
                 context,
                 R.color.tab_text_selected
             )

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import top.wangchenyan.common.ext.a
 import top.wangchenyan.common.ext.b
 import util.AppUtils
+import androidx.media3.common.MediaItem
 
 /**
  * @Description: 迷你播放栏
@@ -156,19 +157,19 @@ class PlayBarMini(
      * Song details are shown only when the user is authenticated and a song is present. The else
      * branch hides controls and pauses the disc but never hides the bar itself.
      */
-    private fun updatePlayBar(bar: PlayBarMini, song: j0.r_2?) {
+    private fun updatePlayBar(bar: PlayBarMini, song: MediaItem?) {
         if (userService.isAuthenticated() && song != null) {
             bar.visibility = View.VISIBLE
             bar.binding.imageThree.visibility = View.VISIBLE
             bar.binding.loadingProgress.visibility = View.VISIBLE
             kotlin.reflect.jvm.internal.impl.load.java.l_2.m(bar.binding.imageOne, song.getCoverUrl())
             // 标题后追加带颜色的歌手名
-            val metadata = song.d
+            val metadata = song.mediaMetadata
             val artistSpanString = SpannableStringBuilder()
-            artistSpanString.append(metadata.a)
+            artistSpanString.append(metadata.title)
             top.wangchenyan.common.widget.a_2.a(
                 artistSpanString,
-                " - " + metadata.b,
+                " - " + metadata.artist,
                 AppUtils.resolveViewColor(2131099902, bar)
             )
             bar.binding.titleText.text = SpannedString(artistSpanString)
@@ -237,8 +238,7 @@ class PlayBarMini(
         val mainActivity = context as? MainActivity
         val drawerLayout =
             mainActivity?.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.layout_main_drawer)
-        val drawView = drawerLayout?.e(Gravity.START)
-        if (drawView != null && DrawerLayout.m(drawView)) {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
             // 抽屉打开时不消费触摸事件
             return false
         }

@@ -13,6 +13,7 @@ import com.fenlator.utils.isTrialStatus
 import com.fenlator.utils.parseIdFromMediaId
 import app.prefs.AppSettings
 import util.AppUtils
+import androidx.media3.common.MediaItem
 
 /**
  * PlayBar播放状态处理器：处理歌曲切换、试听/付费判断、恢复播放
@@ -23,7 +24,7 @@ internal class PlayBarStateHandler(private val playBar: PlayBar) : Function1<Any
      * Null is allowed. Any value of another type throws ClassCastException here.
      */
     override fun invoke(value: Any?) {
-        val song = value as j0.r_2?
+        val song = value as MediaItem?
         val tag = playBar.logTag
         val songId = song?.parseIdFromMediaId()
         val isChapterMode = playBar.chapterMode
@@ -92,8 +93,8 @@ internal class PlayBarStateHandler(private val playBar: PlayBar) : Function1<Any
                         //设置播放条
                         kotlin.reflect.jvm.internal.impl.load.java.l_2.m(binding.imageOne, song.getCoverUrl())
                         binding.titleText.run {
-                            val title = song.d.a
-                            val artist = song.d.b
+                            val title = song.mediaMetadata.title
+                            val artist = song.mediaMetadata.artist
                             text = SpannableStringBuilder().run {
                                 append(title)
                                 top.wangchenyan.common.widget.a_2.a(

@@ -1,6 +1,6 @@
 package com.fenlator.common.popup
 
-import activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.ui.adapter2.TaskItemBinder
 import android.annotation.SuppressLint
 import android.content.Context
@@ -36,15 +36,15 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
 
     val viewModel: ServiceViewModel = ServiceViewModel()
     val imageAdapter = TaskItemBinder(1)
-    val tabListener = object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2) {
+    val tabListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
         }
 
-        override fun b(tab: TabLayout.g_2) {
-            selectedTab = tab.e
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            selectedTab = tab.position
         }
 
-        override fun c(tab: TabLayout.g_2) {
+        override fun onTabReselected(tab: TabLayout.Tab) {
         }
     }
 
@@ -91,7 +91,7 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
             // Only an empty string is rejected; text made only of spaces passes. Returning here
             // also skips the c() call below.
             if (text.isEmpty()) {
-                ToastUtils.c(R.string.toast_feedback_hint)
+                ToastUtils.showShort(R.string.toast_feedback_hint)
                 return
             }
             // Without a listener the text is still checked, but nothing is sent.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.BaseBindingLayout;
@@ -35,9 +35,9 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
     public final TabSelectedListener tabListener = new TabSelectedListener();
     public final PageChangeListener pageListener = new PageChangeListener();
 
-    public final y_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public HomeRankingUnit(Context context, y_2 fm, HomeColumnListBean data) {
+    public HomeRankingUnit(Context context, FragmentManager fm, HomeColumnListBean data) {
         super(context, data);
         this.fragmentManager = fm;
     }
@@ -89,7 +89,7 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
 
         ((UnitHomeRankingBinding) this.binding).rankingPage.setPageMargin(UiUtils.dp2px(getContext(), 18.0F));
         ((UnitHomeRankingBinding) this.binding).rankingPage.addOnPageChangeListener(this.pageListener);
-        ((UnitHomeRankingBinding) this.binding).rankingTab.a(this.tabListener);
+        ((UnitHomeRankingBinding) this.binding).rankingTab.addOnTabSelectedListener(this.tabListener);
 
         ((UnitHomeRankingBinding) this.binding).iconMore.setOnClickListener(this);
         ((UnitHomeRankingBinding) this.binding).textMore.setOnClickListener(this);
@@ -107,36 +107,36 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
     }
 
     // b moves the pager to the tab's e field with smooth scrolling.
-    private final class TabSelectedListener implements TabLayout.d_2 {
+    private final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
 
         @Override
-        public void b(TabLayout.g_2 tab) {
-            int index = tab.e;
+        public void onTabSelected(TabLayout.Tab tab) {
+            int index = tab.getPosition();
             ((UnitHomeRankingBinding) HomeRankingUnit.this.binding).rankingPage.setCurrentItem(index, true);
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
     }
 
     // onPageSelected hands the tab at the same index back to rankingTab, so page swipes and tab
     // taps stay in step.
-    private final class PageChangeListener implements ViewPager.j_2 {
+    private final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a(float position, int last) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
         public void onPageSelected(int index) {
-            TabLayout.g_2 tab = ((UnitHomeRankingBinding)HomeRankingUnit.this.binding).rankingTab.i(index);
-            ((UnitHomeRankingBinding) HomeRankingUnit.this.binding).rankingTab.n(tab, true);
+            TabLayout.Tab tab = ((UnitHomeRankingBinding)HomeRankingUnit.this.binding).rankingTab.getTabAt(index);
+            ((UnitHomeRankingBinding) HomeRankingUnit.this.binding).rankingTab.selectTab(tab, true);
         }
 
         @Override

@@ -10,12 +10,13 @@ import androidx.work.impl.H_2;
 import app.api.BaseBindingLayout;
 import goods.BannerPageAdapter;
 import app.model4.HomeColumnListBean;
-import app.dispatch3.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.ui.common.UiUtils;
 
 import com.fenlator.R;
 import com.fenlator.databinding.UnitBannerMinBinding;
 import com.zhpan.bannerview.BannerViewPager;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Only the constructor taking a data source exists, so this view can't be inflated from XML.
@@ -33,11 +34,11 @@ public final class MinBannerUnit extends BaseBindingLayout<UnitBannerMinBinding,
         banner.g.a().d = 0;
         banner.i(0);
         banner.g(
-                ColorResources.ColorResolver.resolve(activity, R.color.pager_indicator_active_color)
-                , ColorResources.ColorResolver.resolve(activity, R.color.pager_indicator_bg_color));
+                ContextCompat.getColor(activity, R.color.pager_indicator_active_color)
+                , ContextCompat.getColor(activity, R.color.pager_indicator_bg_color));
         // The banner is registered as an observer of the host lifecycle and also keeps a reference
         // to it.
-        androidx.lifecycle.m_2 lifecycle = lifecycleOwner.getLifecycle();
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         lifecycle.a(banner);
         banner.n=lifecycle;
         banner.j();

@@ -1,6 +1,6 @@
 package com.fenlator.main.account;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -12,8 +12,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.core.view.F_2;
-import androidx.core.view.g0_2;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.work.impl.H_2;
 
 import app.api.DialogPresets;
@@ -21,13 +21,13 @@ import app.api.RequestParams;
 import app.callback.BooleanObserver;
 import app.callback.StateDispatcher;
 import app.ui.ResultHandler;
-import handler.ResultObserver;
+import app.ui.common.ResultObserver;
 import prefs.AppPreferences;
 import prefs.PrefsStore;
 import app.profile.RegionConfig;
 import app.prefs.AppSettings;
-import ui.StateObserver;
-import app.update.AppReleaseInfo;
+import app.ui.StateObserver;
+import app.update.AppReleaseInfoBean;
 import app.update.AppUpgradeResponse;
 import user.UserInfo;
 
@@ -44,6 +44,7 @@ import com.fenlator.mvc.member.MemberViewModel;
 import javax.inject.Inject;
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings screen: user info, update check, logout confirmation and the entry into account
@@ -114,8 +115,8 @@ public class SystemSetActivity
      * applied again each time the screen comes back.
      */
     private void applyBrandChrome() {
-        final int shell = E.b_2.b_3.a(this, 2131099775);
-        final int accent = E.b_2.b_3.a(this, 2131099802);
+        final int shell = ContextCompat.getColor(this, 2131099775);
+        final int accent = ContextCompat.getColor(this, 2131099802);
         boolean isNight = (getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         
@@ -124,36 +125,12 @@ public class SystemSetActivity
         getWindow().setNavigationBarColor(shell);
         
         // 设置状态栏和导航栏图标颜色
-        Window statusWindow = getWindow();
-        F_2 statusKeyboard = new F_2(getWindow().getDecorView());
-        g0_2.e_2 statusBarController;
-        // API 30 and up goes through the window's insets controller. API 26 to 29 and older
-        // releases each take their own path.
-        if (Build.VERSION.SDK_INT >= 30) {
-            g0_2.d_2 controller = new g0_2.d_2(statusWindow.getInsetsController(), statusKeyboard);
-            controller.c = statusWindow;
-            statusBarController = controller;
-        } else {
-            statusBarController = Build.VERSION.SDK_INT >= 26
-                    ? new g0_2.c_2(statusWindow, statusKeyboard)
-                    : new g0_2.b_2(statusWindow, statusKeyboard);
-        }
+        WindowInsetsControllerCompat statusBarController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
         // Both this call and the navigation bar call pass true only when the UI is not in night
         // mode.
-        statusBarController.c(!isNight);
-        Window navWindow = getWindow();
-        F_2 navKeyboard = new F_2(getWindow().getDecorView());
-        g0_2.e_2 navBarController;
-        if (Build.VERSION.SDK_INT >= 30) {
-            g0_2.d_2 controller = new g0_2.d_2(navWindow.getInsetsController(), navKeyboard);
-            controller.c = navWindow;
-            navBarController = controller;
-        } else {
-            navBarController = Build.VERSION.SDK_INT >= 26
-                    ? new g0_2.c_2(navWindow, navKeyboard)
-                    : new g0_2.b_2(navWindow, navKeyboard);
-        }
-        navBarController.b(!isNight);
+        statusBarController.setAppearanceLightStatusBars(!isNight);
+        WindowInsetsControllerCompat navBarController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        navBarController.setAppearanceLightNavigationBars(!isNight);
         
         // 设置返回按钮颜色
         ImageView backButton = mDatabind.setMenu.findViewById(2131363051);
@@ -200,7 +177,7 @@ public class SystemSetActivity
     /**
      * 回调用户信息
      */
-    private z_2 handleUserInfo(UserInfo response) {
+    private Unit handleUserInfo(UserInfo response) {
         mDatabind.setPhoneText.setText(
                 String.valueOf(response.getPhonenumber()));
 
@@ -222,7 +199,7 @@ public class SystemSetActivity
     /**
      * 回调后的应用信息
      */
-    private z_2 handleVersionCheck(AppUpgradeResponse response) {
+    private Unit handleVersionCheck(AppUpgradeResponse response) {
         // Any missing piece leaves the version row unchanged: no response, no update, no latest
         // release, or a release not for this app.
         if (response == null ||
@@ -230,7 +207,7 @@ public class SystemSetActivity
             return null;
         }
 
-        AppReleaseInfo appResult = response.getLatest();
+        AppReleaseInfoBean appResult = response.getLatest();
         if (appResult == null) {
             return null;
         }
@@ -276,7 +253,7 @@ public class SystemSetActivity
     /**
      * 回调退出登录结果
      */
-    private z_2 handleLogoutResult(Boolean logoutState) {
+    private Unit handleLogoutResult(Boolean logoutState) {
         // On success, stored account data is cleared before MainActivity opens with login false.
         // On failure the user stays here and sees a toast.
         if (logoutState) {
@@ -345,7 +322,7 @@ public class SystemSetActivity
                 return;
             }
             if (appUpdatePopup == null) {
-                openAppUpdatePopup((AppReleaseInfo) view.getTag());
+                openAppUpdatePopup((AppReleaseInfoBean) view.getTag());
             }
         }
         // 退出登录提示
@@ -368,7 +345,7 @@ public class SystemSetActivity
     /**
      * 打开更新弹窗
      */
-    private void openAppUpdatePopup(AppReleaseInfo status) {
+    private void openAppUpdatePopup(AppReleaseInfoBean status) {
         final AppUpdatePopup popup =
                 new AppUpdatePopup(this, status);
         appUpdatePopup = popup;
@@ -432,7 +409,7 @@ public class SystemSetActivity
      * Static bridges that let callback objects built with this activity reach its private
      * handlers.
      */
-    public static z_2 dispatchLogoutResult(SystemSetActivity activity, Boolean logoutState) {
+    public static Unit dispatchLogoutResult(SystemSetActivity activity, Boolean logoutState) {
         return activity.handleLogoutResult(logoutState);
     }
 
@@ -440,11 +417,11 @@ public class SystemSetActivity
         activity.handleLogout(state);
     }
 
-    public static z_2 dispatchVersionCheck(SystemSetActivity activity, AppUpgradeResponse response) {
+    public static Unit dispatchVersionCheck(SystemSetActivity activity, AppUpgradeResponse response) {
         return activity.handleVersionCheck(response);
     }
 
-    public static z_2 dispatchUserInfo(SystemSetActivity activity, UserInfo response) {
+    public static Unit dispatchUserInfo(SystemSetActivity activity, UserInfo response) {
         return activity.handleUserInfo(response);
     }
 

@@ -1,6 +1,6 @@
 package com.fenlator.main.comment;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import app.text.TextFormatter;
 import app.ui.CommentAdapter;
@@ -30,6 +30,7 @@ import com.fenlator.R;
 import com.fenlator.base.v2.BaseActivityV2;
 import com.fenlator.databinding.ActivityCommentInfoBinding;
 import com.fenlator.databinding.ViewMenuBarBinding;
+import androidx.core.content.ContextCompat;
 
 public class CommentInfoActivity
         extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityCommentInfoBinding>
@@ -75,7 +76,7 @@ public class CommentInfoActivity
     };
 
     private void bindHeaderLike() {
-        int likeColor = E.b_2.b_3.a(this,
+        int likeColor = ContextCompat.getColor(this,
                 headerHasLiked ? R.color.colorAccent : R.color.colorBoldGray2);
         ((ActivityCommentInfoBinding) mDatabind).commLinkIcon
                 .setBackgroundTintList(ColorStateList.valueOf(likeColor));
@@ -172,7 +173,7 @@ public class CommentInfoActivity
     }
 
     // 评论回复：加载完成回调
-    private z_2 handleRepliesLoaded(CommentListBean listBean) {
+    private Unit handleRepliesLoaded(CommentListBean listBean) {
         // Page 1 replaces the adapter contents; later pages are appended.
         UiUtils.bindListData(
                 commentInfoAdapter, listBean.getRows(), R.layout.item_detail_comment,
@@ -190,7 +191,7 @@ public class CommentInfoActivity
     }
 
     // 评论详情：加载完成回调
-    private z_2 handleCommentDetail(CommentBean data) {
+    private Unit handleCommentDetail(CommentBean data) {
         // commentId is always taken from the response, but businessId is replaced only by a
         // positive value.
         commentId = data.getCommentId();
@@ -226,7 +227,7 @@ public class CommentInfoActivity
     }
 
     // 评论回复：删除成功后刷新列表与详情（回复数）
-    private z_2 handleDeleteSuccess(Boolean isSuccess) {
+    private Unit handleDeleteSuccess(Boolean isSuccess) {
         // The detail is reloaded as well so the header reply count matches the list after the
         // change.
         loadCommentReplies(true);
@@ -235,14 +236,14 @@ public class CommentInfoActivity
     }
 
     // 评论回复：回复成功后刷新列表与详情（回复数）
-    private z_2 handleReplySuccess(CommentBean data) {
+    private Unit handleReplySuccess(CommentBean data) {
         loadCommentReplies(true);
         commentRequest.loadCommentDetail(commentId);
         return null;
     }
 
     // 点赞：点赞成功回调（本地同步计数）
-    private z_2 handleLikeSuccess(Boolean isSuccess) {
+    private Unit handleLikeSuccess(Boolean isSuccess) {
         // The count is updated locally instead of reloading the detail; a false result leaves the
         // state unchanged.
         if (isSuccess) {
@@ -254,7 +255,7 @@ public class CommentInfoActivity
     }
 
     // 点赞：取消点赞成功回调（本地同步计数）
-    private z_2 handleCancelLikeSuccess(Boolean isSuccess) {
+    private Unit handleCancelLikeSuccess(Boolean isSuccess) {
         if (isSuccess) {
             headerHasLiked = false;
             // Clamped so a stale local count never shows a negative number.
@@ -329,7 +330,7 @@ public class CommentInfoActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setNavigationBarColor(E.b_2.b_3.a(this, R.color.colorSplitLine));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorSplitLine));
     }
 
     @Override
@@ -412,8 +413,8 @@ public class CommentInfoActivity
 
         // Both tabs are reset to the default color first, so only the tapped tab shows as
         // selected.
-        int defaultColor = E.b_2.b_3.a(this, R.color.colorBoldGray2);
-        int selectedColor = E.b_2.b_3.a(this, 2131099702);
+        int defaultColor = ContextCompat.getColor(this, R.color.colorBoldGray2);
+        int selectedColor = ContextCompat.getColor(this, 2131099702);
         ((ActivityCommentInfoBinding) mDatabind).commReplyTime.setTextColor(defaultColor);
         ((ActivityCommentInfoBinding) mDatabind).commReplyHot.setTextColor(defaultColor);
 

@@ -1,6 +1,6 @@
 package com.fenlator.main.more;
 
-import M9.z_2;
+import kotlin.Unit;
 
 import goods.RankingItemAdapter;
 
@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.api.SpacingItemDecoration;
 
-import ea.l_2;
+import kotlin.reflect.KProperty;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -160,7 +160,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
     @SuppressWarnings("unchecked")
     private void initTopTab() {
         AppSettings settings = AppSettings.instance;
-        l_2<Object> property = AppSettings.delegatedProperties[22];
+        KProperty<Object> property = AppSettings.delegatedProperties[22];
         List list = AppSettings.topTabListDelegate.getValue(settings, property);
         navList = list;
         if (navList == null || navList.isEmpty()) {
@@ -172,10 +172,10 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         int selectedTabPos = 0;
         for (int i = 0; i < navList.size(); i++) {
             BusinessItem item = navList.get(i);
-            TabLayout.g_2 tab = mDatabind.topTab.j();
-            tab.b(item.getTitle());
-            tab.a = item.getBusinessId();
-            mDatabind.topTab.b(tab);
+            TabLayout.Tab tab = mDatabind.topTab.newTab();
+            tab.setText(item.getTitle());
+            tab.setTag(item.getBusinessId());
+            mDatabind.topTab.addTab(tab);
             int type = getBusinessTypeByNav(item);
             // The last tab whose type matches wins; with no match the first tab is selected.
             if (type == columnType) {
@@ -185,16 +185,16 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         if (mDatabind.topTab.getTabCount() > 0) {
             // Selected before the listener is added, so it does not trigger a load; the first load
             // comes from createObserver().
-            mDatabind.topTab.n(mDatabind.topTab.i(selectedTabPos), true);
+            mDatabind.topTab.selectTab(mDatabind.topTab.getTabAt(selectedTabPos), true);
         }
-        mDatabind.topTab.a(new TabLayout.d_2() {
+        mDatabind.topTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                int pos = tab.e;
+            public void onTabSelected(TabLayout.Tab tab) {
+                int pos = tab.getPosition();
                 if (pos < 0 || pos >= navList.size()) {
                     return;
                 }
@@ -212,7 +212,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -273,7 +273,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         }
     }
 
-    public z_2 onResponseList(HomeListBean responseData) {
+    public Unit onResponseList(HomeListBean responseData) {
         List<HomeInfoBean> list = responseData.getRows();
         // Null rows count as an empty list, which shows the empty view.
         if (list == null) {
@@ -285,7 +285,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         return null;
     }
 
-    public z_2 onResponseMore(HomeRankingBean responseData) {
+    public Unit onResponseMore(HomeRankingBean responseData) {
         columnBean.clear();
         columnBean.addAll(toMoreGroups(responseData.getRows()));
         renderGroups();
@@ -296,7 +296,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
      * Groups are filled only when code is 200 and data is present; otherwise the tabs end up
      * empty.
      */
-    public z_2 onResponseRecommend(HomeV3RecommendCategoriesResponse response) {
+    public Unit onResponseRecommend(HomeV3RecommendCategoriesResponse response) {
         columnBean.clear();
         if (response.getCode() == 200 && response.getData() != null) {
             columnBean.addAll(toRecommendGroups(response.getData().getItems()));

@@ -19,12 +19,15 @@ import kotlinx.coroutines.launch
 import app.prefs.AppSettings
 import app.tasks.ArtworkSkin
 import target.CallbackTarget
+import androidx.media3.common.MediaItem
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 
 class MediaMetadataChangeHandler(
     private val activity: PlayingActivity,
     private val playerController: PlayerController
-) : (j0.r_2?) -> Unit {
-    override fun invoke(song: j0.r_2?) {
+) : (MediaItem?) -> Unit {
+    override fun invoke(song: MediaItem?) {
         // A null song closes the player screen.
         if (song == null) {
             activity.finish()
@@ -114,8 +117,8 @@ class MediaMetadataChangeHandler(
 
             // resumePositionMs is 0 unless trial handling set it above.
             playerController.seekToIndex(activity.resumePositionMs)
-            activity.binding.songInfo.tvTitle.text = metadata.c?.toString() ?: ""
-            activity.binding.songInfo.tvArtist.text = metadata.a?.toString() ?: ""
+            activity.binding.songInfo.tvTitle.text = metadata.albumTitle?.toString() ?: ""
+            activity.binding.songInfo.tvArtist.text = metadata.title?.toString() ?: ""
 
             // skin is passed to ArtworkSkin.from as the second argument, next to the stored
             // setting for VIP-only or regular songs.
@@ -154,13 +157,11 @@ class MediaMetadataChangeHandler(
             }
 
             val app = top.wangchenyan.common.CommonApp.a()
-            val request = com.bumptech.glide.b_2.c(app).f(app).e().load(coverUrl)
+            val request = Glide.with(app).asBitmap().load(coverUrl)
             // The decoded cover is limited to 2048 by 2048.
-            val options = request.i(2048, 2048)
-            val strategy = A2.o_2.a
-            C6.c_2.h(strategy, "Argument must not be null")
-            options.r(A2.o_2.g, strategy)
-            request.H(CallbackTarget(callback), null, request, N2.e_2.a)
+            request.override(2048, 2048)
+                .downsample(DownsampleStrategy.FIT_CENTER)
+                .into(CallbackTarget(callback))
 
             activity.loadLyrics(song)
             // Artwork animation is stopped and reset before onPlayStateChanged applies the current

@@ -16,7 +16,7 @@ import com.fenlator.databinding.ItemCurrentPlaylistBinding
 import com.fenlator.service.PlayerController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
-import j0.r_2
+import androidx.media3.common.MediaItem as r_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import top.wangchenyan.common.ext.viewBindings
@@ -154,7 +154,7 @@ class CurrentPlaylistFragment : PlaylistBaseFragment() {
             adapter.notifyDataSetChanged()
             val listCurrent = playerController.getPlaylistLiveData().value
             if (!listCurrent.isNullOrEmpty() && media != null) {
-                val globalPosition = listCurrent.indexOfFirst { it.a == media.a }
+                val globalPosition = listCurrent.indexOfFirst { it.mediaId == media.mediaId }
                 if (globalPosition >= 0) {
                     // Position 123 maps to page 2 and row 23. The scroll position is relative to
                     // the page, which matches the adapter's rows.

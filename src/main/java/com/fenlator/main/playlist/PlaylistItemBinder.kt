@@ -3,7 +3,8 @@ package com.fenlator.main.playlist
 import com.fenlator.databinding.ItemCurrentPlaylistBinding
 import com.fenlator.service.PlayerController
 import com.fenlator.utils.getDuration
-import j0.r_2
+import androidx.media3.common.MediaItem as r_2
+import app.common.CommonUtils
 
 /** 当前播放列表的条目绑定 */
 class PlaylistItemBinder(
@@ -18,14 +19,14 @@ class PlaylistItemBinder(
     override fun b(binding: ItemCurrentPlaylistBinding, item: r_2, position: Int) {
         val isPlaying = playerController.getPlaybackStateLiveData().value == item
         binding.root.isSelected = isPlaying
-        // Tapping the row plays by item.a. The second image instead goes through playlistCallback.
-        binding.root.setOnClickListener { playerController.play(item.a) }
+        // Tapping the row plays by item.mediaId. The second image instead goes through playlistCallback.
+        binding.root.setOnClickListener { playerController.play(item.mediaId) }
 
-        val metadata = item.d
+        val metadata = item.mediaMetadata
         // 名称
-        binding.secondText.text = metadata.a
+        binding.secondText.text = metadata.title
         // 时长
-        binding.firstText.text = " · ".plus(B8.b_2.T(getDuration(metadata)))
+        binding.firstText.text = " · ".plus(CommonUtils.formatDuration(getDuration(metadata), "mm:ss"))
 
         // 离线下载
         binding.firstImage.setOnClickListener(ItemClickListener(this, item, position, 0))

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import com.fenlator.R
 import com.fenlator.base.BaseDialogViewModel
 import com.fenlator.common.CurrencyUtil
@@ -27,7 +27,7 @@ import app.common.CommonUtils
 import kotlinx.coroutines.launch
 import listener.DismissListener
 import payment.PaymentUtils
-import resources.ResourceHelpers
+import androidx.core.content.ContextCompat
 
 @SuppressLint("ViewConstructor")
 class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyViewModel>(null),
@@ -228,7 +228,7 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
             tab.text = adapter.titles[position]
         }.a()
 
-        tabLayout.a(PlayDramaTabListener(this))
+        tabLayout.addOnTabSelectedListener(PlayDramaTabListener(this))
 
         // 页面切换监听
         viewPager.registerOnPageChangeCallback(PlayDramaPageListener(this))
@@ -296,18 +296,18 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
         val isPayConfigComplete = payAmount > 0.0 && (payType != -1)
         binding.linearLayout5.isEnabled = isPayConfigComplete
         val normalDrawable = if (isPayConfigComplete)
-            ResourceHelpers.DrawableHelper.getDrawable(context, R.drawable.bg_buy_button_enabled)
+            ContextCompat.getDrawable(context, R.drawable.bg_buy_button_enabled)
         else
-            ResourceHelpers.DrawableHelper.getDrawable(context, R.drawable.bg_buy_button_disabled)
+            ContextCompat.getDrawable(context, R.drawable.bg_buy_button_disabled)
         binding.linearLayout5.background = normalDrawable
     }
 
     fun updatePaymentOptionStyle() {
-        val selectedBg = ResourceHelpers.DrawableHelper.getDrawable(
+        val selectedBg = ContextCompat.getDrawable(
             context,
             R.drawable.ziti_hei_be_bf
         )
-        val unselectedBg = ResourceHelpers.DrawableHelper.getDrawable(
+        val unselectedBg = ContextCompat.getDrawable(
             context,
             R.drawable.bg_pay_option_unselected
         )

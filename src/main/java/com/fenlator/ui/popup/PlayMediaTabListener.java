@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
  * PlayMediaTabListener：媒体购买弹窗 Tab 切换监听器。
  * 同步页码，切换后启动 EnsureProductSelectionCoroutine。
  */
-public final class PlayMediaTabListener implements TabLayout.d_2 {
+public final class PlayMediaTabListener implements TabLayout.OnTabSelectedListener {
 
     /**
      * popup：PlayMediaBuyPopup 弹窗实例。
@@ -31,7 +31,7 @@ public final class PlayMediaTabListener implements TabLayout.d_2 {
      * @param tab 取消的 Tab
      */
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -41,11 +41,11 @@ public final class PlayMediaTabListener implements TabLayout.d_2 {
      * @param tab 选中的 Tab
      */
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         int position;
         // A null tab is treated as the first page, position 0.
         if (tab != null) {
-            position = tab.e;
+            position = tab.getPosition();
         } else {
             position = 0;
         }
@@ -59,7 +59,7 @@ public final class PlayMediaTabListener implements TabLayout.d_2 {
         }
         // EnsureProductSelectionCoroutine gets the position and fragment captured now, so a later
         // tab change does not alter what it works on.
-        kotlinx.coroutines.E_2.t(CommonUtils.getLifecycleScope(popup), null, null, new EnsureProductSelectionCoroutine(popup, position, fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(CommonUtils.getLifecycleScope(popup), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnsureProductSelectionCoroutine(popup, position, fragment, null));
     }
 
     /**
@@ -69,10 +69,10 @@ public final class PlayMediaTabListener implements TabLayout.d_2 {
      * @param tab 重新选中的 Tab
      */
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         int position;
         if (tab != null) {
-            position = tab.e;
+            position = tab.getPosition();
         } else {
             position = 0;
         }

@@ -13,10 +13,13 @@ import com.fenlator.utils.DisplayUtils
 import com.lxj.xpopup.core.CenterPopupView
 import java.util.Objects
 import storage.PrefsStore
+import androidx.appcompat.app.AppCompatActivity
+import org.json.JSONObject
+import org.json.JSONException
 
 @SuppressLint("ViewConstructor")
 class PreOrderPopup(
-    context: h.c_2, var type: Int, var name: String, var money: Double, var orderId: String
+    context: AppCompatActivity, var type: Int, var name: String, var money: Double, var orderId: String
 ) :
     CenterPopupView(context) {
 
@@ -80,11 +83,11 @@ class PreOrderPopup(
         countDownTimer = PreOrderCountdownTimer(this, millis).start()
         submitView.setOnClickListener {
             var intent: Intent? = null
-            var preorder: Jb.c_2?
+            var preorder: JSONObject?
             if (type == 100000) {
                 preorder = try {
-                    Jb.c_2(preferences.sharedPreferences.getString("vpay", ""))
-                } catch (e: Jb.b_2) {
+                    JSONObject(preferences.sharedPreferences.getString("vpay", ""))
+                } catch (e: JSONException) {
                     null
                 }
             } else {
@@ -95,26 +98,26 @@ class PreOrderPopup(
             if (type == 1000001) {
                 preorder = null
                 try {
-                    preorder = Jb.c_2(preferences.sharedPreferences.getString("bpay", ""))
-                } catch (e: Jb.b_2) {
+                    preorder = JSONObject(preferences.sharedPreferences.getString("bpay", ""))
+                } catch (e: JSONException) {
                     preorder = null
                 }
             }
 
             if (preorder != null) {
-                val url: String = preorder.r("codeUrl", "")
+                val url: String = preorder.optString("codeUrl", "")
                 // "h5in" opens codeUrl in BrowserActivity; any other pullUpType hands it to
                 // ACTION_VIEW. A blank codeUrl shows a toast instead in both cases.
-                if (preorder.r("pullUpType", "") == "h5in") {
+                if (preorder.optString("pullUpType", "") == "h5in") {
                     if (url.isBlank()) {
-                        ToastUtils.e(context.getString(R.string.preorder_pop_toast1))
+                        ToastUtils.showShort(context.getString(R.string.preorder_pop_toast1))
                     } else {
                         intent = Intent(context, BrowserActivity::class.java)
                             .putExtra("url", url)
                     }
                 } else {
                     if (url.isBlank()) {
-                        ToastUtils.e(context.getString(R.string.preorder_pop_toast1))
+                        ToastUtils.showShort(context.getString(R.string.preorder_pop_toast1))
                     } else {
                         intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     }

@@ -2,7 +2,7 @@ package com.fenlator.widget.view;
 
 import app.dispatch2.ActionRunnable;
 
-import app.dispatch3.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.ui.common.UiUtils;
 
@@ -59,9 +59,9 @@ public class ImageView extends View {
     // 两项超时均为 15 秒，仅使用 HTTP/1.1
     static {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(15L, TimeUnit.SECONDS);
-        builder.d(15L, TimeUnit.SECONDS);
-        builder.c(Collections.singletonList(Protocol.HTTP_1_1));
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(15L, TimeUnit.SECONDS);
+        builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         builder.f = false;
         client = new OkHttpClient(builder);
     }
@@ -129,9 +129,9 @@ public class ImageView extends View {
         // The floor of 300 ms keeps each cycle visible even when the resource value is 0 or
         // negative.
         animDuration = Math.max(300,res.getInteger(2131427340));
-        bgColor = ColorResources.ColorResolver.getColor(context,2131100075);
-        accentColor = ColorResources.ColorResolver.getColor(context,2131100074);
-        lineColor = ColorResources.ColorResolver.getColor(context,2131100076);
+        bgColor = ContextCompat.getColor(context,2131100075);
+        accentColor = ContextCompat.getColor(context,2131100074);
+        lineColor = ContextCompat.getColor(context,2131100076);
 
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.imageView, 0, 0);
         float radius = UiUtils.dpToPx(getContext(),a.getFloat(4, 0f));
@@ -210,7 +210,7 @@ public class ImageView extends View {
         // Nothing is loaded unless the view is in network mode with a URL.
         if (url == null || sourceType != SRC_NET) return;
         Request.Builder builder = new Request.Builder();
-        builder.g(url);
+        builder.url(url);
         final Request request = new Request(builder);
         call = client.newCall(request);
         call.enqueue(new Callback() {
@@ -231,7 +231,7 @@ public class ImageView extends View {
                     if (res.p) {
                         ResponseBody body = res.g;
                         if (body != null) {
-                            InputStream stream = body.i().o0();
+                            InputStream stream = body.byteStream();
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // RGB_565 with inSampleSize 2 halves each side and uses 2 bytes per
                             // pixel. A 1000x800 image takes 400 KB instead of 3.2 MB at full size
@@ -290,7 +290,7 @@ public class ImageView extends View {
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     public void setDataSource(@DrawableRes int resId) {
-        Drawable drawable = ColorResources.DrawableHelper.getDrawable(getContext(),resId);
+        Drawable drawable = ContextCompat.getDrawable(getContext(),resId);
         if(drawable == null) { showPlaceholder();return;}
         setDataSource(drawable);
     }
@@ -343,7 +343,7 @@ public class ImageView extends View {
 
     /** 显示占位图。 */
     public final void showPlaceholder() {
-        Drawable drawable = ColorResources.DrawableHelper.getDrawable(getContext(),placeholderRes);
+        Drawable drawable = ContextCompat.getDrawable(getContext(),placeholderRes);
         // Without a placeholder drawable the view is left empty in SRC_DEFAULT mode.
         if(drawable == null) { bitmap = null;sourceType = SRC_DEFAULT ;stopAnimation(); refreshView();return;}
         setDrawableImage(drawable, SRC_DEFAULT);
