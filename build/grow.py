@@ -22,7 +22,8 @@ def main():
     trying = listed | {f for f in every_file() if not prefixes or f.startswith(tuple(prefixes))}
     while trying:
         open(LIST, 'w').write(''.join(f + '\n' for f in sorted(trying)))
-        shutil.rmtree('target/classes', ignore_errors=True)  # no class of an earlier try may stand in
+        for d in ('target/classes', 'target/kotlin-classes'):  # no class of an earlier try may stand in
+            shutil.rmtree(d, ignore_errors=True)
         run = subprocess.run(['mvn', '-o', '-B', '-q', 'compile'], capture_output=True, text=True)
         bad = {m.group(1) for line in run.stdout.splitlines() if (m := ERR.match(line))}
         print('%d files, %d rejected' % (len(trying), len(bad)), flush=True)

@@ -1,5 +1,6 @@
 package app.crashreport
 
+import android.app.Application
 import android.content.Context
 import android.os.Build
 import com.fenlator.FmApp
@@ -19,10 +20,17 @@ import kotlin.system.exitProcess
 
 object CrashReporter {
     lateinit var application: FmApp
-    lateinit var store: ReportStore
+    lateinit var store: ErrorReportStore
     val enabled: AtomicBoolean = AtomicBoolean(false)
     @Volatile var foreground: Boolean = false
     @Volatile var lastScreen: String = ""
+    /**
+     * Called once the handler is installed at start: reports that an earlier run left behind (a
+     * fatal crash ends the process before it can upload) are queued for upload.
+     */
+    fun init(app: Application) {
+        if (!store.pendingDir.listFiles(ReadyFileFilter()).isNullOrEmpty()) ErrorReportScheduler.schedule(app)
+    }
     fun addBreadcrumb(details: Map<String, String>, category: String, event: String) { if (enabled.get()) runCatching { BreadcrumbBuffer.add(details, category, event) } }
     /**
      * Only the first uncaught exception writes a report, and the enabled flag is not checked here.

@@ -70,6 +70,18 @@ object AppSettings : SettingsContract {
 
     var apiDomain by SettingsContract.StringProperty("api_domain", "")
 
+    /** The API domain (api_domain) under the names its readers use. */
+    @JvmField
+    val instance: AppSettings = this
+
+    var apiDomain2: String
+        @JvmName("apiDomain2") get() = apiDomain
+        set(value) {
+            apiDomain = value
+        }
+
+    fun getApiDomain2(): String = apiDomain
+
     var siteWebSocketSiteId by SettingsContract.StringProperty("site_websocket_site_id", "")
 
     var siteWebSocketUrl by SettingsContract.StringProperty("site_websocket_url", "")

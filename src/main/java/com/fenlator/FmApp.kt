@@ -29,15 +29,14 @@ import com.google.common.util.concurrent.MoreExecutors
 import com.google.gson.Gson
 import com.liulishuo.filedownloader.FileDownloader
 import compat.ReceiverCompat
-import config.GsonProvider
+import json.GsonUtils as GsonProvider
 import config.LanguageManager.Language
-import crash.CrashActivityTracker
-import crash.CrashMonitor
-import crash.CrashRecorder
+import app.crashreport.ActivityTracker
+import app.crashreport.ErrorReportStore
 import app.crashreport.CrashReporter
 import dagger.hilt.android.HiltAndroidApp
 import display.DisplayHolder
-import download.DownloadConnection
+import network.OpenConnection
 import event.EventViewModel
 import app.profile.InstallProfileIdentity
 import installprofile.ProfileMismatch
@@ -141,30 +140,30 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
         context = applicationContext
         AppContextHolder.context = applicationContext
         // The crash handler is installed only once
-        if (CrashMonitor.initialized.compareAndSet(false, true)) {
-            CrashMonitor.application = this
-            CrashMonitor.recorder = CrashRecorder(this)
-            registerActivityLifecycleCallbacks(CrashActivityTracker())
+        if (CrashReporter.enabled.compareAndSet(false, true)) {
+            CrashReporter.application = this
+            CrashReporter.store = ErrorReportStore(this)
+            registerActivityLifecycleCallbacks(ActivityTracker())
             val defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
-            Thread.setDefaultUncaughtExceptionHandler(CrashMonitor.ExceptionHandler(defaultUncaughtExceptionHandler))
+            Thread.setDefaultUncaughtExceptionHandler(CrashReporter.CrashHandler(defaultUncaughtExceptionHandler))
             CrashReporter.init(this)
         }
         val commonBuilder = top.wangchenyan.common.c_2.a_2()
             .apply {
                 a = IsDarkModeCheck(this@FmApp)
                 val widgetBuilder = top.wangchenyan.common.widget.d_2.a_2()
-                WidgetConfigAction(this@FmApp).invoke(widgetBuilder)
+                TitleLayoutConfigurer(this@FmApp).invoke(widgetBuilder)
                 b_5 = top.wangchenyan.common.widget.d_2(widgetBuilder)
                 val extBuilder = top.wangchenyan.common.ext.f_2.a_2()
-                ExtConfigAction.invoke(extBuilder)
+                ImageLoaderConfigurer.invoke(extBuilder)
                 c = top.wangchenyan.common.ext.f_2(extBuilder)
                 val netBuilder = top.wangchenyan.common.net.a_2.a_3(ApiConfigInitializer(1, null))
-                ApiConfigAction.invoke(netBuilder)
+                ApiConfigurer.invoke(netBuilder)
                 d = top.wangchenyan.common.net.a_2(netBuilder)
             }
         top.wangchenyan.common.a_2.a_5 = top.wangchenyan.common.c_2(commonBuilder)
         FileDownloader.setupOnApplicationOnCreate(top.wangchenyan.common.a_2.a())
-            .connectionCreator(DownloadConnection.Creator())
+            .connectionCreator(OpenConnection.ConnectionFactory())
         val gson: Gson? = GsonProvider.getGson()
         GsonUtils.setGsonDelegate(gson)
         AppUtils.registerAppStatusChangedListener(top.wangchenyan.common.b_2())
@@ -202,7 +201,7 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
             override fun onActivityDestroyed(activity: Activity) {}
         })
         likeSongProcessor.register()
-        reportProcessor.observeData()
+        reportProcessor.init()
         // The factory is created once and then reused.
         if (viewModelFactory == null) {
             viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this)
@@ -307,8 +306,8 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
         val recordedProfile = if (brand != null && region != null && site != null ) {
             InstallProfileIdentity(brand, region, site)
         } else null
-        val regionScopedPrefKeys = regionConfig.scopedConfigKeys
-        val localStorageCacheKeys = regionConfig.scopedPrefsNames
+        val regionScopedPrefKeys = regionConfig.prefKeys
+        val localStorageCacheKeys = regionConfig.localCacheKeys
         // Any one signal marks old state: a non-empty scoped store, a non-empty store named by the
         // Android ID, a scoped key left in music_config, or an existing music.db. Checks stop at
         // the first hit.
@@ -336,7 +335,7 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
             hit
         }
         var mismatchReason = ProfileMismatch.NONE
-        val resolvedProfile = regionConfig.currentProfile
+        val resolvedProfile = regionConfig.profile
         val buildRegionCode = resolvedProfile.regionCode
         // A changed profile always triggers the wipe. With no stored profile, only a global build
         // wipes, and only when old state exists, so a first launch with nothing stored wipes
@@ -363,11 +362,11 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
                 // listFiles() can return null. A failure while sweeping the internal cache is
                 // swallowed, so the external deletions still run.
                 val cachedFiles: Array<File> = profileContext.cacheDir.listFiles() ?: emptyArray()
-                cachedFiles.forEach { regionConfig.deleteRecursiveQuietly(it) }
+                cachedFiles.forEach { regionConfig.deleteFile(it) }
             }
-            profileContext.externalCacheDirs.filterNotNull().forEach { regionConfig.deleteRecursiveQuietly(it) }
-            regionConfig.deleteRecursiveQuietly(profileContext.getExternalFilesDir("offline"))
-            regionConfig.deleteRecursiveQuietly(profileContext.getExternalFilesDir("music_lrc"))
+            profileContext.externalCacheDirs.filterNotNull().forEach { regionConfig.deleteFile(it) }
+            regionConfig.deleteFile(profileContext.getExternalFilesDir("offline"))
+            regionConfig.deleteFile(profileContext.getExternalFilesDir("music_lrc"))
         }
         // The current profile is written on every launch, wiped or not, so the next launch
         // compares against it.

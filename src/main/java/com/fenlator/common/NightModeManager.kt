@@ -25,7 +25,7 @@ class NightModeManager {
     val handler = Handler(Looper.getMainLooper())
 
     val updateRunnable = Runnable { applyNightMode() }
-    var dirty = false
+    var receiverRegistered = false
 
     /**
      * Only has an effect in auto mode; the other modes ignore clock changes.
@@ -54,8 +54,8 @@ class NightModeManager {
             // Auto mode decides dark or light from the scheduled start and end minutes.
             AutoMode.instance -> if (
                 TimeWindowUtil.isInTimeRange(
-                    AppSettings.getScheduledDarkModeStartMinutes2(),
-                    AppSettings.getScheduledDarkModeEndMinutes2()
+                    AppSettings.scheduledDarkModeStartMinutes,
+                    AppSettings.scheduledDarkModeEndMinutes
                 )
             ) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
 
@@ -69,8 +69,8 @@ class NightModeManager {
         // Removing first keeps at most one pending check, however often this runs.
         handler.removeCallbacks(updateRunnable)
         if (currentNightMode == AutoMode.instance) {
-            val startTime = AppSettings.getScheduledDarkModeStartMinutes2()
-            val endTime = AppSettings.getScheduledDarkModeEndMinutes2()
+            val startTime = AppSettings.scheduledDarkModeStartMinutes
+            val endTime = AppSettings.scheduledDarkModeEndMinutes
             val now = Calendar.getInstance()
             val nextCheckInMillis = now.timeInMillis
             // Delay until the nearer of the next start or end trigger. E.g. start 90 s away and
@@ -178,8 +178,8 @@ class NightModeManager {
                 DarkMode.instance -> true
                 AutoMode.instance -> {
                     TimeWindowUtil.isInTimeRange(
-                        AppSettings.getScheduledDarkModeStartMinutes2(),
-                        AppSettings.getScheduledDarkModeEndMinutes2()
+                        AppSettings.scheduledDarkModeStartMinutes,
+                        AppSettings.scheduledDarkModeEndMinutes
                     )
                 }
 

@@ -1,6 +1,7 @@
 package com.fenlator.net
 
 import android.util.Log
+import json.GsonUtils
 import json.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +35,19 @@ class NetCache(name: String) {
         // The global and user instances are each created only on first access.
         private val userCache: NetCache by lazy(UserCacheFactory)
         private val globalCache: NetCache by lazy(GlobalCacheFactory)
+
+        /** The global cache, shared by every user. */
+        val instance: NetCache get() = globalCache
     }
+
+    /** The object stored under key, or null when there is none or it does not parse as clazz. */
+    suspend fun <T> read(key: String, clazz: Class<T>): T? {
+        val json = getString(key)
+        if (json.isBlank()) return null
+        return runCatching { GsonUtils.getGson().fromJson(json, clazz) }.getOrNull()
+    }
+
+    suspend fun save(key: String, value: Any?) = putJson(key, value)
 
     /**
      * Reads the raw string for key and parses it as a list of clazz.

@@ -55,12 +55,12 @@ class SplashViewModel : ViewModel() {
         tag.checkTagDebug()
         stateSource.value = UiState.Checking
         // Validate the installed region configuration before resolving a domain
-        val region = RegionConfig.regionCode
+        val region = RegionConfig.region
         val configError = when {
             region !in setOf("cn", "global") -> "Unsupported REGION_CODE: global"
             // siteId must parse as a positive Long after trimming: " 42 " passes, "0" or "abc"
             // fails.
-            RegionConfig.siteId.trim().toLongOrNull()?.takeIf { it > 0 } == null -> "Invalid siteId for $region region"
+            RegionConfig.defaultSiteId.trim().toLongOrNull()?.takeIf { it > 0 } == null -> "Invalid siteId for $region region"
             "https://config-host.example/config/url.txt".isBlank() -> "Missing $region production config URL"
             else -> null
         }
@@ -72,7 +72,7 @@ class SplashViewModel : ViewModel() {
 
         viewModelScope.launch {
             val rawData = try {
-                val candidates = SplashPreApi.instance.fetchApiDomains()
+                val candidates = SplashPreApi.instance.apiDomains()
                 candidates
             } catch (throwable: Throwable) {
                 tag.checkTagDebug()
@@ -102,10 +102,10 @@ class SplashViewModel : ViewModel() {
             // ViewModel.
             viewModelScope.launch {
                 loadWithCache(
-                    "splash_config_${RegionConfig.siteId}",
+                    "splash_config_${RegionConfig.defaultSiteId}",
                     NetCache.instance,
                     SplashConfigData::class.java,
-                    { SplashPreApi.instance.fetchSplashConfig(RegionConfig.siteId) },
+                    { SplashPreApi.instance.fetchSplashConfig(RegionConfig.defaultSiteId) },
                     { domainSource.value = it },
                     { tag.checkTagDebug() },
                 )
@@ -166,7 +166,7 @@ class SplashViewModel : ViewModel() {
 
     // Enters offline mode with the saved domain when no network is available
     private fun fallbackToSavedDomain(): Boolean {
-        val connectivityManager = FmApp.musicService.applicationContext
+        val connectivityManager = FmApp.context.applicationContext
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // The saved domain is used only when there is no active network; otherwise the caller
         // shows an error.

@@ -1,0 +1,36 @@
+package prefs
+
+import android.content.SharedPreferences
+
+/**
+ * The per-device preferences: a file named after the ANDROID_ID that FmApp opens at start and that
+ * a profile change wipes. It holds the signed-in user's info as JSON under "usr". Values are passed
+ * before their key.
+ */
+object AppPreferences {
+    private const val USER_INFO_KEY = "usr"
+
+    @JvmStatic
+    lateinit var prefs: SharedPreferences
+
+    @JvmStatic
+    fun getInstance(): AppPreferences = this
+
+    fun getLong(defaultValue: Long, key: String): Long = prefs.getLong(key, defaultValue)
+
+    @JvmStatic
+    fun put(value: String?, key: String) {
+        prefs.edit().putString(key, value).apply()
+    }
+
+    /** Drops the signed-in user's info, as an auth error or a logout does. */
+    @JvmStatic
+    fun clearUserInfo() {
+        prefs.edit().remove(USER_INFO_KEY).apply()
+    }
+
+    @JvmStatic
+    fun clear() {
+        prefs.edit().clear().apply()
+    }
+}

@@ -1,0 +1,23 @@
+package prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import appcontext.AppContextHolder
+
+/**
+ * A named SharedPreferences file of the app. FmApp opens the system store ("com.waqufm.system")
+ * at start and keeps it as [instance]; [get] hands out that store, or opens another by name.
+ */
+class PrefsStore(context: Context, val name: String) {
+    val preferences: SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    val sharedPreferences: SharedPreferences get() = preferences
+
+    companion object {
+        lateinit var instance: PrefsStore
+
+        @JvmStatic
+        fun get(name: String): PrefsStore =
+            if (::instance.isInitialized && instance.name == name) instance else PrefsStore(AppContextHolder.context, name)
+    }
+}
