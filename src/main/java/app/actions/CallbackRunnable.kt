@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.lifecycle.Lifecycle
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -63,8 +64,8 @@ class CallbackRunnable(val kind: Int, val target: Any?) : Runnable {
             6 -> {
                 val activity = target as MainActivity
                 // Returns without showing the page while paused or not ready.
-                if (activity.paused || !activity.isReady()) return
-                activity.showPage(activity.pendingPage)
+                if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || !activity.isBindingAvailable()) return
+                activity.binding.viewPager.setCurrentItem(activity.savedTabIndex, false)
             }
             7 -> {
                 val resetActivity = (target as UserResetActivity.CountdownRunnable).`this$0`

@@ -153,12 +153,12 @@ class DispatchRunnable(
             7 -> {
                 val activity = target as MainActivity
                 val pageTag = argument as String
-                if (activity.isBindingInitialized()) {
+                if (activity.isBindingAvailable()) {
                     val idx = activity.indexOfPage(pageTag)
                     // A negative or out-of-range index is ignored, so an unmatched tag leaves the
                     // current page unchanged.
-                    if (idx >= 0 && idx < activity.pageTags.size) {
-                        val viewBinding = activity.getBinding() as ActivityMainBinding
+                    if (idx >= 0 && idx < activity.tabs.size) {
+                        val viewBinding = activity.binding
                         // Passing false switches pages without smooth scrolling.
                         viewBinding.viewPager.setCurrentItem(idx, false)
                     }

@@ -2,7 +2,7 @@ package app.api
 
 import app.network.HttpClientFactory
 import app.prefs.AppSettings
-import app.storage.PrefsStore
+import prefs.PrefsStore
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -14,7 +14,7 @@ object ApiServices {
      * Opens the prefs store when the object is first touched, before any service is built.
      */
     init {
-        PrefsStore.instance.open("com.waqufm.system")
+        PrefsStore.get("com.waqufm.system")
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.api
 
 import app.core.Preconditions
-import app.prefs.AppPreferences
-import app.prefs.PrefsStore
+import prefs.AppPreferences
+import prefs.PrefsStore
 import app.ui.PopupActionListener
 import app.util.AppUtils
 import app.base.HostActivity
@@ -36,7 +36,7 @@ class TokenOutInterceptor : Interceptor {
      */
     init {
         val serviceName = "com.waqufm.system"
-        PrefsStore.setup(serviceName)
+        PrefsStore.get(serviceName)
         Preconditions.tokenInterceptor = this
     }
 

@@ -79,7 +79,7 @@ class ClickDispatcher(
                 // Frog-coin entries run only when the currency snapshot enables them; otherwise
                 // the click does nothing.
                 if (!MainActivity.isFrogCoinEntry(item) || CurrencyUtil.snapshot().isFrogCoinEnabled) {
-                    activity.runWithLogin(
+                    activity.runDrawerAction(
                         requireLogin = (item.requireLogin == true && canonicalCode != "customer_service"),
                         action = DrawerItemAction(activity, item)
                     )

@@ -50,7 +50,7 @@ class TaskRunnable(
             2 -> {
                 target as MainActivity
                 // A late run must not touch a destroyed activity or one whose UI is not ready yet.
-                if (!target.destroyed && target.isUiReady()) {
+                if (!target.destroyed && target.isBindingAvailable()) {
                     target.setupSystemBars()
                 }
             }

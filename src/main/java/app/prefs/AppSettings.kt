@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.account.AppPreferences
+import prefs.AppPreferences
 import app.config.StoreConfig
 import app.goods.NetAny
 import app.nav.SiteSetting

@@ -7,6 +7,6 @@ import com.fenlator.mvp.model.bean.Banner
  */
 class BrandedBannerAction(private val self:MainActivity, private val brandedBanner: Banner) : Function0<Unit> {
     override operator fun invoke(): Unit {
-        MainActivity.handleBrandedBanner(self, brandedBanner)
+        self.applyBanner(brandedBanner)
     }
 }

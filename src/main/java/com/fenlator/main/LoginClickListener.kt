@@ -11,14 +11,14 @@ class LoginClickListener(
     override fun onClick(v: View) {
         // 0 opens the offline cache. Any other value opens the playing page.
         when (actionType) {
-            0 -> activity.runWithLogin(false, OfflineCacheRouteAction(activity))
+            0 -> activity.runDrawerAction(false, OfflineCacheRouteAction(activity))
             else -> {
                 val service = (activity.getApplication() as FmApp).getMusicService()
                 // With no current song, a message is shown and the playing page is not opened.
                 if (service.getPlayer().getCurrentSong() == null) {
                     kotlinx.coroutines.internal.x_2.h(activity.getString(R.string.mini_player_empty))
                 } else {
-                    activity.runWithLogin(false, OpenPlayingAction(activity))
+                    activity.runDrawerAction(false, OpenPlayingAction(activity))
                 }
             }
         }

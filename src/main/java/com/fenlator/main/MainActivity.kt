@@ -1,13 +1,13 @@
 package com.fenlator.main
 
-import A1.TaskRunnable
-import A4.SplashConfigData
-import Aa.CommonUtils
-import C0.IndexedRunnable
-import E0.CallbackRunnable
-import E0.TargetPageRunnable
+import app.dispatch.TaskRunnable
+import app.config.SplashConfigData
+import app.common.CommonUtils
+import app.dispatch2.IndexedRunnable
+import app.actions.CallbackRunnable
+import app.actions.DispatchRunnable as TargetPageRunnable
 import E3.LoginInfo
-import E4.MenuItemClickListener
+import app.click.ClickDispatcher as MenuItemClickListener
 import Jb.JsonObject
 import N3.NavSource
 import N4.SiteStyle
@@ -65,6 +65,13 @@ import com.fenlator.mvc.activity.ActivityGuideBean
 import com.fenlator.mvc.activity.ActivityGuideManager
 import com.fenlator.mvc.home.v3.HomeV3Fragment
 import com.fenlator.mvc.mine.popup.SeekingPopup
+import com.fenlator.main.MainActivityMenuClickListener as EntryClickListener
+import com.fenlator.main.MenuClickListener as MainClickListener
+import com.fenlator.main.MainActivityNavClickListener as SettingClickListener
+import com.fenlator.main.StatusClickListener as MemberClickListener
+import com.fenlator.main.LoginClickListener as HistoryClickListener
+import com.fenlator.main.MainActivityClickListener as ProfileClickListener
+import com.fenlator.main.MainActivityDialogClickListener as AccountOptionListener
 import com.fenlator.mvp.model.bean.Banner
 import com.fenlator.net.CacheReadBlock
 import com.fenlator.net.NetCache
@@ -151,19 +158,19 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     private var tabCount = 0
 
-    private val tag = MainActivity::class.simpleName
+    val tag = MainActivity::class.simpleName
 
     private lateinit var adController: PageAdapter
 
-    private val tabs = arrayListOf<TabItem>()
+    val tabs = arrayListOf<TabItem>()
 
-    private var destroyed: Boolean = false
+    var destroyed: Boolean = false
 
     private var loggedIn: Boolean = false
 
     private var currentPageId: String? = null
 
-    private var savedTabIndex: Int = 0
+    var savedTabIndex: Int = 0
 
     private val customerServiceHelper = CustomerServiceEntryCoordinator()
 
@@ -171,7 +178,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     private var navPosition: Int = 0
 
-    private var selectingTab = false
+    var selectingTab = false
 
     private var pendingTab: Int? = null
 
@@ -331,14 +338,13 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     override fun initData() {
         // Each task waits while the activity is below STARTED and resumes when it starts again.
-        lifecycleScope.launchWhenStarted(FirstInitTask(this, null))
-        lifecycleScope.launchWhenStarted(SecondInitTask(this, null))
-        lifecycleScope.launchWhenStarted(ThirdInitTask(this, null))
-        lifecycleScope.launchWhenStarted(FourthInitTask(this, null))
-        lifecycleScope.launchWhenStarted(FifthInitTask(this, null))
-        lifecycleScope.launchWhenStarted(SixthInitTask(this, null))
-        lifecycleScope.launchWhenStarted(SeventhInitTask(this, null))
-        lifecycleScope.launchWhenStarted(EighthInitTask(this, null))
+        lifecycleScope.launchWhenStarted { TabStateObserver(this@MainActivity).observe() }
+        lifecycleScope.launchWhenStarted { LoginStateObserver(this@MainActivity).observe() }
+        lifecycleScope.launchWhenStarted { ObserveDataFlowCollector(this@MainActivity).collect() }
+        lifecycleScope.launchWhenStarted { UpdateCheckCollector(this@MainActivity).collect() }
+        lifecycleScope.launchWhenStarted { PendingCountCollector(this@MainActivity).observe() }
+        lifecycleScope.launchWhenStarted { ListSyncCollector(this@MainActivity).observe() }
+        lifecycleScope.launchWhenStarted { ResetOnEmitCollector(this@MainActivity).observe() }
     }
 
     override fun onCreate(savedState: Bundle?) {
@@ -376,19 +382,19 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     override fun onPostResume() {
         super.onPostResume()
-        window.decorView.post(MainPostRunnable(this, 0))
+        window.decorView.post(MainActivityWindowRunnable(this, 0))
     }
 
     override fun onResume() {
         super.onResume()
         TokenOutInterceptor.context = this
-        darkModeService.refresh()
+        darkModeService.applyNightMode()
         if (!isDestroyed && !isFinishing) {
             val currentLoggedIn = userService.isAuthenticated()
             // On the first resume lastLoggedIn is null, so no change is reported.
             val loginChanged  = lastLoggedIn != null && lastLoggedIn != currentLoggedIn
             lastLoggedIn = currentLoggedIn
-            val isDarkMode = darkModeService.isDarkMode(this)
+            val isDarkMode = NightModeManager.isDarkMode(this)
             val runnable = PageStyleRunnable(this, isDarkMode)
             // lastLoggedIn is already updated when this returns early.
             val binding = getBindingOrNull() ?: return
@@ -469,23 +475,23 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 // deferred.
                 if (now - lastBannerTime >= 300) {
                     lastBannerTime = System.currentTimeMillis()
-                    StatusBarUtils.applyStatusBarAndWait(this, statusColor, darkBg, BannerApplyAction(this, be))
+                    StatusBarUtils.applyStatusBarAndWait(this, statusColor, darkBg, BrandedBannerAction(this, be))
                 }
             }
         })
 
         FmApp.eventViewModel.playEvents.observe(this, Observer { })
         val model = viewModel!!
-        model.viewModelScope.launch(block = StartupLoadTask(model, null))
+        model.viewModelScope.launch(block = StartupLoadTask(model))
     }
 
     /** 加载启动配置, 优先缓存再网络 */
     private suspend fun loadSplashConfig(): AppConfigBean? {
         // Once loaded, the config is reused for the rest of this activity's life.
         splashConfig?.let { return it }
-        val cache = NetCache.getInstance()
+        val cache = NetCache.instance
         // The key includes the current site so one site's config is never served for another.
-        val cacheKey = "splash_config_v3:" + RegionConfig.currentSite
+        val cacheKey = "splash_config_v3:" + RegionConfig.defaultSiteId
         val cached = withContext(
             Dispatchers.IO,
             CacheReadBlock(cache, cacheKey, SplashConfigData::class.java, null)
@@ -506,19 +512,19 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         // Network errors and unsuccessful results are swallowed and give null.
         return runCatching {
             val service = ApiServices.getApiService()
-            service.getAppConfig(RegionConfig.getSiteId()).let { result ->
+            service.getAppConfig(RegionConfig.siteId).let { result ->
                 if (result.isSuccess) result.getOrNull() as AppConfigBean? else null
             }
         }.onSuccess { splashConfig = it }.getOrNull()
 
     }
 
-    private fun applyBanner(banner: Banner) {
+    fun applyBanner(banner: Banner) {
         val color = banner.bgColor ?: Color.TRANSPARENT
         val darkMode = banner.isDarkBgColor
         // A fully transparent colour always passes false, whatever isDarkBgColor says.
         val colorSet = if (Color.alpha(color) != 0) darkMode else false
-        getBinding().rootDrawer.post(BannerStyleRunnable(this, color, colorSet))
+        getBinding().rootDrawer.post(ColorBarRunnable(this, color, colorSet))
     }
 
     private fun findTabName(source: NavSource): String? {
@@ -554,7 +560,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 headerLayout.findViewById<ImageView>(R.id.action_share).visibility = View.GONE
                 headerLayout.findViewById<View>(R.id.action_logout).visibility = View.GONE
                 headerLayout.findViewById<TextView>(R.id.tv_avatar).text = getString(R.string.login_immediately)
-                H_2.y(guestAvatar, null, SiteStyle.of(RegionConfig.currentSite), R.drawable.group)
+                H_2.y(guestAvatar, null, SiteStyle.of(RegionConfig.defaultSiteId), R.drawable.group)
             } else {
                 headerLayout.findViewById<LinearLayout>(R.id.llBtn).visibility = View.GONE
                 headerLayout.findViewById<LinearLayout>(R.id.llInfo).visibility = View.VISIBLE
@@ -594,7 +600,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 // Loaded after userId and the preferences are set above.
                 DialogManager.loadForUser(profile.userId)
                 viewModel!!.loadNoticeData()
-                H_2.y(xqAvatar, profile.avatar, SiteStyle.of(RegionConfig.currentSite), R.drawable.group)
+                H_2.y(xqAvatar, profile.avatar, SiteStyle.of(RegionConfig.defaultSiteId), R.drawable.group)
             }
         }
     }
@@ -797,7 +803,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         val controller = WindowInsetsControllerCompat(window, decorView)
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         // 根据夜间模式设置状态栏图标颜色
-        val isDarkMode = darkModeService.isDarkMode(this)
+        val isDarkMode = NightModeManager.isDarkMode(this)
         // Dark status bar icons in light mode, light ones in dark mode.
         controller.isAppearanceLightStatusBars = !isDarkMode
         if(isBindingAvailable()){
@@ -813,7 +819,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         // the page does not move. RecommendLoginAction runs once login completes.
         if (!isTablet() && tabId == 1 && !userService.isAuthenticated()) {
             getBinding().tabGroup.setCurPosition(navPosition)
-            authGate.runAfterLogin(this, "bottom:recommend", RecommendLoginAction(this))
+            authGate.runAfterLogin(this, "bottom:recommend", SwitchToTabAction(this))
             return
         }
         // On phones, nav 3 still switches pages while logged out and then prompts for login. The
@@ -835,7 +841,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         // stray swipe. It is cleared once that page is selected.
         pendingTab = target
         scrollToPage(target)
-        getBinding().rootDrawer.post(MainPostRunnable(this, 1))
+        getBinding().rootDrawer.post(MainActivityWindowRunnable(this, 1))
     }
 
     /**
@@ -902,7 +908,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         if (targetPageId != null) {
             getBinding().viewPager.post(TargetPageRunnable(this, 7, targetPageId))
         }
-        if (launchIntent.hasExtra(MusicService.EXTRA_OPEN_PLAYER)) {
+        if (launchIntent.hasExtra(MusicService.NotificationExtra)) {
             // The player opens only if something is queued.
             if ((application as FmApp).playbackManager.queue.currentMedia != null) {
                 a_2.m(this, "/playing")

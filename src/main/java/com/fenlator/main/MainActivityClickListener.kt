@@ -17,21 +17,16 @@ class MainActivityClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val progress = ReaderProgressStore.latest()
+                val progress = ReaderProgressStore.findLatestProgress()
                 // With no saved progress, no reading action runs.
                 if (progress == null) {
                     kotlinx.coroutines.internal.x_2.h(activity.getString(2131952316))
                 } else {
-                    activity.runAction(false, ResumeReadingAction(activity, progress))
+                    activity.runDrawerAction(false, ComicPlayerRouteAction(activity, progress))
                 }
             }
-            1 -> activity.userService().login(
-                activity,
-                false,
-                onSuccess = LoginCallback(activity),
-                showTip = true,
-            )
-            else -> activity.runAction(false, DrawerEntryAction(activity))
+            1 -> activity.runDrawerAction(true, NoOpAction)
+            else -> activity.runDrawerAction(false, DrawerFixedEntryAction(activity))
         }
     }
 }

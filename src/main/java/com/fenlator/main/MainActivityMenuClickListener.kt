@@ -10,15 +10,15 @@ class MainActivityMenuClickListener(
     val mode: Int,
 ) : View.OnClickListener {
     /**
-     * Only mode 1 passes true to runAction; modes 0 and 2 pass false, and any other value opens
+     * Only mode 1 passes true to runDrawerAction; modes 0 and 2 pass false, and any other value opens
      * the drawer directly.
      */
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> activity.runAction(false, SelectedTabAction(activity))
-            1 -> activity.runAction(true, VipPageAction(activity))
-            2 -> activity.runAction(false, RechargeOrCheckinAction(activity))
-            else -> activity.openMainDrawer()
+            0 -> activity.runDrawerAction(false, SwitchToTabAction(activity))
+            1 -> activity.runDrawerAction(true, OpenBuyVipAction(activity))
+            2 -> activity.runDrawerAction(false, RechargeOrCheckinAction(activity))
+            else -> activity.openDrawer()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.fenlator.main
 
 import android.view.View
+import com.fenlator.mvc.mine.home.SelectMineTabAction
 
 /**
  * 主界面导航事件路由
@@ -15,9 +16,9 @@ class MainActivityNavClickListener(
      */
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> activity.runAction(false, NoticePageAction(activity))
-            1 -> activity.runAction(false, SettingsPageAction(activity))
-            else -> activity.runAction(false, SubscriptionPageAction(activity))
+            0 -> activity.runDrawerAction(false, NoticeRouteAction(activity))
+            1 -> activity.runDrawerAction(false, OpenSettingsAction(activity))
+            else -> activity.runDrawerAction(false) { SelectMineTabAction(1).invoke(activity) }
         }
     }
 }

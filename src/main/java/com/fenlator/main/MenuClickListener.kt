@@ -14,8 +14,8 @@ class MenuClickListener(
         // other value is handled below.
         when (actionType) {
             0 -> activity.showOptionsDialog()
-            1 -> activity.runWithLogin(false, RefreshHomeAction(activity))
-            2 -> activity.runWithLogin(true, OpenBuyVipPageAction(activity))
+            1 -> activity.runDrawerAction(false, RefreshHomeAction(activity))
+            2 -> activity.runDrawerAction(true, OpenBuyVipPageAction(activity))
             else -> {
                 // When no second API domain is set, a dialog is shown instead of opening /search.
                 if (AppSettings.instance.getApiDomain2().isEmpty()) {

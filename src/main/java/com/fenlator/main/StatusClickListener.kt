@@ -12,7 +12,7 @@ class StatusClickListener(
         // 0 opens local music through runWithLogin, 1 toggles night mode, and any other value
         // opens the coupon list.
         when (actionType) {
-            0 -> activity.runWithLogin(false, LocalMusicRouteAction(activity))
+            0 -> activity.runDrawerAction(false, LocalMusicRouteAction(activity))
             1 -> {
                 val manager = activity.darkModeService
                 // The opposite of the current mode is chosen, so each tap flips between light and
@@ -32,7 +32,7 @@ class StatusClickListener(
                     checkTagInfo(activity.tag)
                 }
             }
-            else -> activity.runWithLogin(true, OpenCouponListAction(activity))
+            else -> activity.runDrawerAction(true, OpenCouponListAction(activity))
         }
     }
 }

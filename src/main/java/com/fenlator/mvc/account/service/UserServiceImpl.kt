@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.verification.LoginInfo
-import cache.UserCache
+import prefs.AppPreferences as UserCache
 import checker.ResultChecker
 import com.fenlator.common.manager.TokenRefreshGate
 import com.fenlator.ext.checkTagDebug
@@ -59,7 +59,7 @@ class UserServiceImpl : UserService {
             saveUserInfo(AccountPrefs.profile)
         } else {
             userInfoState.value = null
-            runCatching { UserCache.clear() }
+            runCatching { UserCache.clearUserInfo() }
         }
         // 订阅全局认证失效事件（不在主线程补清）
         scope.launch {
@@ -113,7 +113,7 @@ class UserServiceImpl : UserService {
                     TokenRefreshGate.lastValid = false
                     // 清空账号偏好与用户缓存
                     AccountPrefs.holder.sharedPreferences.edit().clear().apply()
-                    runCatching { UserCache.clear() }
+                    runCatching { UserCache.clearUserInfo() }
                 }
                 return false
             }
@@ -125,7 +125,7 @@ class UserServiceImpl : UserService {
                 TokenRefreshGate.lastCheckTime = 0L
                 TokenRefreshGate.lastValid = false
                 AccountPrefs.holder.sharedPreferences.edit().clear().apply()
-                runCatching { UserCache.clear() }
+                runCatching { UserCache.clearUserInfo() }
                 return false
             }
             // 令牌未过期：看缓存/内存里有没有用户信息，无则也按未登录处理
