@@ -156,19 +156,19 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         }
     }
 
-    private var tabCount = 0
+    var tabCount = 0
 
     val tag = MainActivity::class.simpleName
 
-    private lateinit var adController: PageAdapter
+    lateinit var adController: PageAdapter
 
     val tabs = arrayListOf<TabItem>()
 
     var destroyed: Boolean = false
 
-    private var loggedIn: Boolean = false
+    var loggedIn: Boolean = false
 
-    private var currentPageId: String? = null
+    var currentPageId: String? = null
 
     var savedTabIndex: Int = 0
 
@@ -176,19 +176,19 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     private var cachedFlag: Boolean? = null
 
-    private var navPosition: Int = 0
+    var navPosition: Int = 0
 
     var selectingTab = false
 
     private var pendingTab: Int? = null
 
-    private var scrollTarget: Int? = null
+    var scrollTarget: Int? = null
 
-    private var pageListenerRegistered = false
+    var pageListenerRegistered = false
 
-    private val tabPositions = linkedMapOf<Int, Int>()
+    val tabPositions = linkedMapOf<Int, Int>()
 
-    private var pendingPosition = -1
+    var pendingPosition = -1
 
     private var lastLoggedIn: Boolean? = null
 
@@ -196,9 +196,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     private var updatePopup: AppUpdatePopup? = null
 
-    private var drawerOpened = false
+    var drawerOpened = false
 
-    private var guideShown = false
+    var guideShown = false
 
     private var bannerPending = false
 
@@ -210,7 +210,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     private var splashConfig: AppConfigBean? = null
 
-    private var seekingPopup: SeekingPopup? = null
+    var seekingPopup: SeekingPopup? = null
 
     private lateinit var actionTimer: View //定时关闭
 
@@ -222,7 +222,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     lateinit var userService: UserService
 
-    private var commonNavigator: PagerNavigator? = null
+    var commonNavigator: PagerNavigator? = null
 
     private lateinit var authGate: AuthGuard
 
@@ -547,7 +547,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
 
     //处理个人信息
-    private suspend fun bindMemberInfo(nameInfo: LoginInfo?) {
+    suspend fun bindMemberInfo(nameInfo: LoginInfo?) {
         if (isDestroyed || isFinishing) return
         val profile = nameInfo
         with(getBinding()) {
@@ -778,7 +778,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         }
     }
 
-    private val pageChangeCallback = PageChangeCallback()
+    val pageChangeCallback = PageChangeCallback()
 
     // 设置系统栏样式
     fun setupSystemBars() {
@@ -1059,10 +1059,10 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
     }
 
 
-    private inner class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
+    inner class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
         private var initialSelection = true
 
-        private var previousPosition = 0
+        var previousPosition = 0
 
         override fun onPageSelected(position: Int) {
             val mTabs = tabs.getOrNull(position)

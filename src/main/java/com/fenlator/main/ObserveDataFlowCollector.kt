@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class ObserveDataFlowCollector(private val activity: MainActivity) {
     suspend fun collect() {
-        val viewModel = MainActivity.getViewModel(activity)
+        val viewModel = activity.viewModel
         viewModel.noticeItemsState.collectLatest { items ->
             if (items.isNotEmpty()) {
                 val drawerLayout = activity.binding.drawer

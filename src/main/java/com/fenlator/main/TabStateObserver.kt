@@ -36,13 +36,13 @@ class TabStateObserver(private val activity: MainActivity) {
                         if (items.isNotEmpty()) {
                             // Leaves only this emission; later emissions still run once the
                             // binding is back.
-                            if (!isBindingAvailable) return@collectLatest
+                            if (!isBindingAvailable()) return@collectLatest
                             val bd2 = binding
                             if (items.isNotEmpty()) {
                                 bd2.title.visibility = View.GONE
 
                                 // 初始化"我的"Fragment
-                                val mineFragment = if (isTablet) {
+                                val mineFragment = if (isTablet()) {
                                     com.fenlator.mvc.mine.home.MineFragment2()
                                 } else {
                                     com.fenlator.mvc.mine.home.MineFragment()
@@ -84,13 +84,13 @@ class TabStateObserver(private val activity: MainActivity) {
                                 tabCount = tabs.size
 
                                 // 添加固定底部 Tab
-                                if (isTablet) {
+                                if (isTablet()) {
                                     tabs.add(TabItem("tab_category", getString(R.string.tab_label_category), com.fenlator.mvc.category.CategoryFragment2(), false))
                                     tabs.add(TabItem("tab_history", getString(R.string.tab_label_browse_history), com.fenlator.mvc.mine.home.HistoryTabFragment(), false))
                                     tabs.add(TabItem("tab_mine", getString(R.string.tab_label_profile), mineFragment, false))
                                 } else {
                                     // Routes other than feed, category and mine add no tab.
-                                    TabType.ALL.forEach { tabType ->
+                                    BottomTab.ALL.forEach { tabType ->
                                         val page = when (tabType.route) {
                                             "feed" -> { FeedV3Fragment() }
                                             "category" -> CategoryFragment()
@@ -106,11 +106,11 @@ class TabStateObserver(private val activity: MainActivity) {
                                 // the last navigation tab, or -1 when there are none.
                                 pendingPosition = tabs.indexOfLast { it.isDefault }
 
-                                unifiedAdapter = PageAdapter(activity, tabs)
+                                adController = PageAdapter(activity, tabs)
                                 val defaultTabIndex = when {
                                     // On tablets the default is the "nav_1" tab if present, else
                                     // the first tab.
-                                    isTablet -> indexOfPage("nav_1").takeIf { it >= 0 } ?: 0
+                                    isTablet() -> indexOfPage("nav_1").takeIf { it >= 0 } ?: 0
                                     else -> 0
                                 }.let { defaultId ->
                                     // 如果 currentPageId 不为 null，则优先使用
@@ -123,7 +123,7 @@ class TabStateObserver(private val activity: MainActivity) {
                                 }
                                 savedTabIndex = defaultTabIndex
                                 binding.viewPager.apply {
-                                    adapter = unifiedAdapter
+                                    adapter = adController
                                     // API 25 and below keeps every other page alive (5 tabs give
                                     // 4); newer APIs keep at most 2. Both are held at 1 or more,
                                     // since ViewPager2 rejects 0, which a single tab would give.
@@ -153,13 +153,13 @@ class TabStateObserver(private val activity: MainActivity) {
                                 }
 
                                 // 配置标签指示器
-                                if (isBindingAvailable) {
+                                if (isBindingAvailable()) {
                                     val navigator = CommonNavigator(activity)
                                     navigator.isAdjustMode = true
                                     navigator.isEnablePivotScroll = true
                                     navigator.setScrollPivotX(0.5f)
                                     navigator.adapter = MainTabAdapter(activity)
-                                    activity.navigator = navigator
+                                    activity.commonNavigator = navigator
                                     binding.tabIndicator.navigator = navigator
                                 }
 
@@ -168,7 +168,7 @@ class TabStateObserver(private val activity: MainActivity) {
                                 // Maps each bottom button position to its tab index; an id with no
                                 // matching tab leaves that button unmapped.
                                 val orderedTabIds = listOf<String>().let {
-                                    if (isTablet) listOf("nav_1", "nav_2", "tab_category", "tab_history", "tab_mine")
+                                    if (isTablet()) listOf("nav_1", "nav_2", "tab_category", "tab_history", "tab_mine")
                                     else listOf("nav_find", "tab_feed", "tab_category", "tab_mine")
                                 }
                                 orderedTabIds.forEachIndexed { index, tabId ->
@@ -178,12 +178,12 @@ class TabStateObserver(private val activity: MainActivity) {
                                     }
                                 }
 
-                                binding.tabButtonGroup.setOnTabButtonGroupClickListener { index ->
-                                    onTabButtonGroupClick(index)
+                                binding.tabGroup.setOnTabButtonGroupClickListener { index ->
+                                    selectTab(index)
                                 }
                             } else {
-                                if (!isBindingAvailable) return@collectLatest
-                                safeBinding?.let { bd2 ->
+                                if (!isBindingAvailable()) return@collectLatest
+                                getSafeBinding()?.let { bd2 ->
                                     bd2.title.visibility = View.VISIBLE
                                     bd2.viewPager.visibility = View.GONE
                                 }

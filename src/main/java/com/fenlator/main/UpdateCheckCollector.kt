@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class UpdateCheckCollector(private val activity: MainActivity) {
     suspend fun collect() {
-        val viewModel = MainActivity.getViewModel(activity)
+        val viewModel = activity.viewModel
         viewModel.updateEventFlow.collectLatest { event ->
             val showUpdateResult = activity.guideShown
             if (!activity.isDestroyed && !activity.isFinishing) {
