@@ -85,7 +85,7 @@ import com.lxj.xpopup.XPopup
 import app.model2.AppConfigBean
 import app.model2.TabItem
 import pager.PageAdapter
-import app.update.AppReleaseInfo
+import app.update.AppReleaseInfoBean as AppReleaseInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -1051,8 +1051,8 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         updatePopup = popup
         // A forced update cannot be dismissed by an outside touch or by Back.
         XPopup.Builder(this)
-            .dismissOnTouchOutside(!info.forceUpdate)
-            .dismissOnBackPressed(!info.forceUpdate)
+            .dismissOnTouchOutside(!info.isForce)
+            .dismissOnBackPressed(!info.isForce)
             .isDestroyOnDismiss(true)
             .asCustom(popup)
             .show()

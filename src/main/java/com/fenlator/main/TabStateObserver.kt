@@ -86,7 +86,7 @@ class TabStateObserver(private val activity: MainActivity) {
                                 // 添加固定底部 Tab
                                 if (isTablet()) {
                                     tabs.add(TabItem("tab_category", getString(R.string.tab_label_category), com.fenlator.mvc.category.CategoryFragment2(), false))
-                                    tabs.add(TabItem("tab_history", getString(R.string.tab_label_browse_history), com.fenlator.mvc.mine.home.HistoryTabFragment(), false))
+                                    tabs.add(TabItem("tab_history", getString(R.string.tab_label_browse_history), com.fenlator.mvc.mine.home.HistoryFragment2().apply { arguments = Bundle().apply { putString("historyMode", "browse") } }, false))
                                     tabs.add(TabItem("tab_mine", getString(R.string.tab_label_profile), mineFragment, false))
                                 } else {
                                     // Routes other than feed, category and mine add no tab.

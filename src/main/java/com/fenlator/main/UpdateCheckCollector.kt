@@ -1,5 +1,6 @@
 package com.fenlator.main
 
+import app.update.AppReleaseInfoBean
 import com.fenlator.R
 import kotlinx.coroutines.flow.collectLatest
 
@@ -9,16 +10,16 @@ class UpdateCheckCollector(private val activity: MainActivity) {
         viewModel.updateEventFlow.collectLatest { event ->
             val showUpdateResult = activity.guideShown
             if (!activity.isDestroyed && !activity.isFinishing) {
-                val info = event.getLatest()
+                val info = event.latest
                 // An update counts only if the event reports one, the info is for this app, it has
                 // a download URL and its version code is above 100.
                 val result = info?.takeIf {
-                    event.hasUpdate() &&
-                        it.isFenlatorApp() &&
-                        it.getDownloadUrl().isNotBlank() &&
-                        info.getVersionCode() > 100
+                    event.isNormalUpgrade &&
+                        it.isMainApp() &&
+                        it.downloadUrl.isNotBlank() &&
+                        info.versionCode > 100
                 }?.let { info }
-                val updateInfo = result?.withForce(event.isForceUpgrade())
+                val updateInfo = result?.let { AppReleaseInfoBean.withForce(it, event.isForceUpgrade) }
                 if (updateInfo == null) {
                     // The no-update message appears only when guideShown was set.
                     if (showUpdateResult) {

@@ -99,7 +99,7 @@ class MainViewModel(
                     } else {
                         // A non-success response still emits an event, with versionCode 100L,
                         // instead of emitting nothing.
-                        AppUpgradeResponse(versionCode = 100L)
+                        AppUpgradeResponse(hasUpdate = false, forceUpgrade = false, currentVersionCode = 100L, latest = null)
                     }
                 }
             }.onSuccess {
