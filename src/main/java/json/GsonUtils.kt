@@ -44,7 +44,8 @@ object GsonUtils {
      * One shared default Gson. It leaves out null fields when serializing, unlike
      * gsonSerializeNulls.
      */
-    private val gson: Gson by lazy {
+    @get:JvmName("sharedGson")
+    val gson: Gson by lazy {
         Gson()
     }
 
