@@ -1,10 +1,25 @@
 package config
 
+import android.content.Context
+import android.content.res.Configuration
+import java.util.Locale
+
 /**
- * The languages the app can be set to. The choice is stored as its tag under "app_language" in the
- * "language_prefs" preferences; SYSTEM stores nothing and follows the device.
+ * The language the app shows and asks the server for. The choice is stored as its tag under
+ * "app_language" in the "language_prefs" preferences (FmApp sets zh-CN on a first install);
+ * SYSTEM, or nothing stored, follows the device.
  */
-object LanguageManager {
+class LanguageManager private constructor(private val context: Context) {
+
+    val language: Language
+        get() = Language.fromCode(context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, null))
+
+    /** The tag sent as content-language: the chosen language, else the device's. */
+    val contentLanguage: String
+        get() = language.tag().ifEmpty { Locale.getDefault().toLanguageTag() }
+
+    val acceptLanguage: String
+        get() = contentLanguage
 
     enum class Language(private val code: String) {
         SYSTEM(""),
@@ -17,6 +32,22 @@ object LanguageManager {
             /** An unknown or blank code gives SYSTEM. */
             fun fromCode(code: String?): Language =
                 values().firstOrNull { it != SYSTEM && it.code.equals(code?.trim(), ignoreCase = true) } ?: SYSTEM
+        }
+    }
+
+    companion object {
+        private const val PREFS_NAME = "language_prefs"
+        private const val KEY_LANGUAGE = "app_language"
+
+        fun getInstance(context: Context): LanguageManager = LanguageManager(context)
+
+        /** A context whose resources use the chosen language; the context itself when none is chosen. */
+        fun wrap(context: Context): Context {
+            val language = getInstance(context).language
+            if (language == Language.SYSTEM) return context
+            val configuration = Configuration(context.resources.configuration)
+            configuration.setLocale(Locale.forLanguageTag(language.tag()))
+            return context.createConfigurationContext(configuration)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.fenlator.mvc.account.AccountManager
 import com.fenlator.utils.PreferenceDelegate
 import app.profile.RegionConfig
 import device.DeviceIdHelper
-import json.ResourcesHelper
+import config.LanguageManager as ResourcesHelper
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException

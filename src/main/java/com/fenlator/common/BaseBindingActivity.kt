@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.api.TokenOutInterceptor
 import com.fenlator.databinding.ActivityMainBinding
 import com.fenlator.main.home.viewmodel.MainViewModel
-import json.ResourcesHelper
+import config.LanguageManager as ResourcesHelper
 import statusbar.StatusBarHelper
 import top.wangchenyan.common.ui.activity.BaseActivity
 

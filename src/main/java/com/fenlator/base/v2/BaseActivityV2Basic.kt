@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import device.DeviceIdHelper
 import dialogs.loadingDialog
-import json.ResourcesHelper
+import config.LanguageManager as ResourcesHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import mvvm.BaseBindingActivity
 import mvvm.BaseMvvmActivity

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.commit
 import com.fenlator.R
-import json.ResourcesHelper
+import config.LanguageManager as ResourcesHelper
 
 class LoginContainerActivity : LoginBaseActivity() {
 
