@@ -144,11 +144,11 @@ class TokenOutInterceptor : Interceptor {
             }
             1014 -> {
                 clearSession()
-                val application = FmApp.getContext() as FmApp
+                val application = FmApp.context as FmApp
                 // The player is released only when paused; errors from release are caught and only
                 // logged.
                 if (application.getMusicService().getPlayState().value == PlayerState.Paused) {
-                    val context = FmApp.getContext()
+                    val context = FmApp.context
                     val tag = LogTags.TAG
                     try {
                         PlayerManager.release(context)

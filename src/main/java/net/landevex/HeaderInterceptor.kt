@@ -24,10 +24,10 @@ class HeaderInterceptor : Interceptor {
             // json头
             addHeader("Content-type", "application/json; charset=utf-8")
             //多语言动态配置
-            header("content-language", ResourcesHelper.getInstance(FmApp.getInstance()).contentLanguage)
+            header("content-language", ResourcesHelper.getInstance(FmApp.instance).contentLanguage)
             // header() replaces a value the caller set, while addHeader() appends another value
             // under the same name.
-            header("Accept-Language", ResourcesHelper.getInstance(FmApp.getInstance()).acceptLanguage)
+            header("Accept-Language", ResourcesHelper.getInstance(FmApp.instance).acceptLanguage)
             //登录信息
             val loginInfo = AccountManager.loginData
             loginInfo?.let {

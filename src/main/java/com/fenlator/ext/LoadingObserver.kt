@@ -65,36 +65,36 @@ class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSu
             // keeps its own message.
             if (t is SocketTimeoutException) {
                 message = t.message.toString()
-                message = FmApp.getMusicService().getString(R.string.common_text_connect_time_out_exception)
+                message = FmApp.context.getString(R.string.common_text_connect_time_out_exception)
             } else if (t is ConnectException) {
                 message = t.message.toString()
-                message = FmApp.getMusicService().getString(R.string.common_text_connect_time_out_exception)
+                message = FmApp.context.getString(R.string.common_text_connect_time_out_exception)
             } else if (t is HttpException) {
                 message = t.message.toString()
-                message = FmApp.getMusicService().getString(R.string.common_text_connect_time_out_exception)
+                message = FmApp.context.getString(R.string.common_text_connect_time_out_exception)
             } else if (t is com.google.gson.l_2) {
                 message = t.message.toString()
-                message = FmApp.getMusicService().getString(R.string.common_text_connect_json_exception)
+                message = FmApp.context.getString(R.string.common_text_connect_json_exception)
             } else if (t is Jb.b_2) {
                 message = t.message.toString()
-                message = FmApp.getMusicService().getString(R.string.common_text_connect_json_exception)
+                message = FmApp.context.getString(R.string.common_text_connect_json_exception)
             } else if (t is ParseException) {
                 message = t.message.toString()
-                message = FmApp.getMusicService().getString(R.string.common_text_connect_json_exception)
+                message = FmApp.context.getString(R.string.common_text_connect_json_exception)
             } else if (t is ApiException) {
                 message = t.message.toString()
             } else if (t is UnknownHostException) {
                 message = t.message.toString()
-                message = FmApp.getMusicService().getString(R.string.common_text_connect_time_out_exception)
+                message = FmApp.context.getString(R.string.common_text_connect_time_out_exception)
             } else if (t is IllegalArgumentException) {
                 message = t.message.toString()
-                message = FmApp.getMusicService().getString(R.string.common_text_connect_no_internet_exception)
+                message = FmApp.context.getString(R.string.common_text_connect_no_internet_exception)
             } else {
                 try {
                     message = t.message.toString()
                 } catch (e: Exception) {
                 }
-                message = FmApp.getMusicService().getString(R.string.common_text_connect_server_error_exception)
+                message = FmApp.context.getString(R.string.common_text_connect_server_error_exception)
             }
             // The last error also stays in AppUtils.errorMessage after this call.
             AppUtils.errorMessage = message

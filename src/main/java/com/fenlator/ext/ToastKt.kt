@@ -34,7 +34,7 @@ fun Fragment.showToastInFragment(content : String ){
 
 fun showToast(content: String) {
     // The FmApp service is the context here, so no Fragment is needed.
-    val context = FmApp.getMusicService()
+    val context = FmApp.context
     val toast = Toast.makeText(context, "", Toast.LENGTH_SHORT)
     val inflate = View.inflate(context, R.layout.toast_custom_layout, null)
     val textView = inflate.findViewById<TextView>(R.id.tvContent)

@@ -10,7 +10,7 @@ import java.io.File
 
 class OfflineCacheRepository {
 
-    private val database = MusicDatabase.getInstance(FmApp.musicService).offlineTaskDao()
+    private val database = MusicDatabase.getInstance(FmApp.context).offlineTaskDao()
 
     /**
      * An invalid key yields an all-default summary without touching the database.
@@ -193,7 +193,7 @@ class OfflineCacheRepository {
         var current = manifest
         // getExternalFilesDir returns null when storage is unavailable, and cleanup is skipped
         // then.
-        val taskId = FmApp.musicService.getExternalFilesDir(OFFLINE_ROOT_DIR)?.absolutePath.orEmpty()
+        val taskId = FmApp.context.getExternalFilesDir(OFFLINE_ROOT_DIR)?.absolutePath.orEmpty()
         if (taskId.isBlank()) {
             return
         }

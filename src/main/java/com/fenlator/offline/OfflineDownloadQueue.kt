@@ -188,7 +188,7 @@ internal object OfflineDownloadQueue {
         var waitingEntityInitialized = false
         // The setting is read on every pass, so turning Wi-Fi-only off frees waiting tasks within
         // one 10-second sleep.
-        while (AppSettings.instance.isOfflineCacheWifiOnly && !ToastUtils2.isWifiConnected(FmApp.getMusicService())) {
+        while (AppSettings.instance.isOfflineCacheWifiOnly && !ToastUtils2.isWifiConnected(FmApp.context)) {
             // The WAITING_WIFI record is saved once per wait, not on every poll.
             if (!waitingEntityInitialized) {
                 val now = System.currentTimeMillis()

@@ -9,5 +9,5 @@ public final class AppPrefs {
     /**
      * Set when the class first loads, so FmApp's music service must exist by the first access.
      */
-    public static final SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(FmApp.Companion.getMusicService());
+    public static final SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(FmApp.Companion.getContext());
 }

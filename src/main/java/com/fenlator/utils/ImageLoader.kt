@@ -22,7 +22,7 @@ object ImageLoader {
      */
     val imageEnabled: Boolean =
         !AppPrefs.defaultPrefs.getBoolean("switch_noPhotoMode", false) ||
-            ToastUtils2.isAllowed(FmApp.getMusicService())
+            ToastUtils2.isAllowed(FmApp.context)
 
     fun loadImage(context: Context?, imageView: ImageView?, url: String?) {
         // A null context with a non-null view throws at the forced unwrap below.
