@@ -1,8 +1,8 @@
 package app.api
 
 import app.core.Preconditions
-import app.prefs.AppPreferences
-import app.prefs.PrefsStore
+import prefs.AppPreferences
+import prefs.PrefsStore
 import app.ui.PopupActionListener
 import app.util.AppUtils
 import androidx.appcompat.app.AppCompatActivity as HostActivity
@@ -36,7 +36,7 @@ class TokenOutInterceptor : Interceptor {
      */
     init {
         val serviceName = "com.waqufm.system"
-        PrefsStore.setup(serviceName)
+        PrefsStore.get(serviceName)
         Preconditions.tokenInterceptor = this
     }
 
@@ -144,11 +144,11 @@ class TokenOutInterceptor : Interceptor {
             }
             1014 -> {
                 clearSession()
-                val application = FmApp.getContext() as FmApp
+                val application = FmApp.context as FmApp
                 // The player is released only when paused; errors from release are caught and only
                 // logged.
                 if (application.getMusicService().getPlayState().value == PlayerState.Paused) {
-                    val context = FmApp.getContext()
+                    val context = FmApp.context
                     val tag = LogTags.TAG
                     try {
                         PlayerManager.release(context)

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.account.AppPreferences
+import prefs.AppPreferences
 import app.config.StoreConfig
 import app.goods.NetAny
 import app.nav.SiteSetting
@@ -69,6 +69,18 @@ object AppSettings : SettingsContract {
         SettingsContract.LongProperty("current_playback_owner_user_id")
 
     var apiDomain by SettingsContract.StringProperty("api_domain", "")
+
+    /** The API domain (api_domain) under the names its readers use. */
+    @JvmField
+    val instance: AppSettings = this
+
+    var apiDomain2: String
+        @JvmName("apiDomain2") get() = apiDomain
+        set(value) {
+            apiDomain = value
+        }
+
+    fun getApiDomain2(): String = apiDomain
 
     var siteWebSocketSiteId by SettingsContract.StringProperty("site_websocket_site_id", "")
 
