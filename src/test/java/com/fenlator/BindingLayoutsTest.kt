@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +40,20 @@ class BindingLayoutsTest {
                 continue
             }
             try {
-                binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                    .invoke(null, inflater, parent, false)
-                binding.getMethod("bind", View::class.java).invoke(null, inflater.inflate(field.getInt(null), parent, false))
+                if (ViewDataBinding::class.java.isAssignableFrom(binding)) {
+                    // data binding: the root carries the tag that the mapper reads, and the Impl finds each view
+                    val view = inflater.inflate(field.getInt(null), parent, false)
+                    assertEquals("layout/${name}_0", view.tag)
+                    Class.forName(binding.name + "Impl").getConstructor(DataBindingComponent::class.java, View::class.java)
+                        .newInstance(null, view)
+                } else if (binding.methods.any { it.name == "inflate" && it.parameterTypes.size == 2 }) {
+                    // a <merge> layout: it is inflated into its parent, which it binds
+                    binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(context))
+                } else {
+                    binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+                        .invoke(null, inflater, parent, false)
+                    binding.getMethod("bind", View::class.java).invoke(null, inflater.inflate(field.getInt(null), parent, false))
+                }
             } catch (e: Throwable) {
                 val cause = if (e is InvocationTargetException) e.targetException else e
                 failures += "$name: $cause"
