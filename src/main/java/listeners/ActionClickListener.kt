@@ -21,7 +21,7 @@ import app.dispatch5.ActionRunnable
 import kotlin.jvm.internal.B_2
 import kotlin.jvm.internal.Ref
 import app.model2.MediaBean
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 class ActionClickListener(
     @JvmField val target: Any?,

@@ -49,8 +49,8 @@ import javax.inject.Inject
 import kotlin.properties.Delegates
 import prefs.AppPreferences
 import prefs.PrefsStore
-import router.Router
-import router.RouterConfig
+import me.wcy.router.CRouter as Router
+import me.wcy.router.RouterConfig
 
 @HiltAndroidApp
 class FmApp : BaseApplication(), ViewModelStoreOwner {

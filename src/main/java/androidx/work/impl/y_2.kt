@@ -174,9 +174,9 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
             }
             else -> {
                 val fragment: Fragment = target as SettingsFragment
-                val builder = lb.a_2.b(fragment.requireContext())
-                builder.e("/offline/cache")
-                builder.d()
+                val builder = me.wcy.router.CRouter.with(fragment.requireContext())
+                builder.url("/offline/cache")
+                builder.start()
             }
         }
 

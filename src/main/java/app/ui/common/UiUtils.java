@@ -30,8 +30,8 @@ import java.util.List;
 import json.ResourcesHelper;
 import listeners.BaseAdapter;
 import me.hgj.jetpackmvvm.ext.c_2;
-import router.ArouterHelper;
-import router.RouteRequest;
+import me.wcy.router.CRouter;
+import me.wcy.router.RouteRequest;
 
 public final class UiUtils {
     public static void addDecorationOnce(RecyclerView recyclerView, RecyclerView.ItemDecoration decoration) {
@@ -136,7 +136,7 @@ public final class UiUtils {
                 a_2.d(new Intent(context, InvitationActivity.class));
                 break;
             case "notice":
-                RouteRequest.RouteBuilder builder = ArouterHelper.build(context);
+                RouteRequest.Builder builder = CRouter.build(context);
                 builder.path("/system/notice/detail");
                 builder.with(bannerData.getRedirectObjectId(), "noticeId");
                 builder.navigate();

@@ -24,7 +24,7 @@ import app.model2.Playlist
 import model.SearchMedia
 import picker.PlaylistPickBinder
 import rankingbinder.RankingItemBinder
-import router.Router
+import me.wcy.router.CRouter as Router
 import java.net.URLEncoder
 import java.util.Calendar
 

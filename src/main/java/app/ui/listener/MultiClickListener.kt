@@ -41,7 +41,7 @@ import model.Song
 import picker.PlaylistPickBinder
 import player.PlayableItem
 import res.ColorUtils
-import router.Router
+import me.wcy.router.CRouter as Router
 import app.dispatch2.IndexedRunnable
 import top.wangchenyan.common.ext.d_2
 import util.KeyboardUtils

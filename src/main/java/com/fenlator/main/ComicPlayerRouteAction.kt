@@ -1,7 +1,7 @@
 package com.fenlator.main
 
 import com.fenlator.mvc.comic.player.ComicReaderLatestProgressRecord
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 class ComicPlayerRouteAction(
     private val activity: MainActivity,

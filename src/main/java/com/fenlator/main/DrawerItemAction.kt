@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.PopupInfo as c_2
 import kotlinx.coroutines.internal.x_2
 import kotlinx.coroutines.launch
 import app.menu.AppMenuV3ItemBean
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 /**
  * Click handler for one drawer menu entry. It builds a key from the item and branches on it.

@@ -83,7 +83,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lb.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 import app.menu.AppMenuV3ItemBean
 import o2.dp
 import app.profile.RegionConfig

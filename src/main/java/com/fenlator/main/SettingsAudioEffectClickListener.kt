@@ -3,7 +3,7 @@ package com.fenlator.main
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.preference.Preference
-import router.Router
+import me.wcy.router.CRouter as Router
 
 /**
  * 音效面板与离线缓存入口回调

@@ -18,7 +18,7 @@ import com.fenlator.utils.songToMediaItem
 import app.model2.MediaChapterBean
 import app.offline.OfflineTaskEntity
 import app.prefs.AppSettings
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 import sort.SortKeySelector
 import java.io.File
 

@@ -3,7 +3,7 @@ package com.fenlator.utils
 import android.content.Context
 import com.fenlator.R
 import kotlinx.coroutines.internal.x_2
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 object BusinessRouter {
 

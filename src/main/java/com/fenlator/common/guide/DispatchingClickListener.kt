@@ -35,7 +35,7 @@ import kotlin.collections.y_2
 import kotlin.text.r_2
 import kotlinx.coroutines.E_2
 import kotlinx.coroutines.P_2
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 import scope.ScopeProvider
 
 /**

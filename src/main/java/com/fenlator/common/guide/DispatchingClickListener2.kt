@@ -64,7 +64,7 @@ import media.LocalMediaEntry
 import panel.PanelSheetFragment
 import payment.PayChannels
 import popup.PopupOptions
-import router.Router
+import me.wcy.router.CRouter as Router
 import task.DispatchingRunnable
 import app.common.CommonUtils
 import app.common.ToastUtils2

@@ -189,9 +189,9 @@ class PlayingActivity : BaseKtActivity() {
                         { finish() },
                         {
                             if (!isFinishing && !isDestroyed) {
-                                lb.a_2.b(this@PlayingActivity)
-                                    .e("/playing")
-                                    .d()
+                                me.wcy.router.CRouter.with(this@PlayingActivity)
+                                    .url("/playing")
+                                    .start()
                             }
                             finish()
                         }

@@ -12,7 +12,7 @@ import com.fenlator.main.MainActivity
 import com.fenlator.mvc.discover.DiscoverApi
 import device.DeviceIdHelper
 import app.profile.RegionConfig
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -5,7 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.main.MainActivity
 import kotlinx.coroutines.launch
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 class ActivityTaskClickListener(
     private val fragment: ActivityCenterFragment,

@@ -7,7 +7,7 @@ import event.NoticeReadEvent
 import kotlinx.coroutines.launch
 import listener.ItemClickListener
 import org.greenrobot.eventbus.EventBus
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 class NoticeItemClickListener(private val fragment: NoticeFragment) : ItemClickListener<NoticeBean> {
     override fun onItemClick(position: Int, item: NoticeBean) {

@@ -24,7 +24,7 @@ import com.fenlator.ui.popup.PlayDramaUseCoinPopup
 import com.fenlator.widget.PlayBarMini
 import com.fenlator.widget.SkipNextAction
 import kotlinx.coroutines.launch
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 import app.ui.widget.SortHeaderView
 
 /**

@@ -9,7 +9,7 @@ import android.widget.VideoView
 import com.fenlator.mvc.mine.local.MineLocalCacheFragment
 import com.fenlator.mvc.mine.local.MineLocalCacheItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 /**
  * The untyped fields are cast according to mode. Mode 0 needs a FrameLayout, a Context and a

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.ComicChapter
 import payment.BuyEpisodeRequest
-import router.Router
+import me.wcy.router.CRouter as Router
 import session.UserSession
 
 /**

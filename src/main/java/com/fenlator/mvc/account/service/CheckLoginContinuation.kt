@@ -30,12 +30,12 @@ internal suspend fun UserServiceImpl.checkLogin(refreshWhenLogged: Boolean, acti
         if (loginInProgress) return@withContext
         loginInProgress = true
         runCatching {
-            val builder = lb.a_2.b(activity)
-            builder.e("/login")
-            val request = builder.a()
-            me.wcy.router.starter.e_2.a(request.a())?.e(request) { res ->
+            val builder = me.wcy.router.CRouter.with(activity)
+            builder.url("/login")
+            val request = builder.build()
+            me.wcy.router.starter.Starter.from(request.context)?.startForResult(request) { res ->
                 loginInProgress = false
-                if (res.a()) {
+                if (res.isSuccess()) {
                     launchRefresh { ok ->
                         if (ok && isAuthenticated()) {
                             onLogin?.invoke()

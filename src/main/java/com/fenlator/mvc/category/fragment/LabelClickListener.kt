@@ -3,7 +3,7 @@ package com.fenlator.mvc.category.fragment
 import app.category.bean.CategoryData
 import com.fenlator.ext.checkTagDebug
 import listener.OnItemClickListener
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 /**
  * Handles taps on tags (totalCount -1) and on other rows. Both kinds open "/category/child" with

@@ -6,7 +6,7 @@ import com.fenlator.main.other.InvitationActivity
 import com.fenlator.mvp.model.bean.Banner
 import com.fenlator.utils.BusinessRouter
 import com.blankj.utilcode.util.ActivityUtils
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 /**
  * Routes a banner tap by redirectType. Ids arrive as strings; for detail pages a non-numeric id is

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.discover.home
 
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 class BuyVipAction(
     private val fragment: HomeFragment

@@ -3,7 +3,7 @@ package com.fenlator.mvc.discover.home
 import app.model.feed.Column
 import com.fenlator.R
 import com.fenlator.ext.showToastInFragment
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 class ColumnClickHandler(
     private val fragment: HomeFragment

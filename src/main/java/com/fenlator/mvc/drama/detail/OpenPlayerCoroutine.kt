@@ -4,7 +4,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.utils.songToMediaItem
 import com.fenlator.utils.parseIdFromMediaId
 import app.prefs.AppSettings
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 class OpenPlayerCoroutine(
     private val fragment: DramaDetailFragment,

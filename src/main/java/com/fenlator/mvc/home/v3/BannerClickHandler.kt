@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.main.other.InvitationActivity
 import com.fenlator.utils.BusinessRouter
 import kotlin.jvm.internal.FunctionReferenceImpl
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 internal class BannerClickHandler(
     arity: Int,

@@ -30,7 +30,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import router.Router
+import me.wcy.router.CRouter as Router
 import util.setupRefreshLayout
 
 class HomeV3Fragment : HomeV3HiltBaseFragment() {

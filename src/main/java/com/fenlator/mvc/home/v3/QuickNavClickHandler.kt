@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.customer.service.v3.CustomerServiceV3Activity
 import com.fenlator.main.other.InvitationActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 internal class QuickNavClickHandler(
     arity: Int,

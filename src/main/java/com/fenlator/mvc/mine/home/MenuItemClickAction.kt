@@ -2,7 +2,7 @@ package com.fenlator.mvc.mine.home
 
 import com.fenlator.ext.checkTagInfo
 import app.menu.AppMenuVoPublicBean
-import router.NavigatorRouter
+import me.wcy.router.CRouter as NavigatorRouter
 
 internal class MenuItemClickAction(
     private val fragment: MineFragment,

@@ -13,7 +13,7 @@ import com.fenlator.R
 import com.fenlator.mvc.account.service.UserService
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 /**
  * Profile screen. The login label follows the current user's nickname, and menu cells route taps

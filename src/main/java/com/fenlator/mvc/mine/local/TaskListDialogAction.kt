@@ -7,7 +7,7 @@ import com.fenlator.mvc.comic.player.ReaderProgressStore
 import com.fenlator.offline.OfflineChapterUiModel
 import com.fenlator.offline.OfflineTaskDialog
 import kotlinx.coroutines.AppUtils
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 import prefs.AppPreferences
 import formatter.ByteSizeFormatter
 

@@ -11,7 +11,7 @@ import app.common.CommonUtils
 import com.fenlator.customer.service.v3.MultiActionClickListener2
 import kotlinx.coroutines.launch
 import android.os.Bundle
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 class MineStationMessageFragment : Fragment(R.layout.fragment_mine_station_message) {
     private var identityId: Long = 0L

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.account.login.phone
 
 import android.view.View
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 class ResetPasswordClickListener(
     val fragment: PhoneLoginFragment,

@@ -2,7 +2,7 @@ package com.fenlator.mvc.account.login.phone
 
 import android.widget.PopupWindow
 import kotlin.jvm.internal.Ref
-import router.RouterHelper
+import me.wcy.router.CRouter as RouterHelper
 
 class ResetPasswordNavigationAction(
     private val popupWindow: Ref.ObjectRef<PopupWindow>,

@@ -9,7 +9,7 @@ import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.utils.episodeToMediaItem
 import app.model2.Episode
 import popup.PopupOptions
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 class SongItemClickListener(
     private val fragment: PlaylistDetailFragment,

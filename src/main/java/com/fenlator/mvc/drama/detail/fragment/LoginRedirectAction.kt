@@ -1,7 +1,7 @@
 package com.fenlator.mvc.drama.detail.fragment
 
-import me.wcy.router.starter.e_2
-import router.Router
+import me.wcy.router.starter.Starter
+import me.wcy.router.CRouter as Router
 
 /**
  * 跳转登录页，登录成功后重新加载列表
@@ -15,10 +15,10 @@ class LoginRedirectAction(
         builder.url("/login")
         builder.intent.putExtra("from", "DramaCommentListFragment")
         val request = builder.build()
-        val starter = e_2.a(request.context)
+        val starter = Starter.from(request.context)
         // When no starter is returned, login is not opened and the callback never runs.
-        starter?.e(request) { result ->
-            if (result.isLoggedIn()) {
+        starter?.startForResult(request) { result ->
+            if (result.isSuccess()) {
                 // Reloads only when the result reports a logged-in user.
                 fragment.loaded = false
                 fragment.loadData(isLoadMore = true)
