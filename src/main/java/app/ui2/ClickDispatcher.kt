@@ -5,7 +5,7 @@ import android.view.View
 import app.lifecycle.getLifecycleScope
 import app.listeners2.MediaType
 import app.listeners2.PasswordToggle
-import app.update.util.ApkUtil
+import com.azhon.appupdate.util.ApkUtil
 import app.ui.dialog.MessageDialog
 import base.BaseFragment2
 import com.azhon.appupdate.manager.DownloadManager
@@ -39,7 +39,7 @@ import com.fenlator.ui.popup.PlayDramaBuyVipPopup
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
 import com.fenlator.ui.popup.PreOrderPopup
 import com.fenlator.widget.PlayBar
-import config.AppConfig
+import com.azhon.appupdate.config.AppConfig
 import kotlinx.coroutines.launch
 
 /**
