@@ -30,7 +30,7 @@ import concurrent.ResultSlot
 import dropdown.DropdownController
 import image.PreviewImageLoader
 import model.RankingEntry
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import session.BrowserConnector
 import session.ConnectionRegistry
 import session.PlaybackSession
@@ -101,12 +101,12 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 val viewer = target as NoticeImages.Viewer
                 val options = PopupOptions()
                 val enabled = true
-                options.dismissOnBack = enabled
-                options.dismissOnOutside = enabled
-                options.hasShadow = enabled
+                options.dismissWithBackPress = enabled
+                options.dismissOnTouchOutside = enabled
+                options.hasShadowBg = enabled
                 options.moveUpToKeyboard = true
                 options.autoFocus = true
-                options.lightStatusBar = false
+                options.isLightStatusBar = false
                 options.lightNavigationBar = false
                 val urls = viewer.urls
                 // Opaque color 0xFF20242E (red 32, green 36, blue 46).

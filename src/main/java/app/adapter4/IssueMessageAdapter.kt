@@ -30,7 +30,7 @@ import java.util.Date
 import listeners.BaseAdapter
 import listeners.ItemClickListener
 import app.util.mime.MimeTypes
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 class IssueMessageAdapter : EmptyStateAdapter(R.layout.item_service_chat) {
     /**

@@ -16,7 +16,7 @@ import com.fenlator.net.NetFlows
 import com.fenlator.service.PlayerManager
 import com.fenlator.service.PlayerState
 import com.google.gson.Gson
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import android.os.Handler
 import android.os.Looper
 import android.util.Log

@@ -59,7 +59,7 @@ import com.fenlator.widget.ShowToastAction
 import com.fenlator.widget.TogglePlayAltAction
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.internal.x_2
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import top.wangchenyan.common.ext.a_2
 import java.util.Objects
 import kotlin.jvm.internal.Ref
@@ -302,8 +302,8 @@ class ClickDispatcher(
                     if (it.isVipSubmit) {
                         val raffle: BasePopupView = RafflePopup(it.activity, it.orderId)
                         val options = PopupOptions()
-                        options.isDismissOnBackPressed = true
-                        options.isDismissOnTouchOutside = true
+                        options.dismissWithBackPress = true
+                        options.dismissOnTouchOutside = true
                         options.isRequestFocus = true
                         options.enableDrag = false
                         options.hasShadowBg = false

@@ -3,7 +3,7 @@
 // Members the callers use under one-letter names keep them and do the work; where callers also use a
 // readable name for the same member, that one delegates (show() -> q(), dismiss() -> c()) or is the
 // default hook the letter member calls (l() -> onCreate(), m() -> onDismiss()):
-// a = options, e = status, i = open the keyboard once shown (read by the caller's dialog), s = content container,
+// a = options (also popupInfo and popupOptions), e = status, i = open the keyboard once shown (read by the caller's dialog), s = content container,
 // q() = show, c() = dismiss, j() = take focus so Back reaches the popup, r() = add the content,
 // l() = created, m() = dismissed.
 package com.lxj.xpopup.core;
@@ -58,7 +58,7 @@ public class BasePopupView extends FrameLayout {
 
     /** A fixed content height in px; 0 lets the content wrap. */
     protected int getPopupHeight() {
-        return 0;
+        return a != null ? a.getPopupHeight() : 0;
     }
 
     public FrameLayout getPopupContentView() {
@@ -80,6 +80,9 @@ public class BasePopupView extends FrameLayout {
             l();
         }
         e = PopupStatus.Showing;
+        if (a != null && !a.getHasShadowBg()) {
+            setBackgroundColor(0);
+        }
         ViewGroup decor = (ViewGroup) activity().getWindow().getDecorView();
         decor.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         j();
@@ -90,6 +93,22 @@ public class BasePopupView extends FrameLayout {
             }
         });
         return this;
+    }
+
+    public PopupInfo getPopupInfo() {
+        return a;
+    }
+
+    public void setPopupInfo(PopupInfo info) {
+        a = info;
+    }
+
+    public PopupInfo getPopupOptions() {
+        return a;
+    }
+
+    public void setPopupOptions(PopupInfo options) {
+        a = options;
     }
 
     public BasePopupView show() {
@@ -122,6 +141,9 @@ public class BasePopupView extends FrameLayout {
     }
 
     public void j() {
+        if (a != null && !a.isRequestFocus()) {
+            return;
+        }
         setFocusableInTouchMode(true);
         requestFocus();
     }

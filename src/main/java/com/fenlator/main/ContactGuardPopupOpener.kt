@@ -3,7 +3,7 @@ package com.fenlator.main
 import com.fenlator.R
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 class ContactGuardPopupOpener(private val activity: MainActivity) {
     suspend fun open() {
@@ -19,10 +19,10 @@ class ContactGuardPopupOpener(private val activity: MainActivity) {
         options.autoDismiss = true
         options.dismissOnTouchOutside = true
         options.dismissWithBackPress = true
-        options.destroyOnDismiss = true
-        options.centerHorizontal = true
+        options.isDestroyOnDismiss = true
+        options.isCenterHorizontal = true
         options.enableDrag = false
-        options.viewMode = true
+        options.isViewMode = true
         val view: BasePopupView = ContactGuardPopup(activity, config)
         view.a = options
         view.q()

@@ -6,7 +6,7 @@ import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import host.HostActivity
 import listener.DismissListener
 import media.Song
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 class BuyVipPopupCallback(
     private val activity: HostActivity,

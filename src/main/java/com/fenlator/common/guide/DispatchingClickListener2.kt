@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import media.LocalMediaEntry
 import panel.PanelSheetFragment
 import payment.PayChannels
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import me.wcy.router.CRouter as Router
 import task.DispatchingRunnable
 import app.common.CommonUtils
@@ -308,12 +308,12 @@ class DispatchingClickListener2(
                         findFragmentById.deletePopup = simpleTipsPopup
                         findFragmentById.requireContext()
                         val popupOptions = PopupOptions()
-                        popupOptions.dismissOnBackPressed = true
-                        popupOptions.hasShadowBackground = true
+                        popupOptions.dismissWithBackPress = true
+                        popupOptions.hasShadowBg = true
                         popupOptions.autoFocus = true
                         popupOptions.moveUpToKeyboard = true
                         popupOptions.enableDrag = false
-                        popupOptions.destroyOnDismiss = true
+                        popupOptions.isDestroyOnDismiss = true
                         popupOptions.dismissOnTouchOutside = false
                         val basePopupView: BasePopupView = findFragmentById.deletePopup!!
                         basePopupView.a = popupOptions

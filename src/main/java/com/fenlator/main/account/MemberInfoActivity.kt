@@ -16,7 +16,7 @@ import com.lxj.xpopup.core.BasePopupView
 import device.DeviceIdHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.network.AppException as ApiException
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import preferences.AppPreferences
 import state.ResultState
 import state.ResultState.EmptyState

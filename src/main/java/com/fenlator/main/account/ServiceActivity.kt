@@ -61,7 +61,7 @@ import me.hgj.jetpackmvvm.ext.a
 import me.hgj.jetpackmvvm.ext.c
 import message.model.DefaultChatBean
 import observers.StateObserver
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import prefs.AppPreferences
 import state.ResultState
 import user.UserInfo

@@ -22,7 +22,7 @@ import com.fenlator.mvc.account.SendSmsCodeRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c_2
 import me.hgj.jetpackmvvm.network.AppException as ApiException
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import app.api.DialogPresets
 import app.api.RequestParams
 import app.dispatch3.ColorResources
@@ -114,10 +114,10 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
         simpleTipsPopup?.a = PopupOptions().apply {
             autoDismiss = true
             dismissWithBackPress = true
-            destroyOnDismiss = true
-            centerHorizontal = true
-            lightStatusBar = false
-            viewMode = true
+            isDestroyOnDismiss = true
+            isCenterHorizontal = true
+            isLightStatusBar = false
+            isViewMode = true
             dismissOnTouchOutside = false
         }
         simpleTipsPopup?.q()

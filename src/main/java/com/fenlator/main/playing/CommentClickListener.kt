@@ -5,7 +5,7 @@ import com.fenlator.mvc.media.comment.MediaCommentPopup
 import com.fenlator.utils.MediaItemsKt
 import app.common.CommonUtils
 import kotlinx.coroutines.launch
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 /**
  * action 0 opens the comment popup for the current song; any other value launches LikeSongAction.
@@ -41,7 +41,7 @@ class CommentClickListener(
                     options.dismissOnTouchOutside = true
                     options.isLightStatusBar = true
                     val defaultHeight = MediaCommentPopup.getDefaultHeight(this)
-                    options.animationType = defaultHeight
+                    options.popupHeight = defaultHeight
                     options.dismissWithBackPress = true
                     comment.a = options
                     comment.q()

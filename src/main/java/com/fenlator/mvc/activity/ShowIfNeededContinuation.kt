@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 internal class ShowIfNeededContinuation(
     private val delayMs: Long,
@@ -46,10 +46,10 @@ internal class ShowIfNeededContinuation(
             val opts = PopupOptions()
             opts.autoDismiss = true
             opts.dismissWithBackPress = true
-            opts.destroyOnDismiss = true
-            opts.centerHorizontal = true
-            opts.lightStatusBar = false
-            opts.viewMode = true
+            opts.isDestroyOnDismiss = true
+            opts.isCenterHorizontal = true
+            opts.isLightStatusBar = false
+            opts.isViewMode = true
             opts.dismissOnTouchOutside = true
             popup.popupOptions = opts
             popup.show()

@@ -31,7 +31,7 @@ import com.fenlator.ext.checkTagInfo
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.ui.skeleton.ViewSkeletonScreen
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import java.util.Locale
 
 /**

@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView
 import host.HostActivity
 import kotlin.reflect.jvm.internal.impl.types.d0_2
 import listener.MediaBuyActionListener
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 /**
  * Handles taps inside the media-buy popup by actionId; any actionId other than 200002, 200003 and
@@ -61,10 +61,10 @@ class MediaBuyClickListener(
                         autoDismiss = true
                         dismissOnTouchOutside = true
                         dismissWithBackPress = true
-                        destroyOnDismiss = true
-                        centerHorizontal = true
+                        isDestroyOnDismiss = true
+                        isCenterHorizontal = true
                         darkBackground = false
-                        viewMode = true
+                        isViewMode = true
                     }
                 }.q()
             }

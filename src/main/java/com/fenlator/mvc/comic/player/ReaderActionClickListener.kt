@@ -2,7 +2,7 @@ package com.fenlator.mvc.comic.player
 
 import android.view.View
 import com.fenlator.mvc.media.comment.MediaCommentPopup
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 class ReaderActionClickListener(private val fragment: ComicPlayerFragment, private val action: Int): View.OnClickListener {
     override fun onClick(it: View) {

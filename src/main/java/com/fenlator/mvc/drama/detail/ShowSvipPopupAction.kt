@@ -3,7 +3,7 @@ package com.fenlator.mvc.drama.detail
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import host.HostActivity
 
 /**

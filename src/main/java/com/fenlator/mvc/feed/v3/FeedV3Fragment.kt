@@ -46,7 +46,7 @@ import app.model2.MediaChapterBean
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import paging.ApiResult
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import app.prefs.AppSettings
 import recycler.ItemAdapter
 import top.wangchenyan.common.CommonConfig

@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout
 import listeners.ItemClickListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c_2
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import ui.swipe.SwipeDeleteCallback
 
 /**

@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView
 import host.HostActivity
 import kotlin.reflect.jvm.internal.impl.types.d0_2
 import listener.OnPopupClickListener
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 class BuyPopupCallback(
     private val fragment: NovelPlayerFragment,
@@ -47,11 +47,11 @@ class BuyPopupCallback(
                     // destroyOnDismiss means each tap builds and shows a fresh popup instead of
                     // reusing one.
                     a = PopupOptions().apply {
-                        dismissOnBackPressed = true
+                        dismissWithBackPress = true
                         dismissOnTouchOutside = true
                         autoDismiss = true
-                        hasShadowBackground = true
-                        destroyOnDismiss = true
+                        hasShadowBg = true
+                        isDestroyOnDismiss = true
                         moveUpToKeyboard = false
                         enableDrag = true
                     }

@@ -8,7 +8,7 @@ import com.fenlator.ext.showToastInFragment
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.utils.episodeToMediaItem
 import app.model2.Episode
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import me.wcy.router.CRouter as ArouterHelper
 
 class SongItemClickListener(
