@@ -3,7 +3,7 @@ package com.fenlator.main
 import com.fenlator.R
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import com.blankj.utilcode.util.ToastUtils
 
 class ContactGuardPopupOpener(private val activity: MainActivity) {
@@ -20,10 +20,10 @@ class ContactGuardPopupOpener(private val activity: MainActivity) {
         options.autoDismiss = true
         options.dismissOnTouchOutside = true
         options.dismissWithBackPress = true
-        options.destroyOnDismiss = true
-        options.centerHorizontal = true
+        options.isDestroyOnDismiss = true
+        options.isCenterHorizontal = true
         options.enableDrag = false
-        options.viewMode = true
+        options.isViewMode = true
         val view: BasePopupView = ContactGuardPopup(activity, config)
         view.a = options
         view.q()

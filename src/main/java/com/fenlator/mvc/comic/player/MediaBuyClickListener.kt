@@ -6,7 +6,7 @@ import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.lxj.xpopup.core.BasePopupView
 import androidx.appcompat.app.AppCompatActivity as HostActivity
 import listener.MediaBuyActionListener
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import dagger.hilt.android.EntryPointAccessors
 
 /**
@@ -61,10 +61,10 @@ class MediaBuyClickListener(
                         autoDismiss = true
                         dismissOnTouchOutside = true
                         dismissWithBackPress = true
-                        destroyOnDismiss = true
-                        centerHorizontal = true
+                        isDestroyOnDismiss = true
+                        isCenterHorizontal = true
                         darkBackground = false
-                        viewMode = true
+                        isViewMode = true
                     }
                 }.q()
             }

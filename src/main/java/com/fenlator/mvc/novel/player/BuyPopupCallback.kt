@@ -6,7 +6,7 @@ import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.lxj.xpopup.core.BasePopupView
 import androidx.appcompat.app.AppCompatActivity as HostActivity
 import listener.OnPopupClickListener
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import dagger.hilt.android.EntryPointAccessors
 
 class BuyPopupCallback(
@@ -47,11 +47,11 @@ class BuyPopupCallback(
                     // destroyOnDismiss means each tap builds and shows a fresh popup instead of
                     // reusing one.
                     a = PopupOptions().apply {
-                        dismissOnBackPressed = true
+                        dismissWithBackPress = true
                         dismissOnTouchOutside = true
                         autoDismiss = true
-                        hasShadowBackground = true
-                        destroyOnDismiss = true
+                        hasShadowBg = true
+                        isDestroyOnDismiss = true
                         moveUpToKeyboard = false
                         enableDrag = true
                     }
