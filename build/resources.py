@@ -17,11 +17,21 @@ manifest = os.path.join(root, 'src', 'main', 'AndroidManifest.xml')
 app_res = os.path.join(root, 'src', 'main', 'res')
 
 
+def classes_present(out):
+    """The compilers may clear target/classes between builds; then the AAR classes are extracted again."""
+    jar = os.path.join(out, 'classes.jar')
+    if not os.path.isfile(jar):
+        return True
+    with zipfile.ZipFile(jar) as j:
+        first = next((m for m in j.namelist() if m.endswith('.class') and not m.startswith('META-INF/')), None)
+    return first is None or os.path.isfile(os.path.join(target, 'classes', first))
+
+
 def unpack_aars():
     for name in sorted(os.listdir(os.path.join(target, 'aar-files'))):
         aar = os.path.join(target, 'aar-files', name)
         out = os.path.join(aars, name[:-len('.aar')])
-        if os.path.isdir(out) and os.path.getmtime(out) >= os.path.getmtime(aar):
+        if os.path.isdir(out) and os.path.getmtime(out) >= os.path.getmtime(aar) and classes_present(out):
             continue
         with zipfile.ZipFile(aar) as z:
             members = [m for m in z.namelist() if m == 'AndroidManifest.xml' or m.startswith('res/')
