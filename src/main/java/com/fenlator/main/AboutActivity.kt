@@ -11,28 +11,28 @@ class AboutActivity : top.wangchenyan.common.ui.activity.a_2() {
   override fun onCreate(bundle: Bundle?) {
     super.onCreate(bundle)
     setContentView(R.layout.about_activity)
-    val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+    val transaction = supportFragmentManager.beginTransaction()
     // Places the preference fragment in about_fragment_container before the transaction is
     // committed.
-    transaction.e(AboutPreferenceFragment(), R.id.about_fragment_container)
-    transaction.h(false)
+    transaction.replace(R.id.about_fragment_container, AboutPreferenceFragment())
+    transaction.commit()
   }
 
-  class AboutPreferenceFragment : androidx.preference.b_2() {
+  class AboutPreferenceFragment : androidx.preference.PreferenceFragmentCompat() {
     /**
-     * Each lookup runs on first access and throws if d finds no such key, so none may be read
-     * before t loads about_preference.
+     * Each lookup runs on first access and throws if findPreference finds no such key, so none
+     * may be read before addPreferencesFromResource loads about_preference.
      */
-    val versionPref: Preference by lazy { d("version")!! }
-    val sharePref: Preference by lazy { d("share")!! }
-    val starPref: Preference by lazy { d("star")!! }
-    val weiboPref: Preference by lazy { d("weibo")!! }
-    val blogPref: Preference by lazy { d("blog")!! }
-    val githubPref: Preference by lazy { d("github")!! }
-    val apiPref: Preference by lazy { d("api")!! }
-    override fun u() {
-      t(R.xml.about_preference)
-      versionPref.summary = AppUtils.a()
+    val versionPref: Preference by lazy { findPreference<Preference>("version")!! }
+    val sharePref: Preference by lazy { findPreference<Preference>("share")!! }
+    val starPref: Preference by lazy { findPreference<Preference>("star")!! }
+    val weiboPref: Preference by lazy { findPreference<Preference>("weibo")!! }
+    val blogPref: Preference by lazy { findPreference<Preference>("blog")!! }
+    val githubPref: Preference by lazy { findPreference<Preference>("github")!! }
+    val apiPref: Preference by lazy { findPreference<Preference>("api")!! }
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+      addPreferencesFromResource(R.xml.about_preference)
+      versionPref.summary = AppUtils.getAppVersionName()
       // Returning true marks the click as handled.
       sharePref.setOnPreferenceClickListener {
         Systems.shareText(requireContext(), R.string.share_text)

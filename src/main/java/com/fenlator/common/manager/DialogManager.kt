@@ -128,7 +128,7 @@ object DialogManager {
             // Records whether the dialog was attached, so the next onDialogClosed only resets
             // state and does not dequeue.
             wasDialogAdded = isAdded
-            G()
+            dismiss()
         }
         currentDialog = null
         pendingShowTask?.let {
