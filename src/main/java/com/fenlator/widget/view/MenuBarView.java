@@ -30,8 +30,8 @@ public class MenuBarView extends BaseBindingLayout<ViewMenuBarBinding, Object> {
     public MenuBarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         int padding = binding.menuMain.getPaddingBottom();
-        ViewCompat.d_2.u(this, new A_2(padding,1, this));
-        ViewCompat.c_2.c(this);
+        ViewCompat.setOnApplyWindowInsetsListener(this, new A_2(padding,1, this));
+        ViewCompat.requestApplyInsets(this);
         binding.menuReturn.setOnClickListener(new SwitchClickListener(this, 9,context));
     }
 
