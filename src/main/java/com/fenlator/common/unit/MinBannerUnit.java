@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import androidx.media3.exoplayer.C_2;
+import androidx.media3.exoplayer.CallbackDispatcher;
 import androidx.work.impl.H_2;
 
 import app.api.BaseBindingLayout;
@@ -49,7 +49,7 @@ public final class MinBannerUnit extends BaseBindingLayout<UnitBannerMinBinding,
         banner.m(2);
         // The adapter and click handler are set before the data is passed in at the end.
         banner.i = new BannerPageAdapter();//创建一个自定义布局的Adapter
-        banner.k(new C_2(1, this));
+        banner.k(new CallbackDispatcher(1, this));
         //设置数据
         banner.c(dataSource.getBannerData());
     }
