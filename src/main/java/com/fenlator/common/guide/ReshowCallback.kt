@@ -2,7 +2,7 @@ package com.fenlator.common.guide
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.media3.exoplayer.N_2
+import androidx.media3.exoplayer.DispatchRunnable as N_2
 
 /**
  * Posts a deferred task for the same guide onto the anchor view.
