@@ -1,18 +1,19 @@
 package app.anim;
 
-import transition.TransitionBase;
+import androidx.transition.Visibility;
 import androidx.transition.TransitionValues;
 
-import motion.AttrResolver;
+import com.google.android.material.motion.MotionUtils;
 
-import interpolation.AnimInterpolators;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.animation.AnimatorSetCompat;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.LinearInterpolator;
+import android.animation.TimeInterpolator;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Plays the fade, the scale and any extra providers together as one AnimatorSet for appearing and
  * disappearing views.
  */
-public final class FadeScaleTransition extends TransitionBase {
+public final class FadeScaleTransition extends Visibility {
     public final ArrayList<ViewAnimatorProvider> animators;
     public final FadeAnimator fadeAnimator;
     public final ScaleAnimator scaleAnimator;
@@ -74,11 +75,11 @@ public final class FadeScaleTransition extends TransitionBase {
         }
         int defaultFlags = AnimationDefaults.DEFAULT_FLAGS;
         // Theme values only apply when no duration or interpolator was set explicitly
-        if (durationAttr != 0 && duration == -1L) {
-            int resolvedDuration = AttrResolver.resolveDuration(context, durationAttr, -1);
+        if (durationAttr != 0 && getDuration() == -1L) {
+            int resolvedDuration = MotionUtils.resolveThemeDuration(context, durationAttr, -1);
             // -1 is passed as the fallback, and that result leaves duration at -1.
             if (resolvedDuration != -1) {
-                duration = resolvedDuration;
+                setDuration(resolvedDuration);
             }
         }
         int interpolatorAttr;
@@ -87,22 +88,21 @@ public final class FadeScaleTransition extends TransitionBase {
         } else {
             interpolatorAttr = 2130969653;
         }
-        LinearInterpolator linear = AnimInterpolators.LINEAR;
-        if (interpolatorAttr != 0 && interpolator == null) {
+        TimeInterpolator linear = AnimationUtils.LINEAR_INTERPOLATOR;
+        if (interpolatorAttr != 0 && getInterpolator() == null) {
             // Linear is passed as the fallback when the theme gives no interpolator.
-            interpolator = AttrResolver.resolveInterpolator(context, interpolatorAttr, linear);
+            setInterpolator(MotionUtils.resolveThemeInterpolator(context, interpolatorAttr, linear));
         }
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.o(animatorSet, list);
+        AnimatorSetCompat.playTogether(animatorSet, list);
         return animatorSet;
     }
 
-    @Override
     public final boolean isSeekable() {
         return true;
     }
 
     @Override
-    public final Animator onAppear(ViewGroup viewGroup, View view, TransitionValues transitionValues) {
+    public final Animator onAppear(ViewGroup viewGroup, View view, TransitionValues startValues, TransitionValues endValues) {
         return createAnimatorSet(viewGroup, view, true);
     }
 
