@@ -249,9 +249,9 @@ class MusicService : d1_2() {
         return if (isEligibleForResumption) {
             H0_2.MediaItemsWithStartPosition(
                 restoredQueue,
+                startIndex,
                 // C.TIME_UNSET when no usable position was stored
-                persistedPositionMs?.takeIf { it > 0L } ?: -9223372036854775807L,
-                startIndex
+                persistedPositionMs?.takeIf { it > 0L } ?: -9223372036854775807L
             )
         } else {
             null
