@@ -13,7 +13,7 @@ import com.fenlator.databinding.ItemOfficialRankingSongBinding
 import com.fenlator.mvc.discover.ranking.RankingListener
 import com.fenlator.utils.RoundedCornersTransform
 import com.fenlator.utils.joinArtistNames
-import dimension.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 import ext.context
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import listeners.ViewClickListener

@@ -10,7 +10,7 @@ import binder.ItemBinder
 import com.fenlator.databinding.ItemSelectedRankingBinding
 import com.fenlator.mvc.discover.ranking.RankingSelectListener
 import com.fenlator.utils.RoundedCornersTransform
-import dimension.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
 
 class SelectedRankingDelegate(

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import app.model2.GuessYouKeBean;
 import app.model4.HomeInfoBean;
 import app.network.ApiException;
-import app.toast.ToastHelper;
+import com.blankj.utilcode.util.ToastUtils;
 import app.ui.common.UiUtils;
 
 import com.fenlator.common.popup.FavoritesOperatePopup;
@@ -85,7 +85,7 @@ public final class ActionCallback implements Function1 {
                         }
                     }
                     // All other errors are shown as a toast.
-                    ToastHelper.show(goldCoinBuyPopup.getContext(), apiException.getErrorMsg());
+                    ToastUtils.showShort(apiException.getErrorMsg());
                 }
                 return null;
             case 4:

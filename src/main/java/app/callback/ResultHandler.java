@@ -17,7 +17,7 @@ import app.model4.PayOrderPlaceBean;
 import app.model4.UserProfile;
 import app.qa.ProblemClassListBean;
 import app.text.TextFormatter;
-import app.toast.ToastHelper;
+import com.blankj.utilcode.util.ToastUtils;
 import app.ui.CommentAdapter;
 import app.ui.common.UiUtils;
 import app.util.IdUtils;
@@ -137,7 +137,7 @@ public final class ResultHandler implements Function1 {
                 if (payOrderPlaceBean.getPrice() != null) {
                     int matchMode = IdUtils.DEFAULT_VALUE;
                     if (!IdUtils.matches(memberBuyPopup.selectedPrice, payOrderPlaceBean.getPrice())) {
-                        ToastHelper.show(memberBuyPopup.getContext(), memberBuyPopup.getContext().getString(R.string.code_err_3014));
+                        ToastUtils.showShort(memberBuyPopup.getContext().getString(R.string.code_err_3014));
                         return null;
                     }
                 }

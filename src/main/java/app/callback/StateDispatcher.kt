@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.bean.SplashConfigBean
 import app.page.DetailPage
 import app.state.ResultState
-import app.toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils as ToastHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.fenlator.common.popup.MemberBuyPopup
@@ -53,7 +53,7 @@ class StateDispatcher(
                 } else if (state is ResultState.Error) {
                     // Only a server error (500) is reported to the user
                     if (state.error.errorCode == 500) {
-                        ToastHelper.show(popup.context, popup.context.getString(2131953498))
+                        ToastHelper.showShort(popup.context.getString(2131953498))
                     }
                 }
             }

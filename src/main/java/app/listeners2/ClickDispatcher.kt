@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import app.pay.isPayChannelEnabled
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.customer.service.v3.CustomerServiceEntryCoordinator
@@ -112,7 +112,7 @@ class ClickDispatcher(
             7 -> {
                 (target as QrCodeLoginFragment).refreshQrCode()
             }
-            8 -> {(target as ResetPasswordFragment).let { ToastUtils2.show(it.getString(R.string.change_password)) }}
+            8 -> {(target as ResetPasswordFragment).let { ToastUtils2.showShort(it.getString(R.string.change_password)) }}
             9 -> {(target as ActivityCenterFragment).M()}
             10 -> {
                 (target as ActivityGuidePopup).let {

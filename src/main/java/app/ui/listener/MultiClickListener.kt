@@ -46,7 +46,7 @@ import app.dispatch2.IndexedRunnable
 import top.wangchenyan.common.ext.d_2
 import util.KeyboardUtils
 import util.ResUtils
-import util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import java.net.URLEncoder
 import java.util.ArrayList
 
@@ -246,10 +246,10 @@ class MultiClickListener(
                                     layout.orientation = 1
                                     val centerVertical = 16
                                     layout.setPadding(
-                                        SizeUtils.dp(16.0f),
-                                        SizeUtils.dp(12.0f),
-                                        SizeUtils.dp(16.0f),
-                                        SizeUtils.dp(16.0f)
+                                        SizeUtils.dp2px(16.0f),
+                                        SizeUtils.dp2px(12.0f),
+                                        SizeUtils.dp2px(16.0f),
+                                        SizeUtils.dp2px(16.0f)
                                     )
                                     layout.setBackgroundResource(R.drawable.corelib_bg_dialog)
                                     // Three ranges per row, empty cells pad the last row.
@@ -290,8 +290,8 @@ class MultiClickListener(
                                                 range
                                             ))
                                             val params: ViewGroup.MarginLayoutParams =
-                                                LinearLayout.LayoutParams(0, SizeUtils.dp(44.0f), 1f)
-                                            val margin = SizeUtils.dp(6.0f)
+                                                LinearLayout.LayoutParams(0, SizeUtils.dp2px(44.0f), 1f)
+                                            val margin = SizeUtils.dp2px(6.0f)
                                             params.setMargins(margin, margin, margin, margin)
                                             rowLayout.addView(textView, params)
                                         }
@@ -300,8 +300,8 @@ class MultiClickListener(
                                         while (cell < emptyCells) {
                                             val emptyView = View(fragment.requireContext())
                                             val params: ViewGroup.MarginLayoutParams =
-                                                LinearLayout.LayoutParams(0, SizeUtils.dp(44.0f), 1f)
-                                            val margin = SizeUtils.dp(6.0f)
+                                                LinearLayout.LayoutParams(0, SizeUtils.dp2px(44.0f), 1f)
+                                            val margin = SizeUtils.dp2px(6.0f)
                                             params.setMargins(margin, margin, margin, margin)
                                             rowLayout.addView(emptyView, params)
                                             cell++
@@ -312,7 +312,7 @@ class MultiClickListener(
                                     // it, and RangePopupDismissListener is told.
                                     val window = PopupWindow(layout, -1, -2, focusable)
                                     window.isOutsideTouchable = focusable
-                                    window.elevation = SizeUtils.dp(8.0f).toFloat()
+                                    window.elevation = SizeUtils.dp2px(8.0f).toFloat()
                                     window.setOnDismissListener(
                                         RangePopupDismissListener(
                                             fragment

@@ -7,7 +7,7 @@ import com.fenlator.mvc.discover.playlist.square.PlaylistSquareFragment
 import com.fenlator.utils.CountFormatter
 import com.fenlator.utils.RoundCornerTransformation
 import app.model2.Playlist
-import util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Binds one discover playlist tile. Every cover is forced to an imageSize by imageSize square.
@@ -43,7 +43,7 @@ class PlaylistItemBinder(
         cover.setLayoutParams(layoutParams)
         val url = data.coverUrl
         // Cover corners are rounded by 6 dp, converted to pixels for the current screen density.
-        val radius = SizeUtils.dp(6.0f)
+        val radius = SizeUtils.dp2px(6.0f)
         kotlin.reflect.jvm.internal.impl.load.java.l_2.l(
             cover,
             url,

@@ -10,7 +10,7 @@ import com.fenlator.databinding.ItemUserPlaylistBinding
 import com.fenlator.utils.RoundedCornersTransform
 import kotlin.reflect.jvm.internal.impl.load.java.l
 import app.model2.Playlist
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 
 class PlaylistItemDelegate(val listener: PlaylistItemListener) :
     ItemBinder<Playlist, ItemUserPlaylistBinding>() {
@@ -28,7 +28,7 @@ class PlaylistItemDelegate(val listener: PlaylistItemListener) :
         binding.root.setOnClickListener(DispatchClickListener(this,10,item))
         binding.coverImage.l(
             item.coverUrl,
-            RoundedCornersTransform(DimensionUtils.dpToPx(4f))
+            RoundedCornersTransform(DimensionUtils.dp2px(4f))
         )
 
         binding.countText.text=item.name

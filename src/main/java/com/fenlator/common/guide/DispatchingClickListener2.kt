@@ -66,7 +66,7 @@ import popup.PopupOptions
 import router.Router
 import task.DispatchingRunnable
 import app.common.CommonUtils
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 
 class DispatchingClickListener2(
     val kind: Int,
@@ -130,8 +130,8 @@ class DispatchingClickListener2(
                     // Only the first failing rule shows a toast; the match check runs only once
                     // the length passes.
                     when {
-                        newPwd.length < 6 -> ToastUtils2.show(resetFragment.getString(R.string.password_rule))
-                        !ResetPasswordFragment.isConfirmValid(confirmPwd) -> ToastUtils2.show(resetFragment.getString(R.string.password_inconsistent))
+                        newPwd.length < 6 -> ToastUtils2.showShort(resetFragment.getString(R.string.password_rule))
+                        !ResetPasswordFragment.isConfirmValid(confirmPwd) -> ToastUtils2.showShort(resetFragment.getString(R.string.password_inconsistent))
                         else -> CommonUtils.scopeOf(resetFragment).launch(
                             block = ResetPasswordTask(resetFragment, newPwd, confirmPwd, null)
                         )

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import display.ScreenUtils;
+import com.fenlator.utils.DisplayUtils;
 import popupclick.OnPopupClickListener;
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +42,7 @@ public abstract class BaseCenterPopup<VB extends ViewBinding, T> extends CenterP
     public int getMaxWidth() {
         // Caps the width at 93% of the screen; for example, a 1080 px screen gives 1004 px after
         // truncation.
-        return (int) (ScreenUtils.getScreenWidth(getContext()) * 0.93f);
+        return (int) (DisplayUtils.getScreenWidth(getContext()) * 0.93f);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.fenlator.mvc.goods.DetailInfoContinuation;
 import com.fenlator.mvc.goods.GoodsViewModel;
 import com.fenlator.mvc.goods.MemberInfoContinuation;
 import com.fenlator.mvc.goods.PayOrderMediaPlaceContinuation;
-import toast.ToastHelper;
+import com.blankj.utilcode.util.ToastUtils;
 import user.UserInfo;
 
 @SuppressLint("ViewConstructor")
@@ -59,7 +59,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
             // Stays open with a toast until both price and balance have loaded. c() below is not
             // reached on this path.
             if (priceInfo == null || balance == null) {
-                ToastHelper.show(getContext(), getContext().getString(R.string.media_price_error));
+                ToastUtils.showShort(getContext().getString(R.string.media_price_error));
                 return;
             }
             // updateSubmitButton sets the tag. A tag never set counts the same as false.
@@ -129,7 +129,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
         goodsViewModel.detailInfo.e(this, resp -> {
             switch (resp.getStatus()) {
                 case 0:
-                    ToastHelper.show(getContext(), resp.getE());
+                    ToastUtils.showShort(resp.getE());
                     break;
                 case 1:
                     balance = resp.getData();
@@ -153,7 +153,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
         goodsViewModel.memberCouponList.e(this, resp -> {
             switch (resp.getStatus()) {
                 case 0:
-                    ToastHelper.show(getContext(), resp.getE());
+                    ToastUtils.showShort(resp.getE());
                     break;
             }
         });

@@ -27,7 +27,7 @@ import com.fenlator.mvc.goods.V3PayOrderPlace;
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.core.BasePopupView;
 import listeners.BaseAdapter;
-import toast.ToastHelper;
+import com.blankj.utilcode.util.ToastUtils;
 import user.UserInfo;
 import util.IdUtils;
 
@@ -220,13 +220,13 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
         if (v.equals(binding.memberPopSubmit)) {
             // An order needs both a selected price and a pay method.
             if (selectedPrice == null) {
-                ToastHelper.show(getContext(), getContext().getString(R.string.str_0e75078cbe29));
+                ToastUtils.showShort(getContext().getString(R.string.str_0e75078cbe29));
                 return;
             }
             String payMethod = binding.memberPayChannel.getSelectPayMethod();
             // 未选择支付类型阻止往下处理
             if (payMethod == null) {
-                ToastHelper.show(getContext(), getContext().getString(R.string.str_e6b8071e6eae));
+                ToastUtils.showShort(getContext().getString(R.string.str_e6b8071e6eae));
                 return;
             }
             // toPlainString never uses exponent notation, so the price is sent as plain digits.
@@ -293,7 +293,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
                     couponPopup.apply(resp.getData());
                     break;
                 case 0:
-                    ToastHelper.show(getContext(), resp.getE());
+                    ToastUtils.showShort(resp.getE());
                     break;
             }
         });

@@ -22,7 +22,7 @@ import state.ResultState
 import state.ResultState.EmptyState
 import state.ResultState.ErrorState
 import state.ResultState.SuccessState
-import toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils as ToastHelper
 import user.UserInfo
 import java.util.LinkedList
 
@@ -167,7 +167,7 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
     }
 
     private fun showErrorAndRefresh(error: ApiException) {
-        ToastHelper.show(this, error.errorMsg)
+        ToastHelper.showShort(error.errorMsg)
 
         memberRequest.loadInfo()
     }

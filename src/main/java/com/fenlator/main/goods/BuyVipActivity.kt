@@ -43,7 +43,7 @@ import app.model3.CouponPriceBean
 import app.model3.GoodsPayChannelBean
 import order.bean.PayOrderDetailBean
 import pricing.PriceUtils
-import toast.ToastUtils
+import com.blankj.utilcode.util.ToastUtils
 import java.util.LinkedList
 import java.util.Timer
 import java.util.TimerTask
@@ -152,7 +152,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
             // Every change of tab, goods or coupon clears the quote, so submitting is refused
             // until a price for the current choice has been received.
             val discount = quotedPayPrice ?: run {
-                ToastUtils.show(this, this.getString(R.string.buy_goods_error))
+                ToastUtils.showShort(this.getString(R.string.buy_goods_error))
                 return
             }
             // toPlainString keeps the price out of exponent form such as 1E+2, so a whole amount
@@ -171,7 +171,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
                     goodsRequest.placeOrderState
                 )
             else {
-                ToastUtils.show(this, this.getString(R.string.str_select_method))
+                ToastUtils.showShort(this.getString(R.string.str_select_method))
             }
 
         }
@@ -258,7 +258,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
             // The order is dropped when the server's pay price differs from the quote the user
             // last saw. An order with no payPrice skips this check.
             if (!PriceUtils.isSamePrice(quotedPayPrice, data.payPrice)) {
-                ToastUtils.show(this, this.getString(R.string.buy_goods_error))
+                ToastUtils.showShort(this.getString(R.string.buy_goods_error))
                 return
             }
         }
@@ -291,7 +291,7 @@ class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.c_2, Act
         when (error.a()) {
             // Only code 500 is shown to the user, as an existing order. Other error codes are
             // ignored without a message.
-            500 -> ToastUtils.show(this, this.getString(R.string.has_order))
+            500 -> ToastUtils.showShort(this.getString(R.string.has_order))
             else -> {}
         }
     }

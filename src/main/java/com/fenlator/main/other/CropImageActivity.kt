@@ -18,7 +18,7 @@ import java.io.IOException
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c
 import state.ResultState
-import toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils as ToastHelper
 
 /**
  * Crops the image passed as the "URI" extra to a fixed aspect ratio, uploads it and returns the
@@ -65,7 +65,7 @@ class CropImageActivity : BaseActivityV2<BaseViewModel, ActivityCropImageBinding
                 if (fileUri != null) {
                     dramaRequest.c({ uploadImageFile(fileUri) }, dramaRequest.folderLiveData)
                 } else {
-                    ToastHelper.showToast(this, getString(R.string.base_error_system))
+                    ToastHelper.showShort(this, getString(R.string.base_error_system))
                 }
             }
             else -> {
@@ -96,6 +96,6 @@ class CropImageActivity : BaseActivityV2<BaseViewModel, ActivityCropImageBinding
     }
 
     private fun onError(error: ApiException) {
-        ToastHelper.showToast(this, error.errorMsg)
+        ToastHelper.showShort(this, error.errorMsg)
     }
 }

@@ -7,7 +7,7 @@ import com.fenlator.utils.RoundedCornersTransform
 import app.ui.dialog.ViewBindingDialog
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import app.tasks.ClickHandler
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 
 /**
  * icon + 剧名 + 操作列表（类似歌曲更多菜单）
@@ -24,7 +24,7 @@ class EpisodeMenuBinder(
             l_2.l(
                 viewBinding.imageView,
                 ep.fullCoverImgUrl,
-                RoundedCornersTransform(DimensionUtils.dp(4f))
+                RoundedCornersTransform(DimensionUtils.dp2px(4f))
             )
             // 剧名为空白时退回到名称
             val dramaName = ep.chapterName?.takeIf { it.isNotBlank() } ?: ep.name ?: ""

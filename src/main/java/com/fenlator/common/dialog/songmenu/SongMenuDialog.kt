@@ -14,7 +14,7 @@ import app.ui.dialog.ViewBindingParams
 import app.offline.SongEntity
 import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import app.model2.Episode
-import util.DimensionUtils
+import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 
 /**
  * Each constructor sets exactly one of songEntity and songData, and the other stays null.
@@ -60,7 +60,7 @@ class SongMenuDialog {
                             l_2.l(
                                 cover,
                                 coverPath,
-                                RoundedCornersTransform(DimensionUtils.dp(4f))
+                                RoundedCornersTransform(DimensionUtils.dp2px(4f))
                             )
                             // The song title goes through the add_title format string rather than
                             // being shown raw.
@@ -76,7 +76,7 @@ class SongMenuDialog {
                         l_2.l(
                             cover,
                             coverPath1,
-                            RoundedCornersTransform(DimensionUtils.dp(4f))
+                            RoundedCornersTransform(DimensionUtils.dp2px(4f))
                         )
                         actionText.text = context.getString(R.string.add_title, song.title)
                         labelText.text = song.artist

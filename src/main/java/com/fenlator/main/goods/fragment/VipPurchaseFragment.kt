@@ -29,8 +29,8 @@ import com.fenlator.ui.popup.PreOrderPopup
 import com.fenlator.ui.popup.WxPayImgPopup
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.utils.timer.TickTimer
-import display.DimensionUtils
-import display.DisplayUtils
+import com.blankj.utilcode.util.SizeUtils as DimensionUtils
+import com.blankj.utilcode.util.ScreenUtils as DisplayUtils
 import helpers.AppHelper
 import kotlinx.coroutines.launch
 import app.listeners2.ClickDispatcher
@@ -183,7 +183,7 @@ class VipPurchaseFragment : HiltFragment() {
         packageRecyclerView.adapter = productAdapter
         packageRecyclerView.isNestedScrollingEnabled = false
         // 添加网格间距装饰
-        val spacing = DimensionUtils.dpToPx(4f)
+        val spacing = DimensionUtils.dp2px(4f)
         packageRecyclerView.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing))
 
         adapter = PlanAdapter(
@@ -231,10 +231,10 @@ class VipPurchaseFragment : HiltFragment() {
                 )
             )
 
-        val screenWidth = DisplayUtils.screenWidth()
-        val paddingPx = DimensionUtils.dpToPx(8f)
-        val marginPx = DimensionUtils.dpToPx(4f)
-        val itemWidth = DimensionUtils.dpToPx(80f)
+        val screenWidth = DisplayUtils.getScreenWidth()
+        val paddingPx = DimensionUtils.dp2px(8f)
+        val marginPx = DimensionUtils.dp2px(4f)
+        val itemWidth = DimensionUtils.dp2px(80f)
         val totalItemWidth = itemWidth + (paddingPx * 2) + marginPx
         // Columns fit 80dp items plus 8dp padding on each side and a 4dp margin. For example, 1080
         // px wide at 3x density gives 240 + 48 + 12 = 300, and 1080 / 300 gives 3. The result is
