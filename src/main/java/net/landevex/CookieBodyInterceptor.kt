@@ -6,7 +6,7 @@ import com.fenlator.net.NetRequest
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import json.JsonSerializer
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import dagger.hilt.android.EntryPointAccessors
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -18,7 +18,7 @@ import java.io.IOException
 class CookieBodyInterceptor : Interceptor{
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val cookie = d0_2.j(a_2.a(), AccountService::class.java).account.cookie
+        val cookie = EntryPointAccessors.fromApplication(a_2.a(), AccountService::class.java).account.cookie
         var oldRequest = chain.request()
         // Only POST requests get the cookie, and only when the account has a non-empty cookie; all
         // other requests pass through unchanged.

@@ -1,5 +1,7 @@
 package com.fenlator.widget
 
+import dagger.hilt.android.EntryPointAccessors
+
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -55,7 +57,7 @@ class PlayBarMini(
      * Built on first access, which is the observe call in init when an owner exists.
      */
     private val playerController: PlayerController by lazy {
-        kotlin.reflect.jvm.internal.impl.types.d0_2.j(
+        EntryPointAccessors.fromApplication(
             top.wangchenyan.common.a_2.a(),
             PlayerManager.ControllerFactory::class.java
         ).create()
