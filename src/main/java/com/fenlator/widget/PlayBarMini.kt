@@ -1,5 +1,7 @@
 package com.fenlator.widget
 
+import dagger.hilt.android.EntryPointAccessors
+
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
