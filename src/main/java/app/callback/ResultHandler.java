@@ -104,8 +104,8 @@ public final class ResultHandler implements l_2 {
                     // Only type 2 formats and highlights the whole price; other types always use
                     // the gold coin label.
                     if (popupType == 2) {
-                        ((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText.setText(CurrencyUtil.format(goldCoinBuyPopup.getContext(), R.string.buy_whole_movie_formatted, Integer.valueOf(wholePrice)));
-                        TextFormatter.highlightText(((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText, CurrencyUtil.format(goldCoinBuyPopup.getContext(), R.string.buy_coin_formatted, Integer.valueOf(wholePrice)), E.b_2.b_3.a(goldCoinBuyPopup.getContext(), R.color.text_color));
+                        ((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText.setText(CurrencyUtil.getLocalizedString(goldCoinBuyPopup.getContext(), R.string.buy_whole_movie_formatted, Integer.valueOf(wholePrice)));
+                        TextFormatter.highlightText(((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText, CurrencyUtil.getLocalizedString(goldCoinBuyPopup.getContext(), R.string.buy_coin_formatted, Integer.valueOf(wholePrice)), E.b_2.b_3.a(goldCoinBuyPopup.getContext(), R.color.text_color));
                     } else {
                         TextFormatter.setPointsText(((PopupGoldCoinBuyBinding) goldCoinBuyPopup.binding).goldWholeText, "", wholePrice, R.string.gold_coin);
                     }

@@ -78,7 +78,7 @@ class ClickDispatcher(
                 }
                 // Frog-coin entries run only when the currency snapshot enables them; otherwise
                 // the click does nothing.
-                if (!MainActivity.isFrogCoinEntry(item) || CurrencyUtil.snapshot().isFrogCoinEnabled) {
+                if (!MainActivity.isFrogCoinEntry(item) || CurrencyUtil.isSupportsPaidCurrency()) {
                     activity.runWithLogin(
                         requireLogin = (item.requireLogin == true && canonicalCode != "customer_service"),
                         action = DrawerItemAction(activity, item)

@@ -5,14 +5,17 @@ import android.graphics.Point
 import android.os.RemoteException
 import android.view.View
 import com.fenlator.ext.LogExt
+import com.fenlator.mvc.search.SearchFragment
 import com.fenlator.ui.popup.ChooseCouponPopup
 import com.google.common.collect.T_2
 import com.google.common.collect.x_2
+import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
 import kotlin.jvm.internal.Ref
 import listener.OnItemTapListener
 import media.MediaItem
 import media.TrackGroup
+import model.KeywordList
 import session.ControllerConnection
 import session.SessionBinder
 import trackselection.SelectorParameters
@@ -41,6 +44,19 @@ class CouponTagCallback(
         popup.positiveCallBack.invoke(
             (ref.element as ChooseCouponPopup.CouponAdapter).items[position]
         )
+    }
+
+    /**
+     * A tapped search tag puts its keyword into the search field and searches it. A tag's item is
+     * a hot word or the keyword text itself.
+     */
+    override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
+        val fragment = payload as SearchFragment
+        val item = (source as TagFlowLayout).adapter?.getItem(position)
+        val keyword = (if (item is KeywordList) item.keyword else item?.toString()).orEmpty()
+        fragment.titleBinding.secondEdit.setText(keyword)
+        fragment.viewModel.search(keyword)
+        return true
     }
 
     @Throws(RemoteException::class)

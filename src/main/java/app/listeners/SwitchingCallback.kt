@@ -234,7 +234,7 @@ class SwitchingCallback(
                 // Unlock modes 0 to 2 label only the first tab. Mode 3 labels two tabs. Other
                 // positions get null text, and an ordinal above 3 throws.
                 val text = when (popup.unlockMode.ordinal) {
-                    0 -> if (position == 0) CurrencyUtil.formatString(popup.context, 2131952521, "0") else null
+                    0 -> if (position == 0) CurrencyUtil.getLocalizedString(popup.context, 2131952521, "0") else null
                     1 -> if (position == 0) popup.context.getString(2131953788) else null
                     2 -> if (position == 0) popup.context.getString(2131953671) else null
                     3 -> when (position) {

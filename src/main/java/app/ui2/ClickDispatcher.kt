@@ -150,9 +150,9 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 } else {
                     val type = product.getProductType()
                     // Checks run in order, and the first one that fails shows its toast and stops.
-                    // The order is: a product is chosen, type 1 needs HKD currency, couponDiscount
+                    // The order is: a product is chosen, type 1 (coins) needs the site currency, couponDiscount
                     // is positive, and the pay type is known.
-                    if (type != null && type.toInt() == 1 && !CurrencyUtil.getInstance().isCurrencyHKD) {
+                    if (type != null && type.toInt() == 1 && !CurrencyUtil.isSupportsPaidCurrency()) {
                         showToastInFragment(r, r.getString(2131953792))
                     } else if (r.couponDiscount <= 0.0) {
                         showToastInFragment(r, r.getString(2131953329))

@@ -8,7 +8,7 @@ import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.Transport
 import top.wangchenyan.common.ext.i
 
-class ErrorCallback(private val errorText: String, private val showRetry: Boolean) : Callback() {
+class ErrorCallback(val errorText: String, private val showRetry: Boolean) : Callback() {
 
     /**
      * The default shows the fixed resource text and hides retry.
@@ -43,6 +43,27 @@ class ErrorCallback(private val errorText: String, private val showRetry: Boolea
             if (context != null && view != null) {
                 val tvError = view.findViewById<TextView>(R.id.tvError)
                 tvError?.text = message
+            }
+        }
+    }
+
+    /**
+     * Shows a titled error with its detail on a view that is already shown, and turns the retry
+     * view into a button with the given text that runs [action].
+     */
+    class Holder(
+        private val title: String,
+        private val content: String,
+        private val okBtn: String,
+        private val action: () -> Unit,
+    ) : Transport {
+        override fun order(context: Context?, view: View?) {
+            if (context == null || view == null) return
+            view.findViewById<TextView>(R.id.tvError)?.text = "$title\n$content"
+            view.findViewById<TextView>(R.id.tvRetry)?.apply {
+                text = okBtn
+                visibility = View.VISIBLE
+                setOnClickListener { action() }
             }
         }
     }

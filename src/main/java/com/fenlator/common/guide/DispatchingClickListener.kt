@@ -178,7 +178,7 @@ class DispatchingClickListener(
       12 -> {
         val fragment = target as MineFragment
         // When the currency settings are disabled, the click does nothing.
-        if (CurrencyUtil.getSettings().enabled) {
+        if (CurrencyUtil.isSupportsPaidCurrency()) {
           fragment.launchAction(MineFragment.Action.TOP_UP, "mine:top-up", OpenVipAction(fragment))
         }
       }

@@ -191,7 +191,7 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
                 val reward = rewardsByTaskId[task.taskId]
                 // Frog coin rewards are dropped when the site disables them. A task with no
                 // matching reward is kept and shown with the missing-reward label.
-                if (!CurrencyUtil.getSiteConfig().frogCoinEnabled && reward?.rewardType == "frog_coin") {
+                if (!CurrencyUtil.isSupportsPaidCurrency() && reward?.rewardType == "frog_coin") {
                     null
                 } else {
                     InviteTier(target, rewardLabel(reward))
@@ -348,7 +348,7 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
     }
 
     private fun fallbackRegisterTiers(): List<InviteTier> {
-        if (!CurrencyUtil.getSiteConfig().frogCoinEnabled) return emptyList()
+        if (!CurrencyUtil.isSupportsPaidCurrency()) return emptyList()
         return listOf(
             InviteTier(1, CurrencyUtil.getLocalizedString(this, R.string.activity_reward_frogcoin, "10")),
             InviteTier(3, CurrencyUtil.getLocalizedString(this, R.string.activity_reward_frogcoin, "30")),

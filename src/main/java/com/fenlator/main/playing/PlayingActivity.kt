@@ -312,7 +312,7 @@ class PlayingActivity : BaseKtActivity() {
             .setMaximumLines(maxLinesPair)
             .preventOverlapping(overlappingEnablePair)
             .setDanmakuMargin(40) // 设置弹幕间距
-        danmakuView?.setCallback(DanmakuCallbackImpl(this))
+        danmakuView?.setCallback(DanMuTimerCallback(this))
         danmakuView?.prepare(danmakuParser, danmakuContext)
         danmakuView?.enableDanmakuDrawingCache(true)
         // Set last, so onResume and onDestroy only act once every view, receiver and listener
@@ -692,7 +692,7 @@ class PlayingActivity : BaseKtActivity() {
 
                 // With coins disabled, the purchase type follows the listen permission: 2 gives
                 // SVIP, anything else MEMBER.
-                if (!CurrencyUtil.get().isCoinEnabled) {
+                if (!CurrencyUtil.isSupportsPaidCurrency()) {
                     PlayMediaBuyPopup(
                         this,
                         userService,

@@ -13,7 +13,7 @@ class ActivityRewardNameFormatter(
         val n = bean.rewardName?.takeIf { it.isNotBlank() } ?: when (rewardType) {
             "coupon" -> "优惠券"
             "svip_days" -> "SVIP天数"
-            "frog_coin" -> if (CurrencyUtil.siteConfig.frogCoinEnabled) CurrencyUtil.currencyName else ""
+            "frog_coin" -> if (CurrencyUtil.isSupportsPaidCurrency()) CurrencyUtil.getCurrencyName() else ""
             "vip_days" -> "VIP天数"
             "lottery_chance" -> "抽奖资格"
             else -> rewardType

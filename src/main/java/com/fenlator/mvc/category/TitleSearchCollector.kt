@@ -15,7 +15,7 @@ import binding.DefaultDataSource
 import com.bl.lib.viewpager2.MVPager2
 import com.bl.lib.viewpager2.proxy.LayoutManagerProxy
 import app.dispatch.TaskRunnable
-import keyword.KeywordList
+import model.KeywordList
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun CategoryFragment.collectTitleSearch() {

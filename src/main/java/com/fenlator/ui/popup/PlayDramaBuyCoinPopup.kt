@@ -103,7 +103,7 @@ class PlayDramaBuyCoinPopup protected constructor():
         // When the site config is disabled, the popup is torn down at once. That still fires
         // onPopupClose and the dismiss listener, so callers hear of a close even though no layout
         // was bound.
-        if(CurrencyUtil.getSiteConfig().isEnabled){
+        if(CurrencyUtil.getSiteConfig().enabled){
             val binding: BuyDramaPopBinding = BuyDramaPopBinding.bind(getPopupImplView())
             binding.bean = CurrencyUtil.getSiteConfig()
             binding.handlers = ClickProxy(this)

@@ -66,7 +66,7 @@ class PreOrderPopup(
         // Type 1000001 overrides millis with the deadline stored under "b" plus orderId, e.g. a
         // deadline 60000 ms after now gives 60000.
         if (type == 1000001) {
-            nameView.text = CurrencyUtil.formatString(context, R.string._first_name_btp, name)
+            nameView.text = CurrencyUtil.getLocalizedString(context, R.string._first_name_btp, name)
             val deadline = try {
                 preferences.sharedPreferences.getLong("b$orderId", -1L)
             } catch (e: ClassCastException) {

@@ -35,7 +35,7 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
     var orderByColumn:Int = 1
     var sortType = SortHeaderView.SortType.HOT
 
-    override suspend fun loadMoreData(page: Int): CommonResult<List<MediaBean>> {
+    override suspend fun getData(page: Int): CommonResult<List<MediaBean>> {
         logTag.checkTagDebug("loadMoreData page=$page")
         return requestPage(page)
     }
@@ -62,7 +62,7 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
         )
     }
 
-    override fun hasMoreData(): Boolean {
+    override fun isLoadMoreEnabled(): Boolean {
         return true;
     }
 
@@ -136,7 +136,7 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
             root.addView(sortHeader, params)
             sortView = sortHeader
         }
-        contentView().apply {
+        recyclerView.apply {
             // The 52dp matches the header height, so the overlaid header doesn't cover the first
             // items. This padding is added even when no header was created.
             val padTop = paddingTop + DimensionUtils.dpToPx(52f)

@@ -44,7 +44,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
         arguments?.getInt("tabType", 1) ?: 1
     }
     
-    override suspend fun loadPage(page: Int): CommonResult<List<CategoryData>> {
+    override suspend fun getData(page: Int): CommonResult<List<CategoryData>> {
         TAG.checkTagDebug()
         
         if (page == 1) {
@@ -144,7 +144,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
         }
     }
     
-    override fun isPullRefreshEnabled(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return false
     }
 
@@ -171,7 +171,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
         return layoutManager
     }
     
-    override fun bindAdapter(adapter: ItemAdapter<CategoryData>) {
+    override fun setupAdapter(adapter: ItemAdapter<CategoryData>) {
         adapter.register(labelAdapter, ItemCategoryLabelBinding::class, CategoryData::class)
     }
     
@@ -196,8 +196,8 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
             viewModel.businessType.collectLatest { newType ->
                 if (newType == tabType) {
                     TAG.checkTagDebug()
-                    showLoadingView()
-                    finishLoading(true)
+                    showModeCallback("loading")
+                    refresh(true)
                 }
             }
         }

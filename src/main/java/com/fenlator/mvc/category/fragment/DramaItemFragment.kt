@@ -41,7 +41,7 @@ class DramaItemFragment : HiltFragmentBase<MediaBean>() {
      */
     val tabType by lazy { arguments?.getInt("tabType", 1) ?: 1 }
 
-    override fun bindAdapter(adapter: ItemAdapter<MediaBean>) {
+    override fun setupAdapter(adapter: ItemAdapter<MediaBean>) {
         adapter.register<MediaBean, ItemDramaBinding>(
             DramaItemDelegate(object : ItemClickListener<MediaBean> {
                 override fun onItemClick(position: Int, item: MediaBean) {

@@ -24,7 +24,7 @@ class DramaTask(val index: Int, val kind: Int, val target: Any) : Runnable {
                     val child = fragment.fragments[index]
                     if (child is LoadSirFragment) {
                         if (child.isAdded) {
-                            child.showStatus(false)
+                            child.loadData(false)
                         }
                     }
                 }

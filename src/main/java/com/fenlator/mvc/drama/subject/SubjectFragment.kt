@@ -40,7 +40,7 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
 
     private var sortHeader: SortHeaderView? = null
 
-    override suspend fun loadPage(page: Int): CommonResult<List<HomeInfoBean>> {
+    override suspend fun getData(page: Int): CommonResult<List<HomeInfoBean>> {
         TAG.checkTagDebug()
         // A missing or non-positive column id gives an empty page without a network call.
         if (columnId <= 0L) {
@@ -54,7 +54,7 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
         }
     }
 
-    override fun initAdapter(adapter: ItemAdapter<HomeInfoBean>) {
+    override fun setupAdapter(adapter: ItemAdapter<HomeInfoBean>) {
         val itemBinder = HomeListItemBinder(object : ItemClickListener<HomeInfoBean> {
             override fun onItemClick(position: Int, item: HomeInfoBean) {
                 TAG.checkTagDebug()
@@ -68,7 +68,7 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
         adapter.register(itemBinder, AdapterHomeListBinding::class, HomeInfoBean::class)
     }
 
-    override fun isPullRefreshEnabled(): Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
     override fun isLoadMoreEnabled(): Boolean = true
 
@@ -155,7 +155,7 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
         }
 
         // 让列表为 SortHeaderView 预留空间，避免被遮挡
-        val cv = contentView()
+        val cv = recyclerView
         // The 52dp must match the header height above, or the list is partly hidden or gapped.
         val paddingTop = cv.paddingTop + DimensionUtils.dpToPx(52f)
         cv.setPadding(

@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 import app.model2.MediaChapterBean
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import paging.ApiResult
+import common.result.CommonResult as ApiResult
 import popup.PopupOptions
 import app.prefs.AppSettings
 import recycler.ItemAdapter
@@ -57,7 +57,6 @@ import java.io.IOException
  */
 class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
 
-    private var adapter: ItemAdapter<FeedV3ItemBean>? = null
     private var cursor: String? = null
     private var lastCursor: String? = null
     private var nextToken: String? = null
@@ -65,7 +64,6 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     private var pendingPlayPosition = -1
     private var playingEpisodeId: Long? = null
     private var playingItem: FeedV3ItemBean? = null
-    private var recyclerView: RecyclerView? = null
     private var pageHeight: Int = 0
     private var requestSerial = 0
 
@@ -150,11 +148,11 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         loadAndCacheVisibleChapters()
     }
 
-    override fun isPullToRefreshEnabled(): Boolean = false
+    override fun isRefreshEnabled(): Boolean = false
 
-    override fun isPagingEnabled(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
-    override fun isEmptyViewEnabled(): Boolean = false
+    override fun isEmptyEnabled(): Boolean = false
 
     override suspend fun getData(page: Int): ApiResult<List<FeedV3ItemBean>> {
         // Page 1 resets the cursor and the exposure position. A later page with no cursor reports
@@ -203,8 +201,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         )
     }
 
-    override fun bindAdapter(adapter: ItemAdapter<FeedV3ItemBean>) {
-        this.adapter = adapter
+    override fun setupAdapter(adapter: ItemAdapter<FeedV3ItemBean>) {
         val binder = FeedV3ItemBinder { position, item ->
             trackEvent(item, "click")
             if (item.businessType == 1) {
@@ -221,7 +218,6 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = findRecyclerView()
         playerController.addListener(trialEndListener)
 
         // 计算可用高度：屏幕总高度 - 状态栏 - Header(如果可见) - TabLayout(如果可见)
@@ -855,7 +851,6 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         recyclerView?.removeCallbacks(layoutRunnable)
         recyclerView?.removeCallbacks(settleRunnable)
         recyclerView?.removeCallbacks(guideRunnable)
-        recyclerView = null
         super.onDestroyView()
     }
 

@@ -40,7 +40,7 @@ class GuessFragment: BaseGuessFragment<HomeInfoBean>() {
     // Activity 作用域的 ViewModel
     private val viewModel: GuessViewModel by activityViewModels()
 
-    override suspend fun loadPage(pageNum: Int): CommonResult<List<HomeInfoBean>> {
+    override suspend fun getData(pageNum: Int): CommonResult<List<HomeInfoBean>> {
         showToast(logTag)
         return when (loadsType) {
             2 -> {
@@ -157,7 +157,7 @@ class GuessFragment: BaseGuessFragment<HomeInfoBean>() {
         }
         
         // 调整列表内容区域的内边距
-        val recyclerView = contentView()
+        val recyclerView = this.recyclerView
         val currentPaddingTop = recyclerView.paddingTop
         val sortHeaderHeightPx = DimensionUtils.dpToPx(52f)
         // Adds the same 52dp as the header to the existing top padding so the first rows are not

@@ -48,7 +48,7 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
 
     override fun isRefreshEnabled(): Boolean = false
 
-    override fun isPagingEnabled(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
     /**
      * Browse mode uses the timeout callback and every other mode the server error one;
@@ -90,7 +90,7 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
         }
     }
 
-    override fun bindAdapter(adapter: ItemAdapter<HomeInfoBean>) {
+    override fun setupAdapter(adapter: ItemAdapter<HomeInfoBean>) {
         // Tapping a row flips its selection and redraws only that row.
         val binder = HistoryRecordViewBinder { position: Int, item: HomeInfoBean ->
             item.isSelected = !item.isSelected
@@ -156,7 +156,7 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
     override fun initStatusView() {
         // Both values are read before super.initStatusView so that it runs with the intended id
         // and mode.
-        initialId = initContext().getIntExtra("initialId", 0)
+        initialId = activityIntent().getIntExtra("initialId", 0)
         historyMode = arguments?.getString("historyMode") ?: "play"
         logTag.checkTagDebug()
         super.initStatusView()

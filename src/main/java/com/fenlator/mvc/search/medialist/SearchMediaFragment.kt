@@ -53,11 +53,11 @@ class SearchMediaFragment : MediaListBaseFragment<MediaBean>() {
         }
     }
 
-    override fun enablePullRefresh(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return false
     }
 
-    override fun canLoadMore(): Boolean {
+    override fun isLoadMoreEnabled(): Boolean {
         return false
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.ItemAdapter
 import app.listener.MultiListener
-import callback.ErrorCallback
+import app.ui2.ErrorCallback
 import com.fenlator.common.unit.CommentContentUnit
 import com.fenlator.databinding.AdapterCommentListBinding
 import com.fenlator.mvc.account.service.UserService
@@ -59,7 +59,7 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
         adapter.addBinder(mCommentListItemBinder, AdapterCommentListBinding::class, CommentBean::class)
     }
 
-    override fun isPullRefreshEnabled() = true
+    override fun isRefreshEnabled() = true
 
     override fun isLoadMoreEnabled() = true
 

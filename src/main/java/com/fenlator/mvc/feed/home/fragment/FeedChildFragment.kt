@@ -44,7 +44,7 @@ import java.util.concurrent.CancellationException
 
 class FeedChildFragment : HomeBaseFragment<MediaBean>() {
 
-    override fun isPagingEnabled(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
     override fun isPreloadEnabled(): Boolean = false
 
@@ -126,13 +126,13 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     private fun withItemBinder(position: Int, block: (FeedItemBinder) -> Unit) {
         // Returns without calling block when the row has no bound holder, such as off screen. In
         // that case only the item's fields carry the state.
-        val holder = recyclerView().findViewHolderForAdapterPosition(position) as? ItemViewHolder ?: return
+        val holder = recyclerView.findViewHolderForAdapterPosition(position) as? ItemViewHolder ?: return
         val binder = holder.binder
         if (binder is FeedItemBinder) block(binder)
     }
 
     private fun withItemBinding(position: Int, block: (FeedItemBinder, ItemFeedBinding) -> Unit) {
-        val holder = recyclerView().findViewHolderForAdapterPosition(position) as? ItemViewHolder ?: return
+        val holder = recyclerView.findViewHolderForAdapterPosition(position) as? ItemViewHolder ?: return
         val binder = holder.binder
         val dataBinding = holder.binding
         if (binder is FeedItemBinder && dataBinding is ItemFeedBinding) block(binder, dataBinding)
@@ -227,13 +227,13 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
         // Worked example: a 2400 px screen, a 72 px status bar, 144 px for the top tabs, 126 px
         // for the bottom tabs and 144 px for the bottom bar give a page height of 1914 px.
         pageHeight = screenHeight - statusBarHeight - tabTopHeight - tabBottomHeight - bottomTabHeight
-        recyclerView().layoutManager = object : LinearLayoutManager(requireContext()) {
+        recyclerView.layoutManager = object : LinearLayoutManager(requireContext()) {
             // Scrolling is refused once the view is gone, so pending scrolls cannot touch a
             // destroyed view.
             override fun canScrollVertically(): Boolean = isViewAlive() && super.canScrollVertically()
         }
-        PagerSnapHelper().attachToRecyclerView(recyclerView())
-        with(recyclerView()) {
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
+        with(recyclerView) {
             overScrollMode = View.OVER_SCROLL_NEVER
             isVerticalScrollBarEnabled = false
             // Without an item animator, notifyDataSetChanged and item changes redraw without
@@ -245,13 +245,13 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
             // into it.
             clipToPadding = false
         }
-        recyclerView().addOnScrollListener(CenterPositionScrollListener(this))
+        recyclerView.addOnScrollListener(CenterPositionScrollListener(this))
     }
 
     override fun initStatusView() {
         checkTagDebug(logTag, "initStatusView $tabType")
         if (tabType <= 0) {
-            showEmptyView()
+            showEmptyState()
             return
         }
         super.initStatusView()
@@ -461,7 +461,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
             if (i != exceptIndex && item.isPlaying) {
                 item.isPlaying = false
                 if (i in adapter.items.indices) {
-                    recyclerView().post {
+                    recyclerView.post {
                         withItemBinding(i) { binder, _ ->
                             val playing = adapter.items.getOrNull(i)?.isPlaying == true
                             binder.setPlayState(if (playing) PlayerState.Playing else PlayerState.Paused)
@@ -496,7 +496,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     private fun scrollAndPlay(currentIndex: Int, targetIndex: Int) {
         setPlaying(currentIndex, false)
         if (currentIndex in 0 until adapter.items.size) {
-            recyclerView().findViewHolderForAdapterPosition(currentIndex)
+            recyclerView.findViewHolderForAdapterPosition(currentIndex)
                 ?.let { holder ->
                     val viewHolder = holder as? ItemViewHolder ?: return@let
                     val dataBinding = viewHolder.binding as? ItemFeedBinding ?: return@let
@@ -513,7 +513,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
                     dataBinding.playStateView.reset()
                 }
         }
-        recyclerView().smoothScrollToPosition(targetIndex)
+        recyclerView.smoothScrollToPosition(targetIndex)
         // Callers pass only indices below adapter.items.size, because indexing here throws
         // otherwise.
         val targetItem = adapter.items[targetIndex]
@@ -654,7 +654,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
             if (index in adapter.items.indices) {
                 // The posted pass re-applies the state after layout, using the item's flag at that
                 // time rather than the captured value.
-                recyclerView().post {
+                recyclerView.post {
                     withItemBinding(index) { binder2, _ ->
                         val playing2 = adapter.items.getOrNull(index)?.isPlaying == true
                         binder2.setPlayState(if (playing2) PlayerState.Playing else PlayerState.Paused)
@@ -696,7 +696,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
                 playStateBusy = false
                 clearOtherPlayingStates(idx)
                 setPlaying(idx, false)
-                recyclerView().smoothScrollToPosition(idx)
+                recyclerView.smoothScrollToPosition(idx)
             }
         }
     }
@@ -711,7 +711,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
                 if (playingIndex == -1) {
                     return@collectLatest
                 }
-                recyclerView().post {
+                recyclerView.post {
                     // playingIndex is read inside the post, so progress goes to whichever row is
                     // playing when the runnable runs.
                     withItemBinding(playingIndex) { binder, dataBinding ->
@@ -727,7 +727,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
             checkTagDebug(logTag, "user state $usr")
             // Every user emission rebinds all rows, so lock and VIP display follow the current
             // account.
-            recyclerView().adapter?.notifyDataSetChanged()
+            recyclerView.adapter?.notifyDataSetChanged()
             adjustCurrentPlayingPosition()
         }
     }
@@ -735,7 +735,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     private suspend fun initDataCoroutine() {
         quickEnjoyService.start(10 * 1000, 30 * 1000L, false, false, false) { action ->
             if (action == 1 && isViewAlive()) {
-                recyclerView().adapter?.notifyDataSetChanged()
+                recyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }

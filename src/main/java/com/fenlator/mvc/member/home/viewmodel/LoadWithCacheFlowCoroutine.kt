@@ -2,7 +2,7 @@ package com.fenlator.mvc.member.home.viewmodel
 
 import com.fenlator.mvc.search.SearchApi
 import com.fenlator.net.NetCache
-import hotsearch.KeywordList
+import model.KeywordList
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** 先用缓存填充，再请求网络；请求成功则刷新并写回缓存，失败时保留缓存内容 */

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenlator.mvc.search.SearchHistoryStore
 import com.fenlator.net.NetCache
-import hotsearch.KeywordList
+import model.KeywordList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
