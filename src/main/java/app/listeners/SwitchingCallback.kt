@@ -257,7 +257,7 @@ class SwitchingCallback(
         if (bundle.containsKey("skin")) {
             val current = activity.viewModel.currentItem.value as MediaItem?
             val fallback = if (current != null && PlayingActivity.isDrama(current)) ArtworkSkin.DreamPoster else ArtworkSkin.ClassicVinyl
-            val skin = ArtworkSkin.fromValue(bundle.getString("skin"), fallback)
+            val skin = ArtworkSkin.fromKey(bundle.getString("skin"), fallback)
             val song = activity.viewModel.currentItem.value as MediaItem?
             if (song != null && PlayingActivity.isDrama(song)) {
                 AppSettings.playerDramaArtworkSkin = skin.key

@@ -100,7 +100,7 @@ class ClickHandler(private val view: Any, private val type: Int, private val dat
             // The skin key is published under "skin", and the sheet then closes.
             SKIN_OPTION -> {
                 val sheet = view as SkinPickerSheet
-                sheet.publishResult(bundleOf("skin" to (data as ArtworkSkin).key()))
+                sheet.publishResult(bundleOf("skin" to (data as ArtworkSkin).key))
                 sheet.dismiss()
             }
             NOTICE_SHARE -> {

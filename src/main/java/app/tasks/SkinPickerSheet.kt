@@ -37,7 +37,7 @@ class SkinPickerSheet : BottomSheetDialogFragment() {
                 id = View.generateViewId()
                 isChecked = skin == selected
                 minHeight = (64 * density).toInt()
-                text = getString(R.string.artwork_skin_option, getString(skin.titleRes()), getString(skin.summaryRes()))
+                text = getString(R.string.artwork_skin_option, getString(skin.nameRes), getString(skin.summaryRes))
                 textSize = 15f
                 setOnClickListener(ClickHandler(this@SkinPickerSheet, SKIN_OPTION, skin))
             })

@@ -19,7 +19,7 @@ class PlaylistSongBinder(val fragment: SongItemClickListener) :
 
         // Positions start at 0, so the first row shows 1.
         binding.tvIndex.text = "${(position + 1)}"
-        binding.tvTitle.text = item.title
+        binding.tvTitle.text = item.name
 
         val fee = item.vipType
         // vipType 1 shows VIP, 2 shows SVIP, and any other value shows the free label.

@@ -229,7 +229,7 @@ fun Episode.episodeToMediaItem(): r_2 {
     metadataBuilder.c = album.name
     metadataBuilder.d = joinArtistNames()
     metadataBuilder.m = Uri.parse(album.picUrl)
-    metadataBuilder.setBaseCover(album.coverUrl)
+    metadataBuilder.setBaseCover(album.getPicUrlBase())
     metadataBuilder.setDuration(duration)
     val lrc = lrcUrl
     if (lrc != null) {

@@ -117,7 +117,7 @@ class MediaMetadataChangeHandler(
             activity.binding.songInfo.tvTitle.text = metadata.c?.toString() ?: ""
             activity.binding.songInfo.tvArtist.text = metadata.a?.toString() ?: ""
 
-            // skin is passed to ArtworkSkin.from as the second argument, next to the stored
+            // skin is passed to ArtworkSkin.fromKey as the second argument, next to the stored
             // setting for VIP-only or regular songs.
             val skin = if (activity.isVipOnlySong(song)) {
                 ArtworkSkin.DreamPoster
@@ -125,7 +125,7 @@ class MediaMetadataChangeHandler(
                 ArtworkSkin.ClassicVinyl
             }
             activity.setArtworkStyle(
-                ArtworkSkin.from(
+                ArtworkSkin.fromKey(
                     if (activity.isVipOnlySong(song)) {
                         AppSettings.playerDramaArtworkSkin
                     } else {
