@@ -108,6 +108,10 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
             )
         }
 
+        /** The page's items with [column] in front of them. */
+        @JvmStatic
+        fun prependColumn(items: List<Any>, column: HomeV3Column): List<Any> = listOf(column) + items
+
         @JvmStatic
         fun roundToInt(value: Double): Int {
             // Math.round would turn NaN into 0, so NaN is rejected to keep a missing value from

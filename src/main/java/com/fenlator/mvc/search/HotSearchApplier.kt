@@ -21,7 +21,7 @@ internal class HotSearchApplier(private val fragment: SearchFragment) : FlowColl
         checkTagDebug(fragment.logTag)
         // Each emission installs a fresh adapter, so the tag layout is rebuilt from the latest
         // list alone; an empty list shows no tags.
-        fragment.binding.hotTags.adapter = HotTagAdapter(value, fragment)
+        fragment.binding.tagFlowLayout.adapter = HotTagAdapter(value, fragment)
     }
 
     /**
@@ -38,9 +38,9 @@ internal class HotSearchApplier(private val fragment: SearchFragment) : FlowColl
 
         override fun getView(parent: FlowLayout, position: Int, item: KeywordList?): View {
             val item2 = item
-            // Passing hotTags with attachToRoot false applies its layout params while leaving the
+            // Passing the tag layout with attachToRoot false applies its layout params while leaving the
             // layout to add the view.
-            val tv = LayoutInflater.from(parent.context).inflate(R.layout.item_tag_search, fragment.binding.hotTags, false) as TextView
+            val tv = LayoutInflater.from(parent.context).inflate(R.layout.item_tag_search, fragment.binding.tagFlowLayout, false) as TextView
             // 10dp 转换为像素
             val pxPadding = (DisplayInfo.displayMetrics?.density!! * 10.0f + 0.5f).toInt()
             // Density 2.0 gives 2.0 * 10 + 0.5 = 20.5, truncated to 20 px on each side.

@@ -16,7 +16,7 @@ import com.fenlator.databinding.FragmentSearchBinding
 import com.fenlator.databinding.TitleSearchBinding
 import com.fenlator.mvc.account.login.phone.InputTextWatcher
 import com.fenlator.mvc.search.medialist.SearchMediaFragment
-import keyboard.SoftInputResultReceiver
+import android.os.ResultReceiver as SoftInputResultReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -101,7 +101,7 @@ class SearchFragment : BaseSearchFragment() {
         // changes.
         updateClearIcon(!titleBinding.secondEdit.text.isNullOrEmpty())
         titleBinding.secondEdit.addTextChangedListener(InputTextWatcher(this, 1))
-        titleBinding.secondEdit.onFocusChangeListener = SearchFocusChangeListener(this)
+        titleBinding.secondEdit.onFocusChangeListener = SearchFocusListener(this)
         titleBinding.secondEdit.setOnTouchListener(SearchTouchListener(0, this))
         titleBinding.secondEdit.setOnEditorActionListener(SearchEditorActionListener(this))
         searchButton.setOnClickListener(MultiClickListener(13, this))
@@ -144,20 +144,20 @@ class SearchFragment : BaseSearchFragment() {
             tabLayoutPager.c.currentItem = tabLayoutPager.h
         }
         tabLayoutPager.c()
-        binding.viewPager.registerOnPageChangeCallback(SearchPageChangeCallback(this))
+        binding.viewPager.registerOnPageChangeCallback(SearchPageChangeListener(this))
         val tagFlowLayout = binding.tagFlowLayout
         tagFlowLayout.setOnTagClickListener(CouponTagCallback(tagFlowLayout, this))
         // Each collector runs in lifecycleScope and is cancelled when the fragment is destroyed.
-        lifecycleScope.launch(block = TagFlowLoader(this, null) as suspend CoroutineScope.() -> Unit)
-        lifecycleScope.launch(block = TagFlowRefresher(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch { HotSearchLoader(this@SearchFragment)(this) }
+        lifecycleScope.launch { initHistoryJob() }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        lifecycleScope.launch(block = ResultListLoader(this, null) as suspend CoroutineScope.() -> Unit)
-        lifecycleScope.launch(block = ResultListRefresher(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch { SuggestionLoader(this@SearchFragment)(this) }
+        lifecycleScope.launch { SeekSearchLoader(this@SearchFragment)(this) }
         adapter.setFooterIds(R.id.delete, R.id.historyLayout, R.id.bottomLayout)
         adapter.itemClickListener = y_2(7, this)
         binding.emptyLayout.visibility = View.GONE
-        lifecycleScope.launch(block = EmptyLayoutWatcher(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch { initDiscoveryErrorJob() }
         binding.titleView.setOnClickListener(MultiActionClickListener2(14, this))
         binding.guessYouLikeUnit.setTitleMode(200002)
         binding.guessYouLikeUnit.setListMode(100002)

@@ -154,7 +154,7 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
 
         // If the view is null, no status bar offset is passed on.
         view?.let { rootView ->
-            val titleOffsetUpdater = TitleOffsetUpdater(this)
+            val titleOffsetUpdater = TopMarginUpdater(this)
             // Passes the status bar height on once the view is attached to a window.
             rootView.doOnAttach {
                 val rootInsets = ViewCompat.getRootWindowInsets(rootView)
@@ -181,7 +181,7 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
 
         viewLifecycleOwner.lifecycleScope.launch { loadTabs() }
 
-        viewLifecycleOwner.lifecycleScope.launch { observePlayBar() }
+        viewLifecycleOwner.lifecycleScope.launch { observeCurrentSongForPlayBar() }
 
         viewLifecycleOwner.lifecycleScope.launch {  observeData() }
 

@@ -781,7 +781,7 @@ class HomeV3Adapter(
                 }
                 dot.layoutParams = FrameLayout.LayoutParams(context.dp(5), context.dp(5), Gravity.CENTER)
                 touch.addView(dot)
-                touch.setOnClickListener(TabClickListener(recycler, pageIndex, 1))
+                touch.setOnClickListener(TabClickListener(recycler, pageIndex))
                 dots.addView(touch)
             }
             indicator.addView(dots)

@@ -92,13 +92,13 @@ class HomeV3ViewModel : ViewModel() {
         // UNDISPATCHED runs the report on the calling thread until its first suspension.
         viewModelScope.launch(
             start = CoroutineStart.UNDISPATCHED,
-            block = ReportClickCoroutine(pageData, "1.0.0", event)
+            block = { reportClick(pageData, "1.0.0", event) }
         )
     }
 
     fun trackClick(event: HomeV3Event) {
         val pageData = mutableState.value.page ?: return
-        viewModelScope.launch(block = ReportConversionCoroutine(pageData, "1.0.0", event))
+        viewModelScope.launch { reportConversion(pageData, "1.0.0", event) }
     }
 
     private suspend fun requestBannerPage(
@@ -107,10 +107,10 @@ class HomeV3ViewModel : ViewModel() {
         version: String,
         audience: String
     ): HomeV3PageResponse {
-        return DiscoverApi.service.getHomeV3Page(
+        return DiscoverApi.service.getHomePage(
             mapOf(
                 "businessType" to businessType.toString(),
-                "siteId" to RegionConfig.DEFAULT_SITE_ID,
+                "siteId" to RegionConfig.defaultSiteId,
                 "pageNum" to pageNum.toString(),
                 "pageSize" to pageSize.toString(),
                 "clientType" to "android",
