@@ -9,7 +9,7 @@ import com.fenlator.customer.service.v3.MessageAdapter
 import com.fenlator.databinding.DialogDramaSharePosterBinding
 import com.fenlator.mvc.category.CategoryFragment2
 import com.fenlator.mvc.comic.player.PageListAdapter
-import com.fenlator.mvc.feed.v3.FeedItem
+import com.fenlator.mvc.feed.v3.FeedV3ItemBean
 import com.fenlator.mvc.feed.v3.FeedV3Fragment
 import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterAdapter
@@ -30,7 +30,7 @@ class ActionClickListener(
 ) : View.OnClickListener {
 
     // The trailing Int only distinguishes this constructor's signature.
-    constructor(binder: FeedV3ItemBinder, item: FeedItem, @Suppress("UNUSED_PARAMETER") flags: Int) :
+    constructor(binder: FeedV3ItemBinder, item: FeedV3ItemBean, @Suppress("UNUSED_PARAMETER") flags: Int) :
         this(binder, 5, item)
 
     /**
@@ -98,7 +98,7 @@ class ActionClickListener(
             }
             5 -> {
                 val binder = first as FeedV3ItemBinder
-                val item = second as FeedItem
+                val item = second as FeedV3ItemBean
                 FeedV3Fragment.handleItemClick(binder.holder.fragment, item, 15000L)
             }
             6 -> {

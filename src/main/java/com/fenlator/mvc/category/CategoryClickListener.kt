@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.category.bean.CategoryData
-import com.fenlator.mvc.feed.v3.ChapterCard
+import com.fenlator.mvc.feed.v3.FeedV3ChapterCard
 import com.fenlator.mvc.feed.v3.FeedV3Fragment
 import com.fenlator.mvc.feed.v3.FeedV3ItemBean
 import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
@@ -70,7 +70,7 @@ class CategoryClickListener(
         // FeedV3ItemBinder 章节切换
         val host = text1 as FeedV3ItemBinder
         val item = text2 as FeedV3ItemBean
-        val chapter = text4 as ChapterCard
+        val chapter = text4 as FeedV3ChapterCard
         val targetFragment = host.host.fragment
         // Items without a businessId are ignored.
         val businessId = item.businessId ?: return

@@ -338,7 +338,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     }
 
     // 构建章节列表
-    private fun buildEpisodeRows(episodeId: Long): ArrayList<ChapterCard> {
+    private fun buildEpisodeRows(episodeId: Long): ArrayList<FeedV3ChapterCard> {
         val playbackItem = playerController.playbackStateLiveData.value
         // The current chapter is only marked when the player is on this same drama.
         val currentChapterId = if (playbackItem != null && playbackItem.mediaMetadata.getBusinessId() == episodeId) {
@@ -356,7 +356,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
             } else {
                 baseTitle
             }
-            ChapterCard(
+            FeedV3ChapterCard(
                 chapterId = chapter.chapterId,
                 title = displayTitle,
                 playable = chapter.isAllowRead,
@@ -426,18 +426,18 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         val state = playerController.positionFlow.value
         val position = positionOverride ?: playerController.errorFlow.value
         val duration = playerController.durationFlow.value.takeIf { it > 0 } ?: playbackMetadata.getDuration()
-        val playbackState = PlaybackState(
+        val playbackState = FeedV3PlaybackState(
             active = true,
-            paused = state is PlayerState.Paused,
-            ended = state is PlayerState.Ended,
+            playing = state is PlayerState.Playing,
+            preparing = state is PlayerState.Preparing,
             trial = !playbackMetadata.isAllowPlay() && playbackMetadata.isTrialStatus(),
             chapterId = playbackItem.parseIdFromMediaId(),
-            chapterTitle = playbackMetadata.title?.toString()?.takeIf { it.isNotBlank() },
+            chapterName = playbackMetadata.title?.toString()?.takeIf { it.isNotBlank() },
             chapterNum = playbackMetadata.getChapterNum().takeIf { it > 0 },
-            positionMs = position,
+            progressMs = position,
             durationMs = duration,
             speed = playerController.speedFlow.value,
-            subtitleText = run {
+            subtitle = run {
                 val episodeId = playbackItem.parseIdFromMediaId()
                 val lines = subtitlesByEpisode[episodeId].orEmpty()
                 // With no lines, no subtitle is shown. Otherwise the shown line is the latest one
@@ -472,7 +472,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
                 replaceItem(
                     index,
                     item.copy(
-                        playbackState = PlaybackState(),
+                        playbackState = FeedV3PlaybackState(),
                     ),
                 )
             }

@@ -67,10 +67,10 @@ data class FeedV3ItemBean(
 
     // ⚠️ 内部UI状态（不参与Gson三方解析）
     @Transient
-    val playbackState: PlaybackState = PlaybackState(0),
+    val playbackState: FeedV3PlaybackState = FeedV3PlaybackState(),
 
     @Transient
-    val chapterCards: List<ChapterCard> = emptyList(),
+    val chapterCards: List<FeedV3ChapterCard> = emptyList(),
 
     @Transient
     val chapterCardsLoading: Boolean = false,

@@ -36,7 +36,7 @@ fun toLong(value: Any?): Long {
  * The audio check runs first, so a drama-typed item with businessType 2 still gets the listen
  * label; only unclassified items fall back to the pay guide text.
  */
-fun getTrialLabel(item: FeedItem): String {
+fun getTrialLabel(item: FeedV3ItemBean): String {
     if (item.businessType == 1 || item.contentType == "drama") return "可试听"
     if (item.businessType == 2 || item.contentType == "novel" || item.businessType == 3 || item.contentType == "comic") return "可试看"
     return item.payGuide?.trialText.orEmpty().ifBlank { "可试看" }
@@ -45,7 +45,7 @@ fun getTrialLabel(item: FeedItem): String {
  * A chapter number of zero or below counts as absent. Both parts missing yields an empty string,
  * which callers replace through ifBlank.
  */
-fun chapterLabel(state: PlaybackState): String {
+fun chapterLabel(state: FeedV3PlaybackState): String {
     val name = state.chapterName.orEmpty()
     val num = state.chapterNum?.takeIf { it > 0 }
     if (num != null && name.isNotBlank()) return "第 $num 集 · $name"
@@ -76,12 +76,12 @@ fun createChapterChip(layout: LinearLayout, text: String, active: Boolean, trial
     }
 }
 class FeedV3ItemBinder(
-    val host: FeedV3Section.FeedV3Listener
+    val host: FeedV3Listener
 ) : ItemBinder() {
 
     override fun bind(viewBinding: ViewBinding, item: Any, position: Int) {
         val binding = viewBinding as ItemFeedV3Binding
-        val media = item as FeedItem
+        val media = item as FeedV3ItemBean
         val isAudio = media.businessType == 1 || media.contentType == "drama"
         binding.tagSevenText.text = when (media.contentType) {
             "comic" -> "漫画"
