@@ -14,8 +14,8 @@ suspend fun PlayingActivity.loadDanMuList() {
             return@collectLatest
         }
         tag.checkTagDebug("initBarrage: $tempList")
-        // lyricLines is replaced, not appended to, on each non-empty emission.
-        lyricLines.clear()
+        // danMuList is replaced, not appended to, on each non-empty emission.
+        danMuList.clear()
         danmakuView?.c?.j?.g()
         val playState = playerController.positionFlow.value
         tag.checkTagDebug("initDanMuKu: playState: $playState")
@@ -23,7 +23,7 @@ suspend fun PlayingActivity.loadDanMuList() {
             Log.i(tag, "initDanMuKu:  开始播放")
             danmakuView?.f()
         }
-        lyricLines.addAll(tempList)
+        danMuList.addAll(tempList)
 
         for (item in tempList) {
             // A missing context, view, text, time or renderer skips that item; the loop continues.

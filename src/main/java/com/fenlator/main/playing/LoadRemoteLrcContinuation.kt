@@ -3,7 +3,7 @@ package com.fenlator.main.playing
 import android.util.Log
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.storage.saveLyric
+import com.fenlator.storage.saveRemoteLrcFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.Song
@@ -20,7 +20,7 @@ internal suspend fun PlayingActivity.loadRemoteLrc(url: String, song: Song) {
         }
         val lines = parseLyricContent(content, format)
         val lrc = buildLrcText(lines)
-        val file = withContext(Dispatchers.IO) { saveLyric(song, lrc) }
+        val file = withContext(Dispatchers.IO) { saveRemoteLrcFile(song, lrc) }
         loadLrcFile(file.path)
     } catch (e: Throwable) {
         Log.e(TAG, "Download remote lyric failed", e)

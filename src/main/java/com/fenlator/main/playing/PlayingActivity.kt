@@ -37,7 +37,7 @@ import com.fenlator.service.PlayerManager
 import com.fenlator.service.PlayerState
 import com.fenlator.service.likesong.LikeSongProcessor
 import com.fenlator.storage.PlaybackPositionStore
-import com.fenlator.storage.SaveLrcFileTask
+import com.fenlator.storage.saveLrcFile
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
@@ -54,7 +54,7 @@ import com.fenlator.utils.parseIdFromMediaId
 import com.fenlator.utils.setPlaybackPosition
 import com.fenlator.utils.stripPlayUrl
 import com.fenlator.utils.toSongInfo
-import danmu.DanMuItem
+import app.barrage.BarrageItem
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.formatDuration
 import extensions.getLrcUrlFromSong
@@ -132,7 +132,7 @@ class PlayingActivity : BaseKtActivity() {
 
     var danmakuView: DanmakuView? = null
     var danmakuContext: DanmakuContext? = null
-    val danMuList = ArrayList<DanMuItem>()
+    val danMuList = ArrayList<BarrageItem>()
     val danmakuParser = object : BaseDanmakuParser() {
         // The view starts with no items; items are added to it later.
         override fun parse(): IDanmakus = Danmakus()
@@ -262,10 +262,10 @@ class PlayingActivity : BaseKtActivity() {
         val isDanmakuOpen = PlayerSettings.isDanmakuEnabled()
         binding.controlLayout.ivDanmaku.isSelected = isDanmakuOpen
 
-        lifecycleScope.launch(block = DanMuKuInitJob(this))
-        lifecycleScope.launch(block = DanMuListLoader(this))
+        lifecycleScope.launch { runDanMuKuInit() }
+        lifecycleScope.launch { loadDanMuList() }
         PlayerManager.sleepTimer?.let { timer ->
-            lifecycleScope.launch(block = SleepTimerCollector(timer, this))
+            lifecycleScope.launch { collectSleepTimer(timer) }
         }
 
         binding.controlLayout.ivPrev.setOnClickListener(PlaybackControlClickListener(this, 1))
@@ -292,7 +292,7 @@ class PlayingActivity : BaseKtActivity() {
         isCoverMode = coverMode
         switchPlayerMode(coverMode)
 
-        lifecycleScope.launch(block = PlaybackSpeedCollector(this))
+        lifecycleScope.launch { collectPlaybackSpeed() }
         lifecycleScope.launch(block = PlayerStateCollector(this))
 
         // 滚动弹幕最多显示 3 行
@@ -444,7 +444,7 @@ class PlayingActivity : BaseKtActivity() {
         val remoteLrcUrl = song.getLrcUrl()
         if (!remoteLrcUrl.isNullOrEmpty()) {
             showLrcMessage(getString(R.string.player_lyric_local_loading))
-            lrcLoadJob = lifecycleScope.launch(block = LoadRemoteLrcContinuation(this, remoteLrcUrl, song))
+            lrcLoadJob = lifecycleScope.launch { loadRemoteLrc(remoteLrcUrl, song) }
             if (binding.lrcView.hasLrc()) {
                 return
             }
@@ -501,7 +501,7 @@ class PlayingActivity : BaseKtActivity() {
                 } else {
                     val subtitleUrl = result.c().url ?: ""
                     checkTagDebug(tag)
-                    val content = withContext(Dispatchers.IO, LrcContentDownloader(subtitleUrl))
+                    val content = downloadLrcContent(subtitleUrl)
                     val format = SubtitleFormatDetector.detect(subtitleUrl, content)
                     // Unknown formats go to onFailure, which shows the retry button.
                     if (format == LyricFormat.UNKNOWN) {
@@ -514,7 +514,7 @@ class PlayingActivity : BaseKtActivity() {
                     showLrcMessage(getString(R.string.player_lyric_local_lyric_not_found_title))
                 } else {
                     // The converted text is written to a file because lrcView loads from a path.
-                    val lrcFile = withContext(Dispatchers.IO, SaveLrcFileTask(song, lrcText))
+                    val lrcFile = withContext(Dispatchers.IO) { saveLrcFile(song, lrcText) }
                     loadLrcFile(lrcFile.path)
                 }
             }.onFailure { throwable ->

@@ -28,7 +28,7 @@ data class FeedV3ItemBean(
     val description: String? = null,
 
     @SerializedName("cover")
-    val cover: CoverBean? = null,
+    val cover: FeedV3CoverBean? = null,
 
     @SerializedName("tags")
     val tags: List<String> = emptyList(),
@@ -54,13 +54,13 @@ data class FeedV3ItemBean(
     val unlockState: String? = null,
 
     @SerializedName("payGuide")
-    val payGuide: PayGuideBean? = null,
+    val payGuide: FeedV3PayGuideBean? = null,
 
     @SerializedName("primaryAction")
-    val primaryAction: ActionBean? = null,
+    val primaryAction: FeedV3ActionBean? = null,
 
     @SerializedName("secondaryActions")
-    val secondaryActions: List<ActionBean> = emptyList(),
+    val secondaryActions: List<FeedV3ActionBean> = emptyList(),
 
     @SerializedName("tracking")
     val tracking: Map<String, Any?>? = null,

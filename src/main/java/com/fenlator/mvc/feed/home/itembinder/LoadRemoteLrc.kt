@@ -2,7 +2,7 @@ package com.fenlator.mvc.feed.home.itembinder
 
 import android.util.Log
 import com.fenlator.databinding.ItemFeedBinding
-import com.fenlator.storage.saveLyricContinuation
+import com.fenlator.storage.saveRemoteLrcFile
 import music.Song
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ suspend fun loadRemoteLrc(
         // Applying uses the saved file's path rather than the URL, so the lyric is read from local
         // storage.
         val saved = withContext(Dispatchers.IO) {
-            song.saveLyricContinuation(normalized)
+            saveRemoteLrcFile(song, normalized)
         }
         feedBinder.applyLrcFile(saved.path, bindingForAsync)
     }.onFailure { error ->

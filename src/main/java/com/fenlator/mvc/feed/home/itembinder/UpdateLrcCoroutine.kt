@@ -4,7 +4,7 @@ import android.util.Log
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.drama.DramaApi
-import com.fenlator.storage.saveLrcToFile
+import com.fenlator.storage.saveLrcFile
 import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.getBusinessType
 import com.fenlator.utils.parseIdFromMediaId
@@ -94,7 +94,7 @@ private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder,
         if (lrcData != null) {
             // The file is written on the IO dispatcher; loadLrc then reads it back by path.
             val saveLrcToFile = withContext(Dispatchers.IO) {
-                saveLrcToFile(song, lrcData)
+                saveLrcFile(song, lrcData)
             }
             binder.loadLrc(saveLrcToFile.path, binding)
             checkTagDebug(binder.tag)
