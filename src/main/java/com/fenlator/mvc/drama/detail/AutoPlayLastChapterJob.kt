@@ -5,7 +5,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.utils.songToMediaItem
 import kotlinx.coroutines.delay
 
-private suspend fun autoPlayLastChapter(
+internal suspend fun autoPlayLastChapter(
     fragment: DramaDetailFragment,
     lastChapter: LastPlayedChapter
 ) {

@@ -5,7 +5,7 @@ import com.fenlator.offline.CacheCallbackAdapter
 import com.fenlator.offline.DramaCacher
 import app.model2.MediaChapterBean
 
-private suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
+internal suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
     // Loading is shown only around the chapter fetch, not during caching.
     fragment.setLoading(true)
     val chaptersResult = fragment.dramaViewModel.loadSongs(1)

@@ -89,7 +89,7 @@ class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
                     // Launched in the view lifecycle scope, so the resume is cancelled when the
                     // view is destroyed.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        ResumeLastChapterCoroutine(fragment, chapterInfo).invoke()
+                        autoPlayLastChapter(fragment, chapterInfo)
                     }
                 }
             }

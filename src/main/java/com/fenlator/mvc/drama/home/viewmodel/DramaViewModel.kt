@@ -33,12 +33,12 @@ class DramaViewModel(private val userService: UserService) : ViewModel() {
         // Checked once at creation, so logging in later does not start this load.
         if (userService.isAuthenticated()) {
             viewModelScope.launch {
-                ConversationDetail(model = this@DramaViewModel).load()
+                loadCacheRecommend()
             }
         }
 
         viewModelScope.launch {
-            FeedV3Section(model = this@DramaViewModel).load()
+            loadCacheRanking()
         }
 
         viewModelScope.launch {
@@ -50,7 +50,7 @@ class DramaViewModel(private val userService: UserService) : ViewModel() {
                     val baseUrl = AppSettings.instance.getApiDomain2()
                     if (baseUrl.isNotEmpty()) {
                         viewModelScope.launch {
-                            RecommendPlaylistLoader(model = this@DramaViewModel).load()
+                            loadRecommendPlaylist()
                         }
                     }
                 }
@@ -62,7 +62,7 @@ class DramaViewModel(private val userService: UserService) : ViewModel() {
         }
 
         viewModelScope.launch {
-            RankingListLoader(model = this@DramaViewModel).load()
+            loadRankingList()
         }
 
 
