@@ -40,7 +40,7 @@ import storage.AppPreferences
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.pager.TabLayoutPager
 
-class CategoryChildFragment : CategoryFragmentBaseA() {
+class CategoryChildFragment : CategoryChildFragmentBase() {
 
     private val TAG = CategoryChildFragment::class.simpleName.toString()
 
@@ -162,7 +162,7 @@ class CategoryChildFragment : CategoryFragmentBaseA() {
         // Maps the intent's type to a page index, and unknown types open the first page. It is
         // posted so the pager has its pages before selecting.
         val initialTabIndex = when (tabType) { 1 -> 0; 2 -> 1; 3 -> 2; else -> 0 }
-        view?.post(PageSelectRunnable(this, initialTabIndex))
+        view?.post(TabSelectRunnable(this, initialTabIndex))
 
         binding.contentLayout.removeAllViews()
         // bindTabs later clears these labels with removeAllViews.

@@ -22,7 +22,7 @@ import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.pager.TabLayoutPager
 import util.Callbacks
 
-class CategoryFragment : CategoryFragmentBaseB() {
+class CategoryFragment : CategoryFragmentBase() {
 
     private object EmptyCallback : Function0<Unit> {
         override operator fun invoke() {}

@@ -193,11 +193,11 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
         viewLifecycleOwner.lifecycleScope.launch { loadPlayerState() }
     }
 
-    override fun onChapterPlayRequested(speed: Double, startTimeMs: Long, durationMs: Long) {
+    override fun onChapterPlayRequested(progress: Double, chapterId: Long, dramaId: Long) {
         checkTagDebug(logTag)
-        // The listener delivers speed first, but the async handler takes startTimeMs, durationMs,
-        // speed. The arguments are reordered here.
-        viewLifecycleOwner.lifecycleScope.launch { onChapterPlayRequestedAsync(startTimeMs, durationMs, speed) }
+        // The listener delivers progress first, but PlayChapterCoroutine takes chapterId, dramaId,
+        // progress. The arguments are reordered here.
+        viewLifecycleOwner.lifecycleScope.launch { PlayChapterCoroutine(this@DramaDetailFragment, chapterId, dramaId, progress).invoke() }
     }
 
     override fun onDestroyView() {
@@ -210,10 +210,10 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
         super.onDestroyView()
     }
 
-    override fun onChapterPlayerOpened(speed: Double, startTimeMs: Long, durationMs: Long) {
+    override fun onChapterPlayerOpened(progress: Double, chapterId: Long, dramaId: Long) {
         checkTagDebug(logTag)
         // Same argument reordering as onChapterPlayRequested.
-        viewLifecycleOwner.lifecycleScope.launch { onChapterPlayerOpenedAsync(startTimeMs, durationMs, speed) }
+        viewLifecycleOwner.lifecycleScope.launch { OpenPlayerCoroutine(this@DramaDetailFragment, chapterId, dramaId, progress).invoke() }
     }
 
     /**
