@@ -28,10 +28,10 @@ class PlayBarInitCollector(private val playBar: PlayBar) {
                     // chapter.
                     if (song != null && parseIdFromMediaId(song) == chapterId) {
                         // 更新进度
-                        playBar.binding.progressBar.setProgress(progress.toInt())
+                        playBar.binding.loadingProgress.setProgress(progress.toInt())
                     }
                 } else {
-                    playBar.binding.progressBar.setProgress(progress.toInt())
+                    playBar.binding.loadingProgress.setProgress(progress.toInt())
                 }
             }
     }
