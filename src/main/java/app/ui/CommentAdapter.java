@@ -22,7 +22,7 @@ import comment.CommentBean;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlator.R;
-import com.fenlator.mvc.comment.CommentViewModel;
+import com.fenlator.mvc.comment.CommentRequest;
 import com.fenlator.mvc.comment.dialog.CommentDialogActivity;
 import com.fenlator.mvc.comment.popup.CommentMorePopup;
 import com.fenlator.widget.view.ImageView;
@@ -36,7 +36,7 @@ import java.util.Collections;
  */
 public final class CommentAdapter extends LifecycleBaseAdapter {
 
-    public final CommentViewModel commentViewModel = new CommentViewModel();
+    public final CommentRequest commentViewModel = new CommentRequest();
 
     /**
      * Sent with like, cancel-like and reply requests; defaults to 1.
@@ -115,12 +115,12 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
                 } else {
                     // The tag set in convert; true means currently liked, so the click cancels.
                     boolean booleanValue = ((Boolean) view.getTag()).booleanValue();
-                    CommentViewModel commentViewModel = this.commentViewModel;
+                    CommentRequest commentViewModel = this.commentViewModel;
                     if (!booleanValue) {
-                        commentViewModel.likeComment(this.businessType, commentId);
+                        commentViewModel.v2CommentLike(this.businessType, commentId);
                         break;
                     } else {
-                        commentViewModel.cancelLike(this.businessType, commentId);
+                        commentViewModel.v2CommentCancelLike(this.businessType, commentId);
                         break;
                     }
                 }
@@ -169,7 +169,7 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
 
     @Override
     public final void bindLifecycleOwner(v_2 owner) {
-        CommentViewModel commentViewModel = this.commentViewModel;
+        CommentRequest commentViewModel = this.commentViewModel;
 
         // Like results go to DispatchObserver and cancel results to ResultObserver kind 2, both
         // tied to owner's lifecycle.

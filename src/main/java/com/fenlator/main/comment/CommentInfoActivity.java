@@ -13,7 +13,7 @@ import comment.CommentListBean;
 import comment.CommentMediaInfoBean;
 
 import com.fenlator.mvc.comment.CommentDetailInfoListRequest;
-import com.fenlator.mvc.comment.CommentViewModel;
+import com.fenlator.mvc.comment.CommentRequest;
 import com.fenlator.mvc.comment.DeleteCommentRequest;
 import com.fenlator.utils.BusinessRouter;
 
@@ -36,7 +36,7 @@ public class CommentInfoActivity
         implements View.OnClickListener {
     private Long businessId;
     private Long commentId;
-    private final CommentViewModel commentRequest = new CommentViewModel();
+    private final CommentRequest commentRequest = new CommentRequest();
     private final CommentAdapter commentInfoAdapter = new CommentAdapter();
     private boolean headerHasLiked;
     private int headerLikeCount;
@@ -140,7 +140,7 @@ public class CommentInfoActivity
                 if (businessId != null && businessId > 0) {
                     // A recordId of 0 means no reply was targeted, so the reply goes to the header
                     // comment. Without a positive businessId, nothing is sent.
-                    commentRequest.replyComment(businessType, businessId, recordId == 0L ? commentId : recordId, contentValue);
+                    commentRequest.v2CommentReply(businessType, businessId, recordId == 0L ? commentId : recordId, contentValue);
                 }
             }
 
@@ -230,14 +230,14 @@ public class CommentInfoActivity
         // The detail is reloaded as well so the header reply count matches the list after the
         // change.
         loadCommentReplies(true);
-        commentRequest.loadCommentDetail(commentId);
+        commentRequest.v2CommentDetail(commentId);
         return null;
     }
 
     // 评论回复：回复成功后刷新列表与详情（回复数）
     private z_2 handleReplySuccess(CommentBean data) {
         loadCommentReplies(true);
-        commentRequest.loadCommentDetail(commentId);
+        commentRequest.v2CommentDetail(commentId);
         return null;
     }
 
@@ -308,9 +308,9 @@ public class CommentInfoActivity
         // The request is chosen from the local liked flag, which only the success callbacks
         // change.
         if (headerHasLiked) {
-            commentRequest.cancelLike(businessType, commentId);
+            commentRequest.v2CommentCancelLike(businessType, commentId);
         } else {
-            commentRequest.likeComment(businessType, commentId);
+            commentRequest.v2CommentLike(businessType, commentId);
         }
     }
 
@@ -339,7 +339,7 @@ public class CommentInfoActivity
                 resultState -> handleDetailState((kb.a_2) resultState));
         // Requested with whatever commentId holds at this point; the replies request waits for the
         // detail response.
-        commentRequest.loadCommentDetail(commentId);
+        commentRequest.v2CommentDetail(commentId);
 
         // 评论回复列表加载
         commentRequest.dialogListResult.observe(this,

@@ -10,7 +10,7 @@ import app.click.ClickDispatcher
 import app.click.ClickRouter
 import com.fenlator.R
 import com.fenlator.databinding.AdapterCommentListBinding
-import com.fenlator.mvc.comment.CommentViewModel
+import com.fenlator.mvc.comment.CommentRequest
 import com.fenlator.mvc.drama.detail.fragment.DramaCommentListFragment
 import comment.CommentBean
 import app.ui.common.UiUtils
@@ -29,7 +29,7 @@ class CommentListItemBinder(
 ) : ItemBinder() {
 
     val tag: String = this::class.java.simpleName
-    val commentStore: CommentViewModel = CommentViewModel()
+    val commentStore: CommentRequest = CommentRequest()
 
     class LiveDataObserver(
         private val function: (Any?) -> Unit
