@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 
 internal suspend fun DramaViewModel.loadRankingList() {
         val response = runCatching {
-            DiscoverApi.service.getRankingList()
+            DiscoverApi.service.getTopList()
         }.getOrElse { return }
         // Only five rankings are shown, so only five detail requests run.
         val playlists = response.playlists.take(5)
@@ -17,9 +17,9 @@ internal suspend fun DramaViewModel.loadRankingList() {
                 async {
                     // A failed or non-200 detail keeps that playlist's songs unchanged.
                     runCatching {
-                        DiscoverApi.service.getPlaylistDetail(playlist.id, 3, null, null)
+                        DiscoverApi.service.getTrackAll(playlist.id, 3, null, null)
                     }.getOrNull()?.takeIf { it.code == 200 }?.let {
-                        playlist.updateSongs(it.songs)
+                        playlist.songs = it.songs
                     }
                 }
             }

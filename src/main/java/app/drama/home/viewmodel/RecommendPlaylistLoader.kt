@@ -8,7 +8,7 @@ internal suspend fun DramaViewModel.loadRecommendPlaylist() {
 
             // Any request failure returns early, keeping the current list and cache.
             val response = runCatching {
-                DiscoverApi.service.getRecommendPlaylists()
+                DiscoverApi.service.getRecommendResource()
             }.getOrElse { return }
 
             mediaFlow.value = response.playlists

@@ -71,7 +71,7 @@ class ComicViewModel(
 
         viewModelScope.launch {
             // 加载排行榜前 5 个歌单，并为每个歌单拉取 3 首歌曲
-            runCatching { DiscoverApi.service.getRankingList() }
+            runCatching { DiscoverApi.service.getTopList() }
                 .onSuccess {
                     // Only the first 5 ranking playlists are kept. Each gets its song request in
                     // parallel, and the list is published and cached only after every request has
@@ -83,7 +83,7 @@ class ComicViewModel(
                             // playlist's error leaves its songs unset without cancelling the
                             // others or dropping the list.
                             runCatching {
-                                DiscoverApi.service.getPlaylistSongs(it.id, 3, null, null)
+                                DiscoverApi.service.getTrackAll(it.id, 3, null, null)
                             }.onSuccess { msg ->
                                 if (msg?.code == 200) {
                                     // Songs are filled in only on a 200 response code; any other
@@ -103,7 +103,7 @@ class ComicViewModel(
 
     private fun loadRecommendPlaylist() {
         viewModelScope.launch {
-            runCatching { DiscoverApi.service.getRecommendPlaylist() }
+            runCatching { DiscoverApi.service.getRecommendResource() }
                 .onSuccess {
                     recommendations.value = it.playlists
                     NetCache.userCache.putJson("discover_recommend_playlist", it.playlists)

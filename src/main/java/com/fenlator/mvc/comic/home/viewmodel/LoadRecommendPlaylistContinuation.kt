@@ -8,7 +8,7 @@ import com.fenlator.net.NetCache
  */
 private suspend fun ComicViewModel.loadRecommendPlaylist() {
   runCatching {
-    DiscoverApi.service.getRecommendPlaylist()
+    DiscoverApi.service.getRecommendResource()
   }.onSuccess { playlistData ->
     recommendations.value = playlistData.playlists
     NetCache.userCache.putJson("discover_recommend_playlist", playlistData.playlists)

@@ -94,14 +94,14 @@ class DiscoverViewModel(private val userService: UserService) : ViewModel() {
     private suspend fun fetchEnhancedRankingList(): List<Playlist> {
         // Only the first five rankings are enriched. A failed list request returns an empty list
         // without starting any song requests.
-        val rankings = runCatching { DiscoverApi.service.getRankingList().playlists.take(5) }.getOrNull() ?: return emptyList()
+        val rankings = runCatching { DiscoverApi.service.getTopList().playlists.take(5) }.getOrNull() ?: return emptyList()
         return withContext(Dispatchers.IO) {
             // 并发拉取每条排行榜的 top3 歌名，awaitAll 等待全部完成
             rankings.map { playlist ->
                 async {
                     // Each request is caught separately, so one failing ranking gets an empty song
                     // list without failing the others.
-                    val songs = runCatching { DiscoverApi.service.getPlaylistSongs(playlist.id, 3).songs }.getOrNull()
+                    val songs = runCatching { DiscoverApi.service.getTrackAll(playlist.id, 3, null, null).songs }.getOrNull()
                     playlist.copy().apply { this.songs = songs ?: emptyList() }
                 }
             }.awaitAll()

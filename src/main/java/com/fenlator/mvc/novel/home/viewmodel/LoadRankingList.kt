@@ -10,7 +10,7 @@ internal class LoadRankingList(private val viewModel: NovelViewModel) {
         // Any failure of the ranking request ends the load here, leaving the view model and the
         // cache as they were.
         val response = try {
-            Result.success(DiscoverApi.Holder.service.getRankingList())
+            Result.success(DiscoverApi.Holder.service.getTopList())
         } catch (e: Throwable) {
             Result.failure(e)
         }.getOrNull() ?: return
@@ -23,7 +23,7 @@ internal class LoadRankingList(private val viewModel: NovelViewModel) {
             scope.async {
                 val detailResponse = try {
                     Result.success(
-                        DiscoverApi.Holder.service.getPlaylistDetail(
+                        DiscoverApi.Holder.service.getTrackAll(
                             playlist.id,
                             3,
                             null,

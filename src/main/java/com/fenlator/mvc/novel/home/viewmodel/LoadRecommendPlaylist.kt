@@ -7,7 +7,7 @@ internal class LoadRecommendPlaylist(private val viewModel: NovelViewModel) {
     suspend operator fun invoke() {
         // On any request failure, the current value and the cached copy stay unchanged.
         val response = try {
-            Result.success(DiscoverApi.Holder.service.getRecommendPlaylists())
+            Result.success(DiscoverApi.Holder.service.getRecommendResource())
         } catch (e: Throwable) {
             Result.failure(e)
         }.getOrNull() ?: return
