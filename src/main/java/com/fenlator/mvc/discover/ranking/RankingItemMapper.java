@@ -1,6 +1,6 @@
 package com.fenlator.mvc.discover.ranking;
 
-import model.Playlist;
+import app.model2.Playlist;
 
 import binder.ItemBinder;
 import binder.ItemBinderMapper;

@@ -2,7 +2,7 @@ package com.fenlator.mvc.discover.ranking;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import model.Playlist;
+import app.model2.Playlist;
 
 import com.fenlator.mvc.discover.ranking.viewmodel.RankingViewModel;
 
