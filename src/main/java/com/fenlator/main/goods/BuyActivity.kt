@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 @AndroidEntryPoint
-class BuyActivity : BaseGoodsActivity() {
+class BuyActivity : HiltBuyActivity() {
     companion object {
         const val INITIAL_PAGE = 0
     }

@@ -49,7 +49,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class BuyVipActivity : BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityBuyVipBinding>(), View.OnClickListener {
+class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityBuyVipBinding>(), View.OnClickListener {
     private var goodsType = 0 // 商品类型，与标签页下标对应
     private var buyStatus = 0        // 当前订单状态，1 为支付成功
     private val goodsRequest = GoodsRequest()        // 商品viewmodel

@@ -78,7 +78,7 @@ import java.io.StringReader
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PlayingActivity : BaseKtActivity() {
+class PlayingActivity : PlayingBaseActivity() {
     val tag = "PlayingActivity"
 
     @Inject

@@ -31,7 +31,7 @@ import tabconfig.TabConfigDispatcher
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.TitleLayout
 
-class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener {
+class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListener {
 
     private val logTag = DramaDetailFragment::class.simpleName
     private val bindingDelegate = viewBindings<FragmentDramaDetailBinding>()
