@@ -12,7 +12,7 @@ class CouponStateCollector(
 ) : FlowCollector<BuyViewModel.CouponState> {
 
     /**
-     * Empty and ErrorState only log, so the coupon row keeps its previous text.
+     * Empty and Error only log, so the coupon row keeps its previous text.
      */
     override suspend fun emit(value: BuyViewModel.CouponState) {
         popup.TAG.checkTagDebug() { "couponState: $value" }
@@ -21,7 +21,7 @@ class CouponStateCollector(
                 popup.TAG.checkTagDebug() { "空状态" }
             }
 
-            is BuyViewModel.CouponState.ErrorState -> {
+            is BuyViewModel.CouponState.Error -> {
                 popup.TAG.checkTagInfo() { "优惠券错误: ${value.message}" }
             }
 
@@ -30,7 +30,7 @@ class CouponStateCollector(
                 showNoCoupon()
             }
 
-            is BuyViewModel.CouponState.LoadedState -> {
+            is BuyViewModel.CouponState.Loaded -> {
                 val coupons = value.coupons
                 popup.TAG.checkTagDebug() { "coupons: $coupons" }
                 // Only coupons with isAllowUse count; if none remain, the no-coupon text shows

@@ -20,7 +20,7 @@ class CouponFlowCollectorJob(private val fragment: VIPMemberFragment) {
                     // it.
                     fragment.couponProgressBar.visibility = View.VISIBLE
                 }
-                is BuyViewModel.CouponState.ErrorState -> {
+                is BuyViewModel.CouponState.Error -> {
                     fragment.couponProgressBar.visibility = View.GONE
                     var text4 = fragment.getString(com.fenlator.main.R.string.coupon_list_loading_faild)
                     showToastInFragment(fragment, text4)
@@ -29,7 +29,7 @@ class CouponFlowCollectorJob(private val fragment: VIPMemberFragment) {
                     fragment.couponProgressBar.visibility = View.GONE
                     VIPMemberFragment.resetCoupon(fragment)
                 }
-                is BuyViewModel.CouponState.LoadedState -> {
+                is BuyViewModel.CouponState.Loaded -> {
                     fragment.couponProgressBar.visibility = View.GONE
                     val coupons = state.coupons
                     // Only usable coupons count. None clears any earlier coupon, exactly one is

@@ -13,7 +13,7 @@ internal class ProductCouponListLoader(
 ) {
 
     suspend fun load() {
-        // Reset before the request. It ends as LoadedState, Idle or ErrorState.
+        // Reset before the request. It ends as Loaded, Idle or Error.
         model.couponState.value = BuyViewModel.CouponState.Empty
         runCatching {
             PaymentApi.instance.getCouponList(productId, page = 0).b()
@@ -21,9 +21,9 @@ internal class ProductCouponListLoader(
             if (result != null) {
                 val data = result.rows.orEmpty()
                 checkTagDebug(model.tag) { "商品信息返回:${data.size}" }
-                // Null or empty rows give Idle, so LoadedState always holds at least one coupon.
+                // Null or empty rows give Idle, so Loaded always holds at least one coupon.
                 model.couponState.value = if (data.isNotEmpty()) {
-                    BuyViewModel.CouponState.LoadedState(ArrayList(data))
+                    BuyViewModel.CouponState.Loaded(ArrayList(data))
                 } else {
                     BuyViewModel.CouponState.Idle
                 }
@@ -33,7 +33,7 @@ internal class ProductCouponListLoader(
             }
         }.onFailure { e ->
             checkTagInfo(model.tag) { "${e.message}" }
-            model.couponState.value = BuyViewModel.CouponState.ErrorState(e.message)
+            model.couponState.value = BuyViewModel.CouponState.Error(e.message)
         }
     }
 }
