@@ -135,12 +135,12 @@ class PlayDramaBuyCoinPopup protected constructor():
         // only after the view model exists.
         CommonUtils.getLifecycleScope(this).launch(CacheKey(this, null))
         CommonUtils.getLifecycleScope(this).launch(RecommendPlaylistLoader(this, null))
-        CommonUtils.getLifecycleScope(this).launch(ObserveProductListCoroutine(this, null))
+        CommonUtils.getLifecycleScope(this).launch { observeProductListCoroutine() }
         CommonUtils.getLifecycleScope(this).launch(RankingListLoader(this, null))
-        CommonUtils.getLifecycleScope(this).launch(ComputePriceCollector(this, null))
-        CommonUtils.getLifecycleScope(this).launch(ObserveProductCouponListCoroutine(this, null))
-        CommonUtils.getLifecycleScope(this).launch(ObservePlaceOrderCoroutine(this, null))
-        CommonUtils.getLifecycleScope(this).launch(ObserveOrderTradeStateCoroutine(this, null))
+        CommonUtils.getLifecycleScope(this).launch { ComputePriceCollector(this@PlayDramaBuyCoinPopup).collect() }
+        CommonUtils.getLifecycleScope(this).launch { observeProductCouponListCoroutine() }
+        CommonUtils.getLifecycleScope(this).launch { observePlaceOrderCoroutine() }
+        CommonUtils.getLifecycleScope(this).launch { observeOrderTradeStateCoroutine() }
 
     }
 
