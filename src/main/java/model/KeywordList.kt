@@ -1,6 +1,8 @@
 package model
 
-import com.google.gson.annotations.SerializedName
-
-/** One hot search word. */
-data class KeywordList(@SerializedName("keyword") val keyword: String? = null)
+/** One hot search word, with how often it was searched and its place in the list. */
+data class KeywordList(
+    val keyword: String? = null,
+    val searchNum: Int = 0,
+    val rank: Int = 0,
+)

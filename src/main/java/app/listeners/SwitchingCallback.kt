@@ -234,7 +234,7 @@ class SwitchingCallback(
                 // Unlock modes 0 to 2 label only the first tab. Mode 3 labels two tabs. Other
                 // positions get null text, and an ordinal above 3 throws.
                 val text = when (popup.unlockMode.ordinal) {
-                    0 -> if (position == 0) CurrencyUtil.formatString(popup.context, 2131952521, "0") else null
+                    0 -> if (position == 0) CurrencyUtil.getLocalizedString(popup.context, 2131952521, "0") else null
                     1 -> if (position == 0) popup.context.getString(2131953788) else null
                     2 -> if (position == 0) popup.context.getString(2131953671) else null
                     3 -> when (position) {
@@ -257,7 +257,7 @@ class SwitchingCallback(
         if (bundle.containsKey("skin")) {
             val current = activity.viewModel.currentItem.value as MediaItem?
             val fallback = if (current != null && PlayingActivity.isDrama(current)) ArtworkSkin.DreamPoster else ArtworkSkin.ClassicVinyl
-            val skin = ArtworkSkin.fromValue(bundle.getString("skin"), fallback)
+            val skin = ArtworkSkin.fromKey(bundle.getString("skin"), fallback)
             val song = activity.viewModel.currentItem.value as MediaItem?
             if (song != null && PlayingActivity.isDrama(song)) {
                 AppSettings.playerDramaArtworkSkin = skin.key

@@ -1,3 +1,5 @@
+@file:JvmName("MediaItemsKt")
+
 package com.fenlator.utils
 
 import android.net.Uri
@@ -180,7 +182,7 @@ fun Episode.episodeToMediaItem(): r_2 {
     metadataBuilder.setAlbumTitle(album.name)
     metadataBuilder.setAlbumArtist(joinArtistNames())
     metadataBuilder.setArtworkUri(Uri.parse(album.picUrl))
-    metadataBuilder.setBaseCover(album.coverUrl)
+    metadataBuilder.setBaseCover(album.getPicUrlBase())
     metadataBuilder.setDuration(duration)
     val lrc = lrcUrl
     if (lrc != null) {

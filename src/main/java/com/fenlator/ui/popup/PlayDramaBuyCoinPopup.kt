@@ -103,7 +103,7 @@ class PlayDramaBuyCoinPopup protected constructor():
         // When the site config is disabled, the popup is torn down at once. That still fires
         // onPopupClose and the dismiss listener, so callers hear of a close even though no layout
         // was bound.
-        if(CurrencyUtil.getSiteConfig().isEnabled){
+        if(CurrencyUtil.getSiteConfig().enabled){
             val binding: BuyDramaPopBinding = BuyDramaPopBinding.bind(getPopupImplView())
             binding.bean = CurrencyUtil.getSiteConfig()
             binding.handlers = ClickProxy(this)
@@ -135,12 +135,12 @@ class PlayDramaBuyCoinPopup protected constructor():
         // only after the view model exists.
         CommonUtils.getLifecycleScope(this).launch(CacheKey(this, null))
         CommonUtils.getLifecycleScope(this).launch(RecommendPlaylistLoader(this, null))
-        CommonUtils.getLifecycleScope(this).launch(ObserveProductListCoroutine(this, null))
+        CommonUtils.getLifecycleScope(this).launch { observeProductListCoroutine() }
         CommonUtils.getLifecycleScope(this).launch(RankingListLoader(this, null))
-        CommonUtils.getLifecycleScope(this).launch(ComputePriceCollector(this, null))
-        CommonUtils.getLifecycleScope(this).launch(ObserveProductCouponListCoroutine(this, null))
-        CommonUtils.getLifecycleScope(this).launch(ObservePlaceOrderCoroutine(this, null))
-        CommonUtils.getLifecycleScope(this).launch(ObserveOrderTradeStateCoroutine(this, null))
+        CommonUtils.getLifecycleScope(this).launch { ComputePriceCollector(this@PlayDramaBuyCoinPopup).collect() }
+        CommonUtils.getLifecycleScope(this).launch { observeProductCouponListCoroutine() }
+        CommonUtils.getLifecycleScope(this).launch { observePlaceOrderCoroutine() }
+        CommonUtils.getLifecycleScope(this).launch { observeOrderTradeStateCoroutine() }
 
     }
 

@@ -6,7 +6,7 @@ import com.fenlator.offline.DramaCacher
 import app.model2.MediaChapterBean
 import com.blankj.utilcode.util.ToastUtils
 
-private suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
+internal suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
     // Loading is shown only around the chapter fetch, not during caching.
     fragment.setLoading(true)
     val chaptersResult = fragment.dramaViewModel.loadSongs(1)

@@ -31,7 +31,7 @@ import tabconfig.TabConfigDispatcher
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.TitleLayout
 
-class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener {
+class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListener {
 
     private val logTag = DramaDetailFragment::class.simpleName
     private val bindingDelegate = viewBindings<FragmentDramaDetailBinding>()
@@ -154,7 +154,7 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
 
         // If the view is null, no status bar offset is passed on.
         view?.let { rootView ->
-            val titleOffsetUpdater = TitleOffsetUpdater(this)
+            val titleOffsetUpdater = TopMarginUpdater(this)
             // Passes the status bar height on once the view is attached to a window.
             rootView.doOnAttach {
                 val rootInsets = ViewCompat.getRootWindowInsets(rootView)
@@ -181,7 +181,7 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
 
         viewLifecycleOwner.lifecycleScope.launch { loadTabs() }
 
-        viewLifecycleOwner.lifecycleScope.launch { observePlayBar() }
+        viewLifecycleOwner.lifecycleScope.launch { observeCurrentSongForPlayBar() }
 
         viewLifecycleOwner.lifecycleScope.launch {  observeData() }
 
@@ -193,11 +193,11 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
         viewLifecycleOwner.lifecycleScope.launch { loadPlayerState() }
     }
 
-    override fun onChapterPlayRequested(speed: Double, startTimeMs: Long, durationMs: Long) {
+    override fun onChapterPlayRequested(progress: Double, chapterId: Long, dramaId: Long) {
         checkTagDebug(logTag)
-        // The listener delivers speed first, but the async handler takes startTimeMs, durationMs,
-        // speed. The arguments are reordered here.
-        viewLifecycleOwner.lifecycleScope.launch { onChapterPlayRequestedAsync(startTimeMs, durationMs, speed) }
+        // The listener delivers progress first, but PlayChapterCoroutine takes chapterId, dramaId,
+        // progress. The arguments are reordered here.
+        viewLifecycleOwner.lifecycleScope.launch { PlayChapterCoroutine(this@DramaDetailFragment, chapterId, dramaId, progress).invoke() }
     }
 
     override fun onDestroyView() {
@@ -210,10 +210,10 @@ class DramaDetailFragment : BaseUserPrefsFragment(), PlayBar.PlayChapterListener
         super.onDestroyView()
     }
 
-    override fun onChapterPlayerOpened(speed: Double, startTimeMs: Long, durationMs: Long) {
+    override fun onChapterPlayerOpened(progress: Double, chapterId: Long, dramaId: Long) {
         checkTagDebug(logTag)
         // Same argument reordering as onChapterPlayRequested.
-        viewLifecycleOwner.lifecycleScope.launch { onChapterPlayerOpenedAsync(startTimeMs, durationMs, speed) }
+        viewLifecycleOwner.lifecycleScope.launch { OpenPlayerCoroutine(this@DramaDetailFragment, chapterId, dramaId, progress).invoke() }
     }
 
     /**

@@ -28,7 +28,7 @@ data class FeedV3ItemBean(
     val description: String? = null,
 
     @SerializedName("cover")
-    val cover: CoverBean? = null,
+    val cover: FeedV3CoverBean? = null,
 
     @SerializedName("tags")
     val tags: List<String> = emptyList(),
@@ -54,23 +54,23 @@ data class FeedV3ItemBean(
     val unlockState: String? = null,
 
     @SerializedName("payGuide")
-    val payGuide: PayGuideBean? = null,
+    val payGuide: FeedV3PayGuideBean? = null,
 
     @SerializedName("primaryAction")
-    val primaryAction: ActionBean? = null,
+    val primaryAction: FeedV3ActionBean? = null,
 
     @SerializedName("secondaryActions")
-    val secondaryActions: List<ActionBean> = emptyList(),
+    val secondaryActions: List<FeedV3ActionBean> = emptyList(),
 
     @SerializedName("tracking")
     val tracking: Map<String, Any?>? = null,
 
     // ⚠️ 内部UI状态（不参与Gson三方解析）
     @Transient
-    val playbackState: PlaybackState = PlaybackState(0),
+    val playbackState: FeedV3PlaybackState = FeedV3PlaybackState(),
 
     @Transient
-    val chapterCards: List<ChapterCard> = emptyList(),
+    val chapterCards: List<FeedV3ChapterCard> = emptyList(),
 
     @Transient
     val chapterCardsLoading: Boolean = false,
