@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData as A_2
 import androidx.lifecycle.MutableLiveData as B_2
 import com.fenlator.mvc.account.bean.MemberData
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel as c_2
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 
 class AccountViewModel : c_2() {
     /** 登录结果 */

@@ -9,7 +9,7 @@ import comment.ReplyCommentBody
 import comment.SendCommentBody
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 
 /**
  * Each endpoint posts its ResultState into its own holder, so observers of one request never see

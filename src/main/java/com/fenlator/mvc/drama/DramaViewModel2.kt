@@ -3,7 +3,7 @@ package com.fenlator.mvc.drama
 import androidx.lifecycle.MutableLiveData as B_2
 import app.update.bean.FilesUpdateBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel as c_2
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 
 /**
  * Exposes three result streams and starts no requests itself.

@@ -7,7 +7,7 @@ import app.model4.HomeRankingBean
 import com.fenlator.mvc.home.v3.PlaylistData
 import com.fenlator.mvc.home.v3.RecommendData
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import state.RequestState
+import me.hgj.jetpackmvvm.state.ResultState as RequestState
 
 /**
  * This class only declares the observable holders and never posts to them, so every value comes

@@ -10,7 +10,7 @@ import app.model3.CouponPriceBean
 import app.banner.BannerData
 import app.model4.HomeInfoBean
 import app.model4.PayOrderPlaceBean
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c
 import order.bean.PayOrderDetailBean

@@ -8,7 +8,7 @@ import app.model4.HomeNavListBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel as c_2
 import me.hgj.jetpackmvvm.ext.c
 import order.bean.ListenOrderHistoryBean
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 
 /**
  * 收听相关请求，结果以 ResultState 形式分发到各 LiveData。

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import app.qa.MemberQaBean
 import app.qa.ProblemClassListBean
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 
 /**
  * One LiveData per QA request, each result wrapped in ResultState; nothing inside this class sets

@@ -8,7 +8,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel as c_2
 import message.model.DefaultChatBean
 import app.qa.MemberQaVoPublicBean
 import app.qa.ProblemClassListBean
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 import app.update.bean.FilesUpdateBean
 import user.UserInfo
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData as A_2
 import androidx.lifecycle.MutableLiveData
 import app.model2.GuessYouKeBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 
 /**
  * Keeps guess, paging and refresh results in separate LiveData so that each load is observed

@@ -41,6 +41,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
 import androidx.lifecycle.Lifecycle;
 import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.SizeUtils;
+import me.hgj.jetpackmvvm.state.ResultState;
 
 /**
  * 首页Fragment
@@ -274,7 +275,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
      *
      * @param state 请求状态
      */
-    private void dispatchBannerState(kb.a_2<ArrayList<app.banner.BannerData>> state) {
+    private void dispatchBannerState(ResultState<ArrayList<app.banner.BannerData>> state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, this::setupBannerView);
     }
 
@@ -283,7 +284,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
      *
      * @param state 请求状态
      */
-    private void dispatchTipsState(kb.a_2<UserProfile> state) {
+    private void dispatchTipsState(ResultState<UserProfile> state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, this::showTipsView);
     }
 
@@ -292,7 +293,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
      *
      * @param state 请求状态
      */
-    private void dispatchHomeListState(kb.a_2<HomeDataInfoBean> state) {
+    private void dispatchHomeListState(ResultState<HomeDataInfoBean> state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, this::applyHomeListData);
     }
 

@@ -32,7 +32,7 @@ import app.ui.DispatchObserver;
 import app.model4.HomeDataInfoBean;
 import app.model4.UserProfile;
 import prefs.AppPreferences;
-import state.ResultState;
+
 import app.ui.common.UiUtils;
 import vip.VipTips;
 
@@ -191,7 +191,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         }
     }
 
-    private void handleRefreshResult(ResultState state) {
+    private void handleRefreshResult(me.hgj.jetpackmvvm.state.ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, new ResultConsumer(this, 5));
     }
     private kotlin.Unit showTips(UserProfile value) {
@@ -199,11 +199,11 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         return null;
     }
 
-    private void handleTipsState(ResultState state) {
+    private void handleTipsState(me.hgj.jetpackmvvm.state.ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, new DispatchCallback(7, this));
     }
 
-    private void handleLoadMoreState(ResultState it) {
+    private void handleLoadMoreState(me.hgj.jetpackmvvm.state.ResultState it) {
         me.hgj.jetpackmvvm.ext.c_2.a(it, new HomeListCallback(7, this));
     }
 

@@ -21,7 +21,7 @@ import com.fenlator.mvc.comment.CommentViewModel
 import comment.CommentBean
 import comment.CommentListResponse
 import app.api.SpacingItemDecoration
-import kb.a_2
+import me.hgj.jetpackmvvm.state.ResultState as a_2
 import me.hgj.jetpackmvvm.ext.c_2
 import androidx.core.content.ContextCompat
 import app.ui.common.UiUtils

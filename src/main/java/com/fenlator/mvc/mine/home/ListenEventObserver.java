@@ -1,6 +1,6 @@
 package com.fenlator.mvc.mine.home;
 
-import result.ResultState;
+
 import androidx.lifecycle.Observer;
 
 /**
@@ -10,6 +10,6 @@ public final class ListenEventObserver implements Observer {
     @Override
     // androidx.lifecycle.C_2
     public final void onChanged(Object resultState) {
-        ListenFragment.bindDefaultState((ResultState) resultState);
+        ListenFragment.bindDefaultState((me.hgj.jetpackmvvm.state.ResultState) resultState);
     }
 }

@@ -52,7 +52,7 @@ import click.ItemClickListener;
 import listeners.BaseAdapter;
 import observers.StateObserver;
 import order.bean.ListenOrderHistoryBean;
-import state.RequestState;
+import me.hgj.jetpackmvvm.state.ResultState;
 import ui.swipe.SwipeDeleteCallback;
 
 import java.util.ArrayList;
@@ -528,31 +528,31 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         startLoadsData(true);
     }
 
-    private void bindCatalogueLoadState(RequestState result) {
+    private void bindCatalogueLoadState(ResultState result) {
         me.hgj.jetpackmvvm.ext.c_2.a(result, new ListenFragmentDelegateFunction(this, 1));
     }
 
-    private void bindRecordState(RequestState result) {
+    private void bindRecordState(ResultState result) {
         me.hgj.jetpackmvvm.ext.c_2.a(result, new ResultHandler(9, this));
     }
 
-    private static void bindEmptyState(RequestState result) {
+    private static void bindEmptyState(ResultState result) {
         me.hgj.jetpackmvvm.ext.c_2.a(result, new ListenFragmentSwitchFunction(0));
     }
 
-    private void bindFolderLoadState(RequestState result) {
+    private void bindFolderLoadState(ResultState result) {
         me.hgj.jetpackmvvm.ext.c_2.a(result, new ListenFragmentDelegateFunction(this, 0));
     }
 
-    private void bindFavoritesState(RequestState result) {
+    private void bindFavoritesState(ResultState result) {
         me.hgj.jetpackmvvm.ext.c_2.a(result, new ResultConsumer(this, 6));
     }
 
-    private void bindOrderHistoryState(RequestState result) {
+    private void bindOrderHistoryState(ResultState result) {
         me.hgj.jetpackmvvm.ext.c_2.a(result, new DispatchCallback(8, this));
     }
 
-    private static void bindDefaultState(RequestState result) {
+    private static void bindDefaultState(ResultState result) {
         me.hgj.jetpackmvvm.ext.c_2.a(result, new ListenFragmentSwitchFunction(1));
     }
 
@@ -562,7 +562,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         return ignoreFlag(value);
     }
 
-    public static void onFavoritesState(ListenFragment fragment, RequestState result) {
+    public static void onFavoritesState(ListenFragment fragment, ResultState result) {
         fragment.bindFavoritesState(result);
     }
 
@@ -574,7 +574,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         return fragment.applyRecordPage(bean);
     }
 
-    public static void onEmptyState(RequestState result) {
+    public static void onEmptyState(ResultState result) {
         bindEmptyState(result);
     }
 
@@ -582,7 +582,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         return fragment.showRecordList(bean);
     }
 
-    public static void onDefaultState(RequestState result) {
+    public static void onDefaultState(ResultState result) {
         bindDefaultState(result);
     }
 
@@ -590,7 +590,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         return fragment.showFolderPage(bean);
     }
 
-    public static void onFolderState(ListenFragment fragment, RequestState result) {
+    public static void onFolderState(ListenFragment fragment, ResultState result) {
         fragment.bindFolderLoadState(result);
     }
 
@@ -602,7 +602,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         return fragment.addCatalogueItems(items);
     }
 
-    public static void onOrderHistoryState(ListenFragment fragment, RequestState result) {
+    public static void onOrderHistoryState(ListenFragment fragment, ResultState result) {
         fragment.bindOrderHistoryState(result);
     }
 
@@ -610,7 +610,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         return fragment.showFavoriteList(bean);
     }
 
-    public static void onRecordState(ListenFragment fragment, RequestState result) {
+    public static void onRecordState(ListenFragment fragment, ResultState result) {
         fragment.bindRecordState(result);
     }
 
@@ -618,7 +618,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         fragment.onFavoritesCreateClick(basePopupView, code, view, bundle);
     }
 
-    public static void onCatalogueState(ListenFragment fragment, RequestState result) {
+    public static void onCatalogueState(ListenFragment fragment, ResultState result) {
         fragment.bindCatalogueLoadState(result);
     }
 

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.mine.home;
 
-import result.ResultState;
+
 import androidx.lifecycle.Observer;
 
 /**
@@ -10,6 +10,6 @@ public final class ListenStateObserver implements Observer {
     @Override
     // androidx.lifecycle.C_2
     public final void onChanged(Object resultState) {
-        ListenFragment.bindEmptyState((ResultState) resultState);
+        ListenFragment.bindEmptyState((me.hgj.jetpackmvvm.state.ResultState) resultState);
     }
 }

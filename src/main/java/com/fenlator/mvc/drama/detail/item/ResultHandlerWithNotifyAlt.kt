@@ -1,6 +1,6 @@
 package com.fenlator.mvc.drama.detail.item
 
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 
 class ResultHandlerWithNotifyAlt(
     private val owner: CommentListItemBinder,
