@@ -17,13 +17,13 @@ import com.fenlator.utils.RoundedCornersTransform
 import app.common.CommonUtils
 import com.blankj.utilcode.util.SizeUtils
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.ActionClickListener
 import kotlinx.coroutines.Dispatchers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import top.wangchenyan.common.net.toResult
 
 class CategoryFragment2 : Fragment() {
 
@@ -113,7 +113,7 @@ class CategoryFragment2 : Fragment() {
                     throw e
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    l_2.w(top.wangchenyan.common.net.ApiException.a(e))
+                    top.wangchenyan.common.net.ApiException.a(e).toResult()
                 }
                 val config = top.wangchenyan.common.CommonApp.b().d
                 // An auth-invalid code calls config.g(), but the result is still returned and

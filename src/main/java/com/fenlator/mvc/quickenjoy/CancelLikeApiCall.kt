@@ -1,11 +1,11 @@
 package com.fenlator.mvc.quickenjoy
 
 import android.util.Log
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import top.wangchenyan.common.CommonConfig
 import top.wangchenyan.common.net.ApiClient
 import top.wangchenyan.common.net.ApiResult
 import java.util.concurrent.CancellationException
+import top.wangchenyan.common.net.toResult
 
 private suspend fun QuickEnjoyActionRepository.CancelLikeApiCall(
     businessType: Int,
@@ -22,7 +22,7 @@ private suspend fun QuickEnjoyActionRepository.CancelLikeApiCall(
         throw t
       }
       Log.e("ApiCaller", "request error", t)
-      l_2.w(ApiClient.errorResult(t))
+      ApiClient.errorResult(t).toResult()
     }
     val config = CommonConfig.getInstance().apiConfig
     // Applies to both the normal and the caught-error result.

@@ -1,11 +1,11 @@
 package com.fenlator.mvc.quickenjoy
 
 import android.util.Log
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import top.wangchenyan.common.CommonConfig
 import top.wangchenyan.common.net.ApiClient
 import top.wangchenyan.common.net.ApiResult
 import java.util.concurrent.CancellationException
+import top.wangchenyan.common.net.toResult
 
 private suspend fun QuickEnjoyActionRepository.FavoriteApiCall(
     businessType: Int,
@@ -22,7 +22,7 @@ private suspend fun QuickEnjoyActionRepository.FavoriteApiCall(
         throw t
       }
       Log.e("ApiCaller", "request error", t)
-      l_2.w(ApiClient.errorResult(t))
+      ApiClient.errorResult(t).toResult()
     }
     val config = CommonConfig.getInstance().apiConfig
     // Checked whichever branch produced the result, the call or the catch.

@@ -1,11 +1,11 @@
 package com.fenlator.mvc.quickenjoy
 
 import android.util.Log
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import top.wangchenyan.common.CommonApp as a_2
 import top.wangchenyan.common.net.ApiException as b_2
 import top.wangchenyan.common.net.ApiResult as c_2
 import java.util.concurrent.CancellationException
+import top.wangchenyan.common.net.toResult
 
 suspend fun QuickEnjoyActionRepository.like(
     businessType: Int,
@@ -19,7 +19,7 @@ suspend fun QuickEnjoyActionRepository.like(
         throw e
     } catch (e: Throwable) {
         Log.e("ApiCaller", "request error", e)
-        l_2.w(b_2.a_2.a(e))
+        b_2.a_2.a(e).toResult()
     }
     val apiConfig = a_2.b().d
     // 返回码属于鉴权失效时，交给全局网络配置处理

@@ -5,6 +5,7 @@ import top.wangchenyan.common.CommonConfig
 import top.wangchenyan.common.net.ApiErrors
 import top.wangchenyan.common.net.ApiResult
 import java.util.concurrent.CancellationException
+import top.wangchenyan.common.net.toResult
 
 /**
  * API 调用统一入口。
@@ -33,7 +34,7 @@ internal suspend fun getDataApiCall(
             throw error
         }
         Log.e("ApiCaller", "request error", error)
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.w(ApiErrors.mapper.map(error))
+        ApiErrors.mapper.map(error).toResult()
     }
 
     // 3. 处理认证失效

@@ -12,6 +12,7 @@ import top.wangchenyan.common.CommonConfig
 import top.wangchenyan.common.net.ApiErrors
 import java.util.concurrent.CancellationException
 import com.blankj.utilcode.util.ToastUtils
+import top.wangchenyan.common.net.toResult
 
 /**
  * 获取剧集列表并准备播放。
@@ -42,7 +43,7 @@ private suspend fun playDramaTask(
                     throw error
                 }
                 Log.e("ApiCaller", "request error", error)
-                kotlin.reflect.jvm.internal.impl.load.java.l_2.w(ApiErrors.mapper.map(error))
+                ApiErrors.mapper.map(error).toResult()
             }
             val authInvalidCodes = cfg.authInvalidCodes
             if (result.code() in authInvalidCodes) {

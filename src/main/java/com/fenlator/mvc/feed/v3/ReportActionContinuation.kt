@@ -6,6 +6,7 @@ import device.DeviceIdHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import top.wangchenyan.common.net.toResult
 
 /**
  * Runs the report on the IO dispatcher and returns the result, or the wrapped error on failure.
@@ -28,7 +29,7 @@ suspend fun FeedV3Fragment.reportActionContinuation(item: FeedV3ItemBean, action
             Log.e("ApiCaller", "request error", e)
             // Any other failure is logged and turned into a result, so the auth-code check below
             // still runs.
-            kotlin.reflect.jvm.internal.impl.load.java.l_2.w(top.wangchenyan.common.net.ApiException.a_2.a(e))
+            top.wangchenyan.common.net.ApiException.a_2.a(e).toResult()
         }
         val apiConfig = top.wangchenyan.common.CommonApp.b().d
         // 返回码属于鉴权失效码时交给全局回调处理

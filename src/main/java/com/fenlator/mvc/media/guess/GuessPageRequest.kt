@@ -3,11 +3,11 @@ package com.fenlator.mvc.media.guess
 import android.util.Log
 import search.SearchApi
 import app.model4.HomeListBean
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import top.wangchenyan.common.CommonApp as a_2
 import top.wangchenyan.common.net.ApiException as b_2
 import top.wangchenyan.common.net.ApiResult as c_2
 import java.util.concurrent.CancellationException
+import top.wangchenyan.common.net.toResult
 
 /**
  * Api请求
@@ -22,7 +22,7 @@ internal class GuessPageRequest(private val map: HashMap<String, String>) {
             throw e
         } catch (e: Throwable) {
             Log.e("ApiCaller", "request error", e)
-            l_2.w(b_2.a_2.a(e))
+            b_2.a_2.a(e).toResult()
         }
         val loginConfig = a_2.b().d
         // 返回码表示登录失效时通知配置方处理

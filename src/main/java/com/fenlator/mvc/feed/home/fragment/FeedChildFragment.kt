@@ -41,6 +41,7 @@ import app.model2.MediaChapterBean
 import common.result.CommonResult
 import app.common.CommonUtils.Companion.formatDuration as formatMillis
 import java.util.concurrent.CancellationException
+import top.wangchenyan.common.net.toResult
 
 class FeedChildFragment : HomeBaseFragment<MediaBean>() {
 
@@ -69,7 +70,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
                 throw e
             } catch (e: Throwable) {
                 Log.e("ApiCaller", "request error", e)
-                kotlin.reflect.jvm.internal.impl.load.java.l_2.w(top.wangchenyan.common.net.ApiException.a_2.a(e))
+                top.wangchenyan.common.net.ApiException.a_2.a(e).toResult()
             }
             // 登录失效时交给全局配置处理
             val apiConfig = top.wangchenyan.common.CommonApp.b().d

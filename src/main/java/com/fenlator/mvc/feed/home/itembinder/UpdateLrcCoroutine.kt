@@ -9,7 +9,6 @@ import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.getBusinessType
 import com.fenlator.utils.parseIdFromMediaId
 import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.Song
@@ -18,6 +17,7 @@ import app.model2.ChapterResourceRequestBean
 import top.wangchenyan.common.CommonApp as a_2
 import top.wangchenyan.common.net.ApiException as b_2
 import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.toResult
 
 private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder, binding: ItemFeedBinding) {
     // Any throw in this block, including an unsupported format or a failed download, ends in
@@ -46,7 +46,7 @@ private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder,
             } catch (e: Throwable) {
                 Log.e("ApiCaller", "request error", e)
                 // 将异常转换为失败结果
-                l_2.w(b_2.a_2.a(e))
+                b_2.a_2.a(e).toResult()
             }
             val apiConfig = a_2.b().d
             // Codes in apiConfig.f are logged and trigger apiConfig.g(); the result is still
