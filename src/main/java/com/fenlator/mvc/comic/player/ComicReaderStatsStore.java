@@ -2,7 +2,8 @@ package com.fenlator.mvc.comic.player;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import storage.AppPreferences;
 
 public final class ComicReaderStatsStore {
@@ -21,25 +22,29 @@ public final class ComicReaderStatsStore {
         String json = string == null ? "" : string;
         Object parsed;
         try {
-            parsed = new JsonObject(json);
+            parsed = new JSONObject(json);
         } catch (Throwable error) {
             parsed = ResultKt.createFailure(error);
         }
-        JsonObject fallback = new JsonObject();
+        JSONObject fallback = new JSONObject();
         // A parse result of type k_2.a_2 is replaced by an empty object, so every field then reads
         // the 0 passed to its opt call.
-        JsonObject obj = (JsonObject) (parsed instanceof Result.Failure ? fallback : parsed);
-        int openCount = obj.optInt(0, "openCount");
-        long totalReadMillis = obj.optLong(0L, "totalReadMillis");
-        long lastReadAt = obj.optLong(0L, "lastReadAt");
+        JSONObject obj = (JSONObject) (parsed instanceof Result.Failure ? fallback : parsed);
+        int openCount = obj.optInt("openCount", 0);
+        long totalReadMillis = obj.optLong("totalReadMillis", 0L);
+        long lastReadAt = obj.optLong("lastReadAt", 0L);
         return new ComicReaderStats(totalReadMillis, lastReadAt, openCount);
     }
 
     public static void save(long comicId, ComicReaderStats stats) {
-        JsonObject json = new JsonObject();
+        JSONObject json = new JSONObject();
+        try {
         json.put("openCount", stats.openCount);
         json.put("totalReadMillis", stats.totalReadMillis);
         json.put("lastReadAt", stats.lastReadAt);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
         String key = "comic_read_stats_" + comicId;
         AppPreferences.putString(json.toString(), key);
     }

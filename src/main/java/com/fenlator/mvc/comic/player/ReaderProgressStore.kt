@@ -1,19 +1,19 @@
 package com.fenlator.mvc.comic.player
 
-import Jb.c_2
+import org.json.JSONObject as c_2
 import prefs.AppPreferences
 
 internal object ReaderProgressStore {
     fun loadProgress(businessId: Long, chapterId: Long): ComicReaderProgressRecord? {
         // saveProgress never stores non-positive ids, so these can skip reading preferences.
         if (businessId <= 0 || chapterId <= 0) return null
-        val child = loadProgressMap().p("$businessId:$chapterId") ?: return null
-        val imageIndex = child.n(-1, "imageIndex")
+        val child = loadProgressMap().optJSONObject("$businessId:$chapterId") ?: return null
+        val imageIndex = child.optInt("imageIndex", -1)
         // A negative index means there is no usable record, so the caller gets null.
         if (imageIndex < 0) return null
         return ComicReaderProgressRecord(
-            child.m("progress", 0.0).toFloat().coerceIn(0f, 100f), imageIndex,
-            child.q(0L, "updatedAt"),
+            child.optDouble("progress", 0.0).toFloat().coerceIn(0f, 100f), imageIndex,
+            child.optLong("updatedAt", 0L),
         )
     }
 
@@ -24,22 +24,22 @@ internal object ReaderProgressStore {
     fun findLatestProgress(): ComicReaderLatestProgressRecord? {
         val map = loadProgressMap()
         var latest: ComicReaderLatestProgressRecord? = null
-        val keys = map.i()
+        val keys = map.keys()
         while (keys.hasNext()) {
             val key = keys.next()
             val parts = key.split(":")
             if (parts.size != 2) continue
             val bId = parts[0].toLongOrNull() ?: continue
             val cId = parts[1].toLongOrNull() ?: continue
-            val child = map.p(key) ?: continue
-            val imgIdx = child.n(-1, "imageIndex")
+            val child = map.optJSONObject(key) ?: continue
+            val imgIdx = child.optInt("imageIndex", -1)
             if (imgIdx < 0) continue
-            val updatedAt = child.q(0L, "updatedAt")
+            val updatedAt = child.optLong("updatedAt", 0L)
             // Strict comparison: when two records tie on updatedAt, the one met first wins.
             if (latest == null || updatedAt > latest.updatedAt) {
                 latest = ComicReaderLatestProgressRecord(
                     bId, cId, imgIdx,
-                    child.m("progress", 0.0).toFloat().coerceIn(0f, 100f),
+                    child.optDouble("progress", 0.0).toFloat().coerceIn(0f, 100f),
                     updatedAt,
                 )
             }
@@ -50,12 +50,12 @@ internal object ReaderProgressStore {
     fun saveProgress(businessId: Long, chapterId: Long, imageIndex: Int, progress: Float) {
         if (businessId <= 0 || chapterId <= 0 || imageIndex < 0) return
         val map = loadProgressMap()
-        map.u(
+        map.put(
             "$businessId:$chapterId",
             c_2().apply {
-                u("imageIndex", imageIndex)
-                u("progress", progress.coerceIn(0f, 100f).toDouble())
-                u("updatedAt", System.currentTimeMillis())
+                put("imageIndex", imageIndex)
+                put("progress", progress.coerceIn(0f, 100f).toDouble())
+                put("updatedAt", System.currentTimeMillis())
             },
         )
         // The whole map is rewritten on every save, so the stored string grows with each chapter

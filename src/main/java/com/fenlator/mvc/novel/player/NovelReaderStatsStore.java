@@ -1,6 +1,7 @@
 package com.fenlator.mvc.novel.player;
 
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import kotlin.Result;
 import kotlin.ResultKt;
 import prefs.AppPreferences;
@@ -23,27 +24,31 @@ public final class NovelReaderStatsStore {
 
             Object resultJson;
             try {
-                resultJson = new JsonObject(json);
+                resultJson = new JSONObject(json);
             } catch (Throwable e) {
                 resultJson = ResultKt.createFailure(e);
             }
 
             // Any parse failure falls back to an empty object, so broken data reads as all-zero
             // stats.
-            JsonObject obj = resultJson instanceof Result.Failure ? new JsonObject() : (JsonObject) resultJson;
-            int openCount = obj.optInt(0, "openCount");
-            long totalReadMillis = obj.optLong(0L, "totalReadMillis");
-            long lastReadAt = obj.optLong(0L, "lastReadAt");
+            JSONObject obj = resultJson instanceof Result.Failure ? new JSONObject() : (JSONObject) resultJson;
+            int openCount = obj.optInt("openCount", 0);
+            long totalReadMillis = obj.optLong("totalReadMillis", 0L);
+            long lastReadAt = obj.optLong("lastReadAt", 0L);
 
             return new NovelReaderStats(totalReadMillis, lastReadAt, openCount);
         }
     }
 
     public static void saveStats(long novelId, NovelReaderStats stats) {
-        JsonObject obj = new JsonObject();
+        JSONObject obj = new JSONObject();
+        try {
         obj.put("openCount", stats.openCount);
         obj.put("totalReadMillis", stats.totalReadMillis);
         obj.put("lastReadAt", stats.lastReadAt);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
 
         // The key is the prefix followed by the id; loading must resolve to the same key.
         String key = "novel_read_stats_" + novelId;
