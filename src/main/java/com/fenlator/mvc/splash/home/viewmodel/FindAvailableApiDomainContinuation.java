@@ -1,8 +1,11 @@
 package com.fenlator.mvc.splash.home.viewmodel;
 
-	@coroutines.SuspendMetadata(f = "SplashViewModel.kt", l = {121}, m = "findAvailableApiDomain", c = "com.fenlator.mvc.splash.home.viewmodel.SplashViewModel")
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+	@DebugMetadata(f = "SplashViewModel.kt", l = {121}, m = "findAvailableApiDomain", c = "com.fenlator.mvc.splash.home.viewmodel.SplashViewModel")
 	//SplashViewModel$findAvailableApiDomain
-public final class FindAvailableApiDomainContinuation extends coroutines.SuspendContinuation {
+public final class FindAvailableApiDomainContinuation extends ContinuationImpl {
 	final SplashViewModel viewModel;
 
 	Object local0;
@@ -11,7 +14,7 @@ public final class FindAvailableApiDomainContinuation extends coroutines.Suspend
 	int label;
 	Object result;
 
-	public FindAvailableApiDomainContinuation(SplashViewModel splashViewModel, coroutines.SuspendContinuation continuation) {
+	public FindAvailableApiDomainContinuation(SplashViewModel splashViewModel, ContinuationImpl continuation) {
 		super(continuation);
 		viewModel = splashViewModel;
 	}

@@ -1,8 +1,11 @@
 package com.fenlator.mvc.splash.home.viewmodel;
 
-	@coroutines.SuspendMetadata(f = "SplashViewModel.kt", l = {151}, m = "isServiceAvailable", c = "com.fenlator.mvc.splash.home.viewmodel.SplashViewModel")
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+	@DebugMetadata(f = "SplashViewModel.kt", l = {151}, m = "isServiceAvailable", c = "com.fenlator.mvc.splash.home.viewmodel.SplashViewModel")
 	//SplashViewModel$isServiceAvailable
-public final class IsServiceAvailableContinuation extends coroutines.SuspendContinuation {
+public final class IsServiceAvailableContinuation extends ContinuationImpl {
 	final SplashViewModel viewModel;
 
 	Object local0;
@@ -10,7 +13,7 @@ public final class IsServiceAvailableContinuation extends coroutines.SuspendCont
 	int label;
 	Object result;
 
-	public IsServiceAvailableContinuation(SplashViewModel splashViewModel, coroutines.SuspendContinuation continuation) {
+	public IsServiceAvailableContinuation(SplashViewModel splashViewModel, ContinuationImpl continuation) {
 		super(continuation);
 		viewModel = splashViewModel;
 	}

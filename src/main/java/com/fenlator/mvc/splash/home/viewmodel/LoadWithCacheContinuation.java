@@ -1,8 +1,11 @@
 package com.fenlator.mvc.splash.home.viewmodel;
 
-	@coroutines.SuspendMetadata(f = "SplashViewModel.kt", l = {220, 229, 234}, m = "loadWithCache", c = "com.fenlator.mvc.splash.home.viewmodel.SplashViewModel")
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+	@DebugMetadata(f = "SplashViewModel.kt", l = {220, 229, 234}, m = "loadWithCache", c = "com.fenlator.mvc.splash.home.viewmodel.SplashViewModel")
 		//SplashViewModel$loadWithCache
-public final class LoadWithCacheContinuation<T> extends coroutines.SuspendContinuation {
+public final class LoadWithCacheContinuation<T> extends ContinuationImpl {
 	final SplashViewModel viewModel;
 
 	Object local0;
@@ -14,7 +17,7 @@ public final class LoadWithCacheContinuation<T> extends coroutines.SuspendContin
 	int label;
 	Object result;
 
-	public LoadWithCacheContinuation(SplashViewModel splashViewModel, coroutines.SuspendContinuation continuation) {
+	public LoadWithCacheContinuation(SplashViewModel splashViewModel, ContinuationImpl continuation) {
 		super(continuation);
 		viewModel = splashViewModel;
 	}
