@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import listener.ActionClickListener
 import model.BusinessItem
 import recycler.ItemAdapter
-import storage.AppPreferences
+import prefs.AppPreferences
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.pager.TabLayoutPager
 

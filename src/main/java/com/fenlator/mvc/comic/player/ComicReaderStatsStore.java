@@ -4,7 +4,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import org.json.JSONException;
 import org.json.JSONObject;
-import storage.AppPreferences;
+import prefs.AppPreferences;
 
 public final class ComicReaderStatsStore {
 
@@ -18,7 +18,7 @@ public final class ComicReaderStatsStore {
         // save writes under "comic_read_stats_" + comicId, so this key must yield the same string
         // for the two to meet.
         String key = "comic_read_stats_" + comicId;
-        String string = AppPreferences.preferences.getString(key, "{}");
+        String string = AppPreferences.getPrefs().getString(key, "{}");
         String json = string == null ? "" : string;
         Object parsed;
         try {
@@ -46,6 +46,6 @@ public final class ComicReaderStatsStore {
             throw new IllegalStateException(e);
         }
         String key = "comic_read_stats_" + comicId;
-        AppPreferences.putString(json.toString(), key);
+        AppPreferences.put(json.toString(), key);
     }
 }

@@ -60,11 +60,11 @@ internal object ReaderProgressStore {
         )
         // The whole map is rewritten on every save, so the stored string grows with each chapter
         // read.
-        AppPreferences.putString(map.toString(), "comicReaderProgressMap")
+        AppPreferences.put(map.toString(), "comicReaderProgressMap")
     }
 
     fun loadProgressMap(): c_2 {
-        val json = AppPreferences.instance.getString("comicReaderProgressMap", "{}") ?: ""
+        val json = AppPreferences.prefs.getString("comicReaderProgressMap", "{}") ?: ""
         // Unparseable JSON gives an empty map, so the next save replaces every earlier entry.
         return runCatching { c_2(json) }
             .getOrElse { c_2() }

@@ -426,8 +426,8 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
      */
     private void openMembership() {
         // 检查是否已是会员
-        if (AppPreferences.getInstance().getInt(0, "memberIdentity") != 2) {
-            AppPreferences.getInstance().getInt(0, "memberIdentity");
+        if (AppPreferences.getPrefs().getInt("memberIdentity", 0) != 2) {
+            AppPreferences.getPrefs().getInt("memberIdentity", 0);
         }
 
         // 跳转到购买会员页面

@@ -230,9 +230,9 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
     }
 
     private void openMembership() {
-        int memberIdentity =  AppPreferences.getInstance().getInt(0,"memberIdentity");
+        int memberIdentity =  AppPreferences.getPrefs().getInt("memberIdentity", 0);
         if(memberIdentity == 2){
-            AppPreferences.getInstance().getInt(0,"memberIdentity");
+            AppPreferences.getPrefs().getInt("memberIdentity", 0);
         }
 
         // This always opens the purchase screen with goodsType 1.

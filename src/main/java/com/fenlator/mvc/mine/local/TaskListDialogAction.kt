@@ -95,7 +95,7 @@ class TaskListDialogAction(
                             2 -> {
                                 // The stored value is in hundredths of a percent: 4550 becomes
                                 // 45.5. Values outside 0..10000 are clamped.
-                                val percent = (AppPreferences.preferences.getInt(
+                                val percent = (AppPreferences.prefs.getInt(
                                     "novel_read_progress_${businessId}_${chapterId}",
                                     0
                                 ) / 100f).coerceIn(0f, 100f)

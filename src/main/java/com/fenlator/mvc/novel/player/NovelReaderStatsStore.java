@@ -19,7 +19,7 @@ public final class NovelReaderStatsStore {
         } else {
             String key = "novel_read_stats_" + novelId;
             // A missing key defaults to an empty JSON object, so every field reads as 0.
-            String json = AppPreferences.store.getString(key, "{}");
+            String json = AppPreferences.getPrefs().getString(key, "{}");
             if (json == null) json = "";
 
             Object resultJson;
@@ -53,6 +53,6 @@ public final class NovelReaderStatsStore {
         // The key is the prefix followed by the id; loading must resolve to the same key.
         String key = "novel_read_stats_" + novelId;
         String json = obj.toString();
-        AppPreferences.putString(json, key);
+        AppPreferences.put(json, key);
     }
 }
