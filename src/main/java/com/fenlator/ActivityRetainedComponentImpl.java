@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 /**
  * The component that outlives one activity's configuration changes. Hilt's
  * ActivityRetainedComponentManager keeps one per activity in a view model and clears its lifecycle
- * when the activity finishes; the activity component it builds is the app's one component.
+ * when the activity finishes; it builds the activity component.
  */
 public final class ActivityRetainedComponentImpl extends BaseHiltComponent
     implements ActivityRetainedComponent {
@@ -21,9 +21,18 @@ public final class ActivityRetainedComponentImpl extends BaseHiltComponent
     this.singletonComponent = singletonComponent;
   }
 
+  /**
+   * The activity component injects every screen, so it compiles only once they all do; it is found
+   * by name, so that the application and its services start without it.
+   */
   @Override
   public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
-    return singletonComponent;
+    try {
+      return (dagger.hilt.android.internal.builders.ActivityComponentBuilder) Class.forName("com.fenlator.ActivityComponentImpl")
+          .getConstructor(AppSingletonComponent.class).newInstance(singletonComponent);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("the activity component is not built yet", e);
+    }
   }
 
   @Override

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * interface listed. Adding an interface here adds that obligation to each subclass. Two interfaces
  * that declare the same method with different return types cannot both stay in this list.
  */
-public abstract class BaseActivity extends BaseService
+public abstract class BaseActivity
     implements MusicActivityComponent,
         CustomerServiceMarker,
         LoginComponent,

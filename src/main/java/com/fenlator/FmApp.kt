@@ -15,7 +15,7 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import appcontext.AppContextHolder
 import com.blankj.utilcode.util.AppUtils
-import json.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.fenlator.common.NightModeManager
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.mvc.account.service.UserService
@@ -157,7 +157,7 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
                 val extBuilder = top.wangchenyan.common.ext.ImageLoaderConfig.Builder()
                 ImageLoaderConfigurer.invoke(extBuilder)
                 c = top.wangchenyan.common.ext.ImageLoaderConfig(extBuilder)
-                val netBuilder = top.wangchenyan.common.net.ApiConfig.Builder(ApiConfigInitializer(1, null))
+                val netBuilder = top.wangchenyan.common.net.ApiConfig.Builder(ApiConfigInitializer(this@FmApp))
                 ApiConfigurer.invoke(netBuilder)
                 d = top.wangchenyan.common.net.ApiConfig(netBuilder)
             }

@@ -11,7 +11,7 @@ import com.fenlator.R
 /**
  * Empty body, so calls have no effect.
  */
-fun checkTagInfo(tag: String) {
+fun String.checkTagInfo() {
 
 }
 
