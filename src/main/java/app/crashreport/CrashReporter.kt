@@ -15,7 +15,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.zip.GZIPOutputStream
-import kotlin.reflect.jvm.internal.impl.types.d0_2
+import com.umeng.commonsdk.utils.UMUtils
 import kotlin.system.exitProcess
 import org.json.JSONObject
 import org.json.JSONArray
@@ -33,7 +33,7 @@ object CrashReporter {
     fun init(app: Application) {
         if (!store.pendingDir.listFiles(ReadyFileFilter()).isNullOrEmpty()) ErrorReportScheduler.schedule(app)
     }
-    fun addBreadcrumb(details: Map<String, String>, category: String, event: String) { if (enabled.get()) runCatching { BreadcrumbBuffer.add(details, category, event) } }
+    fun addBreadcrumb(details: Map<String, String>, category: String, event: String) { if (enabled.get()) runCatching { BreadcrumbBuffer.record(details, category, event) } }
     /**
      * Only the first uncaught exception writes a report, and the enabled flag is not checked here.
      * Every exception still reaches the default handler; without one, the process is killed and
@@ -57,7 +57,7 @@ object CrashReporter {
         // outside java. and android. are used instead, and at most eight frames enter the hash.
         val fingerprintFrames = if (appFrames.isEmpty()) frames.filterNot { it.className.startsWith("java.") || it.className.startsWith("android.") }.take(3) else appFrames
         // Groups reports by exception class, error code, leading app frames and root cause class
-        val fingerprint = MessageDigest.getInstance("SHA-256").digest(buildString { appendLine(throwable.javaClass.name); if (discriminator.isNotBlank()) appendLine(discriminator.trim().uppercase(Locale.ROOT)); fingerprintFrames.take(8).forEach { appendLine("${it.className}#${it.methodName.replace(Regex("\\$lambda-?\\d*"), Regex.escapeReplacement("\$lambda"))}") }; append(root.javaClass.name) }.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }.let { "sha256:$it" }
+        val fingerprint = MessageDigest.getInstance("SHA-256").digest(buildString { appendLine(throwable.javaClass.name); if (discriminator.isNotBlank()) appendLine(discriminator.trim().uppercase(Locale.ROOT)); fingerprintFrames.take(8).forEach { appendLine("${it.className}#${it.methodName.replace(Regex("\\\$lambda-?\\d*"), Regex.escapeReplacement("\$lambda"))}") }; append(root.javaClass.name) }.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }.let { "sha256:$it" }
         val report = JSONObject()
         report.put("schemaVersion", 1)
         report.put("reportId", id)
@@ -73,7 +73,7 @@ object CrashReporter {
         error.put("errorCode", LogRedactor.redact(64, discriminator))
         // Unlike the fingerprint, only the outer throwable's own trace is searched. The value is
         // empty when it has no app frame.
-        error.put("topFrame", throwable.stackTrace.firstOrNull { it.className.startsWith("com.fenlator.") }?.let { "${it.className}#${it.methodName.replace(Regex("\\$lambda-?\\d*"), Regex.escapeReplacement("\$lambda"))}" } ?: "")
+        error.put("topFrame", throwable.stackTrace.firstOrNull { it.className.startsWith("com.fenlator.") }?.let { "${it.className}#${it.methodName.replace(Regex("\\\$lambda-?\\d*"), Regex.escapeReplacement("\$lambda"))}" } ?: "")
         error.put("stacktrace", LogRedactor.redact(131072, StringWriter(16384).also { throwable.printStackTrace(PrintWriter(it)) }.toString()))
         error.put("thread", LogRedactor.redact(128, resolvedThreadName))
         report.put("error", error)
@@ -85,7 +85,7 @@ object CrashReporter {
         app.put("env", "prod")
         app.put("versionName", "1.0.0")
         app.put("versionCode", 100)
-        app.put("channel", (runCatching { d0_2.k(application) }.getOrNull() ?: "").ifBlank { "unknown" })
+        app.put("channel", (runCatching { UMUtils.getChannel(application) }.getOrNull() ?: "").ifBlank { "unknown" })
         report.put("app", app)
         val prefs = application.getSharedPreferences("error_reporting", Context.MODE_PRIVATE)
         val device = JSONObject()

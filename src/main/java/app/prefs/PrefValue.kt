@@ -2,6 +2,7 @@ package app.prefs
 
 import com.fenlator.FmApp
 import android.content.Context
+import kotlin.reflect.KProperty
 
 class PrefValue<T>(val defaultValue: T, val key: String) {
 
@@ -18,4 +19,16 @@ class PrefValue<T>(val defaultValue: T, val key: String) {
         }
     }
 
+    /** Reads the value stored under [key], or [defaultValue], by the default value's type. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
+        val prefs = preferences.value
+        return when (defaultValue) {
+            is Boolean -> prefs.getBoolean(key, defaultValue)
+            is Int -> prefs.getInt(key, defaultValue)
+            is Long -> prefs.getLong(key, defaultValue)
+            is Float -> prefs.getFloat(key, defaultValue)
+            else -> prefs.getString(key, defaultValue as String?)
+        } as T
+    }
 }

@@ -18,11 +18,7 @@ internal class LoginPromptAction(
         if (activity != null) {
             val service = app.userService
             val noOpCallback = NoOpCallback
-            service.openLogin(
-                activity = activity,
-                cancelCallback = noOpCallback,
-                successCallback = CallbackInvoker(callback)
-            )
+            service.openLogin(activity, CallbackInvoker(callback), noOpCallback, false)
         }
     }
 }

@@ -43,4 +43,8 @@ class GsonConverterFactory(private val gson: Gson) : Converter.Factory() {
         val adapter = gson.getAdapter(TypeToken.get(type))
         return GsonResponseBodyConverter(gson, adapter, lenient)
     }
+
+    companion object {
+        fun create(gson: Gson): GsonConverterFactory = GsonConverterFactory(gson)
+    }
 }

@@ -19,6 +19,8 @@ fun checkTagDebug(tag: String) {
 
 }
 
+fun String.checkTagDebug() = checkTagDebug(this)
+
 fun Fragment.showToastInFragment(content : String ){
     val context = requireContext()
     // The empty text is a placeholder; the custom view set below shows the content.

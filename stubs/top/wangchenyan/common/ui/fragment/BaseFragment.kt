@@ -96,6 +96,15 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    /** LoadSir's loading and failure pages over the content, once a subclass registers them. */
+    var mLoadService: com.kingja.loadsir.core.LoadService? = null
+
+    /** The page LoadSir shows when loading fails. */
+    open fun createLoadCallback(): com.kingja.loadsir.callback.Callback? = null
+
+    /** Shows the failure page. */
+    open fun showLoadCallback() {}
+
     override fun onDestroyView() {
         dismissLoading()
         super.onDestroyView()

@@ -1,18 +1,12 @@
 package com.fenlator.mvc.splash
 
 import com.lzy.okgo.callback.StringCallback
-import app.config.SplashConfigData
 import com.lzy.okgo.model.HttpHeaders
-import app.prefs.AppSettings
-import com.fenlator.net.HttpClientHolder
 import com.lzy.okgo.model.Response
 import com.lzy.okgo.request.GetRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import json.GsonUtils
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import top.wangchenyan.common.a
 import kotlin.coroutines.resume
 
@@ -97,26 +91,5 @@ class SplashPreApi {
             }
         }
         candidates
-    }
-
-    /**
-     * The site's start config (GET /v3/config/app) from the API domain picked at splash. The
-     * Retrofit service is built once per base URL.
-     */
-    suspend fun fetchSplashConfig(siteId: String): SplashConfigData? {
-        val baseUrl = AppSettings.apiDomain2
-        val holder = SplashConfigApi.ServiceHolder
-        val api = holder.service?.takeIf { holder.baseUrl == baseUrl }
-            ?: Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
-                .client(HttpClientHolder.client)
-                .build()
-                .create(SplashConfigApi::class.java)
-                .also {
-                    holder.service = it
-                    holder.baseUrl = baseUrl
-                }
-        return api.fetchAppConfig(siteId.toLongOrNull()).data
     }
 }

@@ -24,23 +24,23 @@ internal suspend fun SplashViewModel.loadSplashConfig() {
     val fetch: suspend () -> SplashConfigData? = {
         val baseUrl = AppSettings.apiDomain2
         // Reuse the cached API while the base URL is unchanged; re-check under the lock before building a new one.
-        val api = SplashConfigApi.cachedApi?.takeIf { SplashConfigApi.cachedBaseUrl == baseUrl }
-            ?: synchronized(SplashConfigApi.Companion) {
+        val api = SplashConfigApi.ServiceHolder.service?.takeIf { SplashConfigApi.ServiceHolder.baseUrl == baseUrl }
+            ?: synchronized(SplashConfigApi.ServiceHolder) {
                 // Checked again under the lock, so two callers racing with the same URL build only
                 // one instance.
-                SplashConfigApi.cachedApi?.takeIf { SplashConfigApi.cachedBaseUrl == baseUrl }
+                SplashConfigApi.ServiceHolder.service?.takeIf { SplashConfigApi.ServiceHolder.baseUrl == baseUrl }
                     ?: Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
-                        .client(HttpClientHolder.okHttpClient())
+                        .client(HttpClientHolder.client)
                         .build()
                         .create(SplashConfigApi::class.java)
                         .also { created ->
-                            SplashConfigApi.cachedBaseUrl = baseUrl
-                            SplashConfigApi.cachedApi = created
+                            SplashConfigApi.ServiceHolder.baseUrl = baseUrl
+                            SplashConfigApi.ServiceHolder.service = created
                         }
             }
-        val configData = api.fetchAppConfig(RegionConfig.getSiteId()).data
+        val configData = api.fetchAppConfig(RegionConfig.siteId).data
         configData
     }
 
@@ -58,16 +58,16 @@ internal suspend fun SplashViewModel.loadSplashConfig() {
             loadSplashConfig.domainSource.value?.getDictItems("v3PayMethod") ?: emptyList()
 
         val currentSiteId = RegionConfig.defaultSiteId
-        val enableDefaultAvatars = loadSplashConfig.domainSource.value?.defaultAvatarUrl?.trim().orEmpty()
+        val enableDefaultAvatars = loadSplashConfig.domainSource.value?.getDefaultAvatarUrl()?.trim().orEmpty()
         AppSettings.siteDefaultAvatarSiteId = currentSiteId
         AppSettings.siteDefaultAvatarUrl = enableDefaultAvatars
 
-        val websocketUrl = loadSplashConfig.domainSource.value?.wsUrl?.trim().orEmpty()
+        val websocketUrl = loadSplashConfig.domainSource.value?.getWsUrl()?.trim().orEmpty()
         AppSettings.siteWebSocketUrl = websocketUrl
         AppSettings.siteWebSocketSiteId = currentSiteId
 
-        val virtualCurrencyRaw = loadSplashConfig.domainSource.value?.virtualCurrencyEnabled
-        val virtualCurrencyNameRaw = loadSplashConfig.domainSource.value?.virtualCurrencyName
+        val virtualCurrencyRaw = loadSplashConfig.domainSource.value?.getVirtualCurrencyEnabled()
+        val virtualCurrencyNameRaw = loadSplashConfig.domainSource.value?.getVirtualCurrencyName()
         val virtualCurrencyDefaults = CurrencyUtil.getConfigForSite(currentSiteId)
         val virtualCurrencyEnabled = virtualCurrencyRaw ?: virtualCurrencyDefaults.enabled
         val virtualCurrencyName =
@@ -96,12 +96,5 @@ internal suspend fun SplashViewModel.loadSplashConfig() {
         )
     }
 
-    loadSplashConfig.requestSiteConfig(
-        cacheKey = cacheKey,
-        cachePolicy = cachePolicy,
-        cacheType = SplashConfigData::class.java,
-        fetch = fetch,
-        onSuccess = onSuccess,
-        onError = onError
-    )
+    loadSplashConfig.loadWithCache(cacheKey, cachePolicy, SplashConfigData::class.java, fetch, onSuccess, onError)
 }

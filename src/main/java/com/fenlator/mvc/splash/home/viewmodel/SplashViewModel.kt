@@ -31,7 +31,7 @@ class SplashViewModel : ViewModel() {
     val tag: String = SplashViewModel::class.simpleName.toString()
 
     val domainData = MutableLiveData("")
-    private val domainSource = MutableLiveData<SplashConfigData?>(null)
+    internal val domainSource = MutableLiveData<SplashConfigData?>(null)
     val domainFlow: LiveData<SplashConfigData?> = domainSource
 
     sealed class UiState {
@@ -42,7 +42,7 @@ class SplashViewModel : ViewModel() {
         data class Error(@StringRes val messageRes: Int) : UiState()
     }
 
-    private val stateSource = MutableLiveData<UiState>(UiState.Idle)
+    internal val stateSource = MutableLiveData<UiState>(UiState.Idle)
     val state: LiveData<UiState> = stateSource
 
     lateinit var accountService: UserService
@@ -101,14 +101,7 @@ class SplashViewModel : ViewModel() {
             // The config load starts only after Success is posted and is cancelled with the
             // ViewModel.
             viewModelScope.launch {
-                loadWithCache(
-                    "splash_config_${RegionConfig.defaultSiteId}",
-                    NetCache.instance,
-                    SplashConfigData::class.java,
-                    { SplashPreApi.instance.fetchSplashConfig(RegionConfig.defaultSiteId) },
-                    { domainSource.value = it },
-                    { tag.checkTagDebug() },
-                )
+                loadSplashConfig()
             }
         }
     }
@@ -131,7 +124,7 @@ class SplashViewModel : ViewModel() {
     }
 
     // Delivers cached data first, then fetches fresh data, delivers it and stores it in the cache
-    private suspend fun <T : Any> loadWithCache(
+    internal suspend fun <T : Any> loadWithCache(
         key: String,
         cache: NetCache,
         clazz: Class<T>,
