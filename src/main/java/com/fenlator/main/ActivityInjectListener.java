@@ -1,22 +1,20 @@
 package com.fenlator.main;
 
-import androidx.activity.ComponentActivity;
-
 import com.fenlator.mvc.account.login.LoginBaseActivity;
 import com.fenlator.mvc.account.login.LoginContainerActivity;
 import com.fenlator.mvc.account.login.LoginScreen;
 
-public final class ActivityInjectListener implements d.b_2 {
+public final class ActivityInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int targetType;
-    public final h.c_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public ActivityInjectListener(h.c_2 hostActivity, int i) {
+    public ActivityInjectListener(androidx.appcompat.app.AppCompatActivity hostActivity, int i) {
         this.targetType = i;
         this.target = hostActivity;
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         // 0 selects the splash host. Every other value, not just 1, takes the login branch.
         switch (this.targetType) {
             case 0:

@@ -26,7 +26,7 @@ public abstract class HiltSplashBaseActivity extends top.wangchenyan.common.ui.a
     }
 
      @Override
-     public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
+     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
          return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
      }
 }
