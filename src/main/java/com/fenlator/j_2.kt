@@ -18,7 +18,11 @@ internal class LoginPromptAction(
         if (activity != null) {
             val service = app.userService
             val noOpCallback = NoOpCallback
-            service.openLogin(activity, CallbackInvoker(callback), noOpCallback, false)
+            service.openLogin(
+                activity = activity,
+                onDismiss = noOpCallback,
+                onLogin = CallbackInvoker(callback)
+            )
         }
     }
 }
