@@ -1,17 +1,13 @@
 package com.fenlator
 
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.ActivityUtils
-import kotlinx.coroutines.launch
+import com.fenlator.net.NetFlows
 
 /**
- * The API config's auth-invalid action: a reply with an auth-invalid code logs the user out and
- * asks for a login again on the top activity, as the app's own requests do.
+ * The API config's auth-invalid action: a reply with an auth-invalid code is sent on the app's
+ * auth-event flow, where the user service signs the user out.
  */
-internal class ApiConfigInitializer(private val app: FmApp) : () -> Unit {
+internal class ApiConfigInitializer : () -> Unit {
     override fun invoke() {
-        val activity = ActivityUtils.getTopActivity() as? ComponentActivity ?: return
-        activity.lifecycleScope.launch { app.userService.handleAuthInvalid(activity) }
+        NetFlows.emitLogout(Unit)
     }
 }

@@ -157,7 +157,7 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
                 val extBuilder = top.wangchenyan.common.ext.ImageLoaderConfig.Builder()
                 ImageLoaderConfigurer.invoke(extBuilder)
                 c = top.wangchenyan.common.ext.ImageLoaderConfig(extBuilder)
-                val netBuilder = top.wangchenyan.common.net.ApiConfig.Builder(ApiConfigInitializer(this@FmApp))
+                val netBuilder = top.wangchenyan.common.net.ApiConfig.Builder(ApiConfigInitializer())
                 ApiConfigurer.invoke(netBuilder)
                 d = top.wangchenyan.common.net.ApiConfig(netBuilder)
             }
