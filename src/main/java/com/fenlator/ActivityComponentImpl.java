@@ -134,7 +134,7 @@ public final class ActivityComponentImpl extends BaseFragment2
 
       @Override
       public ViewModelComponent build() {
-        return new ViewModelFactory(ActivityComponentImpl.this, null, savedStateHandle);
+        return new ViewModelFactory(singletonComponent, null, savedStateHandle);
       }
     });
   }
