@@ -29,6 +29,9 @@ object PlayerManager {
         return PlayerControllerImpl(player, db).also { controller = it }
     }
 
+    /** The player service asks for the controller under this name. */
+    fun get(db: MusicDatabase): PlayerController = getController(db)
+
     /** Releases the controller and stops the player service. */
     fun release(context: Context) {
         controller?.release()
