@@ -51,6 +51,9 @@ class CommonResult<T>(
 			return CommonResult(code, null, msg)
 		}
 
+		/** A failed result, as create() makes it. */
+		fun <T> fail(code: Int = FAIL_CODE, msg: String? = null): CommonResult<T> = create(code, msg)
+
 		/**
 		 * This code is used when the caller gives none, and also replaces a success code passed in
 		 * by mistake.

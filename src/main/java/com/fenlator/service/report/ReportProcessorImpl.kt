@@ -50,7 +50,7 @@ class ReportProcessorImpl(
         // -1.
         val apiResult = withTimeoutOrNull(5000L) {
             apiCall {
-                // overPlay is 1 only when progress equals exactly 100f; 99.9 still counts as not
+                // state is 1 only when progress equals exactly 100f; 99.9 still counts as not
                 // finished.
                 DramaApi.get().reportListenHistory(
                     ListenHistoryReportBody(
@@ -58,8 +58,8 @@ class ReportProcessorImpl(
                         businessType = 1,
                         chapterId = chapterId,
                         numerator = numerator,
-                        currentProgress = progress,
-                        overPlay = if (progress == 100f) 1 else 0
+                        progress = progress,
+                        state = if (progress == 100f) 1 else 0
                     )
                 )
             }
