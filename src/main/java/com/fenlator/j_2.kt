@@ -20,8 +20,8 @@ internal class LoginPromptAction(
             val noOpCallback = NoOpCallback
             service.openLogin(
                 activity = activity,
-                cancelCallback = noOpCallback,
-                successCallback = CallbackInvoker(callback)
+                onDismiss = noOpCallback,
+                onLogin = CallbackInvoker(callback)
             )
         }
     }

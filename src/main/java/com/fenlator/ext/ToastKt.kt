@@ -11,13 +11,15 @@ import com.fenlator.R
 /**
  * Empty body, so calls have no effect.
  */
-fun checkTagInfo(tag: String) {
+fun String.checkTagInfo() {
 
 }
 
 fun checkTagDebug(tag: String) {
 
 }
+
+fun String.checkTagDebug() = checkTagDebug(this)
 
 fun Fragment.showToastInFragment(content : String ){
     val context = requireContext()
