@@ -1,8 +1,8 @@
 package com.fenlator.service
 
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.utils.businessType
-import com.fenlator.utils.durationMs
+import com.fenlator.utils.getBusinessType
+import com.fenlator.utils.getDuration
 import com.fenlator.utils.parseIdFromMediaId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,9 +48,9 @@ internal suspend fun PlayerControllerImpl.collectPlaybackProgress(tick: Playback
             // The comparison is strict, so a report needs more than reportIntervalMillis since the
             // last one.
             if (now - reportTag > reportIntervalMillis) {
-                val businessType = currentSong?.mediaMetadata?.businessType ?: 0L
+                val businessType = currentSong?.mediaMetadata?.getBusinessType()?.toLong() ?: 0L
                 val songId = currentSong?.parseIdFromMediaId() ?: 0L
-                val duration = currentSong?.mediaMetadata?.durationMs ?: 0L
+                val duration = currentSong?.mediaMetadata?.getDuration() ?: 0L
 
                 // reportTag advances only when a report is launched. A song with missing metadata
                 // is checked again on every tick.

@@ -3,7 +3,7 @@ package com.fenlator.service
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenlator.storage.db.MusicDatabase
-import com.fenlator.utils.getChapterId
+import com.fenlator.utils.parseIdFromMediaId
 import androidx.media3.common.MediaItem as r_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -183,7 +183,7 @@ class PlaybackQueueManager(
         val savedSong = list.firstOrNull { it.mediaId == savedId }
             ?.takeIf { AppSettings.currentBusinessId2 > 0 }
         val savedProgress = savedSong?.let {
-            AppSettings.getChapterProgress(AppSettings.currentBusinessId2, it.getChapterId())
+            AppSettings.getChapterProgress(AppSettings.currentBusinessId2, it.parseIdFromMediaId())
         }?.progressMs
 
         // 没有有效进度时使用未设置的位置

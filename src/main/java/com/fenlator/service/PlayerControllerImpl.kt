@@ -11,8 +11,8 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.utils.getDuration
-import com.fenlator.utils.songPlayable
-import com.fenlator.utils.trialSong
+import com.fenlator.utils.isAllowPlay
+import com.fenlator.utils.isTrialStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -122,7 +122,7 @@ class PlayerControllerImpl(
         // unknown, so they never cap the end.
         val exoDur = if (duration > 0 && duration != C.TIME_UNSET) duration else null
         val metadata = loadedItem?.mediaMetadata
-        val isTrial = metadata != null && !songPlayable(metadata) && trialSong(metadata)
+        val isTrial = metadata != null && !metadata.isAllowPlay() && metadata.isTrialStatus()
         var endMs = trialEndMs
         // A positive request is capped by a known player duration: 60000 against 45000 gives
         // 45000. A non-positive request on a trial item keeps the tracker's end. If that end is 0,
@@ -623,8 +623,8 @@ class PlayerControllerImpl(
 
     private fun onSongLoaded(m: PlayerControllerImpl, song: MediaItem) {
         val mi = song.mediaMetadata
-        val isTrial: Boolean = !songPlayable(mi) && trialSong(mi)
-        val rawDur = getDuration(mi)
+        val isTrial: Boolean = !mi.isAllowPlay() && mi.isTrialStatus()
+        val rawDur = mi.getDuration()
         // Negative metadata durations are treated as 0.
         val duration = if (rawDur > 0) rawDur else 0L
         val t = m.tracker

@@ -6,10 +6,10 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.utils.isFullAccess
-import com.fenlator.utils.isTrial
+import com.fenlator.utils.isAllowPlay
+import com.fenlator.utils.isTrialStatus
 import com.fenlator.utils.parseIdFromMediaId
-import com.fenlator.utils.trialDurationMs
+import com.fenlator.utils.getTryTime
 import kotlinx.coroutines.Dispatchers
 import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.launch
@@ -87,9 +87,9 @@ internal class PlayerEventListener(
         var limit: Long? = session.trialLimitMs.takeIf { it > 0L }
         if (limit == null) {
             limit = previous
-                ?.takeIf { !it.mediaMetadata.isFullAccess() && it.mediaMetadata.isTrial() }
+                ?.takeIf { !it.mediaMetadata.isAllowPlay() && it.mediaMetadata.isTrialStatus() }
                 ?.mediaMetadata
-                ?.trialDurationMs()
+                ?.getTryTime()
                 ?.takeIf { it > 0L }
         }
         // itemChanged is false when there is no previous item.
@@ -221,7 +221,7 @@ internal class PlayerEventListener(
                     val trial = controller.playbackSession
                     val limit = trial.trialLimitMs
                     val metadata = controller.lastItem?.mediaMetadata
-                    val isTrialItem = metadata != null && !metadata.isFullAccess() && metadata.isTrial()
+                    val isTrialItem = metadata != null && !metadata.isAllowPlay() && metadata.isTrialStatus()
                     val tag = controller.tag
                     // A trial item without a limit uses its duration as the limit.
                     if (limit <= 0L && isTrialItem) {

@@ -1,3 +1,5 @@
+@file:JvmName("MediaItemsKt")
+
 package com.fenlator.utils
 
 import android.net.Uri

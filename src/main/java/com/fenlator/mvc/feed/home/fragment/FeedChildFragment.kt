@@ -25,7 +25,7 @@ import com.fenlator.service.PlayerState
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.utils.DisplayUtils
-import com.fenlator.utils.businessId
+import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.parseIdFromMediaId
 import com.fenlator.utils.songToMediaItem
 import com.google.android.material.tabs.TabLayout
@@ -273,7 +273,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
      */
     private fun adjustCurrentPlayingPosition() {
         val playbackSong = playerController.playbackStateLiveData.value ?: return
-        val idx = indexOfMediaId(playbackSong.mediaMetadata.businessId)
+        val idx = indexOfMediaId(playbackSong.mediaMetadata.getBusinessId())
         if (idx != -1) {
             lastSelectedIndex = idx
             playingIndex = idx
@@ -598,7 +598,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
                     checkTagDebug(logTag, "onPlayStateChanged Stopped $state")
                     val playbackSong = playerController.playbackStateLiveData.value
                     if (playbackSong != null) {
-                        val idx = indexOfMediaId(playbackSong.mediaMetadata.businessId)
+                        val idx = indexOfMediaId(playbackSong.mediaMetadata.getBusinessId())
                         if (idx != -1) setPlaying(idx, false)
                     }
                 } else {
