@@ -2,11 +2,11 @@ package app.prefs
 
 import prefs.AppPreferences
 import app.config.StoreConfig
-import app.goods.NetAny
+import app.config.DictItem as NetAny
 import app.nav.SiteSetting
 import app.storage.PreferenceStore
 import app.storage.SettingsContract
-import app.util.Strings
+import com.blankj.utilcode.util.StringUtils as Strings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import top.wangchenyan.common.CommonApp as a_2
@@ -90,8 +90,9 @@ object AppSettings : SettingsContract {
     var navList by SettingsContract.ListProperty(SiteSetting::class.java, "site_nav")
 
 
-    val playbackSpeed: Float
+    var playbackSpeed: Float
         get() = preferences.get("playback_speed", 1f, Float::class)
+        set(value) = preferences.put("playback_speed", value)
 
 
     var playerDramaArtworkSkin by

@@ -170,7 +170,7 @@ class PlaybackQueueManager(
             withContext(Dispatchers.IO) { clearRestoredQueueState() }
             AppSettings.currentSongPosition = 0L
             AppSettings.currentSongId = ""
-            AppSettings.currentBusinessId2 = 0L
+            AppSettings.currentBusinessId = 0L
             AppSettings.queueSourceId = ""
             AppSettings.queueSourceName = ""
             return
@@ -181,9 +181,9 @@ class PlaybackQueueManager(
         // The saved song counts only when currentBusinessId2 > 0. Otherwise no progress is looked
         // up.
         val savedSong = list.firstOrNull { it.mediaId == savedId }
-            ?.takeIf { AppSettings.currentBusinessId2 > 0 }
+            ?.takeIf { AppSettings.currentBusinessId > 0 }
         val savedProgress = savedSong?.let {
-            AppSettings.getChapterProgress(AppSettings.currentBusinessId2, it.parseIdFromMediaId())
+            AppSettings.getChapterProgress(AppSettings.currentBusinessId, it.parseIdFromMediaId())
         }?.progressMs
 
         // 没有有效进度时使用未设置的位置

@@ -4,8 +4,8 @@ package com.fenlator.utils
 
 import android.net.Uri
 import android.os.Bundle
-import app.image.originalUrl
-import app.image.thumbnailUrl
+import app.imageurl.baseUrl
+import app.imageurl.withWidth
 import app.model2.Episode
 import app.model2.MediaChapterBean
 import app.offline.SongEntity
@@ -66,7 +66,7 @@ fun r_2.toSongInfo(): MediaChapterBean {
 fun SongEntity.toMediaItem(): r_2 {
     val parsedUri = Uri.parse(uri)
     val bizId = parsedUri.getQueryParameter("playback_business_id")?.toLongOrNull()?.takeIf { it > 0 }
-        ?: AppSettings.instance.getCurrentBusinessId()
+        ?: AppSettings.currentBusinessId
     val bizType = parsedUri.getQueryParameter("playback_business_type")?.toIntOrNull() ?: 1
     // toBooleanStrictOrNull accepts only exactly "true" or "false", so "TRUE" or "1" gives false.
     val allow = parsedUri.getQueryParameter("playback_is_allow")?.toBooleanStrictOrNull() ?: false
@@ -81,7 +81,7 @@ fun SongEntity.toMediaItem(): r_2 {
     metadataBuilder.setAlbumArtist(artist)
     // Type 0 keeps albumCover as is. Other types use the 800 thumbnail for artwork, while
     // setBaseCover stores the unscaled URL.
-    val artworkUrl = if (type == 0) albumCover else albumCover.thumbnailUrl(800)
+    val artworkUrl = if (type == 0) albumCover else withWidth(800, albumCover)
     metadataBuilder.setArtworkUri(Uri.parse(artworkUrl))
     metadataBuilder.setBaseCover(albumCover)
     metadataBuilder.setDuration(duration)
@@ -123,15 +123,15 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
     val permissionExtras = metadataBuilder.build().extras ?: Bundle()
     permissionExtras.putInt("listen_permission", permission)
     metadataBuilder.setExtras(permissionExtras)
-    metadataBuilder.setAllowPlay(getIsAllowRead())
+    metadataBuilder.setAllowPlay(isAllowRead)
     metadataBuilder.setBaseCover(coverImgUrl) // 原始封面
-    metadataBuilder.setDuration(getDuration())
-    metadataBuilder.setTrialStatus(getTrialStatus())
+    metadataBuilder.setDuration(duration)
+    metadataBuilder.setTrialStatus(trialStatus)
     val tryTimeExtras = metadataBuilder.build().extras ?: Bundle()
-    tryTimeExtras.putLong("tryTime", getTryListenTime())
+    tryTimeExtras.putLong("tryTime", tryListenTime)
     metadataBuilder.setExtras(tryTimeExtras)
     val priceExtras = metadataBuilder.build().extras ?: Bundle()
-    priceExtras.putDouble("price", getPrice())
+    priceExtras.putDouble("price", price)
     metadataBuilder.setExtras(priceExtras)
 
     // 把 MP3 和 SRT 链接装进 extras
@@ -142,12 +142,12 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
         lrcExtras.putString("lrc_url", lrcUrl)
         metadataBuilder.setExtras(lrcExtras)
     }
-    metadataBuilder.setAudioUrl(getUrl())
+    metadataBuilder.setAudioUrl(url)
     val businessIdExtras = metadataBuilder.build().extras ?: Bundle()
-    businessIdExtras.putLong("businessId", getBusinessId())
+    businessIdExtras.putLong("businessId", businessId)
     metadataBuilder.setExtras(businessIdExtras)
     val businessTypeExtras = metadataBuilder.build().extras ?: Bundle()
-    businessTypeExtras.putInt("businessType", getBusinessType())
+    businessTypeExtras.putInt("businessType", businessType)
     metadataBuilder.setExtras(businessTypeExtras)
     val currentChapterName = chapterName
     if (currentChapterName != null) {
@@ -157,7 +157,7 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
     }
     val chapterNumExtras = metadataBuilder.build().extras ?: Bundle()
     // A null chapter number is stored as 0.
-    chapterNumExtras.putInt("chapter_num", getChapterNum() ?: 0)
+    chapterNumExtras.putInt("chapter_num", chapterNum ?: 0)
     metadataBuilder.setExtras(chapterNumExtras)
     val metadata = metadataBuilder.build()
 
@@ -182,7 +182,7 @@ fun Episode.episodeToMediaItem(): r_2 {
     metadataBuilder.setAlbumTitle(album.name)
     metadataBuilder.setAlbumArtist(joinArtistNames())
     metadataBuilder.setArtworkUri(Uri.parse(album.picUrl))
-    metadataBuilder.setBaseCover(album.coverUrl)
+    metadataBuilder.setBaseCover(album.getPicUrlBase())
     metadataBuilder.setDuration(duration)
     val lrc = lrcUrl
     if (lrc != null) {
@@ -224,7 +224,7 @@ fun r_2.toDownloadItem(): SongEntity {
     }
     return SongEntity(
         type = parseTypeFromMediaId(),
-        id = parseIdFromMediaId(),
+        songId = parseIdFromMediaId(),
         title = metadata.title?.toString() ?: "",
         artist = metadata.artist?.toString() ?: "",
         0L,
@@ -266,7 +266,7 @@ fun r_2.getCoverUrl(): String {
     return if (isTypeZero()) {
         metadata.getBaseCover() ?: ""
     } else {
-        metadata.getBaseCover()?.originalUrl() ?: ""
+        metadata.getBaseCover()?.let(::baseUrl) ?: ""
     }
 }
 
