@@ -1,5 +1,6 @@
 package com.fenlator.storage.db
 
+import android.app.Application
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import app.offline.OfflineManifestEntity
@@ -13,8 +14,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MusicDatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
