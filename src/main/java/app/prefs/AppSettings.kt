@@ -65,6 +65,12 @@ object AppSettings : SettingsContract {
 
     var currentSongId by SettingsContract.StringProperty("current_song_id", "")
 
+    var currentSongPosition by SettingsContract.LongProperty("current_song_position")
+
+    var queueSourceId by SettingsContract.StringProperty("queue_source_id", "")
+
+    var queueSourceName by SettingsContract.StringProperty("queue_source_name", "")
+
     var currentPlaybackOwnerUserId by
         SettingsContract.LongProperty("current_playback_owner_user_id")
 

@@ -49,12 +49,11 @@ public final class PlayQueueImpl implements PlayQueue {
         }
     }
 
-    /** Replaces the whole queue in one transaction, keeping the order of the list. */
+    /** Stores the songs in one transaction, keeping the order of the list; a stored song is replaced. */
     @Override // app.offline.db.PlayQueue
     public final void setItems(ArrayList<SongEntity> arrayList) {
         __db.beginTransaction();
         try {
-            deleteAll();
             __insertionAdapterOfSongEntity.insert(arrayList);
             __db.setTransactionSuccessful();
         } finally {

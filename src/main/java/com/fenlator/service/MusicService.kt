@@ -215,14 +215,14 @@ class MusicService : d1_2() {
     private fun resolveResumptionState(): H0_2.MediaItemsWithStartPosition? {
         val settings = AppSettings
         val isLocalPlaybackActive = settings.isCurrentPlaybackOwner()
-        val currentMediaId = settings.currentPlaybackId
+        val currentMediaId = settings.currentSongId
 
         val songs = database.offlineManifestDao().all()
         // Entries stored without a source fall back to their secondary one
         for (song in songs) {
             // The fallback is applied only to the loaded copies; nothing is written back.
-            if (song.source.isEmpty()) {
-                song.source = song.fallbackSource
+            if (song.uri.isEmpty()) {
+                song.uri = song.path
             }
         }
         val restoredQueue = songs.map { it.toMediaItem() }
@@ -234,7 +234,7 @@ class MusicService : d1_2() {
         val persistedPositionMs = persistedItem
             ?.takeIf { settings.currentBusinessId > 0L }
             ?.let { item ->
-                settings.getChapterProgress(settings.currentBusinessId, item.parseIdFromMediaId())?.positionMs
+                settings.getChapterProgress(settings.currentBusinessId, item.parseIdFromMediaId())?.progressMs
             }
 
         val mediaItems = restoredQueue.map { it.mediaId }

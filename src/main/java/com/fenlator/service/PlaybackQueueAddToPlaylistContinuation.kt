@@ -1,9 +1,9 @@
 package com.fenlator.service
 
 import com.fenlator.utils.toDownloadItem
-import model.Song
+import androidx.media3.common.MediaItem as Song
 
 internal suspend fun PlaybackQueueManager.addToPlaylistContinuation(newSongs: List<Song>) {
     // Unlike persistAllContinuation, no clear runs before these items are written.
-    db.playQueue().setItems(newSongs.map { it.toDownloadItem() })
+    db.offlineManifestDao().setItems(ArrayList(newSongs.map { it.toDownloadItem() }))
 }

@@ -1,8 +1,8 @@
 package com.fenlator.service
 
 import com.fenlator.utils.toDownloadItem
-import model.Song
+import androidx.media3.common.MediaItem as Song
 
 internal suspend fun PlaybackQueueManager.deleteContinuation(song: Song) {
-    db.playQueue().addItem(song.toDownloadItem())
+    db.offlineManifestDao().addItem(song.toDownloadItem())
 }

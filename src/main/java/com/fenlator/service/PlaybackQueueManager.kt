@@ -15,7 +15,7 @@ import app.prefs.AppSettings
  */
 class PlaybackQueueManager(
     private val player: AudioFocusPlayer,
-    private val db: MusicDatabase
+    internal val db: MusicDatabase
 ) {
     private val mutableQueue = MutableLiveData<List<r_2>>(emptyList())
     val queueLiveData: LiveData<List<r_2>> = mutableQueue
@@ -42,7 +42,7 @@ class PlaybackQueueManager(
 
         // The database is written first. If that write throws, the player and the LiveData are
         // left unchanged.
-        withContext(Dispatchers.IO) { persistAddedSongs(inserted) }
+        withContext(Dispatchers.IO) { addToPlaylistContinuation(inserted) }
         inserted.forEach { player.addMediaItem(it) }
 
         mutableQueue.value = list
@@ -55,23 +55,23 @@ class PlaybackQueueManager(
     fun setPlayMode(mode: PlayMode) {
         // 重复模式：0 不循环，1 单曲循环，2 全部循环
         when (mode) {
-            PlayMode.RepeatAll -> {
+            is PlayMode.RepeatAll -> {
                 player.repeatMode = 2
                 player.shuffleModeEnabled = false
             }
 
             // Shuffle uses the same repeat mode as RepeatAll. The two differ only in w(true).
-            PlayMode.Shuffle -> {
+            is PlayMode.Shuffle -> {
                 player.repeatMode = 2
                 player.shuffleModeEnabled = true
             }
 
-            PlayMode.RepeatOne -> {
+            is PlayMode.RepeatOne -> {
                 player.repeatMode = 1
                 player.shuffleModeEnabled = false
             }
 
-            PlayMode.Sequential -> {
+            is PlayMode.Sequential -> {
                 player.repeatMode = 0
                 player.shuffleModeEnabled = false
             }
@@ -80,7 +80,7 @@ class PlaybackQueueManager(
 
     suspend fun stopAndClear() {
         // The database is cleared before the player and the LiveData are touched.
-        withContext(Dispatchers.IO) { clearQueueInDatabase() }
+        withContext(Dispatchers.IO) { clearContinuation() }
         player.clearMediaItems()
         mutableQueue.value = emptyList()
         mutableCurrentSong.value = null
@@ -100,7 +100,7 @@ class PlaybackQueueManager(
         list.removeAt(removedIndex)
         mutableQueue.value = list
 
-        withContext(Dispatchers.IO) { removeSongFromDatabase(song) }
+        withContext(Dispatchers.IO) { deleteContinuation(song) }
         // The index comes from the LiveData copy, so it assumes the player holds the same order.
         player.removeMediaItem(removedIndex)
 
@@ -132,7 +132,7 @@ class PlaybackQueueManager(
     }
 
     suspend fun replaceQueue(songs: List<r_2>, currentItem: r_2?) {
-        withContext(Dispatchers.IO) { persistQueue(songs) }
+        withContext(Dispatchers.IO) { persistAllContinuation(songs) }
         player.setMediaItems(songs)
         mutableQueue.value = songs
         mutableCurrentSong.value = currentItem
@@ -157,7 +157,7 @@ class PlaybackQueueManager(
         player.replaceMediaItem(index, song)
 
         mutableQueue.value = list
-        withContext(Dispatchers.IO) { persistQueue(list) }
+        withContext(Dispatchers.IO) { persistAllContinuation(list) }
         return index
     }
 
@@ -165,9 +165,9 @@ class PlaybackQueueManager(
     suspend fun restoreQueue() {
         // A non-owner clears the saved queue state and settings and loads nothing into the player.
         val list = if (AppSettings.isCurrentPlaybackOwner()) {
-            withContext(Dispatchers.IO) { restoredPlaylist() }
+            withContext(Dispatchers.IO) { restoredPlaylistCoroutine(this@PlaybackQueueManager) }
         } else {
-            withContext(Dispatchers.IO) { clearRestoredQueueState() }
+            withContext(Dispatchers.IO) { restoreQueueCoroutine(this@PlaybackQueueManager) }
             AppSettings.currentSongPosition = 0L
             AppSettings.currentSongId = ""
             AppSettings.currentBusinessId = 0L

@@ -1,10 +1,10 @@
 package com.fenlator.service
 
 import com.fenlator.utils.toDownloadItem
-import model.Song
+import androidx.media3.common.MediaItem as Song
 
 internal suspend fun PlaybackQueueManager.persistAllContinuation(songList: List<Song>) {
     // Clearing first means items from an earlier queue never survive this write.
-    db.playQueue().clear()
-    db.playQueue().setItems(songList.map { it.toDownloadItem() })
+    db.offlineManifestDao().clear()
+    db.offlineManifestDao().setItems(ArrayList(songList.map { it.toDownloadItem() }))
 }

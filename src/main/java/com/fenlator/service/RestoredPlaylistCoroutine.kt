@@ -7,8 +7,8 @@ internal suspend fun restoredPlaylistCoroutine(manager: PlaybackQueueManager): L
     val songs = manager.db.offlineManifestDao().all()
     // Entries stored without a source fall back to their secondary one
     for (song in songs) {
-        if (song.source.isEmpty()) {
-            song.source = song.fallbackSource
+        if (song.uri.isEmpty()) {
+            song.uri = song.path
         }
     }
     return songs.map { it.toMediaItem() }
