@@ -16,13 +16,13 @@ class PlaybackProgressTicker(
         // 0.
         var oldPosition = 0L
         while (isActive) {
-            val pos = player.mediaPlayer.K0()
+            val pos = player.wrappedPlayer.currentPosition
             onTick(
                 PlaybackProgressTick(
-                    pos = pos,
-                    oldPos = oldPosition,
-                    isPlaying = player.mediaPlayer.i0(),
-                    positionChanged = pos != oldPosition,
+                    pos,
+                    oldPosition,
+                    player.wrappedPlayer.isPlaying,
+                    pos != oldPosition,
                 )
             )
             oldPosition = pos
