@@ -24,6 +24,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.math.min
 import com.blankj.utilcode.util.ToastUtils
+import app.crashreport.CrashReporter
+import app.prefs.AppSettings
+import com.fenlator.common.ContextHolder
 
 @UnstableApi
 class PlayerControllerImpl(
@@ -98,17 +101,17 @@ class PlayerControllerImpl(
     }
 
     /**
-     * Unknown setting values fall back to Loop.
+     * The setting holds the mode's id; unknown values fall back to RepeatAll.
      */
     private fun toPlayMode(value: Int): PlayMode = when (value) {
-        1 -> PlayMode.Shuffle
-        2 -> PlayMode.Single
-        3 -> PlayMode.Order
-        else -> PlayMode.Loop
+        0 -> PlayMode.Sequential
+        1 -> PlayMode.RepeatOne
+        2 -> PlayMode.Shuffle
+        else -> PlayMode.RepeatAll
     }
 
     override fun setPlayMode(mode: PlayMode) {
-        AppSettings.playMode = mode.value
+        AppSettings.playMode = mode.id
         _playMode.value = mode
         playlist.setPlayMode(mode)
     }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.collectLatest
 class PlayControlCollector(private val activity: PlayingActivity) {
     class PlayControlUpdater(private val activity: PlayingActivity) {
         fun update(mode: PlayMode) {
-            // The icon's drawable level is set straight from mode.value, so the drawable needs a
+            // The icon's drawable level is set straight from mode.id, so the drawable needs a
             // level for every mode's value.
-            activity.binding.controlPanel.ivMode.imageLevel = mode.value
+            activity.binding.controlPanel.ivMode.imageLevel = mode.id
         }
     }
 

@@ -28,13 +28,13 @@ class PlaybackControlClickListener(
                         return
                     }
                     val next = when (playerService.playModeFlow.value) {
-                        PlayMode.Loop -> PlayMode.Shuffle
-                        PlayMode.Shuffle -> PlayMode.Single
-                        PlayMode.Single -> PlayMode.Loop
-                        // Sequential stays as it is; the others cycle Loop, Shuffle, Single, Loop.
+                        PlayMode.RepeatAll -> PlayMode.Shuffle
+                        PlayMode.Shuffle -> PlayMode.RepeatOne
+                        PlayMode.RepeatOne -> PlayMode.RepeatAll
+                        // Sequential stays as it is; the others cycle RepeatAll, Shuffle, RepeatOne, RepeatAll.
                         PlayMode.Sequential -> PlayMode.Sequential
                     }
-                    x_2.showShort(next.labelResId, *emptyArray<Any>())
+                    x_2.showShort(next.titleRes, *emptyArray<Any>())
                     playerService.setPlayMode(next)
                 }
 
