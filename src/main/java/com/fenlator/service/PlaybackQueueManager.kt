@@ -2,6 +2,7 @@ package com.fenlator.service
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.media3.common.C
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.utils.parseIdFromMediaId
 import androidx.media3.common.MediaItem as r_2
@@ -14,7 +15,7 @@ import app.prefs.AppSettings
  * set with setValue, so the suspend methods must resume on the main thread.
  */
 class PlaybackQueueManager(
-    private val player: AudioFocusPlayer,
+    val player: AudioFocusPlayer,
     internal val db: MusicDatabase
 ) {
     private val mutableQueue = MutableLiveData<List<r_2>>(emptyList())
@@ -124,6 +125,9 @@ class PlaybackQueueManager(
         player.seekToDefaultPosition(index)
         return true
     }
+
+    /** The index the player moves to next under its repeat and shuffle modes, or null at the end. */
+    fun nextIndex(): Int? = player.nextMediaItemIndex.takeIf { it != C.INDEX_UNSET }
 
     fun getCurrentIndex(): Int? {
         if (player.wrappedPlayer.mediaItemCount == 0) return null

@@ -40,7 +40,7 @@ class PlayerControllerImpl(
     private val trialGuardMs = 150L
 
     private val playlist = PlaybackQueueManager(player, db)
-    override val songListLive = playlist.queue
+    override val songListLive = playlist.queueLiveData
     override val currentSongLive = playlist.currentSongLiveData
 
     private val resolveListeners = ResolveListeners(0)
@@ -164,7 +164,7 @@ class PlayerControllerImpl(
             // The larger of the player and published positions is used, so resuming starts from
             // the furthest known point.
             val position = player.currentPosition.coerceAtLeast(_position.value)
-            var index = playlist.indexOfSong(song)
+            var index = playlist.indexOfMediaId(song.mediaId)
             if (index < 0) checkTagDebug(tag)
             // A song not found in the queue falls back to the player's current index. The seek is
             // skipped when that index is out of range.
@@ -173,7 +173,7 @@ class PlayerControllerImpl(
                 replaceMediaItemIfChanged(index, resolved, song)
                 player.seekTo(index, position)
             }
-            playlist.updateSong(song)
+            playlist.replaceSong(song)
             shouldPlay = true
             if (player.playbackState == Player.STATE_IDLE) player.prepare()
             player.play()
@@ -268,7 +268,7 @@ class PlayerControllerImpl(
 
         launch(Dispatchers.Main.immediate) {
             val resolvedSong = resolveSongUrl(song) ?: return@launch
-            playlist.startPlayback(songList, song)
+            playlist.replaceQueue(songList, song)
             // The index is looked up after startPlayback has rebuilt the queue. Nothing plays if
             // the song is missing.
             val realIndex = playlist.indexOfMediaId(song.mediaId)
@@ -355,7 +355,7 @@ class PlayerControllerImpl(
             val index = playlist.nextIndex() ?: return@launch
             if (!prepareSongAt(index)) return@launch
             // The queue must accept the skip before the current song and playback are updated.
-            if (!playlist.skipTo(index)) return@launch
+            if (!playlist.playAt(index)) return@launch
             ensureIndexSynced()
             playlist.setCurrentSong(playlist.getSong(index) ?: player.currentMediaItem)
             shouldPlay = true
@@ -377,7 +377,7 @@ class PlayerControllerImpl(
             }
             val index = previousIndex ?: return@launch
             if (!prepareSongAt(index)) return@launch
-            if (!playlist.skipTo(index)) return@launch
+            if (!playlist.playAt(index)) return@launch
             ensureIndexSynced()
             playlist.setCurrentSong(playlist.getSong(index) ?: player.currentMediaItem)
             shouldPlay = true
@@ -510,7 +510,7 @@ class PlayerControllerImpl(
     override fun clearPlaylist() {
         launch(Dispatchers.Main.immediate) {
             stop()
-            playlist.clear()
+            playlist.stopAndClear()
         }
     }
 
@@ -552,7 +552,7 @@ class PlayerControllerImpl(
     }
 
     override fun updateSong(song: MediaItem) {
-        playlist.updateSong(song)
+        playlist.replaceSong(song)
     }
 
     // 预先解析下一首的播放地址
