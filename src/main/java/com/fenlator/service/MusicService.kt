@@ -105,9 +105,9 @@ class MusicService : d1_2() {
         }
         PlayerManager.isPlayingState = player
         PlayerManager.isPlayingData.postValue(true)
-        PlayerManager.get(database)
+        PlayerManager.getController(database)
         // Create media session
-        val routingPlayer = RoutingPlayer(player) { PlayerManager.get(database) }
+        val routingPlayer = RoutingPlayer(player) { PlayerManager.getController(database) }
         val InternalIntent = (IntentUtils.getLaunchAppIntent(packageName) ?: Intent()).apply {
             putExtra(NotificationExtra, true)
             action = Intent.ACTION_VIEW
