@@ -2,11 +2,11 @@ package app.prefs
 
 import prefs.AppPreferences
 import app.config.StoreConfig
-import app.goods.NetAny
+import app.config.DictItem as NetAny
 import app.nav.SiteSetting
 import app.storage.PreferenceStore
 import app.storage.SettingsContract
-import app.util.Strings
+import com.blankj.utilcode.util.StringUtils as Strings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import top.wangchenyan.common.CommonApp as a_2
@@ -65,6 +65,12 @@ object AppSettings : SettingsContract {
 
     var currentSongId by SettingsContract.StringProperty("current_song_id", "")
 
+    var currentSongPosition by SettingsContract.LongProperty("current_song_position")
+
+    var queueSourceId by SettingsContract.StringProperty("queue_source_id", "")
+
+    var queueSourceName by SettingsContract.StringProperty("queue_source_name", "")
+
     var currentPlaybackOwnerUserId by
         SettingsContract.LongProperty("current_playback_owner_user_id")
 
@@ -90,8 +96,9 @@ object AppSettings : SettingsContract {
     var navList by SettingsContract.ListProperty(SiteSetting::class.java, "site_nav")
 
 
-    val playbackSpeed: Float
+    var playbackSpeed: Float
         get() = preferences.get("playback_speed", 1f, Float::class)
+        set(value) = preferences.put("playback_speed", value)
 
 
     var playerDramaArtworkSkin by

@@ -24,6 +24,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.math.min
 import com.blankj.utilcode.util.ToastUtils
+import app.crashreport.CrashReporter
+import app.prefs.AppSettings
+import com.fenlator.common.ContextHolder
 
 @UnstableApi
 class PlayerControllerImpl(
@@ -37,7 +40,7 @@ class PlayerControllerImpl(
     private val trialGuardMs = 150L
 
     private val playlist = PlaybackQueueManager(player, db)
-    override val songListLive = playlist.queue
+    override val songListLive = playlist.queueLiveData
     override val currentSongLive = playlist.currentSongLiveData
 
     private val resolveListeners = ResolveListeners(0)
@@ -98,17 +101,17 @@ class PlayerControllerImpl(
     }
 
     /**
-     * Unknown setting values fall back to Loop.
+     * The setting holds the mode's id; unknown values fall back to RepeatAll.
      */
     private fun toPlayMode(value: Int): PlayMode = when (value) {
-        1 -> PlayMode.Shuffle
-        2 -> PlayMode.Single
-        3 -> PlayMode.Order
-        else -> PlayMode.Loop
+        0 -> PlayMode.Sequential
+        1 -> PlayMode.RepeatOne
+        2 -> PlayMode.Shuffle
+        else -> PlayMode.RepeatAll
     }
 
     override fun setPlayMode(mode: PlayMode) {
-        AppSettings.playMode = mode.value
+        AppSettings.playMode = mode.id
         _playMode.value = mode
         playlist.setPlayMode(mode)
     }
@@ -161,7 +164,7 @@ class PlayerControllerImpl(
             // The larger of the player and published positions is used, so resuming starts from
             // the furthest known point.
             val position = player.currentPosition.coerceAtLeast(_position.value)
-            var index = playlist.indexOfSong(song)
+            var index = playlist.indexOfMediaId(song.mediaId)
             if (index < 0) checkTagDebug(tag)
             // A song not found in the queue falls back to the player's current index. The seek is
             // skipped when that index is out of range.
@@ -170,7 +173,7 @@ class PlayerControllerImpl(
                 replaceMediaItemIfChanged(index, resolved, song)
                 player.seekTo(index, position)
             }
-            playlist.updateSong(song)
+            playlist.replaceSong(song)
             shouldPlay = true
             if (player.playbackState == Player.STATE_IDLE) player.prepare()
             player.play()
@@ -265,7 +268,7 @@ class PlayerControllerImpl(
 
         launch(Dispatchers.Main.immediate) {
             val resolvedSong = resolveSongUrl(song) ?: return@launch
-            playlist.startPlayback(songList, song)
+            playlist.replaceQueue(songList, song)
             // The index is looked up after startPlayback has rebuilt the queue. Nothing plays if
             // the song is missing.
             val realIndex = playlist.indexOfMediaId(song.mediaId)
@@ -352,7 +355,7 @@ class PlayerControllerImpl(
             val index = playlist.nextIndex() ?: return@launch
             if (!prepareSongAt(index)) return@launch
             // The queue must accept the skip before the current song and playback are updated.
-            if (!playlist.skipTo(index)) return@launch
+            if (!playlist.playAt(index)) return@launch
             ensureIndexSynced()
             playlist.setCurrentSong(playlist.getSong(index) ?: player.currentMediaItem)
             shouldPlay = true
@@ -374,7 +377,7 @@ class PlayerControllerImpl(
             }
             val index = previousIndex ?: return@launch
             if (!prepareSongAt(index)) return@launch
-            if (!playlist.skipTo(index)) return@launch
+            if (!playlist.playAt(index)) return@launch
             ensureIndexSynced()
             playlist.setCurrentSong(playlist.getSong(index) ?: player.currentMediaItem)
             shouldPlay = true
@@ -507,7 +510,7 @@ class PlayerControllerImpl(
     override fun clearPlaylist() {
         launch(Dispatchers.Main.immediate) {
             stop()
-            playlist.clear()
+            playlist.stopAndClear()
         }
     }
 
@@ -549,7 +552,7 @@ class PlayerControllerImpl(
     }
 
     override fun updateSong(song: MediaItem) {
-        playlist.updateSong(song)
+        playlist.replaceSong(song)
     }
 
     // 预先解析下一首的播放地址
