@@ -378,13 +378,18 @@ public final class AppSingletonComponent extends BaseFragment2
     historyFragment2.userService = userService.get();
   }
 
+  @Override
+  public void inject(CustomerServiceRecoveryBottomSheet customerServiceRecoveryBottomSheet) {
+    customerServiceRecoveryBottomSheet.userService = userService.get();
+  }
+
+  @Override
+  public void inject(SettingsActivity.SettingsFragment fragment) {
+    fragment.storageService = playerController();
+    fragment.darkModeService = nightModeManager.get();
+  }
+
   // Nothing is injected into these.
-
-  @Override
-  public void inject(CustomerServiceRecoveryBottomSheet customerServiceRecoveryBottomSheet) {}
-
-  @Override
-  public void inject(SettingsActivity.SettingsFragment fragment) {}
 
   @Override
   public void inject(QrCodeLoginFragment fragment) {}

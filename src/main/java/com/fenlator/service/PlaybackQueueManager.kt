@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.utils.getChapterId
+import com.fenlator.utils.toDownloadItem
 import androidx.media3.common.MediaItem as r_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +16,7 @@ import app.prefs.AppSettings
  */
 class PlaybackQueueManager(
     private val player: AudioFocusPlayer,
-    private val db: MusicDatabase
+    internal val db: MusicDatabase
 ) {
     private val mutableQueue = MutableLiveData<List<r_2>>(emptyList())
     val queueLiveData: LiveData<List<r_2>> = mutableQueue
@@ -226,5 +227,30 @@ class PlaybackQueueManager(
             if (it.mediaId == song.mediaId) song else it
         }
         mutableQueue.value = list
+    }
+
+    // ===== 数据库（play_list 表）=====
+    private fun persistAddedSongs(songs: List<r_2>) {
+        val dao = db.offlineManifestDao()
+        songs.forEach { dao.addItem(it.toDownloadItem()) }
+    }
+
+    private fun persistQueue(songs: List<r_2>) {
+        db.offlineManifestDao().setItems(ArrayList(songs.map { it.toDownloadItem() }))
+    }
+
+    private fun clearQueueInDatabase() {
+        db.offlineManifestDao().clear()
+    }
+
+    private fun removeSongFromDatabase(song: r_2) {
+        val dao = db.offlineManifestDao()
+        dao.setItems(ArrayList(dao.all().filter { it.uniqueKey != song.mediaId }))
+    }
+
+    private suspend fun restoredPlaylist(): List<r_2> = restoredPlaylistCoroutine(this)
+
+    private fun clearRestoredQueueState() {
+        clearQueueInDatabase()
     }
 }

@@ -9,6 +9,6 @@ internal object ReportConfigLoader : () -> ReportProcessor {
     override fun invoke(): ReportProcessor {
         // Nothing is cached here. Each invoke asks the provider for a processor again.
         val context = a_2.a()
-        return EntryPointAccessors.fromApplication(context, ReportProcessorProvider::class.java).getReportProcessor()
+        return EntryPointAccessors.fromApplication(context, ReportProcessorProvider::class.java).getProcessor()
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Date
 
-class CustomerServiceRecoveryBottomSheetFragment : InjectableBottomSheetFragment() {
+class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
 
     companion object {
         const val TAG = "CustomerServiceRecoveryBottomSheet"
