@@ -2,8 +2,8 @@ package com.fenlator.mvc.account.service
 
 import android.app.Activity
 
-internal suspend fun UserServiceImpl.handleAuthInvalid(activity: Activity) {
+internal suspend fun UserServiceImpl.showAuthInvalidDialog(activity: Activity) {
     // Logout runs first. Null callbacks mean the outcome is not reported.
     logout()
-    checkLogin(activity, true, null, null)
+    checkLogin(true, activity, null, null)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LogoutCoroutine(userService: UserService, callback: (Boolean) -> Unit) {
     try {
-        userService.requestLogout()
+        userService.logout()
         withContext(Dispatchers.Main) {
             callback(true)
         }

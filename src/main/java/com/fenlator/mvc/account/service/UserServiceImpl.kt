@@ -36,7 +36,7 @@ class UserServiceImpl : UserService {
      * init.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     override val loadingFlow: StateFlow<Boolean> = loadingState
     /**
      * With replay 0, late collectors never see past events. The single extra slot lets tryEmit
@@ -48,9 +48,9 @@ class UserServiceImpl : UserService {
     private val logoutEvents =
         MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
     override val logoutFlow: SharedFlow<Unit> = logoutEvents.asSharedFlow()
-    private var loginInProgress = false
+    internal var loginInProgress = false
 
-    private val userInfoState = MutableStateFlow(AccountPrefs.profile)
+    internal val userInfoState = MutableStateFlow(AccountPrefs.profile)
     override val userInfo: StateFlow<LoginInfo?> = userInfoState
 
     init {
@@ -87,20 +87,19 @@ class UserServiceImpl : UserService {
         loadingState.value = false
     }
 
-    private suspend fun handleGlobalAuthInvalid() {
+    internal suspend fun handleGlobalAuthInvalid() {
         // Listeners are notified before the session is cleared. They may still read the old user
         // state.
         logoutEvents.emit(Unit)
         clearSession()
     }
 
-    private fun isTokenValid(k: LoginData?): Boolean {
+    internal fun isTokenValid(k: LoginData?): Boolean {
         return k != null &&
                 k.token.isNotBlank() &&
                 k.expiresIn > System.currentTimeMillis() / 1000
     }
-    override val isAuthenticated: Boolean
-        get() {
+    override fun isAuthenticated(): Boolean {
             val k = AccountPrefs.login
             if (k == null) { // 本地没令牌 → 一律未登录
                 // When nothing was stored, only memory is reset. Otherwise the account preferences
@@ -161,7 +160,7 @@ class UserServiceImpl : UserService {
             tag.checkTagDebug()
             logoutEvents.emit(Unit)
             withContext(Dispatchers.Main) {
-                showAuthInvalidDialog(this@UserServiceImpl, activity)
+                showAuthInvalidDialog(activity)
             }
         } catch (e: Exception) {
             e.message
@@ -169,10 +168,10 @@ class UserServiceImpl : UserService {
         }
     }
 
-    override fun openLogin(activity: Activity, onDismiss: () -> Unit, onLogin: () -> Unit, forceLogout: Boolean) {
+    override fun openLogin(activity: Activity, onDismiss: (() -> Unit)?, onLogin: (() -> Unit)?, forceLogout: Boolean) {
         (activity as? ComponentActivity)?.lifecycleScope?.launch {
-            checkLogin(this@UserServiceImpl, forceLogout, activity, onLogin, {
-                onDismiss()
+            checkLogin(forceLogout, activity, onLogin, {
+                onDismiss?.invoke()
             })
         }
     }
@@ -219,7 +218,7 @@ class UserServiceImpl : UserService {
     }
 
     override fun bindSettings(activity: SystemSetActivity, dispatcher: SystemSetActivityDispatcher) {
-        activity.lifecycleScope.launch { bindSettingsFlow(this@UserServiceImpl, dispatcher) }
+        activity.lifecycleScope.launch { LogoutCoroutine(this@UserServiceImpl) { dispatcher.invoke(it) } }
     }
 
     override fun refreshUser(activity: Activity) {
@@ -233,13 +232,13 @@ class UserServiceImpl : UserService {
         refreshEvents.tryEmit(Unit)
     }
 
-    private fun launchRefresh(callback: ((LoginInfo?) -> Unit)?) {
+    internal fun launchRefresh(callback: ((Boolean) -> Unit)?) {
         scope.launch {
             refreshProfile(callback)
         }
     }
 
-    private fun saveUserInfo(d: LoginInfo?) {
+    internal fun saveUserInfo(d: LoginInfo?) {
         val p = d ?: return
         // The cache stores JSON under "usr". Write failures are ignored.
         runCatching { UserCache.put(gsonLazy.toJson(p), "usr") }

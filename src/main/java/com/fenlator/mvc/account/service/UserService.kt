@@ -1,0 +1,48 @@
+package com.fenlator.mvc.account.service
+
+import android.app.Activity
+import app.verification.LoginInfo
+import com.fenlator.main.account.SystemSetActivity
+import com.fenlator.main.account.SystemSetActivityDispatcher
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import result.ApiResult
+
+interface UserService {
+
+    val loadingFlow: StateFlow<Boolean>
+
+    val refreshFlow: SharedFlow<Unit>
+
+    val logoutFlow: SharedFlow<Unit>
+
+    val userInfo: StateFlow<LoginInfo?>
+
+    fun isAuthenticated(): Boolean
+
+    fun getToken(): String
+
+    fun getUserId(): Long
+
+    suspend fun isLogin(): Boolean
+
+    fun userFlow(): StateFlow<LoginInfo?> = userInfo
+
+    fun eventFlow(): SharedFlow<Unit> = logoutFlow
+
+    suspend fun login(token: String?): ApiResult<LoginInfo>
+
+    suspend fun logout()
+
+    fun refreshUser(activity: Activity)
+
+    suspend fun handleAuthInvalid(activity: Activity)
+
+    /**
+     * onDismiss defaults to null, onLogin to null and forceLogout to false. Activity is never
+     * defaulted.
+     */
+    fun openLogin(activity: Activity, onDismiss: (() -> Unit)? = null, onLogin: (() -> Unit)? = null, forceLogout: Boolean = false)
+
+    fun bindSettings(activity: SystemSetActivity, dispatcher: SystemSetActivityDispatcher)
+}
