@@ -84,6 +84,9 @@ class UserInfo {
     @FieldKeyAnnotation("memberId")
     val memberId: Long? = null
 
+    /** The member id, 0 when the profile carries none. */
+    val id: Long get() = memberId ?: 0L
+
     @FieldKeyAnnotation("memberIdentity")
     val memberIdentity: Int? = null
 

@@ -2,7 +2,7 @@ package com.fenlator.mvc.account
 
 import app.prefs2.PrefsNames
 import app.model2.LoginData
-import com.fenlator.mvc.account.bean.MemberData
+import user.UserInfo as MemberData
 import settings.PreferenceStore
 import settings.SettingsContract
 

@@ -2,7 +2,7 @@ package com.fenlator.mvc.account
 
 import androidx.lifecycle.MutableLiveData as A_2
 import androidx.lifecycle.MutableLiveData as B_2
-import com.fenlator.mvc.account.bean.MemberData
+import user.UserInfo as MemberData
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel as c_2
 import state.ResultState
 

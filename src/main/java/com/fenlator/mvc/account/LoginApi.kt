@@ -3,7 +3,7 @@ package com.fenlator.mvc.account
 import app.prefs.AppSettings
 import com.fenlator.mvc.account.bean.LoginMethodsResult
 import app.verification.LoginResult
-import com.fenlator.mvc.account.bean.MemberData
+import user.UserInfo as MemberData
 import com.fenlator.mvc.account.bean.QrCreateResult
 import app.verification.QrKey
 import app.verification.ResetPasswordResult

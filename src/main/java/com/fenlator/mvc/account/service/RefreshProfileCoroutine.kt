@@ -7,7 +7,7 @@ import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.LoginApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.verification.LoginInfo
+import user.UserInfo as LoginInfo
 
 /**
  * 刷新登录状态：

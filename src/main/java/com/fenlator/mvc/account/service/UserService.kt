@@ -1,7 +1,7 @@
 package com.fenlator.mvc.account.service
 
 import android.app.Activity
-import app.verification.LoginInfo
+import user.UserInfo as LoginInfo
 import com.fenlator.main.account.SystemSetActivity
 import com.fenlator.main.account.SystemSetActivityDispatcher
 import kotlinx.coroutines.flow.SharedFlow

@@ -3,7 +3,7 @@ package com.fenlator.mvc.account.service
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import app.verification.LoginInfo
+import user.UserInfo as LoginInfo
 import prefs.AppPreferences as UserCache
 import checker.ResultChecker
 import com.fenlator.common.manager.TokenRefreshGate
