@@ -106,7 +106,7 @@ class DispatchingClickListener(
         InvitationActivity.onCopyClick(target as InvitationActivity, view)
       }
       5 -> {
-        (target as QrCodeLoginFragment).refreshCode()
+        (target as QrCodeLoginFragment).refreshQrCode()
       }
       6 -> {
         val fragment = target as ResetPasswordFragment

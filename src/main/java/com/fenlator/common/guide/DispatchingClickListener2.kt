@@ -118,7 +118,7 @@ class DispatchingClickListener2(
                 }
             }
             5 -> InvitationActivity.onShareClick(this.target as InvitationActivity, view)
-            6 -> (this.target as QrCodeLoginFragment).onRefreshClick()
+            6 -> (this.target as QrCodeLoginFragment).refreshQrCode()
             7 -> {
                 val resetFragment = this.target as ResetPasswordFragment
                 // While a reset is submitting, taps are ignored, so only one request is in flight.

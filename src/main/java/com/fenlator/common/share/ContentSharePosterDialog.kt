@@ -76,7 +76,7 @@ class ContentSharePosterDialog : DialogFragment() {
         b.textView5.text = requireArguments().getString("site_desc").orEmpty()
         b.textView7.text = url
 
-        val bmp = QrCodeEncoder.createBitmap(DisplayUtils.dpToPx(requireContext(), 180f), url)
+        val bmp = QrCodeEncoder.encode(DisplayUtils.dpToPx(requireContext(), 180f), url)
         b.imageView2.setImageBitmap(bmp)
         // Loaded only for a non-blank cover URL.
         requireArguments().getString("cover_url")?.takeIf { it.isNotBlank() }?.let {

@@ -13,7 +13,7 @@ class InvitationMemberUpdater(private val activity: InvitationActivity) : (UserI
         }
         // A null invite URL becomes blank, which leaves the QR code and link text unset.
         if (activity.inviteUrl.isNotBlank()) {
-            val qrCode = QrCodeEncoder.createQrCode(DisplayUtils.dpToPx(activity, 100f), activity.inviteUrl)
+            val qrCode = QrCodeEncoder.encode(DisplayUtils.dpToPx(activity, 100f), activity.inviteUrl)
             activity.mDatabind.run {
                 ivQrc.setImageBitmap(qrCode)
                 tvLinkUrl.text = activity.inviteUrl

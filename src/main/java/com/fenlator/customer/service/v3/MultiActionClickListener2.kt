@@ -8,7 +8,7 @@ import com.fenlator.common.ConfirmAction
 import com.fenlator.common.pop.EwmImgPopup
 import com.fenlator.ext.DebugExt
 import com.fenlator.main.more.MoreDramaActivity
-import com.fenlator.mvc.account.login.LoginFragment
+import com.fenlator.mvc.account.login.LoginRouteFragment as LoginFragment
 import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment
 import com.fenlator.mvc.account.login.reset.ResetPasswordFragment
 import com.fenlator.mvc.benefit.home.BenefitHomeFragment
@@ -79,7 +79,7 @@ class MultiActionClickListener2(
                 // the activity with result code 200.
                 val leader = f.parentFragment as? LoginFragment
                 if (leader != null) {
-                    leader.showAddPhone()
+                    leader.addPhoneFragment()
                 } else {
                     f.activity?.setResult(200)
                     f.activity?.finish()

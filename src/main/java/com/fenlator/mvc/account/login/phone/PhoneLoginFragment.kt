@@ -30,7 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fenlator.R
 import com.fenlator.databinding.FragmentPhoneLoginBinding
 import com.fenlator.mvc.account.login.LoginRouteFragment
-import com.fenlator.mvc.account.login.qrcode.LoginQrCodeFragment
+import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment as LoginQrCodeFragment
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.widget.SlideCaptchaView
 import config.BrandConfig

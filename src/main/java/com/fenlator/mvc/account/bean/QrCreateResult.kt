@@ -1,0 +1,12 @@
+package com.fenlator.mvc.account.bean
+
+import com.google.gson.annotations.SerializedName as b_2
+
+/**
+ * login/qr/create: url is the text the QR code carries; another, logged-in device scans it to
+ * confirm the key.
+ */
+data class QrCreateResult(
+    @b_2("url")
+    val url: String = ""
+)
