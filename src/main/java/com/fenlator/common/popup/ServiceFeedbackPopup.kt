@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.databinding.PopupServiceFeedbackBinding
 import com.fenlator.main.account.ServiceActivity
-import com.fenlator.mvc.msg.ServiceQaClassListFetch
+import com.fenlator.mvc.msg.serviceQaClassListFetch
 import com.fenlator.mvc.msg.ServiceViewModel
 import com.google.android.material.tabs.TabLayout
 import feedback.FeedbackSubmitBody
@@ -117,7 +117,7 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
         // The observer is registered before the fetch starts, so the result cannot arrive with no
         // one listening.
         viewModel.listResult.e(this, BooleanObserver(this, 3))
-        c_2.c(viewModel, ServiceQaClassListFetch(1, null), viewModel.listResult)
+        c_2.c(viewModel, { serviceQaClassListFetch() }, viewModel.listResult)
     }
 
     override fun bindData() {

@@ -35,16 +35,16 @@ import com.fenlator.databinding.ActivityServiceBinding
 import com.fenlator.databinding.ViewMenuBarBinding
 import com.fenlator.main.issue.CommonIssueActivity
 import com.fenlator.mvc.home.v3.HomeV3QuickNavAttribution
-import com.fenlator.mvc.msg.ServiceChatConfigFetch
-import com.fenlator.mvc.msg.ServiceChatDetailFetch
-import com.fenlator.mvc.msg.ServiceChatFeedbackSend
-import com.fenlator.mvc.msg.ServiceChatListFetch
-import com.fenlator.mvc.msg.ServiceChatNewsFetch
-import com.fenlator.mvc.msg.ServiceFeedbackCloseFetch
-import com.fenlator.mvc.msg.ServiceFeedbackSubmitFetch
-import com.fenlator.mvc.msg.ServiceMemberInfoFetch
+import com.fenlator.mvc.msg.serviceChatConfigFetch
+import com.fenlator.mvc.msg.serviceChatDetailFetch
+import com.fenlator.mvc.msg.serviceChatFeedbackSend
+import com.fenlator.mvc.msg.serviceChatListFetch
+import com.fenlator.mvc.msg.serviceChatNewsFetch
+import com.fenlator.mvc.msg.serviceFeedbackCloseFetch
+import com.fenlator.mvc.msg.serviceFeedbackSubmitFetch
+import com.fenlator.mvc.msg.serviceMemberInfoFetch
 import com.fenlator.mvc.msg.ServiceViewModel
-import com.fenlator.mvc.msg.V2UploadFileContinuation
+import com.fenlator.mvc.msg.v2UploadFile
 import com.lxj.xpopup.core.BasePopupView
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.GridSpacingDecoration
@@ -101,7 +101,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
             // Loads the next older page once the list is at its top and holds more than 10 items.
             // pageNum is incremented before the request, so page 1 is never fetched twice.
             if(serviceChatAdapter.items.size > 10){
-                serviceRequest.c(ServiceChatListFetch(++pageNum),serviceRequest.headerResult)
+                (++pageNum).let { page -> serviceRequest.c({ serviceChatListFetch(page) },serviceRequest.headerResult) }
             }
         }
     }
@@ -114,7 +114,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         serviceRequest.infoResult.observe(this, ServiceActivityObserver2(this,0))
-        serviceRequest.c(ServiceMemberInfoFetch(1),serviceRequest.infoResult)
+        serviceRequest.c({ serviceMemberInfoFetch() },serviceRequest.infoResult)
 
         serviceRequest.firstPageResult.observe(this, ErrorObserver(6,this))
         serviceRequest.headerResult.observe(this, DispatchObserver(10,this))
@@ -127,7 +127,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         serviceRequest.thirdPageResult.observe(this, ServiceActivityObserver2(this,1))
         serviceRequest.successState.observe(this, ServiceActivityObserver(this,0))
 
-        serviceRequest.c(ServiceChatListFetch(pageNum),serviceRequest.headerResult)
+        serviceRequest.c({ serviceChatListFetch(pageNum) },serviceRequest.headerResult)
 
     }
 
@@ -208,7 +208,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         val response = ChatItemBean(2, 3, getCurrentTimeMillis(), "", "", "", "", "", null, false, true)
         addNewsChatContent(response)
         // Fetches member info again; handleUserInfo then takes a new feedbackId from it.
-        serviceRequest.c(ServiceMemberInfoFetch(1),serviceRequest.infoResult)
+        serviceRequest.c({ serviceMemberInfoFetch() },serviceRequest.infoResult)
     }
 
     private fun handleGenericError(state: ResultState) {
@@ -228,9 +228,9 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         // With no feedback session there is no detail to fetch, so the config is requested
         // instead.
         if(feedbackId == 0L){
-            serviceRequest.c(ServiceChatConfigFetch(1),serviceRequest.detailResult)
+            serviceRequest.c({ serviceChatConfigFetch() },serviceRequest.detailResult)
         }else{
-            serviceRequest.c(ServiceChatDetailFetch(feedbackId),serviceRequest.firstPageResult)
+            serviceRequest.c({ serviceChatDetailFetch(feedbackId) },serviceRequest.firstPageResult)
         }
     }
 
@@ -272,7 +272,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         }
         // New messages may change the session, so its detail is fetched again while one exists.
         if(feedbackId > 0L){
-            serviceRequest.c(ServiceChatDetailFetch(feedbackId),serviceRequest.firstPageResult)
+            serviceRequest.c({ serviceChatDetailFetch(feedbackId) },serviceRequest.firstPageResult)
         }
     }
 
@@ -373,7 +373,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         }
         if(v == mDatabind.servicePerson) {
             if(isWorkOrder){
-                serviceRequest.c(ServiceFeedbackCloseFetch(feedbackId),serviceRequest.successState)
+                serviceRequest.c({ serviceFeedbackCloseFetch(feedbackId) },serviceRequest.successState)
             }else{
                 // Guard against stacking a second popup while one is showing.
                 if(null == serviceFeedbackPopup){
@@ -435,7 +435,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         if (clickType == 100002) {
             // Only click type 100002 carries a FeedbackSubmitBody. A null payload throws here.
             this.userSubmitBody = (data as FeedbackSubmitBody?)!!
-            serviceRequest.c(ServiceFeedbackSubmitFetch(userSubmitBody),serviceRequest.secondPageResult)
+            serviceRequest.c({ serviceFeedbackSubmitFetch(userSubmitBody) },serviceRequest.secondPageResult)
         }
     }
 
@@ -479,7 +479,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
 
     private fun sendChatContent(content: String,list: MutableList<Long>?){
         val feedbackSubmitBody = FeedbackSubmitBody(id = feedbackId, content = content, list = list,type = 0)
-        serviceRequest.c(ServiceChatFeedbackSend(feedbackSubmitBody),serviceRequest.thirdPageResult)
+        serviceRequest.c({ serviceChatFeedbackSend(feedbackSubmitBody) },serviceRequest.thirdPageResult)
     }
 
     private fun startRegularInquiry() {
@@ -488,7 +488,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
                 // Polling happens only while a feedback session exists; lastFeedbackId is the
                 // cursor, so only messages after it are fetched.
                 if(feedbackId > 0){
-                    serviceRequest.c(ServiceChatNewsFetch(lastFeedbackId),serviceRequest.footerResult)
+                    serviceRequest.c({ serviceChatNewsFetch(lastFeedbackId) },serviceRequest.footerResult)
                 }
             }
         }
@@ -524,7 +524,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
             val picturePath = cursor.getString(columnIndex)
             cursor.close()
             val file = File(picturePath)
-            serviceRequest.c(V2UploadFileContinuation(file),serviceRequest.summaryResult)
+            serviceRequest.c(v2UploadFile(file),serviceRequest.summaryResult)
         }
     }
 
