@@ -80,6 +80,10 @@ class CommentRequest : BaseViewModel() {
         )
     }
 
+    fun v2CommentDelete(businessType: Int, commentId: Long) {
+        c({ deleteComment(businessType, commentId) }, deleteResult)
+    }
+
     fun v2CommentLike(businessType: Int, commentId: Long) {
         c(
             {

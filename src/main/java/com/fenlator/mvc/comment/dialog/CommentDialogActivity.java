@@ -13,8 +13,7 @@ import app.ui.CommentAdapter;
 import com.fenlator.base.v2.BaseActivityV2;
 import com.fenlator.databinding.ActivityCommentDialogBinding;
 import com.fenlator.databinding.ViewMenuBarBinding;
-import com.fenlator.mvc.comment.CommentViewModel;
-import com.fenlator.mvc.comment.DeleteCommentRequest;
+import com.fenlator.mvc.comment.CommentRequest;
 import decoration.GridSpacingDecoration;
 import app.ui.listener2.OnEventListener;
 import app.ui.listener2.OnSelectedListener;
@@ -23,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityCommentDialogBinding> {
 
-    private final CommentViewModel commentRequest = new CommentViewModel();
+    private final CommentRequest commentRequest = new CommentRequest();
     private final CommentAdapter commentInfoAdapter = new CommentAdapter();
 
     private int businessType = 1;
@@ -38,9 +37,7 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
         if (action == 1000000) {
             CommentBean bean = (CommentBean) data;
             if (bean.getCommentId() != null) {
-                me.hgj.jetpackmvvm.ext.c_2.c(commentRequest,
-                        new DeleteCommentRequest(businessType, bean.getCommentId(), null),
-                        commentRequest.deleteResult);
+                commentRequest.v2CommentDelete(businessType, bean.getCommentId());
             }
         }
         if (action == 1000001) {
@@ -56,7 +53,7 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
     private final OnSelectedListener commentContentListener = (type, content, replyId) -> {
         // A replyId of 0 sends the reply to this dialog's own commentId instead.
         if (type == 100003) {
-            commentRequest.replyComment(businessType,
+            commentRequest.v2CommentReply(businessType,
                     businessId,
                     replyId == 0L ? commentId : replyId
                     , content);
@@ -70,7 +67,7 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
     private final View.OnScrollChangeListener scrollListener = (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
         if (!mDatabind.commDialogUnit.canScrollVertically(1)) {
             pageNum = pageNum + 1;
-            commentRequest.loadDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
+            commentRequest.v2CommentDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
         }
     };
 
@@ -117,17 +114,17 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
         mDatabind.commDialogRefresh.setRefreshing(false);
         // Reload restarts from the top, so pageNum must be reset before the request goes out.
         pageNum = 1;
-        commentRequest.loadDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
+        commentRequest.v2CommentDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
     }
 
     @Override
     public void createObserver() {
-        commentRequest.listResult.e(CommentDialogActivity.this, resultState -> {
+        commentRequest.dialogListResult.e(CommentDialogActivity.this, resultState -> {
             me.hgj.jetpackmvvm.ext.c_2.a(resultState, this::handleListState);
         });
         // The first page is requested after the list observer is registered, so its result has a
         // handler waiting.
-        commentRequest.loadDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
+        commentRequest.v2CommentDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
         commentRequest.replyResult.e(CommentDialogActivity.this, resultState -> {
             me.hgj.jetpackmvvm.ext.c_2.a(resultState, this::onCommentChanged);
         });
@@ -146,14 +143,14 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
     // 回复成功后加载一遍 replyList
     private Unit onCommentChanged(CommentBean bean) {
         pageNum = 1;
-        commentRequest.loadDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
+        commentRequest.v2CommentDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
         return null;
     }
 
     // 删除评论后，重新加载一遍 commentList
     private Unit handleDialogState(Boolean deleted) {
         pageNum = 1;
-        commentRequest.loadDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
+        commentRequest.v2CommentDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
         return null;
     }
 
