@@ -5,21 +5,20 @@ import android.view.View
 import com.fenlator.base.v2.BaseActivityV2
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.databinding.ActivityDeletionConfirmBinding
-import com.fenlator.mvc.member.MemberLogoffRequest
-import com.fenlator.mvc.member.MemberViewModel
+import com.fenlator.mvc.member.MemberRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import state.ResultState
 
 open class DeletionConfirmActivity() : BaseActivityV2<BaseViewModel, ActivityDeletionConfirmBinding>(), View.OnClickListener {
 
-    private val memberRequest = MemberViewModel()
+    private val memberRequest = MemberRequest()
     /**
      * This is replaced in initView by the launching intent's "dictValue" extra, which may be null.
      */
     private var dictValue: String? = ""
 
     override fun createObserver() {
-        memberRequest.uploadState.e(this) { onResultState(it) }
+        memberRequest.logoffState.e(this) { onResultState(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -35,9 +34,9 @@ open class DeletionConfirmActivity() : BaseActivityV2<BaseViewModel, ActivityDel
 
     override fun onClick(v: View?) {
         if (v == mDatabind.confirmSubmit) {
-            // The logoff result is posted to uploadState, which createObserver routes to
+            // The logoff result is posted to logoffState, which createObserver routes to
             // onResultState.
-            me.hgj.jetpackmvvm.ext.c_2.c(memberRequest, MemberLogoffRequest(dictValue!!, null), memberRequest.uploadState)
+            memberRequest.v2MemberLogoff(dictValue!!)
         }
     }
 

@@ -9,9 +9,7 @@ import com.fenlator.common.popup.SimpleInputPopup
 import com.fenlator.common.popup.SimpleSelectPopup
 import com.fenlator.databinding.ActivityMemberInfoBinding
 import com.fenlator.main.other.CropImageActivity
-import com.fenlator.mvc.member.MemberEditAvatarRequest
-import com.fenlator.mvc.member.MemberEditInfoRequest
-import com.fenlator.mvc.member.MemberViewModel
+import com.fenlator.mvc.member.MemberRequest
 import com.lxj.xpopup.core.BasePopupView
 import device.DeviceIdHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -28,7 +26,7 @@ import java.util.LinkedList
 
 open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberInfoBinding>(), View.OnClickListener {
 
-    private val memberRequest = MemberViewModel()
+    private val memberRequest = MemberRequest()
     /**
      * The order of entries here gives the index used to show it.sex and the index the select popup
      * returns.
@@ -42,9 +40,9 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
     override fun createObserver() {
         memberRequest.infoState.e(this) { onLoadResult(it) }
 
-        memberRequest.loadInfo()
+        memberRequest.v2MemberInfo()
 
-        memberRequest.logoffState.e(this) { onStateEvent(it) }
+        memberRequest.avatarState.e(this) { onStateEvent(it) }
 
         memberRequest.editInfoState.e(this) { onDetailResult(it) }
     }
@@ -75,7 +73,7 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
         if (resultCode == -1) {
             if (data!!.getIntExtra("requestCode", 0) == 6000001) {
                 val ossId = data.getStringExtra("ossId")!!
-                me.hgj.jetpackmvvm.ext.c_2.c(memberRequest, MemberEditAvatarRequest(ossId, null), memberRequest.logoffState)
+                memberRequest.v2MemberEditAvatar(ossId)
             }
 
             if (requestCode == 202000) {
@@ -163,13 +161,13 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
      * data. The Boolean is ignored.
      */
     private fun refreshInfo(success: Boolean) {
-        memberRequest.loadInfo()
+        memberRequest.v2MemberInfo()
     }
 
     private fun showErrorAndRefresh(error: ApiException) {
         ToastHelper.show(this, error.errorMsg)
 
-        memberRequest.loadInfo()
+        memberRequest.v2MemberInfo()
     }
 
     private fun onStateEvent(resultState: ResultState<Boolean>) {
@@ -227,11 +225,11 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
             when (eventType) {
                 1000000 -> {
                     nickname = data as String
-                    memberRequest.editInfo(nickname)
+                    memberRequest.v2MemberEditInfo(nickname)
                 }
                 1000001 -> {
                     val signature = data as String
-                    memberRequest.editInfo(currentName, signature)
+                    memberRequest.v2MemberEditInfo(currentName, signature)
                 }
             }
         }
@@ -275,15 +273,14 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
         when (eventType) {
             1000000 -> {
                 val sexIndex = data as Int
-                memberRequest.editInfo(currentName, null, sexIndex)
+                memberRequest.v2MemberEditInfo(currentName, null, sexIndex)
             }
             1000001 -> {
                 val dateArray = data as Array<String>
                 // The picked parts are joined with dashes, so ["1990","05","12"] gives
                 // "1990-05-12", the shape onUserInfoLoaded splits.
                 val fullDate = "${dateArray[0]}-${dateArray[1]}-${dateArray[2]}"
-                val request = MemberEditInfoRequest(currentName, null, null, fullDate, null)
-                me.hgj.jetpackmvvm.ext.c_2.c(memberRequest, request, memberRequest.editInfoState)
+                memberRequest.v2MemberEditInfo(currentName, null, null, fullDate)
             }
         }
     }

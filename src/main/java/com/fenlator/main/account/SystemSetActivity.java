@@ -37,9 +37,7 @@ import com.fenlator.databinding.ActivitySystemSetBinding;
 import com.fenlator.main.BrowserV2Activity;
 import com.fenlator.main.MainActivity;
 import com.fenlator.mvc.account.service.UserService;
-import com.fenlator.mvc.member.AppUpgradeV3Request;
-import com.fenlator.mvc.member.MemberLogoutRequest;
-import com.fenlator.mvc.member.MemberViewModel;
+import com.fenlator.mvc.member.MemberRequest;
 
 import javax.inject.Inject;
 
@@ -67,8 +65,8 @@ public class SystemSetActivity
     /**
      * 用户信息请求
      */
-    private final MemberViewModel memberRequest =
-            new MemberViewModel();
+    private final MemberRequest memberRequest =
+            new MemberRequest();
 
     private PrefsStore cache;
 
@@ -146,19 +144,17 @@ public class SystemSetActivity
         // 用户信息请求
         memberRequest.infoState.observe(this,
                 new StateDispatcher(this, 8));
-        memberRequest.loadInfo();
+        memberRequest.v2MemberInfo();
 
         // 应用更新请求
-        memberRequest.avatarState.observe(this,
+        memberRequest.upgradeState.observe(this,
                 new BooleanObserver(this, 6));
-        // The update check reuses avatarState as its result channel.
-        me.hgj.jetpackmvvm.ext.c_2.c(memberRequest,
-                new AppUpgradeV3Request(1, null), memberRequest.avatarState);
+        memberRequest.appUpgradeV3();
 
         // 账户注销请求
-        memberRequest.editingState.observe(this,
+        memberRequest.logoutState.observe(this,
                 new StateObserver(this, 5));
-        memberRequest.uploadState.observe(this,
+        memberRequest.logoffState.observe(this,
                 new ResultObserver(7, this));
     }
 
@@ -389,8 +385,7 @@ public class SystemSetActivity
             // 取消简单提示
             simpleTipsPopup = null;
             if (code == 100002) {
-                me.hgj.jetpackmvvm.ext.c_2.c(memberRequest,
-                        new MemberLogoutRequest(1, null), memberRequest.editingState);
+                memberRequest.v2MemberLogout();
             }
         });
     }
