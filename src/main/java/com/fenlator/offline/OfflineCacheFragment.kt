@@ -169,7 +169,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                 when (item) {
                     is CacheOverviewItem.PlaybackCache -> getString(
                         R.string.cache_overview_playback,
-                        formatSize(item.info.usedBytes),
+                        formatSize(item.info.sizeBytes),
                         formatSize(536870912L)
                     )
                     is CacheOverviewItem.ImageCache -> getString(
