@@ -28,7 +28,7 @@ class CookieBodyInterceptor : Interceptor{
             // contentLength() is -1 when unknown, so a missing body, one of unknown length or an
             // empty one is replaced by a JSON object holding only the cookie.
             if (oldBody == null || oldBody.contentLength() <= 0) {
-                val json = JsonSerializer.get().toJson(mapOf("cookie" to cookie))
+                val json = JsonSerializer.getInstance().toJson(mapOf("cookie" to cookie))
                 val requestBody = json.toRequestBody(NetRequest.jsonMediaType)
                 newRequest = oldRequest.newBuilder().method("POST", requestBody).build()
                 return chain.proceed(newRequest)
@@ -51,7 +51,7 @@ class CookieBodyInterceptor : Interceptor{
                     if(oldBodyStr.isEmpty()) {
                         oldBodyStr = "{}"
                     }
-                    val jsonObj = JsonSerializer.get().fromJson(JsonObject::class.java, oldBodyStr)
+                    val jsonObj = JsonSerializer.getInstance().fromJson(JsonObject::class.java, oldBodyStr)
                     // Gson's add replaces any "cookie" member the caller already set.
                     jsonObj.run { add("cookie", JsonPrimitive(cookie)) }
                     newBodyStr = jsonObj.toString()

@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
  * Removes the files and database rows for every asset matching all fields of the key. Counts cover
  * only files that actually existed and were deleted.
  */
-suspend fun OfflineRepository.deleteCache(key: CacheKey): OfflineDeleteResult {
+suspend fun OfflineCacheRepository.deleteCache(key: CacheKey): OfflineDeleteResult {
     var deletedFiles = 0
     var deletedBytes = 0L
     return runCatching {

@@ -5,12 +5,12 @@ import com.fenlator.storage.db.MusicDatabase
 import app.offline.OfflineTaskEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.JsonSerializer
+import json.JsonSerializer
 import java.io.File
 
 class OfflineCacheRepository {
 
-    private val database = MusicDatabase.getInstance(FmApp.context).offlineTaskDao()
+    internal val database = MusicDatabase.getInstance(FmApp.context).offlineTaskDao()
 
     /**
      * An invalid key yields an all-default summary without touching the database.
@@ -188,7 +188,7 @@ class OfflineCacheRepository {
     }
 
     // Removes empty directories from the given one upwards, never leaving the offline root.
-    private fun deleteEmptyDirsUpTo(directory: File?) {
+    internal fun deleteEmptyDirsUpTo(directory: File?) {
         val manifest = directory ?: return
         var current = manifest
         // getExternalFilesDir returns null when storage is unavailable, and cleanup is skipped

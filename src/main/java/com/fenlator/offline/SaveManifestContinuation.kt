@@ -5,7 +5,7 @@ import app.offline.OfflineManifestEntity
 /**
  * 写入清单记录。
  */
-internal suspend fun OfflineRepository.saveManifest(
+internal suspend fun OfflineCacheRepository.saveManifest(
     key: OfflineAssetKey,
     title: String,
     json: String,
