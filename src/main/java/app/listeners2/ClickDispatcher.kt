@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import app.pay.isPayChannelEnabled
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.customer.service.v3.CustomerServiceEntryCoordinator
@@ -59,7 +59,7 @@ import com.fenlator.widget.ShowToastAction
 import com.fenlator.widget.TogglePlayAltAction
 import com.lxj.xpopup.core.BasePopupView
 import com.blankj.utilcode.util.ToastUtils as x_2
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import top.wangchenyan.common.ext.a_2
 import java.util.Objects
 import kotlin.jvm.internal.Ref
@@ -112,7 +112,7 @@ class ClickDispatcher(
             7 -> {
                 (target as QrCodeLoginFragment).refreshQrCode()
             }
-            8 -> {(target as ResetPasswordFragment).let { ToastUtils2.show(it.getString(R.string.change_password)) }}
+            8 -> {(target as ResetPasswordFragment).let { ToastUtils2.showShort(it.getString(R.string.change_password)) }}
             9 -> {(target as ActivityCenterFragment).M()}
             10 -> {
                 (target as ActivityGuidePopup).let {
@@ -302,8 +302,8 @@ class ClickDispatcher(
                     if (it.isVipSubmit) {
                         val raffle: BasePopupView = RafflePopup(it.activity, it.orderId)
                         val options = PopupOptions()
-                        options.isDismissOnBackPressed = true
-                        options.isDismissOnTouchOutside = true
+                        options.dismissWithBackPress = true
+                        options.dismissOnTouchOutside = true
                         options.isRequestFocus = true
                         options.enableDrag = false
                         options.hasShadowBg = false

@@ -33,7 +33,7 @@ import com.fenlator.widget.PlayBar
 import keyboard.SoftInputHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers as P_2
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 import scope.ScopeProvider
 
 /**

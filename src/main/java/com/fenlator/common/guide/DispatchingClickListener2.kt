@@ -62,11 +62,11 @@ import kotlinx.coroutines.launch
 import media.LocalMediaEntry
 import panel.PanelSheetFragment
 import payment.PayChannels
-import popup.PopupOptions
-import router.Router
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import me.wcy.router.CRouter as Router
 import task.DispatchingRunnable
 import app.common.CommonUtils
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 
 class DispatchingClickListener2(
     val kind: Int,
@@ -130,8 +130,8 @@ class DispatchingClickListener2(
                     // Only the first failing rule shows a toast; the match check runs only once
                     // the length passes.
                     when {
-                        newPwd.length < 6 -> ToastUtils2.show(resetFragment.getString(R.string.password_rule))
-                        !ResetPasswordFragment.isConfirmValid(confirmPwd) -> ToastUtils2.show(resetFragment.getString(R.string.password_inconsistent))
+                        newPwd.length < 6 -> ToastUtils2.showShort(resetFragment.getString(R.string.password_rule))
+                        !ResetPasswordFragment.isConfirmValid(confirmPwd) -> ToastUtils2.showShort(resetFragment.getString(R.string.password_inconsistent))
                         else -> CommonUtils.scopeOf(resetFragment).launch(
                             block = ResetPasswordTask(resetFragment, newPwd, confirmPwd, null)
                         )
@@ -307,12 +307,12 @@ class DispatchingClickListener2(
                         findFragmentById.deletePopup = simpleTipsPopup
                         findFragmentById.requireContext()
                         val popupOptions = PopupOptions()
-                        popupOptions.dismissOnBackPressed = true
-                        popupOptions.hasShadowBackground = true
+                        popupOptions.dismissWithBackPress = true
+                        popupOptions.hasShadowBg = true
                         popupOptions.autoFocus = true
                         popupOptions.moveUpToKeyboard = true
                         popupOptions.enableDrag = false
-                        popupOptions.destroyOnDismiss = true
+                        popupOptions.isDestroyOnDismiss = true
                         popupOptions.dismissOnTouchOutside = false
                         val basePopupView: BasePopupView = findFragmentById.deletePopup!!
                         basePopupView.a = popupOptions

@@ -14,13 +14,13 @@ import com.lxj.xpopup.core.BasePopupView
 import device.DeviceIdHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.network.AppException as ApiException
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import preferences.AppPreferences
 import state.ResultState
 import state.ResultState.EmptyState
 import state.ResultState.ErrorState
 import state.ResultState.SuccessState
-import toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils as ToastHelper
 import user.UserInfo
 import java.util.LinkedList
 
@@ -165,7 +165,7 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
     }
 
     private fun showErrorAndRefresh(error: ApiException) {
-        ToastHelper.show(this, error.errorMsg)
+        ToastHelper.showShort(error.errorMsg)
 
         memberRequest.v2MemberInfo()
     }
