@@ -20,10 +20,10 @@ class HeaderInterceptor : Interceptor {
         val builder = originalRequest.newBuilder()
         builder.header("content-language", ResourcesHelper.getInstance(FmApp.context2).getContentLanguage())
         builder.header("Accept-Language", ResourcesHelper.getInstance(FmApp.context2).getAcceptLanguage())
-        val loginData = AccountPrefs.getLogin2()
+        val loginData = AccountPrefs.login
         // With no saved login the Authorization header is left off.
         if (loginData != null) {
-            builder.addHeader("Authorization", loginData.getToken())
+            builder.addHeader("Authorization", loginData.token)
         }
         builder.addHeader("Site-Id", RegionConfig.defaultSiteId).build()
         builder.addHeader("App-Key", "fenlator").build()

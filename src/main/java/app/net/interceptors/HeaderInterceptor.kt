@@ -23,7 +23,7 @@ class HeaderInterceptor : Interceptor {
         val currentUser = AccountPrefs.login
         // Logged-out requests carry no Authorization header.
         currentUser?.let {
-            builder.addHeader("Authorization", it.getToken())
+            builder.addHeader("Authorization", it.token)
         }
 
         builder.addHeader("Site-Id", RegionConfig.defaultSiteId)

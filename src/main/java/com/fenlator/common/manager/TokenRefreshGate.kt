@@ -18,17 +18,15 @@ object TokenRefreshGate {
     private val refreshMutex = Mutex()
     /** 上次调用 validateToken 的时间 (epoch ms) */
     var lastRefreshAt: Long = 0L
-        private set
     /** 上次 validateToken 结果缓存 */
     var lastResult: Boolean = true
-        private set
 
     /**
      * 返回 Token 是否有效
      * validateToken 的结果在 [REFRESH_CACHE_TTL_MS] 内复用。
      */
     suspend fun shouldRefresh(): Boolean {
-        val login = AccountPrefs.getLogin2() ?: return false
+        val login = AccountPrefs.login ?: return false
         // When refreshToken returns false, validity is decided only by local expiry in epoch
         // seconds, with no server call.
         if (!refreshToken()) return login.expiresIn > System.currentTimeMillis() / 1000
@@ -45,7 +43,7 @@ object TokenRefreshGate {
             } else {
                 System.currentTimeMillis()
             }
-            val result = LoginApi.get().validateToken(timestamp)
+            val result = LoginApi.getApi().validateToken(timestamp)
             lastResult = result.f() && result.b() == true
             lastRefreshAt = nowMs
             lastResult
@@ -55,7 +53,7 @@ object TokenRefreshGate {
     }
 
     suspend fun refreshToken(): Boolean {
-        val login = AccountPrefs.getLogin2() ?: return false
+        val login = AccountPrefs.login ?: return false
         val remainingSeconds = login.expiresIn - System.currentTimeMillis() / 1000
         // With more than 86 400 s (one day) left, no refresh is needed.
         if (remainingSeconds > REFRESH_THRESHOLD_SECONDS) return true
@@ -63,7 +61,7 @@ object TokenRefreshGate {
         return refreshMutex.withLock {
             // Re-read under the lock, since another caller may already have refreshed. In that
             // case no second request is sent.
-            val latest = AccountPrefs.getLogin2() ?: return@withLock false
+            val latest = AccountPrefs.login ?: return@withLock false
             val latestRemainingSeconds = latest.expiresIn - System.currentTimeMillis() / 1000
             if (latestRemainingSeconds > REFRESH_THRESHOLD_SECONDS) return@withLock true
             if (latestRemainingSeconds <= 0 || latest.refreshToken.isBlank()) return@withLock false
@@ -74,12 +72,12 @@ object TokenRefreshGate {
                 System.currentTimeMillis()
             }
             runCatching {
-                LoginApi.get().refreshToken(latest.refreshToken, timestamp)
+                LoginApi.getApi().refreshToken(latest.refreshToken, timestamp)
             }.fold(
                 onSuccess = { result ->
                     val data = result.data
                     if (result.code == 200 && data != null && data.token.isNotBlank()) {
-                        AccountPrefs.setLogin(data)
+                        AccountPrefs.login = data
                         // Stores the new login and marks validation fresh, so shouldRefresh skips
                         // validateToken for the cache period.
                         markRefreshed()

@@ -26,7 +26,7 @@ suspend fun UserServiceImpl.refreshProfile(onComplete: ((Boolean) -> Unit)?) {
 
     try {
         // Stored login2 is checked only when the gate refresh reports failure.
-        val isTokenValid = TokenRefreshGate.refreshToken() || isTokenValid(AccountPrefs.getLogin2())
+        val isTokenValid = TokenRefreshGate.refreshToken() || isTokenValid(AccountPrefs.login)
         if (!isTokenValid) {
             handleGlobalAuthInvalid()
             return
@@ -38,11 +38,11 @@ suspend fun UserServiceImpl.refreshProfile(onComplete: ((Boolean) -> Unit)?) {
         if (result.f()) {
             val userInfo = result.b() as LoginInfo?
             userInfoState.value = userInfo
-            AccountPrefs.setLogin(userInfo)
+            AccountPrefs.profile = userInfo
             saveUserInfo(userInfo)
             loadingState.value = true
             // True only when member info arrived and login2 is still valid after saving.
-            isValid = userInfo != null && isTokenValid(AccountPrefs.getLogin2())
+            isValid = userInfo != null && isTokenValid(AccountPrefs.login)
         } else if (UserServiceImpl.AUTH_ERROR_CODES.contains(result.a())) {
             handleGlobalAuthInvalid()
         }

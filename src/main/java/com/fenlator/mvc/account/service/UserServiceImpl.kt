@@ -73,8 +73,8 @@ class UserServiceImpl : UserService {
 
     suspend fun clearSession() {
         resetLoginState()
-        TokenRefreshGate.lastCheckTime = 0L
-        TokenRefreshGate.lastValid = false
+        TokenRefreshGate.lastRefreshAt = 0L
+        TokenRefreshGate.lastResult = false
         withContext(Dispatchers.IO) {
             clearLoginState()
         }
@@ -108,8 +108,8 @@ class UserServiceImpl : UserService {
                     resetLoginState()
                 } else {
                     resetLoginState()
-                    TokenRefreshGate.lastCheckTime = 0L
-                    TokenRefreshGate.lastValid = false
+                    TokenRefreshGate.lastRefreshAt = 0L
+                    TokenRefreshGate.lastResult = false
                     // 清空账号偏好与用户缓存
                     AccountPrefs.holder.sharedPreferences.edit().clear().apply()
                     runCatching { UserCache.clearUserInfo() }
@@ -121,8 +121,8 @@ class UserServiceImpl : UserService {
             if (!isTokenValid(k)) {
                 tag.checkTagDebug()
                 resetLoginState()
-                TokenRefreshGate.lastCheckTime = 0L
-                TokenRefreshGate.lastValid = false
+                TokenRefreshGate.lastRefreshAt = 0L
+                TokenRefreshGate.lastResult = false
                 AccountPrefs.holder.sharedPreferences.edit().clear().apply()
                 runCatching { UserCache.clearUserInfo() }
                 return false
@@ -141,7 +141,7 @@ class UserServiceImpl : UserService {
         }
 
     override suspend fun isLogin(): Boolean {
-        val authenticated = isAuthenticated
+        val authenticated = isAuthenticated()
         if (!authenticated) return false
 
         // A local pass is not enough; the refresh gate must also agree. A gate refusal triggers
@@ -176,14 +176,14 @@ class UserServiceImpl : UserService {
         }
     }
 
-    override fun getToken(): String = AccountPrefs.token
+    override fun getToken(): String = AccountPrefs.login?.token.orEmpty()
 
     override suspend fun login(token: String?): ApiResult<LoginInfo> {
-        AccountPrefs.token = token!!
+        AccountPrefs.login = AccountPrefs.login?.withToken(token!!)
         // Failures from the request or the result check are caught here and end in clearSession
         // below.
         val result = runCatching {
-            val response = LoginApi.get().getUserInfo()
+            val response = LoginApi.MemberInfoRequest.fetchMemberInfo(LoginApi.getApi())
             checkResult(response, ResultChecker())
             response
         }
@@ -198,7 +198,7 @@ class UserServiceImpl : UserService {
                     return ApiResult(failCode, null, "login fail")
                 }
                 val info = response.b()
-                TokenRefreshGate.markValid()
+                TokenRefreshGate.markRefreshed()
                 userInfoState.value = info
                 AccountPrefs.profile = info
                 saveUserInfo(info)

@@ -33,7 +33,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
     val countdownState = countdown
 
     suspend fun fetchPhoneList(clientId: Int): CommonResult<List<LoginMethodsData>?> {
-        return runCatching { LoginApi.api.getLoginMethods(clientId) }
+        return runCatching { LoginApi.getApi().getLoginMethods(clientId) }
             .fold(
                 onSuccess = { resp ->
                     val codes = CommonConfig.getInstance().codes
@@ -64,7 +64,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
     }
 
     suspend fun fetchProfile(): CommonResult<VerificationOptionsData?> {
-        return runCatching { LoginApi.api.getVerificationOptions() }
+        return runCatching { LoginApi.getApi().getVerificationOptions() }
             .fold(
                 onSuccess = { resp ->
                     val codes = CommonConfig.getInstance().codes
@@ -101,7 +101,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
             ?.let { offset -> SystemClock.elapsedRealtime() - LoggerInterceptor.elapsedBase + offset }
             ?: System.currentTimeMillis()
         val respResult = runCatching {
-            LoginApi.api.passwordLogin(account, code, autoLoginTicket, ts)
+            LoginApi.getApi().passwordLogin(account, code, autoLoginTicket, ts)
         }
         if (respResult.isFailure) {
             tag.checkTagDebug()
@@ -113,7 +113,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
             // The login is saved before the profile load, so it stays saved even when
             // userService.login fails. A 200 response must carry data, or the token read below
             // throws.
-            AccountPrefs.setLogin(resp.data)
+            AccountPrefs.login = resp.data
             val token = resp.data!!.token
             val loadResult = userService.login(token)
             if (loadResult.isSuccessWithData()) {
@@ -155,7 +155,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
             zone,
             region.orEmpty(),
         )
-        val respResult = runCatching { LoginApi.api.doLogin(body) }
+        val respResult = runCatching { LoginApi.getApi().doLogin(body) }
         if (respResult.isFailure) {
             tag.checkTagDebug()
             val err = NetRequest.shared.toErrorResult(respResult.exceptionOrNull()!!)
@@ -167,7 +167,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
         }
         val resp = respResult.getOrThrow()
         return if (resp != null && resp.code == 200) {
-            AccountPrefs.setLogin(resp.data)
+            AccountPrefs.login = resp.data
             val loadResult = userService.login(resp.data!!.token)
             if (loadResult.isSuccessWithData()) {
                 TokenRefreshGate.markRefreshed()
@@ -198,7 +198,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
             // 倒计时未结束时忽略本次请求
             return CommonResult.fail()
         }
-        return runCatching { LoginApi.api.sendCode(SendCodeBody(regionCode, account, zone)) }
+        return runCatching { LoginApi.getApi().sendCode(SendCodeBody(regionCode, account, zone)) }
             .fold(
                 onSuccess = { resp ->
                     if (resp.code == 200) {

@@ -22,7 +22,7 @@ class ResetPasswordViewModel : ViewModel() {
         if (countdownState.value > 0) return CommonResult.error()
 
         val res = try {
-            LoginApi.get().sendCode(SendCodeBody(type = "FORGET", phone = account))
+            LoginApi.getApi().sendCode(SendCodeBody(type = "FORGET", phone = account))
         } catch (e: Throwable) {
             val err = NetRequest.toErrorResult(e)
             // An error code must never equal the success code
@@ -50,7 +50,7 @@ class ResetPasswordViewModel : ViewModel() {
             } else {
                 System.currentTimeMillis()
             }
-            LoginApi.get().resetPassword(account, password, code, time)
+            LoginApi.getApi().resetPassword(account, password, code, time)
         } catch (e: Throwable) {
             val err = NetRequest.toErrorResult(e)
             return CommonResult(if (err.code != successCode) err.code else Int.MIN_VALUE, null, err.msg)
