@@ -117,7 +117,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
         binding.fourthButton.setOnClickListener { dismissSheet() }
         binding.thirdButton.setOnClickListener {
             dismissSheet()
-            userService.openLogin(requireActivity(), false)
+            userService.openLogin(requireActivity())
         }
         binding.firstButton.setOnClickListener { viewModel.sendRecoveryCode() }
         binding.secondButton.setOnClickListener { onSubmit() }
@@ -311,7 +311,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
         if (recovery.errorCode == "CS_AUTH_REQUIRED" && !authHandled) {
             authHandled = true
             dismissSheet()
-            userService.openLogin(requireActivity(), false)
+            userService.openLogin(requireActivity())
         }
     }
 
