@@ -17,8 +17,7 @@ import com.fenlator.base.v2.BaseActivityV2
 import com.fenlator.common.popup.SimpleTipsPopup
 import com.fenlator.databinding.ActivityUserResetV2Binding
 import com.fenlator.mvc.account.AccountViewModel
-import com.fenlator.mvc.account.EditPasswordRequest
-import com.fenlator.mvc.account.SendSmsCodeRequest
+import com.fenlator.mvc.account.LoginRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c_2
 import me.hgj.jetpackmvvm.network.AppException as ApiException
@@ -284,7 +283,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
             }
             startTimeMeter()
             // The number is sent with the fixed country code "86".
-            c_2.c(loginRequest, SendSmsCodeRequest("86", stel, null), loginRequest.mutableLoginResult)
+            c_2.c(loginRequest, { LoginRequest.v2LoginSendSmsCode("86", stel) }, loginRequest.mutableLoginResult)
         }
 
         // 修改用户密码
@@ -306,9 +305,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
             }
             c_2.c(
                 loginRequest,
-                EditPasswordRequest(
-                    stel, spwd, svalid, null
-                ), loginRequest.loginResult
+                { LoginRequest.v2MemberEditPassword(stel, spwd, svalid) }, loginRequest.loginResult
             )
         }
     }

@@ -7,7 +7,7 @@ import com.fenlator.common.manager.TokenRefreshGate
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.LoginApi
-import com.fenlator.mvc.account.LoginBody
+import com.fenlator.mvc.account.ComLoginBody
 import com.fenlator.mvc.account.SendCodeBody
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.net.NetRequest
@@ -146,14 +146,14 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
         token: String?,
         region: String?,
     ): CommonResult<Any?> {
-        val body = LoginBody(
-            token?.toLongOrNull() ?: 1L,
-            invite,
-            account,
-            code,
-            uuid,
-            zone,
-            region.orEmpty(),
+        val body = ComLoginBody(
+            channelId = token?.toLongOrNull() ?: 1L,
+            inviteCode = invite,
+            account = account,
+            code = code,
+            deviceCode = uuid,
+            zone = zone,
+            regionCode = region.orEmpty(),
         )
         val respResult = runCatching { LoginApi.getApi().doLogin(body) }
         if (respResult.isFailure) {
