@@ -17,7 +17,6 @@ import app.banner.BannerData;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
-import com.fenlator.common.AddBannerClickCoroutine;
 import com.fenlator.common.HomeViewModel;
 import com.fenlator.main.BrowserV2Activity;
 import com.fenlator.main.goods.BuyVipActivity;
@@ -29,7 +28,6 @@ import java.util.List;
 
 import json.ResourcesHelper;
 import listeners.BaseAdapter;
-import me.hgj.jetpackmvvm.ext.c_2;
 import me.wcy.router.CRouter;
 import me.wcy.router.RouteRequest;
 
@@ -158,6 +156,6 @@ public final class UiUtils {
         HomeViewModel homeViewModel = new HomeViewModel();
         MutableLiveData liveData = homeViewModel.toggleState;
         liveData.e(owner, new ResultObserver());
-        c_2.c(homeViewModel, new AddBannerClickCoroutine(bannerData.getBannerId(), null), liveData);
+        homeViewModel.clickBanner(bannerData.getBannerId());
     }
 }

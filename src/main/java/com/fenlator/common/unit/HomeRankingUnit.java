@@ -15,7 +15,6 @@ import app.api.BaseBindingLayout;
 import app.callback.ResultDispatcher;
 import app.model4.HomeColumnListBean;
 import app.ui.common.UiUtils;
-import com.fenlator.common.HomeRankDataRequest;
 import com.fenlator.common.HomeViewModel;
 import com.fenlator.databinding.UnitHomeRankingBinding;
 import com.fenlator.main.more.MoreRankingActivity;
@@ -63,7 +62,7 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
         // Request the ranking data, results go to rankState
         int columnType = dataSource.getColumnType();
         // Results land in rankState, which the ResultDispatcher registered above handles.
-        me.hgj.jetpackmvvm.ext.c_2.c(homeViewModel, new HomeRankDataRequest(columnType, null), homeViewModel.rankState);
+        homeViewModel.loadRankData(columnType);
     }
 
     @Override

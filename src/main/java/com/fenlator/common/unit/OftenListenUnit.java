@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import app.api.BaseBindingLayout;
 import app.model4.HomeColumnListBean;
 import app.ui.ErrorObserver;
-import com.fenlator.common.HomeRecommendCateRequest;
 import com.fenlator.common.HomeViewModel;
 import com.fenlator.databinding.UnitOftenListenBinding;
 
@@ -41,7 +40,7 @@ public final class OftenListenUnit extends BaseBindingLayout<UnitOftenListenBind
         Integer customPageSize = 5;
         // The page size of 5 is passed alongside the fixed values 1 and 30. Results land in
         // recommendState, which the observer above was attached to first.
-        me.hgj.jetpackmvvm.ext.c_2.c(homeViewModel, new HomeRecommendCateRequest(columnType, customPageSize, 1, 30, null), homeViewModel.recommendState);
+        homeViewModel.loadRecommendCate(columnType, customPageSize, 1, 30);
     }
 
     @Override

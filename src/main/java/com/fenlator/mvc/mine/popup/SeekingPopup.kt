@@ -11,7 +11,6 @@ import app.callback.ResultDispatcher
 import app.callback.StateDispatcher
 import com.fenlator.R
 import com.fenlator.common.HomeViewModel
-import com.fenlator.common.SubmitSeekingBlock
 import com.fenlator.common.popup.BaseCenterPopup
 import com.fenlator.databinding.PopupHomeSeekingBinding
 import com.fenlator.mvc.account.auth.AuthGuard
@@ -20,7 +19,6 @@ import app.update.decoration.GridSpacingItemDecoration
 import app.ui.item.HintItemProvider
 import javax.inject.Inject
 import listener.ItemClickListener
-import me.hgj.jetpackmvvm.ext.c_2
 import app.menu.SeekSearchInfoBean
 
 /**
@@ -99,7 +97,7 @@ open class SeekingPopup(
     override fun onClick(view: View) {
         if (view == binding.seekingSubmit) {
             val keyword = binding.seekingEdit.text.toString()
-            c_2.c(seekingViewModel, SubmitSeekingBlock(keyword, null), seekingViewModel.switchState)
+            seekingViewModel.submitSeeking(keyword)
         }
 
         if (view == binding.seekingPrev) {
