@@ -47,11 +47,11 @@ class AuthGuard(private val loginCoordinator: AuthState) {
                     // one.
                     if (loginCoordinator.inFlight) return
                     loginCoordinator.inFlight = true
-                    loginCoordinator.userService.handleAuthInvalid(
+                    loginCoordinator.userService.openLogin(
                         trigger,
-                        false,
-                        loginCoordinator::clearPendingTarget,
-                        {
+                        forceLogout = false,
+                        onDismiss = loginCoordinator::clearPendingTarget,
+                        onLogin = {
                             // Take and clear the pending action under the lock so it runs at most
                             // once.
                             val pending = synchronized(loginCoordinator) {
@@ -64,7 +64,7 @@ class AuthGuard(private val loginCoordinator: AuthState) {
                                 pending == null ||
                                 !loginCoordinator.userService.isAuthenticated()
                             ) {
-                                return@handleAuthInvalid
+                                return@openLogin
                             }
                             val activeTrigger = when {
                                 !trigger.isFinishing && !trigger.isDestroyed -> trigger
