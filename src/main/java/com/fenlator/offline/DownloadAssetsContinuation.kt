@@ -3,7 +3,6 @@ package com.fenlator.offline
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import app.offline.DownloadStatus
 import app.offline.OfflineAssetEntity
 
 /**
