@@ -4,7 +4,7 @@ import app.common.CommonUtils
 import app.offline.OfflineTaskEntity
 import app.prefs.AppSettings
 import com.fenlator.mvc.comic.player.ReaderProgressStore
-import com.fenlator.offline.OfflineChapterUiModel
+import com.fenlator.offline.OfflineCachedChapterUiModel
 import com.fenlator.offline.OfflineTaskDialog
 import kotlinx.coroutines.AppUtils
 import me.wcy.router.CRouter as ArouterHelper
@@ -29,7 +29,7 @@ class TaskListDialogAction(
             if (tasks.isNotEmpty()) {
                 // The most recently updated task comes first.
                 val orderedTasks = tasks.sortedWith(compareByDescending<OfflineTaskEntity> { it.updatedAt })
-                val dialogChapters = ArrayList<OfflineChapterUiModel>(orderedTasks.size)
+                val dialogChapters = ArrayList<OfflineCachedChapterUiModel>(orderedTasks.size)
                 for (task in orderedTasks) {
                     val summary = fragment.cacheSummaries[task.taskId]
                     // Summary values win over the stored task. Counts are clamped so finished >= 0
@@ -148,11 +148,11 @@ class TaskListDialogAction(
                         it.hasDownloadedData() && (summaryTotal <= 0 || summaryFinished >= summaryTotal)
                     }
                         ?: (task.finishedCount > 0 && task.downloadedBytes > 0L && (task.totalCount <= 0 || task.finishedCount >= task.totalCount)))
-                    dialogChapters += OfflineChapterUiModel(
+                    dialogChapters += OfflineCachedChapterUiModel(
                         task = task,
-                        sourceLabel = sourceLabel,
-                        subtitle = subtitle,
-                        remark = remark,
+                        title = sourceLabel,
+                        meta = subtitle,
+                        readProgressText = remark,
                         sizeText = sizeText,
                         progress = progress,
                         canOpen = canOpen
