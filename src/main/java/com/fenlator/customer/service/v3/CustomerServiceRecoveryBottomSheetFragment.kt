@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Date
 
-class CustomerServiceRecoveryBottomSheetFragment : InjectableBottomSheetFragment() {
+class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
 
     companion object {
         const val TAG = "CustomerServiceRecoveryBottomSheet"
@@ -117,7 +117,7 @@ class CustomerServiceRecoveryBottomSheetFragment : InjectableBottomSheetFragment
         binding.fourthButton.setOnClickListener { dismissSheet() }
         binding.thirdButton.setOnClickListener {
             dismissSheet()
-            userService.openLogin(requireActivity(), false)
+            userService.openLogin(requireActivity())
         }
         binding.firstButton.setOnClickListener { viewModel.sendRecoveryCode() }
         binding.secondButton.setOnClickListener { onSubmit() }
@@ -311,7 +311,7 @@ class CustomerServiceRecoveryBottomSheetFragment : InjectableBottomSheetFragment
         if (recovery.errorCode == "CS_AUTH_REQUIRED" && !authHandled) {
             authHandled = true
             dismissSheet()
-            userService.openLogin(requireActivity(), false)
+            userService.openLogin(requireActivity())
         }
     }
 

@@ -38,9 +38,7 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
         if (action == 1000000) {
             CommentBean bean = (CommentBean) data;
             if (bean.getCommentId() != null) {
-                me.hgj.jetpackmvvm.ext.c_2.c(commentRequest,
-                        new DeleteCommentRequest(businessType, bean.getCommentId(), null),
-                        commentRequest.deleteResult);
+                commentRequest.v2CommentDelete(businessType, bean.getCommentId());
             }
         }
         if (action == 1000001) {
