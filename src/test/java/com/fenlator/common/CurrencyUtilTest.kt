@@ -1,5 +1,6 @@
 package com.fenlator.common
 
+import android.app.Application
 import app.prefs.AppSettings
 import app.profile.RegionConfig
 import org.junit.Assert.assertEquals
@@ -7,9 +8,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-// Waits in src/test/pending until AppSettings compiles.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CurrencyUtilTest {
 
     @Test
