@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.SavedStateHandle;
 
 import com.fenlator.common.unit.HomeOftenItemUnit;
 import com.fenlator.common.unit.HomeOftenItemUnitInjector;
@@ -63,22 +62,17 @@ import com.fenlator.widget.PlayBarInjector;
 import com.fenlator.widget.PlayBarMini;
 import com.fenlator.widget.PlayBarMiniInjector;
 
-import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewComponent;
-import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import java.util.Set;
 
 
 
@@ -114,29 +108,9 @@ public final class ActivityComponentImpl extends BaseFragment2
     this.singletonComponent = singletonComponent;
   }
 
-  /** View models get a ViewModelFactory of their own, holding their SavedStateHandle. */
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    Set<String> keys = new ViewModelFactory(singletonComponent, null, null).getHiltViewModelMap().keySet();
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder() {
-      private SavedStateHandle savedStateHandle;
-
-      @Override
-      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-        savedStateHandle = handle;
-        return this;
-      }
-
-      @Override
-      public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
-        return this;
-      }
-
-      @Override
-      public ViewModelComponent build() {
-        return new ViewModelFactory(singletonComponent, null, savedStateHandle);
-      }
-    });
+    return ComponentProxy.viewModelFactories(singletonComponent);
   }
 
   // The activity, fragment and view components are this same object.

@@ -23,7 +23,7 @@ public final class ActivityRetainedComponentImpl extends BaseHiltComponent
 
   /**
    * The activity component injects every screen, so it compiles only once they all do; it is found
-   * by name, so that the application and its services start without it.
+   * by name, and until it is built, ComponentProxy serves the screens that are.
    */
   @Override
   public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
@@ -31,7 +31,7 @@ public final class ActivityRetainedComponentImpl extends BaseHiltComponent
       return (dagger.hilt.android.internal.builders.ActivityComponentBuilder) Class.forName("com.fenlator.ActivityComponentImpl")
           .getConstructor(AppSingletonComponent.class).newInstance(singletonComponent);
     } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException("the activity component is not built yet", e);
+      return ComponentProxy.create(singletonComponent);
     }
   }
 
