@@ -3,7 +3,6 @@ package app.crashreport
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import com.fenlator.FmApp
 import app.profile.RegionConfig
 import java.io.File
 import java.io.FileOutputStream
@@ -21,7 +20,7 @@ import org.json.JSONObject
 import org.json.JSONArray
 
 object CrashReporter {
-    lateinit var application: FmApp
+    lateinit var application: Application
     lateinit var store: ErrorReportStore
     val enabled: AtomicBoolean = AtomicBoolean(false)
     @Volatile var foreground: Boolean = false

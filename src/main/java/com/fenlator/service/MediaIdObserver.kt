@@ -17,7 +17,7 @@ class MediaIdObserver : Observer<MediaItem?> {
         // The owner id changes only when an item exists, so clearing playback keeps the last
         // owner.
         if (value != null) {
-            AppSettings.currentPlaybackOwnerUserId = AppSettings.currentMemberId
+            AppSettings.currentPlaybackOwnerUserId = AppSettings.currentMemberId()
         }
     }
 }

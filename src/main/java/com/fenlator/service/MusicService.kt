@@ -56,7 +56,7 @@ class MusicService : d1_2() {
         database = MusicDatabase.getInstance(applicationContext)
         val context = applicationContext
         // Configure the player
-        val okHttpDataSourceFactory = OkHttpDataSource.Factory(HttpClientHolder.getClient())
+        val okHttpDataSourceFactory = OkHttpDataSource.Factory(HttpClientHolder.client)
         val cacheDataSourceFactory = DefaultDataSource.Factory(context, okHttpDataSourceFactory)
         val audioAttributes = AudioAttributes.Builder()
             .setContentType(C.AUDIO_CONTENT_TYPE_SPEECH)

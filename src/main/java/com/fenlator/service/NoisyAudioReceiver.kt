@@ -17,7 +17,10 @@ internal class NoisyAudioReceiver(
     private val player: AudioFocusPlayer,
 ) : BroadcastReceiver() {
 
-    private var registered = false
+    var isRegistered = false
+
+    /** The application context that MusicService registers this receiver on. */
+    val context: Context get() = service.applicationContext
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Broadcasts are ignored unless something is playing.

@@ -8,6 +8,7 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import com.fenlator.ext.checkTagDebug
+import com.fenlator.ext.tagDebug as checkTagDebug
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.utils.getDuration
@@ -26,7 +27,8 @@ import kotlin.math.min
 import com.blankj.utilcode.util.ToastUtils
 import app.crashreport.CrashReporter
 import app.prefs.AppSettings
-import com.fenlator.common.ContextHolder
+import config.LanguageManager as ContextHolder
+import com.fenlator.service.TrialNotReadyException as ResourceUnavailableException
 
 @UnstableApi
 class PlayerControllerImpl(
@@ -41,13 +43,13 @@ class PlayerControllerImpl(
 
     private val playlist = PlaybackQueueManager(player, db)
     override val songListLive = playlist.queueLiveData
-    override val currentSongLive = playlist.currentSongLiveData
+    override val playbackStateLiveData = playlist.currentSongLiveData
 
     private val resolveListeners = ResolveListeners(0)
     private val sessionObserver = SessionObserver()
 
     private val _state = MutableStateFlow<PlayerState>(PlayerState.Idle)
-    override val playerState: StateFlow<PlayerState> = _state
+    override val stateFlow: StateFlow<PlayerState> = _state
     private val _position = MutableStateFlow(0L)
     override val positionFlow: StateFlow<Long> = _position
     private val _currentIndex = MutableStateFlow(0)
@@ -64,8 +66,8 @@ class PlayerControllerImpl(
     private var trialJob: Job? = null
     private var released: Boolean = false
 
-    private val currentSongObserver = CurrentSongObserver()
-    private val sleepTimer by lazy { SetTimerCoroutine(this) }
+    private val currentSongObserver = MediaIdObserver()
+    private val sleepTimer by lazy { PlaybackSleepTimerManager(player, this) }
 
     private val _playbackSpeed = MutableStateFlow(AppSettings.playbackSpeed)
     override val playbackSpeedFlow: StateFlow<Float> = _playbackSpeed
@@ -78,8 +80,36 @@ class PlayerControllerImpl(
     override val isReleased: Boolean
         get() = released
 
+    override fun getPlaybackPositionFlow(): MutableStateFlow<Long> = _position
+
+    override fun seekTo(positionMs: Long, notifyListeners: Boolean, fromUser: Boolean) = seekTo(positionMs)
+
+    /** Sets the published state (the sleep timer after pausing or stopping). */
+    fun setState(state: PlayerState) {
+        _state.value = state
+    }
+
     init {
         player.pause()
+        // The published state and duration follow the player.
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                when (playbackState) {
+                    Player.STATE_BUFFERING -> _state.value = PlayerState.Buffering
+                    Player.STATE_READY -> {
+                        if (player.duration != C.TIME_UNSET) _duration.value = player.duration
+                        _state.value = if (player.playWhenReady) PlayerState.Playing else PlayerState.Paused
+                    }
+                    Player.STATE_ENDED -> _state.value = PlayerState.Ended
+                }
+            }
+
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (player.playbackState == Player.STATE_READY) {
+                    _state.value = if (isPlaying) PlayerState.Playing else PlayerState.Paused
+                }
+            }
+        })
         player.addListener(object : Player.Listener {
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 loadedItem = mediaItem
@@ -95,9 +125,12 @@ class PlayerControllerImpl(
         })
         setPlayMode(toPlayMode(AppSettings.playMode))
         // Main.immediate starts the restore synchronously when already on the main thread.
-        launch(Dispatchers.Main.immediate) { playlist.restoreQueue() }
+        launch(Dispatchers.Main.immediate) {
+            playlist.restoreQueue()
+            playbackStateLiveData.observeForever(currentSongObserver)
+        }
         val progressTicker = PlaybackProgressTicker(player)
-        launch { progressTicker.monitor() }
+        launch { with(progressTicker) { start { tick -> if (tick.positionChanged) _position.value = tick.position } } }
     }
 
     /**
@@ -159,7 +192,7 @@ class PlayerControllerImpl(
         tracker.isFired = false
         tracker.durationMs = 0L
         launch(Dispatchers.Main.immediate) {
-            resolveListeners.listeners.forEach { it.onUnlocked(song) }
+            resolveListeners.listeners.forEach { it.release(song) }
             val resolved = resolveSongUrl(song) ?: return@launch
             // The larger of the player and published positions is used, so resuming starts from
             // the furthest known point.
@@ -181,7 +214,7 @@ class PlayerControllerImpl(
         }
     }
 
-    override fun setQueue(list: ArrayList<MediaItem>) {
+    override fun setQueue(list: List<MediaItem>) {
         // An empty list leaves the queue unchanged.
         if (list.isEmpty()) return
         checkTagDebug(tag, list.size.toString())
@@ -240,7 +273,7 @@ class PlayerControllerImpl(
         }
     }
 
-    fun release() {
+    override fun release() {
         // A second call returns at once.
         if (released) return
         released = true
@@ -248,7 +281,7 @@ class PlayerControllerImpl(
         setPlaybackSpeed(1f)
         sleepTimer.cancel()
         sessionObserver.observers.clear()
-        currentSongLive.removeObserver(currentSongObserver)
+        playbackStateLiveData.removeObserver(currentSongObserver)
         stop()
         // Cancelling the MainScope ends every coroutine launched here, including the guard and
         // progress monitor. Later launches never run.
@@ -388,7 +421,7 @@ class PlayerControllerImpl(
         }
     }
 
-    override fun seekTo(positionMs: Int) {
+    override fun seekTo(positionMs: Long) {
         // Seeks are ignored unless the player is READY. The guard is timed from the requested
         // position.
         if (player.playbackState == Player.STATE_READY) {
@@ -439,8 +472,8 @@ class PlayerControllerImpl(
             _state.value = PlayerState.Error
             CrashReporter.reportNonFatal(
                 throwable = e,
-                message = "PLAYER_RESOURCE_UNAVAILABLE",
-                params = buildAnalyticsParams(stage = "resolve", detail = e.reason)
+                errorCode = "PLAYER_RESOURCE_UNAVAILABLE",
+                context = buildAnalyticsParams(stage = "resolve", detail = e.reason)
             )
             null
         } catch (e: Exception) {
@@ -451,8 +484,8 @@ class PlayerControllerImpl(
             _state.value = PlayerState.Error
             CrashReporter.reportNonFatal(
                 throwable = e,
-                message = "PLAYER_URL_RESOLVE_FAILED",
-                params = buildAnalyticsParams(stage = "resolve", detail = "")
+                errorCode = "PLAYER_URL_RESOLVE_FAILED",
+                context = buildAnalyticsParams(stage = "resolve", detail = "")
             )
             null
         }

@@ -13,8 +13,8 @@ class RoutingPlayer(
 
     override fun seekToPreviousMediaItem() {
         val wrapper = remotePlayerProvider()
-        if (!wrapper.isPlaying()) {
-            wrapper.prepare()
+        if (!wrapper.isReleased) {
+            wrapper.prev()
         } else {
             super.seekToPreviousMediaItem()
         }
@@ -44,10 +44,10 @@ class RoutingPlayer(
         val currentIndex = wrappedPlayer.currentMediaItemIndex
         // Only a change to a different, in-range index with a non-blank id is redirected. Anything
         // else goes to super.seekToDefaultPosition.
-        if (!wrapper.isPlaying() && index != currentIndex && index >= 0 && index < wrappedPlayer.mediaItemCount) {
+        if (!wrapper.isReleased && index != currentIndex && index >= 0 && index < wrappedPlayer.mediaItemCount) {
             val mediaId = wrappedPlayer.getMediaItemAt(index).mediaId
             if (mediaId.isNotBlank()) {
-                wrapper.setPlaybackSource(mediaId)
+                wrapper.play(mediaId)
                 return
             }
         }
@@ -56,8 +56,8 @@ class RoutingPlayer(
 
     override fun prepare() {
         val wrapper = remotePlayerProvider()
-        if (!wrapper.isPlaying()) {
-            wrapper.release()
+        if (!wrapper.isReleased) {
+            wrapper.prepareForPlayback()
         } else {
             super.prepare()
         }
@@ -65,7 +65,7 @@ class RoutingPlayer(
 
     override fun seekToNextMediaItem() {
         val wrapper = remotePlayerProvider()
-        if (!wrapper.isPlaying()) {
+        if (!wrapper.isReleased) {
             wrapper.next()
         } else {
             super.seekToNextMediaItem()
@@ -76,8 +76,8 @@ class RoutingPlayer(
         // Nothing happens while wrappedPlayer.isPlaying is true.
         if (wrappedPlayer.isPlaying) return
         val wrapper = remotePlayerProvider()
-        if (!wrapper.isPlaying()) {
-            wrapper.pause()
+        if (!wrapper.isReleased) {
+            wrapper.playPause()
         } else {
             super.play()
         }

@@ -35,10 +35,10 @@ class SetTimerCoroutine(
         val player = owner.player
         if (active) {
             player.pause()
-            stateLive.setState(PlayerState.Playing)
+            stateLive.setState(PlayerState.Paused)
         } else {
             player.stop()
-            stateLive.setState(PlayerState.Ready)
+            stateLive.setState(PlayerState.Idle)
         }
         owner.reset()
     }

@@ -18,19 +18,38 @@ import kotlin.math.max
  * - 已暂停且位置到达结尾前 1 秒内
  * - 当前媒体项索引或 mediaId 发生变化
  */
-class PlaybackWatchdog(
-    private val player: AudioFocusPlayer,
-    private val scope: CoroutineScope,
-    private val repository: AssetDownloader?,
-    private val dataSource: EnqueueResult?,
+class PlaybackSleepTimerManager(
+    val player: AudioFocusPlayer,
+    val repository: PlayerControllerImpl,
 ) {
+    /** The controller's scope: the countdown ends with the controller. */
+    val scope: CoroutineScope = repository
     private val _position = MutableStateFlow(0L)
     val position: StateFlow<Long> = _position
 
-    private var job: Job? = null
+    /** The remaining time in ms, counted down by SetTimerCoroutine; 0 when the timer is off. */
+    val positionFlow = _position
+    val sleepTimerState: StateFlow<Long> = _position
+
+    var job: Job? = null
+
+    /** Wait for the song that plays to end before stopping. */
+    var byEndOfSong = false
 
     /** 是否激活 */
     var active: Boolean = true
+
+    /** Counts [durationMs] down, then pauses (or stops) playback. */
+    suspend fun countDown(durationMs: Long, fadeOut: Boolean) {
+        SetTimerCoroutine(durationMs, this, byEndOfSong).run(scope)
+    }
+
+    /** The time is up while a song plays to its end: the remaining time shows 0 meanwhile. */
+    fun snapshotEpoch() {
+        _position.value = 0L
+    }
+
+    fun cancel() = reset()
 
     /**
      * 循环轮询，直到作用域失效或满足任一结束条件
@@ -56,6 +75,10 @@ class PlaybackWatchdog(
             if (player.currentMediaItem?.mediaId != startMediaId) break
             delay(1_000L)
         }
+    }
+
+    companion object {
+        suspend fun monitorStall(owner: PlaybackSleepTimerManager) = owner.monitorStall()
     }
 
     /** 重置监控状态 */

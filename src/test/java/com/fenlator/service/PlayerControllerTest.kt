@@ -1,0 +1,71 @@
+package com.fenlator.service
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.storage.db.MusicDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.AppPreferences
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerControllerTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+
+    private fun controller(): Pair<PlayerControllerImpl, AudioFocusPlayer> {
+        AppPreferences.prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE)
+        val player = AudioFocusPlayer(context, ExoPlayer.Builder(context).build())
+        return PlayerControllerImpl(player, MusicDatabase.getInstance(context)) to player
+    }
+
+    @Test
+    fun aServedEpisodePlaysAndItsPositionAdvances() = AppStart.withServer { server ->
+        val (controller, _) = controller()
+        // The server's 30-second trial of chapter 10103.
+        val episode = MediaItem.Builder().setMediaId("1#10103")
+            .setUri("http://127.0.0.1:${server.boundPort}/media/audio/10103-trial.wav").build()
+        controller.replaceAll(listOf(episode), episode, 0L)
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 20_000
+        while (controller.positionFlow.value < 2_000 && System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(PlayerState.Playing, controller.stateFlow.value)
+        assertEquals(30_000L, controller.durationFlow.value)
+        assertTrue(controller.positionFlow.value >= 2_000)
+        assertEquals("1#10103", controller.playbackStateLiveData.value?.mediaId)
+        controller.release()
+    }
+
+    @Test
+    fun thePlayModeIsKeptByIdAndTheSpeedIsClamped() {
+        val (controller, player) = controller()
+        controller.setPlayMode(PlayMode.Shuffle)
+        assertTrue(player.shuffleModeEnabled)
+        controller.setPlayMode(PlayMode.RepeatOne)
+        assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
+        assertEquals(PlayMode.RepeatOne.id, AppSettings.playMode)
+        controller.setPlaybackSpeed(4f)
+        assertEquals(3f, controller.playbackSpeedFlow.value)
+        controller.release()
+        // The next controller starts in the saved mode; release saved speed 1.
+        val (next, _) = controller()
+        assertEquals(PlayMode.RepeatOne, next.playModeFlow.value)
+        assertEquals(1f, next.playbackSpeedFlow.value)
+        next.release()
+    }
+}
