@@ -5,7 +5,8 @@ import com.fenlator.mvc.drama.DramaApi
 import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.getBusinessType
 import androidx.media3.common.MediaItem as r_2
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
+import app.model2.ChapterResourceBean
+import top.wangchenyan.common.net.toResult
 import app.model2.ChapterResourceRequestBean
 import top.wangchenyan.common.CommonApp as a_2
 import top.wangchenyan.common.net.ApiException as b_2
@@ -13,19 +14,19 @@ import top.wangchenyan.common.net.ApiResult as c_2
 import java.util.concurrent.CancellationException
 
 //请求播放地址
-private suspend fun fetchPlayUrlCoroutine(song: r_2, id: Long): c_2<*> {
+private suspend fun fetchPlayUrlCoroutine(song: r_2, id: Long): c_2<ChapterResourceBean> {
     a_2.b().d.h()
-    val result: c_2<*> = try {
-        val service = DramaApi.ServiceHolder.getService()
-        val businessId = song.d.getBusinessId()
-        val businessType = song.d.getBusinessType()
+    val result: c_2<ChapterResourceBean> = try {
+        val service = DramaApi.getService()
+        val businessId = song.mediaMetadata.getBusinessId()
+        val businessType = song.mediaMetadata.getBusinessType()
         service.getChapterResource(
             ChapterResourceRequestBean(
                 businessId = businessId,
                 businessType = businessType,
-                subjectId = id,
-                mediaType = "AUDIO",
-                "AUTO"
+                chapterId = id,
+                resourceType = "AUDIO",
+                accessMode = "AUTO"
             )
         )
     } catch (ex: CancellationException) {
@@ -34,7 +35,7 @@ private suspend fun fetchPlayUrlCoroutine(song: r_2, id: Long): c_2<*> {
     } catch (ex: Throwable) {
         // Other failures are logged and wrapped into a result, never rethrown.
         Log.e("ApiCaller", "request error", ex)
-        l_2.w(b_2.a_2.a(ex))
+        b_2.a(ex).toResult()
     }
 
     val config = a_2.b().d
@@ -47,4 +48,9 @@ private suspend fun fetchPlayUrlCoroutine(song: r_2, id: Long): c_2<*> {
         config.g()
     }
     return result
+}
+
+/** The play-URL request that SongUrlResolver makes: the chapter's audio resource from the server. */
+internal object PlayUrlApi {
+    suspend fun fetchPlayUrl(song: r_2, id: Long): c_2<ChapterResourceBean> = fetchPlayUrlCoroutine(song, id)
 }

@@ -2,7 +2,7 @@ package com.fenlator.service
 
 import android.net.Uri
 import androidx.media3.common.MediaItem
-import app.bundle.emptyBundle
+import androidx.core.os.bundleOf as emptyBundle
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineContentType
 import com.fenlator.utils.setAllowPlay
@@ -13,6 +13,8 @@ import com.fenlator.utils.setFileSize
 import com.fenlator.utils.setTrialStatus
 import top.wangchenyan.common.CommonApp as a_2
 import java.io.File
+import com.fenlator.service.DramaAudioPlaybackIdentity as PlaybackIdentity
+import com.fenlator.service.ResolverChain as InterceptorChain2
 
 internal class OfflineAwareResolver(
     private val downloadSource: AssetResolver = AssetResolver()
@@ -30,7 +32,7 @@ internal class OfflineAwareResolver(
             businessType = identity.businessType,
             businessId = identity.businessId,
             chapterId = identity.chapterId,
-            contentType = OfflineContentType.DRAMA_AUDIO
+            assetKind = OfflineContentType.DRAMA_AUDIO
         )
         // Released keys skip local files and fall back to streaming
         val skipLocalFiles = assetKey.toStorageKey() in offlineKeys
@@ -78,7 +80,7 @@ internal class OfflineAwareResolver(
             businessType = identity.businessType,
             businessId = identity.businessId,
             chapterId = identity.chapterId,
-            contentType = OfflineContentType.DRAMA_AUDIO
+            assetKind = OfflineContentType.DRAMA_AUDIO
         ).toStorageKey()
     }
 

@@ -11,6 +11,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import top.wangchenyan.common.CommonApp as a_2
+import com.fenlator.service.DramaAudioPlaybackIdentity as PlaybackIdentity
+import com.fenlator.service.ResolverChain as InterceptorChain2
 
 class SongUrlResolver : SongResolver {
     /**
@@ -22,6 +24,7 @@ class SongUrlResolver : SongResolver {
     // Keys whose cached URL was dropped; they skip reuse until a fresh URL has been fetched
     private val resolvingKeys = LinkedHashSet<String>()
     private val mutex = Mutex()
+    private val api = PlayUrlApi
 
     fun cacheUrl(cacheKey: String, url: String) {
         resolvedUrls[cacheKey] = url
@@ -80,11 +83,11 @@ class SongUrlResolver : SongResolver {
                 val response = withContext(Dispatchers.IO) {
                     api.fetchPlayUrl(song, songId)
                 }
-                if (!response.f()) {
+                if (!response.isSuccess) {
                     return ""
                 }
                 val data = response.c()
-                data.availableResourceUrl.takeIf { it.isNotBlank() }?.let { return it }
+                data.getAvailableResourceUrl().takeIf { it.isNotBlank() }?.let { return it }
                 val shouldRetry = data.accessState == "TRIAL" &&
                     data.trialUnavailableReason == "TRIAL_NOT_READY" &&
                     retryIndex < 7

@@ -314,7 +314,7 @@ fun t_2.isAllowPlay(): Boolean {
     return extras?.getBoolean("is_allow_play") ?: false
 }
 
-fun t_2.Builder.setAllowPlay(isAllow: Boolean) {
+fun t_2.Builder.setAllowPlay(isAllow: Boolean): t_2.Builder = apply {
     val extras = build().extras ?: Bundle()
     extras.putBoolean("is_allow_play", isAllow)
     setExtras(extras)
@@ -324,7 +324,7 @@ fun t_2.isTrialStatus(): Boolean{
     return extras?.getBoolean("trialStatus")?: false
 }
 
-fun t_2.Builder.setTrialStatus(trial: Boolean) {
+fun t_2.Builder.setTrialStatus(trial: Boolean): t_2.Builder = apply {
     val extras = build().extras ?: Bundle()
     extras.putBoolean("trialStatus", trial)
     setExtras(extras)
@@ -346,7 +346,7 @@ fun t_2.getFilePath(): String {
     return extras?.getString("file_path") ?: ""
 }
 
-fun t_2.Builder.setFilePath(value: String) {
+fun t_2.Builder.setFilePath(value: String): t_2.Builder = apply {
     val extras = build().extras ?: Bundle()
     extras.putString("file_path", value)
     setExtras(extras)
@@ -362,7 +362,7 @@ fun t_2.getBusinessType(): Int {
     return extras?.getInt("businessType")?:1
 }
 
-fun t_2.Builder.setAudioUrl(audioUrl: String?) {
+fun t_2.Builder.setAudioUrl(audioUrl: String?): t_2.Builder = apply {
     // A null URL leaves any earlier "audio_url" in place.
     audioUrl?.let {
         val extras = build().extras ?: Bundle()
@@ -371,13 +371,13 @@ fun t_2.Builder.setAudioUrl(audioUrl: String?) {
     }
 }
 
-fun t_2.Builder.setFileName(name: String) {
+fun t_2.Builder.setFileName(name: String): t_2.Builder = apply {
     val extras = build().extras ?: Bundle()
     extras.putString("file_name", name)
     setExtras(extras)
 }
 
-fun t_2.Builder.setFileSize(fileSize: Long) {
+fun t_2.Builder.setFileSize(fileSize: Long): t_2.Builder = apply {
     val extras = build().extras ?: Bundle()
     extras.putLong("file_size", fileSize)
     setExtras(extras)
