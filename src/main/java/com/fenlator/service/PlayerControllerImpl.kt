@@ -45,7 +45,7 @@ class PlayerControllerImpl(
     override val songListLive = playlist.queueLiveData
     override val playbackStateLiveData = playlist.currentSongLiveData
 
-    private val resolveListeners = ResolveListeners(0)
+    val resolveListeners = ResolveListeners(0)
     private val sessionObserver = SessionObserver()
 
     private val _state = MutableStateFlow<PlayerState>(PlayerState.Idle)

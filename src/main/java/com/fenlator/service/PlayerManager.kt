@@ -26,7 +26,11 @@ object PlayerManager {
     fun getController(db: MusicDatabase): PlayerController {
         controller?.let { return it }
         val player = isPlayingState ?: throw IllegalStateException("The player service has not started")
-        return PlayerControllerImpl(player, db).also { controller = it }
+        return PlayerControllerImpl(player, db).also {
+            // A queue item plays its downloaded file when there is one, else the URL the server hands out.
+            it.resolveListeners.listeners += listOf(OfflineAwareResolver(), SongUrlResolver())
+            controller = it
+        }
     }
 
     /** The player service asks for the controller under this name. */

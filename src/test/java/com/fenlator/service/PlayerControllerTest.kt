@@ -31,23 +31,45 @@ class PlayerControllerTest {
         return PlayerControllerImpl(player, MusicDatabase.getInstance(context)) to player
     }
 
-    @Test
-    fun aServedEpisodePlaysAndItsPositionAdvances() = AppStart.withServer { server ->
-        val (controller, _) = controller()
-        // The server's 30-second trial of chapter 10103.
-        val episode = MediaItem.Builder().setMediaId("1#10103")
-            .setUri("http://127.0.0.1:${server.boundPort}/media/audio/10103-trial.wav").build()
-        controller.replaceAll(listOf(episode), episode, 0L)
-        val looper = shadowOf(Looper.getMainLooper())
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    /** Runs the main looper along with real time until [done] or 20 s. */
+    private fun runUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
-        while (controller.positionFlow.value < 2_000 && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /** Plays the server's 30-second trial of chapter 10103 until 2 s have been heard. */
+    private fun playEpisode(server: server.Server, controller: PlayerControllerImpl) {
+        val episode = MediaItem.Builder().setMediaId("1#10103")
+            .setUri("http://127.0.0.1:${server.boundPort}/media/audio/10103-trial.wav").build()
+        controller.replaceAll(listOf(episode), episode, 0L)
+        runUntil { controller.positionFlow.value >= 2_000 }
+    }
+
+    @Test
+    fun aServedEpisodePlaysAndItsPositionAdvances() = AppStart.withServer { server ->
+        val (controller, _) = controller()
+        playEpisode(server, controller)
         assertEquals(PlayerState.Playing, controller.stateFlow.value)
         assertEquals(30_000L, controller.durationFlow.value)
         assertTrue(controller.positionFlow.value >= 2_000)
         assertEquals("1#10103", controller.playbackStateLiveData.value?.mediaId)
+        controller.release()
+    }
+
+    @Test
+    fun theSleepTimerPausesPlaybackWhenItRunsOut() = AppStart.withServer { server ->
+        val (controller, player) = controller()
+        playEpisode(server, controller)
+        controller.startSleepTimer(600L, byEndOfSong = false, fadeOut = false)
+        runUntil { controller.stateFlow.value == PlayerState.Paused }
+        assertEquals(PlayerState.Paused, controller.stateFlow.value)
+        assertTrue(!player.playWhenReady)
+        assertEquals(0L, controller.sleepTimerState.value)
         controller.release()
     }
 
