@@ -42,10 +42,13 @@ class PlayerControllerTest {
         }
     }
 
-    /** Plays the server's 30-second trial of chapter 10103 until 2 s have been heard. */
+    /** The server's 30-second trial of [chapterId]. */
+    private fun episode(server: server.Server, chapterId: Long) = MediaItem.Builder().setMediaId("1#$chapterId")
+        .setUri("http://127.0.0.1:${server.boundPort}/media/audio/$chapterId-trial.wav").build()
+
+    /** Plays the trial of chapter 10103 until 2 s have been heard. */
     private fun playEpisode(server: server.Server, controller: PlayerControllerImpl) {
-        val episode = MediaItem.Builder().setMediaId("1#10103")
-            .setUri("http://127.0.0.1:${server.boundPort}/media/audio/10103-trial.wav").build()
+        val episode = episode(server, 10103)
         controller.replaceAll(listOf(episode), episode, 0L)
         runUntil { controller.positionFlow.value >= 2_000 }
     }
@@ -70,6 +73,24 @@ class PlayerControllerTest {
         assertEquals(PlayerState.Paused, controller.stateFlow.value)
         assertTrue(!player.playWhenReady)
         assertEquals(0L, controller.sleepTimerState.value)
+        controller.release()
+    }
+
+    @Test
+    fun nextStopsAtTheEndOfTheQueueInOrderAndWrapsAroundInRepeatAll() = AppStart.withServer { server ->
+        val (controller, _) = controller()
+        val first = episode(server, 10103)
+        val last = episode(server, 10104)
+        controller.setPlayMode(PlayMode.Sequential)
+        controller.replaceAll(listOf(first, last), last, 0L)
+        runUntil { controller.stateFlow.value == PlayerState.Playing }
+        controller.next()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals("1#10104", controller.playbackStateLiveData.value?.mediaId)
+        controller.setPlayMode(PlayMode.RepeatAll)
+        controller.next()
+        runUntil { controller.playbackStateLiveData.value?.mediaId == "1#10103" }
+        assertEquals("1#10103", controller.playbackStateLiveData.value?.mediaId)
         controller.release()
     }
 

@@ -75,7 +75,7 @@ class CurrentPlaylistFragment : PlaylistBaseFragment() {
         adapter.c(
             PlaylistItemBinder(
                 playerController = playerController,
-                playlistCallback = { item -> playerController.setCurrentSong(item) },
+                playlistCallback = { item -> playerController.delete(item) },
                 downloadAction = OfflineDownloadAction(this)
             ),
             ItemCurrentPlaylistBinding::class,
@@ -84,14 +84,14 @@ class CurrentPlaylistFragment : PlaylistBaseFragment() {
 
         lifecycleScope.launch {
             // collectLatest drops an unfinished update when a newer play mode arrives.
-            playerController.getPlayModeFlow().collectLatest { mode ->
-                binding.clearIcon.setImageLevel(mode.iconLevel)
-                binding.countText.setText(mode.labelResId)
+            playerController.playModeFlow.collectLatest { mode ->
+                binding.clearIcon.setImageLevel(mode.id)
+                binding.countText.setText(mode.titleRes)
             }
         }
 
         // A null list leaves the title, the chips and the shown page untouched.
-        playerController.getPlaylistLiveData().observe(this) { list ->
+        playerController.songListLive.observe(this) { list ->
             if (list != null) {
                 val total = list.size
                 val title = SpannableStringBuilder()
@@ -150,9 +150,9 @@ class CurrentPlaylistFragment : PlaylistBaseFragment() {
 
         // Each playback change rebinds all rows to move the highlight, then shows the page that
         // holds the current song.
-        playerController.getPlaybackStateLiveData().observe(this) { media ->
+        playerController.playbackStateLiveData.observe(this) { media ->
             adapter.notifyDataSetChanged()
-            val listCurrent = playerController.getPlaylistLiveData().value
+            val listCurrent = playerController.songListLive.value
             if (!listCurrent.isNullOrEmpty() && media != null) {
                 val globalPosition = listCurrent.indexOfFirst { it.mediaId == media.mediaId }
                 if (globalPosition >= 0) {

@@ -17,7 +17,7 @@ class PlaylistItemBinder(
      * notifyDataSetChanged therefore refreshes the highlight.
      */
     override fun b(binding: ItemCurrentPlaylistBinding, item: r_2, position: Int) {
-        val isPlaying = playerController.getPlaybackStateLiveData().value == item
+        val isPlaying = playerController.playbackStateLiveData.value == item
         binding.root.isSelected = isPlaying
         // Tapping the row plays by item.mediaId. The second image instead goes through playlistCallback.
         binding.root.setOnClickListener { playerController.play(item.mediaId) }
