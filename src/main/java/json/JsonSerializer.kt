@@ -8,7 +8,7 @@ import com.google.gson.Gson
  */
 class JsonSerializer private constructor(private val gson: Gson) {
 
-    fun toJson(value: Any?): String? = gson.toJson(value)
+    fun toJson(value: Any?): String = gson.toJson(value)
 
     fun <T> fromJson(clazz: Class<T>, json: String): T = gson.fromJson(json, clazz)
 

@@ -1,17 +1,18 @@
 package app.api
 
 import app.context.ApplicationHolder
-import app.network.HttpClientFactory
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 
-class CookieHolder : HttpClientFactory() {
+class CookieHolder {
     companion object{
         /**
          * One shared instance, created under a lock on first access.
          */
         val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CookieHolder() }
+
+        val instance: CookieHolder get() = lazyInstance.value
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.storage
 
+import com.google.gson.Gson
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -39,6 +40,14 @@ interface SettingsContract {
     class BooleanProperty(private val key: String, private val default: Boolean) : ReadWriteProperty<SettingsContract, Boolean> {
         override fun getValue(thisRef: SettingsContract, property: KProperty<*>) = thisRef.getBoolean(key, default)
         override fun setValue(thisRef: SettingsContract, property: KProperty<*>, value: Boolean) = thisRef.putBoolean(key, value)
+    }
+
+    /** An object kept as JSON; null while nothing is stored or when it no longer parses. */
+    class ObjectSetting<T>(private val clazz: Class<T>, private val key: String) : ReadWriteProperty<SettingsContract, T?> {
+        override fun getValue(thisRef: SettingsContract, property: KProperty<*>): T? =
+            thisRef.getString(key, "").takeIf { it.isNotEmpty() }?.let { runCatching { Gson().fromJson(it, clazz) }.getOrNull() }
+        override fun setValue(thisRef: SettingsContract, property: KProperty<*>, value: T?) =
+            thisRef.putString(key, if (value == null) "" else Gson().toJson(value))
     }
 
     /** A list kept as JSON; null while nothing is stored. */

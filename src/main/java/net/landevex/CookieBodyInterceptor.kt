@@ -1,7 +1,7 @@
 package net.landevex
 
 import android.util.Log
-import com.fenlator.mvc.account.service.AccountService
+import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.net.NetRequest
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -18,7 +18,7 @@ import java.io.IOException
 class CookieBodyInterceptor : Interceptor{
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val cookie = EntryPointAccessors.fromApplication(a_2.a(), AccountService::class.java).account.cookie
+        val cookie = AccountPrefs.cookie
         var oldRequest = chain.request()
         // Only POST requests get the cookie, and only when the account has a non-empty cookie; all
         // other requests pass through unchanged.

@@ -2,7 +2,7 @@ package net.landevex
 
 import android.os.Build
 import com.fenlator.FmApp
-import com.fenlator.mvc.account.AccountManager
+import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.utils.PreferenceDelegate
 import app.profile.RegionConfig
 import device.DeviceIdHelper
@@ -29,11 +29,11 @@ class HeaderInterceptor : Interceptor {
             // under the same name.
             header("Accept-Language", ResourcesHelper.getInstance(FmApp.instance).acceptLanguage)
             //登录信息
-            val loginInfo = AccountManager.loginData
+            val loginInfo = AccountPrefs.login
             loginInfo?.let {
                 addHeader("Authorization", loginInfo.token)
             }
-            addHeader("Site-Id", RegionConfig.SITE_ID)
+            addHeader("Site-Id", RegionConfig.defaultSiteId)
             addHeader("App-Key", "YOUR_APP_KEY")
             val upgrade = oldRequest.header("Upgrade")
             // A missing Upgrade header compares unequal, so every request except a WebSocket

@@ -2,7 +2,7 @@ package com.fenlator.net
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.JsonCodec
+import json.JsonSerializer as JsonCodec
 
 suspend fun <T> NetCache.getJsonObject(key: String, clazz: Class<T>): T? = withContext(Dispatchers.IO) {
     val value: String? = getString(key)

@@ -19,7 +19,10 @@ object HttpClientHolder {
     /**
      * Built once on first access, then shared by every caller.
      */
+    @get:JvmName("sharedClient")
     val client: OkHttpClient by lazy(HttpClientInitializer)
+
+    fun getClient(): OkHttpClient = client
 
     /**
      * 处理客户端初始化, 懒加载客户端

@@ -2,12 +2,10 @@ package com.fenlator.net
 
 import android.util.Log
 import json.GsonUtils
-import json.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.CacheKeyBuilder
 import util.DiskStore
-import util.JsonCodec
+import json.JsonSerializer as JsonCodec
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -15,7 +13,8 @@ import java.io.UnsupportedEncodingException
 import java.nio.ByteBuffer
 import java.nio.channels.FileChannel
 import java.nio.charset.Charset
-import com.blankj.utilcode.util.UtilsBridge
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -35,8 +34,8 @@ class NetCache(name: String) {
 
     companion object {
         // The global and user instances are each created only on first access.
-        private val userCache: NetCache by lazy(UserCacheFactory)
-        private val globalCache: NetCache by lazy(GlobalCacheFactory)
+        val userCache: NetCache by lazy(UserCacheFactory)
+        val globalCache: NetCache by lazy(GlobalCacheFactory)
 
         /** The global cache, shared by every user. */
         val instance: NetCache get() = globalCache
@@ -56,7 +55,7 @@ class NetCache(name: String) {
      */
     suspend fun <T> getJsonArray(key: String, clazz: Class<T>): List<T>? = withContext(Dispatchers.IO) {
         val json = getString(key)
-        JsonHelper.parseList(clazz, json)
+        GsonUtils.fromJsonString(clazz, json)
     }
 
     suspend fun getString(key: String): String = withContext(Dispatchers.IO) {
@@ -70,13 +69,13 @@ class NetCache(name: String) {
         withContext(Dispatchers.IO) {
             val store = cache
             val value: String? = JsonCodec.getInstance().toJson(json)
-            val cacheKey = CacheKeyBuilder.concat("st_", key)
+            val cacheKey = "st_" + key
             val bytes: ByteArray? = if (value == null) {
                 null
             } else {
                 try {
                     (value as java.lang.String).getBytes(
-                        if (UtilsBridge.d("") || !Charset.isSupported("")) "UTF-8" else ""
+                        if (StringUtils.isSpace("") || !Charset.isSupported("")) "UTF-8" else ""
                     )
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
@@ -106,7 +105,7 @@ class NetCache(name: String) {
                         manager.cacheCount.addAndGet(-1)
                         manager.cacheSize.addAndGet(-file.length())
                     }
-                    if (!UtilsBridge.a(file)) {
+                    if (!FileUtils.createOrExistsFile(file)) {
                         Log.e("FileIOUtils", "create file <$file> failed.")
                     } else {
                         var channel: FileChannel? = null
@@ -175,7 +174,7 @@ class NetCache(name: String) {
     class NamedCacheFactory(private val name: String): Function0<DiskStore> {
         override fun invoke(): DiskStore {
             // Uses "cacheUtils" when n_2.d(name) is true.
-            val fileName = name.takeIf { !UtilsBridge.d(it) } ?: "cacheUtils"
+            val fileName = name.takeIf { !StringUtils.isSpace(it) } ?: "cacheUtils"
             val parent = Utils.getApp().cacheDir
             val cacheDir = File(parent, fileName)
             // For "net/global" this is the absolute path + "_9223372036854775807_2147483647".

@@ -1,8 +1,8 @@
 package com.fenlator.net
 
 import android.app.Activity
-import com.fenlator.ext.printLog
-import com.fenlator.ext.toast
+import com.fenlator.ext.iTag as printLog
+import com.blankj.utilcode.util.ToastUtils.showShort as toast
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.service.likesong.LikeSongData
 import com.google.gson.JsonObject
@@ -122,7 +122,7 @@ object NetRequest {
         return fetchData(activity, userService, responseResult)
     }
 
-    private val jsonMediaType: MediaType = "application/json".toMediaType()
+    val jsonMediaType: MediaType = "application/json".toMediaType()
 
     suspend fun requestLikeSong(
         activity: Activity,

@@ -38,13 +38,13 @@ object TokenRefreshGate {
         return try {
             // Estimates server time from the last known server time plus the time elapsed since it
             // was seen. Example: 1 000 000 seen 2 000 ms ago gives 1 002 000.
-            val timestamp = if (LoggerInterceptor.serverTimeMs > 0) {
-                (SystemClock.elapsedRealtime() - LoggerInterceptor.serverTimeElapsed) + LoggerInterceptor.serverTimeMs
+            val timestamp = if (LoggerInterceptor.serverTime > 0) {
+                (SystemClock.elapsedRealtime() - LoggerInterceptor.elapsedBase) + LoggerInterceptor.serverTime
             } else {
                 System.currentTimeMillis()
             }
             val result = LoginApi.getApi().validateToken(timestamp)
-            lastResult = result.f() && result.b() == true
+            lastResult = result.isSuccess && result.b() == true
             lastRefreshAt = nowMs
             lastResult
         } catch (e: Exception) {
@@ -66,8 +66,8 @@ object TokenRefreshGate {
             if (latestRemainingSeconds > REFRESH_THRESHOLD_SECONDS) return@withLock true
             if (latestRemainingSeconds <= 0 || latest.refreshToken.isBlank()) return@withLock false
 
-            val timestamp = if (LoggerInterceptor.serverTimeMs > 0) {
-                (SystemClock.elapsedRealtime() - LoggerInterceptor.serverTimeElapsed) + LoggerInterceptor.serverTimeMs
+            val timestamp = if (LoggerInterceptor.serverTime > 0) {
+                (SystemClock.elapsedRealtime() - LoggerInterceptor.elapsedBase) + LoggerInterceptor.serverTime
             } else {
                 System.currentTimeMillis()
             }

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.quickenjoy
 
-import app.prefs.ServerDomains
+import app.prefs.AppSettings as ServerDomains
 import com.fenlator.net.HttpClientHolder
 import json.GsonUtils
 import retrofit2.Retrofit

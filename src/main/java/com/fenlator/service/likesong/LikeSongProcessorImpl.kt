@@ -40,7 +40,7 @@ class LikeSongProcessorImpl(
         val apiResult = apiCall {
             if (liked) QuickEnjoyApi.api.cancelLike(body) else QuickEnjoyApi.api.like(body)
         }
-        if (!apiResult.isSuccess()) {
+        if (!apiResult.isSuccess) {
             return CommonResult.create(apiResult.code, apiResult.msg)
         }
         if (liked) likedSongIds.remove(songId) else likedSongIds.add(songId)

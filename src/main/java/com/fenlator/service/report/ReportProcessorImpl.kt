@@ -52,7 +52,7 @@ class ReportProcessorImpl(
             apiCall {
                 // state is 1 only when progress equals exactly 100f; 99.9 still counts as not
                 // finished.
-                DramaApi.get().reportListenHistory(
+                DramaApi.getService().reportListenHistory(
                     ListenHistoryReportBody(
                         businessId = businessId,
                         businessType = 1,
@@ -64,7 +64,7 @@ class ReportProcessorImpl(
                 )
             }
         } ?: return CommonResult.fail(code = -1)
-        return if (apiResult.isSuccess()) {
+        return if (apiResult.isSuccess) {
             CommonResult<Unit>(CommonConfig.get().api.successCode, Unit, null)
         } else {
             CommonResult<Unit>(

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.account.service
 
-import app.api.TokenOutInterceptor
-import app.common.CommonUtils
+import checker.ResultChecker
+import util.checkResult
 import com.fenlator.common.manager.TokenRefreshGate
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.LoginApi
@@ -33,9 +33,9 @@ suspend fun UserServiceImpl.refreshProfile(onComplete: ((Boolean) -> Unit)?) {
         }
 
         val result = LoginApi.MemberInfoRequest.fetchMemberInfo(LoginApi.getApi())
-        CommonUtils.checkResult(result, TokenOutInterceptor())
+        checkResult(result, ResultChecker())
 
-        if (result.f()) {
+        if (result.isSuccess) {
             val userInfo = result.b() as LoginInfo?
             userInfoState.value = userInfo
             AccountPrefs.profile = userInfo

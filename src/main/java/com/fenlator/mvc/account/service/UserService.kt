@@ -6,7 +6,7 @@ import com.fenlator.main.account.SystemSetActivity
 import com.fenlator.main.account.SystemSetActivityDispatcher
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import result.ApiResult
+import common.result.CommonResult as ApiResult
 
 interface UserService {
 

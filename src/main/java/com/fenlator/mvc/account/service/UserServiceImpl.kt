@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.ApiResult
+import common.result.CommonResult as ApiResult
 import util.checkResult
 
 class UserServiceImpl : UserService {
@@ -111,7 +111,7 @@ class UserServiceImpl : UserService {
                     TokenRefreshGate.lastRefreshAt = 0L
                     TokenRefreshGate.lastResult = false
                     // 清空账号偏好与用户缓存
-                    AccountPrefs.holder.sharedPreferences.edit().clear().apply()
+                    AccountPrefs.store.preferences.edit().clear().apply()
                     runCatching { UserCache.clearUserInfo() }
                 }
                 return false
@@ -123,7 +123,7 @@ class UserServiceImpl : UserService {
                 resetLoginState()
                 TokenRefreshGate.lastRefreshAt = 0L
                 TokenRefreshGate.lastResult = false
-                AccountPrefs.holder.sharedPreferences.edit().clear().apply()
+                AccountPrefs.store.preferences.edit().clear().apply()
                 runCatching { UserCache.clearUserInfo() }
                 return false
             }
@@ -189,7 +189,7 @@ class UserServiceImpl : UserService {
         }
         if (result.isSuccess) {
             val response = result.getOrThrow()
-            if (response.f()) {
+            if (response.isSuccess) {
                 // A null user info also fails here, because null != 0. Any status other than 0
                 // clears the session before returning.
                 if (response.b()?.status != 0) {
