@@ -29,6 +29,7 @@ import app.types.TypeParameterUtils
 import app.user.UserManager
 import app.util.SystemPropertiesUtils
 import com.fenlator.mvc.home.v3.HomeV3Column
+import com.fenlator.mvc.home.v3.HomeV3Banners.isBannerCarouselEmpty
 import com.fenlator.mvc.home.v3.HomeV3PageData
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.internal.ObjectConstructor as j_2
@@ -75,12 +76,6 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
     companion object {
         const val DEFAULT_VALUE: Int = 0
 
-        // True when the column is a banner carousel with at least one banner that has a cover image.
-        @JvmStatic
-        fun isBannerCarouselEmpty(column: HomeV3Column): Boolean {
-            return column.sourceType == "banner_carousel" && column.bannerData.any { !it.coverImage.isBlank() }
-        }
-
         @JvmStatic
         fun isInlineClassType(type: C_2): Boolean {
             val descriptor = type.W0().c()
@@ -94,31 +89,6 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
             val typeParameter = type.W0().c() as? X_2 ?: return false
             return isInlineClassType(TypeParameterUtils.getUpperBound(typeParameter))
         }
-
-        @JvmStatic
-        fun buildBannerColumn(page: HomeV3PageData): HomeV3Column? {
-            val originalBannerColumn = page.displayItems.firstOrNull()
-            // A leading carousel with a usable banner is reused as it is, and no new column is
-            // built.
-            if (originalBannerColumn != null && isBannerCarouselEmpty(originalBannerColumn)) {
-                return originalBannerColumn
-            }
-
-            // Blank covers are dropped. If none remain, the result is null.
-            val validBanners = page.banners.filter { !it.coverImage.isBlank() }
-            if (validBanners.isEmpty()) return null
-            return HomeV3Column(
-                columnId = -2_030_000_000_000_200_000L,
-                title = "",
-                subTitle = "banner_carousel",
-                businessType = "banner_carousel",
-                bannerData = validBanners,
-            )
-        }
-
-        /** The page's items with [column] in front of them. */
-        @JvmStatic
-        fun prependColumn(items: List<Any>, column: HomeV3Column): List<Any> = listOf(column) + items
 
         @JvmStatic
         fun roundToInt(value: Double): Int {

@@ -1,5 +1,7 @@
 package com.fenlator.common.guide
 
+import com.fenlator.common.guide.FeatureGuideEvent2 as FeatureGuideEventType
+
 data class FeatureGuideEvent(
     val type: FeatureGuideEventType,
     val guideKey: String,

@@ -33,7 +33,7 @@ object FeatureGuideManager {
     var preferenceStore: SharedPrefsGuideStore? = null
 
     @Volatile
-    var configSource: FeatureGuideSingleton = FeatureGuideSingleton
+    var configSource: FeatureGuideSingleton = FeatureGuideSingleton.INSTANCE
 
     @Volatile
     var eventSink: GuideAnalytics = GuideAnalytics
@@ -194,15 +194,15 @@ object FeatureGuideManager {
         }
 
         val root = popup.contentView
-        root.findViewById<TextView>(R.id.guide_title).setText(spec.titleRes)
-        root.findViewById<TextView>(R.id.guide_message).setText(spec.messageRes)
-        root.findViewById<TextView>(R.id.guide_primary_action).also { actionView ->
+        root.findViewById<TextView>(R.id.guide_title)!!.setText(spec.titleRes)
+        root.findViewById<TextView>(R.id.guide_message)!!.setText(spec.messageRes)
+        root.findViewById<TextView>(R.id.guide_primary_action)!!.also { actionView ->
             actionView.setText(spec.primaryActionRes)
             actionView.setOnClickListener(DispatchingClickListener0(0, popup))
         }
-        root.findViewById<ImageView>(R.id.guide_dismiss).setOnClickListener(
-            DispatchingClickListener(
-                0,
+        root.findViewById<ImageView>(R.id.guide_dismiss)!!.setOnClickListener(
+            DispatchingClickListener0(
+                1,
                 popup
             )
         )
@@ -253,9 +253,9 @@ object FeatureGuideManager {
             val y = (if (showAbove) yAbove else yBelow)
                 .coerceIn(margin, (screenHeight - popupHeight - margin).coerceAtLeast(margin))
 
-            root.findViewById<ImageView>(R.id.guide_arrow_down).visibility =
+            root.findViewById<ImageView>(R.id.guide_arrow_down)!!.visibility =
                 if (showAbove) View.GONE else View.VISIBLE
-            root.findViewById<ImageView>(R.id.guide_arrow_up).visibility =
+            root.findViewById<ImageView>(R.id.guide_arrow_up)!!.visibility =
                 if (showAbove) View.VISIBLE else View.GONE
 
             // The listener is attached before showing and removed on failure, so a failed show
@@ -276,7 +276,7 @@ object FeatureGuideManager {
         if (willShow) {
             val prefsStore = getPreferenceStore(view) as SharedPrefsGuideStore
             val shownAt = System.currentTimeMillis()
-            val keyPrefix = SharedPrefsGuideStore.keyPrefix(spec, resolvedScopeId)
+            val keyPrefix = prefsStore.buildKey(spec, resolvedScopeId)
             val impressionsKey = keyPrefix + "_impressions"
             prefsStore.prefs.edit()
                 .putInt(impressionsKey, prefsStore.prefs.getInt(impressionsKey, 0) + 1)
@@ -374,7 +374,7 @@ object FeatureGuideManager {
         runCatching {
             eventSink.logEvent(
                 FeatureGuideEvent(
-                    event = event,
+                    type = event,
                     guideKey = spec.key,
                     scope = spec.scope,
                     source = source,

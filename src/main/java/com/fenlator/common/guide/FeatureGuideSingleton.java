@@ -6,4 +6,12 @@ public final class FeatureGuideSingleton {
      */
     public static final FeatureGuideSingleton INSTANCE = new FeatureGuideSingleton();
 
+    /**
+     * The default policy for every guide: enabled, with the limits the manager falls back to
+     * (two impressions, one day apart).
+     */
+    public GuidePolicy policyFor(FeatureGuideSpec spec) {
+        return new GuidePolicy();
+    }
+
 }

@@ -1,7 +1,7 @@
 package com.fenlator.common.guide;
 
 import inthash.IntHashUtils;
-import longhash.LongHashUtils;
+import hash.HashHelper;
 import textutil.StringBuilderUtils;
 
 /**
@@ -69,7 +69,7 @@ public final class FeatureGuideSpec {
         int h2 = IntHashUtils.combine(messageRes, h1, 31);
         int h3 = IntHashUtils.combine(primaryActionRes, h2, 31);
         int i = (scope.hashCode() + h3) * 31;
-        int e = LongHashUtils.combine(IntHashUtils.combine(2, (placement.hashCode() + i) * 31, 31), 31, 86400000L);
+        int e = HashHelper.addLongHash(IntHashUtils.combine(2, (placement.hashCode() + i) * 31, 31), 31, 86400000L);
         // Every field that equals compares feeds this hash; keep the two in step when adding
         // fields.
         return Long.hashCode(showDelayMs) + e;

@@ -2,14 +2,14 @@ package com.fenlator.common.guide
 
 import android.util.Log
 
-internal object GuideAnalytics {
+object GuideAnalytics {
 
     private const val TAG = "FeatureGuideAnalytics"
 
     fun logEvent(event: FeatureGuideEvent) {
         val message = buildString {
             append("event=")
-            append(event.type.code)
+            append(event.type.eventName)
             append(", guideKey=")
             append(event.guideKey)
             // Version is always logged as 1, matching the fixed _1 suffix on stored guide keys.

@@ -20,7 +20,7 @@ class GuideLifecycleObserver(
     /**
      * This is never reset, so repeated onStart calls schedule at most one show.
      */
-    private var scheduled = false
+    internal var scheduled = false
 
     override fun onStart(owner: LifecycleOwner) {
         scheduleShow()
@@ -40,21 +40,21 @@ class GuideLifecycleObserver(
         state.fire()
     }
 
-    private fun scheduleShow() {
+    internal fun scheduleShow() {
         if (scheduled || state.ready || state.fired) {
             return
         }
         scheduled = true
         anchor.postDelayed(
             ShowGuideTask(
-                anchor = anchor,
+                view = anchor,
                 lifecycleOwner = lifecycleOwner,
                 observer = this,
                 spec = spec,
-                timeoutMillis = timeoutMillis,
+                timestamp = timeoutMillis,
                 eligibility = eligibility,
-                fallback = fallback,
-                state = state,
+                callback = fallback,
+                listener = state,
             ),
             spec.showDelayMs,
         )

@@ -17,34 +17,30 @@ class GuideShowTask(
         // A trigger that is already ready is finished with no tooltip, and no observer or callback
         // is registered.
         if (holder.ready) {
-            FeatureGuideManager.finishGuide(
-                trigger = holder,
-                owner = lifecycleOwner,
-                tooltip = null
-            )
+            FeatureGuideManager.dismissHandle(holder, lifecycleOwner, null)
             return
         }
         val lifecycleObserver = GuideLifecycleObserver(
-            delayMillis = delayMillis,
+            timeoutMillis = delayMillis,
             eligibility = eligibility,
             fallback = fallback,
-            view = view,
+            anchor = view,
             lifecycleOwner = lifecycleOwner,
-            trigger = holder,
+            state = holder,
             spec = spec
         )
         // The callback is set before the observer is added, because addObserver replays lifecycle
         // events to a new observer at once.
-        holder.callback = FeatureGuideManager.ReshowCallback(
-            view = view,
-            trigger = holder,
+        holder.callback = ReshowCallback(
+            anchor = view,
+            handle = holder,
             lifecycleOwner = lifecycleOwner,
             observer = lifecycleObserver
         )
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         // A show is scheduled here only if the owner is already resumed; otherwise this method
         // schedules nothing.
-        if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(
+        if (lifecycleOwner.lifecycle.currentState.isAtLeast(
                 Lifecycle.State.RESUMED
             )
         ) {

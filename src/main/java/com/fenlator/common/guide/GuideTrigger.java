@@ -1,7 +1,7 @@
 package com.fenlator.common.guide;
 
 public final class GuideTrigger {
-    public FeatureGuideManager.ReshowCallback callback;
+    public ReshowCallback callback;
     public volatile boolean fired;
     public volatile boolean ready;
     public int retryCount;
@@ -16,7 +16,7 @@ public final class GuideTrigger {
         }
 
         this.fired = true;
-        FeatureGuideManager.ReshowCallback current = this.callback;
+        ReshowCallback current = this.callback;
         if (current != null)  {
             current.invoke();
         }

@@ -2,7 +2,6 @@ package com.fenlator.common.guide
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.media3.exoplayer.DispatchRunnable as N_2
 
 /**
  * Posts a deferred task for the same guide onto the anchor view.
@@ -18,6 +17,13 @@ class ReshowCallback(
      * current call returns.
      */
     override fun invoke() {
-        anchor.post(N_2(handle, lifecycleOwner, observer, 3))
+        anchor.post {
+            // The active guide is closed as cancelled; any other trigger is only dismissed.
+            if (FeatureGuideManager.getActiveHandle() === handle) {
+                FeatureGuideManager.getActiveController()?.dismiss(FeatureGuideDismissReason.Cancelled)
+            } else {
+                FeatureGuideManager.dismissHandle(handle, lifecycleOwner, observer)
+            }
+        }
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context
 /**
  * 首次使用引导持久化实现，基于 SharedPreferences。
  */
-internal class SharedPrefsGuideStore(context: Context) : FeatureGuideCallback {
+class SharedPrefsGuideStore(context: Context) : FeatureGuideCallback {
 
-    private val prefs = context.applicationContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+    internal val prefs = context.applicationContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
     /**
      * Example: scopeId "u1" and key "tip" give feature_guide_u1_tip_1. The state fields append

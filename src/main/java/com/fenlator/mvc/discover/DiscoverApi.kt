@@ -105,8 +105,10 @@ interface DiscoverApi {
         @QueryMap params: Map<String, String>
     ): HomeV3ColumnItemsResponse
     companion object {
+        /** The client for the configured API domain; callers read it as DiscoverApi.service. */
+        val service: DiscoverApi get() = getService()
         @Volatile
-        private var service: DiscoverApi? = null
+        private var cachedService: DiscoverApi? = null
         @Volatile
         private var baseUrl: String? = null
         /**
@@ -117,7 +119,7 @@ interface DiscoverApi {
             val newBaseUrl = AppSettings.instance.getApiDomain2()
             // Lock-free fast path; the volatile fields let other threads see the last client and
             // domain that were written.
-            service?.let { instance ->
+            cachedService?.let { instance ->
                 if (baseUrl == newBaseUrl) {
                     return instance
                 }
@@ -125,7 +127,7 @@ interface DiscoverApi {
             // Checked again under the lock so two threads that both missed the fast path do not
             // each build a client for the same domain.
             return synchronized(this) {
-                service?.let { instance ->
+                cachedService?.let { instance ->
                     if (baseUrl == newBaseUrl) {
                         return instance
                     }
@@ -141,9 +143,19 @@ interface DiscoverApi {
                 }.build()
                 val instance = retrofit.create(DiscoverApi::class.java)
                 baseUrl = newBaseUrl
-                service = instance
+                cachedService = instance
                 instance
             }
         }
+    }
+
+    /** Callers that reach the client as DiscoverApi.Holder.service. */
+    object Holder {
+        val service: DiscoverApi get() = getService()
+    }
+
+    /** Callers that reach the client as DiscoverApi.Provider.get(). */
+    object Provider {
+        fun get(): DiscoverApi = getService()
     }
 }

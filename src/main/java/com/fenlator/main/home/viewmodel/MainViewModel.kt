@@ -91,7 +91,7 @@ class MainViewModel(
     fun checkAppUpdate() {
         viewModelScope.launch {
             runCatching {
-                DiscoverApi.service.checkVersion().let {
+                DiscoverApi.service.getAppUpgrade()!!.let {
                     if (it.isSuccess) {
                         // If data is null or another type the cast throws, and onFailure logs it
                         // without emitting.
@@ -128,7 +128,7 @@ class MainViewModel(
                 // list.
                 try {
                     checkTagDebug(logTag, "loadNoticeData start")
-                    val response = DiscoverApi.service.getNoticeList()
+                    val response = DiscoverApi.service.getPopup()
                     checkTagDebug(logTag, "loadNoticeData response items=${response.items}")
                     val items = response.items.orEmpty().also {
                         checkTagDebug(logTag, "loadNoticeData success items=${it.size}")

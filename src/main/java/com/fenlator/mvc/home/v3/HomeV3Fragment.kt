@@ -40,7 +40,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
   @Inject
   lateinit var userService: UserService
 
-  private val viewModel: HomeV3ViewModel by viewModels()
+  internal val viewModel: HomeV3ViewModel by viewModels()
 
   private lateinit var statusView: MultipleStatusView
 
@@ -547,7 +547,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     viewModel.trackExposure(visibleEvents)
   }
 
-  private fun openVipPage(showType: String) {
+  internal fun openVipPage(showType: String) {
     val navigator = Router.build(requireContext())
     navigator.path("/buy/vip")
     navigator.intent.putExtra("showType", showType)
@@ -579,7 +579,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     navigator.navigate()
   }
 
-  private fun openMoreDrama(
+  internal fun openMoreDrama(
     columnId: Long?,
     columnType: Int,
     businessType: Int = columnType,
@@ -616,7 +616,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     ToastUtils.showShort(columnStr ?: getString(R.string.Message_Service_Nothing))
   }
 
-  private fun openRanking(columnType: Int, rankingMode: String?, columnTitle: String?, timeDimension: String?) {
+  internal fun openRanking(columnType: Int, rankingMode: String?, columnTitle: String?, timeDimension: String?) {
     val intent = Intent(requireContext(), MoreRankingActivity::class.java)
       .putExtra("columnTitle", columnTitle?.takeIf { it.isNotBlank() } ?: getString(R.string.ranking))
       .putExtra("columnType", columnType)
@@ -630,7 +630,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     startActivity(intent)
   }
 
-  private fun openPayBrowser(url: String?) {
+  internal fun openPayBrowser(url: String?) {
     // A blank URL shows a toast instead of opening the browser.
     if (url.isNullOrBlank()) {
       ToastUtils.showShort(getString(R.string.action_service_invalid))
@@ -649,7 +649,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     viewModel.refresh(requireArguments().getInt(ARG_BUSINESS_TYPE, 0), API_VERSION, loginState)
   }
 
-  private fun checkLoginChanged() {
+  internal fun checkLoginChanged() {
     val currentState = if (userService.isAuthenticated()) "logged_in" else "anonymous"
     val snapshot = loginStateSnapshot
     // Only a known snapshot that differs triggers a reload.
@@ -661,7 +661,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
   /**
    * Business type comes from columnType, else displayMode as text.
    */
-  private fun createQuickNavEvent(column: HomeV3Column, eventType: String, position: Int): HomeV3Event =
+  internal fun createQuickNavEvent(column: HomeV3Column, eventType: String, position: Int): HomeV3Event =
     HomeV3Event(
       eventType = eventType,
       position = position,

@@ -1,5 +1,6 @@
 package com.fenlator.mvc.home.v3
 
+import nav.BusinessItem
 import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 import app.model4.RecommendCateDataBean
 
@@ -12,4 +13,6 @@ data class HomeV3RecommendCategoriesPage(
     @FieldKeyAnnotation("total") val total: Long = 0L,
     @FieldKeyAnnotation("over") val over: Boolean = true,
     @FieldKeyAnnotation("rows") val rows: List<RecommendCateDataBean> = emptyList(),
+    /** Without a business type the reply lists the channel tabs. */
+    @FieldKeyAnnotation("items") val items: List<BusinessItem> = emptyList(),
 )

@@ -2,7 +2,7 @@ package com.fenlator.mvc.home.v3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.CommonUtils
+import com.fenlator.mvc.home.v3.HomeV3Banners as CommonUtils
 import app.profile.RegionConfig
 import com.fenlator.mvc.discover.DiscoverApi
 import kotlinx.coroutines.CoroutineStart
@@ -21,18 +21,18 @@ class HomeV3ViewModel : ViewModel() {
         private var cachedBanner: HomeV3Column? = null
     }
 
-    private val mutableState = MutableStateFlow(HomeV3UiState())
+    internal val mutableState = MutableStateFlow(HomeV3UiState())
     val state: StateFlow<HomeV3UiState> = mutableState.asStateFlow()
 
     private val seenKeys = LinkedHashSet<String>()
-    private var currentPage = 1
-    private var pageSize = 12
+    internal var currentPage = 1
+    internal var pageSize = 12
 
     /**
      * Keeps a shown loading state up for at least 800 ms. For example, a load started 300 ms ago
      * waits 500 ms more. It returns at once when showLoading is false or the time has passed.
      */
-    private suspend fun awaitMinDuration(showLoading: Boolean, startTime: Long) {
+    internal suspend fun awaitMinDuration(showLoading: Boolean, startTime: Long) {
         if (showLoading) {
             val elapsed = System.currentTimeMillis() - startTime
             val remaining = 800L - elapsed
@@ -46,12 +46,12 @@ class HomeV3ViewModel : ViewModel() {
      * Page 0 builds and caches the banner. Later pages reuse the cache, or fetch it once on a
      * miss.
      */
-    private suspend fun loadBanners(
+    internal suspend fun loadBanners(
         pageNum: Int,
         version: String,
         audience: String,
         pageData: HomeV3PageData
-    ): List<Any> {
+    ): List<HomeV3Column> {
         val baseDisplayItems = pageData.displayItems
         if (pageNum == 0) {
             // 第一页，构建并缓存 Banner
@@ -70,7 +70,7 @@ class HomeV3ViewModel : ViewModel() {
             val effectiveBanner = cachedBanner ?: fetchBanner(version, audience)
             return if (effectiveBanner != null) {
                 // The copy gets this page's columnId, so the cached column keeps its own id.
-                CommonUtils.prependColumn(baseDisplayItems, effectiveBanner.copy(columnId = pageNum))
+                CommonUtils.prependColumn(baseDisplayItems, effectiveBanner.copy(columnId = pageNum.toLong()))
             } else {
                 baseDisplayItems
             }
@@ -101,7 +101,41 @@ class HomeV3ViewModel : ViewModel() {
         viewModelScope.launch { reportConversion(pageData, "1.0.0", event) }
     }
 
-    private suspend fun requestBannerPage(
+    /** Loads the channel's first page again; a list already shown stays up while it refreshes. */
+    fun refresh(businessType: Int, version: String, audience: String) {
+        viewModelScope.launch {
+            loadPage(mutableState.value.columns.isNotEmpty(), false, businessType, 1, version, audience)
+        }
+    }
+
+    /** Appends the next page, unless a load is running or the last page is shown. */
+    fun loadMore(businessType: Int, version: String, audience: String) {
+        val current = mutableState.value
+        if (current.loading || current.refreshing || current.loadingMore || current.page?.over != false) return
+        viewModelScope.launch { loadPage(false, true, businessType, currentPage, version, audience) }
+    }
+
+    fun trackEvent(event: HomeV3Event) {
+        val pageData = mutableState.value.page ?: return
+        viewModelScope.launch { reportClick(pageData, "1.0.0", event) }
+    }
+
+    /** Reports the events not reported before on this page (seenKeys keeps their keys). */
+    fun trackExposure(events: List<HomeV3Event>) {
+        val pageData = mutableState.value.page ?: return
+        val deduped = events.filter {
+            seenKeys.add("${it.itemType}:${it.columnId}:${it.businessId}:${it.bannerId}:${it.position}")
+        }
+        if (deduped.isEmpty()) return
+        viewModelScope.launch { reportExposure(pageData, "1.0.0", deduped) }
+    }
+
+    fun reportDuration(version: String, durationMs: Long) {
+        val pageData = mutableState.value.page ?: return
+        viewModelScope.launch { reportDuration(pageData, version, durationMs) }
+    }
+
+    internal suspend fun requestBannerPage(
         businessType: Int,
         pageNum: Int,
         version: String,

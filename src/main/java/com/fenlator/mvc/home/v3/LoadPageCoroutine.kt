@@ -19,9 +19,9 @@ internal suspend fun HomeV3ViewModel.loadPage(
     val startedAt = if (refreshing) System.currentTimeMillis() else 0L
     mutableState.update {
         it.copy(
-            isLoading = !append && !refreshing,
-            isRefreshing = refreshing,
-            isLoadingMore = append,
+            loading = !append && !refreshing,
+            refreshing = refreshing,
+            loadingMore = append,
             errorMessage = null,
             errorMessageRes = null,
         )
@@ -31,9 +31,9 @@ internal suspend fun HomeV3ViewModel.loadPage(
             awaitMinDuration(refreshing, startedAt)
             mutableState.update {
                 it.copy(
-                    isLoading = false,
-                    isRefreshing = false,
-                    isLoadingMore = false,
+                    loading = false,
+                    refreshing = false,
+                    loadingMore = false,
                     errorMessage = error.message?.takeIf(String::isNotBlank),
                     errorMessageRes = if (error.message.isNullOrBlank()) {
                         R.string.common_error_unknown
@@ -50,9 +50,9 @@ internal suspend fun HomeV3ViewModel.loadPage(
     if (entirePage.code != 200 || data == null) {
         mutableState.update {
             it.copy(
-                isLoading = false,
-                isRefreshing = false,
-                isLoadingMore = false,
+                loading = false,
+                refreshing = false,
+                loadingMore = false,
                 errorMessage = entirePage.msg?.takeIf(String::isNotBlank),
                 errorMessageRes = if (entirePage.msg.isNullOrBlank()) {
                     R.string.common_error_unknown
@@ -66,9 +66,9 @@ internal suspend fun HomeV3ViewModel.loadPage(
     val nextColumns = if (append) {
         val merged = mutableState.value.columns.toMutableList()
         for (column in data.displayItems) {
-            val id = column.id
+            val id = column.columnId
             // Items with a null id are never treated as duplicates and are always appended.
-            if (id != null && merged.any { it.id == id }) continue
+            if (id != null && merged.any { it.columnId == id }) continue
             merged.add(column)
         }
         merged
@@ -81,9 +81,9 @@ internal suspend fun HomeV3ViewModel.loadPage(
     pageSize = data.pageSize.takeIf { it > 0 } ?: 12
     // Replaces the whole state rather than copying it, clearing every loading flag at once.
     mutableState.value = HomeV3UiState(
-        isLoading = false,
-        isRefreshing = false,
-        isLoadingMore = false,
+        loading = false,
+        refreshing = false,
+        loadingMore = false,
         page = data,
         columns = nextColumns,
         errorMessage = null,

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
  */
 private suspend fun HomeV3Fragment.quickNavLotteryJob(action: HomeV3NavAction?) {
     runCatching {
-        DiscoverApi.service.drawLottery(action?.params ?: JsonObject())
+        DiscoverApi.service.startLottery(action?.params ?: JsonObject())
     }.onSuccess { response ->
         if (response.code == 200) {
             HomeV3QuickNavAttribution.reportSuccess(requireContext(), "lottery_join_success")

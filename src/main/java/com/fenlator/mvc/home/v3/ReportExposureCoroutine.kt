@@ -15,7 +15,7 @@ internal suspend fun HomeV3ViewModel.reportExposure(
                 requestId = page.requestId,
                 pageId = page.pageId,
                 businessType = page.businessType,
-                platform = version,
+                version = version,
                 events = deduped,
             ),
         )
