@@ -32,6 +32,59 @@ APP_R_PACKAGES = ['app.adapter4', 'app.click', 'app.common', 'app.tasks', 'app.u
 BUILD_CONFIG_PACKAGES = ['com.fenlator.mvc.category']
 
 
+# AARs built against the support library (SmartRefreshLayout, RoundedImageView, uCrop) read its classes under
+# their AndroidX names, as Gradle's Jetifier rewrites them: support class -> AndroidX class
+SUPPORT_TO_ANDROIDX = {
+    'android/support/annotation/': 'androidx/annotation/',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/NestedScrolling': 'androidx/core/view/NestedScrolling',
+    'android/support/v4/view/ScrollingView': 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/app/': 'androidx/appcompat/app/',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+    'android/support/v7/widget/Toolbar': 'androidx/appcompat/widget/Toolbar',
+}
+SUPPORT_NAME = re.compile(rb'android/support/(?:annotation|design|v4/app|v4/content|v4/view|v4/widget|v7)/[\w/$]+')
+
+
+def jetify(path):
+    """Rewrites the support-library class names in one class file's constant pool to their AndroidX names."""
+    data = open(path, 'rb').read()
+    if b'android/support/' not in data:
+        return
+
+    def rename(m):
+        name = m.group(0).decode()
+        for old, new in SUPPORT_TO_ANDROIDX.items():
+            if name.startswith(old):
+                return (new + name[len(old):]).encode()
+        return m.group(0)
+
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    index = 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = SUPPORT_NAME.sub(rename, data[i + 3:i + 3 + length])
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            index += 1 if tag in (5, 6) else 0
+        index += 1
+    out += data[i:]
+    open(path, 'wb').write(bytes(out))
+
+
 def unpack_aars():
     """Each AAR's files under target/aars/<name>; their classes into target/classes (again after a clean)."""
     classes = os.path.join(target, 'classes')
@@ -53,8 +106,12 @@ def unpack_aars():
         for jar in [os.path.join(out, 'classes.jar')] + jars:
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as j:
-                    j.extractall(classes, [m for m in j.namelist() if not m.startswith('META-INF/versions/')
-                                           and not m.endswith('module-info.class')])
+                    members = [m for m in j.namelist() if not m.startswith('META-INF/versions/')
+                               and not m.endswith('module-info.class')]
+                    j.extractall(classes, members)
+                    for m in members:
+                        if m.endswith('.class'):
+                            jetify(os.path.join(classes, m))
     open(marker, 'w').close()
 
 

@@ -922,6 +922,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  /** The name of a variable id of BR: 0 is every variable, 1 the only declared one, click. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : localId == 1 ? "click" : null;
+  }
+
   /**
    * Reverse table from tag string to layout id. Its keys must equal the literals in getDataBinder,
    * and its ids must equal the keys of resourceIdToIndex. The three tables only agree if all of

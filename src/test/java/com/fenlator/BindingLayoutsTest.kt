@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,8 @@ import java.lang.reflect.InvocationTargetException
 
 /**
  * Every binding class in the build inflates its layout and binds to it: each view that it looks up is there,
- * of the class that it casts to, and each data-binding root carries the tag that the mapper reads.
+ * of the class that it casts to, and each data-binding root carries the tag that the mapper reads. Data bindings
+ * are inflated through DataBindingUtil, which finds them through the app's mapper once that is in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,6 +33,7 @@ class BindingLayoutsTest {
         val inflater = LayoutInflater.from(context)
         val parent = FrameLayout(context)
         val failures = mutableListOf<String>()
+        val mapperBuilt = runCatching { Class.forName("com.fenlator.DataBinderMapperImpl") }.isSuccess
         for (field in R.layout::class.java.fields) {
             val name = field.name
             val binding = try {
@@ -44,8 +47,11 @@ class BindingLayoutsTest {
                     // data binding: the root carries the tag that the mapper reads, and the Impl finds each view
                     val view = inflater.inflate(field.getInt(null), parent, false)
                     assertEquals("layout/${name}_0", view.tag)
-                    Class.forName(binding.name + "Impl").getConstructor(DataBindingComponent::class.java, View::class.java)
-                        .newInstance(null, view)
+                    val impl = Class.forName(binding.name + "Impl")
+                    impl.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, view)
+                    // through DataBindingUtil and the mapper: the Impl, or nothing while the app's mapper is not built
+                    val inflated = DataBindingUtil.inflate<ViewDataBinding>(inflater, field.getInt(null), parent, false)
+                    assertEquals(if (mapperBuilt) impl else null, inflated?.javaClass)
                 } else if (binding.methods.any { it.name == "inflate" && it.parameterTypes.size == 2 }) {
                     // a <merge> layout: it is inflated into its parent, which it binds
                     binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, FrameLayout(context))
