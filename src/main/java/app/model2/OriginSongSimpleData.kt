@@ -13,5 +13,5 @@ data class OriginSongSimpleData(
     @FieldKeyAnnotation("artists")
     val artists: List<ArtistData> = emptyList(),
     @FieldKeyAnnotation("albumMeta")
-    private val albumMeta: AlbumData = AlbumData(null)
+    private val albumMeta: AlbumData = AlbumData()
 )

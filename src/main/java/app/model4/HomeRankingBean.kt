@@ -1,6 +1,7 @@
 package app.model4
 
 import com.google.gson.annotations.SerializedName as b_2
+import app.model4.HomeColumnListBean as ConversationDetail
 
 /**
  * Both the rows list and each entry in it may be null.

@@ -14,7 +14,7 @@ import android.view.View
  * mode, then draws the button labels and a legend.
  */
 internal class ReaderControlsView(context: Context) : View(context) {
-    var mode: TapZone = TapZone.SIDES
+    var gridMode: TapZone = TapZone.SIDES
     var highlighted = false
     var prevLabel: String = ""
     var menuLabel: String = ""
@@ -71,7 +71,7 @@ internal class ReaderControlsView(context: Context) : View(context) {
                 val top = gridRect.top + row * cellH
                 // Cell centres are passed relative to gridRect, with no left/top offset, together
                 // with the grid size. For example, with cellW 20, column 0 hits x = 10.
-                cellPaint.color = buttonColor(mode.buttonAt(col * cellW + cellW / 2, row * cellH + cellH / 2, gridRect.width().toInt(), gridRect.height().toInt(), highlighted))
+                cellPaint.color = buttonColor(gridMode.buttonAt(col * cellW + cellW / 2, row * cellH + cellH / 2, gridRect.width().toInt(), gridRect.height().toInt(), highlighted))
                 cellPaint.style = Paint.Style.FILL
                 canvas.drawRect(left, top, left + cellW, top + cellH, cellPaint)
             }
