@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Equal gaps of spacing px between the cells of a grid with spanCount columns. With includeEdge
  * the outer edges get the same gap; without it only the gaps between cells are set.
  */
-class GridSpacingItemDecoration(
+open class GridSpacingItemDecoration(
     private val spanCount: Int,
     private val spacing: Int,
     private val includeEdge: Boolean

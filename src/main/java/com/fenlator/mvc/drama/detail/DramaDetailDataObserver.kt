@@ -144,7 +144,7 @@ class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
                 fragment.bindTabTitle(
                     it,
                     position = 0,
-                    firstLevelNum = value.totalChapterNum
+                    episodeCount = value.totalChapterNum
                 )
             }
             /**评论*/
@@ -152,14 +152,14 @@ class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
                 fragment.bindTabTitle(
                     it,
                     position = 1,
-                    firstLevelNum = value.commentCount
+                    episodeCount = value.commentCount
                 )
             }
             tabList.getTabAt(2)?.let {
                 fragment.bindTabTitle(
                     it,
                     position = 2,
-                    firstLevelNum = 0
+                    episodeCount = 0
                 )
             }
         }

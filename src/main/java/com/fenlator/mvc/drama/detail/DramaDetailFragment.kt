@@ -27,13 +27,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.ui2.ClickDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import tabconfig.TabConfigDispatcher
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.TitleLayout
 
 class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListener {
 
-    private val logTag = DramaDetailFragment::class.simpleName
+    internal val logTag = DramaDetailFragment::class.simpleName
     private val bindingDelegate = viewBindings<FragmentDramaDetailBinding>()
     private val dramaViewModelDelegate = viewModels<DramaDetailViewModel>()
     /**
@@ -102,9 +101,9 @@ class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListen
         setIconTint(backgroundColor)
     }
 
-    private val binding get() = bindingDelegate.value
+    internal val binding get() = bindingDelegate.value
 
-    private val dramaViewModel get() = dramaViewModelDelegate.value
+    internal val dramaViewModel get() = dramaViewModelDelegate.value
 
     override fun getPlayBarView(): View = binding.playBarContainer
 
@@ -173,7 +172,7 @@ class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListen
         val pager = binding.viewPager
         pager.offscreenPageLimit = 1
         pager.adapter = DramaDetailPagerAdapter(this@DramaDetailFragment)
-        tabMediator = TabLayoutMediator(tabs, pager, TabConfigDispatcher(12, this@DramaDetailFragment)).also { mediator -> mediator.attach() }
+        tabMediator = TabLayoutMediator(tabs, pager) { tab, position -> bindTabTitle(tab, position, 0) }.also { mediator -> mediator.attach() }
         // Opens on the page given by retryCount, jumping there without a smooth scroll.
         pager.setCurrentItem(dramaViewModel.retryCount, false)
 

@@ -82,7 +82,7 @@ class NovelPlayerViewModel : ViewModel() {
             else -> "${bookLabel} · ${chapterLabel}"
         }
         val key = newChapterKey(businessId = businessId, chapterId = chapterId, businessType = businessType)
-        val asset = OfflineTextAsset(fileName = "${chapterId}.txt", text = text)
+        val asset = OfflineTextAsset(fileName = "${chapterId}.txt", content = text)
         val result = OfflineDownloadQueue.enqueueTextAsset(
             repository = offlineRepository,
             key = key,
@@ -119,7 +119,7 @@ class NovelPlayerViewModel : ViewModel() {
             }
             _uiState.update {
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     error = detailResult.exceptionOrNull()?.message ?: detailResponse?.msg
                 )
             }
@@ -135,7 +135,7 @@ class NovelPlayerViewModel : ViewModel() {
         val isSubscribed = isSubscribed(
             businessType = nextBusinessType,
             businessId = nextBusinessId,
-            fallback = state.isSubscribed
+            fallback = state.subscribed
         )
 
         _uiState.update {
@@ -143,7 +143,7 @@ class NovelPlayerViewModel : ViewModel() {
                 businessType = nextBusinessType,
                 businessId = nextBusinessId,
                 detail = detail,
-                isSubscribed = isSubscribed
+                subscribed = isSubscribed
             )
         }
 
@@ -165,7 +165,7 @@ class NovelPlayerViewModel : ViewModel() {
                 chapters = chapters,
                 requestedChapterId = requestedChapterId,
                 requestedChapterIndex = requestedChapterIndex,
-                lastPlayedChapterId = detail.lastPlayedChapter?.lastPlayedChapterId
+                lastPlayedChapterId = detail.lastPlayedChapterVo?.lastPlayedChapterId
             )
             // An index of -1 gives a null id, so no content loads, and prefetchNeighbors returns
             // at once.
@@ -177,10 +177,10 @@ class NovelPlayerViewModel : ViewModel() {
                     detail = detail,
                     detailCount = countResponse?.takeIf { response -> response.isSuccess }?.getOrNull(),
                     chapters = chapters,
-                    chapterIndex = resolvedIndex,
-                    chapterId = resolvedChapterId,
-                    isSubscribed = isSubscribed,
-                    isLoading = false,
+                    currentChapterIndex = resolvedIndex,
+                    currentChapterId = resolvedChapterId,
+                    subscribed = isSubscribed,
+                    loading = false,
                     error = null
                 )
             }
@@ -198,7 +198,7 @@ class NovelPlayerViewModel : ViewModel() {
         }
         _uiState.update {
             it.copy(
-                isLoading = false,
+                loading = false,
                 error = chapterResult.exceptionOrNull()?.message ?: chapterResponse?.msg
             )
         }
@@ -209,21 +209,21 @@ class NovelPlayerViewModel : ViewModel() {
             // Memory cache is bounded: past 12 entries it keeps only the chapter just stored, the
             // current chapter, and the chapters at chapterIndex ±4. For example, at index 10 that
             // is indices 6..14 plus the two ids, at most 11 entries.
-            val cache = it.chapterContentCache + (chapterId to content)
+            val cache = it.contentCache + (chapterId to content)
             // 超过 12 章时只保留当前章节附近的内容
             val contentCache = if (cache.size <= 12) {
                 cache
             } else {
                 val keepIds = linkedSetOf<Long>().apply {
                     add(chapterId)
-                    it.chapterId?.let(::add)
-                    for (index in (it.chapterIndex - 4)..(it.chapterIndex + 4)) {
+                    it.currentChapterId?.let(::add)
+                    for (index in (it.currentChapterIndex - 4)..(it.currentChapterIndex + 4)) {
                         it.chapters.getOrNull(index)?.chapterId?.let(::add)
                     }
                 }
                 cache.filterKeys { it in keepIds }
             }
-            it.copy(chapterContentCache = contentCache, error = null)
+            it.copy(contentCache = contentCache, error = null)
         }
     }
 
@@ -307,9 +307,7 @@ class NovelPlayerViewModel : ViewModel() {
                     businessType = state.businessType,
                     chapterId = task.chapterId,
                     chapterName = content?.chapterName?.takeIf { it.isNotBlank() } ?: task.title,
-                    wordCount = content?.wordCount?.toLong(),
                     isAllowRead = content?.isAllowRead ?: true,
-                    payType = content?.payType,
                     price = content?.price
                 )
             )
@@ -333,11 +331,11 @@ class NovelPlayerViewModel : ViewModel() {
         _uiState.update {
             it.copy(
                 chapters = chapters,
-                chapterIndex = selectedIndex,
-                chapterId = selectedChapter,
-                chapterContentCache = mapOf(selectedChapter to cache),
+                currentChapterIndex = selectedIndex,
+                currentChapterId = selectedChapter,
+                contentCache = mapOf(selectedChapter to cache),
                 cachedChapterIds = chapters.mapNotNull { chapter -> chapter.chapterId }.toSet(),
-                isLoading = false,
+                loading = false,
                 error = null
             )
         }
@@ -351,7 +349,7 @@ class NovelPlayerViewModel : ViewModel() {
         // raised to 0. getOrNull then returns null and nothing changes.
         val safeIndex = index.coerceIn(0, chapters.lastIndex.coerceAtLeast(0))
         val chapter = chapters.getOrNull(safeIndex) ?: return
-        _uiState.update { it.copy(chapterIndex = safeIndex, chapterId = chapter.chapterId, error = null) }
+        _uiState.update { it.copy(currentChapterIndex = safeIndex, currentChapterId = chapter.chapterId, error = null) }
         chapter.chapterId?.let { loadChapterContent(it) }
         prefetchNeighbors(safeIndex)
     }
@@ -391,7 +389,7 @@ class NovelPlayerViewModel : ViewModel() {
 
     fun loadChapterContent(chapterId: Long) {
         val state = _uiState.value
-        if (state.chapterContentCache.containsKey(chapterId)) return
+        if (state.contentCache.containsKey(chapterId)) return
         val current = loadingJobs[chapterId]
         // A chapter already held in memory, or with a load still running, is not fetched again.
         if (current?.isActive == true) return

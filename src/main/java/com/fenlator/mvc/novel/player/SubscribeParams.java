@@ -10,7 +10,7 @@ import kotlin.collections.MapsKt;
  */
 public final class SubscribeParams {
 
-    public static HashMap buildParams(int businessType, long novelId) {
+    public HashMap<String, String> buildParams(int businessType, long novelId) {
         Pair[] pairs = {
             new Pair("businessType", String.valueOf(businessType)),
             new Pair("businessId", String.valueOf(novelId))

@@ -11,7 +11,7 @@ internal class EpisodeClickHandler(
     override fun invoke(view: View) {
         // Falls back to the view model's chapter list when the adapter has no items yet.
         val list = this.fragment.adapter.items.takeIf { it.isNotEmpty() }
-            ?: this.fragment.viewModel().chapterListFlow.value
+            ?: this.fragment.viewModel.songList.value
         this.fragment.playWithList(this.item, this.position, list)
     }
 }

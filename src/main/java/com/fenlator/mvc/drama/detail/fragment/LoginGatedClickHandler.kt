@@ -11,9 +11,9 @@ internal class LoginGatedClickHandler(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Unauthenticated taps open login instead, and the episode does not start from this tap.
-        if (!this.fragment.userService().isAuthenticated()) {
+        if (!this.fragment.userService.isAuthenticated()) {
             // Throws ClassCastException if the host activity is not an AppCompatActivity.
-            this.fragment.userService()
+            this.fragment.userService
                 .openLogin(this.fragment.requireActivity() as AppCompatActivity)
         } else {
             this.fragment.playEpisode(item, position)
