@@ -50,7 +50,7 @@ interface DramaApi {
         //mainChapter	true:只请求正式章节，false:	请求所有章节
         @Query("mainChapter") mainChapter: Boolean? = null,
         //时间戳	 上一次请求接口时间戳
-        @Query("timestamp") timestamp: Long? = null
+        @Query("timestamp") serverTime: Long? = null
     ): c_2<MediaChapterPageData>
 
     //获取购买价格
@@ -106,7 +106,7 @@ interface DramaApi {
         @Body dataByConditionBean: DataByConditionBean
     ): c_2<HomeListBean>
 
-    companion object {
+    companion object ServiceHolder {
         // Built on the first getService call. apiDomain2 is read only then, so later changes to it
         // never reach this instance. Kotlin's default lazy is synchronized, so concurrent first
         // calls still build one instance.

@@ -33,7 +33,7 @@ class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
 
             // 更新封面图片
             Glide.with(fragment.binding.ivCover)
-                .load(value.displayCoverUrl)
+                .load(value.getDisplayCoverUrl())
                 .apply(RequestOptions().also(RoundedCornersTransform(SizeUtils.dp2px(6f))))
                 .into(fragment.binding.ivCover)
             fragment.binding.tvPlayNum.text = CountFormatter.format(value.playNum)
@@ -68,7 +68,7 @@ class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
                 fragment.binding.playBar.showDrama(
                     dramaId = value.businessId,
                     title = value.name ?: "",
-                    coverUrl = value.displayCoverUrl,
+                    coverUrl = value.getDisplayCoverUrl(),
                     chapter = chapterInfo
                 )
                 // pendingRefresh is set to true before the resume is launched, so later detail

@@ -39,7 +39,7 @@ interface SubscribeApi {
     suspend fun saveOrCancel(@Body body: SubscribeSaveBody): c_2<SubscribeStatusBean>
 
 
-    companion object {
+    companion object SubscribeApiHolder {
         // Built on first use, so the base URL is read from AppSettings once per process. The paths
         // start with "/", so they replace any path in that base URL.
         val api: SubscribeApi by lazy {

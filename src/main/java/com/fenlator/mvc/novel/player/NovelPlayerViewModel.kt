@@ -241,7 +241,7 @@ class NovelPlayerViewModel : ViewModel() {
         // Invalid ids skip the network call. A failed or empty answer also keeps the fallback.
         if (businessType <= 0 || businessId <= 0L) return fallback
         val response = runCatching {
-            SubscribeApi.get().querySubscribe(businessType, businessId)
+            SubscribeApi.api.querySubscribe(businessType, businessId)
         }.getOrNull()
         return response?.b()?.isSubscribed ?: fallback
     }

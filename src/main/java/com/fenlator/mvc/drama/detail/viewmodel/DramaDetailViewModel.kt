@@ -7,7 +7,6 @@ import app.model2.MediaBean
 import app.model2.MediaChapterBean
 import app.model2.MediaChapterPageData
 import app.model2.MediaCommentPageData
-import app.dispatch3.TaskDispatcher
 import comment.CommentBean
 import common.result.CommonResult
 import app.model4.HomeInfoBean
@@ -15,6 +14,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.mvc.drama.DramaApi
 import com.fenlator.mvc.mine.subscribe.SubscribeApi
+import com.fenlator.mvc.mine.subscribe.SubscribeSaveBody
 import com.fenlator.service.likesong.LikeSongProcessor
 import json.LoggerInterceptor
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class DramaDetailViewModel(
     private val userService: UserService,
 ) : ViewModel(){
 
-    private val TAG = TaskDispatcher.stringOf(DramaDetailViewModel::class)
+    private val TAG = DramaDetailViewModel::class.java.simpleName
     private val _detail = MutableStateFlow<MediaBean?>(null)
     val detail: StateFlow<MediaBean?> = _detail
 
@@ -111,7 +111,7 @@ class DramaDetailViewModel(
                 val withSrt = rows.map { mc ->
                     val playUrl = mc.url ?: ""
                     val lrcUrl = mc.srtUrl ?: ""
-                    mc.copy(songPicUrl = streamCover, srtUrl = lrcUrl, songUrl = playUrl)
+                    mc.copy(coverImgUrl = streamCover, srtUrl = lrcUrl, url = playUrl)
                 }
                 // The add call returns false for an id already collected, so the filter drops
                 // chapters repeated from earlier pages and repeats within the same page. For
@@ -141,7 +141,7 @@ class DramaDetailViewModel(
         } catch (e: Exception) {
             checkTagDebug(TAG)
             _loading.value = false
-            CommonResult.Factory.create(0, 1, e.message)
+            CommonResult.Factory.create(msg = e.message)
         }
     }
 
@@ -164,11 +164,11 @@ class DramaDetailViewModel(
         }
         if (mediaRes.isFailure || mediaRes.getOrThrow().a() != 200) {
             checkTagDebug(TAG)
-            return CommonResult.Factory.create(0, 1, mediaRes.exceptionOrNull()?.message)
+            return CommonResult.Factory.create(msg = mediaRes.exceptionOrNull()?.message)
         }
         if (resMedia.isFailure || resMedia.getOrThrow().a() != 200) {
             checkTagDebug(TAG)
-            return CommonResult.Factory.create(0, 1, resMedia.exceptionOrNull()?.message)
+            return CommonResult.Factory.create(msg = resMedia.exceptionOrNull()?.message)
         }
         val media = mediaRes.getOrThrow().b() as MediaBean?
         _detail.value = refreshSubscribeCount(media, businessType)
@@ -180,7 +180,7 @@ class DramaDetailViewModel(
         val withSrt = rows.map { mc ->
             val playUrl = mc.url ?: ""
             val lrcUrl = mc.srtUrl ?: ""
-            mc.copy(songPicUrl = streamCover, srtUrl = lrcUrl, songUrl = playUrl)
+            mc.copy(coverImgUrl = streamCover, srtUrl = lrcUrl, url = playUrl)
         }
         // Replaces songList with this single page rather than adding to it.
         _songList.value = withSrt
@@ -225,13 +225,13 @@ class DramaDetailViewModel(
             val withSrt = rows.map { mc ->
                 val playUrl = mc.url ?: ""
                 val lrcUrl = mc.srtUrl ?: ""
-                mc.copy(songPicUrl = streamCover, srtUrl = lrcUrl, songUrl = playUrl)
+                mc.copy(coverImgUrl = streamCover, srtUrl = lrcUrl, url = playUrl)
             }
             if (appendToList) _songList.value = withSrt
             CommonResult(a_2.b().d.e, withSrt, null)
         } catch (e: Exception) {
             checkTagDebug(TAG)
-            CommonResult.Factory.create(0, 1, e.message)
+            CommonResult.Factory.create(msg = e.message)
         }
     }
 
@@ -249,7 +249,7 @@ class DramaDetailViewModel(
             CommonResult(a_2.b().d.e, Unit, null)
         } else {
             checkTagDebug(TAG)
-            CommonResult.Factory.create(0, 1, resMedia.exceptionOrNull()?.message)
+            CommonResult.Factory.create(msg = resMedia.exceptionOrNull()?.message)
         }
     }
 
@@ -279,7 +279,7 @@ class DramaDetailViewModel(
             CommonResult(a_2.b().d.e, Unit, null)
         } else {
             checkTagDebug(TAG)
-            CommonResult.Factory.create(0, 1, resMedia.exceptionOrNull()?.message)
+            CommonResult.Factory.create(msg = resMedia.exceptionOrNull()?.message)
         }
     }
     suspend fun fetchWithIo(businessType:Int,dramaId: Long, text:String?):CommonResult<Unit>{
@@ -308,7 +308,7 @@ class DramaDetailViewModel(
         val res = runCatching {
             SubscribeApi.SubscribeApiHolder.api.querySubscribe(type,detail.businessId )
         }.getOrNull()
-        return if (res != null && res.f()) detail.copy(isSubscribed = res.c().subscribed == true) else detail
+        return if (res != null && res.isSuccess) detail.copy(subscribed = res.c().subscribed == true) else detail
     }
 
     suspend fun subscribe(
@@ -316,19 +316,19 @@ class DramaDetailViewModel(
         val detail = this@DramaDetailViewModel._detail.value
         if(detail == null){
             // No request is made before a detail has loaded.
-            return CommonResult.Factory.create(0, 3, null)
+            return CommonResult.Factory.create()
         }
         // A missing businessType falls back to 1.
         val type = detail.businessType ?: 1
         val response = withContext(Dispatchers.IO) {
-            SubscribeApi.SubscribeApiHolder.api.saveOrCancel(type,detail.businessId)
+            SubscribeApi.SubscribeApiHolder.api.saveOrCancel(SubscribeSaveBody(type, detail.businessId))
         }
 
-        return if(response.f()) {
+        return if(response.isSuccess) {
             val subscribed = response.c().subscribed
             // The new state comes from the server response, not from flipping the current value
             // locally.
-            val updated =detail.copy(isSubscribed = subscribed == true)
+            val updated =detail.copy(subscribed = subscribed == true)
             this@DramaDetailViewModel._detail.value = updated
             CommonResult(a_2.b().d.e, Unit, null)
         } else {
@@ -341,6 +341,6 @@ class DramaDetailViewModel(
 
     private var likeSongService: LikeSongProcessor?=null
     private var pendingRefresh = false
-    private var retryCount = 0
+    internal var retryCount = 0
 
 }

@@ -13,7 +13,7 @@ suspend fun toggleSubscribeApiCall(businessType: Int, dramaInfo: MediaBean): top
     config.h.b()
 
     return try {
-        val subscribeApi = SubscribeApi.SubscribeApiHolder.getApi()
+        val subscribeApi = SubscribeApi.SubscribeApiHolder.api
         // Any other failure is logged and turned into a result, so the auth-code check below runs
         // for failures as well as responses.
         subscribeApi.saveOrCancel(SubscribeSaveBody(businessType, dramaInfo.businessId))
