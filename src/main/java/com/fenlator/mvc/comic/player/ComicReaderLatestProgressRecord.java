@@ -1,7 +1,5 @@
 package com.fenlator.mvc.comic.player;
 
-import app.dispatch2.HelperCallback;
-
 /**
  * Immutable value for a reading position in one chapter; two records are equal only when all five
  * fields match.
@@ -42,7 +40,9 @@ public final class ComicReaderLatestProgressRecord {
         sb.append(", progress=");
         sb.append(this.progress);
         sb.append(", updatedAt=");
-        return HelperCallback.appendLongAndString(sb, this.updatedAt, ")");
+        sb.append(this.updatedAt);
+        sb.append(")");
+        return sb.toString();
     }
 
     public final boolean equals(Object obj) {

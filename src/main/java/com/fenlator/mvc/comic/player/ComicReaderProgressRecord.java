@@ -1,7 +1,5 @@
 package com.fenlator.mvc.comic.player;
 
-import app.dispatch2.HelperCallback;
-
 public final class ComicReaderProgressRecord {
 
     public final int imageIndex;
@@ -24,7 +22,9 @@ public final class ComicReaderProgressRecord {
         sb.append(", progress=");
         sb.append(this.progress);
         sb.append(", updatedAt=");
-        return HelperCallback.appendLongAndString(sb, this.updatedAt, ")");
+        sb.append(this.updatedAt);
+        sb.append(")");
+        return sb.toString();
     }
 
     public final boolean equals(Object obj) {
