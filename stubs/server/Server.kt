@@ -105,6 +105,7 @@ class Server(val port: Int, dataDir: File = File("stubs/server/data")) {
         registerShop(this)
         registerService(this)
         registerFiles(this)
+        registerQrLogin(this)
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "server").apply { isDaemon = true } }
         http.createContext("/") { ex -> handle(ex) }

@@ -316,7 +316,8 @@ fun registerService(s: Server) {
         val owner = c.owner()
         val list = c.store.service.conversations.filter { it.owner == owner }.map { c.conversationJson(it) }.filter { it["unreadCount"].asLong > 0 }
         obj("total" to list.sumOf { it["unreadCount"].asLong }, "updatedAt" to System.currentTimeMillis(),
-            "conversations" to list.map { obj("conversationNo" to it["conversationNo"].asString, "unreadCount" to it["unreadCount"].asLong) })
+            "conversations" to list.map { obj("conversationNo" to it["conversationNo"].asString, "unreadCount" to it["unreadCount"].asLong,
+                "lastSequence" to it["lastSequence"].asLong) })
     }
 
     // Account recovery: a code to the signed-in member's phone or e-mail, then their account state.

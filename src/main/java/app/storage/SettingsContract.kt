@@ -48,4 +48,12 @@ interface SettingsContract {
         override fun setValue(thisRef: SettingsContract, property: KProperty<*>, value: List<T>?) =
             thisRef.putList(key, value ?: emptyList())
     }
+
+    /** An object kept as JSON; null while nothing is stored, and storing null clears it. */
+    class ObjectProperty<T>(private val clazz: Class<T>, private val key: String) : ReadWriteProperty<SettingsContract, T?> {
+        override fun getValue(thisRef: SettingsContract, property: KProperty<*>): T? =
+            thisRef.getString(key, "").takeIf { it.isNotEmpty() }?.let { runCatching { com.google.gson.Gson().fromJson(it, clazz) }.getOrNull() }
+        override fun setValue(thisRef: SettingsContract, property: KProperty<*>, value: T?) =
+            thisRef.putString(key, if (value == null) "" else com.google.gson.Gson().toJson(value))
+    }
 }

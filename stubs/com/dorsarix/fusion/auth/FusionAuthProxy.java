@@ -17,4 +17,8 @@ public final class FusionAuthProxy {
     public boolean isAvailable() {
         return false;
     }
+
+    /** Ends the SDK session; there is none to end here. */
+    public void destory() {
+    }
 }

@@ -27,6 +27,17 @@ public final class DialogCustomerServiceInviteV3Binding implements ViewBinding {
 
     public final TextView textView3;
 
+    /** The names the invite popup reads: close, title and message, then the open and not-now buttons. */
+    public final TextView inviteClose;
+
+    public final TextView inviteTitle;
+
+    public final TextView inviteMessage;
+
+    public final Button inviteOpen;
+
+    public final Button inviteNotNow;
+
     /**
      * Text views come before buttons here, unlike the field order. Swapping two arguments of the
      * same type compiles but binds the wrong view.
@@ -39,6 +50,11 @@ public final class DialogCustomerServiceInviteV3Binding implements ViewBinding {
         this.textView3 = textView3;
         this.button1 = button1;
         this.button2 = button2;
+        this.inviteClose = textView1;
+        this.inviteTitle = textView2;
+        this.inviteMessage = textView3;
+        this.inviteOpen = button1;
+        this.inviteNotNow = button2;
     }
 
     @Override

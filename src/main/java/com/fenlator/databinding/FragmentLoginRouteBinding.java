@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The root view is also the only bound view, so rootView and layout are the same object.
+ * The root view is also the container of the login pages, so rootView, layout and container are the same object.
  */
 public final class FragmentLoginRouteBinding implements ViewBinding {
     @NonNull
@@ -20,9 +20,22 @@ public final class FragmentLoginRouteBinding implements ViewBinding {
     @NonNull
     public final FrameLayout layout;
 
+    /** The frame the login pages are shown in: the root itself. */
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final FrameLayout fragmentContainer;
+
+    @NonNull
+    public final android.widget.ImageView imageView8;
+
     public FragmentLoginRouteBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout layout) {
         this.rootView = rootView;
         this.layout = layout;
+        this.container = layout;
+        this.fragmentContainer = layout;
+        this.imageView8 = rootView.findViewById(com.fenlator.R.id.image_view8);
     }
 
     @Override

@@ -135,6 +135,17 @@ public final class FragmentPhoneLoginBinding implements ViewBinding {
 
   public final View view1;
 
+  /** Views the page reads besides the ones the constructor takes; bind fills them. */
+  public TextView textView13;
+
+  public LinearLayout linearLayout4;
+
+  public ImageView imageView9;
+
+  public View rootChildView;
+
+  public FrameLayout frameLayout10;
+
   /**
    * Takes 57 positional arguments. Runs of the same type sit next to each other, such as the
    * TextViews from textView5 to textView19, so swapping two of them still compiles but binds the
@@ -359,14 +370,14 @@ public final class FragmentPhoneLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      // Required but not kept; the field numbering skips linearLayout4 because of this.
+      // Not a constructor argument; bind sets the field after construction.
       id = 2131362978;
       LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362978);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      // Required but not kept, like linearLayout4; no imageView9 field exists.
+      // Not a constructor argument, like linearLayout4.
       id = 2131362980;
       ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362980);
       if (imageView9 == null) {
@@ -555,7 +566,7 @@ public final class FragmentPhoneLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      // Required but not kept, so the fields jump from textView12 to textView14.
+      // Not a constructor argument, like linearLayout4.
       id = 2131363891;
       TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, 2131363891);
       if (textView13 == null) {
@@ -613,8 +624,8 @@ public final class FragmentPhoneLoginBinding implements ViewBinding {
       }
 
       // The arguments must line up with the constructor's parameter list. The three required views
-      // that are not kept are left out here, so this call has 57 arguments against 59 lookups.
-      return new FragmentPhoneLoginBinding((FrameLayout) rootView, linearLayout1, linearLayout2,
+      // that the constructor does not take are set on the binding afterwards.
+      FragmentPhoneLoginBinding binding = new FragmentPhoneLoginBinding((FrameLayout) rootView, linearLayout1, linearLayout2,
           linearLayout3, textView1, textView2, textView3, textView4, editText1, editText2,
           editText3, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6,
           imageView7, imageView8, frameLayout1, nestedScrollView, frameLayout2, linearLayout5,
@@ -624,6 +635,12 @@ public final class FragmentPhoneLoginBinding implements ViewBinding {
           textView5, textView6, textView7, textView8, textView9, textView10, textView11,
           textView12, textView14, textView15, imageView14, textView16, textView17, textView18,
           textView19, view1);
+      binding.textView13 = textView13;
+      binding.linearLayout4 = linearLayout4;
+      binding.imageView9 = imageView9;
+      binding.rootChildView = rootView.findViewById(com.fenlator.R.id.root_child_view);
+      binding.frameLayout10 = rootView.findViewById(com.fenlator.R.id.frame_layout10);
+      return binding;
     }
     // The message has the form "Missing required view with ID: <package>:id/<entry>". If id has no
     // resource entry, getResourceName throws Resources.NotFoundException first.

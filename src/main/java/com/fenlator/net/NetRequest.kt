@@ -21,7 +21,7 @@ object NetRequest {
 
     private val noDataCode = Int.MIN_VALUE
 
-    private fun toErrorResult(e: Throwable?): CommonResult<Any> {
+    fun toErrorResult(e: Throwable?): CommonResult<Any?> {
         //解析网络请求HTTP响应数据
         var code = -1
         var msg = e?.message

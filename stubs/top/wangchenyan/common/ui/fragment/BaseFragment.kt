@@ -76,6 +76,12 @@ abstract class BaseFragment : Fragment() {
         dialog.show()
     }
 
+    /** Shows the loading dialog; [cancelable] lets back dismiss it. */
+    fun showLoading(cancelable: Boolean) {
+        showLoading()
+        loadingDialog?.setCancelable(cancelable)
+    }
+
     open fun dismissLoading() {
         loadingDialog?.dismiss()
     }

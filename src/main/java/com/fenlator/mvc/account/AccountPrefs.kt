@@ -3,8 +3,8 @@ package com.fenlator.mvc.account
 import app.prefs2.PrefsNames
 import app.model2.LoginData
 import user.UserInfo as MemberData
-import settings.PreferenceStore
-import settings.SettingsContract
+import app.storage.PreferenceStore
+import app.storage.SettingsContract
 
 /**
  * 账号信息持久化。
@@ -18,12 +18,17 @@ object AccountPrefs : SettingsContract by PreferenceStore(
     false
 ) {
 
-    var cookie by SettingsContract.StringSetting("cookie", "")
+    var cookie by SettingsContract.StringProperty("cookie", "")
 
     /** 登录数据 [LoginData] */
-    var login by SettingsContract.ObjectSetting(LoginData::class.java, "login")
+    var login by SettingsContract.ObjectProperty(LoginData::class.java, "login")
 
     /** 会员信息 [MemberData] */
-    var profile by SettingsContract.ObjectSetting(MemberData::class.java, "profile")
+    var profile by SettingsContract.ObjectProperty(MemberData::class.java, "profile")
+
+    /** The preference file behind these values (callers spell it store, holder and prefsFile). */
+    val store get() = PreferenceStore(top.wangchenyan.common.CommonApp.a(), PrefsNames.ACCOUNT, false)
+    val holder get() = store
+    val prefsFile get() = store
 
 }

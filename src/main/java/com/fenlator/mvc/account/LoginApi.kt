@@ -87,7 +87,7 @@ interface LoginApi {
                     val gson = GsonUtils.getGson()
                     addConverterFactory(GsonConverterFactory.create(gson))
                 }
-                .client(HttpClientHolder.getClient())
+                .client(HttpClientHolder.client)
                 .build()
                 .create(LoginApi::class.java)
         }

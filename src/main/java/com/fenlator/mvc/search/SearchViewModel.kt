@@ -52,6 +52,11 @@ class SearchViewModel : ViewModel() {
     private val _isSearching = MutableStateFlow(false)
     val isSearchingState: StateFlow<Boolean> = _isSearching
 
+    /** The state the search box's text watcher writes: the typed text, whether suggestions show, whether a search runs. */
+    val inputFlow get() = _input
+    val hasSeekResults get() = _showResult
+    val isSearching get() = _isSearching
+
     private val _pageNo = MutableStateFlow(0)
     val pageNoState: StateFlow<Int> = _pageNo
 

@@ -3,7 +3,7 @@ package com.fenlator.customer.service.v3
 /**
  * state defaults to empty, and the other fields to null when absent.
  */
-internal data class CustomerServiceAgentAvailability(
+data class CustomerServiceAgentAvailability(
     val state: String = "",
     val nextOpenAt: Long? = null,
     val displayTextKey: String? = null,

@@ -45,7 +45,7 @@ interface CustomerServiceApi {
     suspend fun createConversation(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Header("Idempotency-Key") idempotencyKey: String,
-        @Body request: ConversationCreateRequest,
+        @Body request: CustomerServiceConversationCreateRequest,
     ): c_2<CustomerServiceConversation>
 
     @GET("/v3/customer-service/conversations")
@@ -154,7 +154,7 @@ interface CustomerServiceApi {
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("conversationNo") conversationNo: String,
         @Path("formCode") formCode: String,
-        @Body request: FormSubmissionRequest,
+        @Body request: CustomerServiceFormSubmissionRequest,
     ): c_2<CustomerServiceMessage>
 
     @POST("/v3/customer-service/conversations/{conversationNo}/order-card")
@@ -270,7 +270,7 @@ interface CustomerServiceApi {
             retrofit2.Retrofit.Builder()
                 .baseUrl(AppSettings.instance.apiDomain2)
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
-                .client(HttpClientHolder.getClient())
+                .client(HttpClientHolder.client)
                 .build()
                 .create(CustomerServiceApi::class.java)
         }

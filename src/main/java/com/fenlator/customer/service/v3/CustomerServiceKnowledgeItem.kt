@@ -4,7 +4,7 @@ package com.fenlator.customer.service.v3
  * Every field has a default; only contentText and publishedAt use null rather than an empty value
  * when absent.
  */
-internal data class CustomerServiceKnowledgeItem(
+data class CustomerServiceKnowledgeItem(
     val knowledgeNo: String = "",
     val categoryCode: String = "",
     val title: String = "",

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlator.main.ActivityInjectListener;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class LoginBaseActivity extends HostActivity implements GeneratedComponentManager {
+public abstract class LoginBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.commit
 import com.fenlator.R
+import com.fenlator.mvc.account.AccountPrefs
 import config.LanguageManager as ResourcesHelper
 
 class LoginContainerActivity : LoginBaseActivity() {
@@ -37,7 +38,7 @@ class LoginContainerActivity : LoginBaseActivity() {
                 resources.getBoolean(R.bool.dsl_light_system_bar_function_light)
         }
 
-        animatedContent = findViewById(R.id.v_anima)
+        animatedContent = findViewById<View>(R.id.v_anima)!!
         ViewCompat.setOnApplyWindowInsetsListener(animatedContent) { view, insets ->
             val safeInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // No top padding is applied; only the left, right and bottom insets pad the content.
@@ -74,6 +75,8 @@ class LoginContainerActivity : LoginBaseActivity() {
     override fun finish() {
         // Repeated calls during the slide-out are ignored.
         if (isClosing) return
+        // A page closed with a login in place reports it to the caller that opened it for a result.
+        if (AccountPrefs.login != null) setResult(RESULT_OK)
         // Content that was never laid out has nothing to slide, so it closes at once.
         if (!::animatedContent.isInitialized || animatedContent.height == 0) {
             finishWithoutAnimation()

@@ -13,7 +13,7 @@ import top.wangchenyan.common.ext.viewBindings
  */
 class LoginRouteFragment : BaseUserPrefsFragment() {
 
-    private val binding by viewBindings<FragmentLoginRouteBinding>()
+    val binding by viewBindings<FragmentLoginRouteBinding>()
 
     override fun getContentView(): View = binding.root
 

@@ -7,27 +7,27 @@ import kotlinx.coroutines.withContext
 import app.profile.RegionConfig
 
 internal suspend fun PhoneLoginFragment.loadAgreementUrls() {
-    val netCache = NetCache.global
+    val netCache = NetCache.instance
     val cacheKey = "splash_config_v3:" + RegionConfig.defaultSiteId
     // The cached config is read on the IO dispatcher to keep disk access off the main thread.
     val config = withContext(Dispatchers.IO) {
-        netCache.getJsonObject(cacheKey, SplashConfigData::class.java)
+        netCache.read(cacheKey, SplashConfigData::class.java)
     }
-    userAgreementUrl = resolveAgreementUrl(
-        config?.userServiceAgreementUrl,
+    userAgreementUrl = valueOrDefault(
+        config?.getUserServiceAgreementUrl(),
         "https://static.example/config/UserServiceAgreement.html"
     )
-    privacyPolicyUrl = resolveAgreementUrl(
-        config?.privacyPolicyMinorsUrl,
+    privacyPolicyUrl = valueOrDefault(
+        config?.getPrivacyPolicyMinorsUrl(),
         "https://static.example/config/PrivacyPolicyMinors.html"
     )
-    protectionPolicyUrl = resolveAgreementUrl(
-        config?.protectionPolicyUrl,
+    protectionPolicyUrl = valueOrDefault(
+        config?.getProtectionPolicyUrl(),
         "https://static.example/config/ProtectionPolicy.html"
     )
     // Agreement stays required when the config is missing or the flag is null; only an explicit
     // false turns it off.
-    agreementRequired = config?.loginAgreementRequired != false
+    agreementRequired = config?.getLoginAgreementRequired() != false
     // Fields are set first, so values survive even if the view is gone; only the UI refresh is
     // skipped.
     if (!isViewReady()) return

@@ -25,7 +25,7 @@ class InputTextWatcher(
                 // The cursor stays hidden only while a kept keyword is shown and the text is
                 // empty.
                 if (!searchFragment.hasKeyword || !s.isNullOrEmpty()) {
-                    searchFragment.getSearchBinding().searchEditText.isCursorVisible = true
+                    searchFragment.titleBinding.secondEdit.isCursorVisible = true
                 }
                 // The kept-keyword flag clears once the text is emptied or differs from the stored
                 // keyword.
@@ -36,11 +36,11 @@ class InputTextWatcher(
                 }
                 // The keyword is trimmed, so whitespace-only input counts as empty.
                 val keyword = s?.toString().orEmpty().trim()
-                val viewModel = searchFragment.getViewModel()
+                val viewModel = searchFragment.viewModel
                 viewModel.inputFlow.value = keyword
                 if (keyword.isNotEmpty()) {
                     viewModel.seekSearch(keyword)
-                    searchFragment.getAdapter().keyword = keyword
+                    searchFragment.adapter.keyword = keyword
                 } else {
                     viewModel.hasSeekResults.value = false
                     // isSearching is cleared only while a search is running.

@@ -8,7 +8,7 @@ internal suspend fun PhoneLoginFragment.loadLoginMethods() {
     // The two requests run one after the other, not in parallel.
     val methodsResult = viewModel.fetchPhoneList(0)
     val profileResult = viewModel.fetchProfile()
-    if (methodsResult.isSuccess) {
+    if (methodsResult.isSuccess()) {
         val methodsData = methodsResult.data!!
         val enabledKeys = methodsData
             .filter { it.isEnabled }
@@ -18,8 +18,8 @@ internal suspend fun PhoneLoginFragment.loadLoginMethods() {
         uiConfig = PhoneLoginFragment.LoginMethodUiConfig(
             fusionOneClickEnabled = "fusion_one_click" in enabledKeys,
             phoneCodeEnabled = "phone_code" in enabledKeys,
-            phoneCodeDomesticEnabled = phoneConfig?.domesticPhoneEnabled != false,
-            phoneCodeInternationalEnabled = phoneConfig?.internationalPhoneEnabled == true,
+            phoneDomesticEnabled = phoneConfig?.domesticPhoneEnabled != false,
+            phoneInternationalEnabled = phoneConfig?.internationalPhoneEnabled == true,
             emailCodeEnabled = "email_code" in enabledKeys,
             passwordEnabled = "password" in enabledKeys,
             wechatEnabled = "wechat" in enabledKeys,
@@ -32,8 +32,8 @@ internal suspend fun PhoneLoginFragment.loadLoginMethods() {
         uiConfig = PhoneLoginFragment.LoginMethodUiConfig(
             fusionOneClickEnabled = false,
             phoneCodeEnabled = true,
-            phoneCodeDomesticEnabled = true,
-            phoneCodeInternationalEnabled = false,
+            phoneDomesticEnabled = true,
+            phoneInternationalEnabled = false,
             emailCodeEnabled = true,
             passwordEnabled = true,
             wechatEnabled = false,
@@ -43,11 +43,11 @@ internal suspend fun PhoneLoginFragment.loadLoginMethods() {
         )
     }
 
-    regionOptions = if (profileResult.isSuccess) {
+    regionOptions = if (profileResult.isSuccess()) {
         profileResult.data!!
     } else {
         VerificationOptionsData(
-            smsCodeLength = smsCodeLength
+            codeLength = smsCodeLength
         )
     }
     // Only 4 or 6 digits are accepted, so a server value of 5 falls back to smsCodeLength.
@@ -57,13 +57,13 @@ internal suspend fun PhoneLoginFragment.loadLoginMethods() {
     val countryOptions = buildRegionOptions()
     // An option is keyed by region code, or by calling code when that is blank. If the current
     // regionCode matches none, the first option is used, or CN/86 when the list is empty.
-    if (countryOptions.none { it.regionCode.ifBlank { it.callingCode } == regionCode }) {
-        val defaultOption = countryOptions.firstOrNull() ?: VerificationCountryOptionData("CN", 2, "86")
-        regionCode = defaultOption.regionCode.ifBlank { defaultOption.callingCode }
-        dialCode = defaultOption.callingCode
+    if (countryOptions.none { it.regionCode.ifBlank { it.callingCode } == selectedRegionCode }) {
+        val defaultOption = countryOptions.firstOrNull() ?: VerificationCountryOptionData(regionCode = "CN", callingCode = "86")
+        selectedRegionCode = defaultOption.regionCode.ifBlank { defaultOption.callingCode }
+        selectedCallingCode = defaultOption.callingCode
     }
     // Limits code input to the accepted length.
-    binding.k.filters = arrayOf(InputFilter.LengthFilter(codeLength))
+    binding.editText3.filters = arrayOf(InputFilter.LengthFilter(codeLength))
     refreshLoginMethodViews()
     updateAccountInputState(false)
     switchToCurrentLoginMode()

@@ -31,25 +31,25 @@ class LoginMenuClickListener(
                 }
                 // Items are added in display order with a divider between each pair; every action
                 // shares the same ref so it can dismiss the popup.
-                fragment.addMenuItem(
+                fragment.addOptionRow(
                     menuLayout,
                     fragment.getString(R.string.login_menu_get_help),
                     PopupDismissToastAction(popupWindowRef, fragment),
                 )
                 fragment.addDivider(menuLayout)
-                fragment.addMenuItem(
+                fragment.addOptionRow(
                     menuLayout,
                     fragment.getString(R.string.login_menu_reset_password),
                     ResetPasswordNavigationAction(popupWindowRef, fragment),
                 )
                 fragment.addDivider(menuLayout)
-                fragment.addMenuItem(
+                fragment.addOptionRow(
                     menuLayout,
                     fragment.getString(R.string.login_menu_customer_service),
                     CustomerServiceHelpAction(popupWindowRef, fragment),
                 )
                 fragment.addDivider(menuLayout)
-                fragment.addMenuItem(
+                fragment.addOptionRow(
                     menuLayout,
                     fragment.getString(R.string.login_menu_message_center),
                     PopupDismissMessageAction(popupWindowRef, fragment),

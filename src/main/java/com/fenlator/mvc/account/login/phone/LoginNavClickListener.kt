@@ -19,7 +19,7 @@ class LoginNavClickListener(
                     if (!fragment.isValidAccount(account)) {
                         ToastUtils.showShort(fragment.getAccountErrorMessage())
                     } else {
-                        fragment.showCaptchaOverlay(account = account, isSmsChallenge = true)
+                        fragment.showCaptchaOverlay(account = account, navigateToCodePage = true)
                     }
                 }
             }
@@ -34,9 +34,9 @@ class LoginNavClickListener(
                 }
             }
 
-            else -> if (fragment.uiConfig.emailLoginEnabled) {
+            else -> if (fragment.uiConfig.emailCodeEnabled) {
                 fragment.emailInput = !fragment.emailInput
-                fragment.updateAccountInputState(shouldFocusInput = true)
+                fragment.updateAccountInputState(resetCurrentValue = true)
                 fragment.updateSmsSendButton()
                 fragment.binding.editText2.requestFocus()
                 fragment.showKeyboardFor(fragment.binding.editText2)

@@ -14,7 +14,7 @@ class LoginOptionClickListener(
             1 -> fragment.showNotSupportedToast()
             // With SMS login disabled, action 2 does nothing at all, with no toast, unlike unknown
             // actions.
-            2 -> if (fragment.uiConfig.smsLoginEnabled) fragment.switchToSmsLogin(moveFocus = true)
+            2 -> if (fragment.uiConfig.phoneCodeEnabled) fragment.switchToSmsLogin(requestFocus = true)
             else -> ToastUtils.showShort(fragment.getString(R.string.login_not_supported))
         }
     }

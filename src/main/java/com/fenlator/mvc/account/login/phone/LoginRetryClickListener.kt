@@ -12,15 +12,15 @@ class LoginRetryClickListener(
             1 -> fragment.showRegionPicker(view)
             2 -> {
                 // This switches only away from password login, and only when SMS login is enabled.
-                if (fragment.passwordLoginSelected && fragment.uiConfig.smsLoginEnabled) {
-                    fragment.switchToSmsLogin(moveFocus = true)
+                if (fragment.passwordLoginSelected && fragment.uiConfig.phoneCodeEnabled) {
+                    fragment.switchToSmsLogin(requestFocus = true)
                 }
             }
 
-            else -> if (fragment.uiConfig.emailLoginEnabled) {
+            else -> if (fragment.uiConfig.emailCodeEnabled) {
                 // Email input is forced on here, not toggled, before switching.
                 fragment.emailInput = true
-                fragment.switchToSmsLogin(moveFocus = true)
+                fragment.switchToSmsLogin(requestFocus = true)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.fenlator.mvc.account.login.phone
 import android.view.View
 import com.fenlator.R
 import kotlinx.coroutines.launch
-import util.SafeLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 
 /**
@@ -40,11 +40,10 @@ class LoginSubmitClickListener(
                             // Password is read again here; the branch above has already proven it
                             // non-empty.
                             val password = fragment.binding.editText1.text?.toString()
-                            SafeLifecycleScope.of(fragment).launch {
-                                PhoneLoginCoroutine(
-                                    fragment,
+                            fragment.lifecycleScope.launch {
+                                fragment.loginWithPassword(
                                     account,
-                                    password,
+                                    password!!,
                                 )
                             }
                         }

@@ -15,17 +15,17 @@ class PhoneLoginClickListener(
             // 切换同意状态
             0 -> {
                 owner.agreed = !owner.agreed
-                owner.updateAgreeView()
+                owner.updateLoginMethodIcons()
             }
             1 -> {
-                owner.onClickThirdParty()
+                owner.showNotSupportedToast()
             }
             // 切换登录方式，不可切换时提示
             2 -> {
                 // Switching the login type requires the agreement to be accepted first.
-                if (owner.checkAgreed()) {
-                    if (!owner.loginOptions.typeSwitchDisabled) {
-                        owner.switchLoginType()
+                if (owner.ensureAgreementChecked()) {
+                    if (owner.uiConfig.phoneCodeEnabled && owner.uiConfig.passwordEnabled) {
+                        if (owner.passwordLoginSelected) owner.switchToSmsLogin(true) else owner.switchToPasswordLogin(true)
                     } else {
                         ToastUtils.showShort(owner.getString(2131952529))
                     }
@@ -34,22 +34,22 @@ class PhoneLoginClickListener(
             // 切到密码登录
             3 -> {
                 // Ignored when already in password mode or when password login is turned off.
-                if (!owner.passwordMode && owner.loginOptions.passwordLoginEnabled) {
-                    owner.switchPasswordMode(true)
+                if (!owner.passwordLoginSelected && owner.uiConfig.passwordEnabled) {
+                    owner.switchToPasswordLogin(true)
                 }
             }
             // 倒计时结束后才发送验证码
             else -> {
                 if (owner.viewModel.countdownState.value <= 0) {
                     // A phone number held by the fragment takes precedence over the text field.
-                    var phone = owner.pendingPhone
+                    var phone = owner.account
                     if (phone.isBlank()) {
-                        phone = owner.readPhoneInput()
+                        phone = owner.getTrimmedAccount()
                     }
-                    if (!owner.isValidPhone(phone)) {
-                        ToastUtils.showShort(owner.invalidPhoneTip())
+                    if (!owner.isValidAccount(phone)) {
+                        ToastUtils.showShort(owner.getAccountErrorMessage())
                     } else {
-                        owner.sendCaptcha(phone, false)
+                        owner.showCaptchaOverlay(phone, false)
                     }
                 }
             }

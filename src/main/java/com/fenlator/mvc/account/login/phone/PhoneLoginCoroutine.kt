@@ -5,16 +5,16 @@ import top.wangchenyan.common.ui.fragment.BaseFragment as b_2
 import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun PhoneLoginFragment.loginWithPassword(account: String, password: String) {
-    setLoading(false)
+    showLoading(false)
     val deviceId = DeviceIdHelper.getDeviceId(requireActivity())
     // The finally block closes the loading state even when the login call throws, so the spinner
     // never stays stuck.
     val result = try {
-        viewModel.loginByPhone(account, password, deviceId)
+        viewModel.loginByPhone(account, password, deviceId.orEmpty())
     } finally {
         dismissLoading()
     }
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         ToastUtils.showShort(getString(R.string.login_success))
         b_2.N(this)
     } else {

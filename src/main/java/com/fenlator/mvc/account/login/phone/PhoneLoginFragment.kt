@@ -33,7 +33,7 @@ import com.fenlator.mvc.account.login.LoginRouteFragment
 import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment as LoginQrCodeFragment
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.widget.SlideCaptchaView
-import config.BrandConfig
+import app.profile.RegionConfig
 import device.DeviceIdHelper
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as e_2
 import fusion.FusionAuthHelper
@@ -73,12 +73,12 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
     var smsCodeSent = false
 
     // Brands 1 and 28 use four-digit verification codes
-    val smsCodeLength: Int = if (BrandConfig.brandId.toIntOrNull() in listOf(1, 28)) 4 else 6
+    val smsCodeLength: Int = if (RegionConfig.profile.brandId.toIntOrNull() in listOf(1, 28)) 4 else 6
     /**
      * This reads smsCodeLength, so it must stay declared after that property. Kotlin runs property
      * initializers in declaration order, and moving this above would read 0.
      */
-    var regionOptions: VerificationOptionsData = VerificationOptionsData(defaultCodeLength = smsCodeLength)
+    var regionOptions: VerificationOptionsData = VerificationOptionsData(codeLength = smsCodeLength)
     var fusionToken: String? = null
     var selectedCallingCode: String = "86"
     var selectedRegionCode: String = "CN"
@@ -273,9 +273,9 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
         showLoading(false)
 
         val isRequestSuccess = if (!emailInput) {
-            viewModel.sendPhoneCode(account, countryCode)
+            viewModel.sendPhoneCode(countryCode, selectedRegionCode, account, resendSeconds).isSuccess()
         } else {
-            viewModel.sendEmailCode(account, countryCode)
+            viewModel.sendPhoneCode(countryCode, "", account, resendSeconds).isSuccess()
         }
 
         dismissLoading()
@@ -329,14 +329,14 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
         // in source order, then bare calling codes. putIfAbsent makes the first entry win when two
         // share a key.
         val regionMap = LinkedHashMap<String, VerificationCountryOptionData>()
-        if (config.phoneDomesticEnabled && options.domesticEnabled) {
+        if (config.phoneDomesticEnabled && options.domesticPhoneEnabled) {
             regionMap["CN"] = VerificationCountryOptionData(regionCode = "CN", callingCode = "86")
         }
-        if (config.phoneInternationalEnabled && options.internationalEnabled) {
+        if (config.phoneInternationalEnabled && options.internationalPhoneEnabled) {
             // Calling codes are one to eight digits without a leading zero
-            val countryOptions = options.countryOptions.filter { option ->
+            val countryOptions = options.internationalCountryOptions.filter { option ->
                 option.callingCode != "86" &&
-                    options.internationalCallingCodes.contains(option.callingCode) &&
+                    options.callingCodes.contains(option.callingCode) &&
                     Regex("[1-9]\\d{0,7}").matches(option.callingCode)
             }
             for (option in countryOptions) {
@@ -344,7 +344,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
             }
             // Calling codes with no matching country option still get an entry, keyed by the code
             // itself.
-            val callingCodes = options.internationalCallingCodes.filter { code ->
+            val callingCodes = options.callingCodes.filter { code ->
                 code != "86" && Regex("[1-9]\\d{0,7}").matches(code)
             }
             for (code in callingCodes) {
@@ -793,15 +793,15 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
             }
             // The finally block dismisses loading and clears submitting even if registerPhone
             // throws. The exception still propagates.
-            val result: CommonResult = try {
+            val result: CommonResult<Any?> = try {
                 viewModel.registerPhone(
                     account = dialAccount,
-                    countryCode = countryCode,
-                    fusionToken = fusionToken,
+                    zone = countryCode,
+                    token = channelId,
                     code = code,
-                    deviceId = deviceId,
-                    channelId = channelId,
-                    phoneModel = ""
+                    uuid = deviceId.orEmpty(),
+                    invite = "",
+                    region = selectedRegionCode
                 )
             } finally {
                 dismissLoading()
@@ -853,12 +853,16 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
         return binding.root
     }
 
-    override fun initializeScreen(): Unit {
-        super.initializeScreen()
+    override fun onInitView(): Unit {
+        super.onInitView()
 
         requireContext()
         fusionAuthHelper = FusionAuthHelper()
         updateAgreementLinks()
+        viewLifecycleOwner.lifecycleScope.launch {
+            loadAgreementUrls()
+            loadLoginMethods()
+        }
         // Collected in the view's lifecycle scope, so it stops with the view and never touches a
         // destroyed binding.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun PhoneLoginObserverCoroutine(fragment: PhoneLoginFragment) {
     // collectLatest drops an unfinished update when a newer count arrives; a positive count
     // disables both send labels.
-    fragment.getViewModel().countdownState.collectLatest { remainingSeconds ->
+    fragment.viewModel.countdownState.collectLatest { remainingSeconds ->
         if (remainingSeconds > 0) {
             fragment.binding.textView15.isEnabled = false
             fragment.binding.textView15.text = fragment.getString(

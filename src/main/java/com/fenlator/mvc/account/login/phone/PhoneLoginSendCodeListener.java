@@ -7,10 +7,10 @@ import com.blankj.utilcode.util.ToastUtils;
 
 public final class PhoneLoginSendCodeListener implements SlideCaptchaView.CaptchaListener {
  public final PhoneLoginFragment fragment;
- public final UnitCallback onDone;
+ public final kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
  public final SlideCaptchaView widget;
 
- public PhoneLoginSendCodeListener(PhoneLoginFragment fragment, UnitCallback onDone, SlideCaptchaView widget) {
+ public PhoneLoginSendCodeListener(PhoneLoginFragment fragment, kotlin.jvm.functions.Function0<kotlin.Unit> onDone, SlideCaptchaView widget) {
   this.fragment = fragment;
   this.onDone = onDone;
   this.widget = widget;

@@ -13,7 +13,9 @@ import com.fenlator.mvc.account.service.UserService
 import com.fenlator.net.NetRequest
 import json.LoggerInterceptor
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import common.result.CommonResult
 import top.wangchenyan.common.CommonConfig
@@ -31,6 +33,19 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
      */
     private val countdown = MutableStateFlow(0)
     val countdownState = countdown
+
+    private val events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
+    /** One-off page events: PhoneRegisterSent once the server has sent a code. */
+    val event: SharedFlow<Event> = events
+
+    /** Set while a code is being requested; the page shows its loading dialog meanwhile. */
+    val loading = MutableStateFlow<LoadingState?>(null)
+
+    sealed class Event {
+        object PhoneRegisterSent : Event()
+    }
+
+    data class LoadingState(val isLoading: Boolean)
 
     suspend fun fetchPhoneList(clientId: Int): CommonResult<List<LoginMethodsData>?> {
         return runCatching { LoginApi.getApi().getLoginMethods(clientId) }
@@ -52,7 +67,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
                     }
                 },
                 onFailure = {
-                    val err = NetRequest.shared.toErrorResult(it)
+                    val err = NetRequest.toErrorResult(it)
                     val successCode = CommonConfig.getInstance().codes.successCode
                     CommonResult(
                         code = if (err.code != successCode) err.code else Int.MIN_VALUE,
@@ -79,7 +94,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
                     }
                 },
                 onFailure = {
-                    val err = NetRequest.shared.toErrorResult(it)
+                    val err = NetRequest.toErrorResult(it)
                     val successCode = CommonConfig.getInstance().codes.successCode
                     CommonResult(
                         code = if (err.code != successCode) err.code else Int.MIN_VALUE,
@@ -106,7 +121,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
         if (respResult.isFailure) {
             tag.checkTagDebug()
             // isFailure guarantees an exception is present here.
-            return NetRequest.shared.toErrorResult(respResult.exceptionOrNull()!!)
+            return NetRequest.toErrorResult(respResult.exceptionOrNull()!!)
         }
         val resp = respResult.getOrThrow()
         return if (resp != null && resp.code == 200) {
@@ -158,7 +173,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
         val respResult = runCatching { LoginApi.getApi().doLogin(body) }
         if (respResult.isFailure) {
             tag.checkTagDebug()
-            val err = NetRequest.shared.toErrorResult(respResult.exceptionOrNull()!!)
+            val err = NetRequest.toErrorResult(respResult.exceptionOrNull()!!)
             return when (err.code) {
                 // 该错误码只带回错误码和提示
                 -462 -> CommonResult(err.code, null, err.msg)
@@ -198,7 +213,9 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
             // 倒计时未结束时忽略本次请求
             return CommonResult.fail()
         }
+        loading.value = LoadingState(true)
         return runCatching { LoginApi.getApi().sendCode(SendCodeBody(regionCode, account, zone)) }
+            .also { loading.value = LoadingState(false) }
             .fold(
                 onSuccess = { resp ->
                     if (resp.code == 200) {
@@ -217,6 +234,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
                                 if (countdown.value == 0) return@launch
                             }
                         }
+                        events.tryEmit(Event.PhoneRegisterSent)
                         CommonResult(CommonConfig.getInstance().codes.successCode, Unit, null)
                     } else {
                         CommonResult(
@@ -227,7 +245,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
                     }
                 },
                 onFailure = {
-                    val err = NetRequest.shared.toErrorResult(it)
+                    val err = NetRequest.toErrorResult(it)
                     val successCode = CommonConfig.getInstance().codes.successCode
                     CommonResult(
                         code = if (err.code != successCode) err.code else Int.MIN_VALUE,

@@ -12,12 +12,12 @@ class RegionMenuItemClickListener(
         // Menu item ids must be indices into regionList; any other id throws.
         val option = regionList[menuItem.itemId]
         // A blank region code falls back to the calling code.
-        fragment.regionCode = option.getRegionCode().ifBlank { option.getCallingCode() }
-        fragment.dialCode = option.getCallingCode()
+        fragment.selectedRegionCode = option.regionCode.ifBlank { option.callingCode }
+        fragment.selectedCallingCode = option.callingCode
         // Clearing the field drops a number typed for the previous region before the input state
         // is refreshed.
         fragment.binding.editText2.setText("")
-        fragment.updateAccountInputState(shouldFocusInput = false)
+        fragment.updateAccountInputState(resetCurrentValue = false)
         fragment.updateSmsSendButton()
         return true
     }

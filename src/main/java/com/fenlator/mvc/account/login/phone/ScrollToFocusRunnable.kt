@@ -73,10 +73,9 @@ class ScrollToFocusRunnable(
                 }
                 // The arguments are the distances from the current scroll position to x 0 and to
                 // finalY.
-                fragment.binding.nestedScrollView.v(
+                fragment.binding.nestedScrollView.smoothScrollBy(
                     0 - fragment.binding.nestedScrollView.scrollX,
                     finalY - fragment.binding.nestedScrollView.scrollY,
-                    false,
                 )
             }
         }

@@ -6,10 +6,10 @@ import com.blankj.utilcode.util.ToastUtils;
 
 public final class ResetPasswordSendCodeListener implements SlideCaptchaView.CaptchaListener {
  public final ResetPasswordFragment fragment;
- public final UnitCallback onDone;
+ public final kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
  public final SlideCaptchaView widget;
 
- public ResetPasswordSendCodeListener(ResetPasswordFragment fragment, UnitCallback onDone, SlideCaptchaView widget) {
+ public ResetPasswordSendCodeListener(ResetPasswordFragment fragment, kotlin.jvm.functions.Function0<kotlin.Unit> onDone, SlideCaptchaView widget) {
   this.fragment = fragment;
   this.onDone = onDone;
   this.widget = widget;
