@@ -12,7 +12,6 @@ import kotlin.reflect.KClass
  */
 class PreferenceStore(context: Context, val name: String, private val commitNow: Boolean) : SettingsContract {
     val preferences: SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
-    val sharedPreferences get() = preferences
     private val gson = Gson()
 
     private fun write(block: SharedPreferences.Editor.() -> Unit) {

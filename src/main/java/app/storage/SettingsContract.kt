@@ -1,5 +1,6 @@
 package app.storage
 
+import com.google.gson.Gson
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -41,19 +42,19 @@ interface SettingsContract {
         override fun setValue(thisRef: SettingsContract, property: KProperty<*>, value: Boolean) = thisRef.putBoolean(key, value)
     }
 
+    /** An object kept as JSON; null while nothing is stored or when it no longer parses. */
+    class ObjectSetting<T>(private val clazz: Class<T>, private val key: String) : ReadWriteProperty<SettingsContract, T?> {
+        override fun getValue(thisRef: SettingsContract, property: KProperty<*>): T? =
+            thisRef.getString(key, "").takeIf { it.isNotEmpty() }?.let { runCatching { Gson().fromJson(it, clazz) }.getOrNull() }
+        override fun setValue(thisRef: SettingsContract, property: KProperty<*>, value: T?) =
+            thisRef.putString(key, if (value == null) "" else Gson().toJson(value))
+    }
+
     /** A list kept as JSON; null while nothing is stored. */
     class ListProperty<T>(private val clazz: Class<T>, private val key: String) : ReadWriteProperty<SettingsContract, List<T>?> {
         @Suppress("UNCHECKED_CAST")
         override fun getValue(thisRef: SettingsContract, property: KProperty<*>) = thisRef.getList(clazz, key) as List<T>?
         override fun setValue(thisRef: SettingsContract, property: KProperty<*>, value: List<T>?) =
             thisRef.putList(key, value ?: emptyList())
-    }
-
-    /** An object kept as JSON; null while nothing is stored, and storing null clears it. */
-    class ObjectProperty<T>(private val clazz: Class<T>, private val key: String) : ReadWriteProperty<SettingsContract, T?> {
-        override fun getValue(thisRef: SettingsContract, property: KProperty<*>): T? =
-            thisRef.getString(key, "").takeIf { it.isNotEmpty() }?.let { runCatching { com.google.gson.Gson().fromJson(it, clazz) }.getOrNull() }
-        override fun setValue(thisRef: SettingsContract, property: KProperty<*>, value: T?) =
-            thisRef.putString(key, if (value == null) "" else com.google.gson.Gson().toJson(value))
     }
 }

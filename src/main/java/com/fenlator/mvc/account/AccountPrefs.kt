@@ -21,14 +21,12 @@ object AccountPrefs : SettingsContract by PreferenceStore(
     var cookie by SettingsContract.StringProperty("cookie", "")
 
     /** 登录数据 [LoginData] */
-    var login by SettingsContract.ObjectProperty(LoginData::class.java, "login")
+    var login by SettingsContract.ObjectSetting(LoginData::class.java, "login")
 
     /** 会员信息 [MemberData] */
-    var profile by SettingsContract.ObjectProperty(MemberData::class.java, "profile")
+    var profile by SettingsContract.ObjectSetting(MemberData::class.java, "profile")
 
-    /** The preference file behind these values (callers spell it store, holder and prefsFile). */
-    val store get() = PreferenceStore(top.wangchenyan.common.CommonApp.a(), PrefsNames.ACCOUNT, false)
-    val holder get() = store
-    val prefsFile get() = store
+    /** The account's preferences file, for clearing the whole account at once. */
+    val store = PreferenceStore(top.wangchenyan.common.CommonApp.a(), PrefsNames.ACCOUNT, false)
 
 }

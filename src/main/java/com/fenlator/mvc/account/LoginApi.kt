@@ -87,7 +87,7 @@ interface LoginApi {
                     val gson = GsonUtils.getGson()
                     addConverterFactory(GsonConverterFactory.create(gson))
                 }
-                .client(HttpClientHolder.client)
+                .client(HttpClientHolder.getClient())
                 .build()
                 .create(LoginApi::class.java)
         }

@@ -5,4 +5,4 @@ import app.api.ApiServices
 /**
  * Same call as serviceQaClassListFetch; both reach qaClassListFetch without arguments.
  */
-suspend fun commonQaClassListFetch() = ApiServices.getApiService().qaClassListFetch()
+suspend fun commonQaClassListFetch() = ApiServices.getApiService().getQaClassList()

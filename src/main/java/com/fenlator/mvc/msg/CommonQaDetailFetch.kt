@@ -5,4 +5,4 @@ import app.api.ApiServices
 /**
  * Must be called from a coroutine; id is forwarded unchanged to qaDetailFetch.
  */
-suspend fun commonQaDetailFetch(id: Long) = ApiServices.getApiService().qaDetailFetch(id)
+suspend fun commonQaDetailFetch(id: Long) = ApiServices.getApiService().getQaDetail(id)

@@ -5,4 +5,4 @@ import app.api.ApiServices
 /**
  * Counterpart of commonQaLike; both forward the same id as given.
  */
-suspend fun commonQaDislike(id: Long) = ApiServices.getApiService().qaDislike(id)
+suspend fun commonQaDislike(id: Long) = ApiServices.getApiService().dislikeQa(id)

@@ -5,4 +5,4 @@ import app.api.ApiServices
 /**
  * Counterpart of commonQaDislike; id is forwarded without any range check.
  */
-suspend fun commonQaLike(id: Long) = ApiServices.getApiService().qaLike(id)
+suspend fun commonQaLike(id: Long) = ApiServices.getApiService().likeQa(id)

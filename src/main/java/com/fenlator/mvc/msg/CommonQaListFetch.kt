@@ -5,4 +5,4 @@ import app.api.ApiServices
 /**
  * problemClass has no default, so every call must pick one value.
  */
-suspend fun commonQaListFetch(problemClass: Long) = ApiServices.getApiService().qaListFetch(problemClass)
+suspend fun commonQaListFetch(problemClass: Long) = ApiServices.getApiService().getQaList(problemClass)

@@ -5,4 +5,4 @@ import app.api.ApiServices
 /**
  * Takes no arguments; the request carries nothing supplied by the caller.
  */
-suspend fun serviceChatConfigFetch() = ApiServices.getApiService().chatConfigFetch()
+suspend fun serviceChatConfigFetch() = ApiServices.getApiService().getChatConfig()

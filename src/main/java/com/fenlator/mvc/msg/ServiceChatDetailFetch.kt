@@ -6,4 +6,4 @@ import app.api.ApiServices
  * id is forwarded unchanged to chatDetailFetch; no validation happens here.
  */
 suspend fun serviceChatDetailFetch(id: Long) =
-    ApiServices.getApiService().chatDetailFetch(id)
+    ApiServices.getApiService().getChatDetail(id)

@@ -7,4 +7,4 @@ import feedback.FeedbackSubmitBody
  * Same body type as serviceFeedbackSubmitFetch, but sent through chatFeedbackSend instead.
  */
 suspend fun serviceChatFeedbackSend(feedbackSubmitBody: FeedbackSubmitBody) =
-    ApiServices.getApiService().chatFeedbackSend(feedbackSubmitBody)
+    ApiServices.getApiService().submitChatFeedback(feedbackSubmitBody)

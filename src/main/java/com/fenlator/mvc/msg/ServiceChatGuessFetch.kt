@@ -6,4 +6,4 @@ import app.api.ApiServices
  * keyword is not trimmed, so empty or blank text is sent as is.
  */
 suspend fun serviceChatGuessFetch(keyword: String) =
-    ApiServices.getApiService().chatGuessFetch(keyword)
+    ApiServices.getApiService().getChatGuess(keyword)

@@ -7,4 +7,4 @@ import feedback.FeedbackCloseBody
  * Wraps the bare id in FeedbackCloseBody before sending it to feedbackClose.
  */
 suspend fun serviceFeedbackCloseFetch(id: Long) =
-    ApiServices.getApiService().feedbackClose(FeedbackCloseBody(id))
+    ApiServices.getApiService().closeFeedback(FeedbackCloseBody(id))

@@ -7,4 +7,4 @@ import feedback.FeedbackScoringBody
  * score is not range-checked here; any Int goes into FeedbackScoringBody.
  */
 suspend fun serviceFeedbackScoringFetch(id: Long, score: Int) = ApiServices.getApiService()
-    .feedbackScore(FeedbackScoringBody(id, score))
+    .submitFeedbackScoring(FeedbackScoringBody(id, score))

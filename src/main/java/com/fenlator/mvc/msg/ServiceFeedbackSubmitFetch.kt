@@ -7,4 +7,4 @@ import feedback.FeedbackSubmitBody
  * Body passes through unchanged; callers must build the complete FeedbackSubmitBody.
  */
 suspend fun serviceFeedbackSubmitFetch(feedbackSubmitBody: FeedbackSubmitBody) =
-    ApiServices.getApiService().feedbackSubmit(feedbackSubmitBody)
+    ApiServices.getApiService().submitFeedback(feedbackSubmitBody)

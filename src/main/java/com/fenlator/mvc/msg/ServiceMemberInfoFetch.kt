@@ -5,4 +5,4 @@ import app.api.ApiServices
 /**
  * Takes no member id; the request carries nothing from the caller.
  */
-suspend fun serviceMemberInfoFetch() = ApiServices.getApiService().memberInfoFetch()
+suspend fun serviceMemberInfoFetch() = ApiServices.getApiService().getMemberInfo()

@@ -5,4 +5,4 @@ import app.api.ApiServices
 /**
  * Same call as commonQaClassListFetch; both hit qaClassListFetch without arguments.
  */
-suspend fun serviceQaClassListFetch() = ApiServices.getApiService().qaClassListFetch()
+suspend fun serviceQaClassListFetch() = ApiServices.getApiService().getQaClassList()

@@ -270,7 +270,7 @@ interface CustomerServiceApi {
             retrofit2.Retrofit.Builder()
                 .baseUrl(AppSettings.instance.apiDomain2)
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
-                .client(HttpClientHolder.client)
+                .client(HttpClientHolder.getClient())
                 .build()
                 .create(CustomerServiceApi::class.java)
         }

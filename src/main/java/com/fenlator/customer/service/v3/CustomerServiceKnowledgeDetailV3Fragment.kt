@@ -36,7 +36,7 @@ class CustomerServiceKnowledgeDetailV3Fragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val code = requireArguments().getString(ARG_CODE).orEmpty()
-        val article = KnowledgeArticles.articles.firstOrNull { it.code == code }
+        val article = KnowledgeArticles.getArticles().firstOrNull { it.code == code }
         if (article != null) {
             // Local articles must define both resources, and a null one throws
             // IllegalArgumentException.
@@ -52,7 +52,7 @@ class CustomerServiceKnowledgeDetailV3Fragment : Fragment() {
         binding.firstTextView.setOnClickListener { closeArticleAndReturn() }
         binding.button.setOnClickListener {
             (requireActivity() as CustomerServiceV3Activity)
-                .navigate(KnowledgeArticles.all.take(2), MessageInsertMode.About)
+                .navigate(KnowledgeArticles.getArticles().take(2), MessageInsertMode.About)
         }
         // Codes starting with "KN" are fetched from the repository and replace the shown text.
         if (code.startsWith("KN")) {

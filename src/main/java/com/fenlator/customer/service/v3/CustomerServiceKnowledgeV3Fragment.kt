@@ -34,7 +34,7 @@ class CustomerServiceKnowledgeV3Fragment : Fragment() {
         val activity = requireActivity() as CustomerServiceV3Activity
         binding.textView.setOnClickListener { activity.openMessages() }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = KnowledgeAdapter(KnowledgeArticles.articles) { activity.showKnowledgeDetail(it) }
+        binding.recyclerView.adapter = KnowledgeAdapter(KnowledgeArticles.getArticles()) { activity.showKnowledgeDetail(it) }
         binding.button.setOnClickListener { viewModel.resetConversation(); activity.showConversation() }
         // Replace the built-in articles with the remote list when it loads and is not empty.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -69,8 +69,8 @@ class CustomerServiceKnowledgeV3Fragment : Fragment() {
                 val summary = item.summary
                 // Text takes priority over the resource id; if both are null, requireNotNull
                 // throws.
-                if (title != null) binding.secondText.setText(title) else binding.secondText.setText(requireNotNull(item.titleRes))
-                if (summary != null) binding.firstText.setText(summary) else binding.firstText.setText(requireNotNull(item.summaryRes))
+                if (title != null) binding.title.setText(title) else binding.title.setText(requireNotNull(item.titleRes))
+                if (summary != null) binding.content.setText(summary) else binding.content.setText(requireNotNull(item.summaryRes))
                 binding.root.setOnClickListener { onClick(item) }
             }
         }

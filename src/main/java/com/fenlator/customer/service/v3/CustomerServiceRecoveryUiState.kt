@@ -4,12 +4,12 @@ package com.fenlator.customer.service.v3
  * retryAtByMethod holds elapsedRealtime milliseconds of each channel's next allowed send.
  */
 data class CustomerServiceRecoveryUiState(
-    val loading: Boolean = false,
+    val isLoading: Boolean = false,
     val capability: CustomerServiceRecoveryCapability? = null,
     val selectedMethod: RecoveryChannel? = null,
-    val sendingCode: Boolean = false,
-    val submitting: Boolean = false,
+    val isSending: Boolean = false,
+    val isSubmitting: Boolean = false,
     val retryAtByMethod: Map<RecoveryChannel, Long> = emptyMap(),
-    val result: CustomerServiceRecoverySyncResult? = null,
+    val verificationResult: CustomerServiceRecoverySyncResult? = null,
     val errorCode: String? = null
 )

@@ -65,6 +65,10 @@ class CustomerServiceV3Repository {
     suspend fun loadSessionList(): List<CustomerServiceKnowledgeItem> =
         api.searchKnowledge(visitorToken, "", locale).getDataOrThrow()
 
+    /** One help-centre article by its number. */
+    suspend fun getKnowledge(knowledgeNo: String): CustomerServiceKnowledgeItem =
+        api.getKnowledge(visitorToken, knowledgeNo).getDataOrThrow()
+
     companion object {
         const val PREFS_NAME = "customer_service_v3"
         private const val KEY_VISITOR_TOKEN = "visitor_token"

@@ -5,15 +5,15 @@ package com.fenlator.customer.service.v3
  * peer sequence marks start at zero.
  */
 data class CustomerServiceV3UiState(
-    val loading: Boolean = true,
-    val sending: Boolean = false,
+    val isLoading: Boolean = true,
+    val isSending: Boolean = false,
     val errorCode: String? = null,
     val bootstrap: CustomerServiceBootstrap? = null,
     val conversation: CustomerServiceConversation? = null,
     val messages: List<CustomerServiceMessage> = emptyList(),
-    val history: List<CustomerServiceConversation> = emptyList(),
+    val conversations: List<CustomerServiceConversation> = emptyList(),
     val rating: CustomerServiceRating? = null,
-    val ratingSubmitting: Boolean = false,
+    val isRatingSubmitting: Boolean = false,
     val realtimeState: String = "DISCONNECTED",
     val peerDeliveredUpToSequence: Long = 0L,
     val peerReadUpToSequence: Long = 0L,

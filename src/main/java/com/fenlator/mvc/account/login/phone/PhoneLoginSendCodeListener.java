@@ -2,7 +2,6 @@ package com.fenlator.mvc.account.login.phone;
 
 import com.fenlator.widget.SlideCaptchaView;
 
-import app.dispatch.DispatchRunnable;
 import com.blankj.utilcode.util.ToastUtils;
 
 public final class PhoneLoginSendCodeListener implements SlideCaptchaView.CaptchaListener {
@@ -17,13 +16,13 @@ public final class PhoneLoginSendCodeListener implements SlideCaptchaView.Captch
  }
 
  @Override
- public final void onSuccess() {
-  // Waits 500 ms on the widget's handler before continuing. onDone is not called on this path.
-  this.widget.postDelayed(new DispatchRunnable(this.fragment, 7, this.widget), 500L);
+ public final void onFailure() {
+  // A missed puzzle: waits 500 ms on the widget's handler, then offers a new one. onDone is not called on this path.
+  this.widget.postDelayed(this.widget::reset, 500L);
  }
 
  @Override
- public final void onFailure() {
+ public final void onSuccess() {
   PhoneLoginFragment callback = this.fragment;
   // Shows the toast and removes the overlay first, then calls onDone.
   ToastUtils.showShort(callback.getString(2131953603));

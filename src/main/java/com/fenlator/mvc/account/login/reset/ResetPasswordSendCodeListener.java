@@ -16,13 +16,13 @@ public final class ResetPasswordSendCodeListener implements SlideCaptchaView.Cap
  }
 
  @Override
- public final void onSuccess() {
-  // Waits 500 ms on the widget's handler before continuing. onDone is not called on this path.
+ public final void onFailure() {
+  // A missed puzzle: waits 500 ms on the widget's handler, then offers a new one. onDone is not called on this path.
   this.widget.postDelayed(new ActionRunnable(this.fragment, 5, this.widget), 500L);
  }
 
  @Override
- public final void onFailure() {
+ public final void onSuccess() {
   ResetPasswordFragment callback = this.fragment;
   // Shows the toast and removes the overlay first, then calls onDone so the caller can reset.
   ToastUtils.showShort(callback.getString(2131953603));

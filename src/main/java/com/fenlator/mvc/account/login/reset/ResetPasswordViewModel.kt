@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
 import top.wangchenyan.common.CommonApp as a_2
 
 class ResetPasswordViewModel : ViewModel() {
-    private val countdownState = MutableStateFlow(0)
+    internal val countdownState = MutableStateFlow(0)
     val countdown: MutableStateFlow<Int> = countdownState
 
     suspend fun requestResetCode(account: String): CommonResult<Unit> {
         val successCode = a_2.b().d.e
         // While a countdown is running, a new request fails at once without calling the server.
-        if (countdownState.value > 0) return CommonResult.error()
+        if (countdownState.value > 0) return CommonResult.fail()
 
         val res = try {
-            LoginApi.getApi().sendCode(SendCodeBody(type = "FORGET", phone = account))
+            LoginApi.getApi().sendCode(SendCodeBody(account = account, smsType = "FORGET"))
         } catch (e: Throwable) {
             val err = NetRequest.toErrorResult(e)
             // An error code must never equal the success code
@@ -31,7 +31,7 @@ class ResetPasswordViewModel : ViewModel() {
         return if (res.code == 200) {
             // The 60-second countdown starts only on a 200 response. It runs in viewModelScope, so
             // it keeps going if the calling coroutine is cancelled.
-            viewModelScope.launch { startCountdown(countdownState, 60) }
+            viewModelScope.launch { StartCountdownCoroutine(this@ResetPasswordViewModel) }
             CommonResult(successCode, Unit, null)
         } else {
             CommonResult(if (res.code != successCode) res.code else Int.MIN_VALUE, null, res.message)
