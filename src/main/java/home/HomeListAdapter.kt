@@ -19,7 +19,7 @@ class HomeListAdapter(
 ) : ItemBinder() {
 
     val itemAdapter = LabelAdapter()
-    override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int) {
+    override fun bind(viewBinding: ViewBinding, item: Any, position: Int) {
         val binding = viewBinding as AdapterHomeListBinding
         // This throws ClassCastException unless the item is a MediaBean.
         item as MediaBean

@@ -24,7 +24,7 @@ class OfficialRankingDelegate(val listener: RankingListener) :
 
     override val bindingClass = ItemOfficialRankingBinding::class
 
-    override fun bindView(binding: ViewBinding, item: Any, position: Int) {
+    override fun bind(binding: ViewBinding, item: Any, position: Int) {
         val vb = binding as ItemOfficialRankingBinding
         val item = item as Playlist
         vb.rootLayout.setOnClickListener(ViewClickListener(this, item, position))

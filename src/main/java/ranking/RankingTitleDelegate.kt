@@ -10,7 +10,7 @@ class RankingTitleDelegate: ItemBinder() {
     /**
      * The root view itself shows the title. A non-RankingTitleItem item makes the cast throw.
      */
-    override fun bindView(binding: ViewBinding, item: Any, position: Int) {
+    override fun bind(binding: ViewBinding, item: Any, position: Int) {
         val vb = binding as ItemRankingTitleBinding
         val item = item as RankingViewModel.RankingTitleItem
         vb.root.text = item.title

@@ -20,7 +20,7 @@ class SelectedRankingDelegate(
 
     override val bindingClass = ItemSelectedRankingBinding::class
 
-    override fun bindView(binding: ViewBinding, item: Any, position: Int) {
+    override fun bind(binding: ViewBinding, item: Any, position: Int) {
         val vb = binding as ItemSelectedRankingBinding
         val item = item as Playlist
         vb.frameLayout.setOnClickListener(ClickDispatcher(this, item, position, 1))

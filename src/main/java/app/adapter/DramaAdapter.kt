@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
  * Adapter showing drama covers with name and episode total.
  **/
 class DramaAdapter(layoutResId: Int, viewType: Int) :
-    BaseAdapter(layoutResId, viewType), DraggableModule {
+    BaseAdapter<Any?, BaseViewHolder>(layoutResId, viewType), DraggableModule {
     /**
      * A value of 0 means no width has been computed, and items then keep the width from their
      * layout.

@@ -1,5 +1,6 @@
 package app.adapter3
 
+import binder.ItemBinder
 import android.content.res.ColorStateList
 import android.util.TypedValue
 import androidx.core.view.isVisible

@@ -1,5 +1,6 @@
 package app.adapter3
 
+import binder.ItemBinder
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.model4.HomeInfoBean

@@ -1,5 +1,6 @@
 package app.api
 
+import app.auth.AuthHandler
 import app.core.Preconditions
 import prefs.AppPreferences
 import prefs.PrefsStore
@@ -25,7 +26,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
 
-class TokenOutInterceptor : Interceptor {
+class TokenOutInterceptor : Interceptor, AuthHandler {
     var tipsPopup: SimpleTipsPopup? = null
 
     private val gson by lazy { Gson() }
@@ -121,7 +122,7 @@ class TokenOutInterceptor : Interceptor {
      * Every listed code clears the session; 1008, 1009 and 1014 also show a tip, and other codes
      * are ignored. A null message shows as "null".
      */
-    fun handleErrorStatus(errorCode: Int, message: String?) {
+    override fun handleErrorStatus(errorCode: Int, message: String?) {
         Log.d("TokenOutInterceptorV2", "onErrorStatus：$errorCode .. $message")
         when (errorCode) {
             401 -> {

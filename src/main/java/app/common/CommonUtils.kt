@@ -2,75 +2,28 @@ package app.common
 
 import android.app.Activity
 import android.content.Context
-import android.database.Cursor
-import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import androidx.core.view.c0_2
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import android.widget.ImageView
 import app.auth.AuthHandler
-import app.buffer.ByteArrayResource
-import app.bytes.ByteBufferUtil
-import app.callback.Callback
-import app.descriptor.DescriptorUtils
-import app.dispatch5.ActionRunnable
-import app.engine.Options
-import com.bumptech.glide.load.resource.gif.GifDrawable
-import app.oaid.IdSupplier
-import app.oaid.OpenIdHelper
-import app.openid.OpenIdManager
-import com.bumptech.glide.load.engine.Resource
-import app.storage.StorageManager
-import work.TaskRunnable
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
-import app.types.TypeParameterUtils
 import app.user.UserManager
 import app.util.SystemPropertiesUtils
+import com.bumptech.glide.Glide
 import com.fenlator.mvc.home.v3.HomeV3Column
 import com.fenlator.mvc.home.v3.HomeV3PageData
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.gson.internal.ObjectConstructor as j_2
 import feedback.ChatItemBean
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as T_2
-import kotlin.reflect.jvm.internal.b0_2
-import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller as h_2
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as X_2
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as t_2
-import kotlin.reflect.jvm.internal.impl.resolve.k_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as C_2
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils as q0_2
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.q_2
-import kotlinx.coroutines.suspendCancellableCoroutine
 import top.wangchenyan.common.net.ApiResult as c_2
-import java.lang.reflect.Method
-import java.nio.Buffer
 import java.util.AbstractCollection
 import java.util.Collections
 import java.util.Locale
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.ExecutionException
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentActivity
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
-import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
-import kotlin.reflect.jvm.internal.calls.Caller
 
-class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Callback, c0_2, j_2<Any>,
-    com.umeng.analytics.pro.b_2 {
-
-    constructor(storageManager: StorageManager) : this() {
-        storageManager.prepare()
-    }
+class CommonUtils() {
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -79,20 +32,6 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         @JvmStatic
         fun isBannerCarouselEmpty(column: HomeV3Column): Boolean {
             return column.sourceType == "banner_carousel" && column.bannerData.any { !it.coverImage.isBlank() }
-        }
-
-        @JvmStatic
-        fun isInlineClassType(type: C_2): Boolean {
-            val descriptor = type.W0().c()
-            if (descriptor != null && k_2.b(descriptor) &&
-                DescriptorUtils.getFqName(descriptor as ClassDescriptor) !=
-                StandardNames.g
-            ) {
-                return true
-            }
-            // A type parameter counts when its upper bound is an inline class type.
-            val typeParameter = type.W0().c() as? X_2 ?: return false
-            return isInlineClassType(TypeParameterUtils.getUpperBound(typeParameter))
         }
 
         @JvmStatic
@@ -111,7 +50,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
                 columnId = -2_030_000_000_000_200_000L,
                 title = "",
                 subTitle = "banner_carousel",
-                businessType = "banner_carousel",
+                sourceType = "banner_carousel",
                 bannerData = validBanners,
             )
         }
@@ -144,7 +83,7 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun setViewTreeDispatcherOwner(view: View, owner: androidx.activity.z_2?) {
+        fun setViewTreeDispatcherOwner(view: View, owner: androidx.activity.OnBackPressedDispatcherOwner?) {
             // Passing null clears the tag.
             view.setTag(2131364186, owner)
         }
@@ -160,33 +99,6 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
             return Collections.singleton(element)
         }
 
-        // Runs the block directly in the caller's frame and completes the coroutine with its result.
-        @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun <T> invokeUndispatched(
-            coroutine: kotlinx.coroutines.internal.v_2<T>,
-            receiver: kotlinx.coroutines.internal.v_2<T>,
-            block: suspend kotlinx.coroutines.internal.v_2<T>.() -> T
-        ): Any? {
-            // The block is called as a plain function with the continuation, so it runs in the
-            // caller's frame, and any throwable is wrapped in q_2 and handled like a normal
-            // result.
-            val result = try {
-                (block as (kotlinx.coroutines.internal.v_2<T>, Continuation<T>) -> Any?).invoke(receiver, coroutine)
-            } catch (e: Throwable) {
-                q_2(e, false)
-            }
-            // The block suspended, so its result arrives later through the coroutine and nothing
-            // is finalized here.
-            if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            val state = coroutine.X(result)
-            if (state === kotlinx.coroutines.j_2.c) return COROUTINE_SUSPENDED
-            // A q_2 state is rethrown with its stored throwable, so the caller sees the original
-            // exception.
-            if (state is q_2) throw state.a
-            return kotlinx.coroutines.j_2.a(state)
-        }
-
         @JvmStatic
         fun parseDoubleOrZero(text: String?): Double {
             return try {
@@ -195,34 +107,6 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
                 text.toString().trim { it <= ' ' }.toDouble()
             } catch (ex: Exception) {
                 0.0
-            }
-        }
-
-        @JvmStatic
-        fun inlineClassFor(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.j_2?): Class<*>? {
-            if (descriptor is ClassDescriptor && k_2.b(descriptor)) {
-                // This throws rather than returning null, so a null result only ever means the
-                // descriptor did not match.
-                return b0_2.j(descriptor)
-                    ?: throw T_2(
-                        "Class object for the class " + descriptor.getName() + " cannot be found (classId=" +
-                            DescriptorUtils.getClassId(descriptor) + ")"
-                    )
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun inlineClassOfType(type: C_2): Class<*>? {
-            val klass = inlineClassFor(type.W0().c()) ?: return null
-            if (!q0_2.f(type)) return klass
-            val underlyingType = k_2.f(type) ?: return null
-            return if (!q0_2.f(underlyingType) &&
-                !KotlinBuiltIns.G(underlyingType)
-            ) {
-                klass
-            } else {
-                null
             }
         }
 
@@ -269,11 +153,11 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun notifyIfUnauthorized(result: c_2, handler: AuthHandler) {
+        fun notifyIfUnauthorized(result: c_2<*>, handler: AuthHandler) {
             if (listOf(401, 1008, 1009, 1014, 1019).contains(result.a())) {
                 // The handler is posted to the main looper, so it runs on the main thread after
                 // the current work, whatever thread calls this.
-                Handler(Looper.getMainLooper()).post(ActionRunnable(handler, 4, result))
+                Handler(Looper.getMainLooper()).post { handler.handleErrorStatus(result.code, result.msg) }
             }
         }
 
@@ -303,47 +187,12 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        suspend fun <T> awaitFuture(future: ListenableFuture<T>): T {
-            try {
-                // An already completed future is read without suspending, and an
-                // ExecutionException is unwrapped so callers see the original failure.
-                if (future.isDone) {
-                    return androidx.concurrent.futures.b_2.f(future)
-                }
-            } catch (e: ExecutionException) {
-                throw e.cause!!
-            }
-            return suspendCancellableCoroutine { continuation ->
-                future.addListener(TaskRunnable(future, 2, continuation), androidx.concurrent.futures.d_2.INSTANCE)
-                continuation.invokeOnCancellation(androidx.concurrent.futures.e_2(future))
-            }
-        }
-
-        @JvmStatic
         fun canShowFragment(activity: FragmentActivity, tag: String?): Boolean {
             // A null, finishing or destroyed activity never gets a fragment shown.
             if (isActivityInvalid(activity)) {
                 return false
             }
-            return activity.supportFragmentManager.D(tag) == null
-        }
-
-        @JvmStatic
-        fun unboxReceiverIfNeeded(
-            receiver: Any?,
-            descriptor: CallableMemberDescriptor
-        ): Any? {
-            if (descriptor is PropertyDescriptor &&
-                k_2.d(descriptor as kotlin.reflect.jvm.internal.impl.descriptors.c0_2)
-            ) {
-                return receiver
-            }
-            val receiverType = getExpectedReceiverType(descriptor) ?: return receiver
-            val inlineClass = inlineClassOfType(receiverType) ?: return receiver
-            // The receiver is unboxed by reflectively calling "unbox-impl". Method.invoke throws
-            // when the receiver is not an instance of the class, and a null receiver fails for
-            // this instance method.
-            return getUnboxMethod(inlineClass, descriptor).invoke(receiver)
+            return activity.supportFragmentManager.findFragmentByTag(tag) == null
         }
 
         @JvmStatic
@@ -358,21 +207,6 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
                     list
                 }
             }
-        }
-
-        // Wraps the caller when the function's parameters, return type or receiver involve inline classes.
-        @JvmStatic
-        fun <M : java.lang.reflect.Member?> wrapInlineClassCaller(
-            caller: Caller<M>,
-            descriptor: t_2,
-            isDefault: Boolean
-        ): Caller<M> {
-            val needsWrapping = k_2.a(descriptor) ||
-                descriptor.i().any { k_2.c(it.a()) } ||
-                descriptor.n()?.let { k_2.c(it) } == true ||
-                (caller !is kotlin.reflect.jvm.internal.calls.e_2 &&
-                    getExpectedReceiverType(descriptor)?.let { k_2.c(it) } == true)
-            return if (needsWrapping) h_2(caller, descriptor, isDefault) else caller
         }
 
         @JvmStatic
@@ -409,26 +243,6 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         }
 
         @JvmStatic
-        fun getExpectedReceiverType(descriptor: CallableMemberDescriptor): C_2? {
-            val extensionReceiver = descriptor.r0()
-            val dispatchReceiver = descriptor.l0()
-            // The extension receiver takes precedence over the dispatch receiver.
-            if (extensionReceiver != null) {
-                return extensionReceiver.a()
-            }
-            if (dispatchReceiver == null) {
-                return null
-            }
-            if (descriptor is kotlin.reflect.jvm.internal.impl.descriptors.i) {
-                return dispatchReceiver.a()
-            }
-            // Other descriptors with a dispatch receiver use x() of their containing class, and
-            // get null when the container is not an e_2.
-            val container = descriptor.g_5() as? ClassDescriptor ?: return null
-            return container.x()
-        }
-
-        @JvmStatic
         fun localeFromCode(languageCode: Int): Locale = when (languageCode) {
             1 -> Locale.TRADITIONAL_CHINESE
             2 -> Locale.ENGLISH
@@ -446,40 +260,20 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
             else -> Locale.CHINESE
         }
 
+        /** Loads a drama's cover image into [imageView]. */
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
-        fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScopeImpl {
-            val lifecycle = owner.lifecycle
-            // Compare-and-set loop: if two callers race, the loser drops its new scope and loops
-            // to return the scope that won.
-            while (true) {
-                val existingScope = lifecycle.a.get() as LifecycleCoroutineScopeImpl?
-                if (existingScope != null) {
-                    return existingScope
-                }
-                val newScope = LifecycleCoroutineScopeImpl(
-                    lifecycle,
-                    kotlin.reflect.jvm.internal.impl.load.java.l_2.a() + Dispatchers.Main.immediate
-                )
-                if (lifecycle.a.compareAndSet(null, newScope)) {
-                    // Only the scope that won the compare-and-set is launched, so this launch
-                    // happens once per lifecycle.
-                    newScope.launch(
-                        Dispatchers.Main.immediate,
-                        block = androidx.lifecycle.r_2(newScope, null) as suspend CoroutineScope.() -> Unit
-                    )
-                    return newScope
-                }
-            }
+        fun loadingDramaCover(context: Context, imageView: ImageView, url: String?) {
+            Glide.with(context).load(url).into(imageView)
         }
 
+        /** A playing position as "mm:ss", minutes not wrapped at 60. */
         @JvmStatic
-        fun getUnboxMethod(klass: Class<*>, descriptor: CallableMemberDescriptor): Method {
-            return try {
-                klass.getDeclaredMethod("unbox-impl")
-            } catch (e: NoSuchMethodException) {
-                throw T_2("No unbox method found in inline class: $klass (calling $descriptor)")
-            }
+        fun millisecondToFormatText(ms: Long): String = formatDuration(ms, "mm:ss")
+
+        @JvmStatic
+        fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
+            // One scope per lifecycle, made on first use and cancelled when the lifecycle is destroyed.
+            return owner.lifecycleScope
         }
 
         @JvmStatic
@@ -520,111 +314,5 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         fun isNullOrEmpty(list: List<*>?): Boolean {
             return list == null || list.isEmpty()
         }
-    }
-
-    override fun a() {}
-
-    override fun b() {}
-
-    // Reads the OAID from the Meizu OpenID provider, using the cached value while it has not expired.
-    override fun getOaid(context: Context?): String? {
-        if (context == null) return null
-
-        val applicationContext: Context? = try {
-            // The reflective lookup is stored in OpenIdHelper.currentApplicationMethod, so later
-            // calls skip Class.forName.
-            if (OpenIdHelper.currentApplicationMethod == null) {
-                val method = Class.forName("android.app.ActivityThread").getMethod("currentApplication")
-                OpenIdHelper.currentApplicationMethod = method
-                method.isAccessible = true
-            }
-            OpenIdHelper.currentApplicationMethod!!.invoke(null) as Context?
-        } catch (e: Exception) {
-            Log.e("OpenIdHelper", "ActivityThread:currentApplication --> $e")
-            null
-        }
-
-        if (applicationContext == null || !OpenIdManager.getInstance().isSupported(
-                applicationContext,
-                false
-            )
-        ) {
-            return null
-        }
-
-        var oaid: String? = null
-        val instance = OpenIdManager.getInstance()
-        val context = context.applicationContext
-        val cache = instance.cache
-        // While the cache has not expired, its value is returned and the provider is not queried.
-        if (cache.expireTime > System.currentTimeMillis()) {
-            oaid = cache.value
-        } else {
-            if (instance.isSupported(context, true)) {
-                val uri = Uri.parse("content://com.meizu.flyme.openidsdk/")
-                var cursor: Cursor? = null
-                try {
-                    cursor = context.contentResolver.query(uri, null, null, arrayOf(cache.queryKey), null)
-                    if (cursor != null) {
-                        val oaidInfo = OpenIdManager.parseResult(cursor)
-                        oaid = oaidInfo.value
-                        // The cache takes whatever was parsed, even when the code is not 1000.
-                        cache.value = oaid
-                        cache.expireTime = oaidInfo.expireTime
-                        // A code other than 1000 refreshes the support state, but the parsed value
-                        // is still returned.
-                        if (oaidInfo.code != 1000) {
-                            instance.refreshSupport(context)
-                            if (!instance.isSupported(context, false)) {
-                                // Status message is built but not used.
-                                "not support, forceQuery isSupported: " + instance.isSupported(context, true)
-                            }
-                        }
-                    } else if (instance.isSupported(context, false)) {
-                        // Status message is built but not used.
-                        "forceQuery isSupported : " + instance.isSupported(context, true)
-                    }
-                } catch (e: Exception) {
-                    e.message
-                } finally {
-                    // The cursor is closed on every path, including when an exception was
-                    // swallowed.
-                    cursor?.close()
-                }
-            }
-        }
-
-        return oaid
-    }
-
-    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray> {
-        val byteBuffer = (resource.get() as GifDrawable).state.frameLoader.gifDecoder.rawData.asReadOnlyBuffer()
-        val safeArray = if (!byteBuffer.isReadOnly && byteBuffer.hasArray()) {
-            ByteBufferUtil.SafeArray(byteBuffer.arrayOffset(), byteBuffer.array(), byteBuffer.limit())
-        } else {
-            null
-        }
-        val byteArray: ByteArray =
-            if (safeArray != null && safeArray.offset == 0 && safeArray.limit == safeArray.data.size) {
-                byteBuffer.array()
-            } else {
-                // The duplicate has its own position, so moving it to 0 leaves the decoder's
-                // buffer position untouched, and the copy spans 0 up to the limit.
-                val readOnlyBuffer = byteBuffer.asReadOnlyBuffer()
-                val bytes = ByteArray(readOnlyBuffer.limit())
-                (readOnlyBuffer as Buffer).position(0)
-                readOnlyBuffer.get(bytes)
-                bytes
-            }
-        return ByteArrayResource(byteArray)
-    }
-
-    override fun p(): Any {
-        // Each call returns a new, empty map.
-        return ConcurrentHashMap<Any, Any>()
-    }
-
-    fun isComposeLayoutInspectorEnabled(value: Boolean): Boolean {
-        throw NullPointerException()
     }
 }

@@ -66,6 +66,8 @@ class CoverAnimationView @JvmOverloads constructor(context: Context) : View(cont
         bounds.set(left, top, left + side, top + side)
 
         when (posterStyle) {
+            // The classic skin shows the album cover instead, and this view is hidden.
+            ArtworkSkin.ClassicVinyl -> {}
             ArtworkSkin.PolaroidCinema -> {
                 fillPaint.color = ContextCompat.getColor(context, R.color.skin_polaroid_frame)
                 canvas.drawRoundRect(bounds, 18f, 18f, fillPaint)

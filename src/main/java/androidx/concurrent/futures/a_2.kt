@@ -1,7 +1,7 @@
 package androidx.concurrent.futures
 
 import android.content.Context
-import router.Router
+import me.wcy.router.CRouter as Router
 
 /**
  * App helpers that the obfuscator moved into this package, written from their callers: opening a

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import app.category.bean.CategoryData
-import app.ui.binder.ItemBinder
+import recycler.ItemBinder
 import com.fenlator.R
 import com.fenlator.databinding.ItemCategoryLabelBinding
 import com.fenlator.mvc.category.fragment.LabelClickListener

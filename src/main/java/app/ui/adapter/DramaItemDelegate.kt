@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.common.CommonUtils
 import app.model2.DramaBean
-import app.ui.binder.ItemBinder
+import recycler.ItemBinder
 import app.update.util.DimensionUtils
 import com.fenlator.R
 import com.fenlator.databinding.ItemDramaBinding

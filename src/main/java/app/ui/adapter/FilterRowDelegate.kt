@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.category.bean.FilterRowBean
-import app.ui.binder.ItemBinder
+import recycler.ItemBinder
 import app.util.StringUtils
 import com.fenlator.R
 import com.fenlator.databinding.ItemFilterRowBinding

@@ -6,7 +6,7 @@ import app.adapter3.HistoryRecordViewBinder
 import app.model2.DramaBean
 import app.model2.MediaChapterBean
 import app.model4.HomeInfoBean
-import app.ui.binder.ItemBinder
+import recycler.ItemBinder
 import app.ui.dialog.ViewBindingDialog
 import app.ui.dialog.ViewBindingParams
 import com.fenlator.R

@@ -17,7 +17,7 @@ class PlaylistItemBinder(
     val playlist: PlaylistSquareFragment.PlaylistClickListener
 ) : ItemBinder() {
 
-    override fun bindItem(viewBinding: ViewBinding, item: Any, position: Int) {
+    override fun bind(viewBinding: ViewBinding, item: Any, position: Int) {
         val binding = viewBinding as ItemDiscoverPlaylistBinding
         val data = item as Playlist
         // Tapping the tile opens the playlist detail through DispatchClickListener kind 0.

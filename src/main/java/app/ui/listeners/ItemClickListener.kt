@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import binder.ItemBinder
+import recycler.ItemBinder
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.customer.service.v3.CustomerServiceConversationFragment

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import binder.ItemBinder
+import recycler.ItemBinder
 import com.fenlator.R
 import com.fenlator.databinding.ItemPlaylistSongBinding
 import com.fenlator.mvc.discover.playlist.detail.SongItemClickListener

@@ -1,6 +1,6 @@
 package app.ui.playlist
 
-import adapter.ItemBinder
+import recycler.ItemBinder
 import android.view.View
 import app.common.PlaylistItemListener
 import app.ui.listener.DispatchClickListener

@@ -17,5 +17,10 @@ open class BaseCenterDialogViewModel<VM : BaseViewModel>(val hostContext: HostAc
         // ParameterizedType or Class cast throws.
         val type: Type? = javaClass.genericSuperclass
         mViewModel  = ViewModelProvider(hostContext).get(((type as ParameterizedType).actualTypeArguments[0] as Class<VM>))
+        setupViews()
+    }
+
+    /** Sets up the content views, which are inflated by now, once the view model is set. */
+    open fun setupViews() {
     }
 }

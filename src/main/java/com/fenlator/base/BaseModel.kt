@@ -12,26 +12,11 @@ abstract class BaseModel : IModel, LifecycleObserver {
     var disposables: DisposableSet? = null
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     internal fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.c(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     final override fun release() {
-        disposables?.run {
-            if (!disposed) {
-                // 在锁内取出集合，在锁外释放
-                val set = synchronized(this) {
-                    // Checked again under the lock because another thread may have disposed the
-                    // set between the first check and entering the lock.
-                    if(disposed){
-                        return@run
-                    }
-                    val current = this.resources
-                    resources = null
-                    current
-                }
-                DisposableSet.dispose(set)
-            }
-        }
+        disposables?.dispose()
         // Cleared even when already disposed, so the next addDisposable builds a fresh set.
         disposables = null
     }

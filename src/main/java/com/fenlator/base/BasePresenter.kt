@@ -19,7 +19,7 @@ abstract class BasePresenter<M : IModel,V : BaseView> : BasePresenter2<V>, Lifec
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.c(this);
+        owner.lifecycle.removeObserver(this)
     }
 
     final override fun detachView() {
@@ -33,11 +33,11 @@ abstract class BasePresenter<M : IModel,V : BaseView> : BasePresenter2<V>, Lifec
         // The view must be both a Fragment and a LifecycleOwner, else these casts throw.
         this.fragment = view as Fragment?
         this.model = createModel()
-        (view as LifecycleOwner).lifecycle.a(this)
+        (view as LifecycleOwner).lifecycle.addObserver(this)
         model?.let {
             // Only models that are lifecycle observers get registered.
             if (it !is LifecycleObserver) return@let
-            view.lifecycle.a(it)
+            view.lifecycle.addObserver(it)
         }
     }
 }

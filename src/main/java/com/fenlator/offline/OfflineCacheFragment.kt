@@ -17,7 +17,7 @@ import app.offline.OfflineTaskEntity
 import kv.KvStore
 import meta.DramaAudioMeta
 import app.prefs.AppSettings
-import adapter.ItemAdapter
+import recycler.ItemAdapter
 import util.formatBytes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

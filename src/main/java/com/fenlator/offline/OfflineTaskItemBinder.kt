@@ -1,7 +1,7 @@
 package com.fenlator.offline
 
 import android.view.View
-import binder.ItemBinder
+import recycler.ItemBinder
 import com.fenlator.R
 import com.fenlator.databinding.ItemOfflineTaskBinding
 import utils.FileSizeFormatter

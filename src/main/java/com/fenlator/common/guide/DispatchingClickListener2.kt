@@ -132,7 +132,7 @@ class DispatchingClickListener2(
                     when {
                         newPwd.length < 6 -> ToastUtils2.showShort(resetFragment.getString(R.string.password_rule))
                         !ResetPasswordFragment.isConfirmValid(confirmPwd) -> ToastUtils2.showShort(resetFragment.getString(R.string.password_inconsistent))
-                        else -> CommonUtils.scopeOf(resetFragment).launch(
+                        else -> CommonUtils.getLifecycleScope(resetFragment).launch(
                             block = ResetPasswordTask(resetFragment, newPwd, confirmPwd, null)
                         )
                     }

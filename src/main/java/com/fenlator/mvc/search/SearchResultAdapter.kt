@@ -13,7 +13,7 @@ import app.text.TextFormatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-class SearchResultAdapter : BaseAdapter(R.layout.adapter_seek_search_item, 0) {
+class SearchResultAdapter : BaseAdapter<Any, BaseViewHolder>(R.layout.adapter_seek_search_item, 0) {
 
     var keyword: String = ""
 

@@ -33,7 +33,7 @@ suspend fun UserServiceImpl.refreshProfile(onComplete: ((Boolean) -> Unit)?) {
         }
 
         val result = LoginApi.MemberInfoRequest.fetchMemberInfo(LoginApi.getApi())
-        CommonUtils.checkResult(result, TokenOutInterceptor())
+        CommonUtils.notifyIfUnauthorized(result, TokenOutInterceptor())
 
         if (result.f()) {
             val userInfo = result.b() as LoginInfo?

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.benefit.home
 
-import adapter.ItemAdapter
+import recycler.ItemAdapter
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.viewModels

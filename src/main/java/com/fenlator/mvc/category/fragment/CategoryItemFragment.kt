@@ -1,6 +1,6 @@
 package com.fenlator.mvc.category.fragment
 
-import adapter.ItemAdapter
+import recycler.ItemAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels

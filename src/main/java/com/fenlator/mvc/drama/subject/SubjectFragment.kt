@@ -12,7 +12,7 @@ import com.fenlator.mvc.drama.DramaApi
 import com.fenlator.mvc.drama.detail.item.HomeListItemBinder
 import com.fenlator.mvc.drama.subject.viewmodel.SubjectViewModel
 import com.fenlator.utils.BusinessRouter
-import adapter.ItemAdapter
+import recycler.ItemAdapter
 import data.DataByConditionBean
 import listener.ItemClickListener
 import app.model4.HomeInfoBean

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.mine.home
 
-import adapter.ItemAdapter
+import recycler.ItemAdapter
 import android.annotation.SuppressLint
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels

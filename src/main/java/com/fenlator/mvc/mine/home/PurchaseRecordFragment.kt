@@ -7,7 +7,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.drama.subject.viewmodel.SubjectViewModel
 import com.fenlator.mvc.mine.MineApi
 import app.adapter3.PurchaseRecordViewBinder
-import adapter.ItemAdapter
+import recycler.ItemAdapter
 import common.result.CommonResult
 import com.kingja.loadsir.callback.Callback
 import order.bean.BasicOrderInfoBean

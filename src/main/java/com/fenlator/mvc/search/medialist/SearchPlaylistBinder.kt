@@ -1,6 +1,6 @@
 package com.fenlator.mvc.search.medialist
 
-import adapter.ItemBinder
+import recycler.ItemBinder
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions
  * 布局：封面 + 内容标题（关键词染色）+ 内容简介/标签
  */
 class SearchPlaylistBinder(private val listener: ItemClickHandler) :
-    ItemBinder<ItemSearchPlaylistBinding, MediaBean>() {
+    ItemBinder<MediaBean, ItemSearchPlaylistBinding>() {
 
     /** 当前搜索关键词，用于染色高亮 */
     var keywords: String = ""
@@ -36,7 +36,7 @@ class SearchPlaylistBinder(private val listener: ItemClickHandler) :
      * Clicks forward the item bound at this point, so the handler receives the entity for this
      * position.
      */
-    override fun bindItem(viewBinding: ItemSearchPlaylistBinding, item: MediaBean, position: Int) {
+    override fun bind(viewBinding: ItemSearchPlaylistBinding, item: MediaBean, position: Int) {
         viewBinding.root.setOnClickListener { listener.dispatchClick(item) }
 
         Glide.with(viewBinding.coverImage)

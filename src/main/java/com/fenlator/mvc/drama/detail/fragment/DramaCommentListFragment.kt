@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ItemAdapter
+import recycler.ItemAdapter
 import app.listener.MultiListener
 import app.ui2.ErrorCallback
 import com.fenlator.common.unit.CommentContentUnit

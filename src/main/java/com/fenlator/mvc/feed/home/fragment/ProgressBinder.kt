@@ -20,6 +20,6 @@ class ProgressBinder(
         }
         //时间进度
         viewBinding.seekBar.setProgress(progress.toInt())
-        viewBinding.titleText.setText(CommonUtils.formatTime(progress, "mm:ss"))
+        viewBinding.titleText.setText(CommonUtils.formatDuration(progress, "mm:ss"))
     }
 }
