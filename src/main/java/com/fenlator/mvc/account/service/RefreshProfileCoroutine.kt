@@ -1,7 +1,7 @@
 package com.fenlator.mvc.account.service
 
-import checker.ResultChecker
-import util.checkResult
+import app.api.TokenOutInterceptor
+import app.common.CommonUtils
 import com.fenlator.common.manager.TokenRefreshGate
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.LoginApi
@@ -33,7 +33,7 @@ suspend fun UserServiceImpl.refreshProfile(onComplete: ((Boolean) -> Unit)?) {
         }
 
         val result = LoginApi.MemberInfoRequest.fetchMemberInfo(LoginApi.getApi())
-        checkResult(result, ResultChecker())
+        CommonUtils.checkResult(result, TokenOutInterceptor())
 
         if (result.isSuccess) {
             val userInfo = result.b() as LoginInfo?
