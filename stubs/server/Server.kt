@@ -87,7 +87,7 @@ fun parseForm(raw: String?): Map<String, String> = raw.orEmpty().split("&").filt
 
 class Route(val method: String, val pattern: Regex, val handler: (Call) -> Any?)
 
-class Server(val port: Int, dataDir: File = File("stubs/server/data")) {
+class Server(val port: Int, private val dataDir: File = File("stubs/server/data")) {
     val store = Store(dataDir)
     private val routes = ArrayList<Route>()
     private lateinit var http: HttpServer
@@ -105,6 +105,7 @@ class Server(val port: Int, dataDir: File = File("stubs/server/data")) {
         registerShop(this)
         registerService(this)
         registerFiles(this)
+        registerMine(this, dataDir)
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "server").apply { isDaemon = true } }
         http.createContext("/") { ex -> handle(ex) }

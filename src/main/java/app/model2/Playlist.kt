@@ -14,6 +14,8 @@ data class Playlist(
     @field:SerializedName("trackCount") val trackCount: Int = 0,
     @field:SerializedName("playCount") val playCount: Long = 0,
     @field:SerializedName("creator") val creator: Creator = Creator(),
+    /** The member who made the playlist. */
+    @field:SerializedName("userId") val ownerId: Long = 0,
     /** Ranking rows with a tag are the selected rankings; an empty tag starts the official ones. */
     @field:SerializedName("tag") val tag: String = "",
     /** A non-empty title makes the ranking a full-width row. */

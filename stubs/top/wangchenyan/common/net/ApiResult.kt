@@ -23,7 +23,7 @@ class ApiResult<T>(
     fun c(): T = getDataOrThrow()
     fun d(): String? = msg
     fun e(): Boolean = isSuccess
-    fun f(): Int = total
+    fun f(): Boolean = isSuccess
 
     override fun toString(): String = "ApiResult(code=$code, msg=$msg, data=$data, total=$total)"
 

@@ -3,7 +3,7 @@ package com.fenlator.mvc.search
 import app.hotword.KeywordListResponse
 import app.model2.MediaPageData
 import app.model4.HomeSeekSearchBean
-import app.prefs.ServerDomains
+import app.prefs.AppSettings as ServerDomains
 import com.fenlator.net.HttpClientHolder
 import json.GsonUtils
 import retrofit2.Retrofit

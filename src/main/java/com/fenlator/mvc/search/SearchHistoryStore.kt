@@ -1,8 +1,8 @@
 package com.fenlator.mvc.search
 
 import config.PrefsNames
-import settings.PreferenceStore
-import settings.SettingsContract
+import app.storage.PreferenceStore
+import app.storage.SettingsContract
 import top.wangchenyan.common.CommonApp as a_2
 
 /**
@@ -17,8 +17,8 @@ object SearchHistoryStore : SettingsContract {
         return store.getInt(key, default)
     }
 
-    override fun putKeywordAt(position: Int, value: String) {
-        store.putKeywordAt(position, value)
+    override fun putInt(value: Int, key: String) {
+        store.putInt(value, key)
     }
 
     override fun putString(key: String, value: String) {
@@ -30,18 +30,17 @@ object SearchHistoryStore : SettingsContract {
     }
 
     override fun <T> putList(key: String, list: List<T>) {
-        // saveList takes the list before the key, the reverse of this signature.
-        store.saveList(list, key)
+        store.putList(key, list)
     }
 
-    override fun <T> getList(clazz: Class<T>, key: String): ArrayList<T> {
+    override fun getList(clazz: Class<*>, key: String): List<Any>? {
         return store.getList(clazz, key)
     }
 
-    private val historyKey = SettingsContract.ListSetting(String::class.java, "history_keywords")
+    private val historyKey = SettingsContract.ListProperty(String::class.java, "history_keywords")
 
     /**
      * Stored as a String list under "history_keywords" through the ListSetting delegate.
      */
-    var historyKeywords: List<String> by historyKey
+    var historyKeywords: List<String>? by historyKey
 }

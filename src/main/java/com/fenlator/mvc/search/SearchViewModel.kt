@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.net.NetCache
-import app.dispatch3.TaskDispatcher
 import java.util.HashMap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -28,7 +27,7 @@ class SearchViewModel : ViewModel() {
     private var hotJob: Job? = null
     private var saveJob: Job? = null
 
-    private val tag = String.valueOf(SearchViewModel::class.simpleName)
+    private val tag = SearchViewModel::class.simpleName.toString()
 
     // ── 热搜 + 搜索 ──────────────────────────────────────────
     private val _keyword = MutableStateFlow("")
@@ -38,7 +37,7 @@ class SearchViewModel : ViewModel() {
     val inputState: StateFlow<String> = _input
 
     // ── 搜索历史 ──────────────────────────────────────────────
-    private val _history = MutableStateFlow(SearchHistoryStore.history ?: emptyList())
+    private val _history = MutableStateFlow(SearchHistoryStore.historyKeywords ?: emptyList())
     val historyState: StateFlow<List<String>> = _history
 
     private val _hotList = MutableStateFlow<List<KeywordList>>(emptyList())
@@ -88,12 +87,12 @@ class SearchViewModel : ViewModel() {
         // list stays.
         hotJob = viewModelScope.launch {
             // 缓存优先
-            cache.getJson("search_hot", KeywordList::class.java)?.let { cached ->
+            cache.getJsonArray("search_hot", KeywordList::class.java)?.let { cached ->
                 _hotList.value = cached
             }
             // 接口刷新
             runCatching {
-                SearchApi.holder.hotWords().list
+                SearchApi.getApi().hotWords().list
             }.onSuccess { result ->
                 _hotList.value = result
                 cache.putJson("search_hot", result)
@@ -129,7 +128,7 @@ class SearchViewModel : ViewModel() {
 
         // The history flow is already updated, so the panel does not wait for this write.
         viewModelScope.launch(Dispatchers.IO) {
-            SearchHistoryStore.history = newHistory
+            SearchHistoryStore.historyKeywords = newHistory
         }
     }
 
@@ -156,10 +155,10 @@ class SearchViewModel : ViewModel() {
                 val map = HashMap<String, String>().apply {
                     put("keyword", keyword)
                 }
-                val res = SearchApi.holder.seekSearch(map)
+                val res = SearchApi.getApi().seekSearch(map)
                 // A response that fails e() or has no rows counts as an empty result, not an
                 // error.
-                if (res.e()) res.b()?.rows ?: emptyList() else emptyList()
+                if (res.e()) res.b()?.rows?.filterNotNull() ?: emptyList() else emptyList()
             }.onSuccess { result ->
                 _seekResults.value = result
                 _showResult.value = result.isNotEmpty()

@@ -13,7 +13,7 @@ internal class SeekSearchLoader(private val fragment: SearchFragment) {
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         // 是否已经开始建议搜索的状态，变更搜索按钮的隐藏/恢复状态
-        fragment.viewModel.hasSeekResultsState.collectLatest(SeekVisibilityUpdater(fragment)::emit)
+        fragment.viewModel.showResultState.collectLatest(SeekVisibilityUpdater(fragment)::emit)
     }
 
 }

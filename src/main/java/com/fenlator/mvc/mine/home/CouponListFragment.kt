@@ -1,6 +1,7 @@
 package com.fenlator.mvc.mine.home
 
 import android.content.Intent
+import com.fenlator.mvc.mine.home.HiltGenericFragmentTwo as FeedV3Section
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView

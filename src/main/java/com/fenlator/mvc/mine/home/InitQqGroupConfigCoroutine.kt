@@ -4,7 +4,7 @@ import com.fenlator.ext.checkTagDebug
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun MineFragment.initQqGroupConfigCoroutine() {
-    getViewModel().memberInfoFlow.collectLatest { qq ->
+    viewModel.memberInfoFlow.collectLatest { qq ->
         checkTagDebug(TAG)
         // Shows the group only with an id and a live fragment; the name defaults to empty.
         if (qq?.groupId() != null && !isDestroyed) {

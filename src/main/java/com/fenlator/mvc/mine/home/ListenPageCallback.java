@@ -23,7 +23,7 @@ public final class ListenPageCallback extends ViewPager2.OnPageChangeCallback {
         if (!fragment.pageReady) {
             return;
         }
-        fragment.getPagerModel().setCurrentPage(position);
+        fragment.getViewModel().saveSelectedTab(position);
         // Runs on the main looper 150 ms after the page change, carrying the selected position.
         new Handler(Looper.getMainLooper()).postDelayed(new DramaTask(position, 1, fragment), 150L);
     }

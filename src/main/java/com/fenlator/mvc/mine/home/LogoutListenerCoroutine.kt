@@ -12,7 +12,7 @@ class LogoutListenerCoroutine(private val fragment: MineFragment) {
      */
     suspend fun run() {
         // 监听登出事件
-        fragment.userService().userInfoFlow().collect {
+        fragment.userService.logoutFlow.collect {
             "收到登出事件".checkTagDebug(fragment.tag)
 
             // 登出时清空个人信息

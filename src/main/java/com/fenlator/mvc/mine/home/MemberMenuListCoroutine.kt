@@ -11,11 +11,11 @@ class MemberMenuListCoroutine(private val fragment: MineFragment) {
         // Collection runs only while the view is STARTED, so the menu is rebuilt every time it
         // restarts.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel().menuRowsFlow.collectLatest { menuItems ->
+            fragment.viewModel.menuRowsFlow.collectLatest { menuItems ->
                 menuItems.size.toString().checkTagDebug(fragment.tag)
                 // Hidden menus are filtered out before the adapter gets them, and refreshMenu must
                 // follow setItems.
-                fragment.adapter.setItems(menuItems.filter { !MineFragment.isHiddenMenu(it) })
+                fragment.adapter.setList(menuItems.filter { !MineFragment.isHiddenMenu(it) })
                 fragment.refreshMenu()
             }
         }

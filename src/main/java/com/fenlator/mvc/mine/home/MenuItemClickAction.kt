@@ -26,7 +26,7 @@ internal class MenuItemClickAction(
                 }
                 // Without a URL nothing opens and only a log is written.
                 if (!launched) {
-                    checkTagInfo(fragment.TAG)
+                    fragment.TAG.checkTagInfo()
                 }
             }
             actionType == "route" -> {
@@ -58,7 +58,7 @@ internal class MenuItemClickAction(
         }
         // Runs after every branch, even when nothing opened, to refresh the user and member menu.
         val mainHost = fragment.requireActivity()
-        fragment.getUserService().refreshUser(mainHost)
+        fragment.userService.refreshUser(mainHost)
         fragment.refreshMemberMenu()
     }
 }

@@ -6,12 +6,12 @@ import com.fenlator.ext.checkTagInfo
 class MineRefreshCoroutine(private val mineFragment: MineFragment) {
 
     suspend fun run() {
-        val viewModel = mineFragment.mineViewModel()
+        val viewModel = mineFragment.viewModel
         val result = viewModel.fetchMemberMenuList()
         // The refresh state follows the fetch result, and failures are also logged under the
         // fragment's tag.
-        mineFragment.binding().refreshState.postState(0, result.isSuccess, false)
-        if (!result.isSuccess) checkTagInfo(mineFragment.logTag)
+        mineFragment.binding.refreshLayout.finishRefresh(result.isSuccess())
+        if (!result.isSuccess()) mineFragment.logTag.checkTagInfo()
     }
 
 }

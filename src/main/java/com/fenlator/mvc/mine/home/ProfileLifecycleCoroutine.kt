@@ -10,8 +10,8 @@ class ProfileLifecycleCoroutine(private val fragment: MineFragment) {
         // authenticated.
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // 每次回到前台且已登录时刷新用户信息
-            if (fragment.userService().isAuthenticated()) {
-                fragment.userService().refreshUser(fragment.requireActivity())
+            if (fragment.userService.isAuthenticated()) {
+                fragment.userService.refreshUser(fragment.requireActivity())
             }
         }
     }

@@ -15,11 +15,11 @@ class ProfileLoadCoroutine(private val fragment: MineFragment) {
 
     suspend fun run() {
         // collectLatest drops an unfinished update for an older user when a newer one arrives.
-        fragment.userService().userFlow().collectLatest { userInfo ->
-            "isLogin=${fragment.userService().isAuthenticated()}, user=$userInfo".checkTagDebug(fragment.tag)
+        fragment.userService.userFlow().collectLatest { userInfo ->
+            "isLogin=${fragment.userService.isAuthenticated()}, user=$userInfo".checkTagDebug(fragment.tag)
             // Both a non-null user and an authenticated session are needed. A leftover user
             // without a session still resets the profile.
-            val loggedIn = userInfo != null && fragment.userService().isAuthenticated()
+            val loggedIn = userInfo != null && fragment.userService.isAuthenticated()
             "loggedIn=$loggedIn".checkTagDebug(fragment.tag)
 
             if (!loggedIn) {
@@ -28,53 +28,53 @@ class ProfileLoadCoroutine(private val fragment: MineFragment) {
             }
 
             "更新个人信息：$userInfo".checkTagDebug(fragment.tag)
-            with(fragment.binding()) {
+            with(fragment.binding) {
                 viewPager.isUserInputEnabled = true
-                // A null h() shows the login_profile_account string. nicknameCopy always mirrors
+                // A null nickname shows the login_profile_account string. nicknameCopy always mirrors
                 // nickname.
-                nickname.text = userInfo?.h() ?: fragment.getString(R.string.login_profile_account)
-                nicknameCopy.text = nickname.text
-                levelContainer.visibility = View.VISIBLE
-                // A null b() is shown as a balance of 0.
-                info.text = CurrencyUtil.getLocalizedString(
+                nicknameText.text = userInfo?.nickname ?: fragment.getString(R.string.login_profile_account)
+                titleText.text = nicknameText.text
+                infoContainer.visibility = View.VISIBLE
+                // A null balance is shown as a balance of 0.
+                memberText.text = CurrencyUtil.getLocalizedString(
                     fragment.requireContext(),
                     R.string.user_balance_format,
-                    (userInfo?.b() ?: 0).toString()
+                    (userInfo?.bambooBeanBalance ?: 0).toString()
                 )
                 // The default signature is written into userInfo itself, so the d() read below and
                 // profileCard see it too.
-                if (userInfo?.d() == null && userInfo != null) {
-                    userInfo.j(fragment.getString(R.string.user_signature_default))
+                if (userInfo?.signature == null && userInfo != null) {
+                    userInfo.signature = fragment.getString(R.string.user_signature_default)
                 }
-                signature.binding.chrinkTitle.visibility = View.GONE
-                signature.setShrinkText(Gravity.CENTER_HORIZONTAL, userInfo?.d())
-                signature.setTextColorAll(ContextCompat.getColor(fragment.requireContext(), R.color.text))
+                shrinkText.binding.chrinkTitle.visibility = View.GONE
+                shrinkText.setShrinkText(Gravity.CENTER_HORIZONTAL, userInfo?.signature)
+                shrinkText.setTextColorAll(ContextCompat.getColor(fragment.requireContext(), R.color.text))
                 val defaultAvatar = AppSettings.instance.getDefaultAvatarUrl(RegionConfig.defaultSiteId)
                 // Both avatar views get the same arguments so they always match.
-                Glide.with(avatar).load(userInfo?.a() ?: defaultAvatar).error(R.drawable.ic_launcher_logo).into(avatar)
-                Glide.with(avatarBackground).load(userInfo?.a() ?: defaultAvatar).error(R.drawable.ic_launcher_logo).into(avatarBackground)
+                Glide.with(headerAvatar).load(userInfo?.avatar ?: defaultAvatar).error(R.drawable.ic_launcher_logo).into(headerAvatar)
+                Glide.with(coverImage).load(userInfo?.avatar ?: defaultAvatar).error(R.drawable.ic_launcher_logo).into(coverImage)
                 // A c() of 2 or 3 picks the silver or gold badge. Any other value, including null,
                 // hides both badge views.
-                when (userInfo?.c()) {
+                when (userInfo?.memberIdentity) {
                     2 -> R.drawable.vip_icon_sliver
                     3 -> R.drawable.vip_icon_gold
                     else -> null
                 }?.let { icon ->
-                    vipBadge.setImageResource(icon)
-                    vipBadgeShadow.setImageResource(icon)
-                    vipBadge.visibility = View.VISIBLE
-                    vipBadgeShadow.visibility = View.VISIBLE
+                    levelIcon.setImageResource(icon)
+                    avatarImage.setImageResource(icon)
+                    levelIcon.visibility = View.VISIBLE
+                    avatarImage.visibility = View.VISIBLE
                 } ?: run {
-                    vipBadge.visibility = View.GONE
-                    vipBadgeShadow.visibility = View.GONE
+                    levelIcon.visibility = View.GONE
+                    avatarImage.visibility = View.GONE
                 }
                 // Avatar and nickname clicks do nothing while logged in.
-                avatar.setOnClickListener(null)
-                nickname.setOnClickListener(null)
-                avatarBackground.setOnClickListener(null)
-                nicknameCopy.setOnClickListener(null)
-                followButton.isEnabled = true
-                profileCard.setDataSource(userInfo)
+                headerAvatar.setOnClickListener(null)
+                nicknameText.setOnClickListener(null)
+                coverImage.setOnClickListener(null)
+                titleText.setOnClickListener(null)
+                followText.isEnabled = true
+                memberUnit.setDataSource(userInfo)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.fenlator.mvc.mine.home
 
 import android.content.Context
+import com.fenlator.mvc.mine.home.HiltGenericFragmentOne as ConversationDetail
 import androidx.fragment.app.activityViewModels
 import com.fenlator.databinding.AdapterStandardPurchaseRecordBinding
 import com.fenlator.ext.checkTagDebug

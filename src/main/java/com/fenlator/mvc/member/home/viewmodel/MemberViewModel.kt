@@ -21,7 +21,7 @@ class MemberViewModel : ViewModel() {
      * Reads the store once at construction; a null store gives an empty list, and later store
      * writes do not update this flow.
      */
-    val searchHistory    = MutableStateFlow<List<String>>(SearchHistoryStore.keywords ?: emptyList())
+    val searchHistory    = MutableStateFlow<List<String>>(SearchHistoryStore.historyKeywords ?: emptyList())
     val searchHot        = MutableStateFlow<List<KeywordList>>(emptyList())
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading

@@ -6,5 +6,5 @@ import com.fenlator.mvc.search.SearchHistoryStore
  * Replaces the whole stored history; passing an empty list stores an empty history.
  */
 internal fun saveSearchList(list: List<String>) {
-    SearchHistoryStore.keywords = list
+    SearchHistoryStore.historyKeywords = list
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.model2.Playlist
+import app.menu.AppMenuVoPublicBean
 import app.prefs.AppSettings
 import app.profile.RegionConfig
 import common.result.CommonResult
@@ -31,7 +32,7 @@ class MineViewModel(
     val currentPlaylist = MutableStateFlow<Playlist?>(null)
     val playlistsOfUser = MutableStateFlow<List<Playlist>>(emptyList())
     val otherPlaylists = MutableStateFlow<List<Playlist>>(emptyList())
-    val menuRows = MutableStateFlow<List<PublicBean.MyMenuRowsBean>>(emptyList())
+    val menuRows = MutableStateFlow<List<AppMenuVoPublicBean>>(emptyList())
     private val menuRowsRequest = ValueHolder<CommonResult<Unit>>(viewModelScope)
     val memberInfo = MutableStateFlow<QqGroupConfig?>(null)
     /**
@@ -53,7 +54,7 @@ class MineViewModel(
         viewModelScope.launch {
             userService.userFlow().collectLatest { loginInfo ->
                 if (loginInfo != null) {
-                    val uid = loginInfo.uid()
+                    val uid = loginInfo.id
                     // The load runs in viewModelScope, not in the collector, so collectLatest will
                     // not cancel it. Cancelling it here stops an earlier user's result from
                     // landing after a newer login.
@@ -62,16 +63,16 @@ class MineViewModel(
                         runCatching {
                             MineApi.instance().fetchPlaylists(uid)
                         }.onSuccess { res ->
-                            if (res?.code() == 200) {
-                                val playlists = res.playlists()
+                            if (res?.code == 200) {
+                                val playlists = res.playlists
                                 val ownPlaylists = playlists.filter {
-                                    it.ownerId() == uid
+                                    it.ownerId == uid
                                 }
                                 currentPlaylist.value = ownPlaylists.firstOrNull()
                                 playlistsOfUser.value =
                                     ownPlaylists.takeLast((ownPlaylists.size - 1).coerceAtLeast(0))
-                                otherPlaylists.value = playlists.filter { it.ownerId() != uid }
-                                NetCache.instance().put("my_playlist", playlists)
+                                otherPlaylists.value = playlists.filter { it.ownerId != uid }
+                                NetCache.instance.putJson("my_playlist", playlists)
                             }
                         }
                     }
@@ -91,7 +92,7 @@ class MineViewModel(
     private suspend fun loadMemberMenuListV3(): CommonResult<Unit> {
         val result = runCatching {
             MineApi.instance().loadMenus(
-                siteId = RegionConfig.siteId.ifBlank { "default" },
+                siteId = RegionConfig.siteId.toString(),
                 codeName = "mine_rows_menu",
                 appType = "android",
                 vsCode = "100",

@@ -1,14 +1,14 @@
 package com.fenlator.mvc.mine.home.viewmodel;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Deferred;
 
 /**
- * Only job is mutable; scope and lock are fixed once constructed.
+ * Only deferred is mutable; scope and lock are fixed once constructed.
  */
 public final class ValueHolder<T> {
     public final CoroutineScope scope;
-    public Job job;
+    public Deferred<T> deferred;
     public final Object lock = new Object();
 
     public ValueHolder(CoroutineScope scope) {
