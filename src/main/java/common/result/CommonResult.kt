@@ -51,6 +51,9 @@ class CommonResult<T>(
 			return CommonResult(code, null, msg)
 		}
 
+		/** A successful result carrying [data]. */
+		fun <T> success(data: T): CommonResult<T> = CommonResult(a_2.b().d.e, data, null)
+
 		/** A failed result, as create() makes it. */
 		fun <T> fail(code: Int = FAIL_CODE, msg: String? = null): CommonResult<T> = create(code, msg)
 

@@ -50,7 +50,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         TitleCategoryChildBinding.bind(titleLayout()!!.contentView!!)
     }
 
-    private val viewModel: CategoryPageViewModel by activityViewModels()
+    val viewModel: CategoryPageViewModel by activityViewModels()
 
     /**
      * Throws unless titleLayout() is already available when this is first read.

@@ -32,7 +32,7 @@ class CategoryFragment : CategoryFragmentBase() {
 
     private val binding by viewBindings<FragmentCategoryBinding>()
 
-    private val viewModel by activityViewModels<CategoryViewModel>()
+    val viewModel by activityViewModels<CategoryViewModel>()
 
     private val searchViewModel by activityViewModels<SearchViewModel>()
 

@@ -6,7 +6,7 @@ package com.fenlator.mvc.category
 internal suspend fun CategoryChildFragment.loadFilterDataAndInit() {
     // Both outcomes call bindFilters, so filter setup still runs on failure or null data.
     val result = viewModel.getCategories()
-    if (result.isSuccess) {
+    if (result.isSuccess()) {
         bindFilters(result.data ?: emptyList())
     }else{
         bindFilters(emptyList())

@@ -27,7 +27,7 @@ class CouponFlowCollectorJob(private val fragment: VIPMemberFragment) {
                 }
                 is BuyViewModel.CouponState.Idle -> {
                     fragment.couponProgressBar.visibility = View.GONE
-                    VIPMemberFragment.resetCoupon(fragment)
+                    fragment.resetCoupon()
                 }
                 is BuyViewModel.CouponState.Loaded -> {
                     fragment.couponProgressBar.visibility = View.GONE
@@ -36,9 +36,9 @@ class CouponFlowCollectorJob(private val fragment: VIPMemberFragment) {
                     // applied without asking, and several open the chooser.
                     val usable = coupons.filter { it.isAllowUse }
                     if (usable.isEmpty()) {
-                        VIPMemberFragment.resetCoupon(fragment)
+                        fragment.resetCoupon()
                     } else if (usable.size == 1) {
-                        VIPMemberFragment.applyCoupon(fragment, usable.first())
+                        fragment.applyCoupon(usable.first())
                     } else {
                         // The popup takes a list of nullable beans, so the filtered list is copied
                         // into that type.

@@ -14,9 +14,9 @@ class PaymentResultObserverJob(
             val coupon = couponResult.coupon
             // A coupon without a key counts as no coupon.
             if (coupon != null && !coupon.couponKey.isNullOrEmpty()) {
-                VIPMemberFragment.applyCoupon(fragment, coupon)
+                fragment.applyCoupon(coupon)
             } else {
-                VIPMemberFragment.resetCoupon(fragment)
+                fragment.resetCoupon()
             }
         })
     }

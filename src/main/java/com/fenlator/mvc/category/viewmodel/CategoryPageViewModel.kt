@@ -2,6 +2,7 @@ package com.fenlator.mvc.category.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.category.bean.CategoryData
+import app.category.bean.CategoryComBean
 import com.fenlator.mvc.category.CategoryApi
 import common.result.CommonResult
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +22,7 @@ class CategoryPageViewModel : ViewModel() {
     private val thirdTypeList = MutableStateFlow(emptyList<CategoryData>())
     val thirdTypeListView = thirdTypeList
     private var lastFetchTime: Long = 0
-    private val cachedList = MutableStateFlow(emptyList<CategoryData>())
+    private val cachedList = MutableStateFlow(emptyList<CategoryComBean>())
     private val cacheDurationMillis = TimeUnit.DAYS.toMillis(1L)
 
     /**
@@ -42,13 +43,13 @@ class CategoryPageViewModel : ViewModel() {
         // Network or parsing errors are caught here and reach the error result below, as does a
         // reply whose code is not 200.
         val allCategories = runCatching {
-            CategoryApi.INSTANCE.allCategories(params)
+            CategoryApi.api.allCategories(params)
         }
 
         if (allCategories.isSuccess) {
             val apiResult = allCategories.getOrThrow()
             if (apiResult.code == 200) {
-                val list = apiResult.data?.dataList
+                val list = apiResult.data?.rows
                 when (businessType) {
                     1 -> {
                         firstTypeList.value = list!!
@@ -67,14 +68,14 @@ class CategoryPageViewModel : ViewModel() {
                 return CommonResult.success(Unit)
             }
         }
-        return CommonResult.Factory.create(error = allCategories.exceptionOrNull()?.message)
+        return CommonResult.Factory.create(msg = allCategories.exceptionOrNull()?.message)
     }
 
     /**
      * The list is served from cache for one day (86,400,000 ms) after the last good fetch. An
      * empty list never counts as cached, so it is fetched again on every call.
      */
-    suspend fun getCategories(): CommonResult<List<CategoryData>> {
+    suspend fun getCategories(): CommonResult<List<CategoryComBean>> {
         val now = System.currentTimeMillis()
         // 检查缓存是否有效
         if (cachedList.value.isNotEmpty() && (now - lastFetchTime < cacheDurationMillis)) {
@@ -82,7 +83,7 @@ class CategoryPageViewModel : ViewModel() {
         }
 
         val response = runCatching {
-            CategoryApi.INSTANCE.allFilters()
+            CategoryApi.api.allFilters()
         }
 
         if (response.isSuccess) {
@@ -99,7 +100,7 @@ class CategoryPageViewModel : ViewModel() {
         return if (cachedList.value.isNotEmpty()) {
             CommonResult.success(cachedList.value)
         } else {
-            CommonResult.Factory.create(error = response.exceptionOrNull()?.message)
+            CommonResult.Factory.create(msg = response.exceptionOrNull()?.message)
         }
     }
 

@@ -2,6 +2,7 @@ package com.fenlator.mvc.category.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.category.bean.CategoryData
+import app.category.bean.CategoryComBean
 import com.fenlator.mvc.category.CategoryApi
 import common.result.CommonResult
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +21,7 @@ class CategoryViewModel : ViewModel() {
     private val thirdTypeList = MutableStateFlow(emptyList<CategoryData>())
     val thirdTypeListView = thirdTypeList
     private var lastFetchTime: Long = 0
-    private val categoryList = MutableStateFlow(emptyList<CategoryData>())
+    private val categoryList = MutableStateFlow(emptyList<CategoryComBean>())
     private val cacheDurationMillis = TimeUnit.DAYS.toMillis(1L)
 
     /**
@@ -40,13 +41,13 @@ class CategoryViewModel : ViewModel() {
 
         // A thrown call and a non-200 code both fall through to the error result.
         val allCategories = runCatching {
-            CategoryApi.INSTANCE.allCategories(params)
+            CategoryApi.api.allCategories(params)
         }
 
         if (allCategories.isSuccess) {
             val apiResult = allCategories.getOrThrow()
             if (apiResult.code == 200) {
-                val list = apiResult.data?.dataList
+                val list = apiResult.data?.rows
                 when (businessType) {
                     1 -> {
                         firstTypeList.value = list!!
@@ -65,14 +66,14 @@ class CategoryViewModel : ViewModel() {
                 return CommonResult.success(Unit)
             }
         }
-        return CommonResult.Factory.create(error = allCategories.exceptionOrNull()?.message)
+        return CommonResult.Factory.create(msg = allCategories.exceptionOrNull()?.message)
     }
 
     /**
      * A list fetched at 09:00 is served until just before 09:00 the next day. An empty result
      * counts as no cache and is fetched again.
      */
-    suspend fun getCategories(): CommonResult<List<CategoryData>> {
+    suspend fun getCategories(): CommonResult<List<CategoryComBean>> {
         val now = System.currentTimeMillis()
         // 检查缓存是否有效
         if (categoryList.value.isNotEmpty() && (now - lastFetchTime < cacheDurationMillis)) {
@@ -80,7 +81,7 @@ class CategoryViewModel : ViewModel() {
         }
 
         val response = runCatching {
-            CategoryApi.INSTANCE.allFilters()
+            CategoryApi.api.allFilters()
         }
 
         if (response.isSuccess) {
@@ -97,7 +98,7 @@ class CategoryViewModel : ViewModel() {
         return if (categoryList.value.isNotEmpty()) {
             CommonResult.success(categoryList.value)
         } else {
-            CommonResult.Factory.create(error = response.exceptionOrNull()?.message)
+            CommonResult.Factory.create(msg = response.exceptionOrNull()?.message)
         }
     }
 
