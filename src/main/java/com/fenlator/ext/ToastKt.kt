@@ -15,7 +15,7 @@ fun String.checkTagInfo() {
 
 }
 
-fun checkTagDebug(tag: String) {
+fun checkTagDebug(tag: String?) {
 
 }
 

@@ -65,21 +65,21 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
         loadActivityCenter()
     }
 
-    private fun loadActivityCenter() {
+    fun loadActivityCenter() {
         lifecycleScope.launch {
             showLoading()
             // Both requests run one after the other inside a single runCatching. An exception from
             // either call fails the whole load, and nothing is drawn.
             val result = runCatching {
                 ActivityApi.getApi().getActivityCenter(
-                    siteId = RegionConfig.getSiteId(),
+                    siteId = RegionConfig.siteId,
                     platform = "android",
                     packageFlavor = "standard",
                     applicationId = "com.fenlator",
                     channel = DeviceIdHelper.getChannelId(),
                     version = "100",
                 ) to ActivityApi.getApi().getLotteryPools(
-                    siteId = RegionConfig.getSiteId(),
+                    siteId = RegionConfig.siteId,
                     platform = "android",
                     packageFlavor = "standard",
                     applicationId = "com.fenlator",
@@ -456,13 +456,13 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
          * A null status or a null progressStatus counts as 0. So a task with no status is neither
          * claimable nor claimed, and it shows "去完成".
          */
-        private fun isClaimable(status: ActivityTaskStatusBean?): Boolean =
+        fun isClaimable(status: ActivityTaskStatusBean?): Boolean =
             (status?.progressStatus ?: DEFAULT_INT) == 1
 
         /**
          * Any progressStatus of 2 or above counts as claimed.
          */
-        private fun isClaimed(status: ActivityTaskStatusBean?): Boolean =
+        fun isClaimed(status: ActivityTaskStatusBean?): Boolean =
             (status?.progressStatus ?: DEFAULT_INT) >= 2
 
         /**
@@ -471,7 +471,7 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
          * "/buy/vip". After that, only http(s) URLs and paths starting with "/" pass; "foo" gives
          * null.
          */
-        private fun resolveRoute(route: String?): String? {
+        fun resolveRoute(route: String?): String? {
             val cleanRoute = route?.trim()?.takeIf { it.isNotBlank() } ?: return null
             val legacyRouteMap = mapOf(
                 "/home" to "main_page:nav_find",

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 object ActivityGuideManager {
     @Volatile
-    private var disabled = false
+    var disabled = false
 
     fun scheduleGuide(context: Context, scope: LifecycleCoroutineScope, source: String, isHome: Boolean, delayMillis: Long) {
         // Only the home source shows guides.
@@ -55,13 +55,13 @@ object ActivityGuideManager {
      * Picks the guide to show: the server exposure guide first, then a lottery pool
      * with remaining chances, then the most relevant unfinished activity task.
      */
-    private suspend fun loadGuide(source: String): ActivityGuideBean? {
+    suspend fun loadGuide(source: String): ActivityGuideBean? {
         // Any failure, a non-200 code, isOpen == false or status == 0 means no exposure guide.
         // Each field falls back across alternative server names.
         val exposureGuide = runCatching {
             ActivityApi.getApi().getExposureGuide(
                 source,
-                RegionConfig.getSiteId(),
+                RegionConfig.siteId,
                 "android",
                 "standard",
                 "com.fenlator",
@@ -89,7 +89,7 @@ object ActivityGuideManager {
 
         val drawablePool = runCatching {
             ActivityApi.getApi().getLotteryPools(
-                RegionConfig.getSiteId(),
+                RegionConfig.siteId,
                 "android",
                 "standard",
                 "com.fenlator",
@@ -116,7 +116,7 @@ object ActivityGuideManager {
 
         val center = runCatching {
             ActivityApi.getApi().getActivityCenter(
-                RegionConfig.getSiteId(),
+                RegionConfig.siteId,
                 "android",
                 "standard",
                 "com.fenlator",
@@ -200,7 +200,7 @@ object ActivityGuideManager {
         if (actionType.isNotBlank() && actionType != "activity_center") return guide
         val center = runCatching {
             ActivityApi.getApi().getActivityCenter(
-                RegionConfig.getSiteId(),
+                RegionConfig.siteId,
                 "android",
                 "standard",
                 "com.fenlator",
@@ -232,7 +232,7 @@ object ActivityGuideManager {
         )
     }
 
-    private fun resolveActionType(guide: ActivityGuideBean): String = guide.actionType ?: guide.type ?: "activity_center"
+    fun resolveActionType(guide: ActivityGuideBean): String = guide.actionType ?: guide.type ?: "activity_center"
 
     fun isAlive(context: Context): Boolean {
         val activity = context as? Activity ?: return true
@@ -290,7 +290,7 @@ object ActivityGuideManager {
                 runCatching {
                     ActivityApi.getApi().receiveTaskReward(
                         ActivityTaskReceiveBody(
-                            RegionConfig.getSiteId(),
+                            RegionConfig.siteId,
                             taskId,
                             guide.cycleKey,
                             "android",
@@ -309,7 +309,7 @@ object ActivityGuideManager {
                 runCatching {
                     ActivityApi.getApi().drawLottery(
                         ActivityLotteryDrawBody(
-                            RegionConfig.getSiteId(),
+                            RegionConfig.siteId,
                             guide.poolCode ?: "",
                             "android",
                             "standard",

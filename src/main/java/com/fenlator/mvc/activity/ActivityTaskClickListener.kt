@@ -19,7 +19,7 @@ class ActivityTaskClickListener(
             ActivityCenterFragment.isClaimable(taskStatus) ->  // 可领取
                 task.taskId?.let {
                     if (ActivityCenterFragment.isClaimable(taskStatus)) {
-                        fragment.lifecycleScope.launch { fragment.receiveTask(it, taskStatus) }
+                        fragment.lifecycleScope.launch { fragment.receiveTaskCoroutine(it, taskStatus) }
                     }
                 }
 

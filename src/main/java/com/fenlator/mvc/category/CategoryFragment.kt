@@ -49,7 +49,7 @@ class CategoryFragment : CategoryFragmentBase() {
 
     private val fragments = mutableMapOf<Int, CategoryItemFragment>()
 
-    override fun createRootView(): View {
+    override fun getRootView(): View {
         return requireBinding().root
     }
 
@@ -160,7 +160,7 @@ class CategoryFragment : CategoryFragmentBase() {
         if (index >= 0 && requireBinding().tabLayout.tabCount > index) {
             val tab = requireBinding().tabLayout.getTabAt(index)
             // Entries with a negative id are left out of the count.
-            val count = list.count { data -> data.id >= 0 }
+            val count = list.count { data -> data.classId >= 0 }
             val tabTitle = when (tabType) {
                 1 -> getString(R.string.tab_title_auto_range, count)
                 2 -> getString(R.string.tab_title_military_school, count)

@@ -10,11 +10,11 @@ import top.wangchenyan.common.net.ApiResult
 
 interface FeedApi {
 
-    @http.GetRequest("/v3/feed/list")
-    suspend fun getFeedList(@http.QueryParams params: Map<String, String>): ApiResult<FeedV3PageData>
+    @retrofit2.http.GET("/v3/feed/list")
+    suspend fun getFeedList(@retrofit2.http.QueryMap params: Map<String, String>): ApiResult<FeedV3PageData>
 
-    @http.PostRequest("/v3/feed/action")
-    suspend fun action(@http.BodyParam body: FeedV3ActionBody): ApiResult<Unit>
+    @retrofit2.http.POST("/v3/feed/action")
+    suspend fun action(@retrofit2.http.Body body: FeedV3ActionBody): ApiResult<Unit>
 
     companion object {
         // Built once on first use, so the apiDomain2 value read then stays fixed for later calls.
@@ -26,7 +26,7 @@ interface FeedApi {
             val gson: Gson = GsonUtils.gson ?: throw NullPointerException("gson == null")
             val gsonConverterFactory = GsonConverterFactory(gson)
             builder.addConverterFactory(gsonConverterFactory)
-            builder.client(HttpClientHolder.getClient())
+            builder.client(HttpClientHolder.client)
             builder.build().create(FeedApi::class.java)
         }
     }
