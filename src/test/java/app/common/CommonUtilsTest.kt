@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import app.auth.AuthHandler
 import com.fenlator.mvc.home.v3.HomeV3Banner
+import com.fenlator.mvc.home.v3.HomeV3Banners
 import com.fenlator.mvc.home.v3.HomeV3Column
 import com.fenlator.mvc.home.v3.HomeV3PageData
 import org.junit.Assert.assertEquals
@@ -30,14 +31,14 @@ class CommonUtilsTest {
                 HomeV3Banner(bannerId = "2", coverImgUrl = " "),
             ),
         )
-        val carousel = CommonUtils.buildBannerColumn(page)!!
+        val carousel = HomeV3Banners.buildBannerColumn(page)!!
         assertEquals(listOf("1"), carousel.bannerData.map { it.bannerId })
-        assertTrue(CommonUtils.isBannerCarouselEmpty(carousel))
-        assertSame(carousel, CommonUtils.prependColumn(page.displayItems, carousel).first())
+        assertTrue(HomeV3Banners.isBannerCarouselEmpty(carousel))
+        assertSame(carousel, HomeV3Banners.prependColumn(page.displayItems, carousel).first())
 
         // The next page starts with that carousel already and is not given another.
-        assertSame(carousel, CommonUtils.buildBannerColumn(HomeV3PageData(columns = listOf(carousel))))
-        assertNull(CommonUtils.buildBannerColumn(HomeV3PageData(banners = listOf(HomeV3Banner(coverImgUrl = "")))))
+        assertSame(carousel, HomeV3Banners.buildBannerColumn(HomeV3PageData(columns = listOf(carousel))))
+        assertNull(HomeV3Banners.buildBannerColumn(HomeV3PageData(banners = listOf(HomeV3Banner(coverImgUrl = "")))))
     }
 
     @Test
@@ -48,8 +49,8 @@ class CommonUtilsTest {
                 seen += errorCode to message
             }
         }
-        CommonUtils.notifyIfUnauthorized(ApiResult<Any>(code = 1008, msg = "signed in elsewhere", data = null), handler)
-        CommonUtils.notifyIfUnauthorized(ApiResult<Any>(code = 500, msg = "busy", data = null), handler)
+        CommonUtils.checkResult(ApiResult<Any>(code = 1008, msg = "signed in elsewhere", data = null), handler)
+        CommonUtils.checkResult(ApiResult<Any>(code = 500, msg = "busy", data = null), handler)
         assertTrue(seen.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1008 to "signed in elsewhere"), seen)
