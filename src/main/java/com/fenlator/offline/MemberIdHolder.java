@@ -3,7 +3,7 @@ package com.fenlator.offline;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.ranges.RangesKt;
-import storage.AppPreferences;
+import prefs.AppPreferences;
 
 public final class MemberIdHolder {
     public static final MemberIdHolder INSTANCE;

@@ -17,6 +17,10 @@ data class OfflineAssetKey(
         assetKind: OfflineContentType,
     ) : this(MemberIdHolder.getMemberId(), businessType, businessId, chapterId, assetKind)
 
+    /** A key names a title (chapter 0 for the whole title) or one of its chapters. */
+    val isValid: Boolean
+        get() = businessType > 0 && businessId > 0L && chapterId >= 0L
+
     /**
      * A positive owner gets a prefix. For example, owner 7, type 1, business 20, chapter 3 gives
      * "7_1_20_3_<value>"; zero or negative owners drop it.
