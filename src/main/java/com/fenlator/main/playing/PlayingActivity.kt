@@ -321,7 +321,7 @@ class PlayingActivity : PlayingBaseActivity() {
     }
 
     fun getPlayerService() =
-        (this.application as FmApp).playerController
+        (this.application as FmApp).musicService
 
     override fun onDestroy() {
         // Cancelled before the isInitialized check, so it also stops when onCreate returned early
