@@ -29,7 +29,6 @@ import app.types.TypeParameterUtils
 import app.user.UserManager
 import app.util.SystemPropertiesUtils
 import com.fenlator.mvc.home.v3.HomeV3Column
-import com.fenlator.mvc.home.v3.HomeV3Banners.isBannerCarouselEmpty
 import com.fenlator.mvc.home.v3.HomeV3PageData
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.internal.ObjectConstructor as j_2
@@ -251,24 +250,6 @@ class CommonUtils() : ResourceTranscoder<GifDrawable, ByteArray>, IdSupplier, Ca
         fun <T> addIfNotNull(target: AbstractCollection<T>, element: T?) {
             if (element != null) {
                 target.add(element)
-            }
-        }
-
-        // Puts the banner column first, replacing an existing banner carousel that has no usable banners.
-        @JvmStatic
-        fun prependBannerColumn(columns: List<HomeV3Column>, bannerColumn: HomeV3Column): List<HomeV3Column> {
-            val firstColumn = columns.firstOrNull()
-            // A first column that is already a usable carousel is kept, and bannerColumn is
-            // discarded.
-            if (firstColumn != null && isBannerCarouselEmpty(firstColumn)) {
-                return columns
-            }
-            // A leading carousel without usable banners is replaced, so the size stays the same.
-            // Otherwise the list grows by one, and an empty list becomes just bannerColumn.
-            return if (firstColumn != null && firstColumn.sourceType == "banner_carousel") {
-                listOf(bannerColumn) + columns.drop(1)
-            } else {
-                listOf(bannerColumn) + columns
             }
         }
 

@@ -106,7 +106,8 @@ interface DiscoverApi {
     ): HomeV3ColumnItemsResponse
     companion object {
         /** The client for the configured API domain; callers read it as DiscoverApi.service. */
-        val service: DiscoverApi get() = getService()
+        val service: DiscoverApi
+            @JvmName("serviceInstance") get() = getService()
         @Volatile
         private var cachedService: DiscoverApi? = null
         @Volatile

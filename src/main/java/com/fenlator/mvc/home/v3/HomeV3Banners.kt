@@ -33,4 +33,21 @@ object HomeV3Banners {
     @JvmStatic
     fun prependColumn(items: List<HomeV3Column>, column: HomeV3Column): List<HomeV3Column> = listOf(column) + items
 
+    // Puts the banner column first, replacing an existing banner carousel that has no usable banners.
+    @JvmStatic
+    fun prependBannerColumn(columns: List<HomeV3Column>, bannerColumn: HomeV3Column): List<HomeV3Column> {
+        val firstColumn = columns.firstOrNull()
+        // A first column that is already a usable carousel is kept, and bannerColumn is
+        // discarded.
+        if (firstColumn != null && isBannerCarouselEmpty(firstColumn)) {
+            return columns
+        }
+        // A leading carousel without usable banners is replaced, so the size stays the same.
+        // Otherwise the list grows by one, and an empty list becomes just bannerColumn.
+        return if (firstColumn != null && firstColumn.sourceType == "banner_carousel") {
+            listOf(bannerColumn) + columns.drop(1)
+        } else {
+            listOf(bannerColumn) + columns
+        }
+    }
 }

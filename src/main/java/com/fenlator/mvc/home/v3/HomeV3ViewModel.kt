@@ -57,7 +57,7 @@ class HomeV3ViewModel : ViewModel() {
             // 第一页，构建并缓存 Banner
             val newBanner = CommonUtils.buildBannerColumn(pageData) ?: return baseDisplayItems
             cachedBanner = newBanner
-            return CommonUtils.prependColumn(baseDisplayItems, newBanner)
+            return CommonUtils.prependBannerColumn(baseDisplayItems, newBanner)
         } else {
             // 后续页，检查是否需要拼接 Banner
             val firstColumn = baseDisplayItems.firstOrNull() as HomeV3Column?
