@@ -10,7 +10,7 @@ public class UnPeekLiveData<T> extends LiveData<T> {
     public final HashMap<Integer, Boolean> stateMap = new HashMap<>();
 
     @Override // androidx.lifecycle.LiveData
-    public void j(T t) {
+    public void setValue(T t) {
         // Null values are dropped entirely. Otherwise every tracked entry is reset to false before
         // the value is published.
         if (t != null) {
@@ -18,7 +18,7 @@ public class UnPeekLiveData<T> extends LiveData<T> {
             while (it.hasNext()) {
                 it.next().setValue(Boolean.FALSE);
             }
-            super.j(t);
+            super.setValue(t);
         }
     }
 }

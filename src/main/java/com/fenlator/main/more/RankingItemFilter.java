@@ -1,6 +1,6 @@
 package com.fenlator.main.more;
 
-import business.BusinessItem;
+import nav.BusinessItem;
 
 import java.util.function.Predicate;
 

@@ -3,7 +3,7 @@ package com.fenlator.mvc.discover.home.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.banner.BannerData
-import business.BusinessItem
+import nav.BusinessItem
 import app.model2.Playlist
 import app.prefs.AppSettings
 import app.profile.RegionConfig
@@ -34,7 +34,7 @@ class DiscoverViewModel(private val userService: UserService) : ViewModel() {
     val recommendations = MutableStateFlow<List<Playlist>>(emptyList())
     /** 登录态 */
     val loggedIn: StateFlow<Boolean> = userService
-        .userFlow
+        .userFlow()
         .map { it != null && AppSettings.instance.getApiDomain2().isNotEmpty() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
@@ -45,7 +45,7 @@ class DiscoverViewModel(private val userService: UserService) : ViewModel() {
         // The site id is part of the key, so a different default site never reads another site's
         // cached entries.
         val navCacheKey = "discover_nav:${RegionConfig.defaultSiteId}:android"
-        val navCache = NetCache.NetCacheProvider.global
+        val navCache = NetCache.NetCacheProvider.getGlobal()
 
         // 导航栏
         viewModelScope.launch {
@@ -55,7 +55,7 @@ class DiscoverViewModel(private val userService: UserService) : ViewModel() {
             if (cached != null) navStartCache.value = cached
             // Any failure keeps whatever the cache supplied. Only a successful response replaces
             // the list and rewrites the cache.
-            runCatching { DiscoverApi.service.getRecommendBusiness(mapOf("siteId" to RegionConfig.defaultSiteId, "clientType" to "android")).items }.getOrNull()?.let {
+            runCatching { DiscoverApi.service.getNavList(mapOf("siteId" to RegionConfig.defaultSiteId, "clientType" to "android")).items }.getOrNull()?.let {
                 navStartCache.value = it
                 navCache.putJson(navCacheKey, it)
             }
@@ -65,7 +65,7 @@ class DiscoverViewModel(private val userService: UserService) : ViewModel() {
         viewModelScope.launch {
             val cached = navCache.getJsonArray("discover_banner", BannerData::class.java)
             if (cached != null) bannerCache.value = cached
-            runCatching { DiscoverApi.service.getBannerList().banners }.getOrNull()?.let {
+            runCatching { DiscoverApi.service.getMemberSubjects()?.banners }.getOrNull()?.let {
                 bannerCache.value = it
                 navCache.putJson("discover_banner", it)
             }
