@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.widget.Toast
 import androidx.media3.exoplayer.ExoPlayer
-import com.fenlator.ext.checkTagDebug
+import com.fenlator.ext.tagDebug as checkTagDebug
 import com.fenlator.net.HttpClientHolder
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.utils.parseIdFromMediaId
@@ -56,7 +56,7 @@ class MusicService : d1_2() {
         database = MusicDatabase.getInstance(applicationContext)
         val context = applicationContext
         // Configure the player
-        val okHttpDataSourceFactory = OkHttpDataSource.Factory(HttpClientHolder.getClient())
+        val okHttpDataSourceFactory = OkHttpDataSource.Factory(HttpClientHolder.client)
         val cacheDataSourceFactory = DefaultDataSource.Factory(context, okHttpDataSourceFactory)
         val audioAttributes = AudioAttributes.Builder()
             .setContentType(C.AUDIO_CONTENT_TYPE_SPEECH)

@@ -35,7 +35,7 @@ suspend fun UserServiceImpl.refreshProfile(onComplete: ((Boolean) -> Unit)?) {
         val result = LoginApi.MemberInfoRequest.fetchMemberInfo(LoginApi.getApi())
         CommonUtils.checkResult(result, TokenOutInterceptor())
 
-        if (result.f()) {
+        if (result.isSuccess) {
             val userInfo = result.b() as LoginInfo?
             userInfoState.value = userInfo
             AccountPrefs.profile = userInfo

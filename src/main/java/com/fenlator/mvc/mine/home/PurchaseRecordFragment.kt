@@ -1,13 +1,14 @@
 package com.fenlator.mvc.mine.home
 
 import android.content.Context
+import com.fenlator.mvc.mine.home.HiltGenericFragmentOne as ConversationDetail
 import androidx.fragment.app.activityViewModels
 import com.fenlator.databinding.AdapterStandardPurchaseRecordBinding
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.drama.subject.viewmodel.SubjectViewModel
 import com.fenlator.mvc.mine.MineApi
 import app.adapter3.PurchaseRecordViewBinder
-import adapter.ItemAdapter
+import recycler.ItemAdapter
 import common.result.CommonResult
 import com.kingja.loadsir.callback.Callback
 import order.bean.BasicOrderInfoBean
