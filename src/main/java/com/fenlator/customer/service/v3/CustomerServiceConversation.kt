@@ -11,7 +11,11 @@ data class CustomerServiceConversation(
     val createdAt: Long = 0L,
     val updatedAt: Long = 0L,
     val closedAt: Long? = null,
-    val allowedActions: List<String> = emptyList()
+    val allowedActions: List<String> = emptyList(),
+    /** The visitor's rating of a closed conversation (1 to 5) and whether a follow-up visit is allowed, from when. */
+    val satisfactionLevel: Int? = null,
+    val allowFollowUpVisit: Boolean = false,
+    val followUpVisitAllowedAt: Long? = null
 ) {
     /**
      * Returns a new instance differing only in unreadCount; the receiver itself is left unchanged.

@@ -1,10 +1,20 @@
 package com.fenlator.customer.service.v3
 
 import android.content.Context
+import android.net.Uri
+import app.util.mime.MimeTypes
 import config.LanguageManager
 import device.DeviceIdHelper
+import java.io.File
+import java.security.MessageDigest
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MultipartBody
 import top.wangchenyan.common.CommonApp
+
+/** A conversation with its latest messages. */
+data class CustomerServiceRecentMessages(val conversation: CustomerServiceConversation?, val rows: List<CustomerServiceMessage>?)
 
 /** The callers' name for the repository. */
 typealias CustomerServiceRepository = CustomerServiceV3Repository
@@ -69,7 +79,115 @@ class CustomerServiceV3Repository {
     suspend fun getKnowledge(knowledgeNo: String): CustomerServiceKnowledgeItem =
         api.getKnowledge(visitorToken, knowledgeNo).getDataOrThrow()
 
+    /** A conversation with its latest messages. */
+    suspend fun getRecentMessages(conversationNo: String): CustomerServiceRecentMessages =
+        CustomerServiceRecentMessages(getSyncResult(conversationNo), syncMessages(conversationNo, null, RECENT_LIMIT).rows)
+
+    /** Messages after [sinceSequence] (the latest [limit] when null). */
+    suspend fun syncMessages(conversationNo: String, sinceSequence: Long?, limit: Int): CustomerServiceMessageCursor =
+        api.listMessages(visitorToken, conversationNo, sinceSequence, null, limit).getDataOrThrow()
+
+    /** The conversation as the server has it now. */
+    suspend fun getSyncResult(conversationNo: String): CustomerServiceConversation =
+        api.getConversation(visitorToken, conversationNo).getDataOrThrow()
+
+    /** A ticket for the realtime channel; the caller polls when there is none. */
+    suspend fun getSocket(lastSequence: Long?): CustomerServiceSocketInfo =
+        api.createSocketTicket(visitorToken, CustomerServiceSocketTicketRequest(lastSequence, deviceId)).getDataOrThrow()
+
+    /** Tells the server the visitor has [type] (READ, DELIVERED) up to [sequence]. */
+    suspend fun markRead(conversationNo: String, sequence: Long, type: String): Map<String, Long> =
+        api.sendReceipts(visitorToken, conversationNo, CustomerServiceReceiptRequest(listOf(CustomerServiceReceiptItem(type, sequence)))).getDataOrThrow()
+
+    /** Starts a conversation in [categoryCode], with [text] as its first message when given. */
+    suspend fun createSession(categoryCode: String, text: String?, context: Map<String, Any?>): CustomerServiceConversation {
+        val requestId = UUID.randomUUID().toString()
+        @Suppress("UNCHECKED_CAST")
+        val entryContext = context.filterValues { it != null } as Map<String, Any>
+        val first = text?.let { CustomerServiceMessageRequest(UUID.randomUUID().toString(), payload = mapOf("text" to it)) }
+        return api.createConversation(visitorToken, requestId, CustomerServiceConversationCreateRequest(requestId, categoryCode, entryContext, first))
+            .getDataOrThrow()
+    }
+
+    suspend fun sendTextReply(conversationNo: String, text: String): CustomerServiceMessage =
+        send(conversationNo, "TEXT", mapOf("text" to text), emptyList())
+
+    suspend fun sendImageMessage(conversationNo: String, uris: List<Uri>): CustomerServiceMessage =
+        send(conversationNo, "IMAGE", emptyMap(), uris.map { upload(conversationNo, "IMAGE", it, null) })
+
+    suspend fun sendVoiceMessage(conversationNo: String, file: File, durationMs: Int): CustomerServiceMessage =
+        send(conversationNo, "AUDIO", mapOf("durationMs" to durationMs), listOf(upload(conversationNo, "AUDIO", Uri.fromFile(file), durationMs)))
+
+    suspend fun sendVideoMessage(conversationNo: String, videoUri: Uri, durationMs: Int, coverFile: File?): CustomerServiceMessage {
+        val attachments = listOf(upload(conversationNo, "VIDEO", videoUri, durationMs)) +
+            listOfNotNull(coverFile?.let { upload(conversationNo, "IMAGE", Uri.fromFile(it), null) })
+        return send(conversationNo, "VIDEO", mapOf("durationMs" to durationMs), attachments)
+    }
+
+    suspend fun sendOrderCard(conversationNo: String, orderId: String): CustomerServiceMessage =
+        api.sendOrderCard(visitorToken, conversationNo, CustomerServiceOrderCardRequest(orderId)).getDataOrThrow()
+
+    suspend fun recallMessage(conversationNo: String, messageNo: String): CustomerServiceMessage =
+        api.recallMessage(visitorToken, conversationNo, messageNo, CustomerServiceMessageRecallRequest(UUID.randomUUID().toString())).getDataOrThrow()
+
+    /** The visitor's verdict (HELPFUL, UNHELPFUL) on an AI answer. */
+    suspend fun submitFeedback(conversationNo: String, messageNo: String, feedbackType: String): CustomerServiceAiFeedback =
+        api.submitAiFeedback(visitorToken, conversationNo, messageNo, CustomerServiceAiFeedbackRequest(feedbackType)).getDataOrThrow()
+
+    suspend fun transferAgent(conversationNo: String): CustomerServiceConversation =
+        api.transferToAgent(visitorToken, conversationNo, CustomerServiceTransferRequest()).getDataOrThrow()
+
+    suspend fun closeConversation(conversationNo: String): CustomerServiceConversation =
+        api.closeConversation(visitorToken, conversationNo, CustomerServiceCloseRequest()).getDataOrThrow()
+
+    suspend fun submitRating(conversationNo: String, score: Long, comment: String?, tags: List<String>): CustomerServiceRating =
+        api.submitRating(visitorToken, conversationNo, CustomerServiceRatingRequest(score.toInt(), true, tags, comment)).getDataOrThrow()
+
+    suspend fun getRecoveryCapability(conversationNo: String?): CustomerServiceRecoveryCapability =
+        api.getRecoveryCapability(visitorToken, conversationNo).getDataOrThrow()
+
+    /** Sends a recovery code to the account's phone (SMS) or mailbox (EMAIL). */
+    suspend fun sendRecoveryCode(conversationNo: String, method: RecoveryChannel): CustomerServiceRecoveryCodeResult {
+        val requestId = UUID.randomUUID().toString()
+        val request = CustomerServiceRecoveryBaseRequest(requestId, conversationNo)
+        return (if (method == RecoveryChannel.EMAIL) api.sendRecoveryEmailCode(visitorToken, requestId, request)
+        else api.sendRecoverySmsCode(visitorToken, requestId, request)).getDataOrThrow()
+    }
+
+    /** Verifies a recovery code; the answer describes the recovered account. */
+    suspend fun recoverByCode(conversationNo: String, method: RecoveryChannel, code: String): CustomerServiceRecoverySyncResult {
+        val requestId = UUID.randomUUID().toString()
+        val request = CustomerServiceRecoveryCodeLoginRequest(requestId, conversationNo, code)
+        return (if (method == RecoveryChannel.EMAIL) api.verifyRecoveryEmail(visitorToken, requestId, request)
+        else api.verifyRecoverySms(visitorToken, requestId, request)).getDataOrThrow()
+    }
+
+    private suspend fun send(conversationNo: String, contentType: String, payload: Map<String, Any>, attachments: List<CustomerServiceAttachment>): CustomerServiceMessage {
+        val clientMessageId = UUID.randomUUID().toString()
+        return api.sendMessage(visitorToken, clientMessageId, conversationNo,
+            CustomerServiceMessageRequest(clientMessageId, contentType, 1, payload, attachments.map { it.attachmentNo })).getDataOrThrow()
+    }
+
+    /** Uploads one file for a message: a ticket, the file to the ticket's address, then completion. */
+    private suspend fun upload(conversationNo: String, mediaType: String, uri: Uri, durationMs: Int?): CustomerServiceAttachment {
+        val resolver = context.contentResolver
+        val bytes = withContext(Dispatchers.IO) { resolver.openInputStream(uri)?.use { it.readBytes() } }
+            ?: throw CustomerServiceException(422, "CS_ATTACHMENT_INVALID")
+        val mimeType = resolver.getType(uri) ?: MimeTypes.mimeTypeMap["." + uri.lastPathSegment.orEmpty().substringAfterLast('.', "")]
+            ?: "application/octet-stream"
+        val fileName = uri.lastPathSegment.orEmpty().substringAfterLast('/').ifEmpty { "file" }
+        val sha256 = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+        val ticket = api.createUploadTicket(visitorToken,
+            CustomerServiceUploadTicketRequest(conversationNo, mediaType, fileName, mimeType, bytes.size.toLong(), durationMs, sha256)).getDataOrThrow()
+        val part = MultipartBody.Part.createFormData("file", fileName, UriRequestBody(mimeType, bytes.size.toLong(), resolver, uri))
+        api.uploadFile(ticket.uploadUrl, visitorToken, ticket.uploadHeaders, part)
+        return api.completeUpload(visitorToken, ticket.attachmentNo, CustomerServiceUploadCompleteRequest(sha256, bytes.size.toLong(), sha256)).getDataOrThrow()
+    }
+
+    private val deviceId: String get() = DeviceIdHelper.getDeviceId(context).orEmpty()
+
     companion object {
+        private const val RECENT_LIMIT = 50
         const val PREFS_NAME = "customer_service_v3"
         private const val KEY_VISITOR_TOKEN = "visitor_token"
     }

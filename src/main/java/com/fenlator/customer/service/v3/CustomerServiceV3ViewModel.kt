@@ -251,7 +251,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
             .url(
                 CustomerServiceSocketUrl.build(
                     url = connection.url,
-                    region = AppSettings.getWebSocketUrlForSite(RegionConfig.getDefaultSiteId()),
+                    region = AppSettings.getWebSocketUrlForSite(RegionConfig.defaultSiteId),
                     requestDomain = AppSettings.getApiDomain2(),
                     ticket = connection.ticket,
                     lastSequence = getMaxSequence()
