@@ -22,6 +22,6 @@ internal class PopupLayoutListener(
         oldBottom: Int
     ) {
         // Bounds are ignored; every layout callback re-runs the adjustment.
-        adjustTopMargin(popupView, titleBar)
+        PopupLayoutUtilsKt.adjustTopMargin(popupView, titleBar)
     }
 }

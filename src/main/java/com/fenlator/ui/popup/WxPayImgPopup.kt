@@ -38,7 +38,7 @@ class WxPayImgPopup(
      * zero.
      */
     private var countdownMillis = 0L
-    private val prefsStore = PrefsStore.create("com.waqufm.system")
+    private val prefsStore = PrefsStore.get("com.waqufm.system")
 
     @SuppressLint("SetTextI18n")
     override fun l() {
