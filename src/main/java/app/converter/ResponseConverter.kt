@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.internal.bind.JsonTreeReader
 import okhttp3.ResponseBody
-import request.CancellableRequest
+import com.bumptech.glide.request.Request as CancellableRequest
 import retrofit2.Converter
 import top.wangchenyan.common.CommonConfig
 import top.wangchenyan.common.net.ApiResult
