@@ -67,6 +67,7 @@ class SearchViewModel : ViewModel() {
     /** 是否展示联想结果（结果非空时展示） */
     private val _showResult = MutableStateFlow(false)
     val showResultState: StateFlow<Boolean> = _showResult
+    val showResultMutableState: MutableStateFlow<Boolean> get() = _showResult
 
     init {
         loadAllData()

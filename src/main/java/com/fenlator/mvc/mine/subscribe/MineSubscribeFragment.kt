@@ -32,7 +32,7 @@ class MineSubscribeFragment : Fragment(R.layout.app_fragment_mine_subscribe) {
      */
     private val adapter = FavoriteChapterAdapter { item ->
         // 跳转到对应业务页面
-        BusinessRouter.openBusiness(
+        BusinessRouter.openPlayer(
             requireContext(),
             item.businessType,
             item.businessId,

@@ -103,9 +103,9 @@ class SearchMediaFragment : MediaListBaseFragment<MediaBean>() {
             val selectType = if (type == 0) null else type
             val pageData = apiCall {
                 // Page size is 20; a page below 1 is sent as 1.
-                SearchApi.api.searchAll(selectType, keyword, 20, page.coerceAtLeast(1))
+                SearchApi.getApi().searchAll(selectType, keyword, 20, page.coerceAtLeast(1))
             }
-            return if (pageData.isOk) {
+            return if (pageData.isSuccess) {
                 CommonResult(CommonApp.config.apiConfig.successCode, pageData.data!!.rows, null)
             } else {
                 val code = pageData.code
