@@ -482,7 +482,7 @@ class PlayingActivity : PlayingBaseActivity() {
             runCatching {
                 val result = withContext(Dispatchers.IO) {
                     apiCall {
-                        DramaApi.get().getChapterResource(
+                        DramaApi.getService().getChapterResource(
                             ChapterResourceRequest(
                                 song.mediaMetadata.getBusinessId(),
                                 song.mediaMetadata.getBusinessType(),

@@ -1,7 +1,7 @@
 package com.fenlator.mvc.comic.player
 
 import androidx.annotation.StringRes
-import model.ComicImage
+import app.model2.ImgInfoVoBean as ComicImage
 
 /**
  * Per-chapter snapshot. PageJumpTask uses a positive imgTotal as the page count ahead of

@@ -21,7 +21,7 @@ internal suspend fun FeedV3Fragment.appendRemainingDramaChapters(
         if (!isRequestCurrent(position, businessId, requestSeq)) return
         val result = withContext(Dispatchers.IO) {
             apiCall {
-                DramaApi.instance.getChapterList(
+                DramaApi.getService().getChapterList(
                     mediaId = businessId,
                     mediaType = item.mediaType ?: 1,
                     pageNo = p,

@@ -15,7 +15,7 @@ suspend fun FeedV3Fragment.loadChapterPage(
     // chapter requests.
     val result = withContext(Dispatchers.IO) {
         apiCall {
-            DramaApi.instance.getChapterList(
+            DramaApi.getService().getChapterList(
                 mediaId = businessId,
                 mediaType = item.mediaType ?: 1,
                 pageNo = pageNum,

@@ -32,7 +32,7 @@ private suspend fun playDramaTask(
             val cfg = CommonConfig.instance.apiConfig
             cfg.gate.awaitReady()
             val result = runCatching {
-                DramaApi.get().getChapterList(
+                DramaApi.getService().getChapterList(
                     bookId = businessId,
                     bookType = item.businessType ?: 1,
                     page = 1,

@@ -19,7 +19,7 @@ class SubtitleApiCall(private val song: MediaItem) {
     suspend fun call(): ApiResult<*> {
         CommonConfig.get().api.beforeRequest()
         val result: ApiResult<*> = try {
-            DramaApi.service.getChapterResource(
+            DramaApi.getService().getChapterResource(
                 ChapterResourceRequestBean(
                     businessId = song.mediaMetadata.getBusinessId(),
                     callFrom = song.mediaMetadata.getBusinessType(),

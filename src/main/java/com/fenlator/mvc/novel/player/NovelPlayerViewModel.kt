@@ -102,10 +102,12 @@ class NovelPlayerViewModel : ViewModel() {
         }
     }
 
-    private suspend fun fetchChapterList(
-        requestedChapterId: Long?,
-        requestedChapterIndex: Int
+    internal suspend fun fetchChapterList(
+        targetChapterId: Long?,
+        targetChapterIndex: Int
     ) {
+        val requestedChapterId = targetChapterId
+        val requestedChapterIndex = targetChapterIndex
         val state = _uiState.value
         val detailResult = runCatching {
             ApiServices.getApiService().getDetailInfo(api.buildParams(state.businessType, state.businessId))
@@ -385,6 +387,17 @@ class NovelPlayerViewModel : ViewModel() {
             indexOfChapter(lastPlayedChapterId, chapters).takeIf { it >= 0 }?.let { return it }
         }
         return 0
+    }
+
+    /**
+     * Opens a book: the title, its chapters and the requested chapter (or the one read last) load
+     * from the server, or from finished offline chapters when [cachedOnly] is set.
+     */
+    fun loadInitial(businessType: Int, businessId: Long, chapterId: Long?, chapterIndex: Int, cachedOnly: Boolean = false) {
+        isActive = cachedOnly
+        _uiState.update { it.copy(businessType = businessType, businessId = businessId, loading = true, error = null) }
+        job?.cancel()
+        job = viewModelScope.launch { fetchChapterList(targetChapterId = chapterId, targetChapterIndex = chapterIndex) }
     }
 
     fun loadChapterContent(chapterId: Long) {

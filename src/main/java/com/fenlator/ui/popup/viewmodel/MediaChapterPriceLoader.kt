@@ -15,7 +15,7 @@ internal class MediaChapterPriceLoader(
      * No error handling here; request exceptions reach the caller.
      */
     suspend fun load() =
-        DramaApi.service.getChapterPrice(
+        DramaApi.getService().getChapterPrice(
             businessId = businessId,
             businessType = businessType,
             chapterId = chapterId

@@ -31,7 +31,7 @@ private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder,
             // 请求前挂起等待
             a_2.b().d.h.b()
             val res: c_2<ChapterResourceBean> = try {
-                DramaApi.get().getChapterResource(
+                DramaApi.getService().getChapterResource(
                     ChapterResourceRequestBean(
                         song.mediaMetadata.getBusinessId(),
                         song.mediaMetadata.getBusinessType(),

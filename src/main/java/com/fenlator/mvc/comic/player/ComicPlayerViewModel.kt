@@ -1,0 +1,173 @@
+package com.fenlator.mvc.comic.player
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.ApiServices
+import app.model2.ChapterContentBean
+import app.model4.DetailChapterItem
+import app.model4.DetailChapterListBean
+import app.model4.HomeInfoBean
+import com.fenlator.mvc.novel.player.SubscribeParams
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The comic reader's view model: the title, its chapters and each chapter's pages load from the
+ * server; the current chapter and page are kept in [state], and the page read last is saved to
+ * [ReaderProgressStore] so that "continue reading" returns to it.
+ */
+internal class ComicPlayerViewModel : ViewModel() {
+
+    companion object {
+        /** Progress outlives the screen, so it is written in its own scope. */
+        val progressScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+        /** The requested chapter id wins, then the requested index, then the chapter read last, else the first. */
+        fun resolveStartIndex(chapters: List<DetailChapterItem>, chapterId: Long?, chapterIndex: Int, lastReadChapterId: Long?): Int {
+            if (chapters.isEmpty()) return -1
+            if (chapterId != null && chapterId > 0L) {
+                chapters.indexOfFirst { it.chapterId == chapterId }.takeIf { it >= 0 }?.let { return it }
+            }
+            if (chapterIndex >= 0) return chapterIndex.coerceIn(0, chapters.lastIndex)
+            if (lastReadChapterId != null && lastReadChapterId > 0L) {
+                chapters.indexOfFirst { it.chapterId == lastReadChapterId }.takeIf { it >= 0 }?.let { return it }
+            }
+            return 0
+        }
+    }
+
+    private val params = SubscribeParams()
+    private val loadingJobs = mutableMapOf<Long, Job>()
+
+    val mutableState = MutableStateFlow(ComicPlayerState())
+    val state: StateFlow<ComicPlayerState> = mutableState.asStateFlow()
+    val stateFlow: StateFlow<ComicPlayerState> get() = state
+
+    var preferOffline = false
+    var offlineMode = false
+    var refreshJob: Job? = null
+
+    fun isSameComic(snapshot: ComicPlayerState): Boolean {
+        val current = state.value
+        return current.businessId == snapshot.businessId && current.businessType == snapshot.businessType
+    }
+
+    /** Loads the title and its chapter list, then opens the start chapter (see [resolveStartIndex]). */
+    suspend fun loadChapters(chapterId: Long?, chapterIndex: Int, preferOffline: Boolean) {
+        this.preferOffline = preferOffline
+        val snapshot = state.value
+        try {
+            val api = ApiServices.getApiService()
+            val detailResponse = api.getDetailInfo(params.buildParams(snapshot.businessType, snapshot.businessId))
+            val detail = if (detailResponse.isSuccess) detailResponse.getOrNull() as HomeInfoBean? else null
+            val listParams = params.buildParams(snapshot.businessType, snapshot.businessId)
+            listParams["pageNum"] = "1"
+            listParams["pageSize"] = "3000"
+            val listResponse = api.getChapterList(listParams)
+            if (!isSameComic(snapshot)) return
+            if (!listResponse.isSuccess) {
+                mutableState.update { it.copy(loading = false, error = listResponse.msg) }
+                return
+            }
+            val chapters = (listResponse.getOrNull() as DetailChapterListBean?)?.rows.orEmpty()
+            val lastRead = ReaderProgressStore.findLatestProgress()?.takeIf { it.businessId == snapshot.businessId }?.chapterId
+            val index = resolveStartIndex(chapters, chapterId, chapterIndex, lastRead)
+            mutableState.update {
+                it.copy(detail = detail, chapters = chapters, currentChapterIndex = index,
+                    currentChapterId = chapters.getOrNull(index)?.chapterId, loading = false, error = null)
+            }
+            if (index >= 0) setCurrentIndex(index)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            mutableState.update { it.copy(loading = false, error = e.message) }
+        }
+    }
+
+    /** Moves to chapter [index], loads its pages and those of the next chapter. */
+    fun setCurrentIndex(index: Int) {
+        val chapter = state.value.chapters.getOrNull(index) ?: return
+        val chapterId = chapter.chapterId ?: return
+        mutableState.update { it.copy(currentChapterIndex = index, currentChapterId = chapterId) }
+        ensureChapterLoaded(chapterId)
+        preloadNextChapter()
+    }
+
+    fun ensureChapterLoaded(chapterId: Long) {
+        val snapshot = state.value
+        val cached = snapshot.contentCache[chapterId]
+        if (cached != null && (cached.isLoading || cached.images.isNotEmpty())) return
+        if (loadingJobs[chapterId]?.isActive == true) return
+        val job = viewModelScope.launch { loadChapterPages(chapterId, snapshot) }
+        loadingJobs[chapterId] = job
+    }
+
+    fun preloadNextChapter() {
+        val snapshot = state.value
+        val next = snapshot.chapters.getOrNull(snapshot.currentChapterIndex + 1)?.chapterId ?: return
+        ensureChapterLoaded(next)
+    }
+
+    /** Fetches one chapter's pages; true when the chapter is readable and its pages are in the cache. */
+    suspend fun loadChapterPages(chapterId: Long, snapshot: ComicPlayerState, chapter: DetailChapterItem? = null, isPreload: Boolean = false): Boolean {
+        val meta = chapter ?: snapshot.chapters.firstOrNull { it.chapterId == chapterId }
+        putContent(chapterId, ComicChapterContentState(chapterId, snapshot.businessId, meta?.chapterName, isLoading = true))
+        val query = params.buildParams(meta?.businessType?.takeIf { it > 0 } ?: snapshot.businessType,
+            meta?.businessId?.takeIf { it > 0L } ?: snapshot.businessId)
+        query["curChapterId"] = chapterId.toString()
+        val response = try {
+            ApiServices.getApiService().getChapterContent(query)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (isSameComic(snapshot)) putContent(chapterId, ComicChapterContentState(chapterId, snapshot.businessId, meta?.chapterName, error = e.message))
+            return false
+        }
+        if (!isSameComic(snapshot)) return false
+        val content = if (response.isSuccess) response.getOrNull() as ChapterContentBean? else null
+        if (content == null) {
+            putContent(chapterId, ComicChapterContentState(chapterId, snapshot.businessId, meta?.chapterName, error = response.msg))
+            return false
+        }
+        val images = content.imgContent.orEmpty()
+        val readable = content.isAllowRead != false
+        putContent(chapterId, ComicChapterContentState(chapterId, snapshot.businessId, content.chapterName ?: meta?.chapterName,
+            images = images, pageNum = images.size, imgTotal = content.imgTotal, isAllowRead = readable, isCompleted = true))
+        return readable && images.isNotEmpty()
+    }
+
+    /** A chapter the reader may not open: its cache entry says so, and no pages show. */
+    fun markChapterFailed(chapterId: Long, chapter: DetailChapterItem) {
+        putContent(chapterId, ComicChapterContentState(chapterId, chapter.businessId, chapter.chapterName, isAllowRead = false, isCompleted = true))
+    }
+
+    fun setChapterUnavailable(chapterId: Long, chapter: DetailChapterItem) = markChapterFailed(chapterId, chapter)
+
+    /** Drops the chapter's pages and fetches them again, as after an unlock. */
+    suspend fun reloadChapter(chapterId: Long, snapshot: ComicPlayerState) {
+        loadChapterPages(chapterId, snapshot)
+        mutableState.update { it.copy(loading = false) }
+    }
+
+    /** Records the page being read, so that "continue reading" returns to it. */
+    fun setCurrentImage(imageIndex: Int, chapterId: Long) {
+        val snapshot = state.value
+        val content = snapshot.contentCache[chapterId]
+        val total = content?.imgTotal?.takeIf { it > 0 } ?: content?.images?.size ?: 0
+        val progress = if (total > 0) (imageIndex + 1) * 100f / total else 0f
+        mutableState.update { it.copy(chapterImageProgress = it.chapterImageProgress + (chapterId to imageIndex)) }
+        ReaderProgressStore.saveProgress(snapshot.businessId, chapterId, imageIndex, progress)
+    }
+
+    private fun putContent(chapterId: Long, content: ComicChapterContentState) {
+        mutableState.update { it.copy(contentCache = it.contentCache + (chapterId to content)) }
+    }
+}
