@@ -332,7 +332,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         playerViewModel.preferOffline = preferOfflineExtra
         val stateFlow = playerViewModel.mutableState
         if (businessId <= 0L) {
-            stateFlow.update { it.copy(errorMessage = "invalid businessId") }
+            stateFlow.update { it.copy(error = "invalid businessId") }
         } else {
             val current = stateFlow.value
             // A view model that already holds this comic, for example after the view is recreated,
@@ -349,10 +349,10 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
                 it.copy(
                     businessType = businessType,
                     businessId = businessId,
-                    currentIndex = chapterIndex,
+                    currentChapterIndex = chapterIndex,
                     currentChapterId = chapterId,
                     loading = true,
-                    errorMessage = null
+                    error = null
                 )
             }
             playerViewModel.viewModelScope.launch { playerViewModel.loadChapters(chapterId, chapterIndex, preferOfflineExtra) }
@@ -381,7 +381,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
             stateFlow.update {
                 // The cached content is removed before the reload is launched, so observers never
                 // see the old locked content as current while the fetch runs.
-                it.copy(contentByChapter = it.contentByChapter - chapterId, loading = true, errorMessage = null)
+                it.copy(contentCache = it.contentCache - chapterId, loading = true, error = null)
             }
             playerViewModel.viewModelScope.launch { playerViewModel.reloadChapter(chapterId, current) }
         }
@@ -1205,7 +1205,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         // then is imageIndex a real position. The upload below runs whenever a businessId exists,
         // so single-image chapters still report their chapter-based percent.
         if (imageCount > 1) {
-            ComicProgressStore.save(state.businessId, chapterId, imageIndex, percent)
+            ReaderProgressStore.saveProgress(state.businessId, chapterId, imageIndex, percent)
         }
         val playerViewModel = viewModel
         val current = playerViewModel.mutableState.value

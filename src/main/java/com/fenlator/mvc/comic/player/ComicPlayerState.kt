@@ -5,7 +5,7 @@ import app.model4.DetailChapterItem
 import app.model4.HomeInfoBean
 
 /** 漫画播放器的完整状态容器。 */
-internal data class ComicPlayerState(
+data class ComicPlayerState(
   val businessType: Int = 3,
   val businessId: Long = 0L,
   val detail: HomeInfoBean? = null,
@@ -24,4 +24,12 @@ internal data class ComicPlayerState(
    * Returns null while currentChapterIndex is -1, the default, or outside chapters.
    */
   fun currentChapter(): DetailChapterItem? = chapters.getOrNull(currentChapterIndex)
+
+  /** The names the reader screen reads these fields under. */
+  val comicDetail: HomeInfoBean? get() = detail
+  val currentIndex: Int get() = currentChapterIndex
+  val errorMessage: String? get() = error
+  val contentByChapter: Map<Long, ComicChapterContentState> get() = contentCache
+  val progressByChapter: Map<Long, Int> get() = chapterImageProgress
+  val offlineCacheByChapter: Map<Long, ComicChapterOfflineCacheState> get() = chapterOfflineCache
 }

@@ -7,6 +7,7 @@ import app.model2.ChapterContentBean
 import app.model4.DetailChapterItem
 import app.model4.DetailChapterListBean
 import app.model4.HomeInfoBean
+import app.model4.ListenHistoryReportBody
 import com.fenlator.mvc.novel.player.SubscribeParams
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -21,10 +22,10 @@ import kotlinx.coroutines.launch
 
 /**
  * The comic reader's view model: the title, its chapters and each chapter's pages load from the
- * server; the current chapter and page are kept in [state], and the page read last is saved to
- * [ReaderProgressStore] so that "continue reading" returns to it.
+ * server; the current chapter and page are kept in [state]; a book opens at the chapter read last
+ * in [ReaderProgressStore] (the screen saves each page read there) unless a chapter is asked for.
  */
-internal class ComicPlayerViewModel : ViewModel() {
+class ComicPlayerViewModel : ViewModel() {
 
     companion object {
         /** Progress outlives the screen, so it is written in its own scope. */
@@ -157,14 +158,18 @@ internal class ComicPlayerViewModel : ViewModel() {
         mutableState.update { it.copy(loading = false) }
     }
 
-    /** Records the page being read, so that "continue reading" returns to it. */
+    /** The page to show when the chapter opens. */
     fun setCurrentImage(imageIndex: Int, chapterId: Long) {
-        val snapshot = state.value
-        val content = snapshot.contentCache[chapterId]
-        val total = content?.imgTotal?.takeIf { it > 0 } ?: content?.images?.size ?: 0
-        val progress = if (total > 0) (imageIndex + 1) * 100f / total else 0f
         mutableState.update { it.copy(chapterImageProgress = it.chapterImageProgress + (chapterId to imageIndex)) }
-        ReaderProgressStore.saveProgress(snapshot.businessId, chapterId, imageIndex, progress)
+    }
+
+    /** Reports the reading progress (0-100) of a chapter to the server's history; a failure is ignored. */
+    suspend fun uploadProgress(snapshot: ComicPlayerState, chapterId: Long, progress: Float) {
+        val percent = progress.coerceIn(0f, 100f)
+        runCatching {
+            ApiServices.getApiService().reportListenHistory(ListenHistoryReportBody(businessId = snapshot.businessId,
+                businessType = snapshot.businessType, chapterId = chapterId, progress = percent))
+        }
     }
 
     private fun putContent(chapterId: Long, content: ComicChapterContentState) {
