@@ -51,6 +51,10 @@ class ComicPlayerViewModel : ViewModel() {
     val mutableState = MutableStateFlow(ComicPlayerState())
     val state: StateFlow<ComicPlayerState> = mutableState.asStateFlow()
     val stateFlow: StateFlow<ComicPlayerState> get() = state
+    val uiState: StateFlow<ComicPlayerState> get() = state
+    val mutableUiState: MutableStateFlow<ComicPlayerState> get() = mutableState
+    val _state: MutableStateFlow<ComicPlayerState> get() = mutableState
+    val stateHolder: ComicPlayerViewModel get() = this
 
     var preferOffline = false
     var offlineMode = false
@@ -93,27 +97,34 @@ class ComicPlayerViewModel : ViewModel() {
         }
     }
 
-    /** Moves to chapter [index], loads its pages and those of the next chapter. */
+    /** Moves to chapter [index] and loads its pages (the next chapter follows once they are in). */
     fun setCurrentIndex(index: Int) {
         val chapter = state.value.chapters.getOrNull(index) ?: return
         val chapterId = chapter.chapterId ?: return
         mutableState.update { it.copy(currentChapterIndex = index, currentChapterId = chapterId) }
         ensureChapterLoaded(chapterId)
-        preloadNextChapter()
+        preloadNextChapter(chapterId)
     }
 
     fun ensureChapterLoaded(chapterId: Long) {
         val snapshot = state.value
         val cached = snapshot.contentCache[chapterId]
-        if (cached != null && (cached.isLoading || cached.images.isNotEmpty())) return
+        if (cached != null && (cached.isLoading || cached.isCompleted)) return
         if (loadingJobs[chapterId]?.isActive == true) return
         val job = viewModelScope.launch { loadChapterPages(chapterId, snapshot) }
         loadingJobs[chapterId] = job
     }
 
-    fun preloadNextChapter() {
+    /** More of chapter [chapterId] while its pages are incomplete, else the chapter after it. */
+    fun preloadNextChapter(chapterId: Long) {
         val snapshot = state.value
-        val next = snapshot.chapters.getOrNull(snapshot.currentChapterIndex + 1)?.chapterId ?: return
+        val content = snapshot.contentCache[chapterId]
+        if (content == null || (!content.isCompleted && content.isAllowRead)) {
+            ensureChapterLoaded(chapterId)
+            return
+        }
+        val index = snapshot.chapters.indexOfFirst { it.chapterId == chapterId }.takeIf { it >= 0 } ?: return
+        val next = snapshot.chapters.getOrNull(index + 1)?.chapterId ?: return
         ensureChapterLoaded(next)
     }
 
@@ -162,6 +173,8 @@ class ComicPlayerViewModel : ViewModel() {
     fun setCurrentImage(imageIndex: Int, chapterId: Long) {
         mutableState.update { it.copy(chapterImageProgress = it.chapterImageProgress + (chapterId to imageIndex)) }
     }
+
+    fun saveChapterIndex(imageIndex: Int, chapterId: Long) = setCurrentImage(imageIndex, chapterId)
 
     /** Reports the reading progress (0-100) of a chapter to the server's history; a failure is ignored. */
     suspend fun uploadProgress(snapshot: ComicPlayerState, chapterId: Long, progress: Float) {
