@@ -12,9 +12,9 @@ public final class DialogPresets {
 
     static {
         EMPTY_PRESET = new RequestParams(null, null, null, -10000, 0, 0);
-        DEFAULT_PRESET = new RequestParams(-10001, 0, 2131951981, 6);
-        CONFIRM_PRESET = new RequestParams(-10002, 2131951784, 2131951981, 6);
-        CANCEL_PRESET = new RequestParams(1008, 2131951784, 2131951720, 6);
-        DELETE_PRESET = new RequestParams(1014, 2131953513, 2131951981, 6);
+        DEFAULT_PRESET = new RequestParams(null, null, null, -10001, 0, 2131951981);
+        CONFIRM_PRESET = new RequestParams(null, null, null, -10002, 2131951784, 2131951981);
+        CANCEL_PRESET = new RequestParams(null, null, null, 1008, 2131951784, 2131951720);
+        DELETE_PRESET = new RequestParams(null, null, null, 1014, 2131953513, 2131951981);
     }
 }

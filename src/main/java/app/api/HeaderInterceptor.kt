@@ -4,8 +4,8 @@ import android.os.Build
 import com.fenlator.FmApp
 import com.fenlator.mvc.account.AccountPrefs
 import app.profile.RegionConfig
-import json.ResourcesHelper
-import network.DeviceIdHelper
+import config.LanguageManager as ResourcesHelper
+import device.DeviceIdHelper
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -18,8 +18,8 @@ class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val builder = originalRequest.newBuilder()
-        builder.header("content-language", ResourcesHelper.getInstance(FmApp.context2).getContentLanguage())
-        builder.header("Accept-Language", ResourcesHelper.getInstance(FmApp.context2).getAcceptLanguage())
+        builder.header("content-language", ResourcesHelper.getInstance(FmApp.context).contentLanguage)
+        builder.header("Accept-Language", ResourcesHelper.getInstance(FmApp.context).acceptLanguage)
         val loginData = AccountPrefs.login
         // With no saved login the Authorization header is left off.
         if (loginData != null) {

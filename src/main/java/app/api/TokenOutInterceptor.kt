@@ -134,13 +134,13 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
             1009 -> {
                 clearSession()
                 if (tipsPopup == null) {
-                    openSimpleTipsPopup(DialogPresets.REQUEST_ERROR_GLOBAL2, message.toString())
+                    openSimpleTipsPopup(DialogPresets.DEFAULT_PRESET, message.toString())
                 }
             }
             1008 -> {
                 clearSession()
                 if (tipsPopup == null) {
-                    openSimpleTipsPopup(DialogPresets.REQUEST_ERROR_1008, message.toString())
+                    openSimpleTipsPopup(DialogPresets.CANCEL_PRESET, message.toString())
                 }
             }
             1014 -> {
@@ -160,7 +160,7 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
                     }
                 }
                 if (tipsPopup == null) {
-                    openSimpleTipsPopup(DialogPresets.REQUEST_ERROR_1014, message.toString())
+                    openSimpleTipsPopup(DialogPresets.DELETE_PRESET, message.toString())
                 }
             }
         }

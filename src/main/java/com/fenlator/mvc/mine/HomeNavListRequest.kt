@@ -4,5 +4,5 @@ import app.api.ApiServices
 
 suspend fun homeNavListRequest(): Any? {
     // Returns the raw response typed as Any?, so callers must cast it.
-    return ApiServices.getApiService().navList()
+    return ApiServices.getApiService().getNavList()
 }

@@ -6,5 +6,5 @@ import message.model.BatchRemoveBody
 /** 批量删除播放历史 */
 suspend fun listenHistoryBatchRemoveRequest(businessIds: List<Long>): Any? {
     // The ids are sent together in one request body.
-    return ApiServices.getApiService().listenHistoryBatchRemove(BatchRemoveBody(businessIds))
+    return ApiServices.getApiService().batchRemoveListenHistory(BatchRemoveBody(businessIds))
 }

@@ -5,5 +5,5 @@ import app.api.ApiServices
 /** 删除单条播放历史 */
 suspend fun listenHistoryRemoveRequest(historyId: Long): Any? {
     // The id is sent as its decimal string.
-    return ApiServices.getApiService().listenHistoryRemove(historyId.toString())
+    return ApiServices.getApiService().removeListenHistory(historyId.toString())
 }

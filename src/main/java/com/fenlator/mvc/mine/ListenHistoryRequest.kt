@@ -4,5 +4,5 @@ import app.api.ApiServices
 
 suspend fun listenHistoryRequest(businessType: Int): Any? {
     // businessType is sent as its decimal string.
-    return ApiServices.getApiService().listenHistory(businessType.toString())
+    return ApiServices.getApiService().getListenHistory(businessType.toString())
 }

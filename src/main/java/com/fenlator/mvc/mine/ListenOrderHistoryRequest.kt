@@ -10,7 +10,7 @@ suspend fun listenOrderHistoryRequest(
     pageSize: Int
 ): Any? {
     // All five parameters are always sent; none can be left out here.
-    return ApiServices.getApiService().orderHistory(
+    return ApiServices.getApiService().getOrderHistory(
         HashMap<String, String>().apply {
             this["businessType"] = businessType.toString()
             this["tradeState"] = tradeState.toString()

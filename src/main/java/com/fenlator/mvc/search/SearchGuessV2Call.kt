@@ -11,5 +11,5 @@ fun v2SearchGuessV2(
         put("pageNum", pageNum.toString())
         put("pageSize", pageSize.toString())
     }
-    ApiServices.getApiService().guessSearch(map)
+    ApiServices.getApiService().getSearchGuess(map)
 }
