@@ -1,6 +1,6 @@
 package app.net.interceptors
 
-import app.dispatch3.taskDispatcher
+import com.fenlator.service.ReportTagHolder.tagOf as taskDispatcher
 import com.fenlator.ext.checkTagDebug
 import okhttp3.Interceptor
 import okhttp3.Request
