@@ -1,12 +1,12 @@
 package app.converter
 
-import app.net.gson.JsonResponseReader
+import app.net.gson.parseJsonElement
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.internal.bind.JsonTreeReader
 import okhttp3.ResponseBody
-import request.CancellableRequest
+import com.bumptech.glide.request.Request as CancellableRequest
 import retrofit2.Converter
 import top.wangchenyan.common.CommonConfig
 import top.wangchenyan.common.net.ApiResult
@@ -58,7 +58,7 @@ class ResponseConverter : Converter<ResponseBody, Any> {
      */
     override fun convert(value: ResponseBody): Any? {
         val gson = mParser!!
-        val jsonObject = JsonResponseReader.parseJsonElement(value, gson, mFlag).asJsonObject
+        val jsonObject = value.parseJsonElement(gson, mFlag).asJsonObject
         //这里判断是否成功
         val config = CommonConfig.getInstance().apiConfig
         // A missing code key becomes Int.MIN_VALUE, so such a body counts as a failure unless
@@ -76,7 +76,7 @@ class ResponseConverter : Converter<ResponseBody, Any> {
             val typeToken = TypeCapture<Any>(mType)
             return ApiResult<Any>(code, msg,
                 dataElement?.let {
-                    gson.fromJson(JsonTreeReader(it), typeToken)
+                    gson.fromJson<Any>(JsonTreeReader(it), typeToken.runtimeType)
                 },
                 total)
         } else {

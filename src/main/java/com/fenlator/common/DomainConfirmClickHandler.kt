@@ -4,6 +4,7 @@ import com.fenlator.R
 import com.fenlator.databinding.DialogApiDomainBinding
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.net.NetCache
+import com.fenlator.net.clear
 import app.ui.dialog.MessageDialog
 import app.ui.dialog.MessageDialogBuilder
 import java.util.regex.Pattern
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 import app.prefs.AppSettings
 import top.wangchenyan.common.CommonConfig
 import top.wangchenyan.common.ext.ClickCallbackAdapter
-import util.ResourceStrings
+import com.blankj.utilcode.util.StringUtils as ResourceStrings
 
 class DomainConfirmClickHandler(private val holder: ContextHolder) :
     (MessageDialog, Int) -> Unit {
@@ -34,13 +35,13 @@ class DomainConfirmClickHandler(private val holder: ContextHolder) :
             }
             // Changing servers also drops the stored account, since its session belongs to the old
             // domain.
-            AppSettings.setApiDomain(domain)
-            AccountPrefs.prefsFile.sharedPreferences.edit().clear().apply()
+            AppSettings.apiDomain = domain
+            AccountPrefs.store.preferences.edit().clear().apply()
             // Runs in the app-wide scope so the cache clearing outlives this dialog.
             CommonConfig.getAppScope().launch {
-                val netCache = NetCache.get()
+                val netCache = NetCache.userCache
                 withContext(Dispatchers.IO) {
-                    netCache.clearUserCache()
+                    netCache.clear()
                 }
             }
             dialog.dismiss()

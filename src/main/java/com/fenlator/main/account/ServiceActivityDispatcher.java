@@ -14,7 +14,7 @@ public final class ServiceActivityDispatcher implements Function1 {
     public final int selector;
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
                 return ServiceActivity.handleHistoryResponse(this.activity, (TableDataInfoBasicChatBean)obj);

@@ -9,7 +9,7 @@ public final class ServiceActivityFunction implements Function1 {
     public final ServiceActivity activity;
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         // Type 0 expects a FeedbackChatBean and every other type a TableDataInfoBasicChatBean. A
         // mismatched value throws ClassCastException.
         switch (this.type) {

@@ -9,7 +9,7 @@ public final class ServiceActivityMapper implements Function1 {
     public final ServiceActivity activity;
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         // Type 0 expects a FilesUpdateBean and any other type a DefaultChatBean. A mismatched
         // value throws ClassCastException.
         switch (this.type) {

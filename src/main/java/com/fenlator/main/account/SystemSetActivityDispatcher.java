@@ -9,7 +9,7 @@ public final class SystemSetActivityDispatcher implements Function1 {
     public final int selector;
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // Selector 0 handles the upgrade check; any other selector casts the argument to Boolean
         // as the logout result.
         switch (this.selector) {

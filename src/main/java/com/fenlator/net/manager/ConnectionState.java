@@ -14,9 +14,9 @@ public abstract class ConnectionState {
     }
 
     public static final class Connecting extends ConnectionState {
-        public final AudioDurationCache type;
+        public final NetworkType type;
 
-        public Connecting(AudioDurationCache javaClass) {
+        public Connecting(NetworkType javaClass) {
             this.type = javaClass;
         }
 

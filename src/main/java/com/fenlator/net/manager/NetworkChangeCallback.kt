@@ -10,7 +10,7 @@ class NetworkChangeCallback(private val monitor: NetworkMonitor) :
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         // Network available.
-        monitor.updateState(ConnectionState.Disconnected)
+        monitor.updateState(ConnectionState.Disconnected.INSTANCE)
     }
 
     override fun onCapabilitiesChanged(
@@ -39,6 +39,6 @@ class NetworkChangeCallback(private val monitor: NetworkMonitor) :
     override fun onLost(network: Network) {
         super.onLost(network)
         // Network lost. Network unavailable
-        monitor.updateState(ConnectionState.Connected)
+        monitor.updateState(ConnectionState.Connected.INSTANCE)
     }
 }

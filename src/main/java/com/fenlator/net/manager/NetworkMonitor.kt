@@ -75,10 +75,10 @@ class NetworkMonitor(private val context: Context) {
                                     }
                                 }
                             } else {
-                                updateState(ConnectionState.Connected)
+                                updateState(ConnectionState.Connected.INSTANCE)
                             }
                         } ?: run {
-                            updateState(ConnectionState.Connected)
+                            updateState(ConnectionState.Connected.INSTANCE)
                         }
                     }
                 }
@@ -92,8 +92,8 @@ class NetworkMonitor(private val context: Context) {
      * new.
      */
     fun updateState(newState: ConnectionState) {
-        if (state.d() != newState) {
-            state.k(newState)
+        if (state.value != newState) {
+            state.postValue(newState)
         }
     }
 
