@@ -25,6 +25,11 @@ data class AppReleaseInfoBean(
   /**
    * True only when all three fields match exactly.
    */
+  /** The download URL, size (0 when unknown) and notes under the names the update popup reads. */
+  val apkUrl: String get() = downloadUrl
+  val apkSize: Long get() = fileSize ?: 0L
+  val description: String? get() = releaseNotes
+
   fun isMainApp() = appKey == "fenlator" && appBrand == "standard" && packageName == "com.fenlator"
 
   companion object {

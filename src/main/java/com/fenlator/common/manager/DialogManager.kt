@@ -20,15 +20,15 @@ import java.util.Locale
  */
 object DialogManager {
     var wasDialogAdded = false
-    private val noticeQueue: ArrayDeque<Notice> = ArrayDeque()
-    private val shownKeys: MutableSet<String> = mutableSetOf()
+    val noticeQueue: ArrayDeque<Notice> = ArrayDeque()
+    val shownKeys: MutableSet<String> = mutableSetOf()
     private var lifecycleOwner: LifecycleOwner? = null
     private var fragmentManager: FragmentManager? = null
     private var isShowing = false
     private var currentDialog: NoticeDialogFragment? = null
-    private var currentNoticeKey: String? = null
+    var currentNoticeKey: String? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var pendingShowTask: DialogResetTask? = null
+    @JvmField var pendingShowTask: DialogResetTask? = null
     private val delayMs: Long = 300  // 关闭后延迟检查下一个弹窗的时间（毫秒）
 
     var userId: Long = 0L // 保存当前用户ID，用于标记弹窗
@@ -47,8 +47,8 @@ object DialogManager {
      * 生命周期观察者，监听宿主生命周期。
      * 在生命周期回调中检查是否需要显示下一个弹窗，在DESTROYED时清理资源。
      */
-    private val lifecycleObserver = object : DefaultLifecycleObserver {
-        override fun b(owner: LifecycleOwner) {
+    private val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
             if (owner == lifecycleOwner) {
                 showNextIfReady()
             }
@@ -58,7 +58,7 @@ object DialogManager {
             if (owner == lifecycleOwner) {
                 // If the showing notice is still at the head of the queue, it is dropped here.
                 // This keeps it from reappearing for the next owner.
-                owner.lifecycle.c(lifecycleObserver)
+                owner.lifecycle.removeObserver(lifecycleObserver)
                 currentNoticeKey?.let { key ->
                     if (noticeQueue.isNotEmpty()) {
                         val currentNotice = noticeQueue.first()
@@ -112,7 +112,7 @@ object DialogManager {
     /**
      * 重置对话框管理器状态（清理资源、清空队列）。
      */
-    fun clearQueue() {
+    @JvmStatic fun clearQueue() {
         // Off the main thread nothing is cleared here; a task is posted to the main handler
         // instead.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -142,7 +142,7 @@ object DialogManager {
      * 弹窗关闭回调。
      * 用于延迟检查下一个弹窗。
      */
-    fun onDialogClosed() {
+    @JvmStatic fun onDialogClosed() {
         // Off the main thread, handling is posted to the main handler instead.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             mainHandler.post(DialogPrepareTask())
@@ -183,7 +183,7 @@ object DialogManager {
     /**
      * 如果条件满足，显示队列中的下一个对话框。
      */
-    private fun showNextIfReady() {
+    @JvmStatic fun showNextIfReady() {
         // Off the main thread, the check is posted to the main handler instead.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             mainHandler.post(DialogRefreshTask())
@@ -196,7 +196,7 @@ object DialogManager {
         if (isShowing || noticeQueue.isEmpty() || manager == null) {
             return
         }
-        if (manager.O() || manager.J) {
+        if (manager.isStateSaved || manager.isDestroyed) {
             Log.w("DialogManager", "FragmentManager状态不可用，暂不显示弹窗")
             return
         }
@@ -213,7 +213,7 @@ object DialogManager {
         currentNoticeKey = noticeKey
         isShowing = true
         try {
-            newDialog.F(manager, "NoticeDialog")
+            newDialog.show(manager, "NoticeDialog")
             // Recorded only when the show call returned without an exception.
             markNoticeShown(notice)
         } catch (e: IllegalStateException) {

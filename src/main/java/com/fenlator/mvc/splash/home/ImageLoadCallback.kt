@@ -6,6 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.fenlator.ext.checkTagDebug
+import com.fenlator.ext.tagDebug as checkTagDebug
 
 /**
  * The countdown starts whether the image loads or fails, so the splash never waits on the image

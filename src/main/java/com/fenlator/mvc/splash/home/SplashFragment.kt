@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fenlator.R
 import com.fenlator.databinding.FragmentSplashBinding
 import com.fenlator.ext.checkTagDebug
+import com.fenlator.ext.tagDebug as checkTagDebug
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.mvc.splash.home.viewmodel.SplashViewModel
 import kotlinx.coroutines.Job
