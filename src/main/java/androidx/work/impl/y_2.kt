@@ -132,21 +132,21 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
 
     /**
      * Code 4 seeks the PlayingActivity player; any other code goes through a FeedItemBinder.
-     * Returns true only when a seek was issued, and l.toInt() wraps values outside the Int range.
+     * Returns true only when a seek was issued.
      */
     override fun d(l: Long): Boolean {
         val target = b
         when (a) {
             4 -> {
                 val activity = target as PlayingActivity
-                val state = activity.playerController().playState().value
+                val state = activity.getPlayerService().stateFlow.value
                 // Seeking is allowed only in the Paused or Playing state; any other state returns
                 // false untouched.
                 if (state is PlayerState.Paused || state is PlayerState.Playing) {
-                    activity.playerController().seekTo(l.toInt())
+                    activity.getPlayerService().seekTo(l)
                     if (state is PlayerState.Playing)
                     //seek后播放
-                        activity.playerController().play()
+                        activity.getPlayerService().play()
                     return true
                 }
                 return false
@@ -157,10 +157,10 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
                 if (binder.isPlayingItem()) {
                     val app =
                         binder.context.applicationContext as FmApp
-                    val controller = app.playerController()
-                    val state = controller.playState().value
+                    val controller = app.musicService
+                    val state = controller.stateFlow.value
                     if (state is PlayerState.Paused || state is PlayerState.Playing) {
-                        controller.seekTo(l.toInt())
+                        controller.seekTo(l)
                         if (state is PlayerState.Playing)
                         //seek后播放
                             controller.play()

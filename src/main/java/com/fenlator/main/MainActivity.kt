@@ -910,7 +910,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         }
         if (launchIntent.hasExtra(MusicService.NotificationExtra)) {
             // The player opens only if something is queued.
-            if (PlayerManager.controller?.currentSongLive?.value != null) {
+            if (PlayerManager.controller?.playbackStateLiveData?.value != null) {
                 a_2.m(this, "/playing")
             }
             // The intent is replaced so a later handleIntentExtras does not open the player again.

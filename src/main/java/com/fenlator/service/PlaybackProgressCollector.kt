@@ -32,7 +32,7 @@ internal suspend fun PlayerControllerImpl.collectPlaybackProgress(tick: Playback
 
     //播放中按间隔上报进度
     timerLazy.value.apply {
-        val currentSong = currentSongLive.value
+        val currentSong = playbackStateLiveData.value
 
         // Nothing is reported while paused.
         if (tick.isPlaying) {

@@ -13,7 +13,7 @@ import top.wangchenyan.common.ext.findActivity
  */
 class MiniStateCollector(private val mini: PlayBarMini) {
     suspend fun collect() {
-        PlayBarMini.fetchPlayerController(mini).playerStateFlow
+        PlayBarMini.fetchPlayerController(mini).stateFlow
             .collectLatest { state ->
                 if (!mini.userService.isLoggedIn() && state is PlayerState.Paused) {
                     PlayBarMini.fetchPlayerController(mini).stop()

@@ -8,11 +8,11 @@ class MiniUserInitCollector(val mini: PlayBarMini) {
         // Runs again on each login state change.
         mini.userService.loginStateFlow().collectLatest {
             // A logged out user cannot keep a paused song, so the player is stopped.
-            if (!mini.userService.isLoggedIn() && PlayBarMini.fetchPlayerController(mini).playerStateFlow.value is PlayerState.Paused) {
+            if (!mini.userService.isLoggedIn() && PlayBarMini.fetchPlayerController(mini).stateFlow.value is PlayerState.Paused) {
                 PlayBarMini.fetchPlayerController(mini).stop()
             }
             // Always refreshes the bar afterwards; the current song may be null.
-            PlayBarMini.updatePlayBar(mini, PlayBarMini.fetchPlayerController(mini).currentSongFlow.value)
+            PlayBarMini.updatePlayBar(mini, PlayBarMini.fetchPlayerController(mini).playbackStateLiveData.value)
         }
     }
 }

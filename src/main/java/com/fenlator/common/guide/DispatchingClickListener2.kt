@@ -337,7 +337,7 @@ class DispatchingClickListener2(
                     MediaConverter.toPlayable(it as LocalMediaEntry)
                 }
                 val mediaPlayerController = localFragment.playerController
-                mediaPlayerController.playList(apiList, apiList.first(), 0L)
+                mediaPlayerController.replaceAll(apiList, apiList.first(), 0L)
                 val router = Router.with(localFragment.requireContext())
                 router.url("/playing")
                 router.start()

@@ -8,7 +8,7 @@ import app.prefs.AppSettings
 
 suspend fun PlayingActivity.runDanMuKuInit() {
     // f() is called only when danmaku is enabled and the emitted state equals PlayerState.Paused.
-    playerController.positionFlow.collectLatest { playState ->
+    playerService.stateFlow.collectLatest { playState ->
         tag.checkTagDebug("playState.collectLatest: $playState")
         if (AppSettings.playerDanmakuEnabled2 && playState == PlayerState.Paused) {
             Log.i(tag, "playState.collectLatest:  开始播放")

@@ -17,7 +17,7 @@ suspend fun PlayingActivity.loadDanMuList() {
         // danMuList is replaced, not appended to, on each non-empty emission.
         danMuList.clear()
         danmakuView?.c?.j?.g()
-        val playState = playerController.positionFlow.value
+        val playState = playerService.stateFlow.value
         tag.checkTagDebug("initDanMuKu: playState: $playState")
         if (AppSettings.playerDanmakuEnabled2 && playState == PlayerState.Paused) {
             Log.i(tag, "initDanMuKu:  开始播放")

@@ -15,7 +15,7 @@ class DanMuTimerCallback(@JvmField val activity: PlayingActivity) : master.flame
     // Reloads the barrage list for the song that is currently playing.
     override fun b() {
         activity.run {
-            val song = playerController.playbackStateLiveData.value ?: return
+            val song = playerService.playbackStateLiveData.value ?: return
             val viewModel = danMuViewModel.value
             val metadata = song.parseIdFromMediaId
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils as x_2
 
 suspend fun PlayingActivity.likeSongAction() {
     // Does nothing when no song is in the playback state.
-    val song = playerController.playbackStateLiveData.value ?: return
+    val song = playerService.playbackStateLiveData.value ?: return
 
     tag.checkTagDebug("isFavorite: ${song.parseIdFromMediaId}")
     val parseIdFromMediaId = likeSongProcessor.like(

@@ -116,7 +116,7 @@ class MediaMetadataChangeHandler(
             }
 
             // resumePositionMs is 0 unless trial handling set it above.
-            playerController.seekToIndex(activity.resumePositionMs)
+            playerController.seekTo(activity.resumePositionMs)
             activity.binding.songInfo.tvTitle.text = metadata.albumTitle?.toString() ?: ""
             activity.binding.songInfo.tvArtist.text = metadata.title?.toString() ?: ""
 
@@ -138,7 +138,7 @@ class MediaMetadataChangeHandler(
             )
 
             activity.binding.controls.seekBar.apply {
-                progress = playerController.errorFlow.value.toInt()
+                progress = playerController.positionFlow.value.toInt()
                 secondaryProgress = 0
             }
 
@@ -177,7 +177,7 @@ class MediaMetadataChangeHandler(
                 }
             }
 
-            activity.onPlayStateChanged(playerController.positionFlow.value)
+            activity.onPlayStateChanged(playerController.stateFlow.value)
             activity.updateLikeState(song)
         }
     }

@@ -25,7 +25,7 @@ class PlayerActionClickListener(
                         showPurchaseDialog()
                         return
                     }
-                    playerService.pause()
+                    playerService.playPause()
                 }
 
                 else -> {
@@ -51,7 +51,7 @@ class PlayerActionClickListener(
                             }
                         }
                         // This extra step is taken only while the player is paused.
-                        if ((playerService.playerState.value) == PlayerState.Paused) {
+                        if ((playerService.stateFlow.value) == PlayerState.Paused) {
                             danmakuView?.f()
                         }
                     } else {

@@ -57,7 +57,7 @@ class PlayerMoreClickListener(
                         showPurchaseDialog()
                         return
                     }
-                    playerService.prepare()
+                    playerService.prepareForPlayback()
                 }
 
                 else -> {

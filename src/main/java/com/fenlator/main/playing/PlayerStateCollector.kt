@@ -18,7 +18,7 @@ class PlayerStateCollector(
         val updater = PlayerStateUpdater(activity)
         // Each state goes straight to the activity. The block never suspends, so collectLatest
         // never cancels an update halfway.
-        playerController.positionFlow.collectLatest { playerState ->
+        playerController.stateFlow.collectLatest { playerState ->
             updater.update(playerState)
         }
     }

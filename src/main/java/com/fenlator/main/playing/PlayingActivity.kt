@@ -146,7 +146,7 @@ class PlayingActivity : PlayingBaseActivity() {
             checkTagDebug(tag)
             // Changes that arrive after finishing are ignored.
             if (!isFinishing && !isDestroyed) {
-                val song = getPlayerService().currentSong.value
+                val song = getPlayerService().playbackStateLiveData.value
 
                 // 试听模式下的权限检查
                 if (isTrialMode && song != null && !song.mediaMetadata.isAllowPlay()) {
@@ -160,7 +160,7 @@ class PlayingActivity : PlayingBaseActivity() {
                 checkTagDebug(tag)
                 isTrialPaused = false
                 resumePositionMs = 0L
-                getPlayerService().setTrialEndPosition(0L)
+                getPlayerService().setTrialEnd(0L)
                 return
             }
             checkTagDebug(tag)
@@ -180,7 +180,7 @@ class PlayingActivity : PlayingBaseActivity() {
 
         // 未登录时，需要鉴权的内容先走登录流程
         if (!userService.isAuthenticated()) {
-            val song = getPlayerService().currentSong.value
+            val song = getPlayerService().playbackStateLiveData.value
             if (song?.mediaMetadata?.getBusinessType() == 1) {
                 with(UserService) {
                     userService.checkLogin(
@@ -231,7 +231,7 @@ class PlayingActivity : PlayingBaseActivity() {
             registerReceiver(volumeReceiver, filter)
         }
 
-        val playState = getPlayerService().playState.value
+        val playState = getPlayerService().stateFlow.value
         val coverView = binding.artworkView
         val isPlaying = playState is PlayerState.Playing
         coverView.isPlaying = isPlaying
@@ -277,7 +277,7 @@ class PlayingActivity : PlayingBaseActivity() {
         binding.volumeLayout.sbVolume.setOnSeekBarChangeListener(PlayingVolumeListener(this))
 
         val playerController = getPlayerService()
-        playerController.currentSong.observe(
+        playerController.playbackStateLiveData.observe(
             this,
             Observer(MediaMetadataChangeHandler(this, playerController))
         )
@@ -323,6 +323,10 @@ class PlayingActivity : PlayingBaseActivity() {
     fun getPlayerService() =
         (this.application as FmApp).musicService
 
+    /** The same player under the name the screen's listeners and collectors use. */
+    val playerService: PlayerController
+        @JvmName("playerService") get() = getPlayerService()
+
     override fun onDestroy() {
         // Cancelled before the isInitialized check, so it also stops when onCreate returned early
         // at the login gate.
@@ -355,7 +359,7 @@ class PlayingActivity : PlayingBaseActivity() {
             return
         }
         // Re-applies the trial end on each resume; it is 0 when no trial is active.
-        getPlayerService().setTrialEndPosition(resumePositionMs)
+        getPlayerService().setTrialEnd(resumePositionMs)
         // Cleared so showPurchaseDialog can open again after the activity comes back to the front.
         isPopupShowing = false
         ActivityGuideManager.scheduleGuide(
@@ -404,7 +408,7 @@ class PlayingActivity : PlayingBaseActivity() {
         binding.controlLayout.ivArtworkSkin.contentDescription =
             getString(R.string.R_string_dynamic_mode_value, getString(skin.nameRes))
         // Re-applies the play state so the new skin starts in the right playing or paused look.
-        updatePlayState(getPlayerService().playState.value)
+        updatePlayState(getPlayerService().stateFlow.value)
     }
 
     fun updateLrcVisibility() {
@@ -596,16 +600,16 @@ class PlayingActivity : PlayingBaseActivity() {
         val duration = if (isTrialMode && resumePositionMs > 0L) {
             resumePositionMs
         } else {
-            player.duration.value.takeIf { it > 0L }
-                ?: player.currentSong.value?.mediaMetadata?.getDuration()
+            player.durationFlow.value.takeIf { it > 0L }
+                ?: player.playbackStateLiveData.value?.mediaMetadata?.getDuration()
                 ?: 300_000L
         }
 
-        // Clamped into 0..duration, then into Int range because seekTo takes an Int. Progress
+        // Clamped into 0..duration, then into Int range. Progress
         // 10_000 with delta -15_000 seeks to 0.
-        val next = (player.playProgress.value + delta).coerceIn(0L, duration)
+        val next = (player.positionFlow.value + delta).coerceIn(0L, duration)
             .coerceAtMost(Int.MAX_VALUE.toLong())
-        player.seekTo(next.toInt())
+        player.seekTo(next)
 
         // 同步歌词位置
         if (binding.lrcView.hasLrc()) {
@@ -624,7 +628,7 @@ class PlayingActivity : PlayingBaseActivity() {
      * 试听结束时弹出购买弹窗
      */
     fun showPurchaseDialog() {
-        val song = getPlayerService().currentSong.value
+        val song = getPlayerService().playbackStateLiveData.value
 
         // A popup appears only in trial mode for an item not allowed to play. In every other case
         // the trial state is cleared at the end.
@@ -837,7 +841,7 @@ class PlayingActivity : PlayingBaseActivity() {
         isPopupShowing = false
         isTrialPaused = false
         resumePositionMs = 0L
-        getPlayerService().setTrialEndPosition(0L)
+        getPlayerService().setTrialEnd(0L)
     }
 
     fun switchPlayerMode(showCover: Boolean) {
@@ -914,7 +918,7 @@ class PlayingActivity : PlayingBaseActivity() {
         // Otherwise the trial end is restored and playback restarts from 0.
         if (!isPurchaseHandled) {
             isTrialPaused = false
-            getPlayerService().setTrialEndPosition(resumePositionMs)
+            getPlayerService().setTrialEnd(resumePositionMs)
             getPlayerService().seekTo(0)
         }
     }
@@ -932,7 +936,7 @@ class PlayingActivity : PlayingBaseActivity() {
         isPopupShowing = false
         resumePositionMs = 0L
 
-        val currentSong = getPlayerService().currentSong.value
+        val currentSong = getPlayerService().playbackStateLiveData.value
         if (currentSong != null) {
             val newSong = currentSong.stripPlayUrl()
             val duration = newSong.mediaMetadata.getDuration()
@@ -943,7 +947,7 @@ class PlayingActivity : PlayingBaseActivity() {
                 danmakuView?.start()
             }
 
-            getPlayerService().replaceMediaItem(newSong)
+            getPlayerService().updateSong(newSong)
         }
     }
 
@@ -1060,7 +1064,7 @@ class PlayingActivity : PlayingBaseActivity() {
         metadataBuilder.setPlaybackPosition(positionMs)
         val metadata = metadataBuilder.build()
         val newItem = buildUpon().setMediaMetadata(metadata).build()
-        getPlayerService().updateMediaItem(newItem)
+        getPlayerService().updateSong(newItem)
 
         // 记录超过 500 条时清理多余记录
         val all = PlaybackPositionStore.preferences.all

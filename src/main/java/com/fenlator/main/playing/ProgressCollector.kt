@@ -24,7 +24,7 @@ class ProgressCollector(
             val isPopupShowing = activity.isPopupShowing
             // Trial limit reached: stop just before it and show the purchase prompt
             if (isTrialMode && !isTrialPaused && !isPopupShowing &&
-                resumePositionMs > 0 && playerController.positionFlow.value == PlayerState.Paused &&
+                resumePositionMs > 0 && playerController.stateFlow.value == PlayerState.Paused &&
                 position >= (resumePositionMs - 500).coerceAtLeast(0)
             ) {
                 // With resumePositionMs 30000 this branch fires from position 29500 on.
@@ -32,10 +32,10 @@ class ProgressCollector(
                 // dialog is not shown again.
                 activity.isTrialPaused = true
                 playerController.pause()
-                // Seeks to one millisecond before the limit, clamped to 0..Int.MAX_VALUE because
-                // seekToIndex takes an Int. For example, 30000 gives 29999.
-                val seekPos = (resumePositionMs - 1).coerceAtLeast(0).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-                playerController.seekToIndex(seekPos)
+                // Seeks to one millisecond before the limit, clamped at 0.
+                // For example, 30000 gives 29999.
+                val seekPos = (resumePositionMs - 1).coerceAtLeast(0)
+                playerController.seekTo(seekPos)
                 // The bar and time label show the full limit while playback rests one millisecond
                 // before it.
                 activity.binding.controlPanel.seekBar.progress = (resumePositionMs).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
@@ -98,7 +98,7 @@ class ProgressCollector(
 
     suspend fun run() {
         val progressUpdater = ProgressUpdater(activity, playerController)
-        playerController.errorFlow.collectLatest { position ->
+        playerController.positionFlow.collectLatest { position ->
             progressUpdater.update(position)
         }
     }

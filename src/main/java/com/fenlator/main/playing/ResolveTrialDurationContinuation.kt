@@ -26,7 +26,7 @@ internal suspend fun PlayingActivity.resolveTrialFullDurationIfNeeded(
     // 30000, and with resume 0 it also gives 30000.
     if (tryLen > 0L && (resumePositionMs <= 0L || tryLen < resumePositionMs)) {
         resumePositionMs = tryLen
-        playerService.updateDuration(tryLen)
+        playerService.setTrialEnd(tryLen)
     }
     if (chapter != null) {
         val fullDuration = chapter.duration
@@ -36,7 +36,7 @@ internal suspend fun PlayingActivity.resolveTrialFullDurationIfNeeded(
         if (fullDuration > current1) {
             // The song may have changed while the lookup was suspended, so only the same song is
             // updated.
-            val latest = playerService.nowPlayingLiveData.value as Song?
+            val latest = playerService.playbackStateLiveData.value as Song?
             if (latest != null && latest.id == song.id) {
                 lastCheckMs = latest.parseIdFromMediaId()
                 lastSyncMs = fullDuration

@@ -101,7 +101,7 @@ class CategoryClickListener(
               0L
             }
             targetFragment.playerController.seekTo(timeMs = startPositionMs)
-            targetFragment.playerController.startPlayback(
+            targetFragment.playerController.replaceAll(
               clickedChapterData.map { it.songToMediaItem() },
               targetChapterData.songToMediaItem(),
               0L

@@ -32,7 +32,7 @@ class ClickHandler(
             1 -> {
                 val controller = owner as PlayerController
                 val options = data as List<SpeedOption>
-                controller.setSpeed(options[which].speed)
+                controller.setPlaybackSpeed(options[which].speed)
                 dialog.dismiss()
             }
 

@@ -133,7 +133,7 @@ class MultiActionClickListener2(
                 val f = capture as RecommendSongFragment
                 // Every adapter item becomes part of the playlist before the playing screen opens.
                 val list = f.adapter.items.map { MediaItemUtils.toMediaItem(it) }.toMutableList()
-                f.playerController.setPlaylist(list, list.toList(), 0L)
+                f.playerController.replaceAll(list, list.first(), 0L)
                 val navigation = Router.from(f.requireContext())
                 navigation.navigate("/playing")
                 navigation.go()

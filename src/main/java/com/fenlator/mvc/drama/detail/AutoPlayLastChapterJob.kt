@@ -52,7 +52,7 @@ internal suspend fun autoPlayLastChapter(
             (duration * startPositionMs / 100).toLong()
         }
         checkTagDebug(fragment.logTag)
-        fragment.playerController2.y(mediaItems, targetMediaItem, actualStartPositionMs)
+        fragment.playerController.replaceAll(mediaItems, targetMediaItem, actualStartPositionMs)
         return
     }
 }

@@ -75,7 +75,7 @@ class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
                 // emissions start no second resume while it stays true.
                 val pendingAutoPlay =
                     fragment.dramaViewModel.pendingRefresh
-                val playingSongId = fragment.playerController2.currentSong().value
+                val playingSongId = fragment.playerController.playbackStateLiveData.value
                     ?.parseIdFromMediaId()
                 // A zero or negative chapter id counts as none, so no resume starts for it.
                 val chapterId = chapterInfo.lastPlayedChapterId?.takeIf { it > 0L }

@@ -31,7 +31,7 @@ class OpenPlayerCoroutine(
             val music = tracks[index]
             val mediaList = tracks.map { it.songToMediaItem() }
             val current = mediaList[index]
-            val songId = fragment.playerController2.currentSong().value
+            val songId = fragment.playerController.playbackStateLiveData.value
                 ?.parseIdFromMediaId()
             // Already on this chapter: playback is left untouched.
             if (songId != null && songId == chapterId) {
@@ -43,7 +43,7 @@ class OpenPlayerCoroutine(
                     (music.duration * progress / 100.0).toLong()
                 }
                 checkTagDebug(fragment.logTag)
-                fragment.playerController2.playSongs(mediaList, current, targetProgress)
+                fragment.playerController.replaceAll(mediaList, current, targetProgress)
             }
             AppSettings.instance.setCurrentBusinessId(dramaId)
             (ArouterHelper.build(fragment.requireContext())

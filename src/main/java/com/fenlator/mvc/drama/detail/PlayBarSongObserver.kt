@@ -7,7 +7,7 @@ import com.fenlator.utils.parseIdFromMediaId
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun DramaDetailFragment.observeCurrentSongForPlayBar() {
-    playerController2.currentSong().asFlow().collectLatest { mediaItem ->
+    playerController.playbackStateLiveData.asFlow().collectLatest { mediaItem ->
         if (mediaItem == null) return@collectLatest
 
         // Null items and an unloaded detail skip the emission, so the bar keeps its previous
@@ -21,7 +21,7 @@ internal suspend fun DramaDetailFragment.observeCurrentSongForPlayBar() {
         if (currentIndex != -1) {
             val currentSong = songList[currentIndex]
             // Read once per song change, so the percent does not advance during playback.
-            val currentPosition = playerController2.playProgress().value
+            val currentPosition = playerController.positionFlow.value
             val duration = currentSong.duration
             
             // 使用安全的进度计算，防止除零

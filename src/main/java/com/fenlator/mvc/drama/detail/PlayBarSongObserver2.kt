@@ -14,7 +14,7 @@ class PlayBarSongObserver2(private val fragment: DramaDetailFragment) {
          * song or no detail are dropped.
          */
         override suspend fun emit(progress: Long) {
-            val song = fragment.playerController2.currentSong().value ?: return
+            val song = fragment.playerController.playbackStateLiveData.value ?: return
             val media = fragment.dramaViewModel.detail.value ?: return
             val tracks = fragment.dramaViewModel.songList.value
             val songId = song.parseIdFromMediaId()
@@ -37,7 +37,7 @@ class PlayBarSongObserver2(private val fragment: DramaDetailFragment) {
     }
 
     suspend fun invoke() {
-        fragment.playerController2.progressFlow().collect(
+        fragment.playerController.positionFlow.collect(
             PlayBarProgressReporter(fragment)
         )
     }

@@ -25,11 +25,11 @@ class PlayChapterCoroutine(
             val music = tracks[index]
             val mediaList = tracks.map { it.songToMediaItem() }
             val current = mediaList[index]
-            val songId = fragment.playerController2.currentSong().value
+            val songId = fragment.playerController.playbackStateLiveData.value
                 ?.parseIdFromMediaId()
             // Same chapter: resume, first rewinding to the start when 99% or more has played.
             if (songId != null && songId == chapterId) {
-                val currentPosition = fragment.playerController2.progressFlow().value.toLong()
+                val currentPosition = fragment.playerController.positionFlow.value
                 val duration = music.duration
                 val percent = if (duration > 0L) (currentPosition * 100.0 / duration) else 0.0
                 if (percent >= 99.0) {
@@ -55,7 +55,7 @@ class PlayChapterCoroutine(
                     else -> (music.duration * progress / 100.0).toLong()
                 }
                 checkTagDebug(fragment.logTag)
-                fragment.playerController2.playSongs(mediaList, current, targetProgress)
+                fragment.playerController.replaceAll(mediaList, current, targetProgress)
             }
         } else {
             checkTagDebug(fragment.logTag)

@@ -282,7 +282,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
             syncPlayerState()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            playerController.errorFlow.collectLatest {
+            playerController.positionFlow.collectLatest {
                 syncPlayerState(it)
             }
         }
@@ -312,14 +312,14 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
             }
             return
         }
-        val current = playerController.errorFlow.value
+        val current = playerController.positionFlow.value
         val duration = playerController.durationFlow.value.takeIf { it > 0 }
             ?: playerController.playbackStateLiveData.value?.mediaMetadata?.getDuration()
             ?: 0L
         // With a known duration the target is clamped to [0, duration]. Otherwise it only stops at
-        // 0. It is also capped at Int.MAX_VALUE before the Int conversion.
+        // 0. It is also capped at Int.MAX_VALUE.
         val target = if (duration > 0) (current + deltaMs).coerceIn(0L, duration) else (current + deltaMs).coerceAtLeast(0L)
-        playerController.seekToIndex(target.coerceAtMost(Int.MAX_VALUE.toLong()).toInt())
+        playerController.seekTo(target.coerceAtMost(Int.MAX_VALUE.toLong()))
         trackEvent(
             item = item,
             event = if (deltaMs < 0) "rewind_15s" else "forward_15s",
@@ -332,8 +332,8 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     private fun syncPlaybackSpeed() {
         val savedSpeed = AppSettings.playbackSpeed
         // The speed is set only when it differs from the saved setting.
-        if (playerController.speedFlow.value != savedSpeed) {
-            playerController.setSpeed(savedSpeed)
+        if (playerController.playbackSpeedFlow.value != savedSpeed) {
+            playerController.setPlaybackSpeed(savedSpeed)
         }
     }
 
@@ -424,7 +424,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         if (item.businessType != 1) return
         val playbackMetadata = playbackItem.mediaMetadata
         val state = playerController.positionFlow.value
-        val position = positionOverride ?: playerController.errorFlow.value
+        val position = positionOverride ?: playerController.positionFlow.value
         val duration = playerController.durationFlow.value.takeIf { it > 0 } ?: playbackMetadata.getDuration()
         val playbackState = FeedV3PlaybackState(
             active = true,
@@ -436,7 +436,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
             chapterNum = playbackMetadata.getChapterNum().takeIf { it > 0 },
             progressMs = position,
             durationMs = duration,
-            speed = playerController.speedFlow.value,
+            speed = playerController.playbackSpeedFlow.value,
             subtitle = run {
                 val episodeId = playbackItem.parseIdFromMediaId()
                 val lines = subtitlesByEpisode[episodeId].orEmpty()

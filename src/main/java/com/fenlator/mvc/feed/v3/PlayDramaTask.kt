@@ -116,11 +116,11 @@ private suspend fun playDramaTask(
     // A trial chapter that cannot be read starts at tryListenTime; every other chapter starts at
     // 0.
     val targetPos = if (firstChapter.isAllowRead || !fragment.isTrialChapter(firstChapter)) 0L else firstChapter.tryListenTime
-    fragment.playerController().seekTo(targetPos)
-    fragment.playerController().startPlayback(
-        songs = pageResult.chapters.map { it.songToMediaItem() },
-        startSong = firstChapter.songToMediaItem(),
-        seekPosition = 0L
+    fragment.playerController.seekTo(targetPos)
+    fragment.playerController.replaceAll(
+        songList = pageResult.chapters.map { it.songToMediaItem() },
+        song = firstChapter.songToMediaItem(),
+        positionMs = 0L
     )
     fragment.playingBusinessId = businessId
     fragment.resetPlaybackTarget(null)

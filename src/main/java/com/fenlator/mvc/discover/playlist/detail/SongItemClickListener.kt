@@ -60,7 +60,7 @@ class SongItemClickListener(
             } else {
                 // position indexes the list built from songs at click time, so it must follow the
                 // adapter's order.
-                fragment.playerController.startPlayback(media, media[position], 0L)
+                fragment.playerController.replaceAll(media, media[position], 0L)
                 ArouterHelper
                     .build(fragment.requireContext())
                     .withPath("/playing")

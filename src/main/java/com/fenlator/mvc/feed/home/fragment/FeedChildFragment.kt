@@ -430,7 +430,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
         try {
             // The whole chapter list replaces the queue, starting at the first chapter at position
             // 0.
-            playerController.startPlayback(items, items[0], 0L)
+            playerController.replaceAll(items, items[0], 0L)
         } catch (e: Exception) {
             // 播放失败时忽略
         }

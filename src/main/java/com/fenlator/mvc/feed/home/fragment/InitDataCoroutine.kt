@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun FeedChildFragment.initDataCoroutine() {
     // collectLatest cancels handling of a state as soon as a newer one arrives.
-    playerController.playStateFlow()
+    playerController.stateFlow
         .collectLatest { state ->
             "playerState.collectLatestIn >> $state".checkTagDebug(tag)
             if (shouldHandlePlayState(state)) onPlayStateChanged(state)

@@ -13,7 +13,7 @@ class InitDataFlowJob(private val fragment: FeedChildFragment) {
                 if (duration <= 0) {
                     return@collectLatest
                 }
-                val mediaBean = fragment.playerController.currentSongFlow().value ?: return@collectLatest
+                val mediaBean = fragment.playerController.playbackStateLiveData.value ?: return@collectLatest
                 val metadata = mediaBean.mediaMetadata
                 val mediaId = getBusinessId(metadata)
                 val index = fragment.indexOfMediaId(mediaId)

@@ -98,7 +98,7 @@ class LoadChaptersForItem(
                                 item.chapterList = currentRows
 
                                 val newMediaItems = allRows.map { chapter -> chapter.songToMediaItem() }
-                                fragment.playerController.setMediaItems(newMediaItems)
+                                fragment.playerController.setQueue(newMediaItems)
 
                                 checkTagDebug(fragment.logTag)
                             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 private fun FeedChildFragment.observeSong() {
     // The activity is the owner, so the observer follows the activity lifecycle, not the
     // fragment's view.
-    playerController.songLiveData().observe(
+    playerController.playbackStateLiveData.observe(
         requireActivity(),
         Observer(SongChangeHandler(this))
     )

@@ -8,7 +8,7 @@ private suspend fun FeedChildFragment.observePosition() {
     playerController.positionFlow()
         .collectLatest { position ->
             // 更新 UI 中的进度
-            val currentSong = playerController.songLiveData().value
+            val currentSong = playerController.playbackStateLiveData.value
             // With no current song, this position is dropped.
             if (currentSong == null) return@collectLatest
             val cataId = currentSong.mediaMetadata.getBusinessId()

@@ -27,7 +27,7 @@ class SongChangeHandler(private val fragment: FeedChildFragment) :
                 "onSongChanged.youdian >> ${r.mediaMetadata.title}".checkTagDebug(tag)
                 // While paused, a PageJumpTask for the song's index is posted to the main thread
                 // 50 ms later.
-                if (playerController.playStateFlow().value is PlayerState.Paused) {
+                if (playerController.stateFlow.value is PlayerState.Paused) {
                     val index = indexOfMediaId(cataId)
                     if (index != -1) {
                         Handler(Looper.getMainLooper()).postDelayed(
