@@ -10,7 +10,7 @@ suspend fun PlayingActivity.runDanMuKuInit() {
     // f() is called only when danmaku is enabled and the emitted state equals PlayerState.Paused.
     playerService.stateFlow.collectLatest { playState ->
         tag.checkTagDebug("playState.collectLatest: $playState")
-        if (AppSettings.playerDanmakuEnabled2 && playState == PlayerState.Paused) {
+        if (AppSettings.playerDanmakuEnabled && playState == PlayerState.Paused) {
             Log.i(tag, "playState.collectLatest:  开始播放")
             danmakuView?.f()
         }

@@ -19,7 +19,7 @@ suspend fun PlayingActivity.loadDanMuList() {
         danmakuView?.c?.j?.g()
         val playState = playerService.stateFlow.value
         tag.checkTagDebug("initDanMuKu: playState: $playState")
-        if (AppSettings.playerDanmakuEnabled2 && playState == PlayerState.Paused) {
+        if (AppSettings.playerDanmakuEnabled && playState == PlayerState.Paused) {
             Log.i(tag, "initDanMuKu:  开始播放")
             danmakuView?.f()
         }

@@ -17,7 +17,7 @@ class DanMuTimerCallback(@JvmField val activity: PlayingActivity) : master.flame
         activity.run {
             val song = playerService.playbackStateLiveData.value ?: return
             val viewModel = danMuViewModel.value
-            val metadata = song.parseIdFromMediaId
+            val metadata = song.parseIdFromMediaId()
 
             // The load runs in the view model's scope, so it outlives this call and is cancelled
             // when the view model is cleared.

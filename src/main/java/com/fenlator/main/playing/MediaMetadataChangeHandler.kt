@@ -32,7 +32,7 @@ class MediaMetadataChangeHandler(
         if (song == null) {
             activity.finish()
         } else {
-            val songId = song.parseIdFromMediaId
+            val songId = song.parseIdFromMediaId()
             // lastSyncMs counts only while lastCheckMs equals this song id, so switching songs
             // clears both. This stops a previous song's length from being reused.
             if (activity.lastCheckMs != songId) {
@@ -40,7 +40,7 @@ class MediaMetadataChangeHandler(
                 activity.lastSyncMs = 0
             }
 
-            val mediaId = song.parseIdFromMediaId
+            val mediaId = song.parseIdFromMediaId()
             val metadata = song.mediaMetadata
             val businessId = metadata.getBusinessId
             val businessType = metadata.getBusinessType
@@ -177,7 +177,7 @@ class MediaMetadataChangeHandler(
                 }
             }
 
-            activity.onPlayStateChanged(playerController.stateFlow.value)
+            activity.updatePlayState(playerController.stateFlow.value)
             activity.updateLikeState(song)
         }
     }

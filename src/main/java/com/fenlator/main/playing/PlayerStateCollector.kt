@@ -10,7 +10,7 @@ class PlayerStateCollector(
 ) {
     class PlayerStateUpdater(private val activity: PlayingActivity) {
         fun update(playerState: PlayerState) {
-            activity.onPlayStateChanged(playerState)
+            activity.updatePlayState(playerState)
         }
     }
 

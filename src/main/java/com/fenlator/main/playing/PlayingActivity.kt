@@ -90,7 +90,7 @@ class PlayingActivity : PlayingBaseActivity() {
     private val bindingLazy = lazy { ActivityPlayingBinding.inflate(layoutInflater) }
     val binding by bindingLazy
     val buyViewModel: BuyViewModel by viewModels()
-    val danMuViewModel: DanMuViewModel by viewModels()
+    val danMuViewModel = viewModels<DanMuViewModel>()
     val audioManager by lazy { getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     var isCoverMode = true
     var lrcLoadJob: Job? = null
@@ -281,10 +281,10 @@ class PlayingActivity : PlayingBaseActivity() {
             this,
             Observer(MediaMetadataChangeHandler(this, playerController))
         )
-        lifecycleScope.launch(block = PlayControlCollector(this, playerController))
-        lifecycleScope.launch(block = ProgressCollector(this, playerController))
-        lifecycleScope.launch(block = PositionCollector(this, playerController))
-        lifecycleScope.launch(block = SecondaryProgressCollector(this, playerController))
+        lifecycleScope.launch { PlayControlCollector(this@PlayingActivity).run() }
+        lifecycleScope.launch { ProgressCollector(this@PlayingActivity, playerController).run() }
+        lifecycleScope.launch { PositionCollector(this@PlayingActivity, playerController).run() }
+        lifecycleScope.launch { SecondaryProgressCollector(this@PlayingActivity, playerController).run() }
 
         // The mode comes from saved state and defaults to cover. isCoverMode is set first, so
         // switchPlayerMode sees no change and applies the mode without fade or offset.
@@ -293,7 +293,7 @@ class PlayingActivity : PlayingBaseActivity() {
         switchPlayerMode(coverMode)
 
         lifecycleScope.launch { collectPlaybackSpeed() }
-        lifecycleScope.launch(block = PlayerStateCollector(this))
+        lifecycleScope.launch { PlayerStateCollector(this@PlayingActivity, playerController).run() }
 
         // 滚动弹幕最多显示 3 行
         val maxLinesPair: MutableMap<Int, Int> = HashMap()

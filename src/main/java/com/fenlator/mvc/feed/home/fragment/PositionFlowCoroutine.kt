@@ -5,7 +5,7 @@ import com.fenlator.utils.getBusinessId
 import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun FeedChildFragment.observePosition() {
-    playerController.positionFlow()
+    playerController.positionFlow
         .collectLatest { position ->
             // 更新 UI 中的进度
             val currentSong = playerController.playbackStateLiveData.value
