@@ -24,7 +24,7 @@ import top.wangchenyan.common.ext.viewBindings
 class CurrentPlaylistFragment : PlaylistBaseFragment() {
     private val binding by viewBindings<FragmentCurrentPlaylistBinding>()
 
-    private val adapter by lazy { bc.b_2<r_2>() }
+    private val adapter by lazy { recycler.ItemAdapter<r_2>() }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     lateinit var playerController: PlayerController
 
@@ -37,7 +37,7 @@ class CurrentPlaylistFragment : PlaylistBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        D(R.style.DialogTheme)
+        setStyle(STYLE_NORMAL, R.style.DialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -72,7 +72,7 @@ class CurrentPlaylistFragment : PlaylistBaseFragment() {
 
         binding.playlistList.layoutManager = layoutManager
         binding.playlistList.adapter = adapter
-        adapter.c(
+        adapter.register(
             PlaylistItemBinder(
                 playerController = playerController,
                 playlistCallback = { item -> playerController.delete(item) },
@@ -182,7 +182,7 @@ class CurrentPlaylistFragment : PlaylistBaseFragment() {
         val start = chunkIndex * 50
         val end = minOf(start + 50, playlist.size)
         if (start < playlist.size) {
-            adapter.b(playlist.subList(start, end))
+            adapter.refresh(playlist.subList(start, end))
         }
     }
 }

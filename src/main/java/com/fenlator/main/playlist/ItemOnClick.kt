@@ -16,7 +16,7 @@ import app.offline.SongEntity
 import order.bean.BasicOrderInfoBean
 
 /** 通用 ItemBinder 点击 -> View.OnClickListener */
-class ItemOnClick(private val binder: bc.c_2<*, *>, private val target: Any, private val position: Int, private val kind: Int) : View.OnClickListener {
+class ItemOnClick(private val binder: recycler.ItemBinder<*, *>, private val target: Any, private val position: Int, private val kind: Int) : View.OnClickListener {
     /**
      * kind decides which types binder and target are cast to. A mismatched pair throws
      * ClassCastException.
@@ -32,7 +32,7 @@ class ItemOnClick(private val binder: bc.c_2<*, *>, private val target: Any, pri
                     if (!it.callback.onItemClick(position, bean) && !it.mediaList.isNullOrEmpty()) {
                         it.mediaList?.lastOrNull()
                         val mediaItems = it.mediaList?.map { item -> item.songToMediaItem() } ?: emptyList()
-                        (it.context.applicationContext as FmApp).musicService.createPlayListMedias(mediaItems, mediaItems[0], 0L)
+                        (it.context.applicationContext as FmApp).musicService.replaceAll(mediaItems, mediaItems[0], 0L)
                     }
                 }
             }

@@ -11,12 +11,12 @@ class PlaylistItemBinder(
     val playerController: PlayerController,
     val playlistCallback: (r_2) -> Unit,
     val downloadAction: OfflineDownloadAction
-) : bc.c_2<ItemCurrentPlaylistBinding, r_2>() {
+) : recycler.ItemBinder<r_2, ItemCurrentPlaylistBinding>() {
     /**
      * A row is selected when its item equals the current playback state value. The fragment's
      * notifyDataSetChanged therefore refreshes the highlight.
      */
-    override fun b(binding: ItemCurrentPlaylistBinding, item: r_2, position: Int) {
+    override fun bind(binding: ItemCurrentPlaylistBinding, item: r_2, position: Int) {
         val isPlaying = playerController.playbackStateLiveData.value == item
         binding.root.isSelected = isPlaying
         // Tapping the row plays by item.mediaId. The second image instead goes through playlistCallback.
