@@ -65,10 +65,9 @@ public final class PlayingProgressListener implements SeekBar.OnSeekBarChangeLis
         // limit.
         if (activity1.isTrialMode && progress < activity1.resumePositionMs) {
             activity1.isTrialPaused = false;
-            activity1.getPlayerService().setBoundary(this.activity.resumePositionMs);
-            this.activity.getPlayerService().applyBoundary();
+            activity1.getPlayerService().setTrialEnd(this.activity.resumePositionMs);
         }
-        PlayerState value = (PlayerState) this.activity.getPlayerService().getPlayState().getValue();
+        PlayerState value = (PlayerState) this.activity.getPlayerService().getStateFlow().getValue();
         // Seeking happens only in these states; otherwise the bar snaps back to 0.
         if (value instanceof PlayerState.Paused || value instanceof PlayerState.Playing || value instanceof PlayerState.Ready) {
             this.activity.getPlayerService().seekTo(progress);

@@ -57,7 +57,7 @@ class ClickDispatcher(
                 // Cycles Sequential → RepeatOne → Shuffle → Sequential. RepeatAll maps to itself,
                 // so this button never moves it.
                 fragment.playerController.setPlayMode(
-                    when (fragment.playerController.playMode.value) {
+                    when (fragment.playerController.playModeFlow.value) {
                         PlayMode.Sequential -> PlayMode.RepeatOne
                         PlayMode.RepeatOne -> PlayMode.Shuffle
                         PlayMode.Shuffle -> PlayMode.Sequential

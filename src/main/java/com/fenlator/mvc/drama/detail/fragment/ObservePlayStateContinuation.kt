@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.collectLatest
 private suspend fun DramaEpisodeListFragment.observePlayState() {
     // collectLatest drops handling of an older state once a newer one arrives, so only the latest
     // state updates the rows.
-    playerController.state.collectLatest { state ->
+    playerController.stateFlow.collectLatest { state ->
         checkTagDebug(logTag)
-        val song = playerController.currentSong.value
+        val song = playerController.playbackStateLiveData.value
         if (song == null) {
             hideNowPlaying()
             return@collectLatest

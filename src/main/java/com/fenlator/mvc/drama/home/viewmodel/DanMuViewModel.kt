@@ -32,9 +32,9 @@ class DanMuViewModel(private val userService: UserService) : ViewModel() {
             // Each position emission with a non-null playback state starts one load; because the
             // loader is launched in viewModelScope, a newer position does not cancel an earlier
             // request.
-            playerController.getPositionFlow()
+            playerController.positionFlow
                 .collectLatest {
-                    val state = playerController.getPlaybackStateLiveData().value
+                    val state = playerController.playbackStateLiveData.value
                     if (state != null) {
                         val id = state.parseIdFromMediaId()
                         viewModelScope.launch {

@@ -21,7 +21,7 @@ class SongChangeHandler(private val fragment: FeedChildFragment) :
     override fun invoke(song: MediaItem?) {
         song?.let { r ->
             with(fragment) {
-                val songList = playerController.listLiveData().value
+                val songList = playerController.songListLive.value
                 val cataId = r.mediaMetadata.getBusinessId()
                 val cataMediaId = r.parseIdFromMediaId()
                 "onSongChanged.youdian >> ${r.mediaMetadata.title}".checkTagDebug(tag)
@@ -43,7 +43,7 @@ class SongChangeHandler(private val fragment: FeedChildFragment) :
                 // The first positive value wins: player duration, then metadata duration, else
                 // 300000 ms (5 minutes).
                 var songDuration =
-                    playerService.durationLiveData().value.takeIf {
+                    playerService.durationFlow.value.takeIf {
                         it > 0
                     } ?: r.mediaMetadata.getDuration().takeIf {
                         it > 0
