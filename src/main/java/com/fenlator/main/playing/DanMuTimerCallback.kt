@@ -15,9 +15,9 @@ class DanMuTimerCallback(@JvmField val activity: PlayingActivity) : master.flame
     // Reloads the barrage list for the song that is currently playing.
     override fun b() {
         activity.run {
-            val song = playerController.playbackStateLiveData.value ?: return
+            val song = playerService.playbackStateLiveData.value ?: return
             val viewModel = danMuViewModel.value
-            val metadata = song.parseIdFromMediaId
+            val metadata = song.parseIdFromMediaId()
 
             // The load runs in the view model's scope, so it outlives this call and is cancelled
             // when the view model is cleared.

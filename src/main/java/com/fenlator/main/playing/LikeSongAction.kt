@@ -7,16 +7,16 @@ import com.blankj.utilcode.util.ToastUtils as x_2
 
 suspend fun PlayingActivity.likeSongAction() {
     // Does nothing when no song is in the playback state.
-    val song = playerController.playbackStateLiveData.value ?: return
+    val song = playerService.playbackStateLiveData.value ?: return
 
-    tag.checkTagDebug("isFavorite: ${song.parseIdFromMediaId}")
+    tag.checkTagDebug("isFavorite: ${song.parseIdFromMediaId()}")
     val parseIdFromMediaId = likeSongProcessor.like(
         activity = this@likeSongAction,
-        song.parseIdFromMediaId,
+        song.parseIdFromMediaId(),
     )
     // Only a successful result refreshes the like state. Otherwise its msg goes to x_2.h.
     if (parseIdFromMediaId.isSuccess()) {
-        updateLikeState(song)
+        song.updateLikeState()
     } else {
         tag.checkTagInfo("likeSongProcessor.like: $parseIdFromMediaId")
         x_2.showShort(parseIdFromMediaId.msg)

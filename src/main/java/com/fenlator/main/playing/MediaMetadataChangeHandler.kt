@@ -32,7 +32,7 @@ class MediaMetadataChangeHandler(
         if (song == null) {
             activity.finish()
         } else {
-            val songId = song.parseIdFromMediaId
+            val songId = song.parseIdFromMediaId()
             // lastSyncMs counts only while lastCheckMs equals this song id, so switching songs
             // clears both. This stops a previous song's length from being reused.
             if (activity.lastCheckMs != songId) {
@@ -40,7 +40,7 @@ class MediaMetadataChangeHandler(
                 activity.lastSyncMs = 0
             }
 
-            val mediaId = song.parseIdFromMediaId
+            val mediaId = song.parseIdFromMediaId()
             val metadata = song.mediaMetadata
             val businessId = metadata.getBusinessId
             val businessType = metadata.getBusinessType
@@ -116,7 +116,7 @@ class MediaMetadataChangeHandler(
             }
 
             // resumePositionMs is 0 unless trial handling set it above.
-            playerController.seekToIndex(activity.resumePositionMs)
+            playerController.seekTo(activity.resumePositionMs)
             activity.binding.songInfo.tvTitle.text = metadata.albumTitle?.toString() ?: ""
             activity.binding.songInfo.tvArtist.text = metadata.title?.toString() ?: ""
 
@@ -138,7 +138,7 @@ class MediaMetadataChangeHandler(
             )
 
             activity.binding.controls.seekBar.apply {
-                progress = playerController.errorFlow.value.toInt()
+                progress = playerController.positionFlow.value.toInt()
                 secondaryProgress = 0
             }
 
@@ -177,7 +177,7 @@ class MediaMetadataChangeHandler(
                 }
             }
 
-            activity.onPlayStateChanged(playerController.positionFlow.value)
+            activity.updatePlayState(playerController.stateFlow.value)
             activity.updateLikeState(song)
         }
     }

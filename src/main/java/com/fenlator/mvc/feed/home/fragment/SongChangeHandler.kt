@@ -21,13 +21,13 @@ class SongChangeHandler(private val fragment: FeedChildFragment) :
     override fun invoke(song: MediaItem?) {
         song?.let { r ->
             with(fragment) {
-                val songList = playerController.listLiveData().value
+                val songList = playerController.songListLive.value
                 val cataId = r.mediaMetadata.getBusinessId()
                 val cataMediaId = r.parseIdFromMediaId()
                 "onSongChanged.youdian >> ${r.mediaMetadata.title}".checkTagDebug(tag)
                 // While paused, a PageJumpTask for the song's index is posted to the main thread
                 // 50 ms later.
-                if (playerController.playStateFlow().value is PlayerState.Paused) {
+                if (playerController.stateFlow.value is PlayerState.Paused) {
                     val index = indexOfMediaId(cataId)
                     if (index != -1) {
                         Handler(Looper.getMainLooper()).postDelayed(
@@ -43,7 +43,7 @@ class SongChangeHandler(private val fragment: FeedChildFragment) :
                 // The first positive value wins: player duration, then metadata duration, else
                 // 300000 ms (5 minutes).
                 var songDuration =
-                    playerService.durationLiveData().value.takeIf {
+                    playerService.durationFlow.value.takeIf {
                         it > 0
                     } ?: r.mediaMetadata.getDuration().takeIf {
                         it > 0
