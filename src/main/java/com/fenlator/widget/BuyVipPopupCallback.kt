@@ -24,9 +24,9 @@ class BuyVipPopupCallback(
             playBar.userService,
             buyViewModel,
             if (vipType == "SVIP") {
-                PlayMediaBuyPopup.VipType.SVIP
+                PlayMediaBuyPopup.BuyType.SVIP
             } else {
-                PlayMediaBuyPopup.VipType.MEMBER
+                PlayMediaBuyPopup.BuyType.MEMBER
             },
             episode,
             "0"

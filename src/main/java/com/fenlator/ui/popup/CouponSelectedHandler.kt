@@ -8,7 +8,7 @@ import app.payment.CouponBean
 
 class CouponSelectedHandler(private val popup: PlayMediaBuyPopup) : Function1<CouponBean, Unit> {
     override fun invoke(selectedCoupon: CouponBean) {
-        val tag = popup.tag
+        val tag = popup.TAG
         selectedCoupon.toString()
         checkTagDebug(tag)
         popup.binding.textView4.text = selectedCoupon.couponName
@@ -21,12 +21,12 @@ class CouponSelectedHandler(private val popup: PlayMediaBuyPopup) : Function1<Co
         // Cancel the old coupon's timer first so two countdowns never run at once.
         popup.countDownTimer?.cancel()
         popup.startCouponCountdown(selectedCoupon.endTime)
-        popup.setPayPrice(0.0)
-        popup.refreshOrder("couponChanged")
+        popup.payPrice = 0.0
+        popup.refreshPriceViews()
 
         // selectedProduct!! throws if no product is selected. couponId must already be updated at
         // this point.
-        PlayMediaBuyPopup.buyViewModelOf(popup)?.refreshPayPrice(
+        popup.buyViewModel.computeProductPayPrice(
             popup.selectedProduct!!.productId(),
             popup.couponId
         )

@@ -23,8 +23,8 @@ internal suspend fun ensureProductSelection(
     }
     if (popup.selectedProduct == null) {
         val spuId = popup.spuIdAt(position)
-        val logTag = popup.logTag
-        popup.buyViewModel?.selectedSpuIds?.value?.contains(spuId)
+        val logTag = popup.TAG
+        popup.buyViewModel.loadedProductClassesFlow.value?.contains(spuId)
         currentFragment.hasProducts()
         checkTagInfo(logTag)
     }

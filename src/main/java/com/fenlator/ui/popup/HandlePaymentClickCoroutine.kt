@@ -18,16 +18,16 @@ internal suspend fun handlePaymentClick(
         // Any Exception while building or sending the order is caught here.
         try {
             val request = CreateOrderRequest(
-                priceId = selectedProduct.productId,
-                couponId = popup.couponId,
+                productId = selectedProduct.productId,
+                couponKey = popup.couponId,
                 payMethod = payMethod,
-                finalPrice = toDecimalOrNull(popup.payPrice)?.toPlainString()
+                expectedPrice = toDecimalOrNull(popup.payPrice)?.toPlainString()
             )
             popup.buyViewModel?.let { buyViewModel ->
-                buyViewModel.createOrder(popup.context, request)
+                buyViewModel.createOrder(popup.hostActivity, request)
             }
         } catch (throwable: Exception) {
-            val logTag = popup.logTag
+            val logTag = popup.TAG
             throwable.toString()
             checkTagInfo(logTag)
             // A null message shows as an empty detail.

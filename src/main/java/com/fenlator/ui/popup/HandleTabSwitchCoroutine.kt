@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 suspend fun PlayMediaBuyPopup.handleTabSwitch(position: Int) {
     // Waits 100 ms before the lookup; a null tab skips the icon update.
     delay(100)
-    val customItemView = getTabFragment(position)
+    val customItemView = getPopupFragment(position)
     customItemView?.let {
         b_2.t(this).launch {
             updatePackageIconsDrawbleLeft(position)

@@ -2,7 +2,7 @@ package com.fenlator.ui.popup
 
 suspend fun PlayMediaBuyPopup.observeDataLoaded() {
     val viewModel = buyViewModel ?: return
-    val flow = viewModel.dataLoadedFlow ?: return
+    val flow = viewModel.loadedProductClassesFlow
     flow.collect { value ->
         dataLoadedMap.clear()
         value.forEach {

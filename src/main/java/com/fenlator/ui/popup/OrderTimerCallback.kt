@@ -13,7 +13,7 @@ class OrderTimerCallback(
      */
     override fun onTick() {
         popup.orderJob = popup.scope.launch(
-            block = GetResultCoroutine(popup, orderId)
+            block = { getResultInner(popup, orderId) }
         )
     }
 }

@@ -9,13 +9,13 @@ internal class OrderTradeStateHandler(private val popup: PlayMediaBuyPopup) :
         (OrderDetailBean?) -> Unit {
     override fun invoke(orderDetailState: OrderDetailBean?) {
         if (orderDetailState == null) return
-        popup.tag.checkTagDebug(orderDetailState.toString())
+        popup.TAG.checkTagDebug(orderDetailState.toString())
         if (orderDetailState.tradeState == 1) {
             // 订单支付成功
             val resultOrderId = orderDetailState.orderId.orEmpty()
             // 防止重复提交
             if (resultOrderId.isNotEmpty() && popup.lastOrderId == resultOrderId) {
-                popup.tag.checkTagDebug("订单支付成功,请勿重复提交")
+                popup.TAG.checkTagDebug("订单支付成功,请勿重复提交")
                 return
             }
             // Recorded before handling, so a repeated success for the same ID returns early.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 // 订单状态监听函数
 fun PlayMediaBuyPopup.observeOrderTradeState() {
     // Bound to the host activity lifecycle, so updates stop when it is destroyed.
-    viewModel?.orderTradeState?.observe(
+    buyViewModel.orderDetail.observe(
         hostActivity, Observer(OrderTradeStateHandler(this))
     )
 }

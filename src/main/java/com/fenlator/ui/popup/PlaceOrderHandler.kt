@@ -10,7 +10,7 @@ internal class PlaceOrderHandler(private val popup: PlayMediaBuyPopup) :
         (PlaceOrderBean?) -> Unit {
     override fun invoke(placeOrderBean: PlaceOrderBean?) {
         if (placeOrderBean == null) return
-        popup.tag.checkTagDebug(placeOrderBean.toString())
+        popup.TAG.checkTagDebug(placeOrderBean.toString())
 
         val prodData = popup.productData
         val newOrderId = placeOrderBean.orderId.orEmpty()
@@ -18,7 +18,7 @@ internal class PlaceOrderHandler(private val popup: PlayMediaBuyPopup) :
         val payFree = placeOrderBean.payFree ?: false
         // 直接支付成功
         if ((payFree || payCode.isEmpty()) && newOrderId.isNotEmpty()) {
-            popup.tag.checkTagDebug("直接支付成功")
+            popup.TAG.checkTagDebug("直接支付成功")
             // Counters reset only for a new order ID. The same ID keeps its retry count.
             if (popup.orderId != newOrderId) {
                 popup.lastOrderId = null
@@ -80,7 +80,7 @@ internal class PlaceOrderHandler(private val popup: PlayMediaBuyPopup) :
                 // 开始查询订单状态
                 popup.queryOrderState(newOrderId)
             } else {
-                popup.tag.checkTagDebug("调起支付组件")
+                popup.TAG.checkTagDebug("调起支付组件")
                 // 调起支付组件
                 val payType =
                     if (prodData?.productType == 1) 1000001 else 100000

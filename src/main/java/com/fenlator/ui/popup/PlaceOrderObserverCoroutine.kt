@@ -4,5 +4,5 @@ import androidx.lifecycle.Observer
 
 // 下单结果监听函数
 fun PlayMediaBuyPopup.observePlaceOrder() {
-    viewModel?.placeOrderResult?.observe(hostActivity, Observer(PlaceOrderHandler(this)))
+    buyViewModel.placeOrderLiveData.observe(hostActivity, Observer(PlaceOrderHandler(this)))
 }

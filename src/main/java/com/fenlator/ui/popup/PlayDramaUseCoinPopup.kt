@@ -190,7 +190,7 @@ class PlayDramaUseCoinPopup(
             hostContext,
             userService,
             buyViewModel,
-            PlayMediaBuyPopup.PayType.COIN,
+            PlayMediaBuyPopup.BuyType.COIN,
             episode
         )
         // The callbacks are captured now, so the new dialog keeps these references even after
@@ -202,8 +202,8 @@ class PlayDramaUseCoinPopup(
                 checkTagDebug(TAG)
             }
         }
-        dialog.jiesuoCallBack = { success -> unlockCallback?.invoke(success) }
-        dialog.openVipCallBack = { vip ->
+        dialog.setJiesuoCallBack { success -> unlockCallback?.invoke(success) }
+        dialog.setOpenVipCallBack { vip ->
             if (vip) memberCallback?.invoke(if (episode.permission < 2) "VIP" else "SVIP")
         }
         c()

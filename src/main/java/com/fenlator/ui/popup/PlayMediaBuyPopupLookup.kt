@@ -9,6 +9,6 @@ class PlayMediaBuyPopupLookup(
      * May return null; callers must handle a missing view model.
      */
     override fun invoke(): BuyViewModel? {
-        return popup.viewModelOf()
+        return popup.buyViewModel
     }
 }

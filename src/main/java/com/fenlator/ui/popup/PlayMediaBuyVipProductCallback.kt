@@ -10,7 +10,7 @@ internal class PlayMediaBuyVipProductCallback(
     private val popup: PlayMediaBuyPopup
 ) : (ProductData?) -> Unit {
     override fun invoke(product: ProductData?) {
-        val isSvipPage = popup.vipType == PlayMediaBuyPopup.VipType.SVIP
+        val isSvipPage = popup.buyType == PlayMediaBuyPopup.BuyType.SVIP
         // SVIP pages expect tab 0, others tab 1; products arriving for another tab are dropped,
         // even non-null.
         val expectedTab = if (isSvipPage) 0 else 1

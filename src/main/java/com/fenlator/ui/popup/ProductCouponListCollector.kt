@@ -10,6 +10,6 @@ class ProductCouponListCollector(
      * collectLatest cancels an unfinished emit once a newer coupon state arrives.
      */
     suspend fun collect() {
-        popup.viewModel.couponStateFlow.collectLatest(CouponStateCollector(popup)::emit)
+        popup.buyViewModel.couponStateFlow.collectLatest(CouponStateCollector(popup)::emit)
     }
 }

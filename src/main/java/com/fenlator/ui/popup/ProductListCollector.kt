@@ -4,8 +4,8 @@ class ProductListCollector(
     private val popup: PlayMediaBuyPopup,
 ) {
     suspend fun collect() {
-        val viewModel = popup.viewModel
+        val viewModel = popup.buyViewModel
         // If the view model or its flow is null, nothing is collected.
-        viewModel?.productMapFlow?.collect(ProductMapCollector(popup))
+        viewModel.productLists.collect(ProductMapCollector(popup))
     }
 }

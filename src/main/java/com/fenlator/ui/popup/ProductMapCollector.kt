@@ -15,7 +15,7 @@ class ProductMapCollector(
 
         val mapKeys = productsMap.keys
         val couponId = popup.couponId
-        val tab = popup.tab
+        val tab = popup.unlockMode
 
         popup.TAG.checkTagDebug { "couponId: $couponId, currentTab: $tab, mapKeys: $mapKeys" }
 
@@ -44,7 +44,7 @@ class ProductMapCollector(
                     }
                 }
                 popup.TAG.checkTagDebug { "加载 tab: $tabIndex, key: $key, data size: ${products.size}, firstData: ${products.firstOrNull()}" }
-                popup.tabFragment(tabIndex)?.showProducts(products)
+                popup.getPopupFragment(tabIndex)?.showProducts(products)
             }
         }
     }

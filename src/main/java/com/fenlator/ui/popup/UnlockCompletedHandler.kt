@@ -4,7 +4,7 @@ import com.fenlator.ext.checkTagDebug
 
 class UnlockCompletedHandler(private val popup: PlayMediaBuyPopup) : Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {
-        checkTagDebug(popup.tag)
+        checkTagDebug(popup.TAG)
         if (success) {
             if (popup.onCallback != null) {
                 popup.getJiesuoCallBack().invoke(true)

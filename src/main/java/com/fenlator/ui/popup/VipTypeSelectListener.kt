@@ -14,7 +14,7 @@ internal class VipTypeSelectListener(
      */
     override fun invoke(vipType: String) {
         "showUseCoinPopup: 用户选择开通会员 vipType=$vipType"
-        checkTagDebug(popup.logTag)
+        checkTagDebug(popup.TAG)
 
         // 关闭当前弹窗
         popup.dismissPopup()

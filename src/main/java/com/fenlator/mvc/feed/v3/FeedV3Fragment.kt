@@ -550,21 +550,21 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         // Permission 2 always shows the SVIP popup. Otherwise, VIP level 2 or 3 gets SVIP and any
         // other level gets MEMBER.
         val popupType = if (item.permission == 2) {
-            PlayMediaBuyPopup.PopupType.SVIP
+            PlayMediaBuyPopup.BuyType.SVIP
         } else {
             val vipLevel = userService.userFlow.value?.vipLevel
             if (vipLevel == 2 || vipLevel == 3) {
                 // 升级为会员
-                PlayMediaBuyPopup.PopupType.SVIP
+                PlayMediaBuyPopup.BuyType.SVIP
             } else {
                 // 普通用户
-                PlayMediaBuyPopup.PopupType.MEMBER
+                PlayMediaBuyPopup.BuyType.MEMBER
             }
         }
         val playMediaBuyPopup = PlayMediaBuyPopup(activity, userService, buyViewModel, popupType)
         // After a successful purchase, the chapter cards at this index are rebuilt, so lock and
         // trial badges reflect the new rights.
-        playMediaBuyPopup.openVipCallBack = {
+        playMediaBuyPopup.setOpenVipCallBack {
             refreshChapters(index, item)
         }
         val popupOptions = PopupOptions()

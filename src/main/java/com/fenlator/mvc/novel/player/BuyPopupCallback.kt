@@ -38,12 +38,12 @@ class BuyPopupCallback(
                 PlayMediaBuyPopup(
                     activity = host,
                     account = EntryPointAccessors.fromApplication(application, AccountService::class.java).account,
-                    payType = PlayMediaBuyPopup.PayType.COIN,
-                    bgId = fragment.getViewModel().state.value.businessType,
+                    type = PlayMediaBuyPopup.BuyType.COIN,
+                    businessType = fragment.getViewModel().state.value.businessType,
                     permission = fragment.getViewModel().state.value.currentChapter()?.permission,
                 ).apply {
-                    jiesuoCallBack = ResumeChapterCallback(fragment, bookId)
-                    openVipCallBack = RefreshAfterConfirmCallback(fragment)
+                    setJiesuoCallBack(ResumeChapterCallback(fragment, bookId))
+                    setOpenVipCallBack(RefreshAfterConfirmCallback(fragment))
                     // destroyOnDismiss means each tap builds and shows a fresh popup instead of
                     // reusing one.
                     a = PopupOptions().apply {

@@ -1,5 +1,6 @@
 package com.fenlator.ui.popup.viewmodel
 
+import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,7 +10,10 @@ import app.model.GetBuyPriceBean
 import app.payment.ComputePriceBean
 import app.payment.CouponBean
 import app.payment.CouponDetailBean
-import app.payment.CouponListBean
+import app.model3.CouponListBean
+import app.payment.CreateOrderRequest
+import app.payment.OrderDetailBean
+import app.payment.PlaceOrderBean
 import app.payment.ProductData
 import common.result.CommonResult
 import com.fenlator.BaseApplication
@@ -34,7 +38,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  * list, coupon and price requests run in viewModelScope.
  */
 class BuyViewModel(
-    private val userService: UserService,
+    val userService: UserService,
     private val appContext: BaseApplication
 ) : BaseViewModel() {
 
@@ -74,8 +78,8 @@ class BuyViewModel(
         data class Error(val message: String?) : CouponState()
     }
 
-    private val _couponStateFlow = MutableStateFlow<CouponState>(CouponState.Idle)
-    val couponStateFlow: StateFlow<CouponState> = _couponStateFlow.asStateFlow()
+    internal val couponState = MutableStateFlow<CouponState>(CouponState.Idle)
+    val couponStateFlow: StateFlow<CouponState> = couponState.asStateFlow()
 
     private val payPriceLive = MutableLiveData<ComputePriceBean?>(null)
 
@@ -117,7 +121,29 @@ class BuyViewModel(
     private var payPriceRequestSequence = 0L
     private var payPriceJob: Job? = null
 
-    private val tag = BuyViewModel::class.simpleName.orEmpty()
+    val tag = BuyViewModel::class.simpleName.orEmpty()
+
+    val context: BaseApplication get() = appContext
+
+    val placeOrderLiveData = MutableLiveData<PlaceOrderBean?>(null)
+    val placeOrderByCoinLiveData = MutableLiveData<Boolean?>(null)
+
+    /**
+     * 订单详情，只在服务端返回成功时更新；tradeState 为 1 才表示已支付。
+     */
+    val orderDetail = MutableLiveData<OrderDetailBean?>(null)
+
+    /**
+     * 创建支付订单，成功的结果发布到 placeOrderLiveData。
+     */
+    suspend fun createOrder(activity: Activity, request: CreateOrderRequest) =
+        PlaceOrderCoroutine(this, activity, request).run()
+
+    /**
+     * 向服务端查询订单状态，成功的结果发布到 orderDetail。
+     */
+    suspend fun fetchOrderResult(activity: Activity, orderId: String) =
+        OrderDetailLoader(this, activity, orderId).load()
 
     init {
         // 显式复位已加载的分类集合。

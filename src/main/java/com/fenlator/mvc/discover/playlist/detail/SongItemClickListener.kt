@@ -35,9 +35,9 @@ class SongItemClickListener(
                 // vipType 2 or 3 picks SVIP; null login info or any other value picks MEMBER.
                 val type =
                     when (fragment.loginViewModel.loginInfoFlow().value?.vipType) {
-                        2 -> PlayMediaBuyPopup.Type.SVIP
-                        3 -> PlayMediaBuyPopup.Type.SVIP
-                        else -> PlayMediaBuyPopup.Type.MEMBER
+                        2 -> PlayMediaBuyPopup.BuyType.SVIP
+                        3 -> PlayMediaBuyPopup.BuyType.SVIP
+                        else -> PlayMediaBuyPopup.BuyType.MEMBER
                     }
                 val popup =
                     PlayMediaBuyPopup(

@@ -295,13 +295,13 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
         // An explicit permission of 1 or 2 picks the popup type directly. Otherwise the type
         // follows the user's level, where 2 or 3 means SVIP.
         val type = when (permission) {
-            1 -> PlayMediaBuyPopup.VipType.MEMBER
-            2 -> PlayMediaBuyPopup.VipType.SVIP
+            1 -> PlayMediaBuyPopup.BuyType.MEMBER
+            2 -> PlayMediaBuyPopup.BuyType.SVIP
             else -> {
                 val info = userService.getUserFlow().value
                 val level = info?.vipLevel
                 if (level == 2 || level == 3)
-                    PlayMediaBuyPopup.VipType.SVIP else PlayMediaBuyPopup.VipType.MEMBER
+                    PlayMediaBuyPopup.BuyType.SVIP else PlayMediaBuyPopup.BuyType.MEMBER
             }
         }
         val popup = PlayMediaBuyPopup(hostActivity, userService, popupVm, type, chapter)

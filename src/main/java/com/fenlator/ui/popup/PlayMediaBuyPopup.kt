@@ -1,0 +1,178 @@
+package com.fenlator.ui.popup
+
+import android.os.CountDownTimer
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.listeners.SwitchingCallback
+import app.payment.OrderDetailBean
+import app.payment.ProductData
+import com.blankj.utilcode.util.SPUtils
+import com.fenlator.BaseApplication
+import com.fenlator.R
+import com.fenlator.mvc.account.service.UserService
+import com.fenlator.ui.popup.fragment.ProductShelfFragment
+import com.fenlator.ui.popup.viewmodel.BuyViewModel
+import com.fenlator.utils.timer.TickTimer
+import com.google.android.material.tabs.TabLayoutMediator
+import com.lxj.xpopup.core.BottomPopupView
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The paywall: a bottom sheet that sells VIP (MEMBER / SVIP) or coin products for the title being
+ * played or read. The chosen product is ordered through [BuyViewModel]; the popup then asks the
+ * server for the order's trade state and reports success to its callbacks only when the server
+ * says the order is paid (tradeState 1).
+ */
+class PlayMediaBuyPopup(
+    activity: AppCompatActivity,
+    val userService: UserService,
+    buyViewModel: BuyViewModel?,
+    val buyType: BuyType,
+    val episode: Any? = null,
+    val source: String = "0",
+    val businessType: Int = 0,
+    val permission: Int? = null,
+) : BottomPopupView(activity) {
+
+    /** Coin unlock from a reader: no view model is handed in, the popup makes its own. */
+    constructor(activity: AppCompatActivity, account: UserService, type: BuyType, businessType: Int, permission: Int?) :
+        this(activity, account, null, type, null, "0", businessType, permission)
+
+    enum class BuyType { SVIP, MEMBER, COIN }
+
+    /** Which product lists the tabs show: -1 all together, 0 VIP ("drama"), 1 coins, or VIP then coins. */
+    enum class Tab { COIN_AND_DRAMA_TOGETHER, DRAMA_ONLY, COIN_ONLY, DRAMA_THEN_COIN }
+
+    val TAG = "PlayMediaBuyPopup"
+    val hostActivity = activity
+    val buyViewModel: BuyViewModel = buyViewModel ?: BuyViewModel(userService, activity.application as BaseApplication)
+    val unlockMode = if (buyType == BuyType.COIN) Tab.COIN_ONLY else Tab.DRAMA_ONLY
+    private val keys = when (unlockMode) {
+        Tab.COIN_AND_DRAMA_TOGETHER -> listOf(-1)
+        Tab.DRAMA_ONLY -> listOf(0)
+        Tab.COIN_ONLY -> listOf(1)
+        Tab.DRAMA_THEN_COIN -> listOf(0, 1)
+    }
+    val scope get() = hostActivity.lifecycleScope
+    val prefsStore: SPUtils = SPUtils.getInstance()
+
+    var onCallback: ((Boolean) -> Unit)? = null
+    private var vipCallback: ((Boolean) -> Unit)? = null
+    var buyZhudouCallBack: ((String, Any?) -> Unit)? = null
+    private var dismissListener: (() -> Unit)? = null
+
+    var selectedTab = 0
+    var selectedProduct: ProductData? = null
+    val productData get() = selectedProduct
+    var couponId = ""
+    var payPrice = 0.0
+    var orderId = ""
+    var lastOrderId: String? = null
+    var retryCount = 0
+    var orderJob: Job? = null
+    var tickTimer: TickTimer? = null
+    var countDownTimer: CountDownTimer? = null
+    var wxPayPopup: WxPayImgPopup? = null
+    var preOrderPopup: PreOrderPopup? = null
+    val resultType get() = if (buyType == BuyType.COIN) 1 else 0
+    val loadedTabs = HashMap<Int, Boolean>()
+    val dataLoadedMap = HashMap<Int, Boolean>()
+    private val fragments = ArrayList<ProductShelfFragment>()
+    val discountTipView: TextView get() = findViewById(R.id.product_account_balance)
+
+    override fun getImplLayoutId() = R.layout.popup_play_media_buy
+
+    fun setJiesuoCallBack(callback: (Boolean) -> Unit) { onCallback = callback }
+    fun getJiesuoCallBack(): (Boolean) -> Unit = onCallback ?: {}
+    fun setOpenVipCallBack(callback: (Boolean) -> Unit) { vipCallback = callback }
+    fun setDismissListener(listener: () -> Unit) { dismissListener = listener }
+
+    override fun onCreate() {
+        super.onCreate()
+        keys.forEach { _ -> fragments.add(CoinProductFragmentFactory(this).invoke()) }
+        val pager = ViewPagerProvider(this).invoke()
+        pager.adapter = object : FragmentStateAdapter(hostActivity) {
+            override fun getItemCount() = fragments.size
+            override fun createFragment(position: Int) = fragments[position]
+        }
+        pager.registerOnPageChangeCallback(PlayMediaPageListener(this))
+        val tabs = TabLayoutProvider(this).invoke()
+        tabs.addOnTabSelectedListener(PlayMediaTabListener(this))
+        TabLayoutMediator(tabs, pager, SwitchingCallback(0, this)).attach()
+        ImageViewProvider(this).invoke().setOnClickListener { onCloseClick(this) }
+        FindPopupLinearLayoutLambda(this).invoke().setOnClickListener { onBuyButtonClick(this) }
+        scope.launch { ProductListCollector(this@PlayMediaBuyPopup).collect() }
+        scope.launch { ProductCouponListCollector(this@PlayMediaBuyPopup).collect() }
+        observePlaceOrder()
+        observeOrderTradeState()
+        keys.forEach { buyViewModel.loadProductData(it) }
+    }
+
+    fun getPopupFragment(index: Int): ProductShelfFragment? = fragments.getOrNull(index)
+
+    fun selectProductAt(position: Int, fragment: ProductShelfFragment) {
+        if (position == selectedTab) fragment.getSelectedProduct()?.let { onProductSelected(it.productId, it) }
+    }
+
+    fun spuIdAt(position: Int) = keys.getOrElse(position) { -1 }
+
+    /** The chosen product is priced again with the chosen coupon and its default coupon is asked for. */
+    fun onProductSelected(productId: String, product: ProductData) {
+        selectedProduct = product
+        couponId = ""
+        payPrice = product.price?.toDoubleOrNull() ?: 0.0
+        buyViewModel.loadProductDefaultCoupon(productId)
+        buyViewModel.computeProductPayPrice(productId, couponId)
+    }
+
+    fun refreshPriceViews() {
+        findViewById<TextView>(R.id.tvPayPrice).text = "\uffe5$payPrice"
+    }
+
+    /** Places the order for the chosen product; the result arrives through observePlaceOrder. */
+    fun pay() {
+        val product = selectedProduct ?: return
+        scope.launch { handlePaymentClick(product, this@PlayMediaBuyPopup, "") }
+    }
+
+    /** Asks the server for the order's trade state, once a second until OrderTradeStateHandler stops it. */
+    fun queryOrderState(id: String) {
+        tickTimer?.cancel()
+        tickTimer = TickTimer().also { it.start(OrderTimerCallback(this, id)) }
+    }
+
+    fun retryOrder(id: String) = queryOrderState(id)
+
+    /** Reached only for an order the server reports as paid. */
+    fun handleOrderDetail(detail: OrderDetailBean) {
+        if (detail.tradeState != 1) return
+        if (buyType == BuyType.COIN) getJiesuoCallBack().invoke(true) else vipCallback?.invoke(true)
+        buyZhudouCallBack?.invoke("1", detail)
+        c()
+    }
+
+    fun releaseResources() {
+        tickTimer?.cancel()
+        countDownTimer?.cancel()
+        orderJob?.cancel()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        releaseResources()
+        dismissListener?.invoke()
+    }
+
+    companion object {
+        const val DEFAULT_TAB_POSITION = 0
+        @JvmStatic fun setCurrentPosition(popup: PlayMediaBuyPopup, position: Int) { popup.selectedTab = position }
+        fun ownerOf(popup: PlayMediaBuyPopup): Any? = popup.hostActivity
+        fun factoryOf(popup: PlayMediaBuyPopup): Any? = popup.hostActivity.defaultViewModelProviderFactory
+        fun handleBuyClick(popup: PlayMediaBuyPopup, ref: Any?) = popup.pay()
+        fun onBuyButtonClick(popup: PlayMediaBuyPopup) = popup.pay()
+        fun onCloseClick(popup: PlayMediaBuyPopup) = popup.c()
+    }
+}
