@@ -173,7 +173,7 @@ class BuyViewModel(
         }.apply {
             // Only a successful order is published; a failed one is returned to the caller alone.
             if (isSuccess()) {
-                _purchaseResultLive.j(data)
+                _purchaseResultLive.value = data
             }
         }
     }
@@ -187,8 +187,8 @@ class BuyViewModel(
         payPriceRequestSequence += 1
         payPriceJob?.cancel()
         payPriceJob = null
-        payPriceLive.j(null)
-        _payPriceResultLive.j(null)
+        payPriceLive.value = null
+        _payPriceResultLive.value = null
     }
 
     /**
@@ -201,15 +201,15 @@ class BuyViewModel(
         // dropped.
         val requestSequence = ++payPriceRequestSequence
         payPriceJob = viewModelScope.launch {
-            payPriceLive.j(null)
-            _payPriceResultLive.j(null)
+            payPriceLive.value = null
+            _payPriceResultLive.value = null
             runCatching {
                 ApiClient.instance().computePayPrice(productId, couponKey).b()
             }.onSuccess { quote ->
                 if (requestSequence == payPriceRequestSequence && quote != null) {
                     // A null quote writes nothing, so both results stay empty for this request.
-                    payPriceLive.j(quote)
-                    _payPriceResultLive.j(
+                    payPriceLive.value = quote
+                    _payPriceResultLive.value = (
                         ProductComputePriceResult(
                             productId = productId,
                             couponKey = couponKey,
@@ -328,8 +328,8 @@ class BuyViewModel(
                 iTag(tag)
                 // 只允许最新一次请求回写结果。
                 if (requestSequence == couponRequestSequence) {
-                    _productDetailLive.j(coupon)
-                    _productCouponResultLive.j(
+                    _productDetailLive.value = coupon
+                    _productCouponResultLive.value = (
                         ProductCouponResult(
                             productId = productId,
                             coupon = coupon,
@@ -342,8 +342,8 @@ class BuyViewModel(
                 // A failure for the newest request still yields a result with a null coupon, so
                 // observers see an outcome for that productId.
                 if (requestSequence == couponRequestSequence) {
-                    _productDetailLive.j(null)
-                    _productCouponResultLive.j(
+                    _productDetailLive.value = null
+                    _productCouponResultLive.value = (
                         ProductCouponResult(
                             productId = productId,
                             coupon = null,

@@ -40,7 +40,7 @@ internal class OrderDetailLoader(
 
         // orderDetail changes only on success, so a failed load keeps the previous value.
         withContext(Dispatchers.Main) {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 model.orderDetail.value = result.data
             }
         }

@@ -44,7 +44,7 @@ class PlaceOrderByCoinCoroutine(private val model: BuyViewModel, private val act
         withContext(Dispatchers.Main) {
             // Failures are returned but never published to the live data.
             if (result.isSuccess()) {
-                model.placeOrderByCoinLiveData.j(result.data)
+                model.placeOrderByCoinLiveData.value = result.data
             }
         }
         return result

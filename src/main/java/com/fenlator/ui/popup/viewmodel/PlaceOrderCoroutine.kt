@@ -46,7 +46,7 @@ class PlaceOrderCoroutine(private val model: BuyViewModel, private val activity:
             // Only a success is pushed to the live data, on the main thread; failures reach just
             // the caller.
             if (result.isSuccess()) {
-                model.placeOrderLiveData.j(result.data)
+                model.placeOrderLiveData.value = result.data
             }
         }
         return result
