@@ -1,5 +1,6 @@
 package com.fenlator.ui.popup.viewmodel
 
+import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,7 +10,10 @@ import app.model.GetBuyPriceBean
 import app.payment.ComputePriceBean
 import app.payment.CouponBean
 import app.payment.CouponDetailBean
-import app.payment.CouponListBean
+import app.model3.CouponListBean
+import app.payment.CreateOrderRequest
+import app.payment.OrderDetailBean
+import app.payment.PlaceOrderBean
 import app.payment.ProductData
 import common.result.CommonResult
 import com.fenlator.BaseApplication
@@ -34,7 +38,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  * list, coupon and price requests run in viewModelScope.
  */
 class BuyViewModel(
-    private val userService: UserService,
+    val userService: UserService,
     private val appContext: BaseApplication
 ) : BaseViewModel() {
 
@@ -74,8 +78,8 @@ class BuyViewModel(
         data class Error(val message: String?) : CouponState()
     }
 
-    private val _couponStateFlow = MutableStateFlow<CouponState>(CouponState.Idle)
-    val couponStateFlow: StateFlow<CouponState> = _couponStateFlow.asStateFlow()
+    internal val couponState = MutableStateFlow<CouponState>(CouponState.Idle)
+    val couponStateFlow: StateFlow<CouponState> = couponState.asStateFlow()
 
     private val payPriceLive = MutableLiveData<ComputePriceBean?>(null)
 
@@ -117,7 +121,29 @@ class BuyViewModel(
     private var payPriceRequestSequence = 0L
     private var payPriceJob: Job? = null
 
-    private val tag = BuyViewModel::class.simpleName.orEmpty()
+    val tag = BuyViewModel::class.simpleName.orEmpty()
+
+    val context: BaseApplication get() = appContext
+
+    val placeOrderLiveData = MutableLiveData<PlaceOrderBean?>(null)
+    val placeOrderByCoinLiveData = MutableLiveData<Boolean?>(null)
+
+    /**
+     * 订单详情，只在服务端返回成功时更新；tradeState 为 1 才表示已支付。
+     */
+    val orderDetail = MutableLiveData<OrderDetailBean?>(null)
+
+    /**
+     * 创建支付订单，成功的结果发布到 placeOrderLiveData。
+     */
+    suspend fun createOrder(activity: Activity, request: CreateOrderRequest) =
+        PlaceOrderCoroutine(this, activity, request).run()
+
+    /**
+     * 向服务端查询订单状态，成功的结果发布到 orderDetail。
+     */
+    suspend fun fetchOrderResult(activity: Activity, orderId: String) =
+        OrderDetailLoader(this, activity, orderId).load()
 
     init {
         // 显式复位已加载的分类集合。
@@ -147,7 +173,7 @@ class BuyViewModel(
         }.apply {
             // Only a successful order is published; a failed one is returned to the caller alone.
             if (isSuccess()) {
-                _purchaseResultLive.j(data)
+                _purchaseResultLive.value = data
             }
         }
     }
@@ -161,8 +187,8 @@ class BuyViewModel(
         payPriceRequestSequence += 1
         payPriceJob?.cancel()
         payPriceJob = null
-        payPriceLive.j(null)
-        _payPriceResultLive.j(null)
+        payPriceLive.value = null
+        _payPriceResultLive.value = null
     }
 
     /**
@@ -175,15 +201,15 @@ class BuyViewModel(
         // dropped.
         val requestSequence = ++payPriceRequestSequence
         payPriceJob = viewModelScope.launch {
-            payPriceLive.j(null)
-            _payPriceResultLive.j(null)
+            payPriceLive.value = null
+            _payPriceResultLive.value = null
             runCatching {
                 ApiClient.instance().computePayPrice(productId, couponKey).b()
             }.onSuccess { quote ->
                 if (requestSequence == payPriceRequestSequence && quote != null) {
                     // A null quote writes nothing, so both results stay empty for this request.
-                    payPriceLive.j(quote)
-                    _payPriceResultLive.j(
+                    payPriceLive.value = quote
+                    _payPriceResultLive.value = (
                         ProductComputePriceResult(
                             productId = productId,
                             couponKey = couponKey,
@@ -302,8 +328,8 @@ class BuyViewModel(
                 iTag(tag)
                 // 只允许最新一次请求回写结果。
                 if (requestSequence == couponRequestSequence) {
-                    _productDetailLive.j(coupon)
-                    _productCouponResultLive.j(
+                    _productDetailLive.value = coupon
+                    _productCouponResultLive.value = (
                         ProductCouponResult(
                             productId = productId,
                             coupon = coupon,
@@ -316,8 +342,8 @@ class BuyViewModel(
                 // A failure for the newest request still yields a result with a null coupon, so
                 // observers see an outcome for that productId.
                 if (requestSequence == couponRequestSequence) {
-                    _productDetailLive.j(null)
-                    _productCouponResultLive.j(
+                    _productDetailLive.value = null
+                    _productCouponResultLive.value = (
                         ProductCouponResult(
                             productId = productId,
                             coupon = null,
