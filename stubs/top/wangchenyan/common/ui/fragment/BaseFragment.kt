@@ -49,7 +49,15 @@ abstract class BaseFragment : Fragment() {
         loaded = false
         onInitView()
         setupViews()
+        if (!isLazyLoadEnabled) {
+            loaded = true
+            onLazyCreate()
+            onLoad()
+        }
     }
+
+    /** When false, onLazyCreate runs as soon as the view is created rather than on the first resume. */
+    open val isLazyLoadEnabled: Boolean get() = true
 
     override fun onResume() {
         super.onResume()

@@ -1,5 +1,6 @@
 package com.fenlator.mvc.novel.player
 
+import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
@@ -10,8 +11,8 @@ class BrightnessSeekListener(
     private val firstLabel: TextView,
     private val secondLabel: TextView,
     private val thirdLabel: TextView,
-    private val chapterRows: ArrayList<ReaderSettingRow>,
-    private val pageRows: ArrayList<ReaderSettingRow>,
+    private val chapterRows: ArrayList<View>,
+    private val pageRows: ArrayList<View>,
     private val chapterItems: List<ReaderColorPresets.ColorPreset>
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(

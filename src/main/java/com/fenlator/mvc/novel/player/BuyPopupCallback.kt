@@ -23,7 +23,7 @@ class BuyPopupCallback(
         // the coin purchase popup. Other codes are ignored.
         when (pos) {
             // currentChapter() may be null, and it is passed on as is.
-            200002 -> fragment.showMemberBuyPopup(fragment.getViewModel().state.value.currentChapter())
+            200002 -> fragment.showMemberBuyPopup(fragment.viewModel.state.value.currentChapter)
 
             200003 -> fragment.restorePendingUnlock()
 
@@ -39,8 +39,8 @@ class BuyPopupCallback(
                     activity = host,
                     account = EntryPointAccessors.fromApplication(application, AccountService::class.java).account,
                     payType = PlayMediaBuyPopup.PayType.COIN,
-                    bgId = fragment.getViewModel().state.value.businessType,
-                    permission = fragment.getViewModel().state.value.currentChapter()?.permission,
+                    bgId = fragment.viewModel.state.value.businessType,
+                    permission = fragment.viewModel.state.value.currentChapter?.permission,
                 ).apply {
                     jiesuoCallBack = ResumeChapterCallback(fragment, bookId)
                     openVipCallBack = RefreshAfterConfirmCallback(fragment)

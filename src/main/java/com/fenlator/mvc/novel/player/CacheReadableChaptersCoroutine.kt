@@ -21,7 +21,7 @@ class CacheReadableChaptersCoroutine(
             // Chapters without an id are skipped silently and never count as errors.
             val chapterId = chapter.chapterId ?: continue
             // Use the content already held in the UI state, otherwise load it from the server
-            val resolvedContent = viewModel.uiState.value.contentCache[chapterId]
+            val resolvedContent = viewModel.state.value.contentCache[chapterId]
                 ?: runCatching {
                     // The chapter's own business type and id are used when positive, otherwise the
                     // snapshot's.

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.model4.DetailChapterItem
 import kotlin.jvm.internal.Ref
 
-private class ChapterSeekBarListener(
+internal class ChapterSeekBarListener(
     private val progressRef: Ref.IntRef,
     private val chapters: List<DetailChapterItem>,
     private val progressText: TextView,

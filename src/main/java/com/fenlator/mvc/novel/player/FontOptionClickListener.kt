@@ -21,7 +21,7 @@ class FontOptionClickListener(
     private val presets: List<ReaderColorPresets.ColorPreset>,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        NovelPlayerFragment.updateSettingsPanel(
+        NovelPlayerFragment.applyReaderSettings(
             settingsRef,
             fragment,
             labelView,

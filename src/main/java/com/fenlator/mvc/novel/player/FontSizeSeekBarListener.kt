@@ -4,7 +4,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
 
-private class FontSizeSeekBarListener(
+internal class FontSizeSeekBarListener(
     private val settingsRef: Ref.ObjectRef<NovelReaderSettings>,
     private val fragment: NovelPlayerFragment,
     private val previewText: TextView,
@@ -20,7 +20,7 @@ private class FontSizeSeekBarListener(
         if (fromUser) {
             // The seek bar starts at font size 14.
             val settings = settingsRef.element.copy(
-                fontSizeSp = progress + 14
+                fontSizeSp = progress + 14f
             )
             // Progress 0 gives 14sp and progress 10 gives 24sp. The copy is handed to
             // applyReaderSettings rather than written to settingsRef here.

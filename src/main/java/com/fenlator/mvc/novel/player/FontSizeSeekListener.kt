@@ -1,5 +1,6 @@
 package com.fenlator.mvc.novel.player
 
+import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
@@ -10,8 +11,8 @@ class FontSizeSeekListener(
     private val firstLabel: TextView,
     private val secondLabel: TextView,
     private val thirdLabel: TextView,
-    private val chapterRows: ArrayList<ReaderSettingRow>,
-    private val pageRows: ArrayList<ReaderSettingRow>,
+    private val chapterRows: ArrayList<View>,
+    private val pageRows: ArrayList<View>,
     private val chapterItems: List<ReaderColorPresets.ColorPreset>
 ) : SeekBar.OnSeekBarChangeListener {
     /** 进度每格 0.1，从 1.2 起 */
@@ -24,7 +25,7 @@ class FontSizeSeekListener(
         if (!fromUser) return
         // Progress 3 gives (30 + 120) / 100 = 1.5; progress 0 gives the minimum 1.2.
         val updated = readerState.element.copy(
-            lineSpacing = (progress * 10 + 120) / 100f
+            lineSpacingMultiplier = (progress * 10 + 120) / 100f
         )
         NovelPlayerFragment.applyReaderSettings(
             readerState,

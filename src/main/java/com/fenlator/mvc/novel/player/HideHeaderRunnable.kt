@@ -12,7 +12,7 @@ class HideHeaderRunnable(
     override fun run() {
         when (actionKind) {
             0 -> fragment.viewBinding.guideView.isVisible = false
-            else -> fragment.refreshTitleFromState()
+            else -> fragment.updateChrome()
         }
     }
 }

@@ -13,13 +13,13 @@ import top.wangchenyan.common.ext.viewBindings
 import kotlin.math.roundToInt
 
 class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
-    private val viewModel: NovelPlayerViewModel by viewModels({ requireParentFragment() })
+    val viewModel: NovelPlayerViewModel by viewModels({ requireParentFragment() })
 
-    private val binding by viewBindings<FragmentNovelPlayerChapterBinding>()
+    val binding by viewBindings<FragmentNovelPlayerChapterBinding>()
 
     private var pages: List<String> = emptyList()
     private var pageIndex: Int = 0
-    private var layoutKey: String? = null
+    var layoutKey: String? = null
     private var readMode: PageMode? = null
     private var laidOut = false
     private fun chapterId() = requireArguments().getLong(ARG_CHAPTER_ID)
@@ -32,14 +32,14 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
     override fun onLazyCreate() {
         super.onLazyCreate()
         binding.root.setOnTouchListener(ReaderTouchListener(this, binding.root))
-        binding.scrollContent.setOnTouchListener(ReaderTouchListener(this, binding.scrollContent))
+        binding.scrollView.setOnTouchListener(ReaderTouchListener(this, binding.scrollView))
         binding.linearLayout.setOnTouchListener(ReaderTouchListener(this, binding.linearLayout))
         binding.textView1.setOnTouchListener(ReaderTouchListener(this, binding.textView1))
         binding.textView2.setOnTouchListener(ReaderTouchListener(this, binding.textView2))
-        binding.scrollContent.setOnScrollChangeListener { _, _, _, _, _ ->
+        binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             saveScrollProgress()
             updateTouchInput()
-            (parentFragment as? NovelPlayerFragment)?.updateProgressLabels()
+            (parentFragment as? NovelPlayerFragment)?.updateChrome()
         }
         val chapterId = chapterId()
         if (chapterId > 0) viewModel.loadChapterContent(chapterId)
@@ -48,7 +48,7 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun renderChapter(state: NovelPlayerState) {
+    fun renderChapter(state: NovelPlayerState) {
         val chapter = state.chapters.getOrNull(requireArguments().getInt(ARG_CHAPTER_INDEX, -1))
         val chapterId = chapterId()
         val content = state.contentCache[chapterId]
@@ -58,9 +58,9 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
             laidOut = false
         }
         binding.linearLayout.setBackgroundColor(reader.backgroundColor)
-        binding.scrollContent.setBackgroundColor(reader.backgroundColor)
-        binding.scrollContent.isVerticalScrollBarEnabled = reader.pageMode == PageMode.VERTICAL_SCROLL
-        binding.scrollContent.isFillViewport = reader.pageMode == PageMode.HORIZONTAL_PAGE
+        binding.scrollView.setBackgroundColor(reader.backgroundColor)
+        binding.scrollView.isVerticalScrollBarEnabled = reader.pageMode == PageMode.VERTICAL_SCROLL
+        binding.scrollView.isFillViewport = reader.pageMode == PageMode.HORIZONTAL_PAGE
         val horizontal = dpToPx(reader.horizontalPaddingDp)
         binding.linearLayout.setPadding(horizontal, dpToPx(72) + dpToPx(reader.verticalPaddingDp), horizontal, dpToPx(reader.verticalPaddingDp) + dpToPx(80))
         binding.textView1.setTextColor(reader.textColor)
@@ -71,10 +71,10 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
         val body = content?.content?.filter { it.isNotBlank() }?.joinToString("\n\n").orEmpty()
         if (reader.pageMode == PageMode.HORIZONTAL_PAGE) {
             val hasContent = content != null
-            binding.linearLayout.minimumHeight = binding.scrollContent.height.coerceAtLeast(0)
+            binding.linearLayout.minimumHeight = binding.scrollView.height.coerceAtLeast(0)
             // Repagination runs only when this key changes: chapter, body text, type settings or
             // viewport size. Theme-only changes keep the current pages and page index.
-            val key = listOf(chapterId, body.hashCode(), reader.fontSizeSp, reader.lineSpacingMultiplier, reader.horizontalPaddingDp, reader.verticalPaddingDp, binding.scrollContent.width, binding.scrollContent.height).joinToString("|")
+            val key = listOf(chapterId, body.hashCode(), reader.fontSizeSp, reader.lineSpacingMultiplier, reader.horizontalPaddingDp, reader.verticalPaddingDp, binding.scrollView.width, binding.scrollView.height).joinToString("|")
             if (key != layoutKey) {
                 // A chapter that is already paginated keeps the reader's relative position across
                 // repagination. A fresh layout starts from the progress the parent stored for this
@@ -82,10 +82,10 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
                 val progress = if (pages.isNotEmpty()) readProgress else (parentFragment as? NovelPlayerFragment)?.chapterProgress(chapterId) ?: 0f
                 pages = if (body.isBlank()) listOf("") else {
                     val metrics = resources.displayMetrics
-                    val availableWidth = (binding.scrollContent.width.takeIf { it > 0 } ?: metrics.widthPixels) - dpToPx(reader.horizontalPaddingDp * 2)
+                    val availableWidth = (binding.scrollView.width.takeIf { it > 0 } ?: metrics.widthPixels) - dpToPx(reader.horizontalPaddingDp * 2)
                     val textWidth = availableWidth.coerceAtLeast(dpToPx(160))
                     val titleHeight = binding.textView1.height.takeIf { it > 0 } ?: dpToPx(32)
-                    val viewportHeight = (binding.scrollContent.height.takeIf { it > 0 } ?: metrics.heightPixels)
+                    val viewportHeight = (binding.scrollView.height.takeIf { it > 0 } ?: metrics.heightPixels)
                     // The 152dp is the fixed 72dp top and 80dp bottom padding set above. It is
                     // reserved along with the vertical padding on both sides, the title and 18dp
                     // of slack.
@@ -131,7 +131,7 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
                 pageIndex = percentToPageIndex(progress)
                 layoutKey = key
             }
-            binding.scrollContent.scrollTo(0, 0)
+            binding.scrollView.scrollTo(0, 0)
             // Until content arrives the body stays blank, even though pages may hold text.
             binding.textView2.text = if (hasContent) pages.getOrNull(pageIndex).orEmpty() else ""
         } else {
@@ -142,7 +142,7 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
         }
         // An error is shown only when it belongs to this chapter, not to another page of the
         // pager.
-        val isError = state.error != null && state.chapterId == chapterId
+        val isError = state.error != null && state.currentChapterId == chapterId
         binding.textView3.visibility = if (content == null || isError) View.VISIBLE else View.GONE
         binding.textView3.text = when {
             isError -> state.error
@@ -154,19 +154,19 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
                 val index = requireArguments().getInt(ARG_CHAPTER_INDEX, -1)
                 val title = content.chapterName ?: chapter?.chapterName
                 val playerState = player.viewModel.state.value
-                val current = player.currentChapter()
+                val current = player.chapterIndex
                 // Only the chapter the parent currently shows updates its selection. A value below
                 // zero means none is set yet.
                 if (current < 0 || index == current) {
                     if (chapterId > 0) player.selectedChapterId = chapterId
                     player.selectedChapterTitle = title?.ifBlank { null }
                     if (index >= 0) player.chapterIndex = index
-                    val resolved = player.chapterIndexIn(playerState, index)
+                    val resolved = player.resolveSelectedIndex(playerState, index)
                     if (resolved in playerState.chapters.indices) {
                         player.chapterIndex = resolved
-                        player.setChapterCount(resolved, playerState.chapters.size)
+                        player.updateProgress(resolved, playerState.chapters.size)
                     }
-                    player.showChapter(playerState, if (resolved >= 0) resolved else index)
+                    player.applyReaderState(playerState, if (resolved >= 0) resolved else index)
                 }
                 player.updateChrome()
             }
@@ -180,7 +180,7 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
                     binding.textView2.text = pages.getOrNull(pageIndex).orEmpty()
                 }
                 saveReadProgress()
-            } else binding.scrollContent.post(::saveScrollProgress)
+            } else binding.scrollView.post(::saveScrollProgress)
         }
     }
 
@@ -202,44 +202,44 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
         (parentFragment as? NovelPlayerFragment)?.saveChapterProgress(id, if (pages.size > 1) readProgress else 0f)
     }
 
-    private fun saveScrollProgress() {
+    fun saveScrollProgress() {
         val id = chapterId()
         if (id <= 0) return
         if (viewModel.state.value.settings.pageMode == PageMode.HORIZONTAL_PAGE) return saveReadProgress()
         viewModel.state.value.contentCache.containsKey(id)
         // This is the height that can actually scroll. Content shorter than the viewport gives 0
         // and saves 0%.
-        val scrollable = (binding.linearLayout.height - binding.scrollContent.height).coerceAtLeast(0)
-        val read = if (scrollable > 0) binding.scrollContent.scrollY * 100f / scrollable else 0f
+        val scrollable = (binding.linearLayout.height - binding.scrollView.height).coerceAtLeast(0)
+        val read = if (scrollable > 0) binding.scrollView.scrollY * 100f / scrollable else 0f
         (parentFragment as? NovelPlayerFragment)?.saveChapterProgress(id, read)
     }
 
-    private fun turnPage(delta: Int) {
+    fun turnPage(delta: Int) {
         val parent = parentFragment as? NovelPlayerFragment
         // In vertical scroll mode pages is empty, so page turns go to the parent.
-        if (pages.isEmpty()) return parent?.onEmptyPages() ?: Unit
+        if (pages.isEmpty()) return parent?.toggleMenu() ?: Unit
         val target = pageIndex + delta
         // Turning past the first or last page opens the neighbouring chapter instead.
         if (target !in pages.indices) {
-            if (delta < 0) parent?.openChapter(parent.currentPage() - 1)
-            else if (delta > 0) parent?.openChapter(parent.currentPage() + 1)
+            if (delta < 0) parent?.openChapter(parent.chapterIndex - 1)
+            else if (delta > 0) parent?.openChapter(parent.chapterIndex + 1)
             return
         }
         pageIndex = target
         binding.textView2.text = pages[pageIndex]
-        binding.scrollContent.scrollTo(0, 0)
+        binding.scrollView.scrollTo(0, 0)
         saveReadProgress()
     }
 
-    private fun updateTouchInput() {
+    fun updateTouchInput() {
         val horizontal = viewModel.state.value.settings.pageMode == PageMode.HORIZONTAL_PAGE
         val parent = parentFragment as? NovelPlayerFragment
-        if (horizontal) parent?.viewBinding?.viewPager?.isUserInputEnabled = false
+        if (horizontal) parent?.viewBinding?.pager?.isUserInputEnabled = false
         else {
             // The pager can be swiped only when the text cannot scroll both ways. That means
             // content at its top or bottom edge, or content too short to scroll.
-            val canScroll = binding.scrollContent.canScrollVertically(-1) && binding.scrollContent.canScrollVertically(1)
-            parent?.viewBinding?.viewPager?.isUserInputEnabled = !canScroll
+            val canScroll = binding.scrollView.canScrollVertically(-1) && binding.scrollView.canScrollVertically(1)
+            parent?.viewBinding?.pager?.isUserInputEnabled = !canScroll
         }
     }
 

@@ -26,14 +26,14 @@ import kotlin.math.max
 class NovelPlayerViewModel : ViewModel() {
     // --- Internal State ---
     private val api = SubscribeParams()
-    private val offlineRepository = OfflineCacheRepository()
+    internal val offlineRepository = OfflineCacheRepository()
     private val loadingJobs = mutableMapOf<Long, Job>()
-    private var job: Job? = null
+    internal var job: Job? = null
     private var isActive = false
 
     // --- UI State ---
-    private val _uiState = MutableStateFlow(NovelPlayerState())
-    val readonlyState = _uiState.asStateFlow()
+    internal val _uiState = MutableStateFlow(NovelPlayerState())
+    val state = _uiState.asStateFlow()
 
     private data class NovelChapterCacheResult(
         val cached: Boolean = false,

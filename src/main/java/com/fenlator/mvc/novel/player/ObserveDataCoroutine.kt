@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.max
 import com.blankj.utilcode.util.ToastUtils
 
-private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
+internal suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
         // collectLatest abandons a pass when a newer state arrives, so every step below works only
         // from the state it is given.
-        viewModel.readonlyState.collectLatest { state ->
+        viewModel.state.collectLatest { state ->
           val statsBusinessId = state.businessId.takeIf { it > 0L }
           // Counts one open per business id. Repeated emissions with the same id are ignored, and
           // ids of 0 or less are never recorded.
@@ -18,10 +18,7 @@ private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
             lastStatsBusinessId = statsBusinessId
             if (statsBusinessId > 0L) {
               val current = NovelReaderStatsStore.loadStats(statsBusinessId)
-              val stats = current.copy(
-                openCount = current.openCount + 1,
-                lastReadAt = System.currentTimeMillis()
-              )
+              val stats = NovelReaderStats(current.totalReadMillis, System.currentTimeMillis(), current.openCount + 1)
               NovelReaderStatsStore.saveStats(statsBusinessId, stats)
             }
           }
@@ -32,7 +29,7 @@ private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
           } else {
             // Once the first scroll is done, the adapter's own position is kept so a rebind never
             // jumps pages. Before that, a negative chapterIndex is clamped to 0.
-            val position = if (initialScrollDone) pagerAdapter.position else max(state.chapterIndex, 0)
+            val position = if (initialScrollDone) pagerAdapter.position else max(state.currentChapterIndex, 0)
             pagerAdapter.bind(chapters, position)
             if (pagerReady.not() && chapters.isNotEmpty()) {
               pagerReady = true
@@ -47,7 +44,7 @@ private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
             viewBinding.emptyText.isVisible = message.isNotBlank()
             viewBinding.emptyText.text = message
             viewBinding.emptyText.setTextColor(
-              ColorUtils.setAlphaComponent(state.theme.textColor, 153)
+              ColorUtils.setAlphaComponent(state.settings.textColor, 153)
             )
           } else {
             hideEmptyState()
@@ -71,12 +68,12 @@ private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
           }
           lastSubscribed = subscribed
           if (initialScrollDone.not() && chapters.isNotEmpty()) {
-            val targetIndex = state.chapterIndex
+            val targetIndex = state.currentChapterIndex
             // A negative index means no target yet. initialScrollDone stays false so a later state
             // can still scroll.
             if (targetIndex >= 0) {
               initialScrollDone = true
-              scrollToChapter(targetIndex)
+              openChapter(targetIndex)
             }
           }
           val selectedIndex = resolveSelectedIndex(state)
@@ -104,7 +101,7 @@ private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
               }
             }
           }
-          val newChapterId = state.chapterId
+          val newChapterId = state.currentChapterId
           if (currentChapterId != newChapterId) {
             currentChapterId = newChapterId
             if (lastRequestedChapter != newChapterId) {
@@ -117,9 +114,9 @@ private suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
           // A chapter with no cache entry does not trigger this, because null is not false.
           val currentNeedsContent = newChapterId != null && currentCache?.isAllowRead == false
           if (currentNeedsContent && lastRequestedChapter != newChapterId) {
-            val currentChapter = state.currentChapter()
+            val currentChapter = state.currentChapter
             onChapterReady(currentChapter)
           }
-          refreshActions()
+          updateChrome()
         }
       }

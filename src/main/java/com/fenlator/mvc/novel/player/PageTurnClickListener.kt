@@ -11,8 +11,8 @@ class PageTurnClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (actionKind) {
-            0 -> fragment.toggleControls()
-            else -> fragment.seekToChapter(fragment.getCurrentPageIndex() - 1)
+            0 -> fragment.toggleMenu()
+            else -> fragment.openChapter(fragment.chapterIndex - 1)
         }
     }
 }

@@ -15,7 +15,7 @@ internal class PlayerLayoutTask(
     override fun run() {
         when (type) {
             0 -> {
-                val c = host.viewBinding.container.layoutParams as? FrameLayout.LayoutParams ?: return
+                val c = host.viewBinding.pager.layoutParams as? FrameLayout.LayoutParams ?: return
                 // Keep the container above the bottom bar while the bar is shown
                 val bm = if (host.viewBinding.bar.visibility == View.VISIBLE) {
                     val lp = host.viewBinding.bar.layoutParams as? FrameLayout.LayoutParams
@@ -30,7 +30,7 @@ internal class PlayerLayoutTask(
                 // changes.
                 if (c.bottomMargin != bm) {
                     c.bottomMargin = bm
-                    host.viewBinding.container.layoutParams = c
+                    host.viewBinding.pager.layoutParams = c
                 }
                 host.childFragmentManager.fragments.filterIsInstance<NovelPlayerChapterFragment>().forEach { f ->
                     if (f.isAdded && f.view != null) {

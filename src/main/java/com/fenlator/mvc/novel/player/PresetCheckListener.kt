@@ -1,5 +1,6 @@
 package com.fenlator.mvc.novel.player
 
+import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
@@ -15,12 +16,12 @@ internal class PresetCheckListener(
     private val normalText: TextView,
     private val boldText: TextView,
     private val activeText: TextView,
-    private val items: ArrayList<NovelPlayerView.SettingItem>,
-    private val dataList: ArrayList<NovelPlayerView.SettingAdapter.ItemData>,
-    private val presets: List<NovelReaderSettings>
+    private val items: ArrayList<View>,
+    private val dataList: ArrayList<View>,
+    private val presets: List<ReaderColorPresets.ColorPreset>
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(b: CompoundButton, isChecked: Boolean) {
-        NovelPlayerFragment.applyPresets(
+        NovelPlayerFragment.applyReaderSettings(
             presetsRef,
             owner,
             normalText,

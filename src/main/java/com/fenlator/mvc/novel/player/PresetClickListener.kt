@@ -20,7 +20,7 @@ class PresetClickListener(
     private val presets: List<ReaderColorPresets.ColorPreset>,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        NovelPlayerFragment.updateSettingsPanel(
+        NovelPlayerFragment.applyReaderSettings(
             settingsRef,
             fragment,
             labelView,

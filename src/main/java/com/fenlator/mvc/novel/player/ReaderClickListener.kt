@@ -24,7 +24,7 @@ class ReaderClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val state = fragment.viewModel.uiState.value
+                val state = fragment.viewModel.state.value
                 val detail = state.detail
                 val content = fragment.layoutInflater.inflate(R.layout.dialog_novel_detail, null, false)
                 val readerSettings = state.settings
@@ -48,7 +48,7 @@ class ReaderClickListener(
                 // chapter list.
                 val chapterCount = detail?.totalChapterNum ?: state.chapters.size
                 val lastReadChapterName = detail?.lastPlayedChapter?.lastPlayedChapterName
-                    ?: state.currentChapter()?.chapterName
+                    ?: state.currentChapter?.chapterName
 
                 // The dialog is created last, but the click handlers built before it must dismiss
                 // it, so they read it through this holder when clicked.
@@ -167,7 +167,7 @@ class ReaderClickListener(
                 val viewModel = fragment.viewModel
                 // Caching starts after the current chapter. A currentIndex() of -1 starts at the
                 // first chapter, and any lower value is clamped to 0.
-                val readableStartIndex = fragment.currentIndex() + 1
+                val readableStartIndex = fragment.chapterIndex + 1
                 val reachedMaxCached = CountToastHandler(fragment)
                 val state = viewModel._uiState.value
                 // A missing book id or an empty chapter list is reported as a failure, and no work

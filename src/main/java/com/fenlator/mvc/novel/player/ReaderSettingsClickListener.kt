@@ -27,12 +27,12 @@ class ReaderSettingsClickListener(
                 // left by the previous edit rather than on the snapshot taken when the dialog
                 // opened.
                 val settingsRef = Ref.ObjectRef<NovelReaderSettings>()
-                settingsRef.element = fragment.getViewModel().state.value.settings
+                settingsRef.element = fragment.viewModel.state.value.settings
                 // Assigned before the dialog is shown; it is added last, so it sits below every
                 // other control.
                 lateinit var btnPreview: TextView
 
-                val options = ReaderColorPresets.colorPresets
+                val options = ReaderColorPresets.presets
                 // The negative button resets everything to default settings. The positive button
                 // has no listener, so it only closes the dialog and keeps what was already
                 // applied.
@@ -311,16 +311,16 @@ class ReaderSettingsClickListener(
                 // Set before the load check, so the guide counts as shown even when no load
                 // starts.
                 fragment.hasShownGuide = true
-                val viewModel = fragment.getViewModel()
-                val job = viewModel.loadJob
+                val viewModel = fragment.viewModel
+                val job = viewModel.job
                 // Start loading only when no load is running and a book is known
                 if (job == null || !job.isActive) {
-                    val value = viewModel._state.value
+                    val value = viewModel._uiState.value
                     // A bookId of zero or below never starts a load.
-                    if (value.bookId > 0L) {
+                    if (value.businessId > 0L) {
                         // Storing the job lets the isActive check ignore repeat taps while this
                         // load runs.
-                        viewModel.loadJob = viewModel.viewModelScope.launch { viewModel.loadBook(value) }
+                        viewModel.job = viewModel.viewModelScope.launch { viewModel.fetchChapterList(value.currentChapterId, value.currentChapterIndex) }
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.fenlator.mvc.novel.player
 
+
+import com.fenlator.mvc.novel.player.NovelPlayerChapterFragment as NovelReaderFragment
 import android.view.MotionEvent
 import android.view.View
 
@@ -10,7 +12,7 @@ class ReaderTouchListener(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // In horizontal page mode every event is consumed so taps are handled here. Otherwise
         // touch input is updated and the event passes on.
-        return if (fragment.viewModel.uiState.value.settings.pageMode == PageMode.HORIZONTAL_PAGE) {
+        return if (fragment.viewModel.state.value.settings.pageMode == PageMode.HORIZONTAL_PAGE) {
             if (event.actionMasked == MotionEvent.ACTION_UP) {
                 // Uses the screen width until the view is laid out and still reports zero width.
                 val width = view.width.takeIf { it > 0 } ?: fragment.resources.displayMetrics.widthPixels

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.novel.player
 
-private class RefreshAfterConfirmCallback(
+internal class RefreshAfterConfirmCallback(
     private val fragment: NovelPlayerFragment
 ) {
     operator fun invoke(confirmed: Boolean) {

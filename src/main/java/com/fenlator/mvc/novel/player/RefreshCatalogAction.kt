@@ -3,7 +3,7 @@ package com.fenlator.mvc.novel.player
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 
-private class RefreshCatalogAction(
+internal class RefreshCatalogAction(
     private val catalogAdapter: Ref.ObjectRef<NovelPlayerFragment.CatalogAdapter>,
     private val recyclerView: Ref.ObjectRef<RecyclerView>
 ) {

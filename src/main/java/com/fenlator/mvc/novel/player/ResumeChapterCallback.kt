@@ -1,6 +1,6 @@
 package com.fenlator.mvc.novel.player
 
-private class ResumeChapterCallback(
+internal class ResumeChapterCallback(
     private val fragment: NovelPlayerFragment,
     private val chapterId: Long
 ) {
@@ -8,9 +8,9 @@ private class ResumeChapterCallback(
         // Ignored when declined or when the fragment is no longer added; the state is read at
         // confirmation time.
         if (!confirmed || !fragment.isAdded) return
-        val state = fragment.viewModel.stateStore.state.value as NovelPlayerState
+        val state = fragment.viewModel.state.value
         fragment.playChapter(
-            (fragment.viewModel.stateStore.state.value as NovelPlayerState).businessId,
+            (fragment.viewModel.state.value).businessId,
             chapterId,
             state.businessType
         )

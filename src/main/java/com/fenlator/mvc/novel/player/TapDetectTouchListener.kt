@@ -29,7 +29,7 @@ internal class TapDetectTouchListener(
                     // A tap needs at most 500 ms and movement within tapSlop on each axis; storing
                     // the time skips a repeated ACTION_UP with the same eventTime.
                     player.lastTapTime = e.eventTime
-                    player.handleTap()
+                    player.toggleMenu()
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 import com.blankj.utilcode.util.ToastUtils
 
-private class ToggleCachedOnlyAction(
+internal class ToggleCachedOnlyAction(
     private val fragment: NovelPlayerFragment,
     private val state: NovelPlayerState,
     private val cachedOnly: Ref.BooleanRef,

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 
-private class ToggleOrderAction(
+internal class ToggleOrderAction(
     private val fragment: NovelPlayerFragment,
     private val state: NovelPlayerState,
     private val reversed: Ref.BooleanRef,

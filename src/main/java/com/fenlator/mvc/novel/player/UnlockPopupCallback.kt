@@ -19,7 +19,7 @@ class UnlockPopupCallback(
         // 200003 restores the pending unlock. Other codes are ignored.
         when (pos) {
             100001 -> fragment.showGoldCoinBuyPopup(
-                state.bookId,
+                state.businessId,
                 bookId,
                 state.businessType,
             )

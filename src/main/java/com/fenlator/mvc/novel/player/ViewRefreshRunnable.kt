@@ -22,7 +22,7 @@ class ViewRefreshRunnable(
                 (fragment.viewBinding.pager.getChildAt(0) as? RecyclerView)?.requestLayout()
             }
 
-            else -> fragment.refreshTitleFromState()
+            else -> fragment.updateChrome()
         }
     }
 }

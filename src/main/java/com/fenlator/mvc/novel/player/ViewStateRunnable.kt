@@ -6,7 +6,7 @@ class ViewStateRunnable(
 ) : Runnable {
     override fun run() {
         when (actionKind) {
-            0 -> fragment.updateIndicatorFromState()
+            0 -> fragment.updateChrome()
             // Clears the flag that ViewRefreshRunnable kind 0 set before its jump.
             1 -> fragment.suppressPageSync = false
             else -> fragment.saveReadingProgress(force = true)
