@@ -15,7 +15,7 @@ class CacheCurrentChapterCoroutine(
             viewModel.cacheChapter(
                 businessType = snapshot.businessType,
                 businessId = snapshot.businessId,
-                chapter = snapshot.currentChapter,
+                detail = snapshot.currentChapter,
                 content = content
             )
         } catch (error: Throwable) {

@@ -45,25 +45,25 @@ class CacheReadableChaptersCoroutine(
                 continue
             }
             // Content goes into the UI cache even if the cache call below fails.
-            viewModel.putContentCache(chapterId, resolvedContent)
+            viewModel.putChapterContent(chapterId, resolvedContent)
             val result = runCatching {
-                viewModel.cacheChapterContent(snapshot.businessType, snapshot.businessId, chapter, resolvedContent)
-            }.getOrElse { NovelChapterCacheResult(success = false, errorMessage = it.message) }
+                viewModel.cacheChapter(snapshot.businessType, snapshot.businessId, chapter, resolvedContent)
+            }.getOrElse { NovelChapterCacheResult(success = false, message = it.message) }
             when {
                 // A success reporting count 0 still adds 1, so two such chapters give 2.
                 result.success -> cacheCount += result.count.coerceAtLeast(1)
                 result.alreadyRunning -> alreadyRunningCount++
-                else -> lastError = result.errorMessage
+                else -> lastError = result.message
             }
         }
         // Success if any chapter was cached. alreadyRunning only when nothing was cached.
-        // errorMessage keeps the last failure even when others succeeded.
+        // message keeps the last failure even when others succeeded.
         onResult(
             NovelChapterCacheResult(
                 success = cacheCount > 0,
                 count = cacheCount,
                 alreadyRunning = cacheCount == 0 && alreadyRunningCount > 0,
-                errorMessage = lastError
+                message = lastError
             )
         )
     }

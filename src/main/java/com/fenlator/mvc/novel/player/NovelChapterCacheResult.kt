@@ -4,9 +4,10 @@ package com.fenlator.mvc.novel.player
  * Result of caching one or more readable novel chapters.
  */
 data class NovelChapterCacheResult(
-    val success: Boolean,
+    val success: Boolean = false,
     val count: Int = 0,
-    val bytes: Long = 0L,
     val alreadyRunning: Boolean = false,
-    val errorMessage: String? = null
+    val message: String? = null,
+    val limitExceeded: Boolean = false,
+    val notLoggedIn: Boolean = false
 )

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.common.BaseUserPrefsFragment
 import com.fenlator.databinding.FragmentNovelPlayerBinding
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import top.wangchenyan.common.ext.viewBindings
@@ -82,6 +83,9 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        readerPrefs().getString(KEY_SETTINGS, null)?.let { saved ->
+            viewModel._uiState.update { it.copy(settings = Gson().fromJson(saved, NovelReaderSettings::class.java)) }
+        }
         val args = requireActivity().intent
         viewModel.loadInitial(
             args.getIntExtra("businessType", 2),
@@ -178,7 +182,7 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
 
     fun applySettings(settings: NovelReaderSettings, showPanel: Boolean) {
         viewModel._uiState.update { it.copy(settings = settings) }
-        readerPrefs().edit().putString(KEY_SETTINGS, com.google.gson.Gson().toJson(settings)).apply()
+        readerPrefs().edit().putString(KEY_SETTINGS, Gson().toJson(settings)).apply()
         viewBinding.pager.post(PlayerLayoutTask(this, 0))
         if (showPanel) showMenu()
     }

@@ -35,17 +35,10 @@ class NovelPlayerViewModel : ViewModel() {
     internal val _uiState = MutableStateFlow(NovelPlayerState())
     val state = _uiState.asStateFlow()
 
-    private data class NovelChapterCacheResult(
-        val cached: Boolean = false,
-        val downloadedCount: Int = 0,
-        val alreadyRunning: Boolean = false,
-        val message: String? = null
-    )
-
     /**
      * 写缓存文本文件
      */
-    private fun cacheChapter(
+    internal fun cacheChapter(
         businessType: Int,
         businessId: Long,
         detail: DetailChapterItem?,
@@ -55,18 +48,18 @@ class NovelPlayerViewModel : ViewModel() {
         // The content's chapterId takes precedence over the detail's. Missing or non-positive ids
         // are rejected before anything is queued.
         if (chapterId == null || chapterId <= 0L || businessId <= 0L) {
-            return NovelChapterCacheResult(cached = false, message = "invalid chapter")
+            return NovelChapterCacheResult(success = false, message = "invalid chapter")
         }
         // Caching is refused when either source explicitly forbids reading. A null flag does not
         // block it.
         if (detail?.isAllowRead == false || content.isAllowRead == false) {
-            return NovelChapterCacheResult(cached = false, message = "当前章节暂无阅读权限，无法缓存")
+            return NovelChapterCacheResult(success = false, message = "当前章节暂无阅读权限，无法缓存")
         }
         // Paragraphs are joined with a blank line; null content becomes empty and is rejected
         // below.
         val text = content.content.orEmpty().joinToString("\n\n")
         if (text.isBlank()) {
-            return NovelChapterCacheResult(cached = false, message = "empty content")
+            return NovelChapterCacheResult(success = false, message = "empty content")
         }
         val bookName = detail?.businessName ?: _uiState.value.detail?.businessName
         val chapterName = detail?.chapterName ?: content.chapterName
@@ -96,9 +89,9 @@ class NovelPlayerViewModel : ViewModel() {
         }
         return when {
             // An accepted enqueue counts as one cached chapter.
-            result.accepted -> NovelChapterCacheResult(cached = true, downloadedCount = 1)
+            result.accepted -> NovelChapterCacheResult(success = true, count = 1)
             result.alreadyRunning -> NovelChapterCacheResult(alreadyRunning = true, message = result.errorMessage)
-            else -> NovelChapterCacheResult(cached = false, message = result.errorMessage)
+            else -> NovelChapterCacheResult(success = false, message = result.errorMessage)
         }
     }
 
@@ -206,7 +199,7 @@ class NovelPlayerViewModel : ViewModel() {
         }
     }
 
-    private fun putChapterContent(chapterId: Long, content: ChapterContentBean) {
+    internal fun putChapterContent(chapterId: Long, content: ChapterContentBean) {
         _uiState.update {
             // Memory cache is bounded: past 12 entries it keeps only the chapter just stored, the
             // current chapter, and the chapters at chapterIndex ±4. For example, at index 10 that

@@ -38,7 +38,7 @@ class ReaderClickListener(
                 // fade in steps from the reader's text color.
                 val secondaryTextColor = ColorUtils.setAlphaComponent(primaryTextColor, 179)
                 val tertiaryTextColor = ColorUtils.setAlphaComponent(primaryTextColor, 153)
-                val readerStats = NovelReadingStatsStore.loadStats(state.businessId)
+                val readerStats = NovelReaderStatsStore.loadStats(state.businessId)
                 val statusText = when (detail?.updateStatus) {
                     1 -> fragment.getString(R.string.novel_completed)
                     0 -> fragment.getString(R.string.novel_serializing)
@@ -47,7 +47,7 @@ class ReaderClickListener(
                 // Prefers the book's total chapter count and falls back to the size of the loaded
                 // chapter list.
                 val chapterCount = detail?.totalChapterNum ?: state.chapters.size
-                val lastReadChapterName = detail?.lastPlayedChapter?.lastPlayedChapterName
+                val lastReadChapterName = detail?.lastPlayedChapterVo?.lastPlayedChapterName
                     ?: state.currentChapter?.chapterName
 
                 // The dialog is created last, but the click handlers built before it must dismiss
@@ -58,7 +58,7 @@ class ReaderClickListener(
                         .load(detail?.coverImgUrl)
                         .placeholder(com.fenlator.mvc.R.drawable.ic_novel_book)
                         .error(com.fenlator.mvc.R.drawable.ic_novel_book)
-                        .b()
+                        .centerCrop()
                         .into(coverView)
                 }
                 NovelPlayerFragment.findTextView(R.id.detailTitle, content).apply {
@@ -134,7 +134,7 @@ class ReaderClickListener(
                     background = NovelPlayerFragment.roundedBackground(accentColor, fragment.dpToPx(8))
                     setTextColor(surfaceColor)
                     setOnClickListener {
-                        fragment.viewModel.toggleReaderMenu()
+                        fragment.toggleMenu()
                         dialogRef.element?.dismiss()
                     }
                 }
@@ -148,7 +148,7 @@ class ReaderClickListener(
                     background = NovelPlayerFragment.roundedBackground(accentSoftColor, fragment.dpToPx(8))
                     setTextColor(accentColor)
                     // A zero or missing comment count shows the guide text instead of a number.
-                    val commentCount = state.detailCount?.commentCount?.takeIf { it > 0 }
+                    val commentCount = state.detailCount?.getCommentCount()?.takeIf { it > 0 }
                     text = commentCount?.let { fragment.getString(R.string.book_comment_view, it) }
                         ?: fragment.getString(R.string.book_comment_guide)
                     setOnClickListener {
@@ -173,7 +173,7 @@ class ReaderClickListener(
                 // A missing book id or an empty chapter list is reported as a failure, and no work
                 // is launched.
                 if (state.businessId <= 0L || state.chapters.isEmpty()) {
-                    reachedMaxCached.report(NovelChapterCacheResult(false, 0, false, "empty chapters"))
+                    reachedMaxCached(NovelChapterCacheResult(false, 0, false, "empty chapters"))
                     return
                 }
                 // Drops chapters before the start, chapters marked not readable and chapters
@@ -186,18 +186,18 @@ class ReaderClickListener(
                     }
                     .take(5)
                 if (readableChapters.isEmpty()) {
-                    reachedMaxCached.report(NovelChapterCacheResult(false, 0, false, "no readable chapters"))
+                    reachedMaxCached(NovelChapterCacheResult(false, 0, false, "no readable chapters"))
                     return
                 }
                 // Runs in viewModelScope, so the work is tied to the ViewModel rather than the
                 // view. It uses the state snapshot taken above.
                 viewModel.viewModelScope.launch {
-                    cacheReadableChapters(
-                        chapters = readableChapters,
-                        reachedMaxCached = reachedMaxCached,
+                    CacheReadableChaptersCoroutine(
+                        targets = readableChapters,
+                        onResult = reachedMaxCached,
                         viewModel = viewModel,
-                        state = state
-                    )
+                        snapshot = state
+                    )()
                 }
             }
         }

@@ -18,7 +18,7 @@ class ReportReadHistoryCoroutine(
                     businessType = snapshot.businessType,
                     chapterId = chapterId,
                     progress = progress.coerceIn(0f, 100f),
-                    finishStatus = if (progress.coerceIn(0f, 100f) == 100f) 1 else 0
+                    state = if (progress.coerceIn(0f, 100f) == 100f) 1 else 0
                 )
             )
         }
