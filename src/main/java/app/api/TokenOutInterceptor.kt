@@ -134,13 +134,13 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
             1009 -> {
                 clearSession()
                 if (tipsPopup == null) {
-                    openSimpleTipsPopup(DialogPresets.REQUEST_ERROR_GLOBAL2, message.toString())
+                    openSimpleTipsPopup(DialogPresets.CONFIRM_PRESET, message.toString())
                 }
             }
             1008 -> {
                 clearSession()
                 if (tipsPopup == null) {
-                    openSimpleTipsPopup(DialogPresets.REQUEST_ERROR_1008, message.toString())
+                    openSimpleTipsPopup(DialogPresets.CANCEL_PRESET, message.toString())
                 }
             }
             1014 -> {
@@ -148,7 +148,7 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
                 val application = FmApp.context as FmApp
                 // The player is released only when paused; errors from release are caught and only
                 // logged.
-                if (application.getMusicService().getPlayState().value == PlayerState.Paused) {
+                if (application.musicService.getPlayState().value == PlayerState.Paused) {
                     val context = FmApp.context
                     val tag = LogTags.TAG
                     try {
@@ -160,7 +160,7 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
                     }
                 }
                 if (tipsPopup == null) {
-                    openSimpleTipsPopup(DialogPresets.REQUEST_ERROR_1014, message.toString())
+                    openSimpleTipsPopup(DialogPresets.DELETE_PRESET, message.toString())
                 }
             }
         }

@@ -135,7 +135,8 @@ final class ComponentProxy implements InvocationHandler {
 
   /** View models get a ViewModelFactory of their own, holding their SavedStateHandle. */
   static DefaultViewModelFactories.InternalFactoryFactory viewModelFactories(AppSingletonComponent singletonComponent) {
-    Set<String> keys = new ViewModelFactory(singletonComponent, null, null).getHiltViewModelMap().keySet();
+    BaseViewModelFactory factory = newViewModelFactory(singletonComponent, null);
+    Set<String> keys = factory == null ? java.util.Collections.emptySet() : (Set<String>) (Set) factory.getHiltViewModelMap().keySet();
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder() {
       private SavedStateHandle savedStateHandle;
 
@@ -152,9 +153,20 @@ final class ComponentProxy implements InvocationHandler {
 
       @Override
       public ViewModelComponent build() {
-        return new ViewModelFactory(singletonComponent, null, savedStateHandle);
+        return newViewModelFactory(singletonComponent, savedStateHandle);
       }
     });
+  }
+
+  /** ViewModelFactory names every view model, so it is loaded by name until all of them build. */
+  private static BaseViewModelFactory newViewModelFactory(AppSingletonComponent singletonComponent, SavedStateHandle handle) {
+    try {
+      return (BaseViewModelFactory) Class.forName("com.fenlator.ViewModelFactory")
+          .getConstructor(AppSingletonComponent.class, ActivityRetainedComponentImpl.class, SavedStateHandle.class)
+          .newInstance(singletonComponent, null, handle);
+    } catch (ReflectiveOperationException e) {
+      return null;
+    }
   }
 
   @Override

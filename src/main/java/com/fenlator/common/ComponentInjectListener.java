@@ -1,11 +1,11 @@
 package com.fenlator.common;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-import com.fenlator.main.BrowserActivity;
+import com.fenlator.main.HiltMainBaseActivity;
 import com.fenlator.main.LoginComponent;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Index 0 means the activity is an InjectableFragmentContainerActivity and any other index means a
@@ -22,7 +22,7 @@ public final class ComponentInjectListener implements OnContextAvailableListener
 
     // Runs the component injection of the activity once, when its context becomes available.
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (this.index) {
             case 0:
                 InjectableFragmentContainerActivity injectableFragmentContainerActivity = (InjectableFragmentContainerActivity) this.activity;
@@ -38,7 +38,7 @@ public final class ComponentInjectListener implements OnContextAvailableListener
                 component.getClass();
                 return;
             default:
-                BrowserActivity browserActivity = (BrowserActivity) this.activity;
+                HiltMainBaseActivity browserActivity = (HiltMainBaseActivity) this.activity;
                 if (browserActivity.injected) {
                     return;
                 }

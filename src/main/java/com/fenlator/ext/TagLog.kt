@@ -30,6 +30,10 @@ fun checkTagInfo(tag: String?, message: () -> String) {
 fun String?.checkTagInfo() {
 }
 
+@JvmName("checkTagInfoOnly")
+fun checkTagInfo(tag: String?) {
+}
+
 @JvmName("checkTagInfoOnTag")
 fun String?.checkTagInfo(message: () -> String) {
 }

@@ -19,6 +19,7 @@ fun checkTagDebug(tag: String?) {
 
 }
 
+@JvmName("checkTagDebugOnString")
 fun String.checkTagDebug() = checkTagDebug(this)
 
 fun Fragment.showToastInFragment(content : String ){

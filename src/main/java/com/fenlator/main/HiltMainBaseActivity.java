@@ -7,12 +7,8 @@ public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.act
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    /**
-     * The cast means every concrete subclass must be a BrowserActivity, or construction throws
-     * ClassCastException.
-     */
     public HiltMainBaseActivity() {
-        addOnContextAvailableListener(new ComponentInjectListener((BrowserActivity) this, 1));
+        addOnContextAvailableListener(new ComponentInjectListener(this, 1));
     }
 
     @Override
@@ -30,7 +26,7 @@ public abstract class HiltMainBaseActivity extends top.wangchenyan.common.ui.act
     }
 
      @Override
-     public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
+     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
          return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
      }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.widget.Toast
 import androidx.media3.exoplayer.ExoPlayer
-import com.fenlator.ext.tagDebug as checkTagDebug
+import com.fenlator.ext.checkTagDebug
 import com.fenlator.net.HttpClientHolder
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.utils.parseIdFromMediaId

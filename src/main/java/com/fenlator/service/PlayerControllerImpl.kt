@@ -8,7 +8,7 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.ext.tagDebug as checkTagDebug
+import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.utils.getDuration

@@ -80,6 +80,7 @@ interface LoginApi {
 
     /** 登录 API 单例 */
     companion object LoginApiHolder {
+        @get:JvmName("lazyApi")
         private val api: LoginApi by lazy {
             Retrofit.Builder()
                 .baseUrl(AppSettings.instance.apiDomain2)

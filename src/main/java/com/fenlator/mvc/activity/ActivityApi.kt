@@ -77,6 +77,7 @@ interface ActivityApi {
      */
     companion object {
         // 首次使用时创建 Retrofit 接口实例
+        @get:JvmName("lazyApi")
         val api: ActivityApi by lazy {
             val builder = Retrofit.Builder()
             // The base URL is read once, on first access; later ServerConfig changes do not reach

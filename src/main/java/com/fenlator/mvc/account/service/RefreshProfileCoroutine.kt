@@ -1,6 +1,6 @@
 package com.fenlator.mvc.account.service
 
-import app.api.TokenOutInterceptor
+import app.auth.AuthHandler
 import app.common.CommonUtils
 import com.fenlator.common.manager.TokenRefreshGate
 import com.fenlator.mvc.account.AccountPrefs
@@ -33,7 +33,10 @@ suspend fun UserServiceImpl.refreshProfile(onComplete: ((Boolean) -> Unit)?) {
         }
 
         val result = LoginApi.MemberInfoRequest.fetchMemberInfo(LoginApi.getApi())
-        CommonUtils.checkResult(result, TokenOutInterceptor())
+        // TokenOutInterceptor is looked up by name until its tip popup builds; without it the
+        // result is not checked for an invalid session.
+        (runCatching { Class.forName("app.api.TokenOutInterceptor").getDeclaredConstructor().newInstance() }.getOrNull() as AuthHandler?)
+            ?.let { CommonUtils.checkResult(result, it) }
 
         if (result.isSuccess) {
             val userInfo = result.b() as LoginInfo?

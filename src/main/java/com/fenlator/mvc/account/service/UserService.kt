@@ -2,8 +2,7 @@ package com.fenlator.mvc.account.service
 
 import android.app.Activity
 import user.UserInfo as LoginInfo
-import com.fenlator.main.account.SystemSetActivity
-import com.fenlator.main.account.SystemSetActivityDispatcher
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import common.result.CommonResult as ApiResult
@@ -44,5 +43,5 @@ interface UserService {
      */
     fun openLogin(activity: Activity, onDismiss: (() -> Unit)? = null, onLogin: (() -> Unit)? = null, forceLogout: Boolean = false)
 
-    fun bindSettings(activity: SystemSetActivity, dispatcher: SystemSetActivityDispatcher)
+    fun bindSettings(activity: ComponentActivity, dispatcher: (Boolean) -> Any?)
 }

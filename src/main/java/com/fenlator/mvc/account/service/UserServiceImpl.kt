@@ -8,8 +8,6 @@ import prefs.AppPreferences as UserCache
 import checker.ResultChecker
 import com.fenlator.common.manager.TokenRefreshGate
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.main.account.SystemSetActivity
-import com.fenlator.main.account.SystemSetActivityDispatcher
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.LoginApi
 import com.fenlator.net.NetFlows
@@ -217,7 +215,7 @@ class UserServiceImpl : UserService {
         return value?.id ?: 0L
     }
 
-    override fun bindSettings(activity: SystemSetActivity, dispatcher: SystemSetActivityDispatcher) {
+    override fun bindSettings(activity: ComponentActivity, dispatcher: (Boolean) -> Any?) {
         activity.lifecycleScope.launch { LogoutCoroutine(this@UserServiceImpl) { dispatcher.invoke(it) } }
     }
 
