@@ -134,7 +134,7 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
             1009 -> {
                 clearSession()
                 if (tipsPopup == null) {
-                    openSimpleTipsPopup(DialogPresets.DEFAULT_PRESET, message.toString())
+                    openSimpleTipsPopup(DialogPresets.CONFIRM_PRESET, message.toString())
                 }
             }
             1008 -> {
@@ -148,7 +148,7 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
                 val application = FmApp.context as FmApp
                 // The player is released only when paused; errors from release are caught and only
                 // logged.
-                if (application.getMusicService().getPlayState().value == PlayerState.Paused) {
+                if (application.musicService.getPlayState().value == PlayerState.Paused) {
                     val context = FmApp.context
                     val tag = LogTags.TAG
                     try {

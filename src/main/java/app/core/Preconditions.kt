@@ -1,9 +1,10 @@
 package app.core
 
-import app.auth.AuthHandler
+import app.api.TokenOutInterceptor
 
-/** Holds the auth handler that the newest TokenOutInterceptor registered. */
+/**
+ * Holds the token interceptor that was built last; each new TokenOutInterceptor puts itself here.
+ */
 object Preconditions {
-    @JvmStatic
-    var tokenInterceptor: AuthHandler? = null
+    var tokenInterceptor: TokenOutInterceptor? = null
 }

@@ -1,6 +1,6 @@
 package app.log
 
-/** Log tags of the network layer. */
+/** The log tag of the session handling in TokenOutInterceptor. */
 object LogTags {
     const val TAG = "TokenOutInterceptor"
 }

@@ -8,7 +8,6 @@ import prefs.AppPreferences as UserCache
 import checker.ResultChecker
 import com.fenlator.common.manager.TokenRefreshGate
 import com.fenlator.ext.checkTagDebug
-import androidx.lifecycle.LifecycleOwner
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.LoginApi
 import com.fenlator.net.NetFlows
@@ -216,7 +215,7 @@ class UserServiceImpl : UserService {
         return value?.id ?: 0L
     }
 
-    override fun bindSettings(activity: LifecycleOwner, dispatcher: (Boolean) -> Unit) {
+    override fun bindSettings(activity: ComponentActivity, dispatcher: (Boolean) -> Any?) {
         activity.lifecycleScope.launch { LogoutCoroutine(this@UserServiceImpl) { dispatcher.invoke(it) } }
     }
 
