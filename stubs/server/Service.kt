@@ -326,7 +326,7 @@ fun registerService(s: Server) {
         obj("enabled" to true, "sourceLabel" to "Fenlator", "providerCode" to "local", "accountKnown" to (m != null),
             "accountType" to if (m?.phonenumber != null) "PHONE" else if (m != null) "EMAIL" else null,
             "accountMasked" to (m?.phonenumber ?: m?.email)?.let { it.take(3) + "****" + it.takeLast(2) }, "balanceSyncEnabled" to false,
-            "loginMethods" to listOf("sms", "email", "password"))
+            "loginMethods" to listOf("SMS", "EMAIL", "PASSWORD"))
     }
     for (kind in listOf("sms", "email")) s.route("POST", "$cs/recovery/$kind-code") { c ->
         val m = c.user()

@@ -143,6 +143,9 @@ class UserInfo {
     @FieldKeyAnnotation("userName")
     val userName: String? = null
 
+    /** 昵称: the name the profile shows, its user name (edit profile sets it). */
+    val nickname: String? get() = userName
+
     @FieldKeyAnnotation("validTime")
     val validTime: String? = null
 

@@ -12,6 +12,9 @@ class CommonResult<T>(
 		return code == a_2.b().d.e
 	}
 
+	/** The server's message ([msg]). */
+	val message: String? get() = msg
+
 	fun isSuccessWithData(): Boolean {
 		return code == a_2.b().d.e && data != null
 	}

@@ -57,18 +57,18 @@ class CustomerServiceConversationV3Fragment : Fragment() {
      */
     private val binding: FragmentCustomerServiceConversationV3Binding
         get() = _binding!!
-    private val viewModel: CustomerServiceV3ViewModel by activityViewModels()
+    internal val viewModel: CustomerServiceV3ViewModel by activityViewModels()
     private val messageAdapter = MessageAdapter(
-        onFeedback = { messageNo, feedbackType -> viewModel.submitAiFeedback(messageNo, feedbackType) },
+        onAiFeedback = { messageNo, feedbackType -> viewModel.submitAiFeedback(messageNo, feedbackType) },
         onRecall = ::confirmRecall,
     )
-    private val formAttachmentUris = LinkedHashMap<String, List<Uri>>()
-    private val formAttachmentButtons = LinkedHashMap<String, Button>()
+    internal val formAttachmentUris = LinkedHashMap<String, List<Uri>>()
+    internal val formAttachmentButtons = LinkedHashMap<String, Button>()
     /**
      * Each picked image is sent as its own message, in picker order.
      */
     private val imagePicker = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-        uris.forEach { viewModel.sendImage(it) }
+        uris.forEach { viewModel.sendImages(listOf(it)) }
     }
     private val videoPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let(viewModel::sendVideo)
@@ -114,8 +114,8 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         binding.titleText.setOnClickListener { toggleVoiceMode() }
         binding.dateText.setOnClickListener { viewModel.inspectCurrentSession() }
         binding.replyTimeText.setOnClickListener { viewModel.open() }
-        binding.replyText.setOnClickListener { viewModel.enterAgent() }
-        binding.fourthButton.setOnClickListener { viewModel.enterAgent() }
+        binding.replyText.setOnClickListener { viewModel.transferAgent() }
+        binding.fourthButton.setOnClickListener { viewModel.transferAgent() }
         binding.footerStatusText.setOnClickListener {
             val status = viewModel.state.value.conversation?.status
             // Returning to AI is requested only from these two statuses.
@@ -177,7 +177,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
             "businessId" to arguments.getString(ARG_BUSINESS_ID),
             "errorCode" to arguments.getString(ARG_ERROR_CODE),
         ).filterValues { it != null }
-        viewModel.setEntryParams(entryScene, sourcePage, conversationNo, params)
+        viewModel.setEntryParams(entryScene, sourcePage, conversationNo, LinkedHashMap<String, Any?>(params))
 
         // Collects only while started, and restarts with the current state when the screen
         // returns.
@@ -196,7 +196,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        viewModel.setRecordingActive()
+        viewModel.onForeground()
     }
 
     override fun onStop() {
@@ -232,8 +232,8 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         val recallEnabled = state.bootstrap?.capabilities?.canRecallMessage == true
         messageAdapter.recallEnabled = recallEnabled
         messageAdapter.updatePeerReceipts(
-            deliveredUpTo = state.peerDeliveredUpToSequence,
-            readUpTo = state.peerReadUpToSequence,
+            delivered = state.peerDeliveredUpToSequence,
+            read = state.peerReadUpToSequence,
         )
         // The callback runs after the diff is applied, so scroll positions refer to the new list.
         messageAdapter.submitList(state.messages) {
@@ -315,8 +315,8 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         val identityType = state.bootstrap?.identity?.type
         val recoveryAvailable = CustomerServiceRecovery.isRecoveryEligible(
             identityType = identityType,
-            activeConversation = state.conversation,
-            customerRecovery = state.bootstrap?.selfRecovery,
+            conversation = state.conversation,
+            options = state.bootstrap?.selfRecovery,
         )
         binding.bottomLayout.isVisible = recoveryAvailable
         // Disabled while loading or sending. The 0.45 alpha shows the disabled state.
@@ -670,7 +670,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
             return
         }
         // With no earlier rating the dialog starts at 5 stars.
-        var selectedRating = viewModel.state.value.rating?.rating ?: 5
+        var selectedRating = viewModel.state.value.rating?.score ?: 5
         val starButtons = ArrayList<ImageButton>(5)
         fun updateStars() {
             starButtons.forEachIndexed { index, button ->
@@ -729,11 +729,10 @@ class CustomerServiceConversationV3Fragment : Fragment() {
             .setView(section)
             .setNegativeButton(android.R.string.cancel, null)
             .setPositiveButton(R.string.customer_service_rate_action) { _, _ ->
-                val locale = viewModel.state.value.bootstrap?.currentLocale ?: Locale.getDefault().toLanguageTag()
                 viewModel.submitRating(
-                    rating = selectedRating,
-                    locale = locale,
-                    customerRemark = null,
+                    satisfactionLevel = selectedRating,
+                    comment = "",
+                    allowFollowUpVisit = false,
                 )
             }
             .create()

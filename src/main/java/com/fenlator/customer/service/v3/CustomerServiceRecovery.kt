@@ -62,7 +62,13 @@ object CustomerServiceRecovery {
     fun findMatchingOptions(capability: CustomerServiceRecoveryCapability?): List<RecoveryChannel> =
         (capability?.loginMethods ?: emptyList())
             .mapNotNull { methodCode ->
-                RecoveryChannel.entries.firstOrNull { channel -> channel.method == methodCode }
+                RecoveryChannel.entries.firstOrNull { channel -> channel.wireValue == methodCode }
             }
             .distinct()
+
+    /** The elapsedRealtime from which a code may be sent again, [retryAfterSeconds] from now. */
+    fun computeRetryAt(retryAfterSeconds: Int = DEFAULT_RETRY_SECONDS): Long =
+        android.os.SystemClock.elapsedRealtime() + retryAfterSeconds * 1000L
+
+    private const val DEFAULT_RETRY_SECONDS = 60
 }

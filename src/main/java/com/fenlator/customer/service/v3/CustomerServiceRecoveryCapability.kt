@@ -13,4 +13,10 @@ data class CustomerServiceRecoveryCapability(
     val accountMasked: String? = null,
     val loginMethods: List<String> = emptyList(),
     val balanceSyncEnabled: Boolean = false,
-)
+) {
+    val isEnabled: Boolean get() = enabled
+    val isAccountKnown: Boolean get() = accountKnown
+
+    /** Recovery may go on for this visitor: the account to recover is known. */
+    val allowed: Boolean get() = accountKnown
+}

@@ -7,9 +7,15 @@ package com.fenlator.customer.service.v3;
 public final class CustomerServiceRecoveryCodeResult {
     private final boolean sent;
     private final int retryAfterSeconds = 0;
+    /** A new code has no verification yet; the server leaves it out. */
+    private final CustomerServiceRecoverySyncResult verificationResult = null;
 
     public CustomerServiceRecoveryCodeResult() {
         this.sent = false;
+    }
+
+    public final CustomerServiceRecoverySyncResult getVerificationResult() {
+        return this.verificationResult;
     }
 
     public final int getRetryAfterSeconds() {

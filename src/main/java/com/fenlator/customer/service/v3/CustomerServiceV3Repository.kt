@@ -162,6 +162,22 @@ class CustomerServiceV3Repository {
         else api.verifyRecoverySms(visitorToken, requestId, request)).getDataOrThrow()
     }
 
+    /** Recovers the account with its password instead of a code. */
+    suspend fun bindAccount(conversationNo: String, password: String): CustomerServiceRecoverySyncResult {
+        val requestId = UUID.randomUUID().toString()
+        return api.resetPassword(visitorToken, requestId, CustomerServiceRecoveryPasswordRequest(requestId, conversationNo, password)).getDataOrThrow()
+    }
+
+    /** A business form's answers; each field's files are uploaded first and sent as attachments. */
+    suspend fun submitForm(conversationNo: String, definition: CustomerServiceFormDefinition, values: Map<String, Any?>, uploadedFiles: Map<String, List<Uri>>): CustomerServiceMessage {
+        val attachmentNos = uploadedFiles.values.flatten().map { upload(conversationNo, "FILE", it, null).attachmentNo }
+        return api.submitForm(visitorToken, conversationNo, definition.formCode,
+            CustomerServiceFormSubmissionRequest(definition.formVersion, values, attachmentNos)).getDataOrThrow()
+    }
+
+    /** The site's default realtime address (null: the API host serves it). */
+    fun getDefaultAddress(): String? = app.prefs.AppSettings.getWebSocketUrlForSite(app.profile.RegionConfig.defaultSiteId)
+
     private suspend fun send(conversationNo: String, contentType: String, payload: Map<String, Any>, attachments: List<CustomerServiceAttachment>): CustomerServiceMessage {
         val clientMessageId = UUID.randomUUID().toString()
         return api.sendMessage(visitorToken, clientMessageId, conversationNo,

@@ -34,7 +34,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
     }
 
     /** 客服仓库实例 */
-    private val repository = CustomerServiceRepository()
+    internal val repository = CustomerServiceRepository()
 
     /** 内部UI状态 */
     private val _state = MutableStateFlow(CustomerServiceV3UiState())
@@ -59,25 +59,25 @@ class CustomerServiceV3ViewModel : ViewModel() {
     // ==================== 连接管理 ====================
 
     /** 是否在前台运行 */
-    private var foreground = false
+    internal var foreground = false
 
     /** Socket连接代次 */
-    private var socketGeneration = 0
+    internal var socketGeneration = 0
 
     /** WebSocket实例 */
     private var webSocket: WebSocket? = null
 
     /** 重连尝试次数 */
-    private var reconnectAttempt = 0
+    internal var reconnectAttempt = 0
 
     /** 重连Job */
     private var reconnectJob: Job? = null
 
     /** 心跳Job */
-    private var heartbeatJob: Job? = null
+    internal var heartbeatJob: Job? = null
 
     /** 轮询Job */
-    private var pollJob: Job? = null
+    internal var pollJob: Job? = null
 
     // ==================== 已读管理 ====================
 
@@ -226,7 +226,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
      *
      * @param connection Socket连接信息
      */
-    private fun connectSocket(connection: CustomerServiceSocketInfo?) {
+    internal fun connectSocket(connection: CustomerServiceSocketInfo?) {
         // When called from inside the reconnect coroutine, this cancels that same job, but
         // cancellation only takes effect at the next suspension point and this method never
         // suspends, so the rest still runs; reconnectJob is cleared so a later drop can schedule
@@ -288,7 +288,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
      *
      * @param generation 关闭的代次
      */
-    private fun onSocketClosed(generation: Int) {
+    internal fun onSocketClosed(generation: Int) {
         if (generation != socketGeneration) return
         webSocket = null
         heartbeatJob?.cancel()
@@ -645,7 +645,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
             _state.update { it.copy(isSending = true, errorCode = null) }
             runCatching {
                 val conversation = fetchOrCreateConversation()
-                repository.submitForm(definition, values, uploadedFiles)
+                repository.submitForm(conversation.conversationNo, definition, values, uploadedFiles)
                 conversation
             }.onSuccess { conversation ->
                 _state.update { it.copy(isSending = false, conversation = conversation) }
@@ -716,14 +716,14 @@ class CustomerServiceV3ViewModel : ViewModel() {
             runCatching { repository.getRecoveryCapability(conversationNo) }
                 .onSuccess { capability ->
                     // 获取可用的找回方式
-                    val options = CustomerServiceRecovery.getMatchingOptions(capability)
+                    val options = CustomerServiceRecovery.findMatchingOptions(capability)
                     // 优先选中密码方式
                     val preferredMethod = if (RecoveryChannel.PASSWORD in options) RecoveryChannel.PASSWORD else options.firstOrNull()
                     // The state is usable only when the capability is enabled, allowed and offers
                     // at least one matching method; otherwise the capability is still stored but
                     // flagged with an error.
                     val errorCode = if (capability.enabled && capability.allowed &&
-                        CustomerServiceRecovery.getMatchingOptions(capability).isNotEmpty()
+                        CustomerServiceRecovery.findMatchingOptions(capability).isNotEmpty()
                     ) null else "CS_RECOVERY_DISABLED"
                     _state.update {
                         it.copy(
@@ -751,7 +751,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
         if (method == RecoveryChannel.PASSWORD) return
         if (current.recovery.isSending || current.recovery.isSubmitting) return
         // 检查方式是否在可用列表中
-        val options = CustomerServiceRecovery.getMatchingOptions(current.recovery.capability)
+        val options = CustomerServiceRecovery.findMatchingOptions(current.recovery.capability)
         if (method !in options) return
         // 检查重试等待时间
         val retryAt = current.recovery.retryAtByMethod[method] ?: 0L
@@ -765,7 +765,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
                 _state.update {
                     it.copy(recovery = it.recovery.copy(
                         verificationResult = result.verificationResult,
-                        retryAtByMethod = it.recovery.retryAtByMethod + (method to CustomerServiceRecovery.computeRetryAt())
+                        retryAtByMethod = it.recovery.retryAtByMethod + (method to CustomerServiceRecovery.computeRetryAt(result.retryAfterSeconds))
                     ))
                 }
                 // 同步会话状态
@@ -785,7 +785,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
             val recovery = it.recovery
             // A method change is ignored while a code is being sent or verified, so a request in
             // flight always matches the selected method.
-            if (method in CustomerServiceRecovery.getMatchingOptions(recovery.capability) &&
+            if (method in CustomerServiceRecovery.findMatchingOptions(recovery.capability) &&
                 !recovery.isSubmitting && !recovery.isSending
             ) {
                 it.copy(recovery = recovery.copy(selectedMethod = method, errorCode = null))
@@ -957,7 +957,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
      *
      * @param throwable 异常对象
      */
-    private fun reportError(throwable: Throwable) {
+    internal fun reportError(throwable: Throwable) {
         _state.update {
             it.copy(
                 isLoading = false,
@@ -973,7 +973,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
      *
      * @param throwable 异常对象
      */
-    private fun reportRecoveryError(throwable: Throwable) {
+    internal fun reportRecoveryError(throwable: Throwable) {
         _state.update {
             it.copy(recovery = it.recovery.copy(
                 isLoading = false,
@@ -1038,6 +1038,6 @@ class CustomerServiceV3ViewModel : ViewModel() {
      */
     suspend fun loadConversationData() = fetchOrCreateConversation().let { conversation ->
         _state.update { it.copy(conversation = conversation) }
-        repository.loadConversationData(conversation.conversationId)
+        repository.getRecentMessages(conversation.conversationNo)
     }
 }
