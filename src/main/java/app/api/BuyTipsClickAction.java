@@ -5,15 +5,15 @@ import android.view.View;
 import com.fenlator.base.v2.BaseActivityV2;
 import com.lxj.xpopup.core.BasePopupView;
 
-import popup.PopupActionListener;
+import listener.OnPopupClickListener;
 
 /**
  * Stateless popup listener that forwards all four arguments unchanged to
  * BaseActivityV2.dispatchBuyTipsClick.
  */
-public final class BuyTipsClickAction implements PopupActionListener {
+public final class BuyTipsClickAction implements OnPopupClickListener {
     @Override
-    public final void onPopupAction(BasePopupView popupView, int position, View view, Object data) {
+    public final void onPopupClick(BasePopupView popupView, int position, View view, Object data) {
         BaseActivityV2.dispatchBuyTipsClick(popupView, position, view, data);
     }
 }

@@ -148,7 +148,7 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
                 val application = FmApp.context as FmApp
                 // The player is released only when paused; errors from release are caught and only
                 // logged.
-                if (application.musicService.getPlayState().value == PlayerState.Paused) {
+                if (application.musicService.stateFlow.value == PlayerState.Paused) {
                     val context = FmApp.context
                     val tag = LogTags.TAG
                     try {

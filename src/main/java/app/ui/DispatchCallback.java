@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
-import app.listener.OnPopupClickListener;
+import listener.OnPopupClickListener;
 import app.model2.GuessYouKeBean;
 import app.model4.HomeColumnListBean;
 import app.model4.HomeInfoBean;

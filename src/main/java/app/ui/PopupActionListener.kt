@@ -8,7 +8,7 @@ import com.fenlator.main.account.UserResetActivity
 import com.lxj.xpopup.core.BasePopupView
 import comment.CommentBean
 import androidx.appcompat.app.AppCompatActivity as HostActivity
-import popupaction.OnPopupActionListener
+import listener.OnPopupClickListener as OnPopupActionListener
 import com.blankj.utilcode.util.ActivityUtils
 
 /**
@@ -20,7 +20,7 @@ class PopupActionListener(
     val kind: Int,
     val extra: Any,
 ) : OnPopupActionListener {
-    override fun onAction(popup: BasePopupView, action: Int, pop: View?, data: Any?) {
+    override fun onPopupClick(popup: BasePopupView, action: Int, pop: View?, data: Any?) {
         when (kind) {
             0 -> {
                 val adapter = target as CommentAdapter

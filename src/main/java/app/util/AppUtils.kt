@@ -15,13 +15,14 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.io.Closeable
 import java.io.IOException
 import java.nio.charset.Charset
+import com.google.zxing.qrcode.encoder.ByteMatrix
 
 object AppUtils : MinSizeProvider, MaxSizeProvider {
 
     var errorMessage: String = "Request failed. Please try again later"
 
-    override val minSize: Int = MIN_SIZE
-    override val maxSize: Int = MAX_SIZE
+    override val minSize: Int get() = MIN_SIZE
+    override val maxSize: Int get() = MAX_SIZE
 
     // Penalty for runs of five or more equal modules along rows or columns.
     fun getRunPenalty(m: ByteMatrix, isHorizontal: Boolean): Int {
@@ -109,7 +110,7 @@ object AppUtils : MinSizeProvider, MaxSizeProvider {
     val Uri?.isMediaStoreUri: Boolean
         get() = this != null && ContentResolver.SCHEME_CONTENT == this.scheme && MediaStore.AUTHORITY == this.authority
 
-    fun checkTableAbsent(db: SQLiteDatabase?, tableSpec: kotlin.reflect.jvm.internal.impl.protobuf.x_2): Boolean {
+    fun checkTableAbsent(db: SQLiteDatabase?, tableSpec: Any?): Boolean {
         val tableName: String? = null
         var ret = 0
         var cursor: Cursor? = null

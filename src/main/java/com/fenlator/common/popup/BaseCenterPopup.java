@@ -14,7 +14,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import com.fenlator.utils.DisplayUtils;
-import popupclick.OnPopupClickListener;
+import listener.OnPopupClickListener;
 import androidx.viewbinding.ViewBinding;
 
 /**

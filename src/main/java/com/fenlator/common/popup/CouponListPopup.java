@@ -15,7 +15,7 @@ import app.model3.CouponInfoBean;
 import app.ui.adapter2.TaskItemBinder;
 import itemclick.ItemClickListener;
 import app.ui.StateObserver;
-import popupclick.OnPopupClickListener;
+import listener.OnPopupClickListener;
 import listeners.BaseAdapter;
 
 @SuppressLint("ViewConstructor")

@@ -5,13 +5,13 @@ import android.view.View;
 import com.fenlator.mvc.mine.home.HistoryFragment;
 import com.lxj.xpopup.core.BasePopupView;
 
-import popuplistener.PopupResultListener;
+import listener.OnPopupClickListener;
 
 /**
  * Kind 0 expects a MemberBuyPopup target; any other kind a HistoryFragment, so kind and target
  * must match.
  */
-public final class HistoryDismissListener implements PopupResultListener {
+public final class HistoryDismissListener implements OnPopupClickListener {
 
     public final int kind;
     public final Object target;
@@ -22,7 +22,7 @@ public final class HistoryDismissListener implements PopupResultListener {
     }
 
     @Override
-    public final void onResult(BasePopupView popupView, int code, View view, Object param) {
+    public final void onPopupClick(BasePopupView popupView, int code, View view, Object param) {
         switch (kind) {
             case 0 -> {
                 MemberBuyPopup p = (MemberBuyPopup) target;

@@ -2,7 +2,7 @@ package com.fenlator.common.popup
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import callback.PopupClickListener
+import listener.OnPopupClickListener as PopupClickListener
 import com.fenlator.R
 import com.fenlator.main.MainActivity
 import com.fenlator.main.goods.BuyVipActivity
@@ -20,7 +20,7 @@ import app.model3.CouponInfoBean
  */
 class PopupClickDispatcher(val owner: LifecycleOwner, val kind: Int) : PopupClickListener {
 
-    override fun onChildClick(view: BasePopupView, i: Int, view1: View, o: Any?) {
+    override fun onPopupClick(view: BasePopupView, i: Int, view1: View, o: Any?) {
         when (kind) {
             0 -> (owner as MemberBuyPopup).apply {
                 // The popup reference is cleared on every callback, including a cancel (-1).

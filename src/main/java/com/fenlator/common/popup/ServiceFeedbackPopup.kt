@@ -99,7 +99,7 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
                 // The category is whatever the tab listener last stored, or ZERO_VALUE if no tab
                 // was selected.
                 val feedbackSubmitBody = FeedbackSubmitBody(text, imagePaths, 0L, selectedTab)
-                popupClickListener!!.onChildClick(this, 100002, v, feedbackSubmitBody)
+                popupClickListener!!.onPopupClick(this, 100002, v, feedbackSubmitBody)
             }
         }
         // Cancel always reaches this call; submit reaches it only with non-empty text.

@@ -32,10 +32,10 @@ class SimpleTipsPopup
             if (view === binding.simpleLeft) {
                 // Left sends 100001 and right sends 100002. Both pass resultCode, so one listener
                 // can serve several tip popups.
-                popupClickListener!!.onChildClick(this, 100001, view, resultCode)
+                popupClickListener!!.onPopupClick(this, 100001, view, resultCode)
             }
             if (view === binding.simpleRight) {
-                popupClickListener!!.onChildClick(this, 100002, view, resultCode)
+                popupClickListener!!.onPopupClick(this, 100002, view, resultCode)
             }
         }
         // This runs for any click, even when no listener is set.
@@ -51,7 +51,7 @@ class SimpleTipsPopup
         if (null != tips && !tips.isEmpty()) {
             binding.simpleTips.visibility = VISIBLE
             if (null != flagConfig) {
-                val flag = flagConfig.optInt(0, "flag")
+                val flag = flagConfig.optInt("flag", 0)
                 if (flag == 1019) {
                     // Splitting on '$' and appending the pieces drops every '$'. For example,
                     // "a$b$c" shows as "abc". append adds to any text already in the view.

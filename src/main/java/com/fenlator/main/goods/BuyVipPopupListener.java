@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 
-import popup.PopupResultListener;
+import listener.OnPopupClickListener;
 
 /**
  * One listener class serves two BuyVipActivity popups, chosen by type.
  */
-public final class BuyVipPopupListener implements PopupResultListener {
+public final class BuyVipPopupListener implements OnPopupClickListener {
     public final int type;
     public final BuyVipActivity activity;
 
@@ -19,7 +19,7 @@ public final class BuyVipPopupListener implements PopupResultListener {
     }
 
     @Override
-    public final void onResult(BasePopupView basePopupView, int index, View view, Object obj) {
+    public final void onPopupClick(BasePopupView basePopupView, int index, View view, Object obj) {
         // Type 0 goes to the buy-confirm handler. Any other value falls through to the coupon-list
         // handler, so unknown types are not rejected.
         switch (this.type) {

@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import popup.PopupEventListener
+import listener.OnPopupClickListener as PopupEventListener
 
 class GuidePopupClickListener(
     private val context: Context,
@@ -16,7 +16,7 @@ class GuidePopupClickListener(
     private val scope: CoroutineScope,
 ) : PopupEventListener {
 
-    override fun onEvent(basePopupView: BasePopupView, action: Int, view: View?, data: Any?) {
+    override fun onPopupClick(basePopupView: BasePopupView, action: Int, view: View?, data: Any?) {
         // -1: the popup was dismissed
         if (action == -1) {
             // closingByAction is set when the primary action closed the popup; only other

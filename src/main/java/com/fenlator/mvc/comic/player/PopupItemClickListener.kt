@@ -1,11 +1,11 @@
 package com.fenlator.mvc.comic.player
 
-import actions.OnPopupActionListener
+import listener.OnPopupClickListener as OnPopupActionListener
 import android.view.View
 import com.lxj.xpopup.core.BasePopupView
 
 class PopupItemClickListener(private val fragment: ComicPlayerFragment, private val itemId: Long): OnPopupActionListener {
-    override fun onAction(popupView: BasePopupView, position: Int, itemView: View?, data: Any?) {
+    override fun onPopupClick(popupView: BasePopupView, position: Int, itemView: View?, data: Any?) {
         // position carries action codes, not list indices; any other value does nothing.
         when (position) {
             100001 -> fragment.selectChapter(itemId)

@@ -3,13 +3,13 @@ package com.fenlator.mvc.mine.home
 import android.view.View
 import com.lxj.xpopup.core.BasePopupView
 import app.model4.HomeInfoBean
-import popup.OnPopupActionListener
+import listener.OnPopupClickListener as OnPopupActionListener
 
 class DeleteConfirmListener(
     private val fragment: HistoryFragment2,
     private val items: ArrayList<HomeInfoBean>
 ) : OnPopupActionListener {
-    override fun onAction(popupView: BasePopupView, actionId: Int, view: View?, data: Any?) {
+    override fun onPopupClick(popupView: BasePopupView, actionId: Int, view: View?, data: Any?) {
         // Cleared for every action, so closing the popup any way drops the reference.
         fragment.tipsPopup = null
         // Only action 100002 removes the items; every other action just closes.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.fenlator.common.popup.BaseCenterPopup;
 
-import callback.PopupClickListener;
+import listener.OnPopupClickListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import listener.ItemClickListener;
@@ -32,12 +32,12 @@ public final class SeekingPopupItemAction implements Function0 {
         itemClickListener.getClass();
         int i = SeekingPopup.DEFAULT_VALUE;
         BaseCenterPopup baseCenterPopup = itemClickListener.popup;
-        PopupClickListener popupClickListener = baseCenterPopup.popupClickListener;
+        OnPopupClickListener popupClickListener = baseCenterPopup.popupClickListener;
         // With no click listener set, the click is silently dropped.
         if (popupClickListener != null) {
             SeekSearchInfoBean seekSearchInfoBean = this.item;
             // Position is always passed as 0, so listeners must identify the item by the bean.
-            popupClickListener.onItemClick(baseCenterPopup, 0, this.anchorView, seekSearchInfoBean);
+            popupClickListener.onPopupClick(baseCenterPopup, 0, this.anchorView, seekSearchInfoBean);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ class BuyPopupCallback(
     private val fragment: NovelPlayerFragment,
     private val bookId: Long,
 ) : OnPopupClickListener {
-    override fun onPopupAction(
+    override fun onPopupClick(
         basePopupView: BasePopupView,
         pos: Int,
         text: View?,

@@ -9,7 +9,7 @@ class UnlockPopupCallback(
     private val state: NovelPlayerState,
     private val bookId: Long,
 ) : OnPopupClickListener {
-    override fun onPopupAction(
+    override fun onPopupClick(
         basePopupView: BasePopupView,
         pos: Int,
         text: View?,
