@@ -49,5 +49,9 @@ class LanguageManager private constructor(private val context: Context) {
             configuration.setLocale(Locale.forLanguageTag(language.tag()))
             return context.createConfigurationContext(configuration)
         }
+
+        /** The same as [wrap]: a context whose resources use the chosen language. */
+        @JvmStatic
+        fun getLocalizedContext(context: Context): Context = wrap(context)
     }
 }

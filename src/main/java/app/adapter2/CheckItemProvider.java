@@ -23,11 +23,11 @@ public final class CheckItemProvider extends BaseAdapter {
         // showed before.
         if (goodsPayChannelBean.getType().intValue() == 0) {
             baseViewHolder.setImageResource(R.id.iv_channel_icon, R.mipmap.pay_weichat);
-            baseViewHolder.setText(R.id.tv_channel_name, getAdapterContext().getString(R.string.pay_weichat));
+            baseViewHolder.setText(R.id.tv_channel_name, getContext().getString(R.string.pay_weichat));
         }
         if (goodsPayChannelBean.getType().intValue() == 1) {
             baseViewHolder.setImageResource(R.id.iv_channel_icon, R.mipmap.pay_alipay);
-            baseViewHolder.setText(R.id.tv_channel_name, getAdapterContext().getString(R.string.string_video_detail_pay_ali));
+            baseViewHolder.setText(R.id.tv_channel_name, getContext().getString(R.string.string_video_detail_pay_ali));
         }
         CheckBox checkBox = (CheckBox) baseViewHolder.findView(R.id.cb_channel_check);
         // Not clickable, so the box only mirrors isSelected and a tap on it cannot toggle it.

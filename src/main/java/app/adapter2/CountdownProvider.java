@@ -29,7 +29,7 @@ public final class CountdownProvider extends BaseAdapter {
         super(R.layout.item_countdown_goods, 0);
         this.styleMode = 100001;
         // Clicks on item_content are reported as child clicks.
-        addChildClickViewId(R.id.item_content);
+        addChildClickViewIds(R.id.item_content);
     }
 
     @Override // listeners.BaseAdapter

@@ -42,7 +42,7 @@ class IssueMessageAdapter : EmptyStateAdapter(R.layout.item_service_chat) {
 
     init {
         // Child clicks on unblockLayout in attachment rows reach the attachment adapter's handler.
-        attachmentAdapter.addChildClickViewId(R.id.unblockLayout)
+        attachmentAdapter.addChildClickViewIds(R.id.unblockLayout)
     }
 
     var ratingId = 0L
@@ -193,7 +193,7 @@ class IssueMessageAdapter : EmptyStateAdapter(R.layout.item_service_chat) {
         imgList.layoutManager = LinearLayoutManager(context)
         // Each bind creates a new image adapter for the row's own media list.
         ImageItemDelegate(R.layout.item_clockin).apply {
-            addChildClickViewId(R.id.imgPreview)
+            addChildClickViewIds(R.id.imgPreview)
             imgList.adapter = this
             this.setData(images)
             this.itemClickListener = imageClickListener
@@ -257,6 +257,6 @@ class IssueMessageAdapter : EmptyStateAdapter(R.layout.item_service_chat) {
 
     init {
         // Taps on the right-side image are reported as child clicks of this adapter.
-        addChildClickViewId(R.id.rightChatImg)
+        addChildClickViewIds(R.id.rightChatImg)
     }
 }

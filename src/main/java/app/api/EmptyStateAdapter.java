@@ -13,7 +13,7 @@ public abstract class EmptyStateAdapter<T, VH extends BaseViewHolder> extends Ba
     // 268436821 is the view type used for the empty view while there is no data
     @Override
     public final int getItemViewType(int position) {
-        if (hasEmptyView() && data.isEmpty()) {
+        if (hasEmptyView() && getData().isEmpty()) {
             return 268436821;
         }
         // Otherwise every position is its own view type, so rows never share a type when recycled.

@@ -27,8 +27,8 @@ class HttpLoggingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         // 复用请求上已有的 ID；请求上没有 ID 时生成新的 ID 和开始时间
-        val existingRequestId = originalRequest.tag(TagKeys.RequestIdKey.javaClass.kotlin) as? Long
-        val existingStartTime = originalRequest.tag(TagKeys.StartTimeKey.javaClass.kotlin) as? Long
+        val existingRequestId = originalRequest.tag(TagKeys.RequestIdKey.javaClass) as? Long
+        val existingStartTime = originalRequest.tag(TagKeys.StartTimeKey.javaClass) as? Long
         val isFirstAttempt = existingRequestId == null
         val requestId = existingRequestId ?: requestCounter.getAndIncrement()
         // A reused ID keeps its first start time, so later durations cover the whole span since
@@ -37,8 +37,8 @@ class HttpLoggingInterceptor : Interceptor {
         val startTime = if (isFirstAttempt) System.currentTimeMillis() else existingStartTime!!
 
         val request = originalRequest.newBuilder()
-            .tag(TagKeys.RequestIdKey.javaClass.kotlin, requestId)
-            .tag(TagKeys.StartTimeKey.javaClass.kotlin, startTime)
+            .tag(TagKeys.RequestIdKey.javaClass, requestId)
+            .tag(TagKeys.StartTimeKey.javaClass, startTime)
             .build()
 
         if (isFirstAttempt) {

@@ -26,7 +26,7 @@ import com.fenlator.utils.BusinessRouter;
 
 import java.util.List;
 
-import json.ResourcesHelper;
+import config.LanguageManager;
 import listeners.BaseAdapter;
 import me.wcy.router.CRouter;
 import me.wcy.router.RouteRequest;
@@ -44,22 +44,22 @@ public final class UiUtils {
     public static void bindListData(BaseAdapter baseAdapter, List<?> list, int emptyLayout, boolean refresh) {
         // An empty list with emptyLayout -1 falls through, so a refresh still clears the old rows.
         if (list.isEmpty() && emptyLayout != -1) {
-            baseAdapter.showEmpty = true;
+            baseAdapter.setUseEmpty(true);
             baseAdapter.setEmptyView(emptyLayout);
             return;
         }
         // A refresh replaces all rows. Otherwise the list is appended, or set directly when
         // nothing is loaded yet.
         if (refresh) {
-            baseAdapter.data.clear();
+            baseAdapter.getData().clear();
             baseAdapter.notifyDataSetChanged();
             baseAdapter.setList(list);
         } else {
-            if (baseAdapter.data.isEmpty()) {
+            if (baseAdapter.getData().isEmpty()) {
                 baseAdapter.setList(list);
                 return;
             }
-            baseAdapter.data.addAll(list);
+            baseAdapter.getData().addAll(list);
             baseAdapter.notifyDataSetChanged();
         }
     }
@@ -115,7 +115,7 @@ public final class UiUtils {
     }
 
     public static String getLocalizedString(int resId, Object... args) {
-        Context resourcesByLanguage = ResourcesHelper.getLocalizedContext(Utils.getApp());
+        Context resourcesByLanguage = LanguageManager.getLocalizedContext(Utils.getApp());
         // With no args the plain getString is used, so no format substitution is applied.
         return args.length == 0 ? resourcesByLanguage.getString(resId) : resourcesByLanguage.getString(resId, args);
     }

@@ -11,7 +11,7 @@ public final class ChoiceItemProvider extends BaseAdapter {
     public ChoiceItemProvider() {
         super(R.layout.item_choice, 0);
         // Registering the tag view makes taps on it reach the adapter's child-click listener.
-        addChildClickViewId(R.id.tv_lower_tag);
+        addChildClickViewIds(R.id.tv_lower_tag);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ImageItemProvider extends EmptyStateAdapter {
     public ImageItemProvider() {
         super(R.layout.item_image_collect_list, 0);
         // Taps on the subscribe icon are reported through the child-click listener.
-        addChildClickViewId(R.id.iv_subscribe);
+        addChildClickViewIds(R.id.iv_subscribe);
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class TaskItemProvider extends EmptyStateAdapter {
     public TaskItemProvider() {
         super(R.layout.item_task_list, 0);
         // The row container, the checkbox and its frame each report child clicks separately.
-        addChildClickViewId(R.id.container);
-        addChildClickViewId(R.id.item_checkbox);
-        addChildClickViewId(R.id.fl_checkbox);
+        addChildClickViewIds(R.id.container);
+        addChildClickViewIds(R.id.item_checkbox);
+        addChildClickViewIds(R.id.fl_checkbox);
     }
 
     @SuppressLint("ClickableViewAccessibility")

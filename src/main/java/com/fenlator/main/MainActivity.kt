@@ -387,7 +387,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     override fun onResume() {
         super.onResume()
-        TokenOutInterceptor.context = this
+        TokenOutInterceptor.appContext = this
         darkModeService.applyNightMode()
         if (!isDestroyed && !isFinishing) {
             val currentLoggedIn = userService.isAuthenticated()

@@ -3,7 +3,7 @@ package com.fenlator.utils
 import android.annotation.SuppressLint
 import com.fenlator.R
 import app.converter.LoadMoreView
-import json.ResourcesHelper
+import config.LanguageManager as ResourcesHelper
 import top.wangchenyan.common.CommonApp as a_2
 import java.lang.ref.SoftReference
 import java.math.BigDecimal

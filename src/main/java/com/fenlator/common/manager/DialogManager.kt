@@ -58,7 +58,7 @@ object DialogManager {
             if (owner == lifecycleOwner) {
                 // If the showing notice is still at the head of the queue, it is dropped here.
                 // This keeps it from reappearing for the next owner.
-                owner.lifecycle.removeObserver(lifecycleObserver)
+                owner.lifecycle.removeObserver(this)
                 currentNoticeKey?.let { key ->
                     if (noticeQueue.isNotEmpty()) {
                         val currentNotice = noticeQueue.first()
