@@ -6,7 +6,7 @@ import android.view.View
 import app.api.RequestParams
 import com.fenlator.databinding.PopupSimpleTipsBinding
 import org.json.JSONObject as JsonObject
-import app.ui.common.UiUtils
+import com.fenlator.utils.DisplayUtils as UiUtils
 
 /**
  * 描述：简单标题-弹框

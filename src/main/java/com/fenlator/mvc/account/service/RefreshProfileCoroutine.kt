@@ -1,6 +1,6 @@
 package com.fenlator.mvc.account.service
 
-import app.auth.AuthHandler
+import app.api.TokenOutInterceptor
 import app.common.CommonUtils
 import com.fenlator.common.manager.TokenRefreshGate
 import com.fenlator.mvc.account.AccountPrefs
@@ -33,10 +33,7 @@ suspend fun UserServiceImpl.refreshProfile(onComplete: ((Boolean) -> Unit)?) {
         }
 
         val result = LoginApi.MemberInfoRequest.fetchMemberInfo(LoginApi.getApi())
-        // TokenOutInterceptor is looked up by name until its tip popup builds; without it the
-        // result is not checked for an invalid session.
-        (runCatching { Class.forName("app.api.TokenOutInterceptor").getDeclaredConstructor().newInstance() }.getOrNull() as AuthHandler?)
-            ?.let { CommonUtils.checkResult(result, it) }
+        CommonUtils.checkResult(result, TokenOutInterceptor())
 
         if (result.isSuccess) {
             val userInfo = result.b() as LoginInfo?
