@@ -40,7 +40,8 @@ class PopupActionListener(
                 // action, non-Int data throws.
                 if (action == 100001 && data as Int == 1014) {
                     // Stop-gap until UserResetActivity builds: the screen is found by name.
-                    ActivityUtils.startActivity(Intent(hostActivity, Class.forName("com.fenlator.main.account.UserResetActivity")))
+                    runCatching { Class.forName("com.fenlator.main.account.UserResetActivity") }.getOrNull()
+                        ?.let { ActivityUtils.startActivity(Intent(hostActivity, it)) }
                 }
                 if (action == 100002 && data as Int == 1008) {
                     ActivityUtils.startActivity(
