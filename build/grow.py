@@ -27,6 +27,8 @@ def main():
         run = subprocess.run(['mvn', '-o', '-B', '-q', 'compile'], capture_output=True, text=True)
         bad = {m.group(1) for line in run.stdout.splitlines() if (m := ERR.match(line))}
         print('%d files, %d rejected' % (len(trying), len(bad)), flush=True)
+        open('target/grow-rejected.txt', 'a').write(''.join(f + '\n' for f in sorted(bad)) + '--\n')
+        open('target/grow-%d.log' % len(trying), 'w').write(run.stdout)
         if run.returncode == 0:
             break
         if not bad:

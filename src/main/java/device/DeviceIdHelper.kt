@@ -1,6 +1,7 @@
 package device
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.provider.Settings
 
@@ -9,6 +10,11 @@ object DeviceIdHelper {
 
     /** The brand's default channel; the installed package carries no channel of its own. */
     private const val DEFAULT_CHANNEL = "2083462285817249793"
+
+    /** The activity that the base activities last recorded (BaseActivityV2Basic, BaseActivityV2). */
+    lateinit var activity: Activity
+
+    lateinit var appContext: Context
 
     @SuppressLint("HardwareIds")
     @JvmStatic

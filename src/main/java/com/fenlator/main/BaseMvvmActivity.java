@@ -2,11 +2,13 @@ package com.fenlator.main;
 
 import com.fenlator.common.BaseBindingActivity;
 
-public abstract class BaseMvvmActivity<VB extends O1.a_2, VM extends androidx.lifecycle.S_2> extends BaseBindingActivity<VB, VM>
+public abstract class BaseMvvmActivity<VB extends androidx.viewbinding.ViewBinding, VM extends androidx.lifecycle.ViewModel> extends BaseBindingActivity<VB, VM>
         implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
+    /** Read by BaseActivityV2Basic for the system-bar appearance; null skips that call. */
+    public static android.app.Activity activity;
 
     public BaseMvvmActivity() {
         // The listener runs during super.onCreate, so injected fields are set once that call
@@ -29,7 +31,7 @@ public abstract class BaseMvvmActivity<VB extends O1.a_2, VM extends androidx.li
     }
 
      @Override
-     public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
+     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
          return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
      }
 }

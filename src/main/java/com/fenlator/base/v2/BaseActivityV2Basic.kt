@@ -14,10 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import device.DeviceIdHelper
-import dialogs.loadingDialog
 import config.LanguageManager as ResourcesHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import com.fenlator.common.BaseBindingActivity
+import me.hgj.jetpackmvvm.base.activity.BaseVmDbActivity as BaseBindingActivity
 import com.fenlator.main.BaseMvvmActivity
 import notice.LoadingDialog
 

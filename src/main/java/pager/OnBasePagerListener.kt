@@ -1,0 +1,4 @@
+package pager
+
+/** What BaseFragment keeps as its pager listener (set through setOnBasePagerListener). */
+interface OnBasePagerListener
