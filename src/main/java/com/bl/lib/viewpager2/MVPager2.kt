@@ -27,17 +27,17 @@ class MVPager2 @JvmOverloads constructor(
     /** 当前位置 */
     var currentItem = 0
 
-    private val viewPager: ViewPager2
-    private val indicatorContainer: LinearLayoutCompat
-    private val rootLayout: ConstraintLayout
+    val viewPager: ViewPager2
+    val indicatorContainer: LinearLayoutCompat
+    val rootLayout: ConstraintLayout
     /** viewPager页面间距 */
-    private val pageSpacing: Int
+    val pageSpacing: Int
     /** viewPager左右页面展示自定义值 */
-    private val pageMargin: Float
+    val pageMargin: Float
     /** viewPager和指示器间的距离边距 */
     private val indicatorSpacing: Float
     /** viewPager横向滑动的缩放值 */
-    private var pageScale = 2.0F
+    var pageScale = 2.0F
     /** 触摸是否可拖动开关 */
     var touchEnabled = true
     /** 循环模式下是否支持循环滚动，默认开启 */
@@ -48,17 +48,17 @@ class MVPager2 @JvmOverloads constructor(
     /** 指示器适配器 */
     private var indicatorAdapter: IndicatorAdapter? = null
     /** 当前轮播布局的页码数 */
-    private var itemCount = 0
+    var itemCount = 0
     /** 轮播布局指示器模式 */
     private var indicatorMode = 1
     /** 是否循环滚动 */
     val isLooping = true
     /** 原始数据容器 */
-    private val pageList = mutableListOf<Any>()
+    val pageList = mutableListOf<Any>()
     /** 轮播子布局容器 */
     private val childList = mutableListOf<Any>()
     // 添加子布局堆积数值判断
-    private var offscreenPageLimit = 2
+    var offscreenPageLimit = 2
     /** 页面点击回调 */
     var scrollCallback: TitleClickListener? = null
     /** banner被触摸就暂停 */
@@ -76,13 +76,13 @@ class MVPager2 @JvmOverloads constructor(
      */
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
     private val autoScrollTask = AutoScrollTask(2, this)
-    private var selectedDrawableId = R.drawable.black_content_circle
-    private var unselectedDrawableId = R.drawable.flexible_ring_button_bg
+    var selectedDrawableId = R.drawable.black_content_circle
+    var unselectedDrawableId = R.drawable.flexible_ring_button_bg
     private val noPosition = -1
-    private var started = true
+    var started = true
     private var lastPosition = 0
     /** 数据源 */
-    private var dataSource: DataSource? = null
+    var dataSource: DataSource? = null
 
     init {
         // The numeric indices below are positions in PagerStyleable.attrs, so reordering that
