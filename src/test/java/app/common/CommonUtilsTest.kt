@@ -1,6 +1,5 @@
 package app.common
 
-import android.app.Application
 import android.os.Looper
 import app.auth.AuthHandler
 import com.fenlator.mvc.home.v3.HomeV3Banner
@@ -15,11 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import top.wangchenyan.common.net.ApiResult
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommonUtilsTest {
 
     @Test

@@ -26,12 +26,13 @@ import java.time.Duration
 object AppStart {
     /**
      * Runs [block] with the server stand-in started and the splash's setting pointing at it. Services that
-     * the app binds are created and bound for real, as a phone does (Robolectric's `robolectric.bindRealServices`).
+     * the app binds (FmApp's media controller binds MusicService) are created and bound for real, as a phone
+     * does: the build runs tests with Robolectric's `robolectric.bindRealServices` (pom.xml).
      * Settings read when the application is created need it created inside [block] (`@LazyApplication`).
      */
     fun <T> withServer(block: (server.Server) -> T): T {
         val server = server.Server(0).start()
-        val settings = mapOf(CONFIG_URL to "http://127.0.0.1:${server.boundPort}/config/url.txt", REAL_SERVICES to "true")
+        val settings = mapOf(CONFIG_URL to "http://127.0.0.1:${server.boundPort}/config/url.txt")
         val before = settings.mapValues { System.getProperty(it.key) }
         settings.forEach { (key, value) -> System.setProperty(key, value) }
         try {
@@ -129,6 +130,5 @@ object AppStart {
     }
 
     private const val CONFIG_URL = "fenlator.configUrl"
-    private const val REAL_SERVICES = "robolectric.bindRealServices"
     private const val STEP_CAP = 100_000_000L
 }

@@ -1,6 +1,5 @@
 package com.fenlator
 
-import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -24,7 +22,6 @@ import java.lang.reflect.InvocationTargetException
  * are inflated through DataBindingUtil, which finds them through the app's mapper once that is in the build.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingLayoutsTest {
 
     @Test

@@ -41,7 +41,7 @@ fun String?.checkTagInfo(message: () -> String) {
 fun checkTagError(tag: String?, message: String?) {
 }
 
-fun tagDebug(tag: String?) {
+fun tagDebug(tag: String?, message: String? = null) {
 }
 
 fun iTag(tag: String?) {

@@ -1,6 +1,5 @@
 package com.fenlator.common
 
-import android.app.Application
 import app.prefs.AppSettings
 import app.profile.RegionConfig
 import org.junit.Assert.assertEquals
@@ -8,10 +7,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CurrencyUtilTest {
 
     @Test

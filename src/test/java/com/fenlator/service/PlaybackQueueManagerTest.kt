@@ -13,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import prefs.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlaybackQueueManagerTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 

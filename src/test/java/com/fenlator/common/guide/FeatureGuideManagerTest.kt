@@ -1,6 +1,5 @@
 package com.fenlator.common.guide
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job 7: a feature-guide bubble shows over its anchor, and its limits keep it from nagging. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeatureGuideManagerTest {
     private lateinit var activity: ComponentActivity
     private lateinit var anchor: TextView

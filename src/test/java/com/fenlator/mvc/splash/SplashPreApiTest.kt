@@ -1,6 +1,5 @@
 package com.fenlator.mvc.splash
 
-import android.app.Application
 import android.os.Looper
 import com.fenlator.AppStart
 import kotlinx.coroutines.Dispatchers
@@ -12,10 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SplashPreApiTest {
 
     @Test
