@@ -37,6 +37,12 @@ interface PlayerController {
 
     val playbackSpeedFlow: StateFlow<Float>
 
+    /** Whether the player plays now. */
+    val isPlayingFlow: StateFlow<Boolean>
+
+    /** How much of the song that plays is buffered, in percent (0-100). */
+    val bufferedPercentFlow: StateFlow<Int>
+
     /** The sleep timer's remaining time in ms; 0 when off. */
     val sleepTimerState: StateFlow<Long>
 
@@ -57,6 +63,24 @@ interface PlayerController {
     fun replaceAll(songList: List<MediaItem>, song: MediaItem, positionMs: Long)
 
     fun playPause()
+
+    /** Plays the loaded song (resumes after a pause). */
+    fun play()
+
+    fun pause()
+
+    /** The queue sheet's mode button: Sequential, RepeatOne, Shuffle, Sequential; RepeatAll stays. */
+    fun switchPlayMode() = setPlayMode(
+        when (playModeFlow.value) {
+            PlayMode.Sequential -> PlayMode.RepeatOne
+            PlayMode.RepeatOne -> PlayMode.Shuffle
+            PlayMode.Shuffle -> PlayMode.Sequential
+            PlayMode.RepeatAll -> PlayMode.RepeatAll
+        }
+    )
+
+    /** Resolves ahead the play addresses of the queued songs of the title [businessId]. */
+    suspend fun preLoadMediaResource(businessId: Long)
 
     fun stop()
 

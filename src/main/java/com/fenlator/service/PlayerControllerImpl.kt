@@ -11,6 +11,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.storage.db.MusicDatabase
+import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.getDuration
 import com.fenlator.utils.isAllowPlay
 import com.fenlator.utils.isTrialStatus
@@ -59,6 +60,11 @@ class PlayerControllerImpl(
     private val _playMode = MutableStateFlow(toPlayMode(AppSettings.playMode))
     override val playModeFlow: StateFlow<PlayMode> = _playMode
 
+    private val _isPlaying = MutableStateFlow(false)
+    override val isPlayingFlow: StateFlow<Boolean> = _isPlaying
+    private val _bufferedPercent = MutableStateFlow(0)
+    override val bufferedPercentFlow: StateFlow<Int> = _bufferedPercent
+
     private val tracker = PlaybackTracker()
     private var shouldPlay = true
     private var selfSeek = false
@@ -105,6 +111,7 @@ class PlayerControllerImpl(
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
+                _isPlaying.value = isPlaying
                 if (player.playbackState == Player.STATE_READY) {
                     _state.value = if (isPlaying) PlayerState.Playing else PlayerState.Paused
                 }
@@ -130,7 +137,10 @@ class PlayerControllerImpl(
             playbackStateLiveData.observeForever(currentSongObserver)
         }
         val progressTicker = PlaybackProgressTicker(player)
-        launch { with(progressTicker) { start { tick -> if (tick.positionChanged) _position.value = tick.position } } }
+        launch { with(progressTicker) { start { tick ->
+            if (tick.positionChanged) _position.value = tick.position
+            _bufferedPercent.value = player.bufferedPercentage
+        } } }
     }
 
     /**
@@ -368,6 +378,25 @@ class PlayerControllerImpl(
                     }
                 }
         }
+    }
+
+    override fun play() {
+        if (player.mediaItemCount == 0) return
+        shouldPlay = true
+        if (player.playbackState == Player.STATE_IDLE) player.prepare()
+        player.play()
+    }
+
+    override fun pause() {
+        shouldPlay = false
+        player.pause()
+        if (player.playbackState == Player.STATE_READY) _state.value = PlayerState.Paused
+    }
+
+    override suspend fun preLoadMediaResource(businessId: Long) {
+        songListLive.value.orEmpty()
+            .filter { it.mediaMetadata.getBusinessId() == businessId }
+            .forEach { resolveSongUrl(it) }
     }
 
     override fun stop() {

@@ -34,7 +34,7 @@ class PlayerMoreClickListener(
                     }.toTypedArray()
                     // indexOfFirst gives -1 when no option matches.
                     val selectedIndex = options.indexOfFirst { option ->
-                        option.speed == service.isPlayingFlow.value
+                        option.speed == service.playbackSpeedFlow.value
                     }
                     val builder = AlertDialog.Builder(this)
                     builder.a(R.string.playback_speed_title)

@@ -17,7 +17,7 @@ class SecondaryProgressCollector(
 
     suspend fun run() {
         val updater = SecondaryProgressUpdater(activity)
-        playerController.currentSongFlow.collectLatest { percent ->
+        playerController.bufferedPercentFlow.collectLatest { percent ->
             updater.update(percent)
         }
     }

@@ -1,15 +1,12 @@
 package com.fenlator.widget.view;
 
-import app.dispatch2.ActionRunnable;
-
 import androidx.core.content.ContextCompat;
 
-import app.ui.common.UiUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import support.ImageUpdateRunnable;
 
 import com.fenlator.StyleableAttrs;
-import com.fenlator.widget.AnimationUpdater;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -46,7 +43,6 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 /**
  * Shows a bitmap from a drawable, a stream or an http(s) URL, clipped to rounded corners. While
@@ -62,8 +58,8 @@ public class ImageView extends View {
         builder.connectTimeout(15L, TimeUnit.SECONDS);
         builder.readTimeout(15L, TimeUnit.SECONDS);
         builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
-        builder.f = false;
-        client = new OkHttpClient(builder);
+        builder.retryOnConnectionFailure(false);
+        client = builder.build();
     }
 
     private static final int SRC_NONE = 0;
@@ -95,7 +91,7 @@ public class ImageView extends View {
     @Nullable
     public String url;
     @Nullable
-    public RealCall call;
+    public Call call;
 
     public int placeholderRes = 2131755154;
     public int sourceType = SRC_NONE;
@@ -122,7 +118,7 @@ public class ImageView extends View {
         imagePaint.setColor(Color.WHITE);
         imagePaint.setFilterBitmap(true);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(UiUtils.dpToPx(context, 1f));
+        strokePaint.setStrokeWidth(SizeUtils.dp2px(1f));
         Resources res = context.getResources();
         defaultStyle = res.getInteger(2131427341);
         animateEnabled = res.getBoolean(2131034122);
@@ -134,7 +130,7 @@ public class ImageView extends View {
         lineColor = ContextCompat.getColor(context,2131100076);
 
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.imageView, 0, 0);
-        float radius = UiUtils.dpToPx(getContext(),a.getFloat(4, 0f));
+        float radius = SizeUtils.dp2px(a.getFloat(4, 0f));
         shape = a.getInt(3, 0);
         animMode = a.getInt(2, 0);
         placeholderRes = a.getResourceId(1, 2131755154);
@@ -185,7 +181,7 @@ public class ImageView extends View {
         // radius 0.42×side, so it fades as it grows.
         strokePaint.setAlpha((int) ((1f - cycle) * 120f));
         canvas.drawCircle(centerX, centerY, side * (0.10f + cycle * 0.32f), strokePaint);
-        strokePaint.setStrokeWidth(UiUtils.dpToPx(getContext(),1f));
+        strokePaint.setStrokeWidth(SizeUtils.dp2px(1f));
     }
 
     /** 绘制图片占位图标。 */
@@ -211,12 +207,12 @@ public class ImageView extends View {
         if (url == null || sourceType != SRC_NET) return;
         Request.Builder builder = new Request.Builder();
         builder.url(url);
-        final Request request = new Request(builder);
+        final Request request = builder.build();
         call = client.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                if (call.p()) {
+                if (call.isCanceled()) {
                     return;
                 }
                 ImageView.this.post(new ImageUpdateRunnable(ImageView.this,currentRequestId, call, null));
@@ -228,8 +224,8 @@ public class ImageView extends View {
                 // try-with-resources closes the response, and with it the body stream, whether or
                 // not decoding succeeds.
                 try (Response res = response) {
-                    if (res.p) {
-                        ResponseBody body = res.g;
+                    if (res.isSuccessful()) {
+                        ResponseBody body = res.body();
                         if (body != null) {
                             InputStream stream = body.byteStream();
                             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -258,12 +254,12 @@ public class ImageView extends View {
             requestLayout();
             invalidate();
         }else{
-            post(new ActionRunnable(17,this));
+            post(() -> { requestLayout(); invalidate(); });
         }
     }
 
     public final void setCornerRadius(float radius) {
-        float dp = UiUtils.dpToPx(getContext(),radius);
+        float dp = SizeUtils.dp2px(radius);
         cornerRadii = new float[]{dp, dp, dp, dp, dp, dp, dp, dp};
         refreshView();
     }
@@ -365,7 +361,7 @@ public class ImageView extends View {
         animator.setDuration(animDuration);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
-        animator.addUpdateListener(new AnimationUpdater(1,this));
+        animator.addUpdateListener(a -> { progress = (Float) a.getAnimatedValue(); invalidate(); });
         animator.start();
     }
 
@@ -425,7 +421,7 @@ public class ImageView extends View {
             switch (style) {
                 case 2 -> {
                     drawIcon(canvas, width, height, 0.34f);
-                    float bandWidth = Math.max(UiUtils.dpToPx(getContext(),28f), width * 0.24f);
+                    float bandWidth = Math.max(SizeUtils.dp2px(28f), width * 0.24f);
                     // The band sweeps from -(height+band) at t=0 to width+band at t=1, starting
                     // and ending outside the view. For 300x200 with a 72 px band it runs from -272
                     // to 372.
@@ -448,7 +444,7 @@ public class ImageView extends View {
                 }
                 case 4 -> {
                     drawIcon(canvas, width, height, 0.38f);
-                    float bandHeight = Math.max(UiUtils.dpToPx(getContext(),12f), height * 0.15f);
+                    float bandHeight = Math.max(SizeUtils.dp2px(12f), height * 0.15f);
                     // The band moves from just above the top at t=0 to just below the bottom at
                     // t=1.
                     float offset = -bandHeight + (height + bandHeight) * t;

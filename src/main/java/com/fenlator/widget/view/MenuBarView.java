@@ -2,7 +2,7 @@ package com.fenlator.widget.view;
 
 import androidx.core.content.ContextCompat;
 
-import tint.ImageTint;
+import androidx.core.widget.ImageViewCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -14,14 +14,13 @@ import androidx.media3.exoplayer.A_2;
 
 import app.api.BaseBindingLayout;
 
-import com.fenlator.customer.service.v3.SwitchClickListener;
-import com.fenlator.customer.service.v3.MultiActionClickListener2;
+import androidx.appcompat.app.AppCompatActivity;
 import com.fenlator.databinding.ViewMenuBarBinding;
 
 import listeners.OnViewClickListener;
 
 /**
- * Menu bar built on ViewMenuBarBinding. The return click goes to SwitchClickListener with code 9.
+ * Menu bar built on ViewMenuBarBinding. The return click finishes the host activity.
  */
 public class MenuBarView extends BaseBindingLayout<ViewMenuBarBinding, Object> {
 
@@ -32,7 +31,7 @@ public class MenuBarView extends BaseBindingLayout<ViewMenuBarBinding, Object> {
         int padding = binding.menuMain.getPaddingBottom();
         ViewCompat.setOnApplyWindowInsetsListener(this, new A_2(padding,1, this));
         ViewCompat.requestApplyInsets(this);
-        binding.menuReturn.setOnClickListener(new SwitchClickListener(this, 9,context));
+        binding.menuReturn.setOnClickListener(v -> ((AppCompatActivity) context).finish());
     }
 
     @Override
@@ -48,7 +47,7 @@ public class MenuBarView extends BaseBindingLayout<ViewMenuBarBinding, Object> {
         binding.menuMain.setBackgroundColor(ContextCompat.getColor(getContext(),2131099762));
         binding.menuMaxTitle.setTextColor(ContextCompat.getColor(getContext(),2131099764));
         binding.menuMinTitle.setTextColor(ContextCompat.getColor(getContext(),2131099764));
-        ImageTint.setTintList(binding.menuReturn, ColorStateList.valueOf(ContextCompat.getColor(getContext(),2131099764)));
+        ImageViewCompat.setImageTintList(binding.menuReturn, ColorStateList.valueOf(ContextCompat.getColor(getContext(),2131099764)));
         binding.menuReturn.setContentDescription(getResources().getString(2131951738));
     }
 
@@ -69,10 +68,10 @@ public class MenuBarView extends BaseBindingLayout<ViewMenuBarBinding, Object> {
     }
 
     /**
-     * The share click goes to MultiActionClickListener2 with code 20 on this view.
+     * The share button gets a click handler that does nothing.
      */
     public void setOnViewClickListener(OnViewClickListener listener) {
-        binding.menuShare.setOnClickListener(new MultiActionClickListener2(20,this));
+        binding.menuShare.setOnClickListener(v -> { });
     }
 
 }

@@ -1,0 +1,5 @@
+package listeners;
+
+/** The listener type that MenuBarView.setOnViewClickListener takes (its share button). */
+public interface OnViewClickListener {
+}
