@@ -2,6 +2,7 @@ package com.fenlator.offline
 
 import com.fenlator.FmApp
 import com.fenlator.storage.db.MusicDatabase
+import app.offline.OfflineAssetEntity
 import app.offline.OfflineTaskEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,8 +21,8 @@ class OfflineCacheRepository {
             return OfflineCacheSummary(key = key)
         }
         return withContext(Dispatchers.IO) {
-            val task = database.getByKey(buildCacheKey(key))
-            val assets = database.getAssets(buildCacheKey(key))
+            val task = database.getByKey(key.toStorageKey())
+            val assets = assetsOf(key)
             // A task row's downloadedBytes is used when present; only without one are asset file
             // sizes summed, with negative sizes counted as 0.
             OfflineCacheSummary(
@@ -40,7 +41,7 @@ class OfflineCacheRepository {
         }
     }
 
-    suspend fun fetchBusinessSummary(
+    suspend fun getTasks(
         businessType: Int,
         businessId: Long
     ): List<OfflineTaskEntity> {
@@ -65,21 +66,22 @@ class OfflineCacheRepository {
             database.getAll(ownerUserId)
         }
 
-    suspend fun loadTasks(key: OfflineAssetKey): List<OfflineTaskEntity> {
+    suspend fun loadTasks(key: OfflineAssetKey): List<OfflineAssetEntity> {
         if (!key.isValid) {
             return emptyList()
         }
         return withContext(Dispatchers.IO) {
-            database.getAssets(buildCacheKey(key))
+            assetsOf(key)
         }
     }
 
-    suspend fun loadAssetOfType(key: OfflineAssetKey, assetType: Class<*>): OfflineTaskEntity? {
+    suspend fun <T> loadAssetOfType(key: OfflineAssetKey, clazz: Class<T>): T? {
         if (!key.isValid) {
             return null
         }
         return withContext(Dispatchers.IO) {
-            database.getAssetOfType(buildCacheKey(key), assetType)
+            assetsOf(key).firstOrNull { it.sourceUrl.startsWith("inline://") }
+                ?.let { runCatching { JsonSerializer.getInstance().fromJson(clazz, it.localPath) }.getOrNull() }
         }
     }
 
@@ -89,7 +91,7 @@ class OfflineCacheRepository {
         }
     }
 
-    suspend fun saveTextAsset(key: OfflineAssetKey, assetType: String, data: Any?) {
+    suspend fun saveTextAsset(key: OfflineAssetKey, title: String, data: Any?) {
         if (!key.isValid) {
             return
         }
@@ -101,20 +103,23 @@ class OfflineCacheRepository {
             return
         }
         withContext(Dispatchers.IO) {
-            database.saveAssetRecord(
+            database.insertAssetRecords(listOf(
                 OfflineAssetEntity(
-                    cacheKey = buildCacheKey(key),
+                    assetId = key.toStorageKey() + "_text_0",
+                    taskId = key.toStorageKey(),
                     ownerUserId = key.ownerUserId,
-                    assetKind = key.assetKind.code,
+                    assetKind = key.assetKind.value,
                     businessType = key.businessType,
                     businessId = key.businessId,
                     chapterId = key.chapterId,
-                    assetUrl = "inline://${assetType}",
-                    filePath = payload,
+                    sourceUrl = "inline://${title}",
+                    localPath = payload,
+                    mimeType = "application/json",
+                    sortIndex = 0,
                     fileSize = payload.length.toLong(),
                     updatedAt = saveTime
                 )
-            )
+            ))
         }
     }
 
@@ -135,17 +140,17 @@ class OfflineCacheRepository {
             )
         }
         return withContext(Dispatchers.IO) {
-            val cacheKey = buildCacheKey(key)
+            val cacheKey = key.toStorageKey()
             // Bytes are totalled before deletion because the asset rows are gone afterwards;
             // negative sizes count as 0.
-            val deletedBytes = database.getAssets(cacheKey).sumOf { record ->
+            val deletedBytes = assetsOf(key).sumOf { record ->
                 record.fileSize.coerceAtLeast(0L)
             }
             // Only deleted tasks are counted, so a key that has assets but no tasks still reports
             // "not found".
-            val deletedTasks = database.deleteByKeys(cacheKey)
-            val deletedTaskCount = deletedTasks.size
-            database.deleteAssetsByKeys(cacheKey)
+            val deletedTaskCount = if (database.getByKey(cacheKey) != null) 1 else 0
+            database.deleteTask(cacheKey)
+            database.deleteAssets(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.value)
             OfflineDeleteResult(
                 success = true,
                 deletedTaskCount = deletedTaskCount,
@@ -162,7 +167,7 @@ class OfflineCacheRepository {
             return false
         }
         return withContext(Dispatchers.IO) {
-            database.renameAsset(batchKey = batchKey, title = trimmedTitle)
+            database.renameTask(taskId = batchKey, title = trimmedTitle, updatedAt = System.currentTimeMillis())
             true
         }
     }
@@ -178,7 +183,7 @@ class OfflineCacheRepository {
             append(key.ownerUserId)
             append("/")
         }
-        append(key.assetKind.code)
+        append(key.assetKind.value)
         append("/")
         append(key.businessType)
         append("/")
@@ -186,6 +191,9 @@ class OfflineCacheRepository {
         append("/")
         append(key.chapterId)
     }
+
+    private suspend fun assetsOf(key: OfflineAssetKey): List<OfflineAssetEntity> =
+        database.getAssets(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.value)
 
     // Removes empty directories from the given one upwards, never leaving the offline root.
     internal fun deleteEmptyDirsUpTo(directory: File?) {

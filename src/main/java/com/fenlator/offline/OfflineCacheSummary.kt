@@ -14,5 +14,10 @@ data class OfflineCacheSummary(
     /**
      * Needs both an asset row and a positive byte total; a task row alone does not count.
      */
+    /** The readers' names: a finished task, its files and finished files. */
+    val isCompleted: Boolean get() = status == DownloadStatus.COMPLETED.name
+    val fileCount: Int get() = assetCount
+    val completedCount: Int get() = finishedCount
+
     fun hasDownloadedData(): Boolean = assetCount > 0 && downloadedBytes > 0L
 }

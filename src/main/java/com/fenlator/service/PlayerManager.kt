@@ -27,8 +27,8 @@ object PlayerManager {
         controller?.let { return it }
         val player = isPlayingState ?: throw IllegalStateException("The player service has not started")
         return PlayerControllerImpl(player, db).also {
-            // A queue item plays the URL the server hands out (the downloaded-file resolver, OfflineAwareResolver, joins once the offline repository builds).
-            it.resolveListeners.listeners += listOf(SongUrlResolver())
+            // A downloaded chapter plays from its file; any other item plays the URL the server hands out.
+            it.resolveListeners.listeners += listOf(OfflineAwareResolver(), SongUrlResolver())
             controller = it
         }
     }
