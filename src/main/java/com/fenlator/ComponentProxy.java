@@ -136,7 +136,7 @@ final class ComponentProxy implements InvocationHandler {
   /** View models get a ViewModelFactory of their own, holding their SavedStateHandle. */
   static DefaultViewModelFactories.InternalFactoryFactory viewModelFactories(AppSingletonComponent singletonComponent) {
     BaseViewModelFactory factory = newViewModelFactory(singletonComponent, null);
-    Set<String> keys = factory == null ? java.util.Collections.emptySet() : (Set<String>) (Set) factory.getHiltViewModelMap().keySet();
+    Set<String> keys = (Set<String>) (Set) factory.getHiltViewModelMap().keySet();
     return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder() {
       private SavedStateHandle savedStateHandle;
 
@@ -158,15 +158,8 @@ final class ComponentProxy implements InvocationHandler {
     });
   }
 
-  /** ViewModelFactory names every view model, so it is loaded by name until all of them build. */
   private static BaseViewModelFactory newViewModelFactory(AppSingletonComponent singletonComponent, SavedStateHandle handle) {
-    try {
-      return (BaseViewModelFactory) Class.forName("com.fenlator.ViewModelFactory")
-          .getConstructor(AppSingletonComponent.class, ActivityRetainedComponentImpl.class, SavedStateHandle.class)
-          .newInstance(singletonComponent, null, handle);
-    } catch (ReflectiveOperationException e) {
-      return null;
-    }
+    return new ViewModelFactory(singletonComponent, null, handle);
   }
 
   @Override

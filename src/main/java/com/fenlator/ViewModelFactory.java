@@ -4,23 +4,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.fenlator.main.home.viewmodel.MainViewModel;
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel;
-import com.fenlator.mvc.account.login.qrcode.QrcodeLoginViewModel;
-import com.fenlator.mvc.account.login.reset.ResetPasswordViewModel;
 import com.fenlator.mvc.account.service.UserService;
-import com.fenlator.mvc.comic.home.viewmodel.ComicViewModel;
 import com.fenlator.mvc.discover.home.viewmodel.DiscoverViewModel;
-import com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel;
-import com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel;
 import com.fenlator.mvc.drama.home.viewmodel.DanMuViewModel;
-import com.fenlator.mvc.drama.home.viewmodel.DramaViewModel;
 import com.fenlator.mvc.drama.subject.viewmodel.SubjectViewModel;
 import com.fenlator.mvc.media.guess.viewmodel.GuessViewModel;
-import com.fenlator.mvc.mine.collect.song.CollectSongViewModel;
 import com.fenlator.mvc.mine.home.viewmodel.MineViewModel;
 import com.fenlator.mvc.mine.message.viewmodel.MessageViewModel;
-import com.fenlator.mvc.novel.home.viewmodel.NovelViewModel;
 import com.fenlator.mvc.splash.home.viewmodel.SplashViewModel;
-import com.fenlator.ui.popup.viewmodel.BuyViewModel;
 import androidx.room.CoroutinesRoom;
 
 /** View-model component: maps each view-model class name to a provider that builds it. */
@@ -62,12 +53,12 @@ public final class ViewModelFactory extends BaseViewModelFactory {
     this.subjectViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 17);
   }
 
-  public final SwitchingProvider<com.fenlator.ui.popup.viewmodel.BuyViewModel> buyViewModelProvider;
+  public final SwitchingProvider<androidx.lifecycle.ViewModel> buyViewModelProvider;
 
-  public final SwitchingProvider<com.fenlator.mvc.mine.collect.song.CollectSongViewModel>
+  public final SwitchingProvider<androidx.lifecycle.ViewModel>
       collectSongViewModelProvider;
 
-  public final SwitchingProvider<com.fenlator.mvc.comic.home.viewmodel.ComicViewModel>
+  public final SwitchingProvider<androidx.lifecycle.ViewModel>
       comicViewModelProvider;
 
   public final SwitchingProvider<com.fenlator.mvc.drama.home.viewmodel.DanMuViewModel>
@@ -76,10 +67,10 @@ public final class ViewModelFactory extends BaseViewModelFactory {
   public final SwitchingProvider<com.fenlator.mvc.discover.home.viewmodel.DiscoverViewModel>
       discoverViewModelProvider;
 
-  public final SwitchingProvider<com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel>
+  public final SwitchingProvider<androidx.lifecycle.ViewModel>
       dramaDetailViewModelProvider;
 
-  public final SwitchingProvider<com.fenlator.mvc.drama.home.viewmodel.DramaViewModel>
+  public final SwitchingProvider<androidx.lifecycle.ViewModel>
       dramaViewModelProvider;
 
   public final SwitchingProvider<com.fenlator.mvc.media.guess.viewmodel.GuessViewModel>
@@ -92,15 +83,15 @@ public final class ViewModelFactory extends BaseViewModelFactory {
 
   public final SwitchingProvider<com.fenlator.mvc.mine.home.viewmodel.MineViewModel> mineViewModelProvider;
 
-  public final SwitchingProvider<com.fenlator.mvc.novel.home.viewmodel.NovelViewModel> novelViewModelProvider;
+  public final SwitchingProvider<androidx.lifecycle.ViewModel> novelViewModelProvider;
 
   public final SwitchingProvider<com.fenlator.mvc.account.login.phone.PhoneLoginViewModel> phoneLoginViewModelProvider;
 
-  public final SwitchingProvider<com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel> playlistViewModelProvider;
+  public final SwitchingProvider<androidx.lifecycle.ViewModel> playlistViewModelProvider;
 
-  public final SwitchingProvider<com.fenlator.mvc.account.login.qrcode.QrcodeLoginViewModel> qrcodeLoginViewModelProvider;
+  public final SwitchingProvider<androidx.lifecycle.ViewModel> qrcodeLoginViewModelProvider;
 
-  public final SwitchingProvider<com.fenlator.mvc.account.login.reset.ResetPasswordViewModel> resetPasswordViewModelProvider;
+  public final SwitchingProvider<androidx.lifecycle.ViewModel> resetPasswordViewModelProvider;
 
   public final SwitchingProvider<com.fenlator.mvc.splash.home.viewmodel.SplashViewModel> splashViewModelProvider;
 
@@ -113,24 +104,24 @@ public final class ViewModelFactory extends BaseViewModelFactory {
     // 18 is the number of entries added below. When adding a view model, raise it and the builder
     // capacity together.
     com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(18);
-    builder.b("com.fenlator.ui.popup.viewmodel.BuyViewModel", buyViewModelProvider);
-    builder.b("com.fenlator.mvc.mine.collect.song.CollectSongViewModel", collectSongViewModelProvider);
-    builder.b("com.fenlator.mvc.comic.home.viewmodel.ComicViewModel", comicViewModelProvider);
-    builder.b("com.fenlator.mvc.drama.home.viewmodel.DanMuViewModel", danMuViewModelProvider);
-    builder.b("com.fenlator.mvc.discover.home.viewmodel.DiscoverViewModel", discoverViewModelProvider);
-    builder.b("com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", dramaDetailViewModelProvider);
-    builder.b("com.fenlator.mvc.drama.home.viewmodel.DramaViewModel", dramaViewModelProvider);
-    builder.b("com.fenlator.mvc.media.guess.viewmodel.GuessViewModel", guessViewModelProvider);
-    builder.b("com.fenlator.main.home.viewmodel.MainViewModel", mainViewModelProvider);
-    builder.b("com.fenlator.mvc.mine.message.viewmodel.MessageViewModel", messageViewModelProvider);
-    builder.b("com.fenlator.mvc.mine.home.viewmodel.MineViewModel", mineViewModelProvider);
-    builder.b("com.fenlator.mvc.novel.home.viewmodel.NovelViewModel", novelViewModelProvider);
-    builder.b("com.fenlator.mvc.account.login.phone.PhoneLoginViewModel", phoneLoginViewModelProvider);
-    builder.b("com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel", playlistViewModelProvider);
-    builder.b("com.fenlator.mvc.account.login.qrcode.QrcodeLoginViewModel", qrcodeLoginViewModelProvider);
-    builder.b("com.fenlator.mvc.account.login.reset.ResetPasswordViewModel", resetPasswordViewModelProvider);
-    builder.b("com.fenlator.mvc.splash.home.viewmodel.SplashViewModel", splashViewModelProvider);
-    builder.b("com.fenlator.mvc.drama.subject.viewmodel.SubjectViewModel", subjectViewModelProvider);
+    builder.put("com.fenlator.ui.popup.viewmodel.BuyViewModel", buyViewModelProvider);
+    builder.put("com.fenlator.mvc.mine.collect.song.CollectSongViewModel", collectSongViewModelProvider);
+    builder.put("com.fenlator.mvc.comic.home.viewmodel.ComicViewModel", comicViewModelProvider);
+    builder.put("com.fenlator.mvc.drama.home.viewmodel.DanMuViewModel", danMuViewModelProvider);
+    builder.put("com.fenlator.mvc.discover.home.viewmodel.DiscoverViewModel", discoverViewModelProvider);
+    builder.put("com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", dramaDetailViewModelProvider);
+    builder.put("com.fenlator.mvc.drama.home.viewmodel.DramaViewModel", dramaViewModelProvider);
+    builder.put("com.fenlator.mvc.media.guess.viewmodel.GuessViewModel", guessViewModelProvider);
+    builder.put("com.fenlator.main.home.viewmodel.MainViewModel", mainViewModelProvider);
+    builder.put("com.fenlator.mvc.mine.message.viewmodel.MessageViewModel", messageViewModelProvider);
+    builder.put("com.fenlator.mvc.mine.home.viewmodel.MineViewModel", mineViewModelProvider);
+    builder.put("com.fenlator.mvc.novel.home.viewmodel.NovelViewModel", novelViewModelProvider);
+    builder.put("com.fenlator.mvc.account.login.phone.PhoneLoginViewModel", phoneLoginViewModelProvider);
+    builder.put("com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel", playlistViewModelProvider);
+    builder.put("com.fenlator.mvc.account.login.qrcode.QrcodeLoginViewModel", qrcodeLoginViewModelProvider);
+    builder.put("com.fenlator.mvc.account.login.reset.ResetPasswordViewModel", resetPasswordViewModelProvider);
+    builder.put("com.fenlator.mvc.splash.home.viewmodel.SplashViewModel", splashViewModelProvider);
+    builder.put("com.fenlator.mvc.drama.subject.viewmodel.SubjectViewModel", subjectViewModelProvider);
     return builder.build();
   }
 
@@ -138,6 +129,30 @@ public final class ViewModelFactory extends BaseViewModelFactory {
   @Override
   public final com.google.common.collect.ImmutableMap getHiltViewModelAssistedMap() {
     return com.google.common.collect.ImmutableMap.of();
+  }
+
+  /**
+   * Stop-gap while not every view model builds (ComponentProxy loads this class by name for the same
+   * reason): the ones whose classes are not built yet are made by name, with the constructor that takes
+   * [args], and a dependency that the constructor does not take is set on its field.
+   */
+  static Object create(String name, Object... args) {
+    try {
+      for (java.lang.reflect.Constructor<?> constructor : Class.forName(name).getConstructors()) {
+        if (constructor.getParameterCount() == args.length) return constructor.newInstance(args);
+      }
+      throw new IllegalStateException(name + " has no constructor for " + args.length + " arguments");
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(name + " is not built", e);
+    }
+  }
+
+  static void inject(Object viewModel, String field, Object value) {
+    try {
+      viewModel.getClass().getField(field).set(viewModel, value);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   // One provider class for all eighteen view models; the id picks which construction branch runs.
@@ -172,22 +187,22 @@ public final class ViewModelFactory extends BaseViewModelFactory {
           if (application == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
           }
-          return (T) new BuyViewModel(userService, application);
+          return (T) create("com.fenlator.ui.popup.viewmodel.BuyViewModel", userService, application);
         }
 
         case 1: // com.fenlator.mvc.mine.collect.song.CollectSongViewModel
         {
           // Built with no arguments and filled in afterwards, so userService is still unset while
           // the constructor runs.
-          CollectSongViewModel viewModel = new CollectSongViewModel();
+          Object viewModel = create("com.fenlator.mvc.mine.collect.song.CollectSongViewModel");
           // viewModelFactory.singletonComponent is the same object as singletonComponent, because
           // the factory passes its own component to every provider.
-          viewModel.userService = viewModelFactory.singletonComponent.userService.get();
+          inject(viewModel, "userService", viewModelFactory.singletonComponent.userService.get());
           return (T) viewModel;
         }
 
         case 2: // com.fenlator.mvc.comic.home.viewmodel.ComicViewModel
-        return (T) new ComicViewModel(singletonComponent.userService.get());
+        return (T) create("com.fenlator.mvc.comic.home.viewmodel.ComicViewModel", singletonComponent.userService.get());
 
         case 3: // com.fenlator.mvc.drama.home.viewmodel.DanMuViewModel
         {
@@ -205,14 +220,14 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         case 5: // com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel
         {
           UserService userService = singletonComponent.userService.get();
-          DramaDetailViewModel viewModel = new DramaDetailViewModel(userService);
+          Object viewModel = create("com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", userService);
           // The same after-construction assignment; the constructor only has userService.
-          viewModel.likeSongService = viewModelFactory.singletonComponent.likeSongService.get();
+          inject(viewModel, "likeSongService", viewModelFactory.singletonComponent.likeSongService.get());
           return (T) viewModel;
         }
 
         case 6: // com.fenlator.mvc.drama.home.viewmodel.DramaViewModel
-        return (T) new DramaViewModel(singletonComponent.userService.get());
+        return (T) create("com.fenlator.mvc.drama.home.viewmodel.DramaViewModel", singletonComponent.userService.get());
 
         case 7: // com.fenlator.mvc.media.guess.viewmodel.GuessViewModel
         return (T) new GuessViewModel(singletonComponent.userService.get());
@@ -236,29 +251,29 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         }
 
         case 11: // com.fenlator.mvc.novel.home.viewmodel.NovelViewModel
-        return (T) new NovelViewModel(singletonComponent.userService.get());
+        return (T) create("com.fenlator.mvc.novel.home.viewmodel.NovelViewModel", singletonComponent.userService.get());
 
         case 12: // com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
         return (T) new PhoneLoginViewModel(singletonComponent.userService.get());
 
         case 13: // com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel
         {
-          PlaylistViewModel viewModel = new PlaylistViewModel();
-          viewModel.likeSongService = viewModelFactory.singletonComponent.likeSongService.get();
+          Object viewModel = create("com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel");
+          inject(viewModel, "likeSongService", viewModelFactory.singletonComponent.likeSongService.get());
           return (T) viewModel;
         }
 
         case 14: // com.fenlator.mvc.account.login.qrcode.QrcodeLoginViewModel
-        return (T) new QrcodeLoginViewModel(singletonComponent.userService.get());
+        return (T) create("com.fenlator.mvc.account.login.qrcode.QrcodeLoginViewModel", singletonComponent.userService.get());
 
         case 15: // com.fenlator.mvc.account.login.reset.ResetPasswordViewModel
         // Needs no services.
-        return (T) new ResetPasswordViewModel();
+        return (T) create("com.fenlator.mvc.account.login.reset.ResetPasswordViewModel");
 
         case 16: // com.fenlator.mvc.splash.home.viewmodel.SplashViewModel
         {
           SplashViewModel viewModel = new SplashViewModel();
-          viewModel.userService = viewModelFactory.singletonComponent.userService.get();
+          viewModel.accountService = viewModelFactory.singletonComponent.userService.get();
           return (T) viewModel;
         }
 
