@@ -18,7 +18,10 @@ abstract class BaseBindingActivity<VB : ViewBinding, VM : ViewModel> : BaseActiv
     lateinit var _binding: VB
 
     val binding: VB
-        get() = _binding
+        @JvmName("binding") get() = _binding
+
+    // MainActivity reads the binding through its getter's name.
+    fun getBinding(): VB = _binding
 
     lateinit var viewModel: VM
 

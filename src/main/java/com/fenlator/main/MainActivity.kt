@@ -397,7 +397,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
             val isDarkMode = NightModeManager.isDarkMode(this)
             val runnable = PageStyleRunnable(this, isDarkMode)
             // lastLoggedIn is already updated when this returns early.
-            val binding = getBindingOrNull() ?: return
+            val binding = getSafeBinding() ?: return
             if(loginChanged){
                 supportFragmentManager.fragments.forEach { fragment ->
                     if (fragment is HomeV3Fragment) fragment.checkLoginChanged()

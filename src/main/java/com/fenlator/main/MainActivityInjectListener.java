@@ -1,8 +1,9 @@
 package com.fenlator.main;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class MainActivityInjectListener implements d.b_2 {
+public final class MainActivityInjectListener implements OnContextAvailableListener {
     public final BaseMvvmActivity host;
 
     public MainActivityInjectListener(BaseMvvmActivity baseMvvmActivity) {
@@ -10,7 +11,7 @@ public final class MainActivityInjectListener implements d.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         BaseMvvmActivity baseMvvmActivity = this.host;
         // The flag keeps inject from running twice. The host must be a MainActivity, or the cast
         // below fails.
