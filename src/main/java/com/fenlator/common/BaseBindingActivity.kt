@@ -18,10 +18,7 @@ abstract class BaseBindingActivity<VB : ViewBinding, VM : ViewModel> : BaseActiv
     lateinit var _binding: VB
 
     val binding: VB
-        @JvmName("binding") get() = _binding
-
-    // MainActivity reads the binding through its getter's name.
-    fun getBinding(): VB = _binding
+        get() = _binding
 
     lateinit var viewModel: VM
 
@@ -93,3 +90,6 @@ abstract class BaseBindingActivity<VB : ViewBinding, VM : ViewModel> : BaseActiv
         return this::_binding.isInitialized && !isDestroyed && !isFinishing
     }
 }
+
+/** The binding under its getter's name, as MainActivity reads it. */
+fun <VB : ViewBinding> BaseBindingActivity<VB, *>.getBinding(): VB = binding

@@ -94,6 +94,7 @@ import me.wcy.router.CRouter as ArouterHelper
 import app.menu.AppMenuV3ItemBean
 import o2.dp
 import app.profile.RegionConfig
+import com.fenlator.common.getBinding
 import sb.PagerNavigator
 import java.util.Locale
 
