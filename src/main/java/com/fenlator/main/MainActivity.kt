@@ -94,6 +94,7 @@ import me.wcy.router.CRouter as ArouterHelper
 import app.menu.AppMenuV3ItemBean
 import o2.dp
 import app.profile.RegionConfig
+import com.fenlator.common.getBinding
 import sb.PagerNavigator
 import java.util.Locale
 
@@ -397,7 +398,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
             val isDarkMode = NightModeManager.isDarkMode(this)
             val runnable = PageStyleRunnable(this, isDarkMode)
             // lastLoggedIn is already updated when this returns early.
-            val binding = getBindingOrNull() ?: return
+            val binding = getSafeBinding() ?: return
             if(loginChanged){
                 supportFragmentManager.fragments.forEach { fragment ->
                     if (fragment is HomeV3Fragment) fragment.checkLoginChanged()
