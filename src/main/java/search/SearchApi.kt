@@ -2,7 +2,7 @@ package search
 
 import retrofit2.http.GET as f_2
 import retrofit2.http.QueryMap as u_2
-import app.net.gson.a_2
+import app.net.gson.GsonConverterFactory as a_2
 import com.fenlator.net.HttpClientHolder
 import json.GsonUtils
 import app.model4.HomeListBean
@@ -18,12 +18,12 @@ interface SearchApi {
         // Built once on first access; every later read of api returns the same instance.
         val api: SearchApi by lazy {
             val builder = x_2.Builder()
-            builder.a(AppSettings.instance.apiDomain2)
+            builder.baseUrl(AppSettings.instance.apiDomain2)
             // Fails fast when no Gson is available, so the API is never built without a converter.
             val gson = GsonUtils.getGson() ?: throw NullPointerException("gson == null")
-            builder.d.add(a_2(gson))
-            builder.c(HttpClientHolder.getClient())
-            builder.b().b(SearchApi::class.java)
+            builder.addConverterFactory(a_2(gson))
+            builder.client(HttpClientHolder.client)
+            builder.build().create(SearchApi::class.java)
         }
     }
 }

@@ -14,7 +14,7 @@ class HomeListBean {
     private val over: Boolean? = null
 
     @FieldKeyAnnotation("rows")
-    val rows: List<HomeInfoBean?>? = null
+    val rows: List<HomeInfoBean>? = null
 
     @FieldKeyAnnotation("total")
     private val total: Long? = null

@@ -13,11 +13,9 @@ class SortHeaderView(context: Context) : LinearLayout(context, null, 0) {
     /**
      * getValue returns the numeric code (HOT 2, TIME 1), which differs from the ordinal.
      */
-    enum class SortType(private val value: Int, private val displayName: String) {
+    enum class SortType(val value: Int, private val displayName: String) {
         HOT(2, "热度"),
         TIME(1, "最新");
-
-        fun getValue(): Int = value
     }
 
     private val binding: LayoutSortHeaderBinding

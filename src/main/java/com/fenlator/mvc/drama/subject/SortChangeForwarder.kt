@@ -8,6 +8,6 @@ class SortChangeForwarder(private val fragment: SubjectFragment) : SortHeaderVie
         // Set before reloading, because loadMoreData reads sortType into the request parameters on
         // every page load.
         fragment.sortType = sortType
-        fragment.reload(manualRefresh = true)
+        fragment.loadData(true)
     }
 }

@@ -58,7 +58,7 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
         val itemBinder = HomeListItemBinder(object : ItemClickListener<HomeInfoBean> {
             override fun onItemClick(position: Int, item: HomeInfoBean) {
                 TAG.checkTagDebug()
-                BusinessRouter.route(
+                BusinessRouter.openPlayerSimple(
                     requireContext(),
                     item.businessType.takeIf { it > 0 } ?: columnType,
                     item.businessId
@@ -167,10 +167,10 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
     }
 
     override fun initStatusView() {
-        loadsType = intent().getIntExtra("loadsType", 2)
-        columnType = intent().getIntExtra("columnType", 0)
-        columnId = intent().getLongExtra("columnId", 0L)
-        val columnStr = intent().getStringExtra("columnStr")
+        loadsType = activityIntent().getIntExtra("loadsType", 2)
+        columnType = activityIntent().getIntExtra("columnType", 0)
+        columnId = activityIntent().getLongExtra("columnId", 0L)
+        val columnStr = activityIntent().getStringExtra("columnStr")
         TAG.checkTagDebug()
 
         // The empty state skips super.initStatusView and the title setup.

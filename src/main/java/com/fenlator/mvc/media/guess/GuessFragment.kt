@@ -62,7 +62,7 @@ class GuessFragment: BaseGuessFragment<HomeInfoBean>() {
                         showToast(logTag)
                         // An item's own businessType is used only when it is positive; otherwise
                         // the type read from the intent.
-                        BusinessRouter.openTarget(requireContext(), item.businessType.takeIf { it > 0 }
+                        BusinessRouter.openPlayerSimple(requireContext(), item.businessType.takeIf { it > 0 }
                             ?: businessType, item.businessId)
                     }
                 }

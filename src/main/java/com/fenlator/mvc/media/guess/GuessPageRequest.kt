@@ -28,7 +28,7 @@ internal class GuessPageRequest(private val map: HashMap<String, String>) {
         // 返回码表示登录失效时通知配置方处理
         if (loginConfig.f.contains(result.a())) {
             Log.w("ApiCaller", "request auth invalid code=${result.a()}")
-            loginConfig.g.invoke()
+            loginConfig.g()
         }
         return result
     }

@@ -11,6 +11,6 @@ class GuessSortChangeListener(val fragment: GuessFragment) : OnSortChangeListene
     override fun onSortChanged(sortType: SortType) {
         // Stored before reloading because the request reads fragment.sortType.
         fragment.sortType = sortType
-        fragment.reload(true)
+        fragment.loadData(true)
     }
 }
