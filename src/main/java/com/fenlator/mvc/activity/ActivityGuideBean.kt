@@ -36,5 +36,6 @@ data class ActivityGuideBean(
     val priority: Int? = null,
     val trackingNo: String? = null,
     val isOpen: Boolean? = null,
-    val status: Int? = null
+    val status: Int? = null,
+    val source: String? = null
 )

@@ -268,7 +268,7 @@ object ActivityGuideManager {
         // Sign-in is handled entirely here and never navigates.
         if (actionType == "sign_in" || guide.routeKey == "sign_in") {
             scope.launch {
-                runCatching { DiscoverApi.getApi().signIn() }
+                runCatching { DiscoverApi.getService().signIn() }
                     .onSuccess { response ->
                         val signed = response.code == 200 && response.data?.signed == true
                         // The server message is used unless it is blank or the generic success
@@ -288,7 +288,7 @@ object ActivityGuideManager {
             val taskId = guide.taskId
             if (actionType == "task_receive" && taskId != null) {
                 runCatching {
-                    ActivityApi.getApi().receiveTaskReward(
+                    ActivityApi.getApi().receiveTask(
                         ActivityTaskReceiveBody(
                             RegionConfig.siteId,
                             taskId,

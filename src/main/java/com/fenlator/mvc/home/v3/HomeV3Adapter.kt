@@ -39,7 +39,7 @@ import com.google.gson.JsonPrimitive
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.indicator.IndicatorView
 
-class HomeV3Adapter(
+internal class HomeV3Adapter(
     val onItemClick: ItemClickHandler,
     val onColumnAction: BannerClickHandler,
     val onGroupSelect: QuickNavClickHandler,
@@ -62,13 +62,13 @@ class HomeV3Adapter(
      * set.
      */
     var theme: HomeTheme = HomeTheme(
-        primaryColor = Color.parseColor("#FFFF5A6D"),
-        chromeColor = Color.parseColor("#FFFF5A6D"),
-        backgroundColor = Color.parseColor("#FFF7F8FB"),
-        cardColor = Color.WHITE,
-        textColor = Color.parseColor("#FF252733"),
-        subTextColor = Color.parseColor("#FF8A8D99"),
-        isDark = false,
+        Color.parseColor("#FFFF5A6D"),
+        Color.parseColor("#FFFF5A6D"),
+        Color.parseColor("#FFF7F8FB"),
+        Color.WHITE,
+        Color.parseColor("#FF252733"),
+        Color.parseColor("#FF8A8D99"),
+        false,
     )
     /**
      * A banner column's holder recolours from the theme only when its column id equals this.
@@ -116,7 +116,7 @@ class HomeV3Adapter(
                 // otherwise sections would stack.
                 container.itemsContainer.removeAllViews()
                 // Only the first category that has items is shown
-                val items = column.categories.firstOrNull { it.items.isNotEmpty() }?.items ?: emptyList()
+                val items = column.recommendData.firstOrNull { it.data.isNotEmpty() }?.data ?: emptyList()
                 if (items.isNotEmpty()) {
                     container.itemsContainer.addView(addGroupSection(container.context, column, items, columnKey(column)))
                 }
@@ -197,7 +197,7 @@ class HomeV3Adapter(
          * bannerList all index this filtered list, not column.banners.
          */
         fun bind(column: HomeV3Column) {
-            val banners = column.banners.filter { it.coverImage.isNotBlank() }
+            val banners = column.bannerData.filter { it.coverImage.isNotBlank() }
             val mappedBanners = banners.map { item ->
                 val bgColor = item.bgColor
                     ?.takeIf { it.isNotBlank() }
@@ -358,7 +358,7 @@ class HomeV3Adapter(
             // Groups without items are dropped first, so tab indices and the stored selection
             // refer to this filtered list. When none remain the row is left empty apart from its
             // background.
-            val groups = expandCategories(column).filter { it.items.isNotEmpty() }
+            val groups = expandCategories(column).filter { it.data.isNotEmpty() }
             if (groups.isEmpty()) return
             // Without a column id the selection is keyed by adapter position, so it follows the
             // slot rather than the column if columns move.
@@ -444,7 +444,7 @@ class HomeV3Adapter(
             )
             row.addView(tabs)
             row.addView(
-                addGroupSection(row.context, column, groups[index].items, "column:$columnId:group:$index")
+                addGroupSection(row.context, column, groups[index].data, "column:$columnId:group:$index")
             )
         }
 
@@ -668,7 +668,7 @@ class HomeV3Adapter(
                 )
                 copy.addView(
                     TextView(context).apply {
-                        val labels = item.labelList.orEmpty().filter { it.isNotBlank() }.take(2).joinToString(" \u00b7 ")
+                        val labels = item.labelList.orEmpty().filterNotNull().filter { it.isNotBlank() }.take(2).joinToString(" \u00b7 ")
                         // Up to two non-blank labels joined by a middle dot. With none, the play
                         // count is shown, using 0 when it is missing.
                         text = labels.ifBlank {
@@ -718,7 +718,7 @@ class HomeV3Adapter(
         // Items are shown in pages of three
         val editorialPages = ArrayList<HomeV3EditorialPage>()
         items.chunked(3).forEachIndexed { page, chunk ->
-            editorialPages.add(HomeV3EditorialPage(chunk, page * 3))
+            editorialPages.add(HomeV3EditorialPage(page * 3, chunk))
         }
         val storedSelection = sectionSelections[sectionKey]
         val selectedPage = storedSelection?.coerceIn(editorialPages.indices) ?: 0
@@ -911,9 +911,9 @@ class HomeV3Adapter(
      */
     private fun expandCategories(column: HomeV3Column): List<HomeV3RankGroup> {
         if (column.sourceType != "personalized_category") {
-            return column.rankGroups
+            return column.rankData
         }
-        return column.categories.map { HomeV3RankGroup(it.categoryName, it.categoryId, it.items) }
+        return column.recommendData.map { HomeV3RankGroup(it.categoryName, it.businessType, it.data) }
     }
 
     /**

@@ -4,7 +4,7 @@ import app.model4.HomeInfoBean
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.utils.BusinessRouter
 
-private class ItemClickHandler(
+internal class ItemClickHandler(
     private val receiver: HomeV3Fragment
 ) : (HomeInfoBean, HomeV3Column, Int) -> Unit {
     override fun invoke(item: HomeInfoBean, column: HomeV3Column, index: Int) {
