@@ -270,11 +270,11 @@ object ActivityGuideManager {
             scope.launch {
                 runCatching { DiscoverApi.getService().signIn() }
                     .onSuccess { response ->
-                        val signed = response.code == 200 && response.data?.signed == true
+                        val signed = response.code == 200 && response.data?.success == true
                         // The server message is used unless it is blank or the generic success
                         // text. Then the signed flag picks the toast. Any non-200 reply without a
                         // message reads as already signed in.
-                        val message = response.message?.takeIf { it.isNotBlank() && it != "操作成功" }
+                        val message = response.msg?.takeIf { it.isNotBlank() && it != "操作成功" }
                             ?: if (signed) "签到成功" else "今日已签到"
                         ToastUtils.showShort(message)
                     }

@@ -3,7 +3,7 @@ package com.fenlator.mvc.home.v3
 import androidx.recyclerview.widget.RecyclerView
 
 /** Selects group [index] of a category row: the row is bound again showing that group. */
-class GroupTabSelectListener(
+internal class GroupTabSelectListener(
     private val adapter: HomeV3Adapter,
     private val columnId: Long,
     private val holder: RecyclerView.ViewHolder,

@@ -151,7 +151,7 @@ internal class HomeV3Adapter(
     /**
      * columnsData and bannerList are kept in the same order, so one pager position indexes both.
      */
-    private inner class BannerViewHolder(parent: ViewGroup) :
+    inner class BannerViewHolder(parent: ViewGroup) :
         RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_home_v3_banner, parent, false)
         ) {
@@ -289,7 +289,7 @@ internal class HomeV3Adapter(
         fun bind(column: HomeV3Column) {
             row.removeAllViews()
             row.setBackgroundColor(theme.backgroundColor)
-            parseNavItems(column.navConfig).forEachIndexed { index, item ->
+            parseNavItems(column.sourceConfig).forEachIndexed { index, item ->
                 row.addView(iconButton(row.context, item, column, index))
             }
         }
@@ -343,7 +343,7 @@ internal class HomeV3Adapter(
         }
     }
 
-    private inner class CategoryViewHolder(context: Context) : RecyclerView.ViewHolder(
+    inner class CategoryViewHolder(context: Context) : RecyclerView.ViewHolder(
         LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(context.dp(16), context.dp(8), context.dp(16), context.dp(12))
@@ -556,7 +556,7 @@ internal class HomeV3Adapter(
         }
     }
 
-    private inner class GroupAdapter(
+    inner class GroupAdapter(
         private val column: HomeV3Column,
         private val groups: ArrayList<HomeV3EditorialPage>,
     ) : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
@@ -820,7 +820,7 @@ internal class HomeV3Adapter(
         return listOfNotNull(
             PriceFormatter.format(context, item.businessType, item.businessId ?: 0L),
             status,
-            item.lastChapterVo?.lastChapterName ?: item.lastPlayedChapterVo?.chapterName,
+            item.lastChapterVo?.lastChapterName ?: item.lastPlayedChapterVo?.lastPlayedChapterName,
             item.synopsis?.takeIf { it.isNotBlank() },
         ).firstOrNull().orEmpty()
     }
