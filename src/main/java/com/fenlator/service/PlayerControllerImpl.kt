@@ -86,7 +86,8 @@ class PlayerControllerImpl(
     override val isReleased: Boolean
         get() = released
 
-    override fun getPlaybackPositionFlow(): MutableStateFlow<Long> = _position
+    /** The sleep timer's remaining time, which the drawer and the player show. */
+    override fun getPlaybackPositionFlow(): MutableStateFlow<Long> = sleepTimer.positionFlow
 
     override fun seekTo(positionMs: Long, notifyListeners: Boolean, fromUser: Boolean) = seekTo(positionMs)
 
