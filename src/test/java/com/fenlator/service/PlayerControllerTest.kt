@@ -75,6 +75,35 @@ class PlayerControllerTest {
     }
 
     @Test
+    fun theDrawerReadsTheSleepTimersRemainingTime() {
+        val (controller, _) = controller()
+        controller.startSleepTimer(30 * 60_000L, byEndOfSong = false, fadeOut = false)
+        looper.idleFor(Duration.ofSeconds(2))
+        val remaining = (controller as PlaybackEngine).playbackPositionFlow.value as Long
+        assertTrue(remaining in 1..30 * 60_000L)
+        controller.release()
+    }
+
+    @Test
+    fun pauseHoldsThePositionAndPlayResumes() = AppStart.withServer { server ->
+        val (controller, _) = controller()
+        playEpisode(server, controller)
+        assertTrue(controller.isPlayingFlow.value)
+        assertTrue(controller.bufferedPercentFlow.value > 0)
+        controller.pause()
+        looper.idleFor(Duration.ofMillis(500))
+        assertEquals(PlayerState.Paused, controller.stateFlow.value)
+        assertTrue(!controller.isPlayingFlow.value)
+        val held = controller.positionFlow.value
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(held, controller.positionFlow.value)
+        controller.play()
+        runUntil { controller.positionFlow.value >= held + 1_000 }
+        assertTrue(controller.isPlayingFlow.value)
+        controller.release()
+    }
+
+    @Test
     fun nextStopsAtTheEndOfTheQueueInOrderAndWrapsAroundInRepeatAll() = AppStart.withServer { server ->
         val (controller, _) = controller()
         val first = episode(server, 10103)
@@ -100,6 +129,13 @@ class PlayerControllerTest {
         controller.setPlayMode(PlayMode.RepeatOne)
         assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
         assertEquals(PlayMode.RepeatOne.id, AppSettings.playMode)
+        // The queue sheet's mode button cycles Sequential, RepeatOne, Shuffle; RepeatAll stays.
+        controller.switchPlayMode()
+        assertEquals(PlayMode.Shuffle, controller.playModeFlow.value)
+        controller.switchPlayMode()
+        assertEquals(PlayMode.Sequential, controller.playModeFlow.value)
+        controller.switchPlayMode()
+        assertEquals(PlayMode.RepeatOne, controller.playModeFlow.value)
         controller.setPlaybackSpeed(4f)
         assertEquals(3f, controller.playbackSpeedFlow.value)
         controller.release()
