@@ -152,15 +152,15 @@ object AppSettings : SettingsContract {
         return ownerUserId > 0L && ownerUserId == currentMemberId()
     }
 
-    fun isOfflineCacheWifiOnly(): Boolean {
+    var isOfflineCacheWifiOnly: Boolean
         // Only a stored 1 counts as enabled; any other value means off.
-        return offlineCacheWifiOnlyValue == 1
-    }
+        get() = offlineCacheWifiOnlyValue == 1
+        set(value) { offlineCacheWifiOnlyValue = if (value) 1 else 0 }
 
-    fun getOfflineCacheMaxConcurrentDownloads(): Int {
+    var offlineCacheMaxConcurrentDownloads: Int
         // Clamped to 1..3, so a stored 0 becomes 1 and a stored 5 becomes 3.
-        return offlineCacheMaxConcurrentDownloadsValue.coerceIn(1, 3)
-    }
+        get() = offlineCacheMaxConcurrentDownloadsValue.coerceIn(1, 3)
+        set(value) { offlineCacheMaxConcurrentDownloadsValue = value }
 
     // Falls back to 0 when the member id can't be read
     fun currentMemberId(): Long {

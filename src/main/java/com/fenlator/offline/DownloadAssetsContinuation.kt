@@ -23,25 +23,25 @@ internal suspend fun OfflineDownloader.downloadAssets(
     val pendingAssets = sources.map { source ->
         val localFile = resolveLocalFile(key, source)
         OfflineAssetEntity(
-            fileKey = buildFileKey(storageKey, source),
-            storageKey = storageKey,
+            assetId = buildFileKey(storageKey, source),
+            taskId = storageKey,
             ownerUserId = key.ownerUserId,
             businessType = key.businessType,
             businessId = key.businessId,
             chapterId = key.chapterId,
-            assetKind = key.assetKind.storageValue(),
+            assetKind = key.assetKind.value,
             sourceUrl = source.sourceUrl,
             localPath = localFile.absolutePath,
             mimeType = source.mimeType,
             sortIndex = source.sortIndex,
             fileSize = localFile.length().takeIf { localFile.exists() } ?: 0L,
-            createdAt = startedAt,
+            updatedAt = startedAt,
         )
     }
-    offlineDownloadRepository.upsertTask(
+    repository.saveTask(
         buildTaskRecord(
             key = key,
-            storageKey = storageKey,
+            taskId = storageKey,
             coverUrl = coverUrl,
             totalAssets = sources.size,
             status = DownloadStatus.DOWNLOADING,
@@ -49,7 +49,7 @@ internal suspend fun OfflineDownloader.downloadAssets(
             createdAt = startedAt,
         ),
     )
-    offlineDownloadRepository.upsertAssets(pendingAssets)
+    repository.saveAssets(pendingAssets)
 
     var totalBytes = 0L
     val downloadedAssets = mutableListOf<OfflineAssetEntity>()
@@ -59,7 +59,7 @@ internal suspend fun OfflineDownloader.downloadAssets(
             val localFile = resolveLocalFile(key, source)
             // 已存在且非空的文件直接复用，不再重新下载
             if (!localFile.exists() || localFile.length() <= 0L) {
-                downloadSingleFile(source.sourceUrl, localFile)
+                downloadFile(source.sourceUrl, localFile)
             }
             // Checked again after the transfer so a cancelled job never records this asset as
             // done.
@@ -67,30 +67,30 @@ internal suspend fun OfflineDownloader.downloadAssets(
             val fileKey = buildFileKey(storageKey, source)
             val fileSize = localFile.length()
             val entity = OfflineAssetEntity(
-                fileKey = fileKey,
-                storageKey = storageKey,
+                assetId = fileKey,
+                taskId = storageKey,
                 ownerUserId = key.ownerUserId,
                 businessType = key.businessType,
                 businessId = key.businessId,
                 chapterId = key.chapterId,
-                assetKind = key.assetKind.storageValue(),
+                assetKind = key.assetKind.value,
                 sourceUrl = source.sourceUrl,
                 localPath = localFile.absolutePath,
                 mimeType = source.mimeType,
                 sortIndex = source.sortIndex,
                 fileSize = fileSize,
-                createdAt = System.currentTimeMillis(),
+                updatedAt = System.currentTimeMillis(),
             )
             downloadedAssets += entity
             totalBytes += fileSize
             // Progress counts finished sources. For example, the third source (index 2) gives
             // completedAssets 3.
-            offlineDownloadRepository.upsertAssets(listOf(entity))
+            repository.saveAssets(listOf(entity))
             // 每完成一个资源就更新一次任务进度
-            offlineDownloadRepository.upsertTask(
+            repository.saveTask(
                 buildTaskRecord(
                     key = key,
-                    storageKey = storageKey,
+                    taskId = storageKey,
                     coverUrl = coverUrl,
                     totalAssets = sources.size,
                     completedAssets = index + 1,
@@ -103,10 +103,10 @@ internal suspend fun OfflineDownloader.downloadAssets(
         }
 
         // Result assets follow source order because they are appended inside the loop.
-        offlineDownloadRepository.upsertTask(
+        repository.saveTask(
             buildTaskRecord(
                 key = key,
-                storageKey = storageKey,
+                taskId = storageKey,
                 coverUrl = coverUrl,
                 totalAssets = sources.size,
                 completedAssets = sources.size,
@@ -139,10 +139,10 @@ internal suspend fun OfflineDownloader.downloadAssets(
         // recording a failure.
         coroutineContext.ensureActive()
         // Counts and bytes cover only the assets finished before the error.
-        offlineDownloadRepository.upsertTask(
+        repository.saveTask(
             buildTaskRecord(
                 key = key,
-                storageKey = storageKey,
+                taskId = storageKey,
                 coverUrl = coverUrl,
                 totalAssets = sources.size,
                 completedAssets = downloadedAssets.size,
@@ -154,6 +154,6 @@ internal suspend fun OfflineDownloader.downloadAssets(
             ),
         )
         // The message may be null when the throwable carries none.
-        return OfflineDownloadResult(success = false, message = throwable.message)
+        return OfflineDownloadResult(success = false, errorMessage = throwable.message)
     }
 }

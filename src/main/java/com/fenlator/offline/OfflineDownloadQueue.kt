@@ -1,6 +1,6 @@
 package com.fenlator.offline
 
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.NetworkUtils
 import app.offline.OfflineTaskEntity
 import app.prefs.AppSettings
 import com.fenlator.FmApp
@@ -54,7 +54,7 @@ internal object OfflineDownloadQueue {
                     OfflineDownloadResult(success = false, errorMessage = earlyValidationError)
                 } else {
                     withContext(Dispatchers.IO) {
-                        downloader.executePrepareAssets(key, title, coverUrl, assets)
+                        downloader.preparePendingAssets(key, assets, title, coverUrl)
                     }
                 }
                 // A failed preparation is reported right away without taking a download slot.
@@ -71,7 +71,7 @@ internal object OfflineDownloadQueue {
                         OfflineDownloadResult(success = false, errorMessage = requestValidationError)
                     } else {
                         withContext(Dispatchers.IO) {
-                            downloader.executeDownloadAssets(key, title, coverUrl, assets)
+                            downloader.downloadAssets(key, coverUrl, assets, title)
                         }
                     }
                 }
@@ -188,7 +188,7 @@ internal object OfflineDownloadQueue {
         var waitingEntityInitialized = false
         // The setting is read on every pass, so turning Wi-Fi-only off frees waiting tasks within
         // one 10-second sleep.
-        while (AppSettings.instance.isOfflineCacheWifiOnly && !ToastUtils2.isWifiConnected(FmApp.context)) {
+        while (AppSettings.instance.isOfflineCacheWifiOnly && !NetworkUtils.isWifiConnected()) {
             // The WAITING_WIFI record is saved once per wait, not on every poll.
             if (!waitingEntityInitialized) {
                 val now = System.currentTimeMillis()
@@ -199,15 +199,14 @@ internal object OfflineDownloadQueue {
                         businessType = key.businessType,
                         businessId = key.businessId,
                         chapterId = key.chapterId,
-                        assetKind = key.assetKind.toStorageValue(),
+                        assetKind = key.assetKind.value,
                         title = title,
                         coverUrl = coverUrl,
                         status = "WAITING_WIFI",
                         progress = 0,
                         totalCount = totalCount,
                         finishedCount = 0,
-                        totalBytes = 0L,
-                        statusMessage = "waiting_wifi",
+                        errorMessage = "waiting_wifi",
                         createdAt = now,
                         updatedAt = now,
                         completedAt = null
@@ -240,8 +239,8 @@ internal object OfflineDownloadQueue {
                     val waiting = waitingSeq.toMap()
                     // Order by task priority, then by enqueue sequence.
                     val sorted = waiting.keys.sortedWith(
-                        CompositeComparator(
-                            SortOrderComparator(taskMetaMap),
+                        CompositeComparator<String>(
+                            SortOrderComparator<String>(taskMetaMap),
                             waiting
                         )
                     )

@@ -1,5 +1,6 @@
 package com.fenlator.offline
 
+import app.offline.OfflineTaskEntity
 import com.fenlator.FmApp
 import com.fenlator.net.HttpClientHolder
 import kotlinx.coroutines.Job
@@ -22,7 +23,7 @@ class OfflineDownloader(
     internal fun resolveLocalFile(key: OfflineAssetKey, asset: OfflineSourceAsset): File {
         val base = FmApp.context.getExternalFilesDir("offline") ?: FmApp.context.filesDir
         val userDirectory = key.ownerUserId.takeIf { it > 0L }?.let { "member/$it/" }.orEmpty()
-        val relativeDirectory = userDirectory + key.assetKind.value() + "/" +
+        val relativeDirectory = userDirectory + key.assetKind.value + "/" +
             key.businessType + "/" +
             key.businessId + "/" +
             key.chapterId
@@ -45,7 +46,7 @@ class OfflineDownloader(
         return digest.joinToString(separator = "", transform = HexByteFormatter)
     }
 
-    private suspend fun downloadFile(url: String, targetFile: File) {
+    internal suspend fun downloadFile(url: String, targetFile: File) {
         coroutineContext.ensureActive()
         // Absolute paths are local files and are copied instead of downloaded
         if (url.startsWith("/")) {
@@ -70,7 +71,7 @@ class OfflineDownloader(
                 }
                 try {
                     tempFile.outputStream().use { output ->
-                        response.body.source().inputStream().use { input ->
+                        response.body!!.source().inputStream().use { input ->
                             input.copyTo(output, 8 * 1024)
                         }
                     }
@@ -98,10 +99,10 @@ class OfflineDownloader(
         title: String,
         coverUrl: String,
         status: DownloadStatus,
-        completedAssets: Int,
+        completedAssets: Int = 0,
         totalAssets: Int,
-        totalBytes: Long,
-        errorMessage: String,
+        totalBytes: Long = 0L,
+        errorMessage: String = "",
         createdAt: Long,
         finishedAt: Long? = null
     ): OfflineTaskEntity {
@@ -112,28 +113,30 @@ class OfflineDownloader(
             businessType = key.businessType,
             businessId = key.businessId,
             chapterId = key.chapterId,
-            assetKind = key.assetKind.value(),
+            assetKind = key.assetKind.value,
             title = title,
             coverUrl = coverUrl,
             status = status.name,
             progress = progress,
-            totalAssets = totalAssets,
-            completedAssets = completedAssets,
-            totalBytes = totalBytes,
+            totalCount = totalAssets,
+            finishedCount = completedAssets,
+            downloadedBytes = totalBytes,
             errorMessage = errorMessage,
             createdAt = createdAt,
             updatedAt = System.currentTimeMillis(),
-            finishedAt = finishedAt
+            completedAt = finishedAt
         )
     }
 
-    private fun validateRequest(key: OfflineAssetKey, assets: List<OfflineSourceAsset>): String? {
+    companion object {
+    fun validateRequest(key: OfflineAssetKey, assets: List<OfflineSourceAsset>): String? {
         return when {
             key.businessType <= 0 || key.businessId <= 0L || key.chapterId < 0L -> "invalid offline key"
             assets.isEmpty() -> "empty source assets"
             assets.any { it.sourceUrl.isBlank() } -> "empty source url"
             else -> null
         }
+    }
     }
 
 }

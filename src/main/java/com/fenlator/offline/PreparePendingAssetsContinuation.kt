@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import app.offline.OfflineAssetEntity
+
 suspend fun OfflineDownloader.preparePendingAssets(
     key: OfflineAssetKey,
     assets: List<OfflineSourceAsset>,
@@ -17,13 +19,13 @@ suspend fun OfflineDownloader.preparePendingAssets(
             businessType = key.businessType,
             businessId = key.businessId,
             chapterId = key.chapterId,
-            assetKind = key.assetKind.value(),
+            assetKind = key.assetKind.value,
             sourceUrl = asset.sourceUrl,
             localPath = localFile.absolutePath,
             mimeType = asset.mimeType,
             sortIndex = asset.sortIndex,
             fileSize = if (localFile.exists()) localFile.length() else 0L,
-            createdAt = now
+            updatedAt = now
         )
     }
 
@@ -41,6 +43,6 @@ suspend fun OfflineDownloader.preparePendingAssets(
             createdAt = now
         )
     )
-    repository.replaceAssets(assetEntities)
+    repository.saveAssets(assetEntities)
     return OfflineDownloadResult(true)
 }

@@ -1,6 +1,8 @@
 package com.fenlator.offline
 
-suspend fun OfflineCacheRepository.readTasks(ids: List<String>): List<OfflineTaskEntity> {
+import app.offline.OfflineTaskEntity
+
+suspend fun OfflineCacheRepository.readTasks(taskIds: List<String>): List<OfflineTaskEntity> {
         // All requested ids are fetched in one database call.
-        return database.getTasks(ids)
+        return database.getTasksByIds(taskIds)
     }

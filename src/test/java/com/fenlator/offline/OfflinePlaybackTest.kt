@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the download queue is internal to the app module
+
 package com.fenlator.offline
 
 import android.app.Application
@@ -7,16 +9,21 @@ import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.exoplayer.ExoPlayer
-import app.offline.OfflineAssetEntity
-import app.offline.OfflineTaskEntity
+import app.prefs.AppSettings
+import com.fenlator.AppStart
 import com.fenlator.FmApp
 import com.fenlator.service.AudioFocusPlayer
 import com.fenlator.service.PlayerManager
 import com.fenlator.service.PlayerState
 import com.fenlator.storage.db.MusicDatabase
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,30 +38,44 @@ import java.time.Duration
 @Config(application = Application::class)
 class OfflinePlaybackTest {
     private val context: Application = RuntimeEnvironment.getApplication()
+    private val repository by lazy { OfflineCacheRepository() }
 
-    /** A finished download of drama 101, chapter 10103: its task row and its audio file. */
-    private fun downloaded(repository: OfflineCacheRepository, chapterId: Long): OfflineAssetKey {
+    @Before
+    fun setUp() {
+        AppPreferences.prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE)
+        FmApp.context = context
+        // The app loads its settings on the main thread at start; downloads may run off Wi-Fi.
+        AppSettings.isOfflineCacheWifiOnly = false
+    }
+
+    /** Downloads [url] as chapter [chapterId] of drama 101 through the offline queue. */
+    private fun download(chapterId: Long, url: String): Pair<OfflineAssetKey, OfflineDownloadResult> {
         val key = OfflineAssetKey(1, 101L, chapterId, OfflineContentType.DRAMA_AUDIO)
-        val file = File(context.getExternalFilesDir("offline"), "$chapterId.wav").apply { writeBytes(server.wav(chapterId, 30)) }
-        val now = System.currentTimeMillis()
-        runBlocking {
-            repository.saveTask(OfflineTaskEntity(key.toStorageKey(), key.ownerUserId, 1, 101L, chapterId, key.assetKind.value,
-                title = "Episode", status = DownloadStatus.COMPLETED.name, progress = 100, totalCount = 1, finishedCount = 1,
-                createdAt = now, updatedAt = now, completedAt = now))
-            repository.saveAssets(listOf(OfflineAssetEntity("${key.toStorageKey()}_0", key.toStorageKey(), key.ownerUserId, 1, 101L,
-                chapterId, key.assetKind.value, "", file.absolutePath, "audio/wav", 0, file.length(), now)))
-        }
-        return key
+        val done = CompletableDeferred<OfflineDownloadResult>()
+        val enqueued = OfflineDownloadQueue.enqueueAssets(key, "Episode", assets = listOf(OfflineSourceAsset(url, 0, "audio/wav")),
+            downloader = OfflineDownloader(repository, OkHttpClient())) { done.complete(it) }
+        assertTrue(enqueued.accepted)
+        return key to runBlocking { withTimeout(20_000) { done.await() } }
     }
 
     @Test
-    fun aDownloadedEpisodePlaysFromItsFileWithNoServer() {
-        AppPreferences.prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE)
-        FmApp.context = context
-        val repository = OfflineCacheRepository()
-        val key = downloaded(repository, 10103)
+    fun aFailedDownloadIsRecordedAndNotOfferedForPlayback() = AppStart.withServer { server ->
+        val (key, result) = download(10104, "http://127.0.0.1:${server.boundPort}/media/audio/missing.wav")
+        assertFalse(result.success)
+        val summary = runBlocking { repository.getSummary(key) }
+        assertEquals(DownloadStatus.FAILED.name, summary.status)
+        assertFalse(summary.isCompleted)
+    }
+
+    @Test
+    fun aDownloadedEpisodePlaysFromItsFileOnceTheServerIsGone() {
+        val (key, result) = AppStart.withServer { server ->
+            download(10103, "http://127.0.0.1:${server.boundPort}/media/audio/10103-trial.wav")
+        }
+        assertTrue(result.errorMessage, result.success)
+        val file = File(result.assets.single().localPath)
         assertTrue(runBlocking { repository.getSummary(key) }.isCompleted)
-        assertTrue(runBlocking { repository.getSummary(key.copy(chapterId = 10104)) }.status.isEmpty())
+
         PlayerManager.isPlayingState = AudioFocusPlayer(context, ExoPlayer.Builder(context).build())
         val controller = PlayerManager.getController(MusicDatabase.getInstance(context))
         val extras = Bundle().apply { putInt("businessType", 1); putLong("businessId", 101L); putBoolean("is_allow_play", true) }
@@ -67,10 +88,9 @@ class OfflinePlaybackTest {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        // With no server running, the item's length can only come from the downloaded file.
+        // With the server stopped, the item's length can only come from the downloaded file.
         assertEquals(30_000L, controller.durationFlow.value)
-        assertEquals(File(context.getExternalFilesDir("offline"), "10103.wav").absolutePath,
-            PlayerManager.isPlayingState?.currentMediaItem?.localConfiguration?.uri?.path)
+        assertEquals(file.absolutePath, PlayerManager.isPlayingState?.currentMediaItem?.localConfiguration?.uri?.path)
         assertTrue(controller.stateFlow.value.let { it == PlayerState.Playing || it == PlayerState.Ended })
         PlayerManager.release(context)
     }
