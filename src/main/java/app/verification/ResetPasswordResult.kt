@@ -1,7 +1,6 @@
 package app.verification
 
 import com.google.gson.annotations.SerializedName as b_2
-import okhttp3.ResponseBody
 
 /**
  * Response envelope; every field has a default, and data stays null when absent.

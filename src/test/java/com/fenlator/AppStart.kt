@@ -30,7 +30,10 @@ object AppStart {
      * Settings read when the application is created need it created inside [block] (`@LazyApplication`).
      */
     fun <T> withServer(block: (server.Server) -> T): T {
-        val server = server.Server(0).start()
+        // One port for the whole test run: the app builds its API clients once, on the first address it reads.
+        val port = System.getProperty(SERVER_PORT)?.toInt() ?: java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty(SERVER_PORT, port.toString())
+        val server = server.Server(port).start()
         val settings = mapOf(CONFIG_URL to "http://127.0.0.1:${server.boundPort}/config/url.txt", REAL_SERVICES to "true")
         val before = settings.mapValues { System.getProperty(it.key) }
         settings.forEach { (key, value) -> System.setProperty(key, value) }
@@ -130,5 +133,6 @@ object AppStart {
 
     private const val CONFIG_URL = "fenlator.configUrl"
     private const val REAL_SERVICES = "robolectric.bindRealServices"
+    private const val SERVER_PORT = "fenlator.test.serverPort"
     private const val STEP_CAP = 100_000_000L
 }

@@ -214,7 +214,7 @@ class PhoneLoginViewModel(private val userService: UserService) : ViewModel() {
             return CommonResult.fail()
         }
         loading.value = LoadingState(true)
-        return runCatching { LoginApi.getApi().sendCode(SendCodeBody(regionCode, account, zone)) }
+        return runCatching { LoginApi.getApi().sendCode(SendCodeBody(zone, regionCode, account)) }
             .also { loading.value = LoadingState(false) }
             .fold(
                 onSuccess = { resp ->

@@ -47,7 +47,7 @@ class QrcodeLoginViewModel(private val userService: UserService) : ViewModel() {
                     val data = result.data
                     if (result.code == 200 && data != null) {
                         AccountPrefs.login = data
-                        loggedInState.value = userService.login(data.token).isSuccess
+                        loggedInState.value = userService.login(data.token).isSuccess()
                         return@launch
                     }
                 }
