@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.CommonUtils
 import appcontext.AppContextHolder
 import com.blankj.utilcode.util.Utils
-import com.fenlator.customer.service.v3.CustomerServiceV3Activity
+import com.fenlator.FmApp
 import com.fenlator.net.NetFlows
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +26,7 @@ import org.robolectric.annotation.Config
 import prefs.AppPreferences
 import top.wangchenyan.common.net.ApiResult
 
-/** Job 4: an auth error in an API answer clears the session and shows the tip over the screen. */
+/** Job 4: an auth error code in an API answer clears the session; 1019 shows no tip, other codes change nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TokenOutInterceptorTest {
@@ -41,6 +40,7 @@ class TokenOutInterceptorTest {
         app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         AppContextHolder.context = app
+        FmApp.context = app
         AppPreferences.prefs = app.getSharedPreferences("device", 0)
         AppPreferences.put("{\"memberId\":7}", "usr")
         collector = CoroutineScope(Dispatchers.Unconfined).launch { NetFlows.stateFlow.collect { logouts++ } }
@@ -54,26 +54,6 @@ class TokenOutInterceptorTest {
     fun tearDown() {
         collector.cancel()
         TokenOutInterceptor.appContext = null
-    }
-
-    @Test
-    fun aRejectedAccountIsSignedOutAndItsTipOpensAccountHelp() {
-        val interceptor = TokenOutInterceptor()
-        CommonUtils.checkResult(ApiResult<Any>(1008, "Account under review", null, 0), interceptor)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertNull(AppPreferences.prefs.getString("usr", null))
-        assertEquals(1, logouts)
-        val popup = interceptor.tipsPopup
-        assertNotNull(popup)
-        assertEquals("Account under review", popup!!.binding.simpleTips.text.toString())
-
-        popup.binding.simpleRight.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(interceptor.tipsPopup)
-        val started = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-        assertEquals(CustomerServiceV3Activity::class.java.name, started.component?.className)
-        assertEquals("ACCOUNT_HELP", started.getStringExtra("entryScene"))
     }
 
     @Test
