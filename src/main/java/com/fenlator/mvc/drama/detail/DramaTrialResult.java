@@ -39,7 +39,7 @@ public final class DramaTrialResult {
    public final int hashCode() {
       // All three fields feed the hash, matching equals; Boolean.hashCode(true) * 31 is 1231 * 31
       // = 38161.
-      int partial = (Boolean.hashCode(this.isAllowRead) * 31 + Integer.hashCode(this.trialStatus)) * 31;
+      int partial = (Boolean.hashCode(this.isAllowRead) * 31 + Boolean.hashCode(this.trialStatus)) * 31;
       return Long.hashCode(this.tryListenTime) + partial;
    }
 
