@@ -90,3 +90,6 @@ abstract class BaseBindingActivity<VB : ViewBinding, VM : ViewModel> : BaseActiv
         return this::_binding.isInitialized && !isDestroyed && !isFinishing
     }
 }
+
+/** The binding under its getter's name, as MainActivity reads it. */
+fun <VB : ViewBinding> BaseBindingActivity<VB, *>.getBinding(): VB = binding
