@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -13,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
 import java.lang.reflect.InvocationTargetException
 
 /**
@@ -26,7 +27,8 @@ class BindingLayoutsTest {
 
     @Test
     fun everyCompiledBindingInflatesAndBindsItsLayout() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Fenlator)
+        // units (BaseBindingLayout) bind to the activity that they sit in
+        val context = ContextThemeWrapper(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), R.style.Theme_Fenlator)
         val inflater = LayoutInflater.from(context)
         val parent = FrameLayout(context)
         val failures = mutableListOf<String>()
