@@ -90,6 +90,10 @@ class UserInfo {
     @FieldKeyAnnotation("memberIdentity")
     val memberIdentity: Int? = null
 
+    /** 账号类型: 3 a phone account (the drawer shows its phone), 2 an agent account (shows its invite code). */
+    @FieldKeyAnnotation("accountType")
+    val accountType: Int? = null
+
     /** 手机 */
     @FieldKeyAnnotation("phonenumber")
     val phonenumber: String? = null

@@ -49,3 +49,6 @@ fun iTag(tag: String?) {
 
 fun eTag(tag: String?) {
 }
+
+fun logError(tag: String?) {
+}

@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import android.graphics.drawable.GradientDrawable
 import com.fenlator.ext.logError
-import com.fenlator.mvc.category.CategoryPageFragment
+import com.fenlator.mvc.category.CategoryChildFragment as CategoryPageFragment
 
 /**
  * 状态栏颜色控制
@@ -25,8 +25,8 @@ class ColorBarRunnable private constructor(
             0 -> {
                 val activity = target as MainActivity
                 try {
-                    activity.requireBinding().mainContainer.setBackgroundColor(color)
-                    val statusBar = activity.requireBinding().statusBarBackground
+                    activity.binding.contentLayout.setBackgroundColor(color)
+                    val statusBar = activity.binding.statusBarSpacer
                     // A fresh rectangle with a zero corner radius gives square edges filled with
                     // the colour.
                     val drawable = GradientDrawable()
@@ -35,9 +35,9 @@ class ColorBarRunnable private constructor(
                     drawable.setCornerRadius(0.0f)
                     // The tinted flag is set before refreshStatusBar, so the refresh sees the new
                     // state.
-                    activity.statusBarTinted = true
+                    activity.bannerPending = true
                     statusBar.background = drawable
-                    activity.refreshStatusBar()
+                    activity.setupSystemBars()
                 } catch (e: Exception) {
                     e.message
                     logError(activity.tag)
@@ -45,7 +45,7 @@ class ColorBarRunnable private constructor(
             }
             else -> {
                 val fragment = target as CategoryPageFragment
-                fragment.applyColor(color)
+                fragment.selectTab(color)
             }
         }
     }

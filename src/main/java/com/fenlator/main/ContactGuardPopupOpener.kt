@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 
 class ContactGuardPopupOpener(private val activity: MainActivity) {
     suspend fun open() {
-        val config = MainActivity.loadSplashConfig(activity)
+        val config = activity.loadSplashConfig()
         // If the splash config cannot be loaded, a failure message is shown and no popup opens.
         if (config == null) {
             ToastUtils.showShort(activity.getString(R.string.mine_contact_guard_open_failed))

@@ -143,7 +143,7 @@ class DrawerItemAction(
             "member_coupon" -> {
                 a_2.m(activity, "/coupon/list")
             }
-            "contact_guard" -> activity.lifecycleScope.launch(block = ContactGuardPopupOpener(activity))
+            "contact_guard" -> activity.lifecycleScope.launch { ContactGuardPopupOpener(activity).open() }
             "sign_in" -> activity.openActivityGuide(item, "sign_in")
             else -> {
                 // Unmatched keys fall back to actionValue, or to routeKey when actionValue is

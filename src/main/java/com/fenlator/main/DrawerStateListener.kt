@@ -10,7 +10,7 @@ import com.fenlator.common.manager.DialogManager
 class DrawerStateListener(private val activity: MainActivity) : DrawerLayout.DrawerListener {
     override fun onDrawerOpened(drawerView: View) {
         // On drawer open, queued notices are shown only for a logged-in user.
-        if (activity.userService.isLoggedIn()) {
+        if (activity.userService.isAuthenticated()) {
             DialogManager.showNextIfReady()
         }
     }

@@ -2,6 +2,8 @@ package com.fenlator.main
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.prefs.AppSettings
+import app.nav.SiteSetting
+import nav.BusinessItem
 
 /**
  * 写入 app setting
@@ -14,12 +16,12 @@ class ListSyncCollector(
         activity.viewModel.navigationItemsState.collect(ListSyncAction())
     }
 
-    class ListSyncAction : FlowCollector<List<Any>> {
+    class ListSyncAction : FlowCollector<List<BusinessItem>> {
 
-        override suspend fun emit(value: List<Any>) {
+        override suspend fun emit(value: List<BusinessItem>) {
             // Empty lists are not stored
             if (value.isNotEmpty()) {
-                AppSettings.navList = value
+                AppSettings.navList = value.map { SiteSetting(it.businessType) }
             }
         }
     }

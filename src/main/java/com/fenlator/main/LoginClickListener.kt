@@ -14,9 +14,9 @@ class LoginClickListener(
         when (actionType) {
             0 -> activity.runDrawerAction(false, OfflineCacheRouteAction(activity))
             else -> {
-                val service = (activity.getApplication() as FmApp).getMusicService()
+                val service = (activity.getApplication() as FmApp).musicService
                 // With no current song, a message is shown and the playing page is not opened.
-                if (service.getPlayer().getCurrentSong() == null) {
+                if (service.playbackStateLiveData.value == null) {
                     ToastUtils.showShort(activity.getString(R.string.mini_player_empty))
                 } else {
                     activity.runDrawerAction(false, OpenPlayingAction(activity))

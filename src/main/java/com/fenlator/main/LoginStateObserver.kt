@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.collectLatest
 class LoginStateObserver(private val activity: MainActivity) {
     suspend fun observe() {
         with(activity) {
-            userService.loginStateFlow().collectLatest { info ->
+            userService.userFlow().collectLatest { info ->
                 val wasLoggedIn = loggedIn
                 // Counts as logged in only when the info is non-null and the service agrees.
-                val newLoggedIn = info != null && userService.isLoggedIn()
+                val newLoggedIn = info != null && userService.isAuthenticated()
                 // The login guide is scheduled only on a logged-out to logged-in change, after 800
                 // ms.
                 if (!wasLoggedIn && newLoggedIn) {

@@ -6,10 +6,10 @@ import app.common.CommonUtils
 import app.dispatch2.IndexedRunnable
 import app.actions.CallbackRunnable
 import app.actions.DispatchRunnable as TargetPageRunnable
-import E3.LoginInfo
+import user.UserInfo as LoginInfo
 import app.click.ClickDispatcher as MenuItemClickListener
 import org.json.JSONObject as JsonObject
-import N3.NavSource
+import nav.BusinessItem as NavSource
 import N4.SiteStyle
 import android.content.Context
 import android.content.Intent
@@ -48,7 +48,7 @@ import app.statusbar.StatusBarUtils
 import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.common.NightModeManager
-import com.fenlator.common.getLocalizedString
+import com.fenlator.common.CurrencyUtil.getLocalizedString
 import com.fenlator.common.manager.DialogManager
 import com.fenlator.common.manager.DialogRegistry
 import com.fenlator.common.popup.AppUpdatePopup
@@ -67,11 +67,13 @@ import com.fenlator.mvc.home.v3.HomeV3Fragment
 import com.fenlator.mvc.mine.popup.SeekingPopup
 import com.fenlator.main.MainActivityMenuClickListener as EntryClickListener
 import com.fenlator.main.MenuClickListener as MainClickListener
+import com.fenlator.main.MenuClickListener
 import com.fenlator.main.MainActivityNavClickListener as SettingClickListener
 import com.fenlator.main.StatusClickListener as MemberClickListener
 import com.fenlator.main.LoginClickListener as HistoryClickListener
 import com.fenlator.main.MainActivityClickListener as ProfileClickListener
 import com.fenlator.main.MainActivityDialogClickListener as AccountOptionListener
+import com.fenlator.main.TitleRefreshRunnable as PageStyleRunnable
 import com.fenlator.mvp.model.bean.Banner
 import com.fenlator.net.CacheReadBlock
 import com.fenlator.net.NetCache
@@ -95,7 +97,7 @@ import app.menu.AppMenuV3ItemBean
 import o2.dp
 import app.profile.RegionConfig
 import com.fenlator.common.getBinding
-import sb.PagerNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as PagerNavigator
 import java.util.Locale
 
 class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
@@ -127,13 +129,13 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         }
 
         fun isServiceEntry(item: AppMenuV3ItemBean): Boolean {
-            return listOf(item.code, item.route, item.action)
+            return listOf(item.code, item.routeKey, item.actionValue)
                 .map { normalizeKey(it) }
                 .any { it in CUSTOMER_SERVICE_KEYS }
         }
 
         fun isFrogCoinEntry(item: AppMenuV3ItemBean): Boolean {
-            return listOf(item.code, item.route, item.action)
+            return listOf(item.code, item.routeKey, item.actionValue)
                 .map { normalizeKey(it) }
                 .any { it == "frog_coin_recharge" || it == "/goods-frog-coin" }
         }
@@ -148,9 +150,12 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         }
 
         /** 从入口的扩展 JSON 中读取非空字段 */
+        /** The label of a channel tab, as MainTabAdapter shows it; "" when there is none. */
+        fun getTabTitle(activity: MainActivity, item: NavSource): String = activity.findTabName(item) ?: ""
+
         fun readExtra(item: AppMenuV3ItemBean, key: String): String? {
             // Blank JSON, unparsable JSON, a missing key and a blank value all give null.
-            val json = item.extraJson?.takeIf { !it.isBlank() } ?: return null
+            val json = item.actionParams?.takeIf { !it.isBlank() } ?: return null
             return runCatching {
                 JsonObject(json).optString(key, "").takeIf { !it.isBlank() }
             }.getOrNull()
@@ -159,7 +164,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     var tabCount = 0
 
-    val tag = MainActivity::class.simpleName
+    val tag: String = MainActivity::class.java.simpleName
 
     lateinit var adController: PageAdapter
 
@@ -175,7 +180,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     private val customerServiceHelper = CustomerServiceEntryCoordinator()
 
-    private var cachedFlag: Boolean? = null
+    var cachedFlag: Boolean? = null
 
     var navPosition: Int = 0
 
@@ -201,13 +206,13 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     var guideShown = false
 
-    private var bannerPending = false
+    var bannerPending = false
 
-    private var indicatorUpdating = false
+    var indicatorUpdating = false
 
     private lateinit var timerItemView: TextView
 
-    private var timerJob: Job? = null
+    var timerJob: Job? = null
 
     private var splashConfig: AppConfigBean? = null
 
@@ -269,7 +274,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         if (isBindingAvailable()) {
             with(getBinding()) {
                 menuIcon.setOnClickListener(EntryClickListener(this@MainActivity, 3))
-                actionIcon.setOnClickListener(MainClickListener(this@MainActivity, 3))
+                backgroundImage.setOnClickListener(MainClickListener(this@MainActivity, 3))
                 drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
 
                     override fun onDrawerOpened(drawerView: View) {
@@ -371,7 +376,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         super.onDestroy()
         // The dialog registry is cleared only on a real finish. Rotation keeps the dialogs it
         // tracks.
-        if (isFinishing && !isChangingConfigurations) DialogRegistry.activeDialogs.clear()
+        if (isFinishing && !isChangingConfigurations) DialogRegistry.dialogs.clear()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -430,7 +435,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         CustomerServiceHelper.prepare()
         val sourcePage = if (userService.isAuthenticated()) {"PROFILE"}else{ "ACCOUNT_HELP" }
         customerServiceHelper.attach(this, sourcePage)
-        NetworkMonitor.getInstance(this).connectionState.observe(this) { state ->
+        NetworkMonitor.getInstance(this).state.observe(this) { state ->
             if (state is ConnectionState.Connected) {
                 Toast.makeText(this, getString(R.string.job_label_62), Toast.LENGTH_SHORT).show()
             }
@@ -453,7 +458,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                     // Cancelling first keeps a single collector writing the timer text.
                     timerJob?.cancel()
                     timerJob = lifecycleScope.launchWhenStarted {
-                        controller.durationDataMs.collect { duration ->
+                        controller.sleepTimerState.collect { duration ->
                             updateTimerText(duration)
                         }
                     }
@@ -476,7 +481,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 // deferred.
                 if (now - lastBannerTime >= 300) {
                     lastBannerTime = System.currentTimeMillis()
-                    StatusBarUtils.applyStatusBarAndWait(this, statusColor, darkBg, BrandedBannerAction(this, be))
+                    StatusBarUtils.applyStatusBar(this, statusColor, darkBg, BrandedBannerAction(this, be))
                 }
             }
         })
@@ -487,7 +492,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
     }
 
     /** 加载启动配置, 优先缓存再网络 */
-    private suspend fun loadSplashConfig(): AppConfigBean? {
+    suspend fun loadSplashConfig(): AppConfigBean? {
         // Once loaded, the config is reused for the rest of this activity's life.
         splashConfig?.let { return it }
         val cache = NetCache.instance
@@ -514,7 +519,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         return runCatching {
             val service = ApiServices.getApiService()
             service.getAppConfig(RegionConfig.siteId).let { result ->
-                if (result.isSuccess) result.getOrNull() as AppConfigBean? else null
+                if (result.isSuccess) result.data as AppConfigBean? else null
             }
         }.onSuccess { splashConfig = it }.getOrNull()
 
@@ -531,7 +536,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
     private fun findTabName(source: NavSource): String? {
         // Numeric and named source ids share the same labels. Unknown ids fall back to the
         // source's own title, which may be null.
-        val match = when (source.sourceId) {
+        val match = when (source.businessId) {
             "0" -> R.string.nav_find
             "1" -> R.string.nav_feed
             "2" -> R.string.nav_category
@@ -555,13 +560,13 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
             // The guest layout shows whenever the service is not authenticated, even if a profile
             // object was passed.
             val shouldLogin = profile == null || !userService.isAuthenticated()
-            if (shouldLogin) {
+            if (shouldLogin || profile == null) {
                 headerLayout.findViewById<LinearLayout>(R.id.llBtn).visibility = View.VISIBLE
                 headerLayout.findViewById<LinearLayout>(R.id.llInfo).visibility = View.GONE
                 headerLayout.findViewById<ImageView>(R.id.action_share).visibility = View.GONE
                 headerLayout.findViewById<View>(R.id.action_logout).visibility = View.GONE
                 headerLayout.findViewById<TextView>(R.id.tv_avatar).text = getString(R.string.login_immediately)
-                H_2.y(guestAvatar, null, SiteStyle.of(RegionConfig.defaultSiteId), R.drawable.group)
+                H_2.y(avatar, null, SiteStyle.of(RegionConfig.defaultSiteId), R.drawable.group)
             } else {
                 headerLayout.findViewById<LinearLayout>(R.id.llBtn).visibility = View.GONE
                 headerLayout.findViewById<LinearLayout>(R.id.llInfo).visibility = View.VISIBLE
@@ -573,7 +578,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 // shows the login prompt.
                 tvAvatar.text = when (profile.accountType) {
                     3 -> {
-                        val phone = profile.phone?.takeIf { it.isNotBlank() }
+                        val phone = profile.phonenumber?.takeIf { it.isNotBlank() }
                         if (phone != null) getString(R.string.phone_fmt, phone) ?: getString(R.string.unactivated_phone)
                         else getString(R.string.unactivated_phone)
                     }
@@ -586,7 +591,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
                     else -> getString(R.string.login_immediately)
                 }
-                val userId = profile.userId
+                val userId = profile.id
                 DialogManager.fragmentManager = supportFragmentManager
                 DialogManager.prefs = applicationContext.getSharedPreferences("DialogManagerPrefs", Context.MODE_PRIVATE)
                 DialogManager.userId = userId
@@ -599,9 +604,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 }
                 Log.d("DialogManager", "DialogManager初始化完成")
                 // Loaded after userId and the preferences are set above.
-                DialogManager.loadForUser(profile.userId)
+                DialogManager.userId = profile.id
                 viewModel!!.loadNoticeData()
-                H_2.y(xqAvatar, profile.avatar, SiteStyle.of(RegionConfig.defaultSiteId), R.drawable.group)
+                H_2.y(avatarOverlay, profile.avatar, SiteStyle.of(RegionConfig.defaultSiteId), R.drawable.group)
             }
         }
     }
@@ -657,9 +662,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                                         // non-blank of icon, action, route and code, unnormalized.
                                         isServiceEntry(item) -> R.drawable.service
                                         else -> when (firstNonBlank(
-                                            item.icon,
-                                            item.action,
-                                            item.route,
+                                            item.iconKey,
+                                            item.actionValue,
+                                            item.routeKey,
                                             item.code
                                         )) {
                                             "activity" -> R.drawable.activity
@@ -691,7 +696,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                                 // before the tint is set; a frog-coin entry is tinted even when
                                 // its key matches one of them.
                                 if (!isFrogCoinEntry(item) &&
-                                    firstNonBlank(item.icon, item.action, item.route, item.code) in
+                                    firstNonBlank(item.iconKey, item.actionValue, item.routeKey, item.code) in
                                     setOf("vip", "coupon", "invite")
                                 ) {
                                     return@apply
@@ -711,7 +716,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                                     // matching is exact and case-sensitive. The first branch that
                                     // matches wins; an item carrying both "sign_in" and "search"
                                     // gets the sign-in label.
-                                    val entryType = setOf(item.code, item.route, item.action).filterNotNull().toSet()
+                                    val entryType = setOf(item.code, item.routeKey, item.actionValue).filterNotNull().toSet()
                                     val labelRes = when {
                                         "sign_in" in entryType -> R.string.menu_item_5
                                         "lottery_draw" in entryType -> R.string.igel_pair_positioned
@@ -740,7 +745,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                                         else -> null
                                     }
                                     if (labelRes != null) {
-                                        if (isFrogCoinEntry(item)) getLocalizedString(labelRes)
+                                        if (isFrogCoinEntry(item)) getLocalizedString(this@MainActivity, labelRes)
                                         else getString(labelRes)
                                     } else {
                                         // Falls back to the title, or an empty label.
@@ -857,20 +862,20 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     fun openActivityGuide(item: AppMenuV3ItemBean, source: String) {
         val scope = lifecycleScope
-        val route = item.route
+        val route = item.routeKey
         val code = item.code
         val poolCode = readExtra(item, "poolCode")
         val title = item.title
-        // When canShow refuses, nothing is shown.
-        if (ActivityGuideManager.canShow(this)) {
-            ActivityGuideManager.show(
+        // Nothing is shown once the activity is gone.
+        if (ActivityGuideManager.isAlive(this)) {
+            ActivityGuideManager.handlePrimary(
                 this,
                 scope,
                 ActivityGuideBean(
                     title = title,
-                    entrySource = source,
-                    code = code,
-                    route = route,
+                    source = source,
+                    routeKey = code,
+                    routePath = route,
                     poolCode = poolCode
                 )
             )
@@ -925,7 +930,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         // Colour 0 has zero alpha, so applyBanner ends up passing false.
         val banner = Banner(0, false)
         val bgColor = banner.bgColor!!
-        StatusBarUtils.applyStatusBarAndWait(this, bgColor, banner.isDarkBgColor) {
+        StatusBarUtils.applyStatusBar(this, bgColor, banner.isDarkBgColor) {
             applyBanner(banner)
         }
     }
@@ -943,13 +948,13 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         // Logged-out users run the action only after a successful login, and dialog data is
         // reloaded for the new user first. If login never succeeds, the action never runs.
         if (requireLogin && !userService.isAuthenticated()) {
-            userService.requireLogin(this, true, onSuccess = {
-                val value = userService.loginInfo.value
+            userService.openLogin(this, onLogin = {
+                val value = userService.userInfo.value
                 if (value != null) {
-                    DialogManager.loadForUser(value.userId)
+                    DialogManager.userId = value.id
                 }
                 runAction()
-            }, closeDrawer = true)
+            })
             return
         }
         runAction()
@@ -1082,10 +1087,10 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 if (isMain == "tab_mine") {
                     val color = ContextCompat.getColor(this@MainActivity, R.color.profile_header_background)
                     getBinding().overlay.setBackgroundColor(color)
-                    getBinding().headerBackground.setBackgroundColor(color)
+                    getBinding().statusBarSpacer.setBackgroundColor(color)
                 } else {
                     getBinding().overlay.setBackgroundColor(Color.TRANSPARENT)
-                    getBinding().headerBackground.setBackgroundColor(Color.TRANSPARENT)
+                    getBinding().statusBarSpacer.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             // Every tab except tab_mine resets the status banner.
@@ -1164,7 +1169,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
             // The bottom bar is visible only for special tabs on phones.
             getBinding().bottomBar.visibility = if (!(mTab.isSpecial && !isTablet())) View.GONE else View.VISIBLE
             // Only positions inside the category list are forwarded to the indicator.
-            if (mTab.isSpecial && position < viewModel!!.categories.value.size) {
+            if (mTab.isSpecial && position < viewModel!!.navigationItemsState.value.size) {
                 getBinding().tabIndicator.navigator?.onPageSelected(position)
             }
         }
@@ -1172,7 +1177,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             if (position >= tabs.size) return
-            if (tabs[position].isSpecial && position < viewModel!!.categories.value.size) {
+            if (tabs[position].isSpecial && position < viewModel!!.navigationItemsState.value.size) {
                 getBinding().tabIndicator.navigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
         }
@@ -1181,7 +1186,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 val position = getBinding().viewPager.currentItem
                 val mTab = tabs.getOrNull(position) ?: return
-                if (mTab.isSpecial && position < viewModel!!.categories.value.size) {
+                if (mTab.isSpecial && position < viewModel!!.navigationItemsState.value.size) {
                     getBinding().tabIndicator.navigator?.onPageScrollStateChanged(state)
                 }
             }

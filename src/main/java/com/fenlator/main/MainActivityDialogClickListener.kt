@@ -3,9 +3,9 @@ package com.fenlator.main
 import android.content.DialogInterface
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
 import com.fenlator.mvc.comic.player.PlayerSettingsUpdate
-import com.fenlator.offline.OfflineFragment
-import com.fenlator.service.PlaybackServiceHolder
-import lifecycle.LifecycleScopes
+import com.fenlator.offline.OfflineCacheFragment as OfflineFragment
+import com.fenlator.service.PlayerManager
+import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 
 /**
@@ -26,23 +26,23 @@ class MainActivityDialogClickListener(
                 val intArray = activity.resources.getIntArray(2130903057)
                 // 选中项对应的分钟数
                 val minutes = intArray[which]
-                val service = PlaybackServiceHolder.service
+                val service = PlayerManager.controller
                 // Without a playback service, no timer is set or cleared.
                 if (service == null) {
                     ToastUtils.showShort(2131952277)
                 } else {
                     if (minutes > 0) {
                         // Minutes become milliseconds, so 30 minutes gives 1,800,000.
-                        service.startSleepTimer(60000 * minutes)
+                        service.startSleepTimer(60000L * minutes, false, false)
                         // Any earlier countdown is cancelled first, so only one job updates the
                         // remaining time.
-                        activity.sleepTimerJob?.cancel(null)
-                        activity.sleepTimerJob = LifecycleScopes.of(activity)
-                            .launchWhenReady(SleepTimerCountdown(service, activity, null))
+                        activity.timerJob?.cancel(null)
+                        activity.timerJob = activity.lifecycleScope
+                            .launchWhenStarted { service.sleepTimerState.collect { activity.updateTimerText(it) } }
                     } else {
                         // Zero or fewer minutes turns the timer off and shows zero remaining.
                         service.cancelSleepTimer()
-                        activity.showSleepTimerRemaining(0L)
+                        activity.updateTimerText(0L)
                     }
                     if (minutes > 0) {
                         ToastUtils.showShort(activity.getString(2131953712, minutes.toString()))

@@ -6,7 +6,7 @@ class MainDrawerLoadTask(private val activity: MainActivity) {
      * lifecycle scope.
      */
     suspend fun run() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.loadNoticeData()
     }
 }

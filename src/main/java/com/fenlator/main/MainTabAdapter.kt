@@ -14,7 +14,7 @@ class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator
      * c and d index the same tabList by position, so positions must stay below this count.
      */
     override fun getCount(): Int {
-        var total = self.vm.tabList.value.size
+        var total = self.viewModel.navigationItemsState.value.size
         return total
     }
 
@@ -46,7 +46,7 @@ class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator
         } catch (unused: Exception) {
         }
 
-        val labelText = MainActivity.getTabTitle(self, self.vm.tabList.value.get(i))
+        val labelText = MainActivity.getTabTitle(self, self.viewModel.navigationItemsState.value.get(i))
         // Plain ASCII titles of five or more characters get a smaller text size
         val isEnglish = labelText.all { it < '\u0080' } && labelText.length >= 5
         val screenWidthDp = colorTransitionPagerTitleView.resources.configuration.screenWidthDp
@@ -102,7 +102,7 @@ class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator
      * 1.
      */
     override fun getTitleWeight(i : Int): Float {
-        val textLen = MainActivity.getTabTitle(self, self.vm.tabList.value.get(i)).length
+        val textLen = MainActivity.getTabTitle(self, self.viewModel.navigationItemsState.value.get(i)).length
         return when (textLen) {
             2 -> 1f
             3 -> 1.2f

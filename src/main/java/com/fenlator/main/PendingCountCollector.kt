@@ -34,15 +34,15 @@ class PendingCountCollector(
                 Snackbar.LENGTH_LONG,
             )
             // Display for 5 seconds
-            snackbar.k = 5000
-            snackbar.h(
+            snackbar.duration = 5000
+            snackbar.view.setOnClickListener(
                 ClickRouter(
                     activity,
                     5,
                     value,
                 ),
             )
-            snackbar.i()
+            snackbar.show()
         }
     }
 }

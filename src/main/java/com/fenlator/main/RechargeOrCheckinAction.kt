@@ -1,7 +1,7 @@
 package com.fenlator.main
 
 import app.prefs.AppSettings
-import router.ArouterHelper
+import me.wcy.router.CRouter as ArouterHelper
 
 /**
  * Opens the coin top-up page when the site has its virtual currency, otherwise the activity centre,

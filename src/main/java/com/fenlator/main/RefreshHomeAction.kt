@@ -9,14 +9,14 @@ class RefreshHomeAction(private val activity: MainActivity) :
     Function0<Unit> {
 
     override fun invoke() {
-        activity.pendingRefreshAfterGuide = true
+        activity.guideShown = true
         x_2.showShort(activity.getString(R.string.refresh_started))
         // The !! throws if mViewModel is still null.
-        val viewModel = activity.mViewModel!! as MainViewModel
+        val viewModel = activity.viewModel
         // The update check runs in viewModelScope, so it is cancelled when the view model is
         // cleared.
         viewModel.viewModelScope.launch {
-            viewModel.checkAppUpdate(false)
+            viewModel.checkAppUpdate()
         }
     }
 }

@@ -8,7 +8,7 @@ class ResetOnEmitCollector(
 ) {
 
     suspend fun observe() {
-        activity.userService.resetEvents()
+        activity.userService.eventFlow()
             .collect(ResetCacheAction())
     }
 

@@ -36,8 +36,8 @@ class TabColorRunnable(
                     }
                 }
             }
-            if (activity.isBindingAvailable) {
-                val binding = activity.safeBinding
+            if (activity.isBindingAvailable()) {
+                val binding = activity.getSafeBinding()
                 if (binding != null) {
                     try {
                         // SRC_IN keeps each image's alpha and replaces its colour with iconColor.

@@ -22,8 +22,8 @@ object DialogManager {
     var wasDialogAdded = false
     val noticeQueue: ArrayDeque<Notice> = ArrayDeque()
     val shownKeys: MutableSet<String> = mutableSetOf()
-    private var lifecycleOwner: LifecycleOwner? = null
-    private var fragmentManager: FragmentManager? = null
+    var lifecycleOwner: LifecycleOwner? = null
+    var fragmentManager: FragmentManager? = null
     private var isShowing = false
     private var currentDialog: NoticeDialogFragment? = null
     var currentNoticeKey: String? = null
@@ -47,7 +47,7 @@ object DialogManager {
      * 生命周期观察者，监听宿主生命周期。
      * 在生命周期回调中检查是否需要显示下一个弹窗，在DESTROYED时清理资源。
      */
-    private val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
+    val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) {
             if (owner == lifecycleOwner) {
                 showNextIfReady()
