@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import json.JsonSerializer as JsonCodec
 
 suspend fun <T> NetCache.getJsonObject(key: String, clazz: Class<T>): T? = withContext(Dispatchers.IO) {
-    val value: String? = getString(key)
+    val value: String = getString(key)
     // Returns null rather than throwing when the string cannot be parsed as clazz.
     value.runCatching { JsonCodec.getInstance().fromJson(clazz, this) }.getOrNull()
 }

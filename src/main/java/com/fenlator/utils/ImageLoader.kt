@@ -2,7 +2,7 @@ package com.fenlator.utils
 
 import android.content.Context
 import android.widget.ImageView
-import app.common.ToastUtils2
+import com.blankj.utilcode.util.NetworkUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -21,7 +21,7 @@ object ImageLoader {
      */
     val imageEnabled: Boolean =
         !AppPrefs.defaultPrefs.getBoolean("switch_noPhotoMode", false) ||
-            ToastUtils2.isAllowed(FmApp.context)
+            NetworkUtils.isWifiConnected()
 
     fun loadImage(context: Context?, imageView: ImageView?, url: String?) {
         // A null context with a non-null view throws at the forced unwrap below.

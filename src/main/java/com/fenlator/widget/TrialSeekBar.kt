@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 class TrialSeekBar(
     context: Context,
     attrs: AttributeSet?
-) : n.w_2(context, attrs, 2130969921) {
+) : androidx.appcompat.widget.AppCompatSeekBar(context, attrs, 2130969921) {
 
     /**
      * All marker sizes are in dp multiplied by this density.

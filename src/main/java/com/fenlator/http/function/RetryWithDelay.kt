@@ -11,7 +11,7 @@ class RetryWithDelay : Function<Observable<Throwable>, ObservableSource<*>> {
 
     override fun apply(observable: Observable<Throwable>): ObservableSource<*> {
         // Pair every error with its attempt number, then decide per attempt whether to retry
-        var ob = observable.zipWith(Observable.g(4), BiFunction<Throwable, Int, RetryWrapper> { throwable, retryCount ->
+        var ob = observable.zipWith(Observable.range(1, 4), BiFunction<Throwable, Int, RetryWrapper> { throwable, retryCount ->
             RetryWrapper(retryCount, throwable) }).flatMap(RetryDelayFunction(this))
         /**
          * The zip completes when either the error stream or the paired counter source completes,

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import app.verification.LoginInfo
+import user.UserInfo as LoginInfo
 
 /**
  * Reacts to a login event by rechecking whether the login changed.
