@@ -171,7 +171,7 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
         /**
          * Popups are skipped while this is null.
          */
-        public var appContext: HostActivity? = null
+        @JvmField public var appContext: HostActivity? = null
         /**
          * User info is cleared before the logout event is emitted.
          */

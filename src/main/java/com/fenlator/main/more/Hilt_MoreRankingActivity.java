@@ -24,10 +24,10 @@ abstract class Hilt_MoreRankingActivity<VM extends me.hgj.jetpackmvvm.base.viewm
     private void _initHiltInternal() {
         // Registered in the constructor so inject() runs as soon as the activity has a context,
         // which building the component needs.
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 
             @Override
-            public final void a(ComponentActivity componentActivity) {
+            public final void onContextAvailable(android.content.Context context) {
                 inject();
             }
         });
