@@ -7,7 +7,7 @@ class SleepTimerCollector(private val controller: PlaybackEngine, private val ac
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished text update when a newer remaining value arrives.
         controller.playbackPositionFlow.collectLatest { remaining ->
-            activity.updateTimerText(remaining)
+            activity.updateTimerText(remaining as Long)
         }
     }
 }

@@ -17,6 +17,7 @@ class MultipleStatusView(context: Context, attrs: AttributeSet?) : RelativeLayou
     private var contentView: View? = null
     private var errorView: View? = null
     private var emptyView: View? = null
+    private var loadingView: View? = null
     private var customView: View? = null
 
     private var retryClickListener: OnClickListener? = null
@@ -97,7 +98,7 @@ class MultipleStatusView(context: Context, attrs: AttributeSet?) : RelativeLayou
         }
     }
 
-    private fun showContent() {
+    fun showContent() {
         // Inflated once at index 0 and not recorded as a status id, so it is shown with the
         // content.
         if (customView == null && customLayoutId != -1) {
@@ -114,6 +115,16 @@ class MultipleStatusView(context: Context, attrs: AttributeSet?) : RelativeLayou
                 View.VISIBLE
             }
         }
+    }
+
+    /** Shows the loading layout, added on first use like the error and empty ones, and hides the rest. */
+    fun showLoading() {
+        val view = loadingView ?: inflater.inflate(loadingLayoutId, null).also {
+            loadingView = it
+            statusViewIds.add(it.id)
+            addView(it, 0, matchParams)
+        }
+        showViewById(view.id)
     }
 
     fun setOnRetryClickListener(onRetryClickListener: OnClickListener?) {

@@ -17,7 +17,7 @@ public final class ConditionalClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       ColumnUpdateLambda callback = this.callback;
       if (!this.disabled) {
-         callback.onItemClick(this.position);
+         callback.invoke(this.position);
       }
 
    }

@@ -19,7 +19,7 @@ internal class HomeBannerActionHandler(
         val section = payload as HomeV3Column
         val banner = bannerViewHolder.columnsData.getOrNull(position)
         if (banner != null) {
-            owner.onColumnAction.onClick(banner, section, position + 1)
+            owner.onColumnAction(banner, section, position + 1)
         }
     }
 }

@@ -11,6 +11,6 @@ internal class HomeCellClickListener(
 
     override fun onClick(view: View) {
         // Adds one so the handler receives a one-based position.
-        owner.onGroupSelect.onClick(banner, entry, position + 1)
+        owner.onGroupSelect(banner, entry, position + 1)
     }
 }

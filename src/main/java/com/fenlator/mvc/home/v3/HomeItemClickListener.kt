@@ -12,6 +12,6 @@ internal class HomeItemClickListener(
 
     override fun onClick(view: View) {
         // The column is read at click time, and position is passed unchanged.
-        owner.onItemClick.onClick(banner, viewHolder.column, position)
+        owner.onItemClick(banner, viewHolder.column, position)
     }
 }

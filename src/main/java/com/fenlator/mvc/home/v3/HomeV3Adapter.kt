@@ -24,6 +24,7 @@ import app.click.ClickDispatcher
 import app.color.ColorUtils
 import app.format.PriceFormatter
 import app.model4.HomeInfoBean
+import com.fenlator.mvc.home.v3.ColumnUpdateLambda as GroupTabSelectListener
 import app.tasks.ClickHandler
 import app.text.TextFormatter
 import com.bumptech.glide.Glide
@@ -40,11 +41,11 @@ import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.indicator.IndicatorView
 
 internal class HomeV3Adapter(
-    val onItemClick: ItemClickHandler,
-    val onColumnAction: BannerClickHandler,
-    val onGroupSelect: QuickNavClickHandler,
-    val onBannerClick: HomeV3ClickHandler,
-    val onBannerShown: HomeV3BannerObserver,
+    val onItemClick: (HomeInfoBean, HomeV3Column, Int) -> Unit,
+    val onColumnAction: (HomeV3Banner, HomeV3Column, Int) -> Unit,
+    val onGroupSelect: (HomeV3NavItem, HomeV3Column, Int) -> Unit,
+    val onBannerClick: (HomeV3Column) -> Unit,
+    val onBannerShown: (Banner?) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val columns = ArrayList<HomeV3Column>()
@@ -557,7 +558,7 @@ internal class HomeV3Adapter(
     }
 
     inner class GroupAdapter(
-        private val column: HomeV3Column,
+        val column: HomeV3Column,
         private val groups: ArrayList<HomeV3EditorialPage>,
     ) : RecyclerView.Adapter<GroupAdapter.GroupViewHolder>() {
         override fun getItemCount(): Int = groups.size
@@ -829,7 +830,7 @@ internal class HomeV3Adapter(
      * A missing config or navItems key gives an empty list. Elements that are not objects, or
      * whose title is missing or blank, are skipped. Optional fields stay null, never blank.
      */
-    private fun parseNavItems(config: JsonObject?): List<HomeV3NavItem> {
+    internal fun parseNavItems(config: JsonObject?): List<HomeV3NavItem> {
         val navItems = config?.getAsJsonArray("navItems") ?: return emptyList()
         val result = ArrayList<HomeV3NavItem>()
         for (element in navItems) {
@@ -893,7 +894,7 @@ internal class HomeV3Adapter(
      * Only JSON primitives yield a value; numbers and booleans come back in string form. Blank
      * strings become null, so callers can use null checks alone.
      */
-    private fun stringValue(json: JsonObject, key: String): String? {
+    internal fun stringValue(json: JsonObject, key: String): String? {
         val element = json.get(key)
         val primitive = if (element != null && element !is JsonNull && element is JsonPrimitive) {
             element.asJsonPrimitive
@@ -1006,7 +1007,7 @@ internal class HomeV3Adapter(
                     .load(item?.imgUrl)
                     .placeholder(R.drawable.image_default_place)
                     .error(R.drawable.image_default_place)
-                    .b()
+                    .centerCrop()
                     .into(imageView)
             }
         }
@@ -1131,6 +1132,18 @@ internal class HomeV3Adapter(
         /**
          * Same as trackInfo with area "content", plus the item's business id and type.
          */
+        /** A column-level tracking event of the given item type at a one-based position. */
+        fun buildColumnEvent(column: HomeV3Column, itemType: String, position: Int): HomeV3Event =
+            HomeV3Event(itemType, position, column.columnId, column.title, column.sourceType, column.displayModeKey)
+
+        /** A content event: the column event of [item], with its business id and type. */
+        fun buildMediaEvent(column: HomeV3Column, item: HomeInfoBean, position: Int): HomeV3Event =
+            buildColumnEvent(column, "content", position).copy(businessId = item.businessId, businessType = item.businessType)
+
+        fun rankGroups(column: HomeV3Column): List<HomeV3RankGroup> = column.rankData
+
+        fun banners(column: HomeV3Column): List<HomeV3Banner> = column.bannerData
+
         fun contentTrackInfo(column: HomeV3Column, item: HomeInfoBean, position: Int): HomeV3TrackInfo {
             return trackInfo(column, "content", position).copy(
                 businessId = item.businessId,

@@ -15,7 +15,7 @@ internal class HomeV3BannerObserver(
         // Values that arrive in CREATED or STARTED are dropped, not queued.
         if (fragment.lifecycle.currentState < Lifecycle.State.RESUMED) return
         // A null banner is replaced with Banner(0, false), so receivers never get null.
-        FmApp.eventViewModel.bannerEvent.j(
+        FmApp.eventViewModel.bannerEvent.setValue(
             banner ?: Banner(0, false)
         )
     }

@@ -29,7 +29,11 @@ data class HomeV3Column(
     @field:FieldKeyAnnotation("items") val items: List<HomeInfoBean> = emptyList(),
     @field:FieldKeyAnnotation("bannerData") val bannerData: List<HomeV3Banner> = emptyList(),
     @field:FieldKeyAnnotation("rankData") val rankData: List<HomeV3RankGroup> = emptyList(),
-    @field:FieldKeyAnnotation("recommendData") val recommendData: List<HomeV3RecommendGroup> = emptyList()
+    @field:FieldKeyAnnotation("recommendData") val recommendData: List<HomeV3RecommendGroup> = emptyList(),
+    /** The business type a column without its own falls back to. */
+    @field:FieldKeyAnnotation("fallbackBusinessType") val fallbackBusinessType: Int? = null,
+    @field:FieldKeyAnnotation("moduleKey") val moduleKey: String? = null,
+    @field:FieldKeyAnnotation("moduleId") val moduleId: Long? = null,
 ) {
     // Uses items whenever it is non-empty and falls back to data only otherwise, so data is
     // ignored when both lists are filled.

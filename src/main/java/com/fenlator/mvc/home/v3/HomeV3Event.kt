@@ -36,7 +36,15 @@ data class HomeV3Event(
     @FieldKeyAnnotation("conversionType")
     val conversionType: String? = null,
     @FieldKeyAnnotation("extra")
-    val extra: Map<String, Any>? = null
+    val extra: Map<String, Any>? = null,
+    @FieldKeyAnnotation("eventName")
+    val eventName: String? = null,
+    @FieldKeyAnnotation("bannerTitle")
+    val bannerTitle: String? = null,
+    @FieldKeyAnnotation("entryId")
+    val entryId: String? = null,
+    @FieldKeyAnnotation("groupKey")
+    val groupKey: String? = null,
 ) {
     /**
      * Shorthand for column-level events: takes the six column fields in order and leaves

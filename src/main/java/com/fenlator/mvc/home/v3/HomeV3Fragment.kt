@@ -80,7 +80,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
       trackVisibleExposure()
       // Once the first row is scrolled off, the banner color state is reset.
       if (layoutManager.findFirstVisibleItemPosition() > 0) {
-        adapter.bannerColorState.update(null)
+        adapter.onBannerShown(null)
       }
 
       val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
@@ -161,12 +161,12 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     }
     // Runs in the view lifecycle scope, so a pending guide is cancelled with the view. It shows
     // after 900 ms.
-    ActivityGuideManager.loadGuide(
+    ActivityGuideManager.scheduleGuide(
       context = requireContext(),
       scope = viewLifecycleOwner.lifecycleScope,
-      pageKey = "home",
-      isLoggedIn = userService.isAuthenticated(),
-      delayMs = 900L,
+      source = "home",
+      isHome = true,
+      delayMillis = 900L,
     )
   }
 
@@ -177,11 +177,11 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     recyclerView = view.findViewById(R.id.recyclerView)
     layoutManager = LinearLayoutManager(requireContext())
     adapter = HomeV3Adapter(
-      onMediaClick = ::handleMediaClick,
-      onBannerClick = ::handleBannerClick,
-      onNavClick = ::handleQuickNavClick,
-      onMoreClick = ::handleMoreClick,
-      onBannerColorChange = ::handleBannerColorChange,
+      onItemClick = ItemClickHandler(this),
+      onColumnAction = ::handleBannerClick,
+      onGroupSelect = ::handleQuickNavClick,
+      onBannerClick = ::handleMoreClick,
+      onBannerShown = HomeV3BannerObserver(this),
     )
     recyclerView.layoutManager = layoutManager
     recyclerView.adapter = adapter
@@ -204,17 +204,17 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
       // Collection stops below STARTED and restarts with the latest state on return.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.state.collect { state ->
-          adapter.submitList(state.columns)
+          adapter.columns.clear(); adapter.columns.addAll(state.columns); adapter.notifyDataSetChanged()
           // Branch order matters. Any non-empty list shows content, whatever the loading or error
           // flags say. An empty list shows the empty view only when nothing is loading or
           // refreshing and the error is null or blank.
           when {
-            !state.loading && !state.refreshing && state.columns.isEmpty() && state.error.isNullOrBlank() -> {
-              statusView.showEmpty()
+            !state.loading && !state.refreshing && state.columns.isEmpty() && state.errorMessage.isNullOrBlank() -> {
+              MultipleStatusView.showEmpty(statusView)
             }
 
-            state.error != null && state.columns.isEmpty() -> {
-              statusView.showError()
+            state.errorMessage != null && state.columns.isEmpty() -> {
+              MultipleStatusView.showError(statusView)
             }
 
             state.loading && state.columns.isEmpty() -> {
@@ -334,23 +334,23 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     // failed response or exception, so none is left pending.
     HomeV3QuickNavAttribution.saveSuccessAttribution(
       context = requireContext(),
-      page = viewModel.state.value.page,
+      pageData = viewModel.state.value.page,
       event = buildQuickNavEvent(position, column, navItem, "quick_nav_conversion"),
-      actionType = "sign_in_success",
+      conversionType = "sign_in_success",
     )
     viewLifecycleOwner.lifecycleScope.launch {
-      runCatching { DiscoverApi.getService().receiveCoupon() }
+      runCatching { DiscoverApi.getService().signIn() }
         .onSuccess { response ->
           val success = response.code == 200 && response.data?.success == true
           if (success) {
             HomeV3QuickNavAttribution.reportSuccess(
               context = requireContext(),
-              strategyKey = "sign_in_success",
+              conversionType = "sign_in_success",
             )
           } else {
             HomeV3QuickNavAttribution.clearAttribution(
               context = requireContext(),
-              strategyKey = "sign_in_success",
+              conversionType = "sign_in_success",
             )
           }
           // A non-blank server message takes precedence over the local text.
@@ -364,7 +364,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
         .onFailure {
           HomeV3QuickNavAttribution.clearAttribution(
             context = requireContext(),
-            strategyKey = "sign_in_success",
+            conversionType = "sign_in_success",
           )
           ToastUtils.showShort("签到失败")
         }
@@ -407,9 +407,9 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
   private fun trackQuickNavEvent(position: Int, column: HomeV3Column, navItem: HomeV3NavItem, eventType: String) {
     HomeV3QuickNavAttribution.saveSuccessAttribution(
       context = requireContext(),
-      page = viewModel.state.value.page,
+      pageData = viewModel.state.value.page,
       event = buildQuickNavEvent(position, column, navItem, "quick_nav_conversion"),
-      actionType = eventType,
+      conversionType = eventType,
     )
   }
 
@@ -443,7 +443,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     val loginState = if (userService.isAuthenticated()) "logged_in" else "anonymous"
     val event = createQuickNavEvent(column, "quick_nav", position)
     val strategyKey = getNonBlankString(tracking, "strategyKey")
-      ?: getNonBlankString(column.config, "presetKey")
+      ?: getNonBlankString(column.sourceConfig, "presetKey")
       ?: ""
     val entryName = getNonBlankString(tracking, "entryName") ?: navItem.title
     // This map replaces any extra carried by the base event.
@@ -484,7 +484,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
         val events = mutableListOf(HomeV3Adapter.buildColumnEvent(column, "column", position + 1))
         when (column.sourceType) {
           "rank_cluster", "personalized_category" ->
-            HomeV3Adapter.rankGroups(column).flatMap { it.items }.take(6).forEachIndexed { index, item ->
+            HomeV3Adapter.rankGroups(column).flatMap { it.data }.take(6).forEachIndexed { index, item ->
               events.add(HomeV3Adapter.buildMediaEvent(column, item, index + 1))
             }
 
@@ -499,22 +499,22 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
             }
 
           "quick_nav" ->
-            HomeV3Adapter.quickNavItems(column.config).take(6).forEachIndexed { index, navItem ->
+            adapter.parseNavItems(column.sourceConfig).take(6).forEachIndexed { index, navItem ->
               val navPosition = index + 1
               val tracking = navItem.tracking
               // Follows the same fallbacks as buildQuickNavEvent but reads through
               // HomeV3Adapter.readString and adds no loginState.
-              val entryId = tracking?.let { HomeV3Adapter.readString(it, "entryId") }
+              val entryId = tracking?.let { adapter.stringValue(it, "entryId") }
                 ?: navItem.id?.takeIf { it.isNotBlank() }
                 ?: navItem.title.ifBlank { "quick_nav_$navPosition" }
-              val groupKey = tracking?.let { HomeV3Adapter.readString(it, "groupKey") }
+              val groupKey = tracking?.let { adapter.stringValue(it, "groupKey") }
                 ?: navItem.groupKey.orEmpty()
               val actionType = navItem.action?.route?.takeIf { it.isNotBlank() }
                 ?: if (!navItem.action?.androidRoute.isNullOrBlank() || !navItem.route.isNullOrBlank()) "route" else "noop"
               val event = HomeV3Adapter.buildColumnEvent(column, "quick_nav", navPosition)
-              val strategyKey = tracking?.let { HomeV3Adapter.readString(it, "strategyKey") }
-                ?: column.config?.let { HomeV3Adapter.readString(it, "presetKey") }.orEmpty()
-              val entryName = tracking?.let { HomeV3Adapter.readString(it, "entryName") } ?: navItem.title
+              val strategyKey = tracking?.let { adapter.stringValue(it, "strategyKey") }
+                ?: column.sourceConfig?.let { adapter.stringValue(it, "presetKey") }.orEmpty()
+              val entryName = tracking?.let { adapter.stringValue(it, "entryName") } ?: navItem.title
               events.add(
                 event.copy(
                   eventType = "quick_nav_exposure",
@@ -529,8 +529,8 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
                     "actualActionType" to actionType,
                     "authPolicy" to (navItem.authPolicy ?: "public"),
                     "iconMode" to (navItem.iconMode ?: "preset"),
-                    "campaignId" to tracking?.let { HomeV3Adapter.readString(it, "campaignId") }.orEmpty(),
-                    "skinKey" to tracking?.let { HomeV3Adapter.readString(it, "skinKey") }.orEmpty(),
+                    "campaignId" to tracking?.let { adapter.stringValue(it, "campaignId") }.orEmpty(),
+                    "skinKey" to tracking?.let { adapter.stringValue(it, "skinKey") }.orEmpty(),
                     "source" to "home_quick_nav",
                   ),
                 ),
@@ -664,20 +664,21 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
   internal fun createQuickNavEvent(column: HomeV3Column, eventType: String, position: Int): HomeV3Event =
     HomeV3Event(
       eventType = eventType,
+      itemType = eventType,
       position = position,
       columnId = column.columnId,
       columnTitle = column.title,
       sourceType = column.sourceType,
-      businessType = column.columnType ?: column.displayMode?.toString(),
+      businessType = column.columnType ?: column.displayMode,
     )
 
   // 栏目自身的业务类型优先，其次是备用类型，最后取页面参数
-  private fun resolveBusinessType(column: HomeV3Column): Int =
+  internal fun resolveBusinessType(column: HomeV3Column): Int =
     column.businessType.takeIf { it > 0 }
       ?: column.fallbackBusinessType?.takeIf { it > 0 }
       ?: requireArguments().getInt(ARG_BUSINESS_TYPE, 0)
 
-  private fun resolveColumnBusinessType(column: HomeV3Column): Int =
+  internal fun resolveColumnBusinessType(column: HomeV3Column): Int =
     column.businessType.takeIf { it > 0 }
       ?: column.fallbackBusinessType?.takeIf { it > 0 }
       ?: 1
@@ -729,11 +730,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
   }
 
   private fun handleBannerColorChange(banner: Banner) {
-    (activity as? MainActivity)?.run {
-      showBackground(banner)
-      changeStatusBarColor(banner.statusBarColor, true)
-      changeBottomBarColor(banner.bottomColor)
-    }
+    (activity as? MainActivity)?.applyBanner(banner)
   }
 
   companion object {

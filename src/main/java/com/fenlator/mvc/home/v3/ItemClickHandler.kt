@@ -12,8 +12,8 @@ internal class ItemClickHandler(
         receiver.viewModel.trackClick(
             receiver.createQuickNavEvent(
                 column = column,
-                target = "content",
-                index = index
+                eventType = "content",
+                position = index
             ).copy(
                 businessId = item.businessId,
                 businessType = item.businessType
@@ -22,9 +22,9 @@ internal class ItemClickHandler(
         val businessId = item.businessId
         // A null or non-positive id shows an error toast instead of navigating.
         if (businessId != null && businessId > 0L) {
-            BusinessRouter.open(
-                activity = receiver.requireContext(),
-                businessType = item.businessType.takeIf { type -> type > 0 } ?: receiver.getColumnRank(column),
+            BusinessRouter.openPlayer(
+                context = receiver.requireContext(),
+                businessType = item.businessType.takeIf { type -> type > 0 } ?: receiver.resolveColumnBusinessType(column),
                 businessId = businessId,
                 chapterId = item.lastPlayedChapterVo?.lastPlayedChapterId
             )

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class SnapPageScrollListener(
     val snapHelper: B_2,
-    val banners: ArrayList<HomeV3Banner>,
+    val banners: ArrayList<HomeV3EditorialPage>,
     val adapter: HomeV3Adapter,
     val version: String,
     val container: LinearLayout,
     val context: Context,
-    val sections: ArrayList<HomeV3Column>
+    val sections: ArrayList<android.view.View>
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -26,7 +26,7 @@ internal class SnapPageScrollListener(
         // A snapped position outside banners is skipped, so updateIndicators never gets an index
         // past the list.
         if (pageIndex >= 0 && pageIndex < banners.size) {
-            adapter.updateIndicators(version, container, context, banners, sections, pageIndex)
+            adapter.updateRankIndicators(version, container, context, banners, sections, pageIndex)
         }
     }
 }
