@@ -52,3 +52,9 @@ fun eTag(tag: String?) {
 
 fun logError(tag: String?) {
 }
+
+/** A class's log tag: its simple name. */
+val kotlin.reflect.KClass<*>.tag: String get() = java.simpleName
+
+/** The info trace hook read as a property of the tag; silent like the others. */
+val String?.infoS: Unit get() = checkTagInfo(this)

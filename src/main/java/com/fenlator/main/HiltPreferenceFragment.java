@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltPreferenceFragment extends androidx.preference.b_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltPreferenceFragment extends androidx.preference.PreferenceFragmentCompat implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     /**
      * injected comes from FragmentGetContextFix and only governs getContext(). injectedFlag is the guard that
@@ -53,7 +53,7 @@ public abstract class HiltPreferenceFragment extends androidx.preference.b_2 imp
     }
 
     @Override
-    public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

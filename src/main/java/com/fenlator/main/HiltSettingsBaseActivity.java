@@ -25,7 +25,7 @@ public abstract class HiltSettingsBaseActivity extends top.wangchenyan.common.ui
     }
 
     @Override
-    public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

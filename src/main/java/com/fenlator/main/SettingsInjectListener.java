@@ -2,7 +2,7 @@ package com.fenlator.main;
 
 import androidx.activity.ComponentActivity;
 
-public final class SettingsInjectListener implements d.b_2 {
+public final class SettingsInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltSettingsBaseActivity host;
 
     public SettingsInjectListener(HiltSettingsBaseActivity hiltSettingsBaseActivity) {
@@ -10,7 +10,7 @@ public final class SettingsInjectListener implements d.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         HiltSettingsBaseActivity hiltSettingsBaseActivity = this.host;
         // The flag keeps this to one pass. The host must be a SettingsActivity, or the cast fails.
         if (hiltSettingsBaseActivity.injected) {

@@ -140,18 +140,18 @@ public class SlideCaptchaView extends View {
             }
 
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.b(5L, TimeUnit.SECONDS);
-            clientBuilder.d(5L, TimeUnit.SECONDS);
+            clientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(5L, TimeUnit.SECONDS);
             OkHttpClient client = new OkHttpClient(clientBuilder);
 
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.g(url);
-            Request request = new Request(requestBuilder);
+            requestBuilder.url(url);
+            Request request = requestBuilder.build();
 
-            try (Response response = client.newCall(request).K()) {
+            try (Response response = client.newCall(request).execute()) {
                 // Only status 200 is decoded; any other status yields null.
-                if (response.d == 200)
-                    return BitmapFactory.decodeStream(response.g.i().o0());
+                if (response.code() == 200)
+                    return BitmapFactory.decodeStream(response.body().byteStream());
             } catch (IOException ignored) {
                 return null;
             }
