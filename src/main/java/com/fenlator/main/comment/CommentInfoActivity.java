@@ -266,37 +266,37 @@ public class CommentInfoActivity
     }
 
     // 评论详情加载：结果解析
-    private void handleDetailState(kb.a_2 resultState) {
+    private void handleDetailState(me.hgj.jetpackmvvm.state.ResultState resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState,
                 data -> handleCommentDetail((CommentBean) data));
     }
 
     // 评论回复加载：结果解析
-    private void handleRepliesState(kb.a_2 resultState) {
+    private void handleRepliesState(me.hgj.jetpackmvvm.state.ResultState resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState,
                 listBean -> handleRepliesLoaded((CommentListBean) listBean));
     }
 
     // 评论回复提交：结果解析
-    private void handleReplyState(kb.a_2 resultState) {
+    private void handleReplyState(me.hgj.jetpackmvvm.state.ResultState resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState,
                 data -> handleReplySuccess((CommentBean) data));
     }
 
     // 评论回复删除：结果解析
-    private void handleDeleteState(kb.a_2 resultState) {
+    private void handleDeleteState(me.hgj.jetpackmvvm.state.ResultState resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState,
                 isSuccess -> handleDeleteSuccess((Boolean) isSuccess));
     }
 
     // 点赞：结果解析
-    private void handleLikeState(kb.a_2 resultState) {
+    private void handleLikeState(me.hgj.jetpackmvvm.state.ResultState resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState,
                 isSuccess -> handleLikeSuccess((Boolean) isSuccess));
     }
 
     // 取消点赞：结果解析
-    private void handleCancelLikeState(kb.a_2 resultState) {
+    private void handleCancelLikeState(me.hgj.jetpackmvvm.state.ResultState resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState,
                 isSuccess -> handleCancelLikeSuccess((Boolean) isSuccess));
     }
@@ -337,30 +337,30 @@ public class CommentInfoActivity
     public void createObserver() {
         // 评论详情加载
         commentRequest.commentDetailResult.observe(this,
-                resultState -> handleDetailState((kb.a_2) resultState));
+                resultState -> handleDetailState((me.hgj.jetpackmvvm.state.ResultState) resultState));
         // Requested with whatever commentId holds at this point; the replies request waits for the
         // detail response.
         commentRequest.v2CommentDetail(commentId);
 
         // 评论回复列表加载
         commentRequest.dialogListResult.observe(this,
-                resultState -> handleRepliesState((kb.a_2) resultState));
+                resultState -> handleRepliesState((me.hgj.jetpackmvvm.state.ResultState) resultState));
 
         // 评论回复提交成功后，刷新列表与详情（回复数）
         commentRequest.replyResult.observe(this,
-                resultState -> handleReplyState((kb.a_2) resultState));
+                resultState -> handleReplyState((me.hgj.jetpackmvvm.state.ResultState) resultState));
 
         // 评论删除成功后，刷新列表与详情（回复数）
         commentRequest.deleteResult.observe(this,
-                resultState -> handleDeleteState((kb.a_2) resultState));
+                resultState -> handleDeleteState((me.hgj.jetpackmvvm.state.ResultState) resultState));
 
         // 点赞成功回调（本地同步计数）
         commentRequest.likeResult.observe(this,
-                resultState -> handleLikeState((kb.a_2) resultState));
+                resultState -> handleLikeState((me.hgj.jetpackmvvm.state.ResultState) resultState));
 
         // 取消点赞成功回调（本地同步计数）
         commentRequest.cancelLikeResult.observe(this,
-                resultState -> handleCancelLikeState((kb.a_2) resultState));
+                resultState -> handleCancelLikeState((me.hgj.jetpackmvvm.state.ResultState) resultState));
     }
 
     @Override
