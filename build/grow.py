@@ -29,6 +29,11 @@ def main():
         print('%d files, %d rejected' % (len(trying), len(bad)), flush=True)
         open('target/grow-rejected.txt', 'a').write(''.join(f + '\n' for f in sorted(bad)) + '--\n')
         open('target/grow-%d.log' % len(trying), 'w').write(run.stdout)
+        snap = os.environ.get('GROW_SNAPSHOT')  # keep the classes of the first try that kotlinc passes
+        if snap and bad and not any(f.endswith('.kt') for f in bad) and not os.path.exists(snap):
+            shutil.copytree('target/classes', snap + '/classes')
+            shutil.copytree('target/generated-sources/r', snap + '/r')
+            open(snap + '/list.txt', 'w').write(''.join(f + '\n' for f in sorted(trying)))
         if run.returncode == 0:
             break
         if not bad:
