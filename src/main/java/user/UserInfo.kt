@@ -149,6 +149,15 @@ class UserInfo {
     @FieldKeyAnnotation("validTime")
     val validTime: String? = null
 
+    /** The member tier, as memberIdentity gives it: 0 or 1 none, 2 VIP, 3 SVIP; 0 when absent. */
+    val memberLevel: Int get() = memberIdentity ?: 0
+
+    /** The VIP expiry as the profile gives it, empty when absent. */
+    val vipExpireText: String get() = validTime.orEmpty()
+
+    /** The SVIP expiry as the profile gives it, empty when absent. */
+    val svipExpireText: String get() = svipValidTime.orEmpty()
+
     /** 会员充值总额 */
     @FieldKeyAnnotation("vipRechargeTotal")
     val vipRechargeTotal: Int? = null

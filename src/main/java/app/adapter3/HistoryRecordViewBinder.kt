@@ -8,7 +8,10 @@ import app.model4.LastPlayedChapter
 import app.text.TextFormatter
 import com.fenlator.R
 import com.fenlator.databinding.AdapterStandardHistoryRecordBinding
-import com.fenlator.mvc.mine.home.HistoryListFragment
+import com.fenlator.mvc.mine.home.HistoryFragment2 as HistoryListFragment
+import app.ui.adapter.ActionClickListener
+import app.ui.adapter.MenuClickListener
+import app.tasks.ClickHandler
 import app.common.CommonUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -31,7 +34,7 @@ class HistoryRecordViewBinder(val callback: HistoryListFragment.HistoryCallback)
             setOnClickListener(
                 ClickHandler(
                     this@HistoryRecordViewBinder,
-                    item, position, 3
+                    item, position
                 )
             )
             // The checkbox and the badge frame share the same visibility, so selection mode shows
@@ -40,7 +43,7 @@ class HistoryRecordViewBinder(val callback: HistoryListFragment.HistoryCallback)
             isChecked = item.isSelected
         }
         binding.badgeFrame.apply {
-            setOnClickListener(ConsumeSuccess(this@HistoryRecordViewBinder, item, position))
+            setOnClickListener(MenuClickListener(this@HistoryRecordViewBinder, item, position, 3))
             isVisible = item.isShowCheckBox
         }
         binding.avatarImage.apply {

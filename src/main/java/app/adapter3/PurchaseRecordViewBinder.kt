@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.fenlator.R
 import com.fenlator.databinding.AdapterStandardPurchaseRecordBinding
 import com.fenlator.main.playlist.ItemOnClick
-import com.fenlator.mvc.mine.home.PurchaseListFragment
+import com.fenlator.mvc.mine.home.PurchaseRecordFragment as PurchaseListFragment
 import order.bean.BasicOrderInfoBean
 
 class PurchaseRecordViewBinder(val callback: PurchaseListFragment.PurchaseCallback) : ItemBinder() {

@@ -221,6 +221,15 @@ class CommonUtils() {
         @JvmStatic
         fun millisecondToFormatText(ms: Long): String = formatDuration(ms, "mm:ss")
 
+        /** Dismisses the loading dialog of the screen that [context] belongs to, if it shows one. */
+        @JvmStatic
+        fun dismissLoading(context: Context?) {
+            when (context) {
+                is top.wangchenyan.common.ui.activity.BaseActivity -> context.dismissLoading()
+                is me.hgj.jetpackmvvm.base.activity.BaseVmDbActivity<*, *> -> context.dismissLoading()
+            }
+        }
+
         @JvmStatic
         fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
             // One scope per lifecycle, made on first use and cancelled when the lifecycle is destroyed.

@@ -107,6 +107,10 @@ public final class BottomSheetCustomerServiceRecoveryV3Binding implements ViewBi
   @NonNull
   public final TextView tenthText;
 
+  /** Retry: clears a failed recovery so the sheet starts over. */
+  @NonNull
+  public final Button fifthButton;
+
   @NonNull
   public final LinearLayout sixthLayout;
 
@@ -157,6 +161,7 @@ public final class BottomSheetCustomerServiceRecoveryV3Binding implements ViewBi
     this.ninthText = ninthText;
     this.fourthButton = fourthButton;
     this.tenthText = tenthText;
+    this.fifthButton = rootView.findViewById(R.id.fifth_button);
     this.sixthLayout = sixthLayout;
     this.eleventhText = eleventhText;
   }

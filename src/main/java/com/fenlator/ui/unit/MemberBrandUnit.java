@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.text.TextFormatter;
 
-import app.verification.LoginInfo;
+import user.UserInfo;
 
 import units.BaseUnit;
 
@@ -22,7 +22,7 @@ import com.fenlator.mvc.account.auth.AuthGuard;
  * Banner for the bound LoginInfo's member tier. refresh() hides it when no login is bound and
  * fills its three texts from getMemberLevel().
  */
-public class MemberBrandUnit extends BaseUnit<UnitMemberBrandBinding, LoginInfo> implements View.OnClickListener {
+public class MemberBrandUnit extends BaseUnit<UnitMemberBrandBinding, UserInfo> implements View.OnClickListener {
     public int memberLevel = 1;
     public static final int MODE_NORMAL = 0;
 

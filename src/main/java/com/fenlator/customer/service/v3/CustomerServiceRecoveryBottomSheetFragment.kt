@@ -52,7 +52,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSheetTheme(R.style.Theme_Fenlator_BottomSheetDialog_White_AlwaysExpanded)
+        setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.Theme_Fenlator_BottomSheetDialog_White_AlwaysExpanded)
     }
 
     override fun onCreateView(
@@ -119,7 +119,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
             dismissSheet()
             userService.openLogin(requireActivity())
         }
-        binding.firstButton.setOnClickListener { viewModel.sendRecoveryCode() }
+        binding.firstButton.setOnClickListener { viewModel.triggerRecovery() }
         binding.secondButton.setOnClickListener { onSubmit() }
         binding.secondEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -171,7 +171,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
                     && !it.accountMasked.isNullOrBlank()
         } != null && capabilityOptions.isNotEmpty()
         val loading = recovery.isLoading
-        val hasResult = recovery.result != null
+        val hasResult = recovery.verificationResult != null
         // Exactly one of these four layouts is visible: loading wins, then a result, then the
         // prompt, then the fallback.
         binding.thirdLayout.isVisible = loading
@@ -243,7 +243,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
                 // With no stored deadline, 0 makes updateCountdown show "resend" at once and start
                 // no ticker.
                 val retryAt = recovery.retryAtByMethod[selectedMethod] ?: 0L
-                if (recovery.isSendingCode) {
+                if (recovery.isSending) {
                     binding.firstButton.setText(R.string.customer_service_recovery_sending)
                     binding.firstButton.isEnabled = false
                 } else if (updateCountdown(retryAt, state)) {
@@ -258,7 +258,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
             }
             updateSubmitState(recovery)
         }
-        recovery.result?.let { result ->
+        recovery.verificationResult?.let { result ->
             binding.eighthText.text = result.accountMasked.orEmpty()
             binding.seventhText.text = getString(
                 R.string.customer_service_recovery_success_member,
@@ -295,7 +295,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
         val retryDeadline = selected?.let { recovery.retryAtByMethod[it] } ?: 0L
         // The toast shows only when a send has just finished without error and produced a deadline
         // later than any seen before, so re-renders of the same state don't repeat it.
-        if (wasSendingCode && !recovery.isSendingCode && recovery.errorCode == null &&
+        if (wasSendingCode && !recovery.isSending && recovery.errorCode == null &&
             retryDeadline > lastCodeDeadline
         ) {
             Toast.makeText(
@@ -306,7 +306,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
         }
         lastCodeDeadline = maxOf(lastCodeDeadline, retryDeadline)
         wasSubmitting = recovery.isSubmitting
-        wasSendingCode = recovery.isSendingCode
+        wasSendingCode = recovery.isSending
         // authHandled is never reset here, so login opens at most once per fragment instance.
         if (recovery.errorCode == "CS_AUTH_REQUIRED" && !authHandled) {
             authHandled = true
@@ -344,7 +344,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
         }
     }
 
-    fun updateSubmitState(recovery: RecoveryState) {
+    fun updateSubmitState(recovery: CustomerServiceRecoveryUiState) {
         // Reads _binding instead of binding because text watchers can fire from clearInputs()
         // while the view is being torn down.
         val binding = _binding ?: return
@@ -361,9 +361,12 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
             }
             null -> false
         }
-        binding.secondButton.isEnabled = valid && !recovery.isSubmitting && !recovery.isSendingCode
+        binding.secondButton.isEnabled = valid && !recovery.isSubmitting && !recovery.isSending
         binding.secondButton.alpha = if (binding.secondButton.isEnabled) 1f else 0.5f
     }
+
+    /** Closes the sheet. */
+    fun dismissSheet() = dismiss()
 
     fun clearInputs() {
         _binding?.secondEditText?.text?.clear()

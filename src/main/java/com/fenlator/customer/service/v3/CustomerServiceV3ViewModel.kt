@@ -811,6 +811,12 @@ class CustomerServiceV3ViewModel : ViewModel() {
         }
     }
 
+    /** Recovers the account with its password (the PASSWORD channel) instead of a code. */
+    fun submitRecoveryByPassword(password: String) {
+        if (_state.value.recovery.selectedMethod != RecoveryChannel.PASSWORD) return
+        submitRecovery { conversationNo -> CustomerServiceRecoverByPasswordCoroutine(this, password)(conversationNo) }
+    }
+
     /**
      * 清除找回错误信息
      */

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiServices
+import app.api.DialogPresets
 import app.adapter3.HistoryRecordViewBinder
 import com.fenlator.R
 import com.fenlator.common.popup.SimpleTipsPopup
@@ -29,9 +30,9 @@ import top.wangchenyan.common.net.apiCall
 
 class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
 
-    private val logTag = HistoryFragment2::class.simpleName
+    val logTag = HistoryFragment2::class.simpleName
 
-    private var initialId = 0
+    var initialId = 0
     private var editMode = false
     var tipsPopup: SimpleTipsPopup? = null
 
@@ -92,11 +93,33 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
 
     override fun setupAdapter(adapter: ItemAdapter<HomeInfoBean>) {
         // Tapping a row flips its selection and redraws only that row.
-        val binder = HistoryRecordViewBinder { position: Int, item: HomeInfoBean ->
+        val binder = HistoryRecordViewBinder(HistoryCallback(this) { position: Int, item: HomeInfoBean ->
             item.isSelected = !item.isSelected
             adapter.notifyItemChanged(position)
-        }
+        })
         adapter.register(binder, AdapterStandardHistoryRecordBinding::class, HomeInfoBean::class)
+    }
+
+    /** The list's adapter, as the edit and delete code names it. */
+    private val listAdapter: ItemAdapter<HomeInfoBean> get() = adapter
+
+    /**
+     * A history row's taps, handed to HistoryRecordViewBinder: [onItemClick] flips the row's
+     * selection, [fragment] opens the title, [outer] deletes records.
+     */
+    class HistoryCallback(val fragment: HistoryFragment2, private val onClick: (Int, HomeInfoBean) -> Unit) {
+        val outer: HistoryFragment2 get() = fragment
+
+        fun onItemClick(position: Int, item: HomeInfoBean) = onClick(position, item)
+    }
+
+    /** Asks whether to delete [records]; confirming removes them (DeleteConfirmListener). */
+    fun onRecordsClicked(records: List<HomeInfoBean>) {
+        if (tipsPopup != null) return
+        val popup = SimpleTipsPopup(requireContext(), getString(R.string.delete), DialogPresets.DELETE_PRESET)
+        tipsPopup = popup
+        popup.show()
+        popup.setOnPopupClickListener(DeleteConfirmListener(this, ArrayList(records)))
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -19,13 +19,16 @@ import java.util.HashMap
 
 class PurchaseRecordFragment : ConversationDetail<BasicOrderInfoBean>() {
 
-    private val logTag = PurchaseRecordFragment::class.simpleName
+    val logTag = PurchaseRecordFragment::class.simpleName
+
+    /** The business type this page lists (1 to 3); 0 lists every type, and a tapped order opens as its own type. */
+    var currentType = 0
 
     private val viewModel: SubjectViewModel by activityViewModels()
 
-    override fun createLoadCallback(): Callback = FailureCallback()
+    override fun createStatusCallback(): Callback = FailureCallback()
 
-    override fun showLoadCallback(message: String) {
+    override fun showModeCallback(message: String) {
         // The message is ignored, so every load failure shows the same FailureCallback.
         loadService?.showCallback(FailureCallback::class.java)
     }
@@ -41,7 +44,7 @@ class PurchaseRecordFragment : ConversationDetail<BasicOrderInfoBean>() {
                 put("pageNum", "$pageNum")
             }
         val res = apiCall { MineApi.service().fetchPurchaseRecords(params) }
-        return if (res.isSuccess()) {
+        return if (res.isSuccess) {
             // Null and empty rows both become an empty list with the success code, so having no
             // records is not reported as a failure.
             if (res.getDataOrThrow().rows.isNullOrEmpty()) {
@@ -59,18 +62,14 @@ class PurchaseRecordFragment : ConversationDetail<BasicOrderInfoBean>() {
     }
 
     override fun setupAdapter(adapter: ItemAdapter<BasicOrderInfoBean>) {
-        adapter.addBinder(PurchaseRecordViewBinder(object : OnDialogConfirm<BasicOrderInfoBean>{
-            override fun onConfirm(context: Context, item: BasicOrderInfoBean) {
-
-            }
-        }), AdapterStandardPurchaseRecordBinding::class, BasicOrderInfoBean::class)
+        adapter.addBinder(PurchaseRecordViewBinder(PurchaseCallback(this)), AdapterStandardPurchaseRecordBinding::class, BasicOrderInfoBean::class)
     }
 
     override fun isPreloadEnabled(): Boolean {
         return true
     }
 
-    override fun isPagingEnabled(): Boolean {
+    override fun isLoadMoreEnabled(): Boolean {
         return false
     }
 
@@ -79,9 +78,11 @@ class PurchaseRecordFragment : ConversationDetail<BasicOrderInfoBean>() {
     override fun initStatusView() {
         // Falls back to 0 when the intent has no "initialId". It is set before
         // super.initStatusView runs.
-        this.initialId = requireIntent().getIntExtra("initialId", 0)
+        this.initialId = activityIntent().getIntExtra("initialId", 0)
         checkTagDebug(logTag)
         super.initStatusView()
     }
 
+    /** A purchase row's tap, handed to PurchaseRecordViewBinder: ItemOnClick opens the order's title from [host]. */
+    class PurchaseCallback(val host: PurchaseRecordFragment)
 }

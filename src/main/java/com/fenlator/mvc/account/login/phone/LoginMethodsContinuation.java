@@ -12,8 +12,8 @@ public final class LoginMethodsContinuation extends ContinuationImpl {
  final PhoneLoginViewModel viewModel;
 
  public LoginMethodsContinuation(PhoneLoginViewModel viewModel, ContinuationImpl imp) {
-  this.viewModel = viewModel;
   super(imp);
+  this.viewModel = viewModel;
  }
 
  @Override

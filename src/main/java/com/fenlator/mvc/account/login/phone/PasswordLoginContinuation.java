@@ -13,8 +13,8 @@ public final class PasswordLoginContinuation extends ContinuationImpl {
  final PhoneLoginViewModel viewModel;
 
  public PasswordLoginContinuation(PhoneLoginViewModel viewModel, ContinuationImpl imp) {
-  this.viewModel = viewModel;
   super(imp);
+  this.viewModel = viewModel;
  }
 
  // 密码登录

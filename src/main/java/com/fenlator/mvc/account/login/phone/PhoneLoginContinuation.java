@@ -13,8 +13,8 @@ public final class PhoneLoginContinuation extends ContinuationImpl {
  final PhoneLoginViewModel viewModel;
 
  public PhoneLoginContinuation(PhoneLoginViewModel viewModel, ContinuationImpl imp) {
-  this.viewModel = viewModel;
   super(imp);
+  this.viewModel = viewModel;
  }
 
  // 手机号验证码登录

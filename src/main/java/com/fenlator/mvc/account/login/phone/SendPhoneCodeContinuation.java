@@ -14,8 +14,8 @@ public final class SendPhoneCodeContinuation extends ContinuationImpl {
  final PhoneLoginViewModel viewModel;
 
  public SendPhoneCodeContinuation(PhoneLoginViewModel viewModel, ContinuationImpl imp) {
-  this.viewModel = viewModel;
   super(imp);
+  this.viewModel = viewModel;
  }
 
  // 发送手机号验证码

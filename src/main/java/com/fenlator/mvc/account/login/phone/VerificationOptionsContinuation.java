@@ -12,8 +12,8 @@ public final class VerificationOptionsContinuation extends ContinuationImpl {
  final PhoneLoginViewModel viewModel;
 
  public VerificationOptionsContinuation(PhoneLoginViewModel viewModel, ContinuationImpl imp) {
-  this.viewModel = viewModel;
   super(imp);
+  this.viewModel = viewModel;
  }
 
  @Override

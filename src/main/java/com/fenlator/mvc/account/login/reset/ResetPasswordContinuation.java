@@ -12,8 +12,8 @@ public final class ResetPasswordContinuation extends ContinuationImpl {
  final ResetPasswordViewModel viewModel;
 
  public ResetPasswordContinuation(ResetPasswordViewModel viewModel, ContinuationImpl imp) {
-  this.viewModel = viewModel;
   super(imp);
+  this.viewModel = viewModel;
  }
 
  // 重置密码

@@ -13,8 +13,8 @@ public final class SendForgetCodeContinuation extends ContinuationImpl {
  final ResetPasswordViewModel viewModel;
 
  public SendForgetCodeContinuation(ResetPasswordViewModel viewModel, ContinuationImpl imp) {
-  this.viewModel = viewModel;
   super(imp);
+  this.viewModel = viewModel;
  }
 
  // 发送忘记密码验证码
