@@ -1,6 +1,6 @@
 package app.api
 
-import app.response.ApiResult
+import top.wangchenyan.common.net.ApiResult
 import app.barrage.DetailCountBean
 import app.favorite.FavoriteFolderBody
 import app.favorite.FavoriteFolderListBean

@@ -13,6 +13,8 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import server.Server
+import top.wangchenyan.common.CommonApp
+import top.wangchenyan.common.CommonConfig
 
 /**
  * ApiService against the server stand-in, with Retrofit and Gson set up as ApiServices sets them up
@@ -24,6 +26,7 @@ class ApiServiceTest {
 
     @Before
     fun setUp() {
+        CommonApp.a_5 = CommonConfig(CommonConfig.Builder())
         server = Server(0).start()
         api = Retrofit.Builder()
             .baseUrl("http://127.0.0.1:${server.boundPort}/")
@@ -40,7 +43,7 @@ class ApiServiceTest {
     fun navListParsesTheEnvelopeData() = runBlocking {
         val result = api.getNavList()
         assertTrue(result.isSuccess)
-        assertEquals(listOf("Discover", "Audio drama", "Novel", "Comic"), result.data.map { it.dictLabel })
+        assertEquals(listOf("Discover", "Audio drama", "Novel", "Comic"), result.data!!.map { it.dictLabel })
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.notice.NoticeBean
 import binder.NoticeItemBinder
+import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.databinding.FragmentNoticeBinding
 import com.fenlator.databinding.ItemNoticeBinding
@@ -27,8 +28,8 @@ class NoticeFragment : HiltNoticeFragment() {
     private val adapter by lazy { ItemAdapter<NoticeBean>() }
     private var page = DEFAULT_PAGE
     private val pageSize = 20
-    private var isLoading = false
-    private var hasMore = true
+    var isLoading = false
+    var hasMore = true
 
     companion object {
         const val DEFAULT_PAGE = 1
@@ -41,14 +42,14 @@ class NoticeFragment : HiltNoticeFragment() {
     }
 
     fun markItemRead(noticeId: Long) {
-        val index = adapter.items.indexOfFirst { it.getNoticeId() == noticeId }
+        val index = adapter.items.indexOfFirst { it.noticeId == noticeId }
         if (index < 0) {
             return
         }
         val item = adapter.items[index]
         // Already-read rows are skipped, so the local mark followed by NoticeReadEvent updates the
         // row only once.
-        if (item.getIsRead().toBoolean()) {
+        if (item.isRead.toBoolean()) {
             return
         }
         item.markRead()
@@ -66,12 +67,12 @@ class NoticeFragment : HiltNoticeFragment() {
             statusBarDarkFont((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES)
         }
         // Keep the bar clear of the status bar
-        ViewCompat.setOnApplyWindowInsetsListener(binding.footer) { _, insets ->
-            binding.footer.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.footerContainer) { _, insets ->
+            binding.footerContainer.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
             insets
         }
         // Request a dispatch so the listener runs even if insets were already applied.
-        ViewCompat.requestApplyInsets(binding.footer)
+        ViewCompat.requestApplyInsets(binding.footerContainer)
         binding.icon.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -88,6 +89,21 @@ class NoticeFragment : HiltNoticeFragment() {
         loadData(true)
     }
 
+    /** Ends a load that showed the list: the loading dialog goes. */
+    private fun showContent() = dismissLoading()
+
+    /** Ends a failed load: the loading dialog goes and [message], when given, is toasted. */
+    private fun showError(message: String?) {
+        dismissLoading()
+        if (!message.isNullOrBlank()) ToastUtils.showShort(message)
+    }
+
+    /** The list's adapter, as the scroll listener names it. */
+    val noticeAdapter: ItemAdapter<NoticeBean> get() = adapter
+
+    /** Loads the first page again ([isRefresh]) or the next one. */
+    fun loadNotices(isRefresh: Boolean) = loadData(isRefresh)
+
     fun loadData(reset: Boolean) {
         lifecycleScope.launch {
             // The guard runs inside the coroutine, so a load started while another is running is
@@ -99,10 +115,10 @@ class NoticeFragment : HiltNoticeFragment() {
                 showLoading()
             }
             isLoading = true
-            val result = runCatching { NoticeApi.api.getNoticeList(page, pageSize) }
+            val result = runCatching { NoticeApi.INSTANCE.getNoticeList(page, pageSize) }
             val r = result.getOrNull()
-            if (r != null && r.getCode() == 200) {
-                val data = r.getData()?.getRows() ?: emptyList()
+            if (r != null && r.code == 200) {
+                val data = r.data?.rows ?: emptyList()
                 if (reset) {
                     adapter.setItems(data)
                 } else {
@@ -130,7 +146,7 @@ class NoticeFragment : HiltNoticeFragment() {
                 }
                 // The exception message is preferred; the server message is used when the call
                 // returned.
-                showError(result.exceptionOrNull()?.message ?: r?.getMsg())
+                showError(result.exceptionOrNull()?.message ?: r?.msg)
                 isLoading = false
             }
         }

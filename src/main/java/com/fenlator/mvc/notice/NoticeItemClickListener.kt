@@ -13,7 +13,7 @@ class NoticeItemClickListener(private val fragment: NoticeFragment) : ItemClickL
     override fun onItemClick(position: Int, item: NoticeBean) {
         // Only positive ids are marked read, and the row changes locally before either request
         // returns.
-        item.getNoticeId()?.takeIf { it > 0 }?.let { id ->
+        item.noticeId?.takeIf { it > 0 }?.let { id ->
             fragment.markItemRead(id)
             fragment.lifecycleScope.launch {
                 val ok1 = runCatching { ApiServices.getApiService().markMessageRead(1, id) }.getOrNull()?.isSuccess() == true
@@ -27,7 +27,7 @@ class NoticeItemClickListener(private val fragment: NoticeFragment) : ItemClickL
         val request = ArouterHelper.with(fragment.requireContext())
         request.path("/system/notice/detail")
         // Navigation happens even without an id, passing 0.
-        request.intent.putExtra("noticeId", item.getNoticeId() ?: 0L)
+        request.intent.putExtra("noticeId", item.noticeId ?: 0L)
         request.navigate()
     }
 }

@@ -14,7 +14,7 @@ import com.fenlator.mvc.drama.subject.viewmodel.SubjectViewModel
 import com.fenlator.mvc.mine.MineApi
 import com.kingja.loadsir.callback.Callback
 import app.model3.CouponInfoBean
-import listadapter.ItemAdapter
+import recycler.ItemAdapter
 import ui.loadstate.EmptyDataCallback
 import common.result.CommonResult
 import top.wangchenyan.common.net.apiCall
@@ -29,7 +29,7 @@ class CouponListFragment : FeedV3Section<CouponInfoBean>() {
 
     val logTag = CouponListFragment::class.simpleName
 
-    override fun createStateCallback(): Callback = EmptyDataCallback()
+    override fun createStatusCallback(): Callback = EmptyDataCallback()
 
     override suspend fun getData(pageNum: Int): CommonResult<List<CouponInfoBean>> {
         logTag.checkTagDebug()
@@ -62,15 +62,13 @@ class CouponListFragment : FeedV3Section<CouponInfoBean>() {
 
     override fun setupAdapter(adapter: ItemAdapter<CouponInfoBean>) {
         adapter.addBinder(
-            CouponViewBinder { info ->
-                startBuyActivity(this, info)
-            },
+            CouponViewBinder(CouponCallback(this)),
             AdapterCouponBinding::class,
             CouponInfoBean::class
         )
     }
 
-    override fun configureRecyclerView(recyclerView: RecyclerView) {
+    override fun setupRecyclerView(recyclerView: RecyclerView) {
         recyclerView.apply {
             // Rows can scroll through the padded area instead of being cut off at its edge.
             clipToPadding = false
@@ -99,8 +97,11 @@ class CouponListFragment : FeedV3Section<CouponInfoBean>() {
         }
     }
 
+    /** A coupon row's tap, handed to CouponViewBinder: a usable coupon opens BuyActivity from [fragment]. */
+    class CouponCallback(val fragment: CouponListFragment)
+
     companion object {
-        private fun startBuyActivity(fragment: CouponListFragment, info: CouponInfoBean) {
+        fun startBuyActivity(fragment: CouponListFragment, info: CouponInfoBean) {
             // Unknown jump types fall back to the coupon name
             val showType = when {
                 info.jumpType == 2 -> "svip"
