@@ -44,7 +44,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
 
     private val TAG = CategoryChildFragment::class.simpleName.toString()
 
-    private val binding by viewBindings<FragmentCategoryChildBinding>()
+    internal val binding by viewBindings<FragmentCategoryChildBinding>()
 
     private val titleBindingHolder by lazy {
         TitleCategoryChildBinding.bind(titleLayout()!!.contentView!!)
@@ -58,29 +58,29 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
     private val titleTextHolder by lazy { titleLayout()!!.b(getString(R.string.app_name)) }
 
     private var parentLabels: List<CategoryData> = emptyList()
-    private var categoryId: Long = 0
-    private var selectedIndex = 0
+    internal var categoryId: Long = 0
+    internal var selectedIndex = 0
     private var selectedFilters: List<CategoryData> = emptyList()
-    private lateinit var dramaFragment: CategoryFragment
-    private lateinit var bookFragment: CategoryFragment
-    private lateinit var comicFragment: CategoryFragment
+    internal lateinit var dramaFragment: CategoryFragment
+    internal lateinit var bookFragment: CategoryFragment
+    internal lateinit var comicFragment: CategoryFragment
 
-    private var tabType: Int = 1
+    internal var tabType: Int = 1
     private var selectionRestored: Boolean = false
-    private var showAllOption: Boolean = true
+    internal var showAllOption: Boolean = true
     private val scrollThreshold = 4
 
-    private lateinit var collapsedFilterBar: View
+    internal lateinit var collapsedFilterBar: View
     private lateinit var tvCurrentCategory: TextView
     private lateinit var tvFilterSummary: TextView
-    private var filterBarExpanded = false
-    private var animating = false
+    internal var filterBarExpanded = false
+    internal var animating = false
     private var scrollDistance = 0
     private var lastScrollY = 0
     private val collapseTriggerPx = 50
     private val animDuration = 300L
-    private var lastClickTime = 0L
-    private var lastUpdateTime = 0L
+    internal var lastClickTime = 0L
+    internal var lastUpdateTime = 0L
     private val scrollDelay = 500L
 
     private val filterAdapter = ItemAdapter<FilterRowBean>()

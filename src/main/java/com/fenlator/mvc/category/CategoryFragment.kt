@@ -28,13 +28,13 @@ class CategoryFragment : CategoryFragmentBase() {
         override operator fun invoke() {}
     }
 
-    private val TAG = CategoryFragment::class.simpleName
+    internal val TAG = CategoryFragment::class.simpleName
 
     private val binding by viewBindings<FragmentCategoryBinding>()
 
     val viewModel by activityViewModels<CategoryViewModel>()
 
-    private val searchViewModel by activityViewModels<SearchViewModel>()
+    internal val searchViewModel by activityViewModels<SearchViewModel>()
 
     init {
         Callbacks.submit(EmptyCallback)
@@ -45,9 +45,9 @@ class CategoryFragment : CategoryFragmentBase() {
      */
     private val tabItems = MutableStateFlow(AppSettings.navList ?: emptyList())
 
-    private var tabs = emptyList<Pair<String, Int>>()
+    internal var tabs = emptyList<Pair<String, Int>>()
 
-    private val fragments = mutableMapOf<Int, CategoryItemFragment>()
+    internal val fragments = mutableMapOf<Int, CategoryItemFragment>()
 
     override fun getRootView(): View {
         return requireBinding().root

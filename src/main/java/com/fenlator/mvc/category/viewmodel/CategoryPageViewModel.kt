@@ -11,15 +11,15 @@ import java.util.concurrent.TimeUnit
 
 class CategoryPageViewModel : ViewModel() {
     private val TAG = CategoryPageViewModel::class.simpleName
-    private val businessTypeState = MutableStateFlow(1)
+    internal val businessTypeState = MutableStateFlow(1)
     val businessType = businessTypeState
-    private val firstTypeList = MutableStateFlow(emptyList<CategoryData>())
+    internal val firstTypeList = MutableStateFlow(emptyList<CategoryData>())
     val firstTypeListView = firstTypeList
 
-    private val secondTypeList = MutableStateFlow(emptyList<CategoryData>())
+    internal val secondTypeList = MutableStateFlow(emptyList<CategoryData>())
     val secondTypeListView = secondTypeList
 
-    private val thirdTypeList = MutableStateFlow(emptyList<CategoryData>())
+    internal val thirdTypeList = MutableStateFlow(emptyList<CategoryData>())
     val thirdTypeListView = thirdTypeList
     private var lastFetchTime: Long = 0
     private val cachedList = MutableStateFlow(emptyList<CategoryComBean>())

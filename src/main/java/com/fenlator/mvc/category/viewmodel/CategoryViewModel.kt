@@ -10,15 +10,15 @@ import java.util.concurrent.TimeUnit
 
 class CategoryViewModel : ViewModel() {
     private val TAG = CategoryViewModel::class.simpleName
-    private val businessTypeState = MutableStateFlow(1)
+    internal val businessTypeState = MutableStateFlow(1)
     val businessType = businessTypeState
-    private val firstTypeList = MutableStateFlow(emptyList<CategoryData>())
+    internal val firstTypeList = MutableStateFlow(emptyList<CategoryData>())
     val firstTypeListView = firstTypeList
 
-    private val secondTypeList = MutableStateFlow(emptyList<CategoryData>())
+    internal val secondTypeList = MutableStateFlow(emptyList<CategoryData>())
     val secondTypeListView = secondTypeList
 
-    private val thirdTypeList = MutableStateFlow(emptyList<CategoryData>())
+    internal val thirdTypeList = MutableStateFlow(emptyList<CategoryData>())
     val thirdTypeListView = thirdTypeList
     private var lastFetchTime: Long = 0
     private val categoryList = MutableStateFlow(emptyList<CategoryComBean>())
@@ -102,5 +102,5 @@ class CategoryViewModel : ViewModel() {
         }
     }
 
-    private val pageCache = LinkedHashMap<Int, MutableList<CategoryData>>()
+    internal val pageCache = LinkedHashMap<Int, MutableList<CategoryData>>()
 }

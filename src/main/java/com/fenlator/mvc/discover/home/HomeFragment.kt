@@ -42,19 +42,19 @@ class HomeFragment : HomeBaseFragment(), HomeView {
         private const val START_INDEX = 0
     }
 
-    private var hasMore = true
+    internal var hasMore = true
     private var dramaIndex = -1
-    private var recommendIndex = -1
-    private var loading = false
+    internal var recommendIndex = -1
+    internal var loading = false
     private val tabIndexMap = mutableMapOf<String, Int>()
-    private lateinit var adapter: MultiTypeAdapter
-    private val items = mutableListOf<Any>()
+    internal lateinit var adapter: MultiTypeAdapter
+    internal val items = mutableListOf<Any>()
     private val banners = mutableListOf<Banner>()
     private val dramaList = mutableListOf<DramaBean>()
 
     private lateinit var multiRankTabColumn: MediaItem
     private val columnIdMap = mutableMapOf<Int, String>()
-    private lateinit var mainRecyclerView: RecyclerView
+    internal lateinit var mainRecyclerView: RecyclerView
     private var accountService: UserService? = null
     private lateinit var recommendCatViewBinder: RecommendTabsBinder
     private var recCatIndex = -1

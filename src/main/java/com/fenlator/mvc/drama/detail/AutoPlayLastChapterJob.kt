@@ -40,7 +40,7 @@ internal suspend fun autoPlayLastChapter(
         }
         // The whole list is converted so that mediaItems keeps the indices of chaptersSnapshot,
         // and chapterIndex picks the target.
-        val mediaItems = chaptersSnapshot.map { chapterItem -> songToMediaItem(chapterItem) }
+        val mediaItems = chaptersSnapshot.map { chapterItem -> chapterItem.songToMediaItem() }
         val targetMediaItem = mediaItems[chapterIndex]
         val duration = chapter.duration
         val startPositionMs = lastChapter.progress

@@ -8,7 +8,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.utils.CountFormatter
 import com.fenlator.utils.RoundedCornersTransform
 import com.fenlator.utils.parseIdFromMediaId
-import ext.resolveFragmentColor
+import app.util.AppUtils.resolveFragmentColor
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.statusbar.StatusBarUtils

@@ -58,7 +58,7 @@ class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListen
      */
     private var iconTint: Int = Color.WHITE
 
-    private val showTitleBar = true
+    internal val showTitleBar = true
 
     /**
      * Shows the title icons only while a drama detail is loaded.
@@ -72,13 +72,13 @@ class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListen
             shareIcon?.visibility = View.GONE
         } else {
             favoriteIcon?.visibility = View.VISIBLE
-            favoriteIcon?.isSelected = drama.isFavorite()
+            favoriteIcon?.isSelected = drama.isSubscribed()
             downloadIcon?.visibility = View.VISIBLE
             shareIcon?.visibility = View.VISIBLE
         }
     }
 
-    override fun onPlayerReady() {
+    fun onPlayerReady() {
         viewLifecycleOwner.lifecycleScope.launch { loadPlayerState() }
     }
 
@@ -109,8 +109,8 @@ class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListen
 
     override fun getRootView(): View = binding.root
 
-    override fun initDrama() {
-        super.initDrama()
+    override fun setupViews() {
+        super.setupViews()
 
         // A missing "id" extra reads as 0. Any id ≤ 0 closes the screen before anything is set up
         // or loaded.
@@ -125,7 +125,7 @@ class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListen
         val vm = dramaViewModel
         // Both fields are set before any of the coroutines below are launched.
         vm.dramaId = id
-        vm.useServerTimeEnabled = realtime
+        vm.useServerTime = realtime
 
         viewLifecycleOwner.lifecycleScope.launch { loadDramaData(id) }
 
@@ -163,7 +163,7 @@ class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListen
             }
         }
 
-        binding.appBarLayout.a(AppBarOffsetListener(this, 0))
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
 
         viewLifecycleOwner.lifecycleScope.launch { loadDetailData() }
         viewLifecycleOwner.lifecycleScope.launch { loadDetailInfo() }

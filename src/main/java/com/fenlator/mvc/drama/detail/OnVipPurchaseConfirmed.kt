@@ -11,7 +11,7 @@ class OnVipPurchaseConfirmed(
      */
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            fragment.userService.onVipPurchased(activity)
+            fragment.userService.refreshUser(activity)
         }
     }
 }

@@ -23,7 +23,7 @@ class OpenPlayerCoroutine(
             // An unknown chapter still opens the player screen without changing what plays.
             if (index == -1) {
                 checkTagDebug(fragment.logTag)
-                AppSettings.instance.setCurrentBusinessId(dramaId)
+                AppSettings.instance.currentBusinessId = dramaId
                 (ArouterHelper.build(fragment.requireContext())
                     .target("/playing").goto())
                 return
@@ -45,12 +45,12 @@ class OpenPlayerCoroutine(
                 checkTagDebug(fragment.logTag)
                 fragment.playerController.replaceAll(mediaList, current, targetProgress)
             }
-            AppSettings.instance.setCurrentBusinessId(dramaId)
+            AppSettings.instance.currentBusinessId = dramaId
             (ArouterHelper.build(fragment.requireContext())
                 .target("/playing").goto())
         } else {
             checkTagDebug(fragment.logTag)
-            fragment.dramaViewModel.loadSongsAndTags(businessId = 1, chapterId = 1)
+            fragment.dramaViewModel.loadSongsAndTags(1, 1)
         }
     }
 }

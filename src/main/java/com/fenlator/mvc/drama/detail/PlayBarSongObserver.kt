@@ -14,7 +14,7 @@ internal suspend fun DramaDetailFragment.observeCurrentSongForPlayBar() {
         // content.
         val detail = dramaViewModel.detail.value ?: return@collectLatest
         val songList = dramaViewModel.songList.value
-        val chapterId = parseIdFromMediaId(mediaItem)
+        val chapterId = mediaItem.parseIdFromMediaId()
         
         val currentIndex = songList.indexOfFirst { it.chapterId == chapterId }
         // A chapter missing from the loaded list leaves the bar unchanged.
@@ -43,7 +43,7 @@ internal suspend fun DramaDetailFragment.observeCurrentSongForPlayBar() {
             binding.playBar.showDrama(
                 detail.businessId,
                 detail.name ?: "",
-                detail.displayCoverUrl,
+                detail.getDisplayCoverUrl(),
                 lastPlayedChapter
             )
 

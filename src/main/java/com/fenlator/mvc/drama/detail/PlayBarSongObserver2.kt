@@ -27,9 +27,9 @@ class PlayBarSongObserver2(private val fragment: DramaDetailFragment) {
             // A zero position or a percent of 100 or more is not saved.
             if (progress > 0L && percent < 100.0) {
                 AppSettings.instance.saveChapterProgress(
-                    businessId = media.businessId,
+                    dramaId = media.businessId,
                     chapterId = songId,
-                    progressMs = progress,
+                    positionMs = progress,
                     percent = percent
                 )
             }

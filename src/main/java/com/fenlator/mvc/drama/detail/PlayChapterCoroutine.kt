@@ -33,9 +33,9 @@ class PlayChapterCoroutine(
                 val duration = music.duration
                 val percent = if (duration > 0L) (currentPosition * 100.0 / duration) else 0.0
                 if (percent >= 99.0) {
-                    fragment.playerController2.seekTo(0)
+                    fragment.playerController.seekTo(0)
                 }
-                fragment.playerController2.resumePlayback()
+                fragment.playerController.play()
             } else {
                 // A saved position for this drama and chapter wins over progress; one at 99% or
                 // more of the duration restarts at 0.
@@ -59,7 +59,7 @@ class PlayChapterCoroutine(
             }
         } else {
             checkTagDebug(fragment.logTag)
-            fragment.dramaViewModel.loadSongsAndTags(businessId = 1, chapterId = 1)
+            fragment.dramaViewModel.loadSongsAndTags(1, 1)
         }
     }
 }

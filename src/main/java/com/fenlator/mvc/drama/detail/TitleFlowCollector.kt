@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend inline fun DramaDetailFragment.collectTitleFlow() {
     // Never returns while collecting; a new user state cancels any unfinished update.
-    userService2.stateFlow().collectLatest { updateIconVisibility() }
+    userService.userFlow().collectLatest { updateIconVisibility() }
 }

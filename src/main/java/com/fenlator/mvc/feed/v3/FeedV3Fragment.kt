@@ -63,8 +63,8 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     private var lastExposedPosition = -1
     private var pendingPlayPosition = -1
     private var playingEpisodeId: Long? = null
-    private var playingItem: FeedV3ItemBean? = null
-    private var pageHeight: Int = 0
+    internal var playingItem: FeedV3ItemBean? = null
+    internal var pageHeight: Int = 0
     private var requestSerial = 0
 
     private val logTag = FeedV3Fragment::class.simpleName

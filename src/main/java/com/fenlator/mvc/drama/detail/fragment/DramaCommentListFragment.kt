@@ -37,14 +37,14 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
     private var replyHandler: ((CommentBean, CommentBean?) -> Unit)? = null
     @Inject
     lateinit var userService: UserService
-    private var commentUnit: CommentContentUnit? = null
-    private var loaded = false
+    internal var commentUnit: CommentContentUnit? = null
+    internal var loaded = false
     /**
      * Scoped to the parent fragment, so this list shares one DramaDetailViewModel, and its
      * tagList, with the parent and any sibling that scopes the same way.
      */
-    private val viewModel: DramaDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private var sortMode: SortHeaderView.SortType = SortHeaderView.SortType.HOT
+    internal val viewModel: DramaDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    internal var sortMode: SortHeaderView.SortType = SortHeaderView.SortType.HOT
     private val TAG = DramaCommentListFragment::class.java.simpleName
 
     final override fun setupAdapter(adapter: ItemAdapter<CommentBean>) {

@@ -10,5 +10,5 @@ object ServiceFactory : () -> OfflineCacheRepository {
      * Each call builds a separate repository, so callers that need one shared instance must keep
      * the result themselves.
      */
-    override fun invoke(): OfflineCacheRepository = OfflineCacheRepository(0)
+    override fun invoke(): OfflineCacheRepository = OfflineCacheRepository()
 }

@@ -51,7 +51,7 @@ class CommentListItemBinder(
         override fun hashCode(): Int { return function.hashCode() }
     }
 
-    private var viewType = 1
+    internal var viewType = 1
 
     override fun bind(viewBinding: ViewBinding, data: Any?, position: Int) {
         val binding = viewBinding as AdapterCommentListBinding

@@ -16,7 +16,7 @@ class GuessLikeGridItemBinder(
     fragment: FragmentActivity,
     private val currentId: Int,
     private val spanCount: Int,
-    private val listener: GridItemListener,
+    internal val listener: GridItemListener,
 ) : ItemBinder() {
 
     /**

@@ -14,7 +14,7 @@ import listeners.ActionClickListener
 import app.text.TextFormatter
 
 class HomeListItemBinder(
-    private val itemClickListener: ItemClickCallback<HomeInfoBean>,
+    internal val itemClickListener: ItemClickCallback<HomeInfoBean>,
 ) : ItemBinder() {
     /**
      * One TagAdapter serves every row this binder binds, and each bind replaces its list.

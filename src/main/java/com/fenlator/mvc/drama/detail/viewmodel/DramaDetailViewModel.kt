@@ -2,6 +2,7 @@ package com.fenlator.mvc.drama.detail.viewmodel
 
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
+import app.model.CommentReplyBo
 import app.model2.GuessYouKeBean
 import app.model2.MediaBean
 import app.model2.MediaChapterBean
@@ -49,9 +50,11 @@ class DramaDetailViewModel(
 
     /** true 表示正在加载分集列表（如拉取分页）。 */
     private val _loading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = _loading
 
     /** Pair(当前已加载条数, 总条数)。 */
     private val _count = MutableStateFlow(0 to 0)
+    val count: StateFlow<Pair<Int, Int>> = _count
 
     /** 作品 ID。 */
     var dramaId: Long = 0L
@@ -284,7 +287,7 @@ class DramaDetailViewModel(
     }
     suspend fun fetchWithIo(businessType:Int,dramaId: Long, text:String?):CommonResult<Unit>{
         val response = withContext(Dispatchers.IO) {
-            DramaApi.ServiceHolder.getService().getReplyList(businessType,dramaId,text)
+            DramaApi.ServiceHolder.getService().replyComment(CommentReplyBo(businessType, dramaId, null, text))
         }
         // Success here is judged by e(), not by comparing a() with 200.
         return if (response.e()) {
@@ -340,7 +343,7 @@ class DramaDetailViewModel(
     }
 
     private var likeSongService: LikeSongProcessor?=null
-    private var pendingRefresh = false
+    internal var pendingRefresh = false
     internal var retryCount = 0
 
 }

@@ -2,7 +2,6 @@ package com.fenlator.mvc.drama.detail.viewmodel
 
 import android.util.Log
 import com.fenlator.mvc.drama.DramaApi
-import kotlin.reflect.jvm.internal.impl.load.java.w
 import app.model.CommentReplyBo
 import java.util.concurrent.CancellationException
 
@@ -11,7 +10,7 @@ suspend fun replyCommentApiCall(
     businessType: Int,
     replyToCommentId: Long,
     content: String
-): top.wangchenyan.common.net.ApiResult<String?> {
+): top.wangchenyan.common.net.ApiResult<Any?> {
     val commonConfig = top.wangchenyan.common.CommonApp.b()
     val config = commonConfig.d
     config.h.b()

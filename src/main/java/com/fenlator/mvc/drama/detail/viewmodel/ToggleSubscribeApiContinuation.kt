@@ -4,10 +4,9 @@ import android.util.Log
 import app.model2.MediaBean
 import com.fenlator.mvc.mine.subscribe.SubscribeApi
 import com.fenlator.mvc.mine.subscribe.SubscribeSaveBody
-import kotlin.reflect.jvm.internal.impl.load.java.w
 import java.util.concurrent.CancellationException
 
-suspend fun toggleSubscribeApiCall(businessType: Int, dramaInfo: MediaBean): top.wangchenyan.common.net.ApiResult<String?> {
+suspend fun toggleSubscribeApiCall(businessType: Int, dramaInfo: MediaBean): top.wangchenyan.common.net.ApiResult<com.fenlator.mvc.mine.subscribe.SubscribeStatusBean> {
     val commonConfig = top.wangchenyan.common.CommonApp.b()
     val config = commonConfig.d
     config.h.b()

@@ -124,7 +124,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
         adapter.register(FeedItemBinder(requireActivity(), object {}, pageHeight), ItemFeedBinding::class, MediaBean::class)
     }
 
-    private fun withItemBinder(position: Int, block: (FeedItemBinder) -> Unit) {
+    internal fun withItemBinder(position: Int, block: (FeedItemBinder) -> Unit) {
         // Returns without calling block when the row has no bound holder, such as off screen. In
         // that case only the item's fields carry the state.
         val holder = recyclerView.findViewHolderForAdapterPosition(position) as? ItemViewHolder ?: return
@@ -132,7 +132,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
         if (binder is FeedItemBinder) block(binder)
     }
 
-    private fun withItemBinding(position: Int, block: (FeedItemBinder, ItemFeedBinding) -> Unit) {
+    internal fun withItemBinding(position: Int, block: (FeedItemBinder, ItemFeedBinding) -> Unit) {
         val holder = recyclerView.findViewHolderForAdapterPosition(position) as? ItemViewHolder ?: return
         val binder = holder.binder
         val dataBinding = holder.binding
@@ -140,29 +140,29 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     }
 
     // ==================== State ====================
-    private val logTag: String = FeedChildFragment::class.simpleName.toString()
+    internal val logTag: String = FeedChildFragment::class.simpleName.toString()
 
-    private var pageHeight = 0
+    internal var pageHeight = 0
 
     private var loaded = false
-    private var loadingMore = false
-    private var hasMore = true
+    internal var loadingMore = false
+    internal var hasMore = true
     private var initialScrollDone = false
 
     /**
      * -1 means no index, and the same holds for selectedIndex and playingIndex.
      */
-    private var lastSelectedIndex = -1
+    internal var lastSelectedIndex = -1
 
-    private var selectedIndex = -1
+    internal var selectedIndex = -1
 
-    private var playingIndex = -1
+    internal var playingIndex = -1
     private var lastStateChangeTime = 0L
     private var currentPlayState: PlayerState? = null
     private var previousPlayState: PlayerState? = null
     private var lastPlayState: PlayerState? = null
     private var playStateBusy = false
-    private var lastMediaId: Long? = null
+    internal var lastMediaId: Long? = null
 
     /**
      * Without arguments the tab type defaults to 1, which maps to "drama".
@@ -282,7 +282,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     }
 
     // ===== 辅助方法 =====
-    private fun indexOfMediaId(mediaId: Long): Int {
+    internal fun indexOfMediaId(mediaId: Long): Int {
         return adapter.items.indexOfFirst { it.businessId == mediaId }
     }
 
@@ -364,7 +364,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     }
 
     /** 统一处理“自动播放下一首/立即准备播放” */
-    private fun playNext(position: Int) {
+    internal fun playNext(position: Int) {
         checkTagDebug(logTag, "playNext from $position, selected=$selectedIndex, playing=$playingIndex, total=${adapter.items.size}")
         if (!isViewAlive()) return
 
@@ -411,7 +411,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     /**
      * 统一播放入口：替换播放列表并从指定位置开始播放。
      */
-    private fun playItem(item: MediaBean) {
+    internal fun playItem(item: MediaBean) {
         checkTagDebug(logTag, "playItem ${item.chapterList?.getOrNull(0)}, $playingIndex")
         if (!isViewAlive()) return
         // playItem 只基于“章节已加载”的前提工作，防御式检查一次
@@ -477,7 +477,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     /**
      * 检查是否应该处理播放状态变化，避免抖动和快速切换
      */
-    private fun shouldHandlePlayState(state: PlayerState): Boolean {
+    internal fun shouldHandlePlayState(state: PlayerState): Boolean {
         val now = System.currentTimeMillis()
         val timeSinceLastChange = now - lastStateChangeTime
         checkTagDebug(logTag, "state options cur $state, pre $currentPlayState, diff $timeSinceLastChange")
@@ -528,7 +528,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     }
 
 
-    private fun onPlayStateChanged(state: PlayerState) {
+    internal fun onPlayStateChanged(state: PlayerState) {
         // A repeat of the last state is dropped only while playStateBusy is set. That flag is
         // cleared for unhandled states, on an exception, or when a new song is observed, so a
         // second Playing for the same song is ignored until the song changes.
@@ -612,13 +612,13 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
         }
     }
 
-    private fun insertItem(position: Int, item: MediaBean) {
+    internal fun insertItem(position: Int, item: MediaBean) {
         if (position in adapter.items.indices) {
             adapter.add(position, item)
         }
     }
 
-    private fun setPlaying(index: Int, playing: Boolean) {
+    internal fun setPlaying(index: Int, playing: Boolean) {
         checkTagDebug(logTag, "setPlaying index=$index playing=$playing")
         if (index !in adapter.items.indices) return
         val items = adapter.items
@@ -741,11 +741,11 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
         }
     }
 
-    private fun hasItems(item: MediaBean): Boolean {
+    internal fun hasItems(item: MediaBean): Boolean {
         return item.chapterList?.isNotEmpty() == true
     }
 
-    private fun isViewAlive(): Boolean {
+    internal fun isViewAlive(): Boolean {
         // A fragment with its view destroyed but still added fails here because view is null.
         return isAdded && !isDetached && !isRemoving && view != null
     }
