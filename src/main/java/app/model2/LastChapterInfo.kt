@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class LastChapterInfo(
     @b_2("lastChapterId") private val lastChapterId: String? = "",
     @b_2("lastChapterName") private val lastChapterName: String? = "",
-    @b_2("lastChapterNum") private val lastChapterNum: Int? = 0,
+    @b_2("lastChapterNum") @get:JvmName("lastChapterNum") val lastChapterNum: Int? = 0,
     @b_2("lastChapterUpdateTime") private val lastChapterUpdateTime: String? = "",
     @b_2("updateTag") private val updateTag: Boolean? = false
 ) {

@@ -16,29 +16,29 @@ data class MediaBean(
     @b_2("coverImgOssId") private val coverImgOssId: String,
     @b_2("coverImgUrl") @get:JvmName("coverImgUrl") val coverImgUrl: String,
     @b_2("isRelease") private val isRelease: Int?,
-    @b_2("labelList") private val labelList: List<String>,
-    @b_2("lastChapterVo") private val lastChapterVo: LastChapterInfo?,
+    @b_2("labelList") @get:JvmName("labelList") val labelList: List<String>,
+    @b_2("lastChapterVo") @get:JvmName("lastChapterVo") val lastChapterVo: LastChapterInfo?,
     @b_2("lastPlayedChapterVo") private val lastPlayedChapterVo: LastPlayedChapter?,
-    @b_2("permission") private val permission: Int?,
-    @b_2("permissionDisplay") private val permissionDisplay: Boolean?,
+    @b_2("permission") @get:JvmName("permission") val permission: Int?,
+    @b_2("permissionDisplay") @get:JvmName("permissionDisplay") val permissionDisplay: Boolean?,
     @b_2("progress") private val progress: Double?,
     @b_2("synopsis") @get:JvmName("synopsis") val synopsis: String?,
     @b_2("totalChapterNum") @get:JvmName("totalChapterNum") val totalChapterNum: Int?,
     @b_2("updateStatus") @get:JvmName("updateStatus") val updateStatus: Int,
-    @b_2("isCollect") private val isCollect: Boolean?,
-    @b_2("isLike") private val isLike: Boolean?,
-    @b_2("collectNum") private val collectNum: Long?,
-    @b_2("likeCount") private val likeCount: Long?,
+    @b_2("isCollect") @get:JvmName("isCollect") val isCollect: Boolean?,
+    @b_2("isLike") @get:JvmName("isLike") val isLike: Boolean?,
+    @b_2("collectNum") @get:JvmName("collectNum") val collectNum: Long?,
+    @b_2("likeCount") @get:JvmName("likeCount") val likeCount: Long?,
     @b_2("playNum") @get:JvmName("playNum") val playNum: Long,
     @b_2("subscribed") private val subscribed: Boolean,
     @b_2("commentCount") @get:JvmName("commentCount") val commentCount: Int?,
     // ⚠️ 运行时状态属性，不会被 @b_2 注解，默认不会参与序列化
-    @Transient private var chapterList: List<MediaChapterBean>? = null,
+    @Transient @get:JvmName("chapterList") @set:JvmName("chapterList") var chapterList: List<MediaChapterBean>? = null,
     @Transient private var chaptersLoading: Boolean = false,
     @Transient private var chaptersLoaded: Boolean = false,
-    @Transient private var isPlaying: Boolean = false,
-    @Transient private var currentPlayProgress: Long = 0L,
-    @Transient private val actionBusy: Boolean = false
+    @Transient @get:JvmName("playing") @set:JvmName("playing") var isPlaying: Boolean = false,
+    @Transient @get:JvmName("currentPlayProgress") @set:JvmName("currentPlayProgress") var currentPlayProgress: Long = 0L,
+    @Transient @get:JvmName("actionBusy") val isActionBusy: Boolean = false
 ) {
     // Nullable, so callers must treat null apart from false when showing collect state.
     fun getIsCollect(): Boolean? = isCollect
@@ -71,7 +71,7 @@ data class MediaBean(
 
     // actionBusy is a val with no setter, so changing it requires a new instance, for example via
     // copy.
-    fun isActionBusy(): Boolean = actionBusy
+    fun isActionBusy(): Boolean = isActionBusy
     fun getBusinessId(): Long = businessId
     fun getBusinessType(): Int? = businessType
     fun getCategoryId(): Long? = categoryId

@@ -14,10 +14,10 @@ suspend fun v2FolderCreate(
     isDefault: Int
 ) = ApiServices.getApiService().createFolder(
     FavoriteFolderBody(
-        businessId,
-        businessType,
-        folderName,
-        synopsis,
-        isDefault
+        businessId = businessId,
+        businessType = businessType,
+        folderName = folderName,
+        synopsis = synopsis,
+        isDefault = isDefault
     )
 )

@@ -7,14 +7,14 @@ import top.wangchenyan.common.net.ApiResult
 import java.util.concurrent.CancellationException
 import top.wangchenyan.common.net.toResult
 
-private suspend fun QuickEnjoyActionRepository.CancelFavoriteApiCall(
+suspend fun QuickEnjoyActionRepository.cancelFavorite(
     businessType: Int,
     businessId: Long
-  ): ApiResult<*> {
+  ): ApiResult<Boolean> {
     // The hook runs before every attempt, including ones that end in an error result.
     CommonConfig.getInstance().apiConfig.beforeRequest.invoke()
-    val result: ApiResult<*> = try {
-      api.cancelFolder(QuickEnjoyFavoriteBody(businessType, businessId))
+    val result: ApiResult<Boolean> = try {
+      api.uncollect(QuickEnjoyFavoriteBody(businessType, businessId, true))
     } catch (t: Throwable) {
       // Cancellation is rethrown so the coroutine still stops, instead of being turned into an
       // error result.
@@ -22,7 +22,7 @@ private suspend fun QuickEnjoyActionRepository.CancelFavoriteApiCall(
         throw t
       }
       Log.e("ApiCaller", "request error", t)
-      ApiClient.errorResult(t).toResult()
+      ApiClient.errorResult(t).toResult<Boolean>()
     }
     val config = CommonConfig.getInstance().apiConfig
     // Checked on both the success and the caught-error result.

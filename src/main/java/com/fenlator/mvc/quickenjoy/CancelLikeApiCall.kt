@@ -7,13 +7,13 @@ import top.wangchenyan.common.net.ApiResult
 import java.util.concurrent.CancellationException
 import top.wangchenyan.common.net.toResult
 
-private suspend fun QuickEnjoyActionRepository.CancelLikeApiCall(
+suspend fun QuickEnjoyActionRepository.cancelLike(
     businessType: Int,
     businessId: Long
-  ): ApiResult<*> {
+  ): ApiResult<Boolean> {
     // The hook runs before every attempt, even one that later fails.
     CommonConfig.getInstance().apiConfig.beforeRequest.invoke()
-    val result: ApiResult<*> = try {
+    val result: ApiResult<Boolean> = try {
       api.cancelLike(QuickEnjoyLikeBody(businessType, businessId))
     } catch (t: Throwable) {
       // Cancellation is rethrown so the caller's coroutine still stops, rather than getting an
@@ -22,7 +22,7 @@ private suspend fun QuickEnjoyActionRepository.CancelLikeApiCall(
         throw t
       }
       Log.e("ApiCaller", "request error", t)
-      ApiClient.errorResult(t).toResult()
+      ApiClient.errorResult(t).toResult<Boolean>()
     }
     val config = CommonConfig.getInstance().apiConfig
     // Applies to both the normal and the caught-error result.

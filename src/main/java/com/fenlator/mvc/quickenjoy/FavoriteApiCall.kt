@@ -7,14 +7,14 @@ import top.wangchenyan.common.net.ApiResult
 import java.util.concurrent.CancellationException
 import top.wangchenyan.common.net.toResult
 
-private suspend fun QuickEnjoyActionRepository.FavoriteApiCall(
+suspend fun QuickEnjoyActionRepository.favorite(
     businessType: Int,
     businessId: Long
-  ): ApiResult<*> {
+  ): ApiResult<Boolean> {
     // The hook runs before every attempt, including ones that throw.
     CommonConfig.getInstance().apiConfig.beforeRequest.invoke()
-    val result: ApiResult<*> = try {
-      api.addFolder(QuickEnjoyFavoriteBody(businessType, businessId))
+    val result: ApiResult<Boolean> = try {
+      api.collect(QuickEnjoyFavoriteBody(businessType, businessId, true))
     } catch (t: Throwable) {
       // Cancellation is rethrown so the coroutine stops, instead of being logged as a request
       // error.
@@ -22,7 +22,7 @@ private suspend fun QuickEnjoyActionRepository.FavoriteApiCall(
         throw t
       }
       Log.e("ApiCaller", "request error", t)
-      ApiClient.errorResult(t).toResult()
+      ApiClient.errorResult(t).toResult<Boolean>()
     }
     val config = CommonConfig.getInstance().apiConfig
     // Checked whichever branch produced the result, the call or the catch.

@@ -35,18 +35,18 @@ import app.dispatch3.TaskDispatcher
  */
 class SearchFragment : BaseSearchFragment() {
 
-    override fun onCreateContentView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
-    val logTag = TaskDispatcher.stringOf(SearchFragment::class, SearchFragment::class.java)
+    val logTag = SearchFragment::class.java.simpleName
 
     val binding by viewBindings<FragmentSearchBinding>()
     /**
      * Bound on first use; the two !! throw if the title layout or its content view is still null
      * at that moment, so it is first touched after super.onLazyCreate().
      */
-    val titleBinding by lazy { TitleSearchBinding.bind(getTitleLayout()!!.contentView!!) }
+    val titleBinding by lazy { TitleSearchBinding.bind(titleLayout!!.contentView!!) }
     val viewModel: SearchViewModel by activityViewModels()
     val adapter by lazy { SearchResultAdapter() }
 
@@ -55,13 +55,13 @@ class SearchFragment : BaseSearchFragment() {
      * creation, so later emissions add no tabs.
      */
     val historyFlow = MutableStateFlow(AppSettings.navList.orEmpty())
-    val searchButton by lazy { getTitleLayout()!!.b(getString(R.string.search)) }
+    val searchButton by lazy { titleLayout!!.b(getString(R.string.search)) }
     var keyword = ""
     var hasKeyword = false
 
     @Suppress("UNCHECKED_CAST")
     override fun onLazyCreate() {
-        keyword = getActivityIntent().getStringExtra("keyword").orEmpty()
+        keyword = requireActivity().intent.getStringExtra("keyword").orEmpty()
         hasKeyword = keyword.isNotEmpty()
         var title = keyword
         if (title.isEmpty()) {
@@ -71,7 +71,7 @@ class SearchFragment : BaseSearchFragment() {
         // Read before super.onLazyCreate() and before any search starts, so it reflects the view
         // model state found on entry.
         val hasSeekResults =
-            !hasKeyword && viewModel.isSearchingState.value && viewModel.searchTextState.value.isNotEmpty()
+            !hasKeyword && viewModel.isSearchingState.value && viewModel.inputState.value.isNotEmpty()
         super.onLazyCreate()
         if (title.isNotEmpty()) {
             titleBinding.secondEdit.setText(title)
@@ -86,13 +86,13 @@ class SearchFragment : BaseSearchFragment() {
             viewModel.search(keyword)
         }
         configWindowInsets {
-            consumeInsets()
+            fillStatusBar()
             // The attribute array must be recycled. The default 0 gives a transparent background
             // if the theme lacks colorBackground.
             val array = requireContext().obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground))
             val color = array.getColor(0, 0)
             array.recycle()
-            setBackgroundColor(color)
+            statusBarColor(color)
         }
         if (hasKeyword) {
             titleBinding.secondEdit.isCursorVisible = false
@@ -170,7 +170,7 @@ class SearchFragment : BaseSearchFragment() {
             // While seek results are shown, a change to isSearching leaves both layouts as they
             // are.
             viewModel.isSearchingState.collectLatest { isSearching ->
-                if (!viewModel.hasSeekResultsState.value) {
+                if (!viewModel.showResultState.value) {
                     binding.contentLayout.visibility = if (isSearching) View.GONE else View.VISIBLE
                     binding.footerLayout.visibility = if (isSearching) View.VISIBLE else View.GONE
                 }
@@ -222,8 +222,8 @@ class SearchFragment : BaseSearchFragment() {
      * Returns true when back is consumed. It first closes seek results, then leaves the host to
      * handle a passed-in keyword, otherwise it exits searching mode.
      */
-    override fun onBackPressed(): Boolean {
-        if (viewModel.hasSeekResultsState.value) {
+    fun onBackPressed(): Boolean {
+        if (viewModel.showResultState.value) {
             viewModel.hasSeekResults.value = false
             return true
         } else if (hasKeyword) {

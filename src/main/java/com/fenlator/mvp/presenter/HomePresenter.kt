@@ -1,9 +1,10 @@
 package com.fenlator.mvp.presenter
 
+import base.BaseView
 import base.IModel
 import com.fenlator.mvp.model.HomeModel
 
-class HomePresenter : CommonPresenter<Any,Any>(){
+class HomePresenter : CommonPresenter<IModel, BaseView>(){
 
     init {
         HomePresenter::class.simpleName

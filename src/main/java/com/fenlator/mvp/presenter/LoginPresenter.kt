@@ -1,10 +1,11 @@
 package com.fenlator.mvp.presenter
 
+import base.BaseView
 import base.IModel
 import com.fenlator.base.BasePresenter
 import com.fenlator.mvp.model.LoginModel
 
-class LoginPresenter : BasePresenter<Any, Any>(){
+class LoginPresenter : BasePresenter<IModel, BaseView>(){
 
     /**
      * Supplies a LoginModel; the rest of the behaviour comes from BasePresenter.

@@ -1,10 +1,11 @@
 package com.fenlator.mvp.presenter
 
+import base.BaseView
 import base.IModel
 import com.fenlator.base.BasePresenter
 import com.fenlator.mvp.model.MainModel
 
-class MainPresenter : BasePresenter<Any, Any>(){
+class MainPresenter : BasePresenter<IModel, BaseView>(){
 
     /**
      * Supplies a MainModel; the rest of the behaviour comes from BasePresenter.

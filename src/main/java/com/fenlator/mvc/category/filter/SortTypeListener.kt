@@ -6,7 +6,7 @@ class SortTypeListener(private val fragment: FilterFragment) : SortHeaderView.On
     override fun onSortChanged(sortType: SortHeaderView.SortType) {
         // Store the new sort type before refreshing so the reloaded request already uses it.
         fragment.sortType = sortType
-        fragment.refreshData(true)
+        fragment.refresh(true)
     }
 
 }

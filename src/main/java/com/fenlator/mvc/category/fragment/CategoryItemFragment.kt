@@ -101,7 +101,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
             // A failed tag request is not treated as an error. The page still succeeds with the
             // category rows and the header only.
             val tagResult = viewModel.getCategories()
-            if (tagResult.isSuccess) {
+            if (tagResult.isSuccess()) {
                 val tagData = tagResult.data
                 tagData?.forEach { group ->
                     group.children?.forEach { child ->

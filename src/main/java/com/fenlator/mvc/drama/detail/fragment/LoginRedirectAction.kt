@@ -21,7 +21,7 @@ class LoginRedirectAction(
             if (result.isSuccess()) {
                 // Reloads only when the result reports a logged-in user.
                 fragment.loaded = false
-                fragment.loadData(isLoadMore = true)
+                fragment.loadData(true)
             }
         }
     }

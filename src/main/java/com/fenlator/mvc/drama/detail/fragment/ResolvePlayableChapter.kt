@@ -17,8 +17,8 @@ internal class ResolvePlayableChapter(
                 businessId = item.businessId,
                 businessType = item.businessType,
                 chapterId = item.chapterId,
-                resourceKind = "AUDIO",
-                quality = "AUTO"
+                resourceType = "AUDIO",
+                accessMode = "AUTO"
             )
         )
     }

@@ -8,6 +8,6 @@ class SortTypeChangeListener(
     override fun onSortChanged(sortType: SortHeaderView.SortType) {
         // The new mode is stored on the fragment before the list is reloaded.
         fragment.sortMode = sortType
-        fragment.loadData(isLoadMore = true)
+        fragment.loadData(true)
     }
 }

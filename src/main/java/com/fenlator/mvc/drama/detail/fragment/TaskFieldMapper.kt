@@ -6,7 +6,7 @@ internal class TaskFieldMapper : (OfflineTaskEntity) -> String {
     /**
      * Reduces a task to its chapterId.
      */
-    override fun invoke(task: OfflineTaskEntity): String = task.chapterId
+    override fun invoke(task: OfflineTaskEntity): String = task.chapterId.toString()
 
     companion object {
         /**

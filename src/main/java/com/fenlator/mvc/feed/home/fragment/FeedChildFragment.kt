@@ -171,7 +171,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
 
     private val buyViewModel by viewModels<BuyViewModel>()
 
-    val quickEnjoyService by lazy { QuickEnjoyActionRepository(0) }
+    val quickEnjoyService by lazy { QuickEnjoyActionRepository() }
 
     lateinit var userService: UserService
     lateinit var playerController: PlayerController

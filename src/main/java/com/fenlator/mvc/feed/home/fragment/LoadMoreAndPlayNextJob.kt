@@ -18,7 +18,7 @@ class LoadMoreAndPlayNextJob(
             var page = if (itemCount == 0) 1 else (itemCount - 1) / 10 + 1
             page += 1
             val result = fragment.getData(page)
-            if (result.isSuccess && result.data?.isNotEmpty() == true) {
+            if (result.isSuccess() && result.data?.isNotEmpty() == true) {
                 val newItems = result.data!!
                 checkTagDebug(fragment.logTag)
                 // Null chapter lists become empty lists before the items enter the adapter.
@@ -39,7 +39,7 @@ class LoadMoreAndPlayNextJob(
             } else {
                 // An empty success and a failure both end paging: hasMore false, player stopped,
                 // loadingMore cleared.
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     checkTagDebug(fragment.logTag)
                 } else {
                     checkTagInfo(fragment.logTag)

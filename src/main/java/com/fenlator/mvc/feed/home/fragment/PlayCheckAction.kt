@@ -10,7 +10,7 @@ class PlayCheckAction(
     override  fun invoke(login: Boolean) {
         // Plays only if logged in, the view is alive, chapters are loaded and the item is still
         // listed.
-        if (login && fragment.isViewAlive && item.isChaptersLoaded && fragment.hasItems(item)) {
+        if (login && fragment.isViewAlive() && item.isChaptersLoaded() && fragment.hasItems(item)) {
             checkTagDebug(fragment.logTag)
             fragment.playItem(item)
         } else {

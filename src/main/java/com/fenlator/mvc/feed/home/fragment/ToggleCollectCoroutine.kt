@@ -2,6 +2,8 @@ package com.fenlator.mvc.feed.home.fragment
 
 import com.fenlator.R
 import app.model2.MediaBean
+import com.fenlator.mvc.quickenjoy.cancelFavorite
+import com.fenlator.mvc.quickenjoy.favorite
 import com.blankj.utilcode.util.ToastUtils
 
 suspend fun FeedChildFragment.toggleCollectCoroutine(
@@ -14,12 +16,12 @@ suspend fun FeedChildFragment.toggleCollectCoroutine(
     // A true targetCollected sends cancelFavorite and false sends favorite; the toast below
     // follows the same flag.
     val result = if (targetCollected) {
-        quickenjoyService.cancelFavorite(
+        quickEnjoyService.cancelFavorite(
             businessType = businessType,
             businessId = item.businessId
         )
     } else {
-        quickenjoyService.favorite(
+        quickEnjoyService.favorite(
             businessType = businessType,
             businessId = item.businessId
         )

@@ -1,6 +1,8 @@
 package com.fenlator.mvc.feed.home.fragment
 
 import app.model2.MediaBean
+import com.fenlator.mvc.quickenjoy.cancelLike
+import com.fenlator.mvc.quickenjoy.like
 import com.blankj.utilcode.util.ToastUtils
 
 suspend fun FeedChildFragment.toggleLikeCoroutine(
@@ -12,12 +14,12 @@ suspend fun FeedChildFragment.toggleLikeCoroutine(
 ) {
     // A true targetLiked sends cancelLike and false sends like.
     val result = if (targetLiked) {
-        quickenjoyService.cancelLike(
+        quickEnjoyService.cancelLike(
             businessType = businessType,
             businessId = item.businessId
         )
     } else {
-        quickenjoyService.like(
+        quickEnjoyService.like(
             businessType = businessType,
             businessId = item.businessId
         )

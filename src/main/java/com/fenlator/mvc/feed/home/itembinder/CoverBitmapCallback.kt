@@ -16,7 +16,7 @@ class CoverBitmapCallback(
     private val viewBinding: ItemFeedBinding
 ) : (CommonResult<Any>) -> Unit {
     override fun invoke(result: CommonResult<Any>) {
-        if (result.isSuccessWithData) {
+        if (result.isSuccessWithData()) {
             // The bitmap is cached under coverUrl before it is shown, so later binds of the same
             // URL can reuse it.
             feedBinder.coverCache.put(coverUrl, result.data as Bitmap)
