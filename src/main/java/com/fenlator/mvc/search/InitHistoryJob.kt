@@ -17,8 +17,8 @@ internal suspend fun SearchFragment.initHistoryJob() {
             }
             // The field is filled before the click, so the search reads this keyword.
             itemView.textView.setOnClickListener {
-                binding.editText.setText(keyword)
-                searchButton.value.performClick()
+                titleBinding.secondEdit.setText(keyword)
+                searchButton.performClick()
             }
         }
     }

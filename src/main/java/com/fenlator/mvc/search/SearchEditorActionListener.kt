@@ -16,7 +16,7 @@ internal class SearchEditorActionListener(
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Keyboard search and a button tap take the same path. Returning true consumes the
             // action.
-            fragment.searchButton.value.performClick()
+            fragment.searchButton.performClick()
             true
         } else {
             false

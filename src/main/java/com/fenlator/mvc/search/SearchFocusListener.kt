@@ -12,18 +12,18 @@ internal class SearchFocusListener(
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            fragment.binding.editText.isCursorVisible = true
+            fragment.titleBinding.secondEdit.isCursorVisible = true
             // A field holding only whitespace counts as empty, so it does not restore the result
             // state.
-            if (fragment.binding.editText.text?.toString()?.trim().orEmpty().isNotEmpty()) {
+            if (fragment.titleBinding.secondEdit.text?.toString()?.trim().orEmpty().isNotEmpty()) {
                 with(fragment.viewModel) {
-                    if (seekResults.value.isNotEmpty()) {
+                    if (seekResultsState.value.isNotEmpty()) {
                         hasSeekResults.value = true
                     }
                 }
             }
-        } else if (fragment.hasKeyword && fragment.binding.editText.text.isNullOrEmpty()) {
-            fragment.binding.editText.isCursorVisible = false
+        } else if (fragment.hasKeyword && fragment.titleBinding.secondEdit.text.isNullOrEmpty()) {
+            fragment.titleBinding.secondEdit.isCursorVisible = false
         }
     }
 }

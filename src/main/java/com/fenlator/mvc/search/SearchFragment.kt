@@ -35,6 +35,11 @@ import app.dispatch3.TaskDispatcher
  */
 class SearchFragment : BaseSearchFragment() {
 
+    companion object {
+        /** The first result tab, the one for all business types. */
+        const val DEFAULT_POSITION = 0
+    }
+
     override fun createContentView(): View {
         return binding.root
     }
@@ -154,7 +159,7 @@ class SearchFragment : BaseSearchFragment() {
         binding.recyclerView.adapter = adapter
         lifecycleScope.launch { SuggestionLoader(this@SearchFragment)(this) }
         lifecycleScope.launch { SeekSearchLoader(this@SearchFragment)(this) }
-        adapter.setFooterIds(R.id.delete, R.id.historyLayout, R.id.bottomLayout)
+        adapter.addChildClickViewIds(R.id.delete, R.id.historyLayout, R.id.bottomLayout)
         adapter.itemClickListener = y_2(7, this)
         binding.emptyLayout.visibility = View.GONE
         lifecycleScope.launch { initDiscoveryErrorJob() }

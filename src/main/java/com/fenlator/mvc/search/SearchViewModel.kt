@@ -58,6 +58,8 @@ class SearchViewModel : ViewModel() {
 
     private val _pageNo = MutableStateFlow(0)
     val pageNoState: StateFlow<Int> = _pageNo
+    /** The selected result tab, as the pager listener sets it. */
+    @JvmField val pageNo: MutableStateFlow<Int> = _pageNo
 
     private val _showHistory = MutableStateFlow(false)
     val showHistoryState: StateFlow<Boolean> = _showHistory

@@ -2,7 +2,7 @@ package com.fenlator.mvc.search
 
 import com.fenlator.ext.checkTagDebug
 import kotlinx.coroutines.flow.FlowCollector
-import model.KeywordList
+import app.menu.SeekSearchInfoBean as KeywordList
 
 /**
  * SuggestionApplier 搜索建议的回调处理.

@@ -11,8 +11,8 @@ public final class LoadBannerDataContinuation extends ContinuationImpl {
   final SubjectFragment outer;
 
   public LoadBannerDataContinuation(SubjectFragment outer, ContinuationImpl completion) {
-    this.outer = outer;
     super(completion);
+    this.outer = outer;
   }
 
   @Override

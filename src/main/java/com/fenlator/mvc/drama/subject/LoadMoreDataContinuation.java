@@ -11,8 +11,8 @@ public final class LoadMoreDataContinuation extends ContinuationImpl {
   final SubjectFragment outer;
 
   public LoadMoreDataContinuation(SubjectFragment outer, ContinuationImpl completion) {
-    this.outer = outer;
     super(completion);
+    this.outer = outer;
   }
 
   @Override

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlator.R
 import com.fenlator.common.guide.FeatureGuideManager
 import com.fenlator.common.guide.FeatureGuideSpec
-import com.fenlator.common.guide.GuidePlacement
+import com.fenlator.common.guide.FeatureGuidePlacement as GuidePlacement
 import com.fenlator.common.guide.GuideScope
 import com.fenlator.common.guide.GuideTrigger
 import com.fenlator.databinding.ItemFeedV3Binding
@@ -78,13 +78,13 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     private var featureGuide: GuideTrigger? = null
 
     private val guideConfig = FeatureGuideSpec(
-        id = "feed_v3_drama_detail",
-        messageRes = R.string.guide_single_message,
-        actionRes = R.string.guide_confirm,
-        closeRes = R.string.guide_close,
-        scope = GuideScope.Device,
-        placement = GuidePlacement.Below,
-        showDelayMs = 900
+        "feed_v3_drama_detail",
+        R.string.guide_single_message,
+        R.string.guide_confirm,
+        R.string.guide_close,
+        GuideScope.Device,
+        GuidePlacement.AnchorBottomCenterAdaptive,
+        900
     )
 
     private val okHttpClient by lazy { OkHttpClient() }
@@ -423,7 +423,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         val item = currentAdapter.items.getOrNull(index) ?: return
         if (item.businessType != 1) return
         val playbackMetadata = playbackItem.mediaMetadata
-        val state = playerController.positionFlow.value
+        val state = playerController.stateFlow.value
         val position = positionOverride ?: playerController.positionFlow.value
         val duration = playerController.durationFlow.value.takeIf { it > 0 } ?: playbackMetadata.getDuration()
         val playbackState = FeedV3PlaybackState(
@@ -494,10 +494,8 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
             requireContext(),
             businessType = item.businessType,
             businessId = item.businessId,
-            targetChapterId = null,
-            autoPlay = item.businessType == 1,
-            fromLikeList = item.liked == true,
-            singlePlayMode = false,
+            chapterId = null,
+            isFavorite = item.liked == true,
         )
     }
 
@@ -543,7 +541,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         // It returns true once the login screen or the popup has been shown.
         if (!item.needsVipUnlock()) return false
         trackEvent(item, "permission_guide")
-        if (!userService.isLogin()) {
+        if (!userService.isAuthenticated()) {
             userService.openLogin(activity)
             return true
         }
@@ -552,7 +550,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         val popupType = if (item.permission == 2) {
             PlayMediaBuyPopup.BuyType.SVIP
         } else {
-            val vipLevel = userService.userFlow.value?.vipLevel
+            val vipLevel = userService.userFlow().value?.memberIdentity
             if (vipLevel == 2 || vipLevel == 3) {
                 // 升级为会员
                 PlayMediaBuyPopup.BuyType.SVIP
@@ -657,8 +655,8 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     private fun FeedV3ItemBean.needsVipUnlock(): Boolean {
         val permission = permission ?: 0
         if (permission <= 0) return false
-        val userInfo = userService.userFlow.value
-        val vipLevel = userInfo?.vipLevel ?: 0
+        val userInfo = userService.userFlow().value
+        val vipLevel = userInfo?.memberIdentity ?: 0
         // Permission 1 needs a VIP level of at least 2, and permission 2 needs at least 3. Any
         // other positive permission always needs unlocking, and zero or null never does.
         return when (permission) {
@@ -761,7 +759,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
             playingItem = item
             trialEndHandled = false
             trackEvent(item, reportEvent)
-            playerController.replaceAll(plan.chapters.map { it.toSong(businessId) }, 0)
+            plan.chapters.map { it.toSong(businessId) }.let { songs -> playerController.replaceAll(songs, songs.first(), 0L) }
             syncPlaybackSpeed()
             refreshChapters(position, item)
             syncPlayerState()
@@ -845,7 +843,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         if (mainActivity != null) {
             mainActivity.binding.viewPager.isUserInputEnabled = true
         }
-        featureGuide?.cancel()
+        featureGuide?.fire()
         featureGuide = null
         playerController.removeListener(trialEndListener)
         recyclerView?.removeCallbacks(layoutRunnable)
@@ -942,7 +940,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         currentRecyclerView.findViewHolderForAdapterPosition(position)?.also { viewHolder ->
             val guideAnchor = viewHolder.itemView.findViewById<View>(R.id.btn_primary_action)
                 ?: viewHolder.itemView
-            featureGuide = FeatureGuideManager.showWhenReady(
+            featureGuide = FeatureGuideManager.maybeShow(
                 guideAnchor,
                 viewLifecycleOwner,
                 guideConfig,

@@ -17,8 +17,8 @@ import top.wangchenyan.common.net.toResult
  * 4. 认证失效检测与通知
  */
 internal suspend fun getDataApiCall(
-    params: Map<String, Any?>
-): ApiResult {
+    params: Map<String, String>
+): ApiResult<FeedV3PageData> {
     val config = CommonConfig.instance.apiConfig
 
     // 1. 门禁检查

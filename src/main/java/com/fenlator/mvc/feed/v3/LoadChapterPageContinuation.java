@@ -12,8 +12,8 @@ public final class LoadChapterPageContinuation extends ContinuationImpl {
   int page;
 
   public LoadChapterPageContinuation(FeedV3Fragment outer, ContinuationImpl completion) {
-    this.outer = outer;
     super(completion);
+    this.outer = outer;
   }
 
   @Override

@@ -14,14 +14,14 @@ public final class LoadSubtitleLinesContinuation extends ContinuationImpl {
   final FeedV3Fragment outer;
 
   public LoadSubtitleLinesContinuation(FeedV3Fragment outer, ContinuationImpl completion) {
-    this.outer = outer;
     super(completion);
+    this.outer = outer;
   }
 
   // Resuming can throw IOException out of loadSubtitleLines. Setting the sign bit tells it to
   // continue from label with this object.
   @Override
-  public final Object invokeSuspend(Object $result) throws IOException {
+  public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
     return FeedV3Fragment.loadSubtitleLines(outer, null, this);

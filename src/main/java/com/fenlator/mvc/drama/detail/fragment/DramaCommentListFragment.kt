@@ -77,7 +77,7 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
                 viewModel.fetchTags(1, page, sort = 0)
             }
         }.let {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 @Suppress("UNCHECKED_CAST")
                 val data = viewModel.tagList.value as List<CommentBean>
                 CommonResult(top.wangchenyan.common.CommonApp.b().d.e, data, null)

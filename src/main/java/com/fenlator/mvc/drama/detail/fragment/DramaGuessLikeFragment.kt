@@ -44,9 +44,9 @@ class DramaGuessLikeFragment : LoadSirFragment<HomeInfoBean>() {
         val pageSize = 15
         val result = viewModel.fetchComments(
             businessType = businessType,
-            businessId = businessId,
-            categoryId = categoryId,
-            page = page,
+            dramaId = businessId,
+            categoryIdAdapter = categoryId,
+            pageNo = page,
             pageSize = pageSize,
         )
         return if (result.isSuccess()) {
@@ -76,15 +76,15 @@ class DramaGuessLikeFragment : LoadSirFragment<HomeInfoBean>() {
         val spanCount = getSpanCount()
         adapter.register(
             item = GuessLikeGridItemBinder(
-                activity = requireActivity(),
-                defaultBusinessType = viewModel.detail.value?.businessType ?: 1,
+                fragment = requireActivity(),
+                currentId = viewModel.detail.value?.businessType ?: 1,
                 spanCount = spanCount,
-                onAction = { bean, _ ->
+                listener = { bean, _ ->
                     bean.businessId?.let { businessId ->
                         val type = if (bean.businessType > 0) bean.businessType else null
                         // The item's own businessType is used only when positive. Otherwise the
                         // detail's type is used, then 1.
-                        BusinessRouter.openBusiness(requireContext(), type ?: viewModel.detail.value?.businessType ?: 1, businessId)
+                        BusinessRouter.openPlayerSimple(requireContext(), type ?: viewModel.detail.value?.businessType ?: 1, businessId)
                     }
                 }
             ),

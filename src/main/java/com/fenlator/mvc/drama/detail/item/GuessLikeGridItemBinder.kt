@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import binder.ItemBinder
 import com.fenlator.databinding.AdapterGuessYouLikeBinding
 import app.model4.HomeInfoBean
-import listeners.ItemClickListener
+import app.ui.listeners.ItemClickListener
 import app.text.TextFormatter
 import com.blankj.utilcode.util.SizeUtils
 import android.util.Log

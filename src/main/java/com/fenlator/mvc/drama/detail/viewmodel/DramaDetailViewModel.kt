@@ -239,11 +239,11 @@ class DramaDetailViewModel(
     }
 
     /** 拉取标签列表（getCommentList）并写入 _tagList。 */
-    suspend fun fetchTags(businessType: Int,pageNo:Int?,pageSize: Int): CommonResult<Unit> {
+    suspend fun fetchTags(businessType: Int,pageNo:Int?,sort: Int): CommonResult<Unit> {
         checkTagDebug(TAG)
         val resMedia = runCatching {
             val streamDramaId = dramaId
-            DramaApi.ServiceHolder.getService().getCommentList(streamDramaId, businessType, pageNo,pageSize,null)
+            DramaApi.ServiceHolder.getService().getCommentList(streamDramaId, businessType, pageNo, sort, 20)
         }
         return if (resMedia.isSuccess && resMedia.getOrThrow().a() == 200) {
             val page = resMedia.getOrThrow().b() as MediaCommentPageData?
