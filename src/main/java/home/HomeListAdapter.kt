@@ -6,16 +6,16 @@ import androidx.viewbinding.ViewBinding
 import app.api.SpacingItemDecoration
 import app.context.ApplicationHolder
 import app.model2.MediaBean
-import app.text.setCountText
+import app.text.TextFormatter.setCountText
 import binder.ItemBinder
 import com.fenlator.databinding.AdapterHomeListBinding
-import com.fenlator.mvc.category.filter.CategoryFilter
+import listener.OnItemClickListener
 import com.fenlator.mvc.feed.home.itembinder.ActionClickListener
-import goods.LabelAdapter
-import recycler.addDecorationOnce
+import goods.TagAdapter as LabelAdapter
+import app.ui.common.UiUtils
 
 class HomeListAdapter(
-    val listener: CategoryFilter.Listener,
+    val listener: OnItemClickListener<MediaBean>,
 ) : ItemBinder() {
 
     val itemAdapter = LabelAdapter()
@@ -27,7 +27,7 @@ class HomeListAdapter(
         // setPadding takes pixels, so this spacing does not scale with screen density.
         binding.root.setPadding(38, 8, 38, 8)
 //        img
-        binding.coverImage.setRadius(4.0f)
+        binding.coverImage.setCornerRadius(4.0f)
         binding.coverImage.setDataSource(item.coverImgUrl)
 //            标题
         binding.maxTitle.text = item.name
@@ -39,11 +39,11 @@ class HomeListAdapter(
         binding.listCollectNum.text = "0"
         // Bind runs again whenever a row is reused, so the decoration goes through
         // addDecorationOnce and the layout manager is replaced each time.
-        binding.scrollTag.addDecorationOnce(SpacingItemDecoration(ApplicationHolder.application, 0, 12))
+        UiUtils.addDecorationOnce(binding.scrollTag, SpacingItemDecoration(ApplicationHolder.getApplication(), 0, 12))
         binding.scrollTag.layoutManager =
-            LinearLayoutManager(ApplicationHolder.application, RecyclerView.HORIZONTAL, false)
+            LinearLayoutManager(ApplicationHolder.getApplication(), RecyclerView.HORIZONTAL, false)
         binding.scrollTag.adapter = itemAdapter
-        itemAdapter.j(item.labelList)
+        itemAdapter.setList(item.labelList)
         // A missing lastChapterVo is passed as chapter 0.
         setCountText(
             binding.updateStatus,

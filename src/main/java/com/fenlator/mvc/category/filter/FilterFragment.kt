@@ -44,7 +44,7 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
         val listAdapter = HomeListAdapter(object : OnItemClickListener<MediaBean> {
             override fun onItemClick(position: Int, item: MediaBean) {
                 logTag.checkTagDebug("$item")
-                BusinessRouter.openBusiness(
+                BusinessRouter.openPlayerSimple(
                     requireContext(),
                     item.businessType ?.let {
                         // Only a positive businessType on the item is used; null, zero or negative
@@ -71,13 +71,13 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
         // null. These are the defaults when the intent extras are missing.
         val query = CategoryQueryBo(
             businessType = businessType,
-            categoryId = if (categoryId != -1L) listOf(categoryId) else null,
+            categoryIdList = if (categoryId != -1L) listOf(categoryId) else null,
             updateStatus = if (updateStatus != -1) updateStatus else null,
-            isVip = if (permission != -1L) permission else null,
-            sortType = sortType.value.toString()
+            permission = if (permission != -1L) permission else null,
+            orderByColumn = sortType.value.toString()
         )
         // Pages hold 10 items each.
-        val result = apiCall { CategoryApi.get().listByCategoryId(query, page, 10) }
+        val result = apiCall { CategoryApi.api.listByCategoryId(query, page, 10) }
         return if (result.f()) {
             val rows = result.c().rows
             // Null or empty rows become an empty list, so a successful result never carries null
@@ -117,7 +117,7 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
         val activity = activity
         if (activity != null) {
             val sortHeader = SortHeaderView(activity).apply {
-                setSortType(this@FilterFragment.sortType)
+                sortType = this@FilterFragment.sortType
                 setOnSortChangeListener(SortTypeListener(this@FilterFragment))
             }
             val root = activity.findViewById<ViewGroup>(android.R.id.content)
@@ -126,7 +126,7 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
                 SizeUtils.dp2px(52f)
             ).apply {
                 // Place the sort header below the title bar and the status bar
-                val titleH = titleView()?.height ?: SizeUtils.dp2px(48f)
+                val titleH = titleLayout?.height ?: SizeUtils.dp2px(48f)
                 // An id of 0 means the system dimen is missing, and the status bar height then
                 // counts as 0.
                 val statusBarH = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -163,12 +163,12 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
 
         // This is null if the header isn't created yet. In that case the header reads sortType
         // when it is built.
-        sortView?.setSortType(sortType)
+        sortView?.sortType = sortType
 
         super.initStatusView()
 
         if (title != null) {
-            titleView()?.apply {
+            titleLayout?.apply {
                 setTitleText(title)
                 setTitleCenter(true)
                 setBackgroundColor(

@@ -83,7 +83,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
         params["businessType"] = tabType.toString()
         params["pageNum"] = "1"
         params["pageSize"] = pageSize.toString()
-        val responseOne = apiCall { CategoryApi.get().allCategories(params) }
+        val responseOne = apiCall { CategoryApi.api.allCategories(params) }
         TAG.checkTagDebug()
         if (responseOne.f()) {
             val result = responseOne.c()

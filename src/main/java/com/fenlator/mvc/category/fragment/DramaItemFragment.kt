@@ -62,7 +62,7 @@ class DramaItemFragment : HiltFragmentBase<MediaBean>() {
     override suspend fun getData(page: Int): CommonResult<List<MediaBean>> {
         logTag.checkTagDebug()
         val result = apiCall {
-            CategoryApi.getApi().listByCategoryId(
+            CategoryApi.api.listByCategoryId(
                 categoryQueryBo,
                 pageIndex = page,
                 pageSize = 10

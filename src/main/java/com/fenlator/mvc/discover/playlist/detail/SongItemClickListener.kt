@@ -1,6 +1,6 @@
 package com.fenlator.mvc.discover.playlist.detail
 
-import adapter.OnItemClickListener
+import listener.OnItemClickListener
 import androidx.appcompat.app.AppCompatActivity
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug

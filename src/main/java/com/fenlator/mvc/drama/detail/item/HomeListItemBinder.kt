@@ -10,7 +10,7 @@ import app.ui.common.UiUtils
 import app.context.ApplicationHolder
 import goods.TagAdapter
 import app.model4.HomeInfoBean
-import listeners.ActionClickListener
+import app.ui.listeners.ActionClickListener
 import app.text.TextFormatter
 
 class HomeListItemBinder(
@@ -41,7 +41,7 @@ class HomeListItemBinder(
         UiUtils.addDecorationOnce(
             recyclerView,
             SpacingItemDecoration(
-                ApplicationHolder.application,
+                ApplicationHolder.getApplication(),
                 0,
                 12
             )
@@ -49,7 +49,7 @@ class HomeListItemBinder(
         // A new layout manager is set on every bind.
         recyclerView.layoutManager =
             LinearLayoutManager(
-                ApplicationHolder.application,
+                ApplicationHolder.getApplication(),
                 LinearLayoutManager.HORIZONTAL, false
             )
         recyclerView.adapter = tagAdapter

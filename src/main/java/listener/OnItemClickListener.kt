@@ -1,0 +1,6 @@
+package listener
+
+/** Told of a tap on the row at [position] of a list, with the row's item. */
+fun interface OnItemClickListener<T> {
+    fun onItemClick(position: Int, item: T)
+}
