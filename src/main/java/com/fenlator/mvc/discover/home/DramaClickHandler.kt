@@ -8,7 +8,7 @@ class DramaClickHandler(
 ) : (DramaBean) -> Unit {
     override fun invoke(item: DramaBean) {
         // A non-numeric id reaches openDetail as null, because toLongOrNull never throws.
-        BusinessRouter.openDetail(
+        BusinessRouter.openPlayerSimple(
             fragment.requireContext(),
             item.businessType,
             item.id.toLongOrNull()

@@ -8,7 +8,7 @@ class DramaItemClickHandler(
 ) : (DramaBean) -> Unit {
     override fun invoke(item: DramaBean) {
         // Non-numeric ids become null through toLongOrNull instead of throwing.
-        BusinessRouter.openDetail(
+        BusinessRouter.openPlayerSimple(
             fragment.requireContext(),
             item.businessType,
             item.id.toLongOrNull()

@@ -18,7 +18,7 @@ private class SubtitleLineParser(private val pattern: Regex) : (String) -> FeedV
         }
         // For minutes 1, seconds 2 and fraction "5": (1*60+2)*1000+500 = 62500.
         return FeedV3Fragment.SubtitleLine(
-            startMs = (min * 60 + sec) * 1000 + ms,
+            timeMs = (min * 60 + sec) * 1000 + ms,
             text = m.groupValues[4].trim(),
         )
     }

@@ -42,15 +42,15 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
 
   internal val viewModel: HomeV3ViewModel by viewModels()
 
-  internal lateinit var statusView: MultipleStatusView
+  private lateinit var statusView: MultipleStatusView
 
-  internal lateinit var swipeRefreshLayout: SwipeRefreshLayout
+  private lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-  internal lateinit var recyclerView: RecyclerView
+  private lateinit var recyclerView: RecyclerView
 
   private lateinit var layoutManager: LinearLayoutManager
 
-  internal lateinit var adapter: HomeV3Adapter
+  private lateinit var adapter: HomeV3Adapter
 
   /**
    * Guards the first load. onViewCreated or onResume, whichever runs first, loads once. It is
@@ -297,7 +297,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     }
   }
 
-  internal fun handleLotteryJoin(
+  private fun handleLotteryJoin(
     navItem: HomeV3NavItem,
     column: HomeV3Column,
     position: Int,
@@ -309,7 +309,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     }
   }
 
-  internal fun handleCouponReceive(
+  private fun handleCouponReceive(
     navItem: HomeV3NavItem,
     column: HomeV3Column,
     position: Int,
@@ -328,7 +328,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     }
   }
 
-  internal fun handleQuickNavSignIn(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
+  private fun handleQuickNavSignIn(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
     sendConversionEvent(navItem, column, position)
     // Attribution is saved before the request. It is then reported on success, or cleared on a
     // failed response or exception, so none is left pending.
@@ -371,7 +371,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     }
   }
 
-  internal fun sendConversionEvent(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
+  private fun sendConversionEvent(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
     val tracking = navItem.tracking
     // Explicit tracking keys win. Otherwise the type is inferred, and the first match wins:
     // entryId "vip_coupon" gives coupon_page_view because coupon is checked before vip.
@@ -404,7 +404,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     viewModel.trackEvent(buildQuickNavEvent(position, column, navItem, "quick_nav_conversion").copy(eventName = eventType))
   }
 
-  internal fun trackQuickNavEvent(position: Int, column: HomeV3Column, navItem: HomeV3NavItem, eventType: String) {
+  private fun trackQuickNavEvent(position: Int, column: HomeV3Column, navItem: HomeV3NavItem, eventType: String) {
     HomeV3QuickNavAttribution.saveSuccessAttribution(
       context = requireContext(),
       page = viewModel.state.value.page,
@@ -413,7 +413,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     )
   }
 
-  internal fun trackLoginSuccess(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
+  private fun trackLoginSuccess(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
     val event = buildQuickNavEvent(position, column, navItem, "quick_nav_login_success")
     pendingQuickNavEvent = event.copy(
       eventName = "login_success",
@@ -425,7 +425,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     pendingEventTimeMillis = System.currentTimeMillis()
   }
 
-  internal fun buildQuickNavEvent(
+  private fun buildQuickNavEvent(
     position: Int,
     column: HomeV3Column,
     navItem: HomeV3NavItem,
@@ -472,7 +472,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
    * One column event per visible position, plus up to 6 child events. Positions are 1-based, so
    * visible rows 2..4 report columns 3, 4 and 5.
    */
-  internal fun trackVisibleExposure() {
+  private fun trackVisibleExposure() {
     val firstPosition = layoutManager.findFirstVisibleItemPosition()
     val lastPosition = layoutManager.findLastVisibleItemPosition()
     // NO_POSITION means nothing is laid out, so nothing is reported.
@@ -642,7 +642,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     navigator.navigate()
   }
 
-  internal fun reloadFeed() {
+  private fun reloadFeed() {
     val loginState = if (userService.isAuthenticated()) "logged_in" else "anonymous"
     // Recorded so checkLoginChanged compares against the state the feed was loaded with.
     loginStateSnapshot = loginState
@@ -672,7 +672,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     )
 
   // 栏目自身的业务类型优先，其次是备用类型，最后取页面参数
-  internal fun resolveBusinessType(column: HomeV3Column): Int =
+  private fun resolveBusinessType(column: HomeV3Column): Int =
     column.businessType.takeIf { it > 0 }
       ?: column.fallbackBusinessType?.takeIf { it > 0 }
       ?: requireArguments().getInt(ARG_BUSINESS_TYPE, 0)

@@ -7,7 +7,7 @@ internal class ItemClickHandler(private val fragment: SearchMediaFragment) : (Me
     override fun invoke(item: MediaBean) {
         // A non-positive businessType falls back to the tab type, which becomes null when
         // non-positive.
-        BusinessRouter.open(
+        BusinessRouter.openPlayerSimple(
             fragment.requireActivity(),
             item.businessType?.let { if (it <= 0) null else it }
                 ?: fragment.type.let { if (it <= 0) null else it },

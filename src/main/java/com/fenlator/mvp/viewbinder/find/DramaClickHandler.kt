@@ -10,6 +10,6 @@ import com.fenlator.utils.BusinessRouter
 class DramaClickHandler(private val container: ViewGroup) : (DramaBean) -> Unit {
     override fun invoke(drama: DramaBean) {
         val context = container.context
-        BusinessRouter.open(context, drama.businessType, drama.id.toLongOrNull())
+        BusinessRouter.openPlayerSimple(context, drama.businessType, drama.id.toLongOrNull())
     }
 }

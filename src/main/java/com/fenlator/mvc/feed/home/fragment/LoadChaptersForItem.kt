@@ -159,7 +159,7 @@ class LoadChaptersForItem(
             throw e
         } finally {
             // This runs on every path, including rethrow, and before any background pages finish.
-            fragment.hideLoading()
+            fragment.dismissLoading()
         }
     }
 }

@@ -9,7 +9,7 @@ class ShowActivityAction(
     override  fun invoke(logged: Boolean) {
         // Login starts only on true; false does nothing.
         if (logged) {
-            fragment.userService.startLogin(activity)
+            fragment.userService.openLogin(activity)
         }
     }
 }

@@ -8,7 +8,7 @@ class PatternFilter(val pattern: String) : FilenameFilter {
     override fun accept(dir: File?, name: String?): Boolean {
         val ignoreCase = RegexOption.IGNORE_CASE
         // A null file name throws NullPointerException here.
-        return f_2(pattern, 0).d(name!!)
+        return f_2(pattern, ignoreCase).matches(name!!)
     }
 
 }
