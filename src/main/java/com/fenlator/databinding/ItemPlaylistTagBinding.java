@@ -20,7 +20,7 @@ public final class ItemPlaylistTagBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
+    public final ShapeTextView getRoot() {
         return rootView;
     }
 

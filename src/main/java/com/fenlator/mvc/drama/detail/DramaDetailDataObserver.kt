@@ -118,17 +118,17 @@ class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
                     (red * 0.299 + green * 0.587 + blue * 0.114) / 255
                 }
                 val isDarkStatusBarForeground = brightness < 0.5
-                fragment.refreshTheme()
+                fragment.applyTitleBarStyle()
                 StatusBarUtils.applyStatusBar(
                     activity,
                     0,
                     isDarkStatusBarForeground,
                     PlaylistTagsUpdater(
                         fragment = fragment,
-                        tagBackgroundColor = tagBackgroundColor,
-                        tagTextColor = tagTextColor,
-                        detail = value,
-                        shapeDrawableBuilder = shapeDrawableBuilder,
+                        secondaryContentColor = tagBackgroundColor,
+                        contentColor = tagTextColor,
+                        mediaInfo = value,
+                        shapeBuilder = shapeDrawableBuilder,
                         startColor = startColor,
                         endColor = endColor,
                     )

@@ -82,7 +82,7 @@ class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListen
         viewLifecycleOwner.lifecycleScope.launch { loadPlayerState() }
     }
 
-    private fun applyTitleBarStyle() {
+    internal fun applyTitleBarStyle() {
         val backgroundColor = ContextCompat.getColor(requireContext(), R.color.shape_drama_detail_title_background)
         val statusBarColor = ContextCompat.getColor(requireContext(), R.color.shape_drama_detail_statusbar_end)
         val red = Color.red(statusBarColor)

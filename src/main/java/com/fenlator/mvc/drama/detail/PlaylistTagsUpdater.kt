@@ -3,7 +3,7 @@ package com.fenlator.mvc.drama.detail
 import android.view.LayoutInflater
 import com.fenlator.databinding.ItemPlaylistTagBinding
 import app.model2.MediaBean
-import shape.ShapeBuilder
+import com.hjq.shape.builder.ShapeDrawableBuilder as ShapeBuilder
 
 internal class PlaylistTagsUpdater(
     private val fragment: DramaDetailFragment,
@@ -17,11 +17,11 @@ internal class PlaylistTagsUpdater(
     override fun invoke() {
         fragment.binding.titleText.setTextColor(contentColor)
         fragment.binding.subtitleText.setTextColor(secondaryContentColor)
-        fragment.binding.tabLayout.f(secondaryContentColor)
+        fragment.binding.tabLayout.setSelectedTabIndicatorColor(secondaryContentColor)
         val tagTextColor: Int? = secondaryContentColor
         // Clearing first keeps tags from piling up when this runs again.
         fragment.binding.tagContainer.removeAllViews()
-        for (tag in mediaInfo.tags) {
+        for (tag in mediaInfo.labelList) {
             // With attachToParent set to true, each tag view is added to tagContainer as it is
             // inflated.
             val tagBinding = ItemPlaylistTagBinding.inflate(
@@ -35,7 +35,7 @@ internal class PlaylistTagsUpdater(
             }
         }
         // The gradient runs from startColor to endColor.
-        shapeBuilder.gradientColors = intArrayOf(startColor, endColor)
-        shapeBuilder.applyChanges()
+        shapeBuilder.setSolidGradientColors(startColor, endColor)
+        shapeBuilder.intoBackground()
     }
 }
