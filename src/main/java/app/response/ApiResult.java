@@ -2,11 +2,13 @@ package app.response;
 
 import com.google.gson.annotations.SerializedName;
 
+import me.hgj.jetpackmvvm.network.BaseResponse;
+
 /**
  * The server's reply envelope for app.api.ApiService: {code, msg|message, data|result}. A reply is a
  * success when its code is 200; the data of any other reply is not read.
  */
-public class ApiResult<T> {
+public class ApiResult<T> extends BaseResponse<T> {
     public static final int SUCCESS_CODE = 200;
 
     @SerializedName("code")
@@ -40,6 +42,26 @@ public class ApiResult<T> {
 
     public boolean isSuccess() {
         return code == SUCCESS_CODE;
+    }
+
+    @Override
+    public boolean isSucces() {
+        return isSuccess();
+    }
+
+    @Override
+    public T getResponseData() {
+        return getData();
+    }
+
+    @Override
+    public int getResponseCode() {
+        return code;
+    }
+
+    @Override
+    public String getResponseMsg() {
+        return getMsg();
     }
 
     @Override

@@ -8,12 +8,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.network.AppException
+import me.hgj.jetpackmvvm.network.BaseResponse
 import me.hgj.jetpackmvvm.state.ResultState
-import top.wangchenyan.common.net.ApiResult
 
 /** Runs [block]; a success result posts its data, anything else posts an error. */
 fun <T> BaseViewModel.request(
-    block: suspend () -> ApiResult<T>,
+    block: suspend () -> BaseResponse<T>,
     resultState: MutableLiveData<ResultState<T>>,
     isShowDialog: Boolean = false,
     loadingMessage: String = "",
@@ -22,8 +22,8 @@ fun <T> BaseViewModel.request(
     val state: ResultState<T> = try {
         val result = block()
         @Suppress("UNCHECKED_CAST")
-        if (result.isSuccess) ResultState.onAppSuccess(result.data as T)
-        else ResultState.onAppError(AppException(result.code, result.msg))
+        if (result.isSucces()) ResultState.onAppSuccess(result.getResponseData() as T)
+        else ResultState.onAppError(AppException(result.getResponseCode(), result.getResponseMsg()))
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
@@ -64,7 +64,7 @@ fun <T> parseState(
     }
 }
 
-fun <T> BaseViewModel.c(block: suspend () -> ApiResult<T>, resultState: MutableLiveData<ResultState<T>>): Job =
+fun <T> BaseViewModel.c(block: suspend () -> BaseResponse<T>, resultState: MutableLiveData<ResultState<T>>): Job =
     request(block, resultState)
 
 fun <T> ResultState<T>?.a(onSuccess: (T) -> Unit) = parseState(this, onSuccess)
@@ -79,7 +79,7 @@ object c_2 {
         parseState(resultState, onSuccess, onError)
 
     @JvmStatic
-    fun <T> c(viewModel: BaseViewModel, block: suspend () -> ApiResult<T>, resultState: MutableLiveData<ResultState<T>>): Job =
+    fun <T> c(viewModel: BaseViewModel, block: suspend () -> BaseResponse<T>, resultState: MutableLiveData<ResultState<T>>): Job =
         viewModel.request(block, resultState)
 
     @JvmStatic

@@ -163,7 +163,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
             override fun getSpanSize(position: Int): Int {
                 // A position outside the adapter's list gives a null item, which takes one column.
                 val adapter = recyclerView.adapter as? ItemAdapter<*>
-                val item = adapter?.dataList?.getOrNull(position) as CategoryData?
+                val item = adapter?.items?.getOrNull(position) as CategoryData?
                 return if (item?.totalCount == -2L) 3 else 1
             }
         }
