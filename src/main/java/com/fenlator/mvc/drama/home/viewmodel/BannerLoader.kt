@@ -1,6 +1,6 @@
 package com.fenlator.mvc.drama.home.viewmodel
 
-import com.fenlator.mvc.discover.DiscoverApi
+import app.api.ApiServices
 import com.fenlator.net.NetCache
 
 class BannerLoader(private val model: DramaViewModel) {
@@ -9,10 +9,10 @@ class BannerLoader(private val model: DramaViewModel) {
         // Failures are ignored; success also caches the list under the key BannerCacheLoader
         // reads.
         runCatching {
-            DiscoverApi.getService().getBannerList()
+            ApiServices.getApiService().getBannerList(1)
         }.onSuccess {
-            model.bannerFlow.value = it.getBanners()
-            NetCache.userCache.putJson("discover_banner", it.getBanners())
+            model.bannerFlow.value = it.data.orEmpty()
+            NetCache.userCache.putJson("discover_banner", it.data.orEmpty())
         }
     }
 }
