@@ -28,7 +28,7 @@ import app.category.bean.CategoryData
 import com.fenlator.mvc.category.bean.FilterGroupBean
 import app.category.bean.FilterItemBean
 import app.category.bean.FilterRowBean
-import com.fenlator.mvc.category.fragment.CategoryFragment
+import com.fenlator.mvc.category.fragment.DramaItemFragment as CategoryFragment
 import com.fenlator.mvc.category.viewmodel.CategoryPageViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest

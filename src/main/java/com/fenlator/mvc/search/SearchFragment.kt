@@ -160,7 +160,7 @@ class SearchFragment : BaseSearchFragment() {
         lifecycleScope.launch { SuggestionLoader(this@SearchFragment)(this) }
         lifecycleScope.launch { SeekSearchLoader(this@SearchFragment)(this) }
         adapter.addChildClickViewIds(R.id.delete, R.id.historyLayout, R.id.bottomLayout)
-        adapter.itemClickListener = y_2(7, this)
+        adapter.setOnItemClickListener(y_2(7, this))
         binding.emptyLayout.visibility = View.GONE
         lifecycleScope.launch { initDiscoveryErrorJob() }
         binding.titleView.setOnClickListener(MultiActionClickListener2(14, this))

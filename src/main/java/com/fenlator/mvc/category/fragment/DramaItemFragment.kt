@@ -49,7 +49,7 @@ class DramaItemFragment : HiltFragmentBase<MediaBean>() {
                     logTag.checkTagDebug()
                     // A null, zero or negative businessType on the item falls back to this tab's
                     // type.
-                    BusinessRouter.navigate(
+                    BusinessRouter.openPlayerSimple(
                         requireContext(),
                         item.businessType?.takeIf { it > 0 } ?: tabType,
                         item.businessId
@@ -64,13 +64,13 @@ class DramaItemFragment : HiltFragmentBase<MediaBean>() {
         val result = apiCall {
             CategoryApi.api.listByCategoryId(
                 categoryQueryBo,
-                pageIndex = page,
+                pageNum = page,
                 pageSize = 10
             )
         }
         return if (result.isSuccess) {
             val code = CommonConfig.get().apiConfig.successCode
-            CommonResult(code, result.data.rows, null)
+            CommonResult(code, result.data?.rows, null)
         } else {
             CommonResult(
                 if (result.code == CommonConfig.get().apiConfig.successCode) {

@@ -17,7 +17,7 @@ import app.ui.common.UiUtils
 import decoration.GridSpacingDecoration
 import kotlin.jvm.internal.FunctionAdapter
 import app.listener.MultiListener
-import listeners.ActionClickListener
+import app.ui.listeners.ActionClickListener
 import androidx.core.content.ContextCompat
 import app.text.TextFormatter
 import ui.CacheKey

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.api.SpacingItemDecoration
 import binder.ItemBinder
-import callback.ItemClickCallback
+import listener.OnItemClickListener as ItemClickCallback
 import com.fenlator.databinding.AdapterHomeListBinding
 import app.ui.common.UiUtils
 import app.context.ApplicationHolder
@@ -53,7 +53,7 @@ class HomeListItemBinder(
                 LinearLayoutManager.HORIZONTAL, false
             )
         recyclerView.adapter = tagAdapter
-        tagAdapter.setList(item.labelList)
+        tagAdapter.setList(item.labelList?.filterNotNull())
 
         // Needs updateStatus, lastChapterVo and lastChapterNum to be non-null. Any null throws
         // NullPointerException.
