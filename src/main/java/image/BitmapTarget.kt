@@ -16,7 +16,7 @@ internal class BitmapTarget(
      * Each result is delivered once: the callback is cleared after success or error, so a later
      * call does nothing.
      */
-    override fun c(resource: Bitmap, transition: b_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
         continuation.element?.invoke(
             CommonResult(
                 a_2.b().d.e,
@@ -30,12 +30,12 @@ internal class BitmapTarget(
     /**
      * A cleared placeholder leaves the result pending.
      */
-    override fun l(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
 
     }
 
-    override fun g(errorDrawable: Drawable?) {
-        continuation.element?.invoke(CommonResult.failed())
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        continuation.element?.invoke(CommonResult.fail())
         continuation.element = null
     }
 }

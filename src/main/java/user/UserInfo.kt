@@ -90,6 +90,12 @@ class UserInfo {
     @FieldKeyAnnotation("memberIdentity")
     val memberIdentity: Int? = null
 
+    /** The membership level under the players' name: 3 SVIP, 2 permanent member. */
+    val vipLevel: Int? get() = memberIdentity
+
+    /** The coin (bamboo bean) balance under the players' name. */
+    val coin: Int? get() = bambooBeanBalance
+
     /** 手机 */
     @FieldKeyAnnotation("phonenumber")
     val phonenumber: String? = null

@@ -38,7 +38,7 @@ class CoverAnimationView @JvmOverloads constructor(context: Context) : View(cont
      * progress runs linearly from 0 to 1 every 6 s and repeats forever. Every skin below uses it
      * as one full cycle.
      */
-    private val animator =
+    val animator =
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 6_000L
             repeatCount = ValueAnimator.INFINITE
@@ -171,6 +171,14 @@ class CoverAnimationView @JvmOverloads constructor(context: Context) : View(cont
             !animator.isStarted -> animator.start()
             !animator.isRunning -> animator.start()
         }
+    }
+
+    /** Back to the start for another song: the animation stopped at progress 0. */
+    fun reset() {
+        shouldAnimate = false
+        animator.cancel()
+        progress = 0f
+        invalidate()
     }
 
     fun pauseAnimation() {

@@ -49,3 +49,7 @@ fun iTag(tag: String?) {
 
 fun eTag(tag: String?) {
 }
+
+@JvmName("checkTagInfoOnTag")
+fun String?.checkTagInfo(message: String?) {
+}

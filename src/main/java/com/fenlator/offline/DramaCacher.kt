@@ -1,7 +1,7 @@
 package com.fenlator.offline
 
 import android.content.Context
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.model2.MediaChapterBean
@@ -30,7 +30,7 @@ object DramaCacher {
     /**
      * The outcome is discarded, and each call builds its own repository and downloader.
      */
-    fun launchDramaCache(context: Context, scope: LifecycleCoroutineScopeImpl, item: MediaChapterBean) {
+    fun launchDramaCache(context: Context, scope: LifecycleCoroutineScope, item: MediaChapterBean) {
         val repository = OfflineCacheRepository()
         val downloader = OfflineDownloader(repository)
         scope.launch {

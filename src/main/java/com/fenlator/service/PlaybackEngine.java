@@ -13,7 +13,7 @@ public interface PlaybackEngine {
         }
     }
 
-    MutableStateFlow getPlaybackPositionFlow();
+    MutableStateFlow<Long> getPlaybackPositionFlow();
 
     void seekTo(long positionMs, boolean notifyListeners, boolean fromUser);
 }

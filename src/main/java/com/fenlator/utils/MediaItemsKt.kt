@@ -410,3 +410,10 @@ fun r_2.stripPlayUrl(): r_2 {
 
     return r_2.Builder().setMediaId(mediaId).setUri(playbackUri).setMediaMetadata(strippedMetadata).build()
 }
+
+/** The position the listener reached, kept in the item's extras beside its duration. */
+fun t_2.Builder.setPlaybackPosition(positionMs: Long) {
+    val extras = build().extras ?: Bundle()
+    extras.putLong("playback_position", positionMs)
+    setExtras(extras)
+}

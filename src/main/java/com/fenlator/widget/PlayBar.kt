@@ -46,7 +46,7 @@ class PlayBar(
 
     val playerController: PlayerController by lazy {
         dagger.hilt.android.EntryPointAccessors.fromApplication(
-            top.wangchenyan.common.CommonApp.a(),
+            context.applicationContext,
             PlayerManager.ControllerFactory::class.java
         ).create()
     }

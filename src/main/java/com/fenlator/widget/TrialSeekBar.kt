@@ -1,5 +1,6 @@
 package com.fenlator.widget
 
+import androidx.appcompat.widget.AppCompatSeekBar
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -10,7 +11,7 @@ import androidx.core.content.ContextCompat
 class TrialSeekBar(
     context: Context,
     attrs: AttributeSet?
-) : n.w_2(context, attrs, 2130969921) {
+) : AppCompatSeekBar(context, attrs, 2130969921) {
 
     /**
      * All marker sizes are in dp multiplied by this density.

@@ -2,7 +2,8 @@ package com.fenlator.main.playing
 
 import android.view.View
 import com.fenlator.mvc.media.comment.MediaCommentPopup
-import com.fenlator.utils.MediaItemsKt
+import com.fenlator.utils.getBusinessId
+import com.fenlator.utils.getBusinessType
 import app.common.CommonUtils
 import kotlinx.coroutines.launch
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
@@ -19,11 +20,11 @@ class CommentClickListener(
             when (action) {
                 0 -> {
                     val song = playerService.playbackStateLiveData.value ?: return
-                    val businessId = MediaItemsKt.getBusinessId(song.mediaMetadata)
+                    val businessId = song.mediaMetadata.getBusinessId()
                     // Unlike sharing, only the id has to be positive here; the type is passed on
                     // as it is.
                     if (businessId <= 0) return
-                    val businessType = MediaItemsKt.getBusinessType(song.mediaMetadata)
+                    val businessType = song.mediaMetadata.getBusinessType()
                     val comment = let {
                         MediaCommentPopup(
                             it,
@@ -51,9 +52,7 @@ class CommentClickListener(
                     val scope = CommonUtils.getLifecycleScope(activity)
                     // The like runs as a coroutine, so the click returns at once.
                     scope.launch {
-                        LikeSongAction(
-                            this@with
-                        ).invoke()
+                        likeSongAction()
                     }
                 }
             }

@@ -30,9 +30,9 @@ suspend fun PlayingActivity.loadDanMuList() {
             val createDanmaku = danmakuContext?.j?.let { it.a(it.i) } ?: continue
             if (danmakuView == null) continue
 
-            val text = item.content?.takeIf { it.isNotBlank() } ?: continue
+            val text = item.getContent()?.takeIf { it.isNotBlank() } ?: continue
             // time is in seconds. For example, 12 gives 12000 and -3 gives 0.
-            val time = item.bulletScreenTime ?: continue
+            val time = item.getBulletScreenTime() ?: continue
             createDanmaku.c = text
             createDanmaku.g = 2
             // 转换为毫秒并确保不为负数

@@ -1,5 +1,6 @@
 package com.fenlator.main.playing
 
+import com.fenlator.mvc.drama.home.viewmodel.BarrageListLoader
 import androidx.lifecycle.viewModelScope
 import com.fenlator.utils.parseIdFromMediaId
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class DanMuTimerCallback(@JvmField val activity: PlayingActivity) : master.flame
             // The load runs in the view model's scope, so it outlives this call and is cancelled
             // when the view model is cleared.
             viewModel.viewModelScope.launch {
-                viewModel.loadBarrageList(metadata)
+                BarrageListLoader(metadata, viewModel).load()
             }
         }
     }

@@ -19,12 +19,12 @@ internal suspend fun PlayingActivity.findChapter(
     // that, the paged scan runs.
     if (chapterNum > 0) {
         val response = api.getChapterList(
-            businessId = businessId,
+            id = businessId,
             businessType = businessType,
             pageNum = 1,
             pageSize = 1,
-            beginNum = chapterNum,
-            endNum = chapterNum
+            startChapterNum = chapterNum,
+            endChapterNum = chapterNum
         )
         // A non-200 code or missing data yields null here and falls through to the scan.
         val page = response.takeIf { it.code == 200 }?.data as MediaChapterPageData?
@@ -35,7 +35,7 @@ internal suspend fun PlayingActivity.findChapter(
     // At most 20 pages of 100 are scanned, which covers the first 2000 chapters.
     while (pageNum <= 20) {
         val response = api.getChapterList(
-            businessId = businessId,
+            id = businessId,
             businessType = businessType,
             pageNum = pageNum,
             pageSize = 100
@@ -46,7 +46,7 @@ internal suspend fun PlayingActivity.findChapter(
         val found = page.rows.firstOrNull { it.chapterId == chapterId }
         if (found != null) return found
         // The scan stops on the last page or on an empty page.
-        if (page.isOver || page.rows.isEmpty()) return null
+        if (page.over || page.rows.isEmpty()) return null
         pageNum += 1
     }
     return null

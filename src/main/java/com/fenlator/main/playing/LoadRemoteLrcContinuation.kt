@@ -10,7 +10,7 @@ import media.Song
 
 internal suspend fun PlayingActivity.loadRemoteLrc(url: String, song: Song) {
     try {
-        checkTagDebug(TAG)
+        checkTagDebug(tag)
         // Download and save run on IO; parsing and building the text stay on the caller's context.
         val content = withContext(Dispatchers.IO) { downloadLrcContent(url) }
         val format = SubtitleFormatDetector.detectFormat(url, content)
@@ -18,12 +18,12 @@ internal suspend fun PlayingActivity.loadRemoteLrc(url: String, song: Song) {
         if (format == LyricFormat.UNKNOWN) {
             throw IllegalArgumentException("Unsupported lyric format")
         }
-        val lines = parseLyricContent(content, format)
+        val lines = parseLyrics(content, format)
         val lrc = buildLrcText(lines)
         val file = withContext(Dispatchers.IO) { saveRemoteLrcFile(song, lrc) }
         loadLrcFile(file.path)
     } catch (e: Throwable) {
-        Log.e(TAG, "Download remote lyric failed", e)
+        Log.e(tag, "Download remote lyric failed", e)
         showLrcMessage(getString(R.string.playing_load_lrc_error, e.message.orEmpty()))
     }
 }

@@ -13,12 +13,14 @@ import com.fenlator.utils.isAllowPlay
 import com.fenlator.utils.isTrialStatus
 import com.fenlator.utils.isTypeZero
 import com.fenlator.utils.parseIdFromMediaId
-import images.resizeImageUrl
+import app.imageurl.withWidth as resizeImageUrl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings
 import app.tasks.ArtworkSkin
-import target.CallbackTarget
+import image.BitmapTarget as CallbackTarget
+import common.result.CommonResult
+import android.graphics.Bitmap
 import androidx.media3.common.MediaItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
@@ -42,8 +44,8 @@ class MediaMetadataChangeHandler(
 
             val mediaId = song.parseIdFromMediaId()
             val metadata = song.mediaMetadata
-            val businessId = metadata.getBusinessId
-            val businessType = metadata.getBusinessType
+            val businessId = metadata.getBusinessId()
+            val businessType = metadata.getBusinessType()
 
             activity.tag.checkTagDebug(
                 "mediaId: $mediaId, " +
@@ -60,11 +62,11 @@ class MediaMetadataChangeHandler(
                 resumePositionMs = 0
             }
 
-            if (!metadata.isAllowPlay) {
-                val tryTime = metadata.getTryTime
+            if (!metadata.isAllowPlay()) {
+                val tryTime = metadata.getTryTime()
                 // A non-positive try time becomes 0.
                 activity.resumePositionMs = tryTime.takeIf { it > 0 } ?: 0L
-                activity.isTrialMode = metadata.isTrialStatus
+                activity.isTrialMode = metadata.isTrialStatus()
 
                 // A trial with no try time falls back to the player's duration, or 0 when that is
                 // unknown.
@@ -89,7 +91,7 @@ class MediaMetadataChangeHandler(
 
             // The larger value wins. For example, 180000 from metadata and 200000 synced give
             // 200000.
-            val duration = maxOf(metadata.getDuration, syncOrNull ?: 0L)
+            val duration = maxOf(metadata.getDuration(), syncOrNull ?: 0L)
             // Falls back to five minutes when no duration is known.
             val durationMs = duration.takeIf { it > 0L } ?: 300_000L
             activity.tag.checkTagDebug("totalDuration: $durationMs")
@@ -101,14 +103,14 @@ class MediaMetadataChangeHandler(
             if (activity.isTrialMode && (
                         activity.resumePositionMs <= 0L || durationMs <= activity.resumePositionMs)
             ) {
-                val businessId = metadata.getBusinessId
+                val businessId = metadata.getBusinessId()
 
                 // Both ids must be positive for the lookup.
                 if (businessId > 0L && mediaId > 0L) {
                     activity.pendingLoadJob?.cancel()
                     activity.pendingLoadJob =
                         activity.lifecycleScope.launch {
-                            activity.resolveTrialDuration(
+                            activity.resolveTrialFullDurationIfNeeded(
                                 song, mediaId, businessId, durationMs
                             )
                         }
@@ -122,14 +124,14 @@ class MediaMetadataChangeHandler(
 
             // skin is passed to ArtworkSkin.fromKey as the second argument, next to the stored
             // setting for VIP-only or regular songs.
-            val skin = if (activity.isVipOnlySong(song)) {
+            val skin = if (with(activity) { song.isVipOnlySong() }) {
                 ArtworkSkin.DreamPoster
             } else {
                 ArtworkSkin.ClassicVinyl
             }
             activity.setArtworkStyle(
                 ArtworkSkin.fromKey(
-                    if (activity.isVipOnlySong(song)) {
+                    if (with(activity) { song.isVipOnlySong() }) {
                         AppSettings.playerDramaArtworkSkin
                     } else {
                         AppSettings.playerMusicArtworkSkin
@@ -142,17 +144,17 @@ class MediaMetadataChangeHandler(
                 secondaryProgress = 0
             }
 
-            activity.applyFadeGradient()
+            activity.updateBlurredBackground()
 
-            val baseCover = metadata.getBaseCover
+            val baseCover = metadata.getBaseCover()
             // Type-zero songs use the cover URL unchanged, while others request an 800-sized
             // variant. A missing cover becomes an empty string.
-            val coverUrl = if (song.isTypeZero) {
+            val coverUrl = if (song.isTypeZero()) {
                 baseCover ?: ""
             } else {
                 baseCover?.let { resizeImageUrl(800, it) } ?: ""
             }
-            val callback = Ref.ObjectRef<CoverBitmapCallback>().apply {
+            val callback = Ref.ObjectRef<((CommonResult<Bitmap>) -> Unit)?>().apply {
                 element = CoverBitmapCallback(activity)
             }
 
@@ -163,13 +165,13 @@ class MediaMetadataChangeHandler(
                 .downsample(DownsampleStrategy.FIT_CENTER)
                 .into(CallbackTarget(callback))
 
-            activity.loadLyrics(song)
+            activity.updateLrc(song)
             // Artwork animation is stopped and reset before onPlayStateChanged applies the current
             // state.
             activity.binding.artworkView.apply {
                 playing = false
-                albumCover.reset()
-                styledView.apply {
+                albumCoverView.reset()
+                posterView.apply {
                     shouldAnimate = false
                     animator.cancel()
                     progress = 0.0f
@@ -178,7 +180,7 @@ class MediaMetadataChangeHandler(
             }
 
             activity.updatePlayState(playerController.stateFlow.value)
-            activity.updateLikeState(song)
+            with(activity) { song.updateLikeState() }
         }
     }
 }

@@ -21,7 +21,7 @@ class NavigationClickListener(
                 1 -> {
                     // 打开当前播放列表
                     val fragment = CurrentPlaylistFragment()
-                    fragment.F(supportFragmentManager, "CurrentPlaylistFragment")
+                    fragment.show(supportFragmentManager, "CurrentPlaylistFragment")
                 }
 
                 else -> {

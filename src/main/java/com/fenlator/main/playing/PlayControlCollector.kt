@@ -8,7 +8,7 @@ class PlayControlCollector(private val activity: PlayingActivity) {
         fun update(mode: PlayMode) {
             // The icon's drawable level is set straight from mode.id, so the drawable needs a
             // level for every mode's value.
-            activity.binding.controlPanel.ivMode.imageLevel = mode.id
+            activity.binding.controlPanel.ivMode.setImageLevel(mode.id)
         }
     }
 

@@ -2,7 +2,8 @@ package com.fenlator.main.playing
 
 import android.view.View
 import com.fenlator.service.PlayMode
-import com.fenlator.utils.MediaItemsKt
+import com.fenlator.utils.getBusinessId
+import com.fenlator.utils.getBusinessType
 import com.blankj.utilcode.util.ToastUtils as x_2
 
 /**
@@ -44,8 +45,8 @@ class PlaybackControlClickListener(
                     if (isPendingAutoPlay) {
                         return
                     }
-                    val businessId = MediaItemsKt.getBusinessId(song.mediaMetadata)
-                    val businessType = MediaItemsKt.getBusinessType(song.mediaMetadata)
+                    val businessId = song.mediaMetadata.getBusinessId()
+                    val businessType = song.mediaMetadata.getBusinessType()
                     // Both ids must be positive to build a poster.
                     if (businessId <= 0 || businessType <= 0) {
                         x_2.showShort(R.string.share_poster_generation_failed)
@@ -53,7 +54,7 @@ class PlaybackControlClickListener(
                     }
                     userService.openLogin(
                         this,
-                        initAction = ShareEpisodeClickAction(
+                        onLogin = ShareEpisodeClickAction(
                             this@PlaybackControlClickListener.activity,
                             businessType,
                             businessId,

@@ -1,8 +1,8 @@
 package com.fenlator.main.playing
 
-import json.ResourcesHelper
+import config.LanguageManager as ResourcesHelper
 import kotlinx.coroutines.flow.collectLatest
-import playback.SpeedOptions
+import speed.SpeedOptions
 import top.wangchenyan.common.CommonApp as a_2
 
 /**
@@ -18,7 +18,7 @@ suspend fun PlayingActivity.collectPlaybackSpeed(){
     playerService.playbackSpeedFlow.collectLatest { speed ->
         binding.playControl.tvSpeed.text =
             SpeedOptions.options.firstOrNull { it.speed == speed }?.let { option ->
-                if (option.labelRes != 0) ResourcesHelper.from(a_2.a()).getString(option.labelRes) else option.label
+                if (option.labelResId != 0) ResourcesHelper.wrap(a_2.a()).getString(option.labelResId) else option.label
             } ?: "${speed}x"
 
     }

@@ -27,21 +27,19 @@ class PlayerMenuClickListener(
                         activity.getString(R.string.timer_custom)
                     )
                     val builder = AlertDialog.Builder(activity)
-                    builder.a(R.string.sleep_timer_title)
+                    builder.setTitle(R.string.sleep_timer_title)
                     val listener3 = MultiActionClickListener3(
                         1,
                         activity
                     )
-                    val params = builder.a
-                    params.l = items
-                    params.n = listener3
-                    builder.b()
+                    builder.setItems(items, listener3)
+                    builder.show()
                 }
 
                 1 -> {
                     // With no current song there are no lyrics to load.
                     val song = playerService.playbackStateLiveData.value ?: return
-                    activity.loadLyrics(song)
+                    activity.updateLrc(song)
                 }
 
                 else -> {
@@ -52,11 +50,11 @@ class PlayerMenuClickListener(
                     // The current style key and the dynamic-artwork flag go in under "selected"
                     // and "dynamic_enabled".
                     sheet.arguments = bundleOf(
-                        Pair("selected", selected.key()),
+                        Pair("selected", selected.key),
                         Pair("dynamic_enabled", dynamicEnabled)
                     )
                     // The sheet is added under this tag in the fragment manager.
-                    sheet.F(
+                    sheet.show(
                         activity.supportFragmentManager,
                         "ArtworkSkinBottomSheet"
                     )

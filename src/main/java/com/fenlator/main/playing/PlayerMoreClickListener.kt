@@ -4,9 +4,9 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.fenlator.customer.service.v3.ClickHandler
 import com.fenlator.offline.DramaCacher
-import com.fenlator.utils.MediaItemsKt
+import com.fenlator.utils.toSongInfo
 import app.common.CommonUtils
-import json.ResourcesHelper
+import config.LanguageManager as ResourcesHelper
 import speed.SpeedOptions
 
 /**
@@ -37,17 +37,13 @@ class PlayerMoreClickListener(
                         option.speed == service.playbackSpeedFlow.value
                     }
                     val builder = AlertDialog.Builder(this)
-                    builder.a(R.string.playback_speed_title)
+                    builder.setTitle(R.string.playback_speed_title)
                     val listener =
                         ClickHandler(service, 1, options)
                     // Single-choice list of speeds, preselecting the current one
-                    val params = builder.a
-                    params.l = labels
-                    params.n = listener
                     // With no match, the first entry is preselected.
-                    params.s = if (selectedIndex >= 0) selectedIndex else 0
-                    params.r = true
-                    builder.b()
+                    builder.setSingleChoiceItems(labels, if (selectedIndex >= 0) selectedIndex else 0, listener)
+                    builder.show()
                 }
 
                 1 -> {
@@ -66,7 +62,7 @@ class PlayerMoreClickListener(
                     DramaCacher.launchDramaCache(
                         this,
                         CommonUtils.getLifecycleScope(this),
-                        MediaItemsKt.toSongInfo(song)
+                        song.toSongInfo()
                     )
                 }
             }

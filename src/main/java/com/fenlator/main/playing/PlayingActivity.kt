@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import app.tasks.ArtworkSkin
-import bean.ChapterResourceRequest
+import app.model2.ChapterResourceRequestBean as ChapterResourceRequest
 import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.common.CurrencyUtil
@@ -56,7 +56,7 @@ import com.fenlator.utils.stripPlayUrl
 import com.fenlator.utils.toSongInfo
 import app.barrage.BarrageItem
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.formatDuration
+import app.common.CommonUtils.Companion.formatDuration
 import extensions.getLrcUrlFromSong
 import helper.FmAppHelper
 import image.ImageSaver
@@ -70,7 +70,10 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import master.flame.danmaku.danmaku.model.android.Danmakus
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 import master.flame.danmaku.ui.widget.DanmakuView
-import settings.PlayerSettings
+import app.prefs.AppSettings
+import app.insets.configWindow
+import com.fenlator.main.playing.artwork.PlayerArtworkView.Companion.refreshState
+import com.lxj.xpopup.core.PopupInfo
 import top.wangchenyan.common.net.apiCall
 import java.io.BufferedReader
 import java.io.File
@@ -100,9 +103,9 @@ class PlayingActivity : PlayingBaseActivity() {
 
     var lastSyncMs = 0L
 
-    var lastSeekIndex = 0
+    @JvmField var lastSeekIndex = 0
     var isPendingAutoPlay = false
-    var isSeekBarTracking = false
+    @JvmField var isSeekBarTracking = false
 
     // 默认封面Bitmap缓存
     val defaultCoverBitmap by lazy {
@@ -121,10 +124,10 @@ class PlayingActivity : PlayingBaseActivity() {
     }
 
     // 试听相关字段
-    var resumePositionMs: Long = 0L
-    var isTrialPaused: Boolean = false
-    var isTrialMode: Boolean = false
-    var isPopupShowing: Boolean = false
+    @JvmField var resumePositionMs: Long = 0L
+    @JvmField var isTrialPaused: Boolean = false
+    @JvmField var isTrialMode: Boolean = false
+    @JvmField var isPopupShowing: Boolean = false
     var isPurchaseHandled: Boolean = false
 
     var hasLrcError: Boolean = false
@@ -208,7 +211,7 @@ class PlayingActivity : PlayingBaseActivity() {
         // The controller lives on the application, so this listener must be removed in onDestroy
         // or it keeps the activity reachable.
         getPlayerService().addListener(playerListener)
-        configWindow(PlayingWindowConfig)
+        configWindow(ConfigWindowInsetsAction)
         val applyInsets = PlayingInsetsPadding(this)
         // The listener fires only on the next inset dispatch, so the current insets are applied
         // once here.
@@ -242,9 +245,9 @@ class PlayingActivity : PlayingBaseActivity() {
         initDefaultCovers()
         binding.lrcView.s = androidx.work.impl.y_2(4, this)
         binding.tvLrcRetry.setOnClickListener(PlayerMenuClickListener(this, 1))
-        binding.artworkView.setDynamicEnabled(PlayerSettings.isDynamicArtworkEnabled())
+        binding.artworkView.setDynamicEnabled(AppSettings.playerDynamicArtworkEnabled)
 
-        supportFragmentManager.c0(this, FmAppHelper(9, this))
+        supportFragmentManager.setFragmentResultListener("ArtworkSkinBottomSheet", this, FmAppHelper(9, this))
 
         binding.controlLayout.ivLike.setOnClickListener(CommentClickListener(this, 1))
         binding.controlLayout.ivDownload.setOnClickListener(PlayerMoreClickListener(this, 2))
@@ -259,12 +262,12 @@ class PlayingActivity : PlayingBaseActivity() {
         binding.controlLayout.ivInfo.setOnClickListener(PlaybackControlClickListener(this, 2))
         binding.controlLayout.ivDanmaku.setOnClickListener(PlayerActionClickListener(this, 2))
 
-        val isDanmakuOpen = PlayerSettings.isDanmakuEnabled()
+        val isDanmakuOpen = AppSettings.playerDanmakuEnabled
         binding.controlLayout.ivDanmaku.isSelected = isDanmakuOpen
 
         lifecycleScope.launch { runDanMuKuInit() }
         lifecycleScope.launch { loadDanMuList() }
-        PlayerManager.sleepTimer?.let { timer ->
+        PlayerManager.controller?.let { timer ->
             lifecycleScope.launch { collectSleepTimer(timer) }
         }
 
@@ -342,8 +345,8 @@ class PlayingActivity : PlayingBaseActivity() {
         coverView.animate().cancel()
         val posterView = coverView.posterView
         posterView.animator.cancel()
-        posterView.pendingCover = null
-        posterView.currentCover = null
+        posterView.coverShader = null
+        posterView.cover = null
         coverView.albumCoverView.release()
         // initDefaultCovers already created both lazy bitmaps, so this recycles them rather than
         // decoding new ones.
@@ -404,7 +407,7 @@ class PlayingActivity : PlayingBaseActivity() {
                 coverView.refreshState()
             }
         }
-        binding.artworkView.setDynamicEnabled(PlayerSettings.isDynamicArtworkEnabled())
+        binding.artworkView.setDynamicEnabled(AppSettings.playerDynamicArtworkEnabled)
         binding.controlLayout.ivArtworkSkin.contentDescription =
             getString(R.string.R_string_dynamic_mode_value, getString(skin.nameRes))
         // Re-applies the play state so the new skin starts in the right playing or paused look.
@@ -500,13 +503,13 @@ class PlayingActivity : PlayingBaseActivity() {
                 checkTagDebug(tag)
                 // A failed or unavailable response counts as no subtitle. It shows "not found"
                 // without the retry button.
-                if (!result.f() || !result.c().isAvailable) {
+                if (!result.f() || !result.c().hasSrtUrl()) {
                     null
                 } else {
-                    val subtitleUrl = result.c().url ?: ""
+                    val subtitleUrl = result.c().srtUrl ?: ""
                     checkTagDebug(tag)
                     val content = downloadLrcContent(subtitleUrl)
-                    val format = SubtitleFormatDetector.detect(subtitleUrl, content)
+                    val format = SubtitleFormatDetector.detectFormat(subtitleUrl, content)
                     // Unknown formats go to onFailure, which shows the retry button.
                     if (format == LyricFormat.UNKNOWN) {
                         throw IllegalArgumentException("Unsupported subtitle format")
@@ -556,13 +559,13 @@ class PlayingActivity : PlayingBaseActivity() {
                 }
                 // Danmaku run only when enabled and on screen, in cover mode or landscape.
                 // Otherwise they stay paused.
-                if (PlayerSettings.isDanmakuEnabled() && (isCoverMode || resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
+                if (AppSettings.playerDanmakuEnabled && (isCoverMode || resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
                     danmakuView?.resume()
                 } else {
                     danmakuView?.pause()
                 }
             }
-            PlayerState.Pause -> {
+            PlayerState.Paused -> {
                 binding.controlLayout.flPlay.isEnabled = true
                 binding.controlLayout.ivPlay.isSelected = false
                 binding.controlLayout.pbLoading.visibility = View.GONE
@@ -671,17 +674,17 @@ class PlayingActivity : PlayingBaseActivity() {
                         PlayMediaBuyPopup.BuyType.SVIP
                     ).apply {
                         setOpenVipCallBack { success ->
-                            checkTagDebug(tag)
+                            checkTagDebug(this@PlayingActivity.tag)
                             if (success) {
                                 reloadPlayback()
                             }
                         }
                         setDismissListener {
-                            checkTagDebug(tag)
+                            checkTagDebug(this@PlayingActivity.tag)
                             isPopupShowing = false
                             resumeAfterPopupDismiss()
                         }
-                        a = j7.c_2().apply {
+                        a = PopupInfo().apply {
                             a = true
                             b = true
                             e = true
@@ -714,7 +717,7 @@ class PlayingActivity : PlayingBaseActivity() {
                             isPopupShowing = false
                             resumeAfterPopupDismiss()
                         }
-                        a = j7.c_2().apply {
+                        a = PopupInfo().apply {
                             a = true
                             b = true
                             e = true
@@ -732,20 +735,20 @@ class PlayingActivity : PlayingBaseActivity() {
                         this,
                         userService,
                         songInfo,
-                        songInfo.episodeNum ?: 1,
+                        songInfo.chapterNum ?: 1,
                         songInfo.price * 100,
                         100 * songInfo.price,
                         "0"
                     ).apply {
-                        setJiesuoCallBack { success ->
-                            checkTagDebug(tag)
+                        jiesuoCallBack = { success ->
+                            checkTagDebug(this@PlayingActivity.tag)
                             if (success) {
                                 reloadPlayback()
                             }
                         }
                         // The coin popup can open a VIP popup, whose own dismiss listener also
                         // resets isPopupShowing.
-                        setOpenVipCallBack { vipType ->
+                        openVipCallBack = { vipType ->
                             // 打开VIP开通弹窗
                             PlayMediaBuyPopup(
                                 this@PlayingActivity,
@@ -756,17 +759,17 @@ class PlayingActivity : PlayingBaseActivity() {
                                 "0"
                             ).apply {
                                 setOpenVipCallBack { success ->
-                                    checkTagDebug(tag)
+                                    checkTagDebug(this@PlayingActivity.tag)
                                     if (success) {
                                         reloadPlayback()
                                     }
                                 }
                                 setDismissListener {
-                                    checkTagDebug(tag)
+                                    checkTagDebug(this@PlayingActivity.tag)
                                     isPopupShowing = false
                                     resumeAfterPopupDismiss()
                                 }
-                                a = j7.c_2().apply {
+                                a = PopupInfo().apply {
                                     a = true
                                     b = true
                                     e = true
@@ -778,11 +781,11 @@ class PlayingActivity : PlayingBaseActivity() {
                             }.q()
                         }
                         setDismissListener {
-                            checkTagDebug(tag)
+                            checkTagDebug(this@PlayingActivity.tag)
                             isPopupShowing = false
                             resumeAfterPopupDismiss()
                         }
-                        a = j7.c_2().apply {
+                        a = PopupInfo().apply {
                             a = true
                             b = true
                             e = true
@@ -804,23 +807,23 @@ class PlayingActivity : PlayingBaseActivity() {
                         "0"
                     ).apply {
                         setJiesuoCallBack { success ->
-                            checkTagDebug(tag)
+                            checkTagDebug(this@PlayingActivity.tag)
                             if (success) {
                                 reloadPlayback()
                             }
                         }
                         setOpenVipCallBack { success ->
-                            checkTagDebug(tag)
+                            checkTagDebug(this@PlayingActivity.tag)
                             if (success) {
                                 reloadPlayback()
                             }
                         }
                         setDismissListener {
-                            checkTagDebug(tag)
+                            checkTagDebug(this@PlayingActivity.tag)
                             isPopupShowing = false
                             resumeAfterPopupDismiss()
                         }
-                        a = j7.c_2().apply {
+                        a = PopupInfo().apply {
                             a = true
                             b = true
                             e = true
@@ -872,7 +875,7 @@ class PlayingActivity : PlayingBaseActivity() {
             }
 
             // Danmaku show only on the cover page with danmaku enabled.
-            if (showCover && PlayerSettings.isDanmakuEnabled()) {
+            if (showCover && AppSettings.playerDanmakuEnabled) {
                 danmakuView?.show()
                 binding.danmakuView?.visibility = View.VISIBLE
             } else {
@@ -943,7 +946,7 @@ class PlayingActivity : PlayingBaseActivity() {
             // Uses the metadata duration, or 5 minutes when it is not positive.
             updateSeekBar(if (duration > 0L) duration else 300_000L)
 
-            if (PlayerSettings.isDanmakuEnabled()) {
+            if (AppSettings.playerDanmakuEnabled) {
                 danmakuView?.start()
             }
 
@@ -1041,7 +1044,7 @@ class PlayingActivity : PlayingBaseActivity() {
                 previousBitmap != this &&
                 !previousBitmap.isRecycled
         if (shouldRecyclePrevious) {
-            previousBitmap.recycle()
+            previousBitmap!!.recycle()
         }
     }
 

@@ -31,14 +31,14 @@ public final class PlayingProgressListener implements SeekBar.OnSeekBarChangeLis
         if (Math.abs(progress - this.activity.lastSeekIndex) < 1000) {
             return;
         }
-        this.activity.getBinding().playControls.currentTime.setText(CommonUtils.formatDuration(progress, "mm:ss"));
+        this.activity.getBinding().control.tvCurrent.setText(CommonUtils.formatDuration(progress, "mm:ss"));
         this.activity.lastSeekIndex = progress;
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
         // Set while the user drags and cleared on release.
-        this.activity.isLrcLoaded = true;
+        this.activity.isSeekBarTracking = true;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PlayingProgressListener implements SeekBar.OnSeekBarChangeLis
             return;
         }
         PlayingActivity activity = this.activity;
-        activity.isLrcLoaded = false;
+        activity.isSeekBarTracking = false;
         int progress;
         // Clamped again because the clamp in onProgressChanged only affects the label, not the
         // bar.
@@ -71,8 +71,8 @@ public final class PlayingProgressListener implements SeekBar.OnSeekBarChangeLis
         // Seeking happens only in these states; otherwise the bar snaps back to 0.
         if (value instanceof PlayerState.Paused || value instanceof PlayerState.Playing || value instanceof PlayerState.Ready) {
             this.activity.getPlayerService().seekTo(progress);
-            if (this.activity.getBinding().lrcView.h()) {
-                LrcView lrcView = this.activity.getBinding().lrcView;
+            if (this.activity.getBinding().media4StatusLrc.h()) {
+                LrcView lrcView = this.activity.getBinding().media4StatusLrc;
                 lrcView.k(new LrcLineUpdate(0, progress, lrcView));
             }
             // From Ready, playback starts at the chosen position after the seek.

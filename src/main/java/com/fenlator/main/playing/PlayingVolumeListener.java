@@ -27,9 +27,8 @@ public final class PlayingVolumeListener implements SeekBar.OnSeekBarChangeListe
         if (seekBar == null) {
             return;
         }
-        int i = PlayingActivity.STABILITY;
         // Stream 3 is the music stream; flag 8 plays the volume change sound.
-        ((AudioManager) this.activity.audioManager.getValue()).setStreamVolume(3, seekBar.getProgress(), 8);
+        this.activity.getAudioManager().setStreamVolume(3, seekBar.getProgress(), 8);
     }
 
 }

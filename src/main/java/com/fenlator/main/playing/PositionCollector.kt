@@ -31,10 +31,10 @@ class PositionCollector(
             
             val currentSong = playerController.playbackStateLiveData.value
             val metadata = currentSong?.mediaMetadata
-            val durationValue = if (currentSong != null && metadata != null) getDuration(metadata) else 0L
+            val durationValue = if (currentSong != null && metadata != null) metadata.getDuration() else 0L
             val lastSync = activity.lastSyncMs
             // 仅当同步内存对应当前歌曲时使用 lastSyncMs
-            val currentId = if (currentSong != null) parseIdFromMediaId(currentSong) else null
+            val currentId = if (currentSong != null) currentSong.parseIdFromMediaId() else null
             // lastSyncMs counts only when lastCheckMs equals the current song's id and the value
             // is positive. For example, metadata duration 0 and lastSync 30000 for the same id
             // give estimatedDuration 30000.
@@ -46,7 +46,7 @@ class PositionCollector(
             } else if (durationValue != position) {
                 activity.updateSeekBar(position)
                 checkTagDebug(activity.tag)
-                currentSong?.let { PlayingActivity.savePlaybackPosition(activity, it, position) }
+                currentSong?.let { with(activity) { it.savePlaybackPosition(position) } }
             } else {
                 activity.updateSeekBar(position)
             }

@@ -1,5 +1,7 @@
 package com.fenlator.main.playing
 
+import com.fenlator.utils.getBusinessId
+import app.prefs.AppSettings
 import android.content.res.Configuration
 import android.view.View
 import com.fenlator.service.PlayerController
@@ -47,12 +49,12 @@ class ProgressCollector(
             // displays 30000.
             val displayPos = if (isTrialMode && resumePositionMs > 0) position.coerceAtMost(resumePositionMs) else position
             // The seek bar's progress is set here only while isLrcLoaded is false.
-            if (!activity.isLrcLoaded) {
+            if (!activity.isSeekBarTracking) {
                 activity.binding.controlPanel.seekBar.progress = displayPos.toInt()
             }
             activity.binding.controlPanel.tvCurrentTime.text = Aa.b_2.q(displayPos, "mm:ss")
             if (activity.binding.lrcView.h()) {
-                activity.binding.lrcView.k(Yb.c_2(0, position, activity.binding.lrcView))
+                activity.binding.lrcView.k(app.ui3.LrcLineUpdate(0, position, activity.binding.lrcView))
                 if (activity.binding.lrcView.h()) {
                     // Text of the lyric line shown at the current position
                     val newLrc = if (activity.binding.lrcView.h()) {
@@ -76,18 +78,18 @@ class ProgressCollector(
             // Progress is sent only with a positive businessId and a positive duration. Position 0
             // and positions at or past the end are skipped. For example, 45000 of 180000 sends
             // 25.0.
-            val businessId = N4.a_2.j()
+            val businessId = activity.playerService.playbackStateLiveData.value?.mediaMetadata?.getBusinessId() ?: 0L
             if (businessId > 0) {
                 val currentSong = activity.playerService.playbackStateLiveData.value
                 val song = currentSong
                 if (song != null) {
-                    val musicId = parseIdFromMediaId(song)
+                    val musicId = song.parseIdFromMediaId()
                     val metadata = song.mediaMetadata
-                    val total = getDuration(metadata)
+                    val total = metadata.getDuration()
                     if (total.takeIf { it > 0 } != null) {
                         val progressPercent = if (total > 0) (position * 100.0 / total) else 0.0
                         if (position > 0 && progressPercent < 100.0) {
-                            N4.a_2.s(businessId, musicId, position, progressPercent)
+                            AppSettings.saveChapterProgress(businessId, musicId, position, progressPercent)
                         }
                     }
                 }

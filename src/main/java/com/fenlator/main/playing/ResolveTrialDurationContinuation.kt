@@ -14,7 +14,7 @@ internal suspend fun PlayingActivity.resolveTrialFullDurationIfNeeded(
     storedDuration: Long
 ) {
     val metadata = song.mediaMetadata
-    val chapterNum = getChapterNum(metadata)
+    val chapterNum = metadata.getChapterNum()
     // Any failure while looking up the chapter counts as no chapter.
     val chapter = runCatching {
         withContext(Dispatchers.IO) {
@@ -37,12 +37,12 @@ internal suspend fun PlayingActivity.resolveTrialFullDurationIfNeeded(
             // The song may have changed while the lookup was suspended, so only the same song is
             // updated.
             val latest = playerService.playbackStateLiveData.value as Song?
-            if (latest != null && latest.id == song.id) {
+            if (latest != null && latest.mediaId == song.mediaId) {
                 lastCheckMs = latest.parseIdFromMediaId()
                 lastSyncMs = fullDuration
                 updateSeekBar(fullDuration)
-                savePlaybackPosition(latest, fullDuration)
-                checkTagDebug(TAG)
+                latest.savePlaybackPosition(fullDuration)
+                checkTagDebug(tag)
             }
         }
     }

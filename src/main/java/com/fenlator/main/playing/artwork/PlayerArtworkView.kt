@@ -22,6 +22,19 @@ class PlayerArtworkView(
 
     var playing = false
 
+    /** The playing flag under the name the player screen uses. */
+    var isPlaying: Boolean
+        get() = playing
+        set(value) {
+            playing = value
+        }
+
+    /** The record child, shown for the ClassicVinyl skin. */
+    val albumCoverView: AlbumCoverView get() = albumCover
+
+    /** The poster child, shown for every other skin. */
+    val posterView: CoverAnimationView get() = styledView
+
     /**
      * Setting this pushes the flag to the styled view, then reruns updateAnimationState, which
      * pauses again if the view is detached, hidden or not playing.
@@ -66,7 +79,7 @@ class PlayerArtworkView(
     fun setCoverBitmap(bitmap: Bitmap) {
         albumCover.setCoverBitmap(bitmap)
         styledView.cover = bitmap
-        styledView.setCoverShader(
+        styledView.coverShader = (
             BitmapShader(
                 bitmap,
                 Shader.TileMode.CLAMP,

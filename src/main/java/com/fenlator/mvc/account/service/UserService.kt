@@ -44,4 +44,17 @@ interface UserService {
     fun openLogin(activity: Activity, onDismiss: (() -> Unit)? = null, onLogin: (() -> Unit)? = null, forceLogout: Boolean = false)
 
     fun bindSettings(activity: ComponentActivity, dispatcher: (Boolean) -> Any?)
+
+    companion object {
+        /**
+         * Runs onLogin once the user is logged in, opening the login page first when needed;
+         * onCancel runs when that page closes without a login.
+         */
+        fun UserService.checkLogin(
+            activity: Activity,
+            forceLogout: Boolean = false,
+            onCancel: (() -> Unit)? = null,
+            onLogin: (() -> Unit)? = null
+        ) = openLogin(activity, onCancel, onLogin, forceLogout)
+    }
 }
