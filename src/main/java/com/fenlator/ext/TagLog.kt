@@ -52,3 +52,7 @@ fun eTag(tag: String?) {
 
 fun logError(tag: String?) {
 }
+
+@JvmName("checkTagInfoOnTag")
+fun String?.checkTagInfo(message: String?) {
+}
