@@ -1,5 +1,12 @@
 package listeners;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collection;
+import java.util.List;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -9,11 +16,44 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  */
 public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends BaseQuickAdapter<T, VH> {
 
+    /** Told of a tap on a row; set it before the rows are made. */
+    public ItemClickListener onItemClickListener;
+
     public BaseAdapter(int layoutResId, int unused) {
         super(layoutResId, null);
     }
 
     public BaseAdapter(int layoutResId) {
         super(layoutResId, null);
+    }
+
+    /** The rows' items (the adapter's data list). */
+    public List<T> getItems() {
+        return getData();
+    }
+
+    /** Replaces the rows with these items. */
+    public void setItems(Collection<? extends T> items) {
+        setList(items);
+    }
+
+    public ItemClickListener getItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public void setItemClickListener(ItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    @Override
+    protected void bindViewClickListener(VH viewHolder, int viewType) {
+        super.bindViewClickListener(viewHolder, viewType);
+        if (onItemClickListener == null) return;
+        viewHolder.itemView.setOnClickListener(v -> {
+            int position = viewHolder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            ItemClickListener listener = onItemClickListener;
+            if (listener != null) listener.onItemClick(this, v, position - getHeaderLayoutCount());
+        });
     }
 }

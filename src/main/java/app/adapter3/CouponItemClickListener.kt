@@ -17,10 +17,9 @@ class CouponItemClickListener(
         // The listener is attached even when the coupon is unusable, so it checks this flag itself
         // and ignores those clicks.
         if (available) {
-            val fragment = util.callback.fragment
             data.toString()
-            checkTagDebug(fragment.logTag)
-            CouponListFragment.startBuyActivity(fragment, data)
+            // The list's callback opens the purchase page for the coupon.
+            util.callback(data)
         }
     }
 }

@@ -17,10 +17,9 @@ class CouponUseClickListener(
         // Does the same as CouponItemClickListener: if the coupon is not available, the tap is
         // ignored.
         if (available) {
-            val fragment = util.callback.fragment
             data.toString()
-            checkTagDebug(fragment.logTag)
-            CouponListFragment.startBuyActivity(fragment, data)
+            // The list's callback opens the purchase page for the coupon.
+            util.callback(data)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.fenlator.databinding.AdapterCouponBinding
 import com.fenlator.mvc.mine.home.CouponListFragment
 import java.math.BigDecimal
 
-class CouponViewBinder(val callback: CouponListFragment.CouponCallback) : ItemBinder() {
+class CouponViewBinder(val callback: (CouponInfoBean) -> Unit) : ItemBinder() {
     override fun bind(binding: ViewBinding, item: Any, position: Int) {
         binding as AdapterCouponBinding
         item as CouponInfoBean

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import itemclick.ItemClickListener;
+import listeners.ItemClickListener;
 import listeners.BaseAdapter;
 
 public abstract class LifecycleBaseAdapter<T> extends BaseAdapter<T, BaseViewHolder> implements ItemClickListener {

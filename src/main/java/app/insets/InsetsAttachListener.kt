@@ -3,6 +3,7 @@ package app.insets
 import android.view.View
 
 import androidx.core.view.ViewCompat as Q_2
+import androidx.core.graphics.Insets
 
 class InsetsAttachListener(
     val view: View,
@@ -14,13 +15,13 @@ class InsetsAttachListener(
         // Removing itself first means the consumer runs on the first attach only.
         view.removeOnAttachStateChangeListener(this)
         // Report the top inset of the anchor's root insets, or zero insets if none are available.
-        val rootInsets = Q_2.e_2.a(anchorView)
+        val rootInsets = Q_2.getRootWindowInsets(anchorView)
         val insets = if (rootInsets == null) {
-            G.e_2.e
+            Insets.NONE
         } else {
-            rootInsets.a.g(1)
+            rootInsets.getInsets(1)
         }
-        consumer(insets.b)
+        consumer(insets.top)
     }
 
     override fun onViewDetachedFromWindow(v: View) {}

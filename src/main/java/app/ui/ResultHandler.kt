@@ -45,17 +45,17 @@ class ResultHandler(
             1 -> {
                 val info = arg as HomeInfoBean
                 val popup = target as GoldCoinBuyPopup
-                popup.discountTier = info.getUpdateStatus()
+                popup.discountTier = info.updateStatus ?: 0
                 // popupType 1 formats a count from the tier and the chapter total. Other types
                 // choose one of two strings by whether the tier is 0.
                 val tier = popup.discountTier
                 if (popup.popupType == 1) {
-                    TextFormatter.setCountText((popup.binding as PopupGoldCoinBuyBinding).goldStatus, tier, info.getTotalChapterNum())
+                    TextFormatter.setCountText((popup.binding as PopupGoldCoinBuyBinding).goldStatus, tier, info.totalChapterNum ?: 0)
                 } else {
-                    (popup.binding as PopupGoldCoinBuyBinding).goldStatus.text = popup.context.getString(if (popup.discountTier == 0) R.string.gold_coin_recharge_status2 else R.string.gold_coin_recharge_status, info.getTotalChapterNum())
+                    (popup.binding as PopupGoldCoinBuyBinding).goldStatus.text = popup.context.getString(if (popup.discountTier == 0) R.string.gold_coin_recharge_status2 else R.string.gold_coin_recharge_status, info.totalChapterNum)
                 }
-                (popup.binding as PopupGoldCoinBuyBinding).goldCover.setDataSource(info.getCoverImgUrl())
-                (popup.binding as PopupGoldCoinBuyBinding).goldTitle.setText(info.getBusinessName())
+                (popup.binding as PopupGoldCoinBuyBinding).goldCover.setDataSource(info.coverImgUrl)
+                (popup.binding as PopupGoldCoinBuyBinding).goldTitle.setText(info.businessName)
                 return null
             }
             2 -> {
@@ -63,8 +63,8 @@ class ResultHandler(
                 val popup = target as MemberBuyPopup
                 // resultMode takes every trade state. Only state 1 reports success and finishes
                 // the countdown.
-                popup.resultMode = detail.getTradeState()
-                if (detail.getTradeState() == 1) {
+                popup.resultMode = detail.tradeState ?: 0
+                if (detail.tradeState == 1) {
                     HomeV3QuickNavAttribution.reportSuccess(popup.context, "vip_pay_success")
                     popup.finishCountdown()
                 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.lifecycle.getLifecycleScope
+import app.common.CommonUtils.Companion.getLifecycleScope
 import app.listeners2.MediaType
 import app.listeners2.PasswordToggle
 import com.azhon.appupdate.util.ApkUtil
@@ -139,7 +139,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             5 -> {
                 val r = target as CustomerServiceKnowledgeV3Fragment
-                r.requireActivity().getOnBackPressedDispatcher().b()
+                r.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             6 -> CustomerServiceRecoveryBottomSheet.onSubmit(target as CustomerServiceRecoveryBottomSheet)
             7 -> {
@@ -189,7 +189,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             12 -> {
                 val r = target as DramaDetailFragment
                 // Login is offered only after the drama detail has loaded.
-                if (r.dramaViewModel.dramaDetail.value != null) {
+                if (r.dramaViewModel.detail.value != null) {
                     r.userService.checkLogin(r.requireActivity(), onLogin = TitleLoadLauncher(r))
                 }
             }
@@ -202,7 +202,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             15 -> {
                 val r = target as MineFragment
-                r.openMenuItem(MineFragment.MineMenuType.SETTINGS, "mine:settings", OpenSystemSetAction(r))
+                r.openMenu(MineFragment.MineMenuType.SETTINGS, "mine:settings", OpenSystemSetAction(r))
             }
             16 -> (target as NoticeFragment).M()
             17 -> (target as NovelPlayerFragment).togglePlay()

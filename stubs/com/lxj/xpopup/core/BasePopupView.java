@@ -5,7 +5,7 @@
 // default hook the letter member calls (l() -> onCreate(), m() -> onDismiss()):
 // a = options (also popupInfo and popupOptions), e = status, i = open the keyboard once shown (read by the caller's dialog), s = content container,
 // q() = show, c() = dismiss, j() = take focus so Back reaches the popup, r() = add the content,
-// l() = created, m() = dismissed.
+// l() = created, m() = dismissed, p = an action to run once the popup is dismissed (run once, then cleared).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -29,6 +29,7 @@ public class BasePopupView extends FrameLayout {
     public PopupStatus e = PopupStatus.Dismiss;
     public boolean i;
     public FrameLayout s;
+    public Runnable p;
     private boolean created;
 
     public BasePopupView(Context context) {
@@ -131,6 +132,11 @@ public class BasePopupView extends FrameLayout {
         }
         e = PopupStatus.Dismiss;
         m();
+        if (p != null) {
+            Runnable afterDismiss = p;
+            p = null;
+            afterDismiss.run();
+        }
         if (a != null && a.f) {
             onDestroy();
         }

@@ -1,6 +1,7 @@
 package app.adapter.draggable
 
-import app.converter.LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig.defLoadMoreView as DefaultLoadMoreView
 import listeners.BaseAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 

@@ -43,7 +43,7 @@ class ItemMoveCallback() : ItemTouchHelper.Callback() {
 
             // The membership check keeps removeAt from running on a position the helper does not
             // accept.
-            if (pos1 in helper) {
+            if (helper.isValidPosition(pos1)) {
                 adapter.items.removeAt(pos1)
                 adapter.notifyItemRemoved(viewHolder.adapterPosition)
             }
@@ -95,7 +95,7 @@ class ItemMoveCallback() : ItemTouchHelper.Callback() {
             val pos2 = target.adapterPosition
             val adapter = helper.adapter
 
-            if (pos1 in helper && pos2 in helper) {
+            if (helper.isValidPosition(pos1) && helper.isValidPosition(pos2)) {
                 // Moves the item one step at a time. For pos1 = 1 and pos2 = 4 this swaps (1,2),
                 // (2,3), (3,4): the item ends at 4 and items 2..4 shift up by one.
                 if (pos1 < pos2) {
@@ -113,6 +113,10 @@ class ItemMoveCallback() : ItemTouchHelper.Callback() {
             }
         }
     }
+
+    /** A row may be moved over any row of its own view type; onMoved then edits the list. */
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean =
+        viewHolder.itemViewType == target.itemViewType
 
     override fun canDropOver(
         recyclerView: RecyclerView,

@@ -99,7 +99,7 @@ class ActionClickListener(
                     val categoryId = item.getCategoryId().takeIf { it > 0 }
                         ?: fragment.initialId.takeIf { it in 1..3 }
                         ?: 1
-                    BusinessRouter.openBusiness(context, categoryId, item.getBusinessId())
+                    BusinessRouter.openPlayerSimple(context, categoryId, item.getBusinessId())
                 }
             }
         }

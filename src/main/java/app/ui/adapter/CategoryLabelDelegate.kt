@@ -22,7 +22,7 @@ class CategoryLabelDelegate(
     }
 
     override fun bind(binding: ItemCategoryLabelBinding, item: CategoryData, position: Int) {
-        val publisherId = item.getClassId()
+        val publisherId = item.classId
         val container = binding.labelLayout
         val titleView = binding.titleText
         val subtitleView = binding.subtitleText
@@ -51,7 +51,7 @@ class CategoryLabelDelegate(
             root.setOnClickListener(ActionClickListener(this, item, position, 0))
             container.setBackgroundResource(R.drawable.mine_history_bg)
             container.setPadding(0, 0, 0, 0)
-            titleView.text = item.getClassName()
+            titleView.text = item.className
 
             val colors = intArrayOf(
                 R.color.blue_3664e2, R.color.purple_7e5ff0, R.color.green_33cbb0
@@ -75,17 +75,17 @@ class CategoryLabelDelegate(
             titleView.setTextColor(resolvedColor)
             titleView.textSize = 14f
 
-            val parentId = item.getParentId()
+            val parentId = item.parentId
             // Parent id -9 means a recommendation label. Class id -1 falls back to the parent
             // name, or to "latest" when that is null.
             if (parentId == -9L) {
                 subtitleView.text = root.context.getString(R.string.recommended_for_you)
                 subtitleView.setTextColor(ContextCompat.getColor(root.context, R.color.text_white))
-            } else if (item.getClassId() == -1L) {
-                subtitleView.text = item.getParentName() ?: root.context.getString(R.string.latest)
+            } else if (item.classId == -1L) {
+                subtitleView.text = item.parentName ?: root.context.getString(R.string.latest)
                 subtitleView.setTextColor(ContextCompat.getColor(root.context, R.color.text_hint))
             } else {
-                val classId = item.getClassId()
+                val classId = item.classId
                 // Below 1000 the number is shown as is. Integer division gives whole thousands or
                 // ten-thousands: 2500 → 2 and 25000 → 2.
                 val countStr = when {

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import top.wangchenyan.common.ext.loadImage
 import android.view.LayoutInflater
 import android.view.View
 import app.common.CommonUtils
@@ -31,7 +32,7 @@ class DramaItemDelegate(
         val coverView = binding.coverImage
         val meta0 = item.getCoverImgUrl()
         val radius = DimensionUtils.roundFloatToInt(6f)
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.l(coverView, meta0, RoundedCornersTransform(radius))
+        coverView.loadImage(meta0, RoundedCornersTransform(radius))
 
         binding.fifthText.text = item.getName()
 

@@ -21,12 +21,12 @@ class FilterClickListener(
     override fun onClick(view: View) {
         // Clearing every child before selecting one leaves exactly one selected, and its id is
         // saved on the row.
-        filterGroup.getChildren().forEach { it.setSelected(false) }
-        filterOption.setSelected(true)
-        filterGroup.setSelectedChildId(filterOption.getId())
+        filterGroup.children.forEach { it.isSelected = false }
+        filterOption.isSelected = true
+        filterGroup.selectedChildId = filterOption.id
 
         val scope = binding.rowContainer
-        val children = filterGroup.getChildren()
+        val children = filterGroup.children
         val count = scope.childCount
         // Restyles the existing option views in place. The view at index i is paired with child i,
         // which relies on FilterRowDelegate adding one TextView per child, in order. Unmatched
@@ -35,8 +35,8 @@ class FilterClickListener(
             val child = scope.getChildAt(i)
             val option = child as? TextView ?: continue
             val bind = children.getOrNull(i) ?: continue
-            option.isSelected = bind.isSelected()
-            if (bind.isSelected()) {
+            option.isSelected = bind.isSelected
+            if (bind.isSelected) {
                 option.setTextColor(ContextCompat.getColor(scope.context, R.color.text_white))
                 option.background = ContextCompat.getDrawable(scope.context, R.drawable.filter_selected_bg)
             } else {

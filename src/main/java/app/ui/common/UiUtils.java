@@ -128,7 +128,7 @@ public final class UiUtils {
         // Unknown redirect types open nothing, but the click below is still recorded.
         switch (redirectType) {
             case "details":
-                BusinessRouter.open(context, bannerData.getBusinessType(), bannerData.getRedirectObjectId());
+                BusinessRouter.openPlayerSimple(context, bannerData.getBusinessType(), bannerData.getRedirectObjectId());
                 break;
             case "invite":
                 ActivityUtils.startActivity(new Intent(context, InvitationActivity.class));
@@ -140,7 +140,7 @@ public final class UiUtils {
                 builder.navigate();
                 break;
             case "player":
-                BusinessRouter.open(context, bannerData.getBusinessType(), bannerData.getRedirectObjectId());
+                BusinessRouter.openPlayerSimple(context, bannerData.getBusinessType(), bannerData.getRedirectObjectId());
                 break;
             case "special":
                 ActivityUtils.startActivity(new Intent(context, MoreDramaActivity.class).putExtra("loadsType", 1).putExtra("columnType", bannerData.getBusinessType()).putExtra("columnStr", bannerData.getTitle()).putExtra("columnId", bannerData.getRedirectObjectId()));
@@ -155,7 +155,7 @@ public final class UiUtils {
         // A new view model is created on every call.
         HomeViewModel homeViewModel = new HomeViewModel();
         MutableLiveData liveData = homeViewModel.toggleState;
-        liveData.e(owner, new ResultObserver());
+        liveData.observe(owner, new ResultObserver());
         homeViewModel.clickBanner(bannerData.getBannerId());
     }
 }

@@ -14,13 +14,14 @@ class MessageDialog(
     builder: MessageDialogBuilder
 ) : CenteredDialog(builder.context, R.style.BaseDialogStyle) {
     private val messages: List<CharSequence>? = builder.buttonTexts
-    private val listener: Function2<MessageDialog, ViewBinding, Unit>? = builder.bindingCallback
+    private val listener: Function2<MessageDialog, Int, Unit>? = builder.bindingCallback
     private val contentBindingClass: KClass<out ViewBinding>? = builder.bindingClass
-    private var contentBinding: ViewBinding? = null
+    var contentBinding: ViewBinding? = null
     private val dismissOnClick: Boolean = builder.dismissOnClick
 
     init {
         setCancelable(builder.cancelable)
+        setCanceledOnTouchOutside(builder.cancelOnTouchOutside)
         setOnDismissListener(null)
 
         // Must come before initView, which looks up rootContainer in this layout.
@@ -100,9 +101,9 @@ class MessageDialog(
                     visibility = View.VISIBLE
                     text = msg1
                     setOnClickListener {
-                        // The callback receives the dialog's own binding, not the content binding.
+                        // The callback receives the button's index, 0 for this one.
                         // With a callback set, the dialog is not dismissed automatically.
-                        if (listener != null) listener.invoke(this@MessageDialog, binding)
+                        if (listener != null) listener.invoke(this@MessageDialog, 0)
                         else if (dismissOnClick) dismiss()
                     }
                 }
@@ -117,8 +118,8 @@ class MessageDialog(
                     visibility = View.VISIBLE
                     text = messages!![1]
                     setOnClickListener {
-                        // Same callback and arguments as the left button.
-                        if (listener != null) listener.invoke(this@MessageDialog, binding)
+                        // Same callback as the left button, with index 1.
+                        if (listener != null) listener.invoke(this@MessageDialog, 1)
                         else if (dismissOnClick) dismiss()
                     }
                 }

@@ -17,12 +17,13 @@ class MessageDialogBuilder(val context: Context) {
     /**
      * When set, this handles both button clicks instead of the automatic dismiss.
      */
-    var bindingCallback: Function2<MessageDialog, ViewBinding, Unit>? = null
+    var bindingCallback: Function2<MessageDialog, Int, Unit>? = null
     var bindingClass: KClass<out ViewBinding>? = null
     /**
      * Called with the inflated content binding when bindingClass is set.
      */
     var bindingListener: DialogBindingInitializer? = null
     var cancelable: Boolean = true
+    var cancelOnTouchOutside: Boolean = true
     var dismissOnClick: Boolean = true
 }

@@ -1,11 +1,12 @@
 package app.ui.listener
 
+import top.wangchenyan.common.ext.loadImage
 import androidx.viewbinding.ViewBinding
 import binder.ItemBinder
 import com.fenlator.databinding.ItemDiscoverPlaylistBinding
 import com.fenlator.mvc.discover.playlist.square.PlaylistSquareFragment
 import com.fenlator.utils.CountFormatter
-import com.fenlator.utils.RoundCornerTransformation
+import com.fenlator.utils.RoundedCornersTransform as RoundCornerTransformation
 import app.model2.Playlist
 import com.blankj.utilcode.util.SizeUtils
 
@@ -44,8 +45,7 @@ class PlaylistItemBinder(
         val url = data.coverUrl
         // Cover corners are rounded by 6 dp, converted to pixels for the current screen density.
         val radius = SizeUtils.dp2px(6.0f)
-        kotlin.reflect.jvm.internal.impl.load.java.l_2.l(
-            cover,
+        cover.loadImage(
             url,
             RoundCornerTransformation(radius)
         )

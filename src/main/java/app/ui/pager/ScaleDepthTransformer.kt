@@ -2,7 +2,7 @@ package app.ui.pager
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import kotlin.collections.q_2
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -28,6 +28,6 @@ class ScaleDepthTransformer : ViewPager2.PageTransformer {
         page.scaleX = scale
         page.scaleY = scale
         page.translationX =
-            q_2.h(0f.toInt() / 2) * position + (1f - scale) * if (position > 0) -page.width else page.width
+            SizeUtils.dp2px((0f.toInt() / 2).toFloat()) * position + (1f - scale) * if (position > 0) -page.width else page.width
     }
 }

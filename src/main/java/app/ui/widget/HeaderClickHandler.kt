@@ -23,13 +23,12 @@ class HeaderClickHandler(
             }
             else -> {
                 val fragment = target as NoticeDialogFragment
-                val dialog = fragment.x()
-                // Only a BottomSheetDialog has f prepared through g before f.I is read.
+                val dialog = fragment.requireDialog()
+                // Only a BottomSheetDialog has its behavior prepared before the dialog closes.
                 if (dialog is BottomSheetDialog) {
-                    if (dialog.f == null) dialog.g()
-                    dialog.f.I
+                    dialog.behavior
                 }
-                fragment.w(false, false)
+                fragment.dismiss()
             }
         }
     }

@@ -8,6 +8,7 @@ import com.fenlator.R
 import com.fenlator.databinding.DialogApiDomainBinding
 import app.ui.dialog.MessageDialog
 import app.prefs.AppSettings
+import androidx.viewbinding.ViewBinding
 import top.wangchenyan.common.widget.append
 
 class DialogBindingInitializer(private val holder: ContextHolder) :
@@ -35,7 +36,10 @@ class DialogBindingInitializer(private val holder: ContextHolder) :
         }
         // An empty saved domain leaves the hint from the layout in place.
         if (AppSettings.getApiDomain2().isNotEmpty()) {
-            viewBinding.domainEditText2.hint = AppSettings.getApiDomain2()
+            viewBinding.domainEditText.hint = AppSettings.getApiDomain2()
         }
     }
+
+    /** Called by [MessageDialog] with the content binding it inflated from [DialogApiDomainBinding]. */
+    fun initialize(dialog: MessageDialog, binding: ViewBinding) = invoke(dialog, binding as DialogApiDomainBinding)
 }

@@ -24,7 +24,7 @@ class DomainConfirmClickHandler(private val holder: ContextHolder) :
         // Index 0 is the confirm button; any other index just closes the dialog.
         if (which == 0) {
             val domain =
-                (dialog.contentBinding as DialogApiDomainBinding?)?.domainEditText2?.text?.toString()
+                (dialog.contentBinding as DialogApiDomainBinding?)?.domainEditText?.text?.toString()
             if (domain.isNullOrEmpty() || Pattern.matches("[a-zA-z]+://[^\\s]*", domain).not()) {
                 x_2.showShort(R.string.common_domain_invalid)
                 return
@@ -51,8 +51,8 @@ class DomainConfirmClickHandler(private val holder: ContextHolder) :
             // Follow-up prompt that cannot be dismissed by back or by touching outside it.
             val builder = MessageDialogBuilder(context).apply {
                 this.title = title
-                content = ""
-                contentCentered = true
+                message = ""
+                messageCenter = true
                 buttonTexts = listOf(buttonText)
                 cancelable = false
                 bindingCallback = ClickCallbackAdapter { }

@@ -7,6 +7,7 @@ import me.wcy.router.CRouter as ArouterHelper
 
 object BusinessRouter {
 
+    @JvmStatic
     fun openPlayerSimple(context: Context, businessType: Int?, businessId: Long?) {
         openPlayer(
             context = context,

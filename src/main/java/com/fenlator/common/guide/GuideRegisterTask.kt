@@ -20,14 +20,14 @@ class GuideRegisterTask(
      */
     override fun run() {
         FeatureGuideManager.tryShow(
-            anchor = anchorView,
-            owner = lifecycleOwner,
+            view = anchorView,
+            lifecycleOwner = lifecycleOwner,
             observer = observer,
             spec = spec,
-            timeoutMs = timeoutMillis,
+            scopeId = timeoutMillis,
             eligibility = eligibility,
-            fallback = fallback,
-            registration = state
+            onPrimaryAction = fallback,
+            handle = state
         )
     }
 }

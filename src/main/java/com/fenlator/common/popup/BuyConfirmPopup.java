@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.fenlator.R;
 import com.fenlator.common.CurrencyUtil;
 import com.fenlator.databinding.PreOrderPopupBinding;
-import com.fenlator.main.BrowserActivity;
+import com.fenlator.main.BrowserV2Activity;
 
 import app.model3.BuyCodeBean;
 import app.dispatch5.ActionRunnable2;
@@ -71,7 +71,7 @@ public class BuyConfirmPopup extends BaseCenterPopup<PreOrderPopupBinding, BuyCo
             // "h5in" opens the in-app browser. Any other type, including null, uses an external
             // ACTION_VIEW intent.
             if ("h5in".equals(data.getPullUpType())) {
-                intent = new Intent(getContext(), BrowserActivity.class).putExtra("url", codeUrl);
+                intent = new Intent(getContext(), BrowserV2Activity.class).putExtra("url", codeUrl);
             } else {
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(codeUrl));
             }

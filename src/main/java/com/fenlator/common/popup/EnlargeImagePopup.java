@@ -24,7 +24,7 @@ public class EnlargeImagePopup extends BaseCenterPopup<PopupEnlargeImageBinding,
         // imageUrl must be set before the first layout, because bindData reads it only once, at
         // that point.
         binding.imageMax.setDataSource(imageUrl);
-        binding.imageMax.imageMode = 10001;
+        binding.imageMax.measureMode = 10001;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ListenDismissListener implements OnPopupClickListener {
             }
             default -> {
                 ListenFragment f = (ListenFragment) target;
-                ListenFragment.onFavoritesCreateClick(f, popupView, code, view, param);
+                ListenFragment.onFavoritesPopupClick(f, popupView, code, view, param);
             }
         }
     }

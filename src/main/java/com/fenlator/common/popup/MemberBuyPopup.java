@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.ItemClickListener;
+import listeners.ItemClickListener;
 import app.adapter2.CountdownProvider;
 import app.api.SpacingItemDecoration;
 import app.callback.BooleanObserver;
@@ -154,13 +154,13 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public void onItemClick(BaseAdapter<?, ?> adapter, View itemView, int position) {
-            List<BuyGoodsInfoBean> goods = goodsAdapter.data;
+            List<BuyGoodsInfoBean> goods = goodsAdapter.getData();
             // Single selection: every item is cleared before the tapped one is marked.
             goods.forEach(new MemberBuyItemDeselector());
             goods.get(position).setSelected(true);
             goodsAdapter.notifyDataSetChanged();
             selectedGoodsIndex = position;
-            Long goodsId = goodsAdapter.data.get(position).getGoodsId();
+            Long goodsId = goodsAdapter.getData().get(position).getGoodsId();
             // A null goodsId becomes 0, and the coupon lookup is skipped.
             selectedGoodsId = goodsId != null ? goodsId : 0;
             if (selectedGoodsId > DEFAULT_VALUE)

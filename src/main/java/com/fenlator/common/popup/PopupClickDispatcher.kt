@@ -31,7 +31,7 @@ class PopupClickDispatcher(val owner: LifecycleOwner, val kind: Int) : PopupClic
                     couponId = info.couponKey
                     // The previous price is dropped before it is recomputed with or without the
                     // coupon.
-                    advancedPrice = null
+                    selectedPrice = null
                     binding.memberCouponName.text = info.couponName
                     binding.memberCouponPrice.text = context.getString(R.string.txt_market_price, info.price)
                     val id = couponId
@@ -47,13 +47,13 @@ class PopupClickDispatcher(val owner: LifecycleOwner, val kind: Int) : PopupClic
             1 -> (owner as MainActivity).apply {
                 if (i != -1) {
                     val info = o as SeekSearchInfoBean
-                    BusinessRouter.openBusiness(this, info.businessType, info.businessId)
+                    BusinessRouter.openPlayerSimple(this, info.businessType, info.businessId)
                 }
                 seekingPopup = null
             }
             2 -> BuyVipActivity.onBuyQrCodePopupResult(owner as BuyVipActivity, view, i, view1, o)
             3 -> HistoryFragment.onFavoritesCreateResult(owner as HistoryFragment, view, i, view1, o)
-            4 -> ListenFragment.onSimpleTipsClick(owner as ListenFragment, view, i, view1, o)
+            4 -> ListenFragment.onSimpleTipsPopupClick(owner as ListenFragment, view, i, view1, o)
             else -> (owner as MineFragment).apply {
                 // For MineFragment only a cancel resets the pending state; other results leave it
                 // as is.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenlator.base.v2.BaseBottomPopup;
 import com.fenlator.databinding.PopupSimpleSelectBinding;
 
-import popuplistener.OnSimpleInputListener;
+import listener.OnSimpleInputListener;
 
 /**
  * Bottom sheet showing one section picked by mode; each click reports the choice to the listener

@@ -16,7 +16,8 @@ import com.fenlator.R
 import com.fenlator.databinding.UnitCommentContentBinding
 import decoration.GridSpacingDecoration
 import emoji.EmojiData
-import listeners.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import listeners.BaseAdapter
 import app.ui.common.UiUtils
 
@@ -26,7 +27,7 @@ import app.ui.common.UiUtils
  */
 class CommentContentUnit : BaseBindingLayout<UnitCommentContentBinding, Any>, View.OnClickListener {
     @JvmField
-    var commentId: Long?
+    var commentId: Long? = 0L
     @JvmField
     var listener: OnSelectedListener? = null
     @JvmField
@@ -41,7 +42,7 @@ class CommentContentUnit : BaseBindingLayout<UnitCommentContentBinding, Any>, Vi
     }
     @JvmField
     val emojiClickListener: OnItemClickListener = object : OnItemClickListener {
-        override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // The position indexes EmojiData.emojis directly, so the adapter must hold that same
             // list in the same order.
             val action: String = EmojiData.emojis.get(position)
@@ -65,10 +66,10 @@ class CommentContentUnit : BaseBindingLayout<UnitCommentContentBinding, Any>, Vi
      * Only this constructor resets the layout fields and calls setUp.
      */
     constructor(context: Context) : super(context) {
-        layoutDone = false
-        layoutWidth = 0
-        layoutHeight = 0
-        setUp()
+        isLaidOut = false
+        lastTouchX = 0
+        lastTouchY = 0
+        inflateBinding()
     }
 
     constructor(context: Context, attr: AttributeSet) : super(context, attr)
@@ -84,7 +85,7 @@ class CommentContentUnit : BaseBindingLayout<UnitCommentContentBinding, Any>, Vi
         binding.commEmojiList.layoutManager =
             GridLayoutManager(context, 7)
         binding.commEmojiList.adapter = emojiAdapter
-        emojiAdapter.onItemClickListener = emojiClickListener
+        emojiAdapter.setOnItemClickListener(emojiClickListener)
         binding.commEdit.onFocusChangeListener = focusListener
         binding.commEmoji.setOnClickListener(this)
         binding.commSend.setOnClickListener(this)
@@ -109,10 +110,10 @@ class CommentContentUnit : BaseBindingLayout<UnitCommentContentBinding, Any>, Vi
                 // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
                 imm.hideSoftInputFromWindow(edit.windowToken, 2)
             }
-            adapter.replaceItems(EmojiData.emojis)
+            adapter.setList(EmojiData.emojis)
         } else {
             binding.commEmojiList.removeAllViews()
-            adapter.items.clear()
+            adapter.data.clear()
         }
     }
 
@@ -166,7 +167,7 @@ class CommentContentUnit : BaseBindingLayout<UnitCommentContentBinding, Any>, Vi
     override fun onClick(v: View) {
         if (v == binding.commEmoji) {
             // An empty list means the panel is closed, so a click opens it, otherwise closes it.
-            toggleEmojiPanel(emojiAdapter.items.isEmpty())
+            toggleEmojiPanel(emojiAdapter.data.isEmpty())
         }
         if (v == binding.commSend) {
             if (null != listener) {

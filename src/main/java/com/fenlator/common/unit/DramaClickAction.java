@@ -1,6 +1,6 @@
 package com.fenlator.common.unit;
 
-import click.ItemClickListener;
+import listeners.ItemClickListener;
 import kotlin.jvm.functions.Function0;
 
 import com.fenlator.main.more.MoreDramaActivity;

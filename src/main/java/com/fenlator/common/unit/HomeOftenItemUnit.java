@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import goods.HomeOftenListAdapter;
 import app.model4.HomeInfoBean;
-import itemclick.ItemClickListener;
+import listeners.ItemClickListener;
 import app.api.SpacingItemDecoration;
 import listeners.BaseAdapter;
 import app.ui.common.UiUtils;
@@ -72,7 +72,7 @@ public class HomeOftenItemUnit extends Hilt_HomeOftenItemUnit<BaseViewModel, Uni
     private void openItem(int position){
         // Position indexes the adapter's items, which initView set from beans.
         HomeInfoBean item = homeOftenListAdapter.items.get(position);
-        BusinessRouter.open(getContext(), routeBusinessType(item.getBusinessType()), item.getBusinessId());
+        BusinessRouter.openPlayerSimple(getContext(), routeBusinessType(item.getBusinessType()), item.getBusinessId());
     }
 
     /**

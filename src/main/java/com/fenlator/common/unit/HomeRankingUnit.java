@@ -86,7 +86,7 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
             applyMoreStyle(((UnitHomeRankingBinding) this.binding).textMoreText, ((UnitHomeRankingBinding) this.binding).textMoreIcon, this.dataSource.getMoreType());
         }
 
-        ((UnitHomeRankingBinding) this.binding).rankingPage.setPageMargin(UiUtils.dp2px(getContext(), 18.0F));
+        ((UnitHomeRankingBinding) this.binding).rankingPage.setPageMargin(UiUtils.dpToPx(getContext(), 18.0F));
         ((UnitHomeRankingBinding) this.binding).rankingPage.addOnPageChangeListener(this.pageListener);
         ((UnitHomeRankingBinding) this.binding).rankingTab.addOnTabSelectedListener(this.tabListener);
 

@@ -17,7 +17,7 @@ import com.fenlator.main.more.MoreDramaActivity;
 import com.fenlator.mvc.account.service.UserService;
 import com.fenlator.utils.BusinessRouter;
 
-import click.ItemClickListener;
+import listeners.ItemClickListener;
 import dimen.DimensionUtils;
 import goods.ThemeAdapter;
 import listeners.BaseAdapter;
@@ -98,7 +98,7 @@ public final class HomeThemeUnit extends BaseComponentUnit implements View.OnCli
         HomeColumnListBean column = (HomeColumnListBean) unit.dataSource;
         int key = data.getBusinessType()>0?data.getBusinessType():
                 (column.getColumnType()!=null&&column.getColumnType()>0?column.getColumnType():1);
-        BusinessRouter.openBusiness(unit.getContext(), key, data.getBusinessId());
+        BusinessRouter.openPlayerSimple(unit.getContext(), key, data.getBusinessId());
     }
 
     /**

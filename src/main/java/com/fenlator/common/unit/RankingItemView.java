@@ -70,7 +70,7 @@ public final class RankingItemView extends BaseComponentUnit implements View.OnC
         } else if (this.fallbackId > 0) {
             businessType = this.fallbackId;
         }
-        BusinessRouter.open(getContext(), businessType, ((HomeInfoBean) this.dataSource).getBusinessId());
+        BusinessRouter.openPlayerSimple(getContext(), businessType, ((HomeInfoBean) this.dataSource).getBusinessId());
     }
 
     @Override

@@ -32,10 +32,10 @@ public final class RankingListUnit extends BaseBindingLayout<UnitHomeRankingItem
             if (i == 0) {
                 // Only the bottom corners of the header background are rounded
                 ImageView rankingItemBack = ((UnitHomeRankingItemBinding) this.binding).rankingItemBack;
-                int topLeft = UiUtils.dp2px(rankingItemBack.getContext(), 0.0F);
-                int topRight = UiUtils.dp2px(rankingItemBack.getContext(), 0.0F);
-                int bottomRight = UiUtils.dp2px(rankingItemBack.getContext(), 14.0F);
-                int bottomLeft = UiUtils.dp2px(rankingItemBack.getContext(), 14.0F);
+                int topLeft = UiUtils.dpToPx(rankingItemBack.getContext(), 0.0F);
+                int topRight = UiUtils.dpToPx(rankingItemBack.getContext(), 0.0F);
+                int bottomRight = UiUtils.dpToPx(rankingItemBack.getContext(), 14.0F);
+                int bottomLeft = UiUtils.dpToPx(rankingItemBack.getContext(), 14.0F);
                 float topLeftRadius = topLeft;
                 float topRightRadius = topRight;
                 float bottomRightRadius = bottomRight;

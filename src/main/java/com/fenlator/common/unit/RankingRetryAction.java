@@ -1,6 +1,6 @@
 package com.fenlator.common.unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passed to openLogin by RankingItemView.onClick. Invoking it opens the item's detail and always

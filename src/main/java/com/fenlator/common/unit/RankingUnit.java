@@ -18,7 +18,7 @@ import com.fenlator.mvc.account.service.UserService;
 import com.fenlator.utils.BusinessRouter;
 
 import app.callback.ResultDispatcher;
-import click.ItemClickListener;
+import listeners.ItemClickListener;
 import decor.GridSpacingDecoration;
 import goods.RankingAdapter;
 import listeners.BaseAdapter;
@@ -96,7 +96,7 @@ public final class RankingUnit extends BaseComponentUnit implements View.OnClick
         HomeInfoBean data = (HomeInfoBean) column.getData().get(position);
         int key = data.getBusinessType()>0?data.getBusinessType():
                 (column.getColumnType()!=null&&column.getColumnType()>0?column.getColumnType():1);
-        BusinessRouter.openBusiness(unit.getContext(), key, data.getBusinessId());
+        BusinessRouter.openPlayerSimple(unit.getContext(), key, data.getBusinessId());
     }
 
     /**

@@ -13,7 +13,7 @@ import app.model4.HomeColumnListBean;
 import app.model4.HomeInfoBean;
 import app.ui.StateObserver;
 import app.util.DisplayUtils;
-import callbacks.ItemClickListener;
+import listeners.ItemClickListener;
 import com.fenlator.R;
 import com.fenlator.common.HomeViewModel;
 import com.fenlator.databinding.UnitHomeThemeBinding;
@@ -87,7 +87,7 @@ public final class ThemeUnit extends BaseComponentUnit implements View.OnClickLi
         } else if (((HomeColumnListBean) unit.dataSource).getColumnType() != null && ((HomeColumnListBean) unit.dataSource).getColumnType().intValue() > 0) {
             id = ((HomeColumnListBean) unit.dataSource).getColumnType();
         }
-        BusinessRouter.open(unit.getContext(), id, item.getBusinessId());
+        BusinessRouter.openPlayerSimple(unit.getContext(), id, item.getBusinessId());
     }
 
     @Override

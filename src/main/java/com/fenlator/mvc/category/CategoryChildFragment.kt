@@ -70,7 +70,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
     private var showAllOption: Boolean = true
     private val scrollThreshold = 4
 
-    private lateinit var collapsedFilterBar: View
+    lateinit var collapsedFilterBar: View
     private lateinit var tvCurrentCategory: TextView
     private lateinit var tvFilterSummary: TextView
     private var filterBarExpanded = false

@@ -71,13 +71,13 @@ public final class PopupLayoutUtilsKt {
         popupView.post(new DispatchRunnable(popupView, 12, anchorView));
     }
 
-    public static final h7.a_2.a_3 createPopupBuilder(Context context, View anchorView) {
+    public static final com.lxj.xpopup.XPopup.Builder createPopupBuilder(Context context, View anchorView) {
         if (anchorView != null) {
             // 0 is View.VISIBLE. A null anchor is allowed and skipped.
             anchorView.setVisibility(0);
         }
-        h7.a_2.a_3 builder = new h7.a_2.a_3(context);
-        j7.c_2 options = builder.a;
+        com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
+        com.lxj.xpopup.core.PopupInfo options = builder.a;
         options.i = true;
         options.a = options.b = Boolean.FALSE;
         options.f = false;

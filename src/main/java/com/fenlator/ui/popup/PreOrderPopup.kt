@@ -8,11 +8,11 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.common.CurrencyUtil
-import com.fenlator.main.BrowserActivity
+import com.fenlator.main.BrowserV2Activity as BrowserActivity
 import com.fenlator.utils.DisplayUtils
 import com.lxj.xpopup.core.CenterPopupView
 import java.util.Objects
-import storage.PrefsStore
+import prefs.PrefsStore
 import androidx.appcompat.app.AppCompatActivity
 import org.json.JSONObject
 import org.json.JSONException
@@ -33,7 +33,7 @@ class PreOrderPopup(
 
     private val submitView by lazy { findViewById<TextView>(R.id._submit) }
 
-    private val preferences = PrefsStore.getInstance("com.waqufm.system")
+    private val preferences = PrefsStore.get("com.waqufm.system")
 
     var countDownTimer: CountDownTimer? = null
 

@@ -50,11 +50,8 @@ class RafflePopup(
         }
         // The popup closes by itself when the lucky animation ends, as well as from the close
         // icon.
-        luckyView.setLuckAnimationEndListener {
-            c()
-        }
-        luckyView.setOnLuckStartListener {
-        }
+        luckyView.setLuckAnimationEndListener(raffle.RaffleEndListener(this))
+        luckyView.setOnLuckStartListener(object : LuckyView.OnLuckStartListener {})
     }
 
     override fun getImplLayoutId(): Int {

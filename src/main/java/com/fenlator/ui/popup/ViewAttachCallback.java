@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * 弹窗回调，持有锚点视图。
  */
-public final class ViewAttachCallback extends kotlinx.coroutines.internal.x_2 {
+public final class ViewAttachCallback {
 
     /**
      * 锚点视图。

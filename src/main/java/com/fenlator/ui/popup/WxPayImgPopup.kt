@@ -37,7 +37,7 @@ class WxPayImgPopup(
      * Stays 0 unless the saved time is read. A missing key gives -1 minus now, which is far below
      * zero.
      */
-    private var countdownMillis = 0L
+    @JvmField var countdownMillis = 0L
     private val prefsStore = PrefsStore.get("com.waqufm.system")
 
     @SuppressLint("SetTextI18n")

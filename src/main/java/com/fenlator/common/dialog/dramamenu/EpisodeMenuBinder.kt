@@ -5,7 +5,7 @@ import com.fenlator.databinding.DialogSongMoreMenuBinding
 import com.fenlator.databinding.ItemSongMoreMenuBinding
 import com.fenlator.utils.RoundedCornersTransform
 import app.ui.dialog.ViewBindingDialog
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
+import top.wangchenyan.common.ext.loadImage
 import app.tasks.ClickHandler
 import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 
@@ -21,8 +21,7 @@ class EpisodeMenuBinder(
      */
     override fun invoke(dialog: ViewBindingDialog, viewBinding: DialogSongMoreMenuBinding) {
         menu.episodeData?.let { ep ->
-            l_2.l(
-                viewBinding.imageView,
+            viewBinding.imageView.loadImage(
                 ep.fullCoverImgUrl,
                 RoundedCornersTransform(DimensionUtils.dp2px(4f))
             )

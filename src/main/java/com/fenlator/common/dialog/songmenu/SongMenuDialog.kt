@@ -12,7 +12,7 @@ import cover.resolveCover
 import app.ui.dialog.ViewBindingDialog
 import app.ui.dialog.ViewBindingParams
 import app.offline.SongEntity
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
+import top.wangchenyan.common.ext.loadImage
 import app.model2.Episode
 import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 
@@ -57,8 +57,7 @@ class SongMenuDialog {
                     if (entity == null) {
                         this@SongMenuDialog.songData?.let { songData ->
                             val coverPath = songData.chapter.coverImgUrl
-                            l_2.l(
-                                cover,
+                            cover.loadImage(
                                 coverPath,
                                 RoundedCornersTransform(DimensionUtils.dp2px(4f))
                             )
@@ -73,8 +72,7 @@ class SongMenuDialog {
                         val isLocal = song.type == 0
                         val cover1 = song.albumCover
                         val coverPath1 = if (isLocal) cover1 else resolveCover(cover1)
-                        l_2.l(
-                            cover,
+                        cover.loadImage(
                             coverPath1,
                             RoundedCornersTransform(DimensionUtils.dp2px(4f))
                         )

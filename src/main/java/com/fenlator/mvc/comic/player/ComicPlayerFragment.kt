@@ -40,7 +40,7 @@ import com.fenlator.customer.service.v3.IndexedDialogClickListener
 import com.fenlator.databinding.FragmentComicPlayerBinding
 import com.fenlator.main.IndexedConfirmClickListener
 import com.fenlator.mvc.activity.ActivityGuideManager
-import com.fenlator.ui.popup.PopupLayoutUtils
+import com.fenlator.ui.popup.PopupLayoutUtilsKt as PopupLayoutUtils
 import comicvo.ChapterItem
 import app.dispatch4.IndexedTaskRunnable
 import app.actions.DelayedAction
@@ -763,7 +763,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         val popup = GoldCoinBuyPopup(requireContext(), state.businessType, state.businessId, chapterId)
         popup.setOnPopupClickListener(GoldCoinPopupListener(this, chapterId, state))
         val context = requireContext()
-        val popupInfo = PopupLayoutUtils.atView(context, titleLayout).a
+        val popupInfo = PopupLayoutUtils.createPopupBuilder(context, titleLayout).a
         popupInfo.h = true
         popupInfo.e = true
         popup.a = popupInfo
@@ -791,7 +791,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         val popup = MemberBuyPopup(requireContext(), viewModel.state.value.businessType)
         popup.setOnPopupClickListener(MemberPopupListener(this, chapterId))
         val context = requireContext()
-        val popupInfo = PopupLayoutUtils.atView(context, titleLayout).a
+        val popupInfo = PopupLayoutUtils.createPopupBuilder(context, titleLayout).a
         popupInfo.h = true
         popup.a = popupInfo
         popup.q()

@@ -48,7 +48,7 @@ import app.ui.common.UiUtils;
 import app.ui.item.ChoiceItemProvider;
 import app.ui.item.ImageItemProvider;
 import app.ui.item.TaskItemProvider;
-import click.ItemClickListener;
+import listeners.ItemClickListener;
 import listeners.BaseAdapter;
 import observers.StateObserver;
 import order.bean.ListenOrderHistoryBean;
