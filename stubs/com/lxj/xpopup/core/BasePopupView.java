@@ -5,7 +5,8 @@
 // default hook the letter member calls (l() -> onCreate(), m() -> onDismiss()):
 // a = options (also popupInfo and popupOptions), e = status, i = open the keyboard once shown (read by the caller's dialog), s = content container,
 // q() = show, c() = dismiss, j() = take focus so Back reaches the popup, r() = add the content,
-// l() = created, m() = dismissed, p = an action to run once the popup is dismissed (run once, then cleared).
+// l() = created, m() = dismissed. Like XPopup, a popup is a LifecycleOwner: created with its content,
+// resumed while shown, stopped once dismissed and destroyed with its content; p = an action to run once the popup is dismissed (run once, then cleared).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -22,15 +23,27 @@ import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.lxj.xpopup.enums.PopupStatus;
 
-public class BasePopupView extends FrameLayout {
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo a;
     public PopupStatus e = PopupStatus.Dismiss;
     public boolean i;
     public FrameLayout s;
     public Runnable p;
     private boolean created;
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
 
     public BasePopupView(Context context) {
         super(context);
@@ -77,8 +90,12 @@ public class BasePopupView extends FrameLayout {
         }
         if (!created) {
             created = true;
+            if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
+                lifecycleRegistry = new LifecycleRegistry(this);
+            }
             r();
             l();
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
         e = PopupStatus.Showing;
         if (a != null && !a.getHasShadowBg()) {
@@ -90,6 +107,7 @@ public class BasePopupView extends FrameLayout {
         post(() -> {
             if (e == PopupStatus.Showing) {
                 e = PopupStatus.Show;
+                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 onShow();
             }
         });
@@ -131,6 +149,9 @@ public class BasePopupView extends FrameLayout {
             ((ViewGroup) parent).removeView(this);
         }
         e = PopupStatus.Dismiss;
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
         m();
         if (p != null) {
             Runnable afterDismiss = p;
@@ -183,6 +204,9 @@ public class BasePopupView extends FrameLayout {
     public void onDestroy() {
         s.removeAllViews();
         created = false;
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        }
     }
 
     @Override

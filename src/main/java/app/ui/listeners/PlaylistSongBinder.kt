@@ -6,7 +6,7 @@ import com.fenlator.databinding.ItemPlaylistSongBinding
 import com.fenlator.mvc.discover.playlist.detail.SongItemClickListener
 import com.fenlator.utils.CountFormatter
 import app.model2.Episode
-import util.toDurationText
+import app.common.CommonUtils.Companion.millisecondToFormatText as toDurationText
 
 class PlaylistSongBinder(val fragment: SongItemClickListener) :
     ItemBinder<Episode, ItemPlaylistSongBinding>() {

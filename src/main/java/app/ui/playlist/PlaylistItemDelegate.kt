@@ -8,7 +8,7 @@ import app.ui.listener.MultiClickListener
 import com.fenlator.R
 import com.fenlator.databinding.ItemUserPlaylistBinding
 import com.fenlator.utils.RoundedCornersTransform
-import kotlin.reflect.jvm.internal.impl.load.java.l
+import top.wangchenyan.common.ext.loadImage as l
 import app.model2.Playlist
 import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 
