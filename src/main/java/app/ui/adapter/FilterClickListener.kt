@@ -47,6 +47,6 @@ class FilterClickListener(
 
         // The listener runs only after the views show the new selection. `index` is the row's
         // position, not the option's.
-        rowDelegate.listener.onItemClick(filterGroup, filterOption, index)
+        rowDelegate.listener.invoke(filterGroup, filterOption, index)
     }
 }

@@ -16,7 +16,7 @@ class CoinProductFragmentFactory(
         bundle.putString("product_type", "coin")
         fragment.arguments = bundle
 
-        fragment.setOnProductClick(
+        fragment.onProductClick = (
             PlayMediaBuyProductCallback(popup)
         )
 

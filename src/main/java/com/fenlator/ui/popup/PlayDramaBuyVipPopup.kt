@@ -41,7 +41,7 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
     var buyAllPrice = 0.0
     var allEpisodeDiscountPrice = 0.0
     private var countDownTimer: CountDownTimer? = null
-    private var currentPosition = 0
+    var currentPosition = 0
     private var payType = DEFAULT_PAY_TYPE
     lateinit var openVipCallBack: (String) -> Unit
 
