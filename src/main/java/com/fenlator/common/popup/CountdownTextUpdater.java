@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.fenlator.R;
 
-import app.common.ToastUtils2;
+import app.common.CommonUtils;
 
 /**
  * Posted to the view from the timer thread, because Android views may only be changed on the UI
@@ -25,7 +25,7 @@ public final class CountdownTextUpdater implements Runnable {
 
     @Override
     public final void run() {
-        view.setText(task.popup.getContext().getString(R.string.i18n_common_new_date_format, ToastUtils2.formatDuration(remainingMillis)));
+        view.setText(task.popup.getContext().getString(R.string.i18n_common_new_date_format, CommonUtils.millisecondToFormatText(remainingMillis)));
     }
 
 }

@@ -7,12 +7,12 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.api.BaseBindingLayout;
 import dagger.hilt.internal.GeneratedComponentManager;
-import views.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor casts this to GuessYouLikeUnit, so that is the only subclass that can be built.
  */
-public abstract class BaseGeneratedUnit<VB extends LayoutBinding, T> extends BaseBindingLayout<VB, T> implements GeneratedComponentManager {
+public abstract class BaseGeneratedUnit<VB extends ViewBinding, T> extends BaseBindingLayout<VB, T> implements GeneratedComponentManager {
     public boolean injected;
 
     public BaseGeneratedUnit(Context context, AttributeSet attrs) {

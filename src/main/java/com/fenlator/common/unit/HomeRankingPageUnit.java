@@ -34,7 +34,7 @@ public class HomeRankingPageUnit extends BaseFragment<me.hgj.jetpackmvvm.base.vi
     public void initView(Bundle bundle) {
         Context context = getContext();
         RankingListUnit rankingListUnit = new RankingListUnit(context, beans);
-        rankingListUnit.fallbackBusinessType = fallbackBusinessType;
+        rankingListUnit.displayMode = fallbackBusinessType;
         unit = rankingListUnit;
         getMDatabind().rankingPageMain.addView(unit,-1,-1);
     }

@@ -23,7 +23,7 @@ public final class RankingListUnit extends BaseBindingLayout<UnitHomeRankingItem
     public int displayMode;
 
     public RankingListUnit(Context context, Object column) {
-        super(context, column);
+        super(context, (ArrayList<HomeInfoBean>) column);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RankingListUnit extends BaseBindingLayout<UnitHomeRankingItem
                 // only.
                 rankingItemBack.cornerRadii = new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
                         bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
-                rankingItemBack.updateCorners();
+                rankingItemBack.refreshView();
                 ((UnitHomeRankingItemBinding) this.binding).rankingItemBack.setDataSource(this.dataSource.get(i).getCoverImgUrl());
             }
             ((UnitHomeRankingItemBinding) this.binding).rankingItemMain.addView(new RankingItemView(getContext(), this.dataSource.get(i), i, this.displayMode), new ViewGroup.LayoutParams(-1, -2));

@@ -38,12 +38,12 @@ class ViewSkeletonScreen(private val hostView: View, private val owner: HostActi
         }
         // Put the skeleton in the host view's place inside its parent
         viewSwapper.parent?.let { parent ->
-            viewSwapper.placeholderView = skeleton
+            viewSwapper.placeholder = skeleton
             // The skeleton reuses the slot's params and index, so it takes the same size and
             // sibling position as the host.
             val params = viewSwapper.layoutParams
             skeleton.layoutParams = params
-            parent.removeView(viewSwapper.targetView)
+            parent.removeView(viewSwapper.view)
             parent.addView(skeleton, viewSwapper.index, params)
         }
         isShowing = true
@@ -60,13 +60,13 @@ class ViewSkeletonScreen(private val hostView: View, private val owner: HostActi
         shimmerLayout = null
 
         // Put the host view back where the skeleton was
-        val placeholderView = viewSwapper.placeholderView
+        val placeholderView = viewSwapper.placeholder
         if (placeholderView != null) {
             viewSwapper.parent?.let { parent ->
                 parent.removeView(placeholderView)
-                parent.addView(viewSwapper.targetView, viewSwapper.index, viewSwapper.layoutParams)
+                parent.addView(viewSwapper.view, viewSwapper.index, viewSwapper.layoutParams)
             }
-            viewSwapper.placeholderView = null
+            viewSwapper.placeholder = null
         }
         isShowing = false
         owner.lifecycle?.removeObserver(this)

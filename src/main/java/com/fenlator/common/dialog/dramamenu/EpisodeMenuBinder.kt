@@ -38,8 +38,8 @@ class EpisodeMenuBinder(
             val itemView = ItemSongMoreMenuBinding.inflate(
                 LayoutInflater.from(menu.activity), viewBinding.container, true
             )
-            itemView.textView.text = item.getTitle(menu.activity)
-            itemView.textView.setOnClickListener(ClickHandler(dialog, 1, item))
+            itemView.rootView.text = item.getTitle(menu.activity)
+            itemView.rootView.setOnClickListener(ClickHandler(dialog, 1, item))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.fenlator.databinding.DialogSongMoreMenuBinding
 import com.fenlator.databinding.ItemSongMoreMenuBinding
 import com.fenlator.utils.RoundedCornersTransform
 import com.fenlator.utils.joinArtistNames
-import cover.resolveCover
+import app.imageurl.withWidth
 import app.ui.dialog.ViewBindingDialog
 import app.ui.dialog.ViewBindingParams
 import app.offline.SongEntity
@@ -56,14 +56,14 @@ class SongMenuDialog {
                     // layout shows.
                     if (entity == null) {
                         this@SongMenuDialog.songData?.let { songData ->
-                            val coverPath = songData.chapter.coverImgUrl
+                            val coverPath = songData.album.picUrl
                             cover.loadImage(
                                 coverPath,
                                 RoundedCornersTransform(DimensionUtils.dp2px(4f))
                             )
                             // The song title goes through the add_title format string rather than
                             // being shown raw.
-                            actionText.text = context.getString(R.string.add_title, songData.title)
+                            actionText.text = context.getString(R.string.add_title, songData.name)
                             labelText.text = songData.joinArtistNames()
                         }
                     } else {
@@ -71,7 +71,7 @@ class SongMenuDialog {
                         // 非本地歌曲的封面需要先解析地址
                         val isLocal = song.type == 0
                         val cover1 = song.albumCover
-                        val coverPath1 = if (isLocal) cover1 else resolveCover(cover1)
+                        val coverPath1 = if (isLocal) cover1 else withWidth(800, cover1)
                         cover.loadImage(
                             coverPath1,
                             RoundedCornersTransform(DimensionUtils.dp2px(4f))
@@ -88,14 +88,15 @@ class SongMenuDialog {
                                 this@SongMenuDialog.context
                             ), container, true
                         )
-                        view.textView.text = item.getTitle(this@SongMenuDialog.context)
-                        view.textView.setOnClickListener(ClickRouter(viewBindingDialog, 2, item))
+                        view.rootView.text = item.getTitle(this@SongMenuDialog.context)
+                        view.rootView.setOnClickListener(ClickRouter(viewBindingDialog, 2, item))
                     }
                 }
             }
         // bindingClass has to match the binding type the callback takes.
         binder.bindingClass = DialogSongMoreMenuBinding::class
-        binder.bindingCallback = binder2
+        @Suppress("UNCHECKED_CAST")
+        binder.bindingCallback = binder2 as Function2<ViewBindingDialog, androidx.viewbinding.ViewBinding, Unit>
         // Every call builds and shows a new dialog.
         ViewBindingDialog(binder).show()
     }

@@ -1,0 +1,46 @@
+package com.fenlator.common
+
+import android.app.Dialog
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.prefs.AppSettings
+import com.fenlator.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 3: the API domain is set by hand in the domain dialog; a malformed address is refused. */
+@RunWith(RobolectricTestRunner::class)
+class ApiDomainDialogTest {
+
+    @Test
+    fun confirmStoresAWellFormedDomainAndRefusesOneWithoutScheme() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AppSettings.apiDomain = ""
+        ApiDomainDialogAction(activity).invoke()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val field = dialog.findViewById<EditText>(R.id.domain_edit_text_0256)
+        val confirm = dialog.findViewById<TextView>(R.id.btnLeft)
+
+        field.setText("127.0.0.1:8080/")
+        confirm.performClick()
+        assertTrue(dialog.isShowing)
+        assertEquals("", AppSettings.apiDomain)
+
+        field.setText("http://127.0.0.1:8080/")
+        confirm.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("http://127.0.0.1:8080/", AppSettings.apiDomain)
+        // the domain dialog closes and the restart prompt stands in its place
+        assertTrue(!dialog.isShowing)
+        assertNotSame(dialog, ShadowDialog.getLatestDialog())
+    }
+}
