@@ -42,7 +42,7 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
     var allEpisodeDiscountPrice = 0.0
     private var countDownTimer: CountDownTimer? = null
     var currentPosition = 0
-    private var payType = DEFAULT_PAY_TYPE
+    var payType = DEFAULT_PAY_TYPE
     lateinit var openVipCallBack: (String) -> Unit
 
     private var dismissListener: DismissListener? = null
