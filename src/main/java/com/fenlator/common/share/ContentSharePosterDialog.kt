@@ -80,7 +80,7 @@ class ContentSharePosterDialog : DialogFragment() {
         b.imageView2.setImageBitmap(bmp)
         // Loaded only for a non-blank cover URL.
         requireArguments().getString("cover_url")?.takeIf { it.isNotBlank() }?.let {
-            Glide.with(this).load(it).b().into(b.imageView1)
+            Glide.with(this).load(it).centerCrop().into(b.imageView1)
         }
         b.constraintLayout.clipToOutline = true
 
@@ -91,11 +91,11 @@ class ContentSharePosterDialog : DialogFragment() {
         CommonUtils.getLifecycleScope(viewLifecycleOwner).launch {
             val response = runCatching {
                 ActivityApi.api.getActivityCenter(
-                    RegionConfig.getSiteId(),
+                    RegionConfig.siteId,
                     "android",
                     "standard",
                     "com.fenlator",
-                    DeviceIdHelper.getDeviceId(),
+                    DeviceIdHelper.getDeviceId(requireContext()),
                     "100"
                 )
             }.getOrNull()
