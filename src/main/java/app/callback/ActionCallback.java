@@ -38,14 +38,14 @@ public final class ActionCallback implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Object target = this.target;
         // Kinds 0 to 6 are explicit; any other value goes to CommentInfoActivity.
         switch (this.kind) {
             case 0:
-                return CommonIssueActivity.u((CommonIssueActivity) target, (List) obj);
+                return ((CommonIssueActivity) target).setIssueList((List) obj);
             case 1:
-                return CommentDialogActivity.y((CommentDialogActivity) target, (CommentListBean) obj);
+                return ((CommentDialogActivity) target).handleListState((CommentListBean) obj);
             case 2:
                 Boolean created = (Boolean) obj;
                 int operateCode = FavoritesOperatePopup.ZERO_CODE;
@@ -102,11 +102,12 @@ public final class ActionCallback implements Function1 {
                 }
                 return null;
             case 5:
-                return BuyVipActivity.C((BuyVipActivity) target, (ArrayList) obj);
+                ((BuyVipActivity) target).applyGoodsList((ArrayList) obj);
+                return null;
             case 6:
-                return DramaFragment.G((DramaFragment) target, (ArrayList) obj);
+                return ((DramaFragment) target).setupBannerView((ArrayList) obj);
             default:
-                return CommentInfoActivity.t((CommentInfoActivity) target, (Boolean) obj);
+                return ((CommentInfoActivity) target).handleLikeSuccess((Boolean) obj);
         }
     }
 }

@@ -42,46 +42,51 @@ public final class EventHandler implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         KeyEvent.Callback callback = this.target;
         // Kinds 0 to 9 are explicit; any other value goes to CommentInfoActivity.
         switch (this.kind) {
             case 0:
-                return CommonIssueInfoActivity.t((CommonIssueInfoActivity) callback, (Boolean) obj);
+                return ((CommonIssueInfoActivity) callback).handleNoClickingNo((Boolean) obj);
             case 1:
-                return CommentDialogActivity.w((CommentDialogActivity) callback, (CommentBean) obj);
+                return ((CommentDialogActivity) callback).onCommentChanged((CommentBean) obj);
             case 2:
                 // Needs a CouponListPopup target and a CouponListBean result.
                 CouponListPopup couponListPopup = (CouponListPopup) callback;
                 CouponListBean couponListBean = (CouponListBean) obj;
-                couponListPopup.adapter.j(couponListBean.getRows());
+                couponListPopup.adapter.setList(couponListBean.getRows());
                 return null;
             case 3:
                 ArrayList homeThemeList = (ArrayList) obj;
                 HomeThemeUnit homeThemeUnit = (HomeThemeUnit) callback;
                 // The unit's bean must be a HomeColumnListBean, or the cast throws.
-                List<HomeInfoBean> data = ((HomeColumnListBean) homeThemeUnit.bean).getData();
-                homeThemeUnit.adapter.j(data);
+                List<HomeInfoBean> data = ((HomeColumnListBean) homeThemeUnit.dataSource).getData();
+                homeThemeUnit.adapter.setList(data);
                 return null;
             case 4:
                 ArrayList themeList = (ArrayList) obj;
                 ThemeUnit themeUnit = (ThemeUnit) callback;
                 // The unit's bean must be a HomeColumnListBean, or the cast throws.
-                List<HomeInfoBean> themeData = ((HomeColumnListBean) themeUnit.bean).getData();
-                themeUnit.adapter.j(themeData);
+                List<HomeInfoBean> themeData = ((HomeColumnListBean) themeUnit.dataSource).getData();
+                themeUnit.adapter.setList(themeData);
                 return null;
             case 5:
-                return DeletionConfirmActivity.u((DeletionConfirmActivity) callback, (Boolean) obj);
+                ((DeletionConfirmActivity) callback).onDismissSignal((Boolean) obj);
+                return null;
             case 6:
-                return MemberInfoActivity.v((MemberInfoActivity) callback, (UserInfo) obj);
+                ((MemberInfoActivity) callback).onUserInfoLoaded((UserInfo) obj);
+                return null;
             case 7:
-                return ServiceActivity.H((ServiceActivity) callback, (Boolean) obj);
+                ((ServiceActivity) callback).handleSessionReset((Boolean) obj);
+                return null;
             case 8:
-                return BuyVipActivity.u((BuyVipActivity) callback, (CouponPriceBean) obj);
+                ((BuyVipActivity) callback).applyCouponDiscount((CouponPriceBean) obj);
+                return null;
             case 9:
-                return MoreDramaActivity.v((MoreDramaActivity) callback, (ArrayList) obj);
+                ((MoreDramaActivity) callback).handleBanners((ArrayList) obj);
+                return null;
             default:
-                return CommentInfoActivity.D((CommentInfoActivity) callback, (Boolean) obj);
+                return ((CommentInfoActivity) callback).handleDeleteSuccess((Boolean) obj);
         }
     }
 }

@@ -50,18 +50,18 @@ public final class ResultConsumer implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         CouponPriceBean couponPriceBean;
         LifecycleOwner target = this.target;
         switch (this.kind) {
             case 0:
-                return CommonIssueInfoActivity.x((CommonIssueInfoActivity) target, (Boolean) obj);
+                return ((CommonIssueInfoActivity) target).handleNoClickingYes((Boolean) obj);
             case 1:
                 int index = 0;
                 couponPriceBean = (CouponPriceBean) obj;
                 MemberBuyPopup memberBuyPopup = (MemberBuyPopup) target;
                 CountdownProvider countdownProvider = memberBuyPopup.goodsAdapter;
-                List<BuyGoodsInfoBean> list = countdownProvider.b;
+                List<BuyGoodsInfoBean> list = countdownProvider.getData();
                 // Every item is reset to its old price with no end time, so the coupon price
                 // applies only to the selected item.
                 while (index < list.size()) {
@@ -109,17 +109,17 @@ public final class ResultConsumer implements Function1 {
                 TaskItemBinder taskItemBinder = ((ServiceFeedbackPopup) target).imageAdapter;
                 // Inserts at index 1 so the item at index 0 stays first; the list must already
                 // hold at least one item or add throws.
-                taskItemBinder.b.add(1, filesUpdateBean);
+                taskItemBinder.getData().add(1, filesUpdateBean);
                 taskItemBinder.notifyDataSetChanged();
                 break;
             case 3:
-                return MoreDramaActivity.x((MoreDramaActivity) target, (HomeListBean) obj);
+                return ((MoreDramaActivity) target).handleListResult((HomeListBean) obj);
             case 4:
-                return MoreRankingActivity.z((MoreRankingActivity) target, (HomeV3RecommendCategoriesResponse) obj);
+                return ((MoreRankingActivity) target).onResponseRecommend((HomeV3RecommendCategoriesResponse) obj);
             case 5:
-                return DramaFragmentV2.D((DramaFragmentV2) target, (ArrayList) obj);
+                return ((DramaFragmentV2) target).setupBanner((ArrayList) obj);
             case 6:
-                return ListenFragment.M((ListenFragment) target, (HomeListBean) obj);
+                return ListenFragment.onFavoriteList((ListenFragment) target, (HomeListBean) obj);
             default:
                 Boolean posted = (Boolean) obj;
                 int seekingValue = SeekingPopup.DEFAULT_VALUE;

@@ -5,10 +5,11 @@ import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
 import app.network.NetworkPage
 import app.page.DetailPage
-import app.state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 import app.status.NetworkStatus
 import app.ui.CommentAdapter
 import app.ui.DispatchCallback
+import comment.CommentBean
 import com.fenlator.common.popup.FavoritesOperatePopup
 import com.fenlator.common.popup.MemberBuyPopup
 import com.fenlator.common.unit.GuessYouLikeUnit
@@ -38,10 +39,10 @@ class ResultDispatcher(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> CommonIssueActivity.handleTagListResult(target as CommonIssueActivity, value as ResultState<*>?)
-            1 -> CommonIssueInfoActivity.onIssueInfoResult(target as CommonIssueInfoActivity, value as ResultState<*>?)
+            0 -> (target as CommonIssueActivity).handleTagsResult(value as ResultState<*>?)
+            1 -> (target as CommonIssueInfoActivity).handleInfoResult(value as ResultState<*>?)
             2 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, DispatchCallback(0, target as CommentAdapter))
-            3 -> CommentDialogActivity.onCommentFetchedResult(target as CommentDialogActivity, value as ResultState<*>?)
+            3 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?) { (target as CommentDialogActivity).onCommentChanged(it as CommentBean) }
             4 -> NetworkPage.onNetworkMonitorResult(target as NetworkPage, value as NetworkStatus?)
             5 -> DetailPage.onDetailState(target as DetailPage, value as String?)
             6 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, ActionCallback(2, target as FavoritesOperatePopup))
@@ -49,8 +50,8 @@ class ResultDispatcher(
             8 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, DispatchCallback(3, target as GuessYouLikeUnit))
             9 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, DispatchCallback(4, target as RankingUnit))
             10 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, DispatchCallback(5, target as HomeRankingUnit))
-            11 -> MoreRankingActivity.handleVidBoundListResult(target as MoreRankingActivity, value as ResultState<*>?)
-            12 -> DramaFragmentV2.onRankingResult(target as DramaFragmentV2, value as ResultState<*>?)
+            11 -> (target as MoreRankingActivity).onListState(value as ResultState<*>?)
+            12 -> (target as DramaFragmentV2).handleTipsState(value as ResultState<*>?)
             13 -> {
                 // This cast is non-null, unlike the nullable casts in the other branches, so a
                 // null value throws here.
@@ -64,7 +65,7 @@ class ResultDispatcher(
                 } else if (state is ResultState.Error) {
                     // On failure hide the break view and show the empty layout
                     (popup.binding as PopupHomeSeekingBinding).seekingBreak.visibility = View.GONE
-                    popup.adapter.setEmptyView(2131558571)
+                    popup.seekingAdapter.setEmptyView(2131558571)
                 }
             }
             14 -> {
@@ -105,7 +106,7 @@ class ResultDispatcher(
                     }
                 }
             }
-            else -> CommentInfoActivity.handleListResult(target as CommentInfoActivity, value as ResultState<*>?)
+            else -> (target as CommentInfoActivity).handleRepliesState(value as ResultState<*>?)
         }
     }
 }

@@ -63,13 +63,13 @@ public final class ResultHandler implements Function1 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // Serves both as View.VISIBLE and as the like count used when the count is null.
         int zero = 0;
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                return CommonIssueActivity.w((CommonIssueActivity) target, (List) obj);
+                return ((CommonIssueActivity) target).applyTags((List) obj);
             case 1:
                 Boolean liked = (Boolean) obj;
                 CommentAdapter commentAdapter = (CommentAdapter) target;
@@ -80,14 +80,14 @@ public final class ResultHandler implements Function1 {
                     int position = commentAdapter.selectedPosition;
                     // selectedPosition must still point at the liked comment when the result
                     // arrives, or another row is updated.
-                    CommentBean commentBean = commentAdapter.b.get(position);
+                    CommentBean commentBean = (CommentBean) commentAdapter.getData().get(position);
                     commentBean.setHasLiked(Boolean.TRUE);
                     commentBean.setLikeCount((commentBean.getLikeCount() != null ? commentBean.getLikeCount().intValue() : zero) + 1);
                     commentAdapter.notifyDataSetChanged();
                 }
                 return null;
             case 2:
-                return CommentDialogActivity.t((CommentDialogActivity) target, (Boolean) obj);
+                return ((CommentDialogActivity) target).handleDialogState((Boolean) obj);
             case 3:
                 GoldCoinBuyPopup goldCoinBuyPopup = (GoldCoinBuyPopup) target;
                 // Stored first because the whole-price lines below read it from the popup.
@@ -168,7 +168,7 @@ public final class ResultHandler implements Function1 {
                             memberBuyPopup.qrCodePopup = new BuyQrCodePopup(context, buyCodeBean);
                             memberBuyPopup.getContext();
                             // Same option values as the confirm popup below; keep the two in step.
-                            j7.c_2 qrPopupInfo = new j7.c_2();
+                            com.lxj.xpopup.core.PopupInfo qrPopupInfo = new com.lxj.xpopup.core.PopupInfo();
                             Boolean qrEnabled = Boolean.TRUE;
                             qrPopupInfo.a = qrEnabled;
                             qrPopupInfo.e = qrEnabled;
@@ -186,7 +186,7 @@ public final class ResultHandler implements Function1 {
                         BuyConfirmPopup buyConfirmPopup = new BuyConfirmPopup(memberBuyPopup.getContext(), new BuyCodeBean(payOrderPlaceBean.getCreateTimestamp(), payOrderPlaceBean.getCodeUrl(), payOrderPlaceBean.getPayMethod(), payOrderPlaceBean.getPullUpType(), payOrderPlaceBean.getOrderId(), buyGoodsInfoBean.getGoodsName(), buyGoodsInfoBean.getPrice()));
                         memberBuyPopup.confirmPopup = buyConfirmPopup;
                         memberBuyPopup.getContext();
-                        j7.c_2 confirmPopupInfo = new j7.c_2();
+                        com.lxj.xpopup.core.PopupInfo confirmPopupInfo = new com.lxj.xpopup.core.PopupInfo();
                         Boolean confirmEnabled = Boolean.TRUE;
                         confirmPopupInfo.a = confirmEnabled;
                         confirmPopupInfo.e = confirmEnabled;
@@ -232,11 +232,12 @@ public final class ResultHandler implements Function1 {
                 }
                 return null;
             case 7:
-                return BuyVipActivity.z((BuyVipActivity) target, (CouponAvailableBean) obj);
+                ((BuyVipActivity) target).applyCouponSelection((CouponAvailableBean) obj);
+                return null;
             case 8:
-                return DramaFragment.I((DramaFragment) target, (UserProfile) obj);
+                return ((DramaFragment) target).showTipsView((UserProfile) obj);
             case 9:
-                return ListenFragment.F((ListenFragment) target, (HomeListBean) obj);
+                return ListenFragment.onRecordList((ListenFragment) target, (HomeListBean) obj);
             default:
                 HomeSeekSearchBean homeSeekSearchBean = (HomeSeekSearchBean) obj;
                 int seekingValue = SeekingPopup.DEFAULT_VALUE;
@@ -246,11 +247,11 @@ public final class ResultHandler implements Function1 {
                 BaseQuickAdapter seekingAdapter = seekingPopup.seekingAdapter;
                 // The rows go to the adapter before the empty check, and getRows must not be null
                 // or isEmpty throws.
-                seekingAdapter.j(seekRows);
+                seekingAdapter.setList(seekRows);
                 // No rows hides the paging bar and shows the empty-state layout.
                 if (homeSeekSearchBean.getRows().isEmpty()) {
                     ((PopupHomeSeekingBinding) seekingPopup.binding).seekingBreak.setVisibility(8);
-                    seekingAdapter.i(R.layout.state_empty);
+                    seekingAdapter.setEmptyView(R.layout.state_empty);
                 } else {
                     // Total divided by 5, then rounded. For example, 12 gives 2.4, which becomes
                     // 2; 13 gives 2.6, which becomes 3; 2 gives 0.4, which becomes 0.

@@ -4,8 +4,10 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.bean.SplashConfigBean
+import app.model4.HomeListBean
+import comment.CommentListBean
 import app.page.DetailPage
-import app.state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 import com.blankj.utilcode.util.ToastUtils as ToastHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -38,9 +40,9 @@ class StateDispatcher(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> CommonIssueActivity.onIssueInfoResult(target as CommonIssueActivity, value as ResultState<*>?)
-            1 -> CommonIssueInfoActivity.onIssueYesResult(target as CommonIssueInfoActivity, value as ResultState<*>?)
-            2 -> CommentDialogActivity.onCommentDataResult(target as CommentDialogActivity, value as ResultState<*>?)
+            0 -> (target as CommonIssueActivity).handleIssueInfoResult(value as ResultState<*>?)
+            1 -> (target as CommonIssueInfoActivity).handleYesResult(value as ResultState<*>?)
+            2 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?) { (target as CommentDialogActivity).handleListState(it as CommentListBean) }
             3 -> DetailPage.onPlayState(target as DetailPage, value as Boolean?)
             4 -> {
                 // A non-null cast, so a null value throws here.
@@ -52,20 +54,20 @@ class StateDispatcher(
                     callback.invoke(state.data)
                 } else if (state is ResultState.Error) {
                     // Only a server error (500) is reported to the user
-                    if (state.error.errorCode == 500) {
+                    if (state.error.errCode == 500) {
                         ToastHelper.showShort(popup.context.getString(2131953498))
                     }
                 }
             }
             5 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, ResultConsumer(target as ServiceFeedbackPopup, 2))
-            6 -> MemberInfoActivity.onMemberInfoResult(target as MemberInfoActivity, value as ResultState<*>?)
+            6 -> (target as MemberInfoActivity).onLoadResult(value as ResultState<Nothing>)
             7 -> ServiceActivity.display(target as ServiceActivity, value as ResultState<*>?)
-            8 -> SystemSetActivity.onRequestStateResult(target as SystemSetActivity, value as ResultState<*>?)
+            8 -> SystemSetActivity.dispatchRequestState(target as SystemSetActivity, value as ResultState<*>?)
             9 -> BuyVipActivity.handlePayChannelsResult(target as BuyVipActivity, value as ResultState<*>?)
-            10 -> MoreDramaActivity.bindListResult(target as MoreDramaActivity, value as ResultState<*>?)
-            11 -> DramaFragment.bindHomeResult(target as DramaFragment, value as ResultState<*>?)
-            12 -> DramaFragmentV2.onDramaListResult(target as DramaFragmentV2, value as ResultState<*>?)
-            13 -> ListenFragment.onPlaybackResult(target as ListenFragment, value as ResultState<*>?)
+            10 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?) { (target as MoreDramaActivity).handleListResult(it as HomeListBean) }
+            11 -> (target as DramaFragment).dispatchHomeListState(value as ResultState<Nothing>?)
+            12 -> (target as DramaFragmentV2).handleLoadMoreState(value as ResultState<*>?)
+            13 -> ListenFragment.onFolderState(target as ListenFragment, value as ResultState<*>?)
             14 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, ResultConsumer(target as SeekingPopup, 7))
             15 -> {
                 val config = value as SplashConfigBean?
@@ -99,7 +101,7 @@ class StateDispatcher(
                     }
                 }
             }
-            else -> CommentInfoActivity.handleDetailResult(target as CommentInfoActivity, value as ResultState<*>?)
+            else -> (target as CommentInfoActivity).handleDetailState(value as ResultState<*>?)
         }
     }
 }

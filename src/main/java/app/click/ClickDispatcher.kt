@@ -3,7 +3,7 @@ package app.click
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import base.ClickSource
+import ranking.SelectedRankingDelegate as ClickSource
 import com.fenlator.FmApp
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.main.DrawerItemAction

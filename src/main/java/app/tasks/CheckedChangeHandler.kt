@@ -24,7 +24,7 @@ class CheckedChangeHandler(private val view: Fragment, private val type: Int) :
             }
             else -> {
                 val fragment = view as OfflineCacheFragment
-                AppSettings.offlineCacheWifiOnly = isChecked
+                AppSettings.isOfflineCacheWifiOnly = isChecked
                 fragment.updateView()
             }
         }

@@ -16,7 +16,7 @@ import app.model4.HomeInfoBean
 import app.notice.NoticeBean
 import com.fenlator.common.dialog.dramamenu.DramaMenuCallback
 import com.fenlator.common.share.ContentSharePosterDialog
-import com.fenlator.customer.service.v3.CustomerServiceConversationFragment
+import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment as CustomerServiceConversationFragment
 import com.fenlator.customer.service.v3.MessageAdapter
 import com.fenlator.mvc.home.v3.HomeV3Adapter
 import com.fenlator.mvc.home.v3.HomeV3Column
@@ -51,7 +51,7 @@ class ClickHandler(private val view: Any, private val type: Int, private val dat
             MINE_LOCAL_CACHE -> {
                 val adapter = view as LocalCacheAdapter
                 val data = data as MineLocalCacheItem
-                adapter.menuAction.onItemClick(data)
+                adapter.menuAction(data)
             }
             CUSTOMER_SERVICE_FEEDBACK -> {
                 val text = view as String
@@ -73,7 +73,7 @@ class ClickHandler(private val view: Any, private val type: Int, private val dat
             HOME_V3_BANNER -> {
                 val adapter = view as HomeV3Adapter
                 val data = data as HomeV3Column
-                adapter.onBannerClick.onItemClick(data)
+                adapter.onBannerClick(data)
             }
             DRAMA_MENU_ACTION -> {
                 val dialog = view as ViewBindingDialog
@@ -87,14 +87,14 @@ class ClickHandler(private val view: Any, private val type: Int, private val dat
                 val fragment = data as NovelPlayerFragment
                 (dialogRef.element as AlertDialog?)?.dismiss()
                 // Both the list and the index are read from the current state snapshot.
-                val episodes = fragment.viewModel.store.state.value.episodes
+                val episodes = fragment.viewModel.state.value.chapters
                 if (episodes.isEmpty()) {
                     x_2.showShort(fragment.getString(2131951786))
                 } else {
-                    val index = fragment.viewModel.store.state.value.currentIndex
+                    val index = fragment.viewModel.state.value.currentChapterIndex
                     // A negative index becomes 0 and the result is clamped to the list. With 5
                     // episodes, −1 gives 0 and 7 gives 4.
-                    fragment.selectEpisode((index.takeIf { it >= 0 } ?: 0).coerceIn(0, episodes.lastIndex))
+                    fragment.openChapter((index.takeIf { it >= 0 } ?: 0).coerceIn(0, episodes.lastIndex))
                 }
             }
             // The skin key is published under "skin", and the sheet then closes.

@@ -1,6 +1,6 @@
 package app.tasks
 
-import X5.a_2
+import com.google.android.material.switchmaterial.SwitchMaterial as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -22,14 +22,21 @@ import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.lxj.xpopup.enums.PopupStatus;
 
-public class BasePopupView extends FrameLayout {
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo a;
     public PopupStatus e = PopupStatus.Dismiss;
     public boolean i;
     public FrameLayout s;
     private boolean created;
+    /** Resumed while the popup is shown, created otherwise, so LiveData observed with the popup as owner delivers only while it shows. */
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
@@ -85,6 +92,7 @@ public class BasePopupView extends FrameLayout {
         }
         ViewGroup decor = (ViewGroup) activity().getWindow().getDecorView();
         decor.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         j();
         post(() -> {
             if (e == PopupStatus.Showing) {
@@ -111,6 +119,12 @@ public class BasePopupView extends FrameLayout {
         a = options;
     }
 
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
     public BasePopupView show() {
         return q();
     }
@@ -130,6 +144,7 @@ public class BasePopupView extends FrameLayout {
             ((ViewGroup) parent).removeView(this);
         }
         e = PopupStatus.Dismiss;
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         m();
         if (a != null && a.f) {
             onDestroy();

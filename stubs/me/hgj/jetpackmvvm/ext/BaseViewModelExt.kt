@@ -67,16 +67,16 @@ fun <T> parseState(
 fun <T> BaseViewModel.c(block: suspend () -> ApiResult<T>, resultState: MutableLiveData<ResultState<T>>): Job =
     request(block, resultState)
 
-fun <T> ResultState<T>?.a(onSuccess: (T) -> Unit) = parseState(this, onSuccess)
+fun <T> ResultState<T>?.a(onSuccess: (T) -> Any?) = parseState(this, { onSuccess(it) })
 
-/** The helpers under the names the callers use. */
+/** The helpers under the names the callers use; the callbacks may return a value (Java Function1 handlers), which is dropped. */
 object c_2 {
     @JvmStatic
-    fun <T> a(resultState: ResultState<T>?, onSuccess: (T) -> Unit) = parseState(resultState, onSuccess)
+    fun <T> a(resultState: ResultState<T>?, onSuccess: (T) -> Any?) = parseState(resultState, { onSuccess(it) })
 
     @JvmStatic
-    fun <T> b(resultState: ResultState<T>?, onSuccess: (T) -> Unit, onError: (AppException) -> Unit) =
-        parseState(resultState, onSuccess, onError)
+    fun <T> b(resultState: ResultState<T>?, onSuccess: (T) -> Any?, onError: (AppException) -> Any?) =
+        parseState(resultState, { onSuccess(it) }, { onError(it) })
 
     @JvmStatic
     fun <T> c(viewModel: BaseViewModel, block: suspend () -> ApiResult<T>, resultState: MutableLiveData<ResultState<T>>): Job =

@@ -48,7 +48,7 @@ open class DeletionConfirmActivity() : BaseActivityV2<BaseViewModel, ActivityDel
     /**
      * The screen closes on any success, whatever the Boolean value is.
      */
-    private fun onDismissSignal(dismiss: Boolean) {
+    fun onDismissSignal(dismiss: Boolean) {
         finish()
     }
 }

@@ -113,11 +113,11 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
         }
     }
 
-    private fun onLoadResult(resultState: ResultState<UserInfo>) {
+    fun onLoadResult(resultState: ResultState<UserInfo>) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState) { onUserInfoLoaded(it) }
     }
 
-    private fun onUserInfoLoaded(it: UserInfo) {
+    fun onUserInfoLoaded(it: UserInfo) {
         // The string form of the loaded user info is stored under "usr".
         AppPreferences.d(it.toString(), "usr")
 

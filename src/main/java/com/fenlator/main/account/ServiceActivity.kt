@@ -198,7 +198,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     }
 
     //关闭实时消息人工客服消息会话
-    private fun handleSessionReset(data: Boolean) {
+    fun handleSessionReset(data: Boolean) {
         enableEdit(true)
         isWorkOrder = false
         // Setting feedbackId to 0 stops the poller and makes the next history load fetch the
@@ -528,7 +528,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         }
     }
 
-    private fun handleSendResponse(fileResult: FilesUpdateBean) {
+    fun handleSendResponse(fileResult: FilesUpdateBean) {
         // requestCode decides where an upload goes. 202000 sends the image into the chat as a
         // message with empty text. 1000001 adds it to the open feedback popup.
         if(requestCode == 202000){

@@ -227,7 +227,7 @@ public class CommentInfoActivity
     }
 
     // 评论回复：删除成功后刷新列表与详情（回复数）
-    private Unit handleDeleteSuccess(Boolean isSuccess) {
+    public Unit handleDeleteSuccess(Boolean isSuccess) {
         // The detail is reloaded as well so the header reply count matches the list after the
         // change.
         loadCommentReplies(true);
@@ -243,7 +243,7 @@ public class CommentInfoActivity
     }
 
     // 点赞：点赞成功回调（本地同步计数）
-    private Unit handleLikeSuccess(Boolean isSuccess) {
+    public Unit handleLikeSuccess(Boolean isSuccess) {
         // The count is updated locally instead of reloading the detail; a false result leaves the
         // state unchanged.
         if (isSuccess) {
@@ -266,13 +266,13 @@ public class CommentInfoActivity
     }
 
     // 评论详情加载：结果解析
-    private void handleDetailState(kb.a_2 resultState) {
+    public void handleDetailState(kb.a_2 resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState,
                 data -> handleCommentDetail((CommentBean) data));
     }
 
     // 评论回复加载：结果解析
-    private void handleRepliesState(kb.a_2 resultState) {
+    public void handleRepliesState(kb.a_2 resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState,
                 listBean -> handleRepliesLoaded((CommentListBean) listBean));
     }

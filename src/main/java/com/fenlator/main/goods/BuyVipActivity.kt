@@ -218,7 +218,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
 
     // 商品列表
     @SuppressLint("NotifyDataSetChanged")
-    private fun applyGoodsList(list: ArrayList<BuyGoodsInfoBean>) {
+    fun applyGoodsList(list: ArrayList<BuyGoodsInfoBean>) {
         // On an empty list, goodsList, goodsId and the quote keep their old values, and only the
         // adapter is given the empty list.
         if (list.isNotEmpty()) {
@@ -315,7 +315,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         }
     }
 
-    private fun applyCouponDiscount(h: CouponPriceBean) {
+    fun applyCouponDiscount(h: CouponPriceBean) {
         // 显示优惠
         memberGoodsAdapter.b.forEachIndexed { index, data ->
             data.payPrice = data.originalPrice
@@ -346,7 +346,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
             applyCouponSelection(data as CouponAvailableBean)
         }
     }
-    private fun applyCouponSelection(e: CouponAvailableBean) {
+    fun applyCouponSelection(e: CouponAvailableBean) {
         couponId = e.couponId
         quotedPayPrice = null
         // With no coupon, the button shows the plain list price. The quote stays null until a

@@ -94,11 +94,11 @@ public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.
         commonIssueRequest.qaItems.observe(this, r -> handleIssueInfoResult(r));
     }
 
-    private void handleTagsResult(ResultState resultState) {
+    public void handleTagsResult(ResultState resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState, r -> applyTags(r));
     }
 
-    private Unit applyTags(List<ProblemClassListBean> problemClassListBeans) {
+    public Unit applyTags(List<ProblemClassListBean> problemClassListBeans) {
         // Adds one tab per class in list order. An empty list leaves no tabs, so no tab is
         // selected and no questions are requested.
         for (ProblemClassListBean info : problemClassListBeans) {
@@ -110,11 +110,11 @@ public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.
         return null;
     }
 
-    private void handleIssueInfoResult(ResultState resultState) {
+    public void handleIssueInfoResult(ResultState resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState, r -> setIssueList(r));
     }
 
-    private Unit setIssueList(List<MemberQaBean> memberQaBeans) {
+    public Unit setIssueList(List<MemberQaBean> memberQaBeans) {
         // The adapter's data is replaced, not appended, so only the last loaded class is shown.
         issueInfoAdapter.setList(memberQaBeans);
         return null;

@@ -65,11 +65,11 @@ public class CommonIssueInfoActivity extends BaseActivityV2<me.hgj.jetpackmvvm.b
         return null;
     }
 
-    private void handleInfoResult(ResultState resultState) {
+    public void handleInfoResult(ResultState resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState, r -> applyIssueInfo(r));
     }
 
-    private void handleYesResult(ResultState resultState) {
+    public void handleYesResult(ResultState resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState, r -> handleNoClickingYes(r));
     }
 
@@ -77,7 +77,7 @@ public class CommonIssueInfoActivity extends BaseActivityV2<me.hgj.jetpackmvvm.b
      * The Boolean is never read. Whenever this callback runs, both buttons are disabled, so one
      * rating is allowed per screen.
      */
-    private Unit handleNoClickingYes(Boolean success) {
+    public Unit handleNoClickingYes(Boolean success) {
         setNoClicking();
         return null;
     }
@@ -86,7 +86,7 @@ public class CommonIssueInfoActivity extends BaseActivityV2<me.hgj.jetpackmvvm.b
         me.hgj.jetpackmvvm.ext.c_2.a(resultState, r -> handleNoClickingNo(r));
     }
 
-    private Unit handleNoClickingNo(Boolean success) {
+    public Unit handleNoClickingNo(Boolean success) {
         setNoClicking();
         return null;
     }

@@ -105,7 +105,7 @@ class MoreDramaActivity :
         requestPageData()
     }
 
-    private fun handleBanners(bannerList: ArrayList<BannerData>) {
+    fun handleBanners(bannerList: ArrayList<BannerData>) {
         // An empty list leaves the banner at whatever visibility the layout gives it.
         if (bannerList.isNotEmpty()) {
             mDatabind.moreBanner.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class MoreDramaActivity :
         }
     }
 
-    private fun handleListResult(homeListBean: HomeListBean) {
+    fun handleListResult(homeListBean: HomeListBean) {
         // The first-page flag is read from pageNum when the result arrives, so it reflects the
         // page most recently requested.
         UiUtils.bindListData(homeListAdapter, homeListBean.rows, -1, pageNum == 1)

@@ -655,7 +655,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         next.isVisible = nextVisible
     }
 
-    private fun insertTextAtCursor(value: String) {
+    fun insertTextAtCursor(value: String) {
         val editable = binding.inputEdit.text ?: return
         val start = binding.inputEdit.selectionStart
         // selectionStart is -1 when the field has no cursor, so the emoji goes to the start. A

@@ -198,6 +198,9 @@ class MessageAdapter(
         private val peerDeliveredSequence: () -> Long,
         private val peerReadSequence: () -> Long,
     ) : RecyclerView.ViewHolder(binding.root) {
+        /** Marks the answer [messageNo] helpful, as the header button of an AI answer does. */
+        fun sendHelpfulFeedback(messageNo: String) = onAiFeedback(messageNo, "HELPFUL")
+
         fun bind(message: CustomerServiceMessage) {
             val context = binding.root.context
             val userMessage = message.senderType == "USER"

@@ -134,7 +134,7 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
         });
     }
 
-    private Unit handleListState(CommentListBean listBean) {
+    public Unit handleListState(CommentListBean listBean) {
         UiUtils.bindListData(commentInfoAdapter, listBean.getRows(),
                 2131558570,
                 pageNum == 1);
@@ -142,14 +142,14 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
     }
 
     // 回复成功后加载一遍 replyList
-    private Unit onCommentChanged(CommentBean bean) {
+    public Unit onCommentChanged(CommentBean bean) {
         pageNum = 1;
         commentRequest.v2CommentDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
         return null;
     }
 
     // 删除评论后，重新加载一遍 commentList
-    private Unit handleDialogState(Boolean deleted) {
+    public Unit handleDialogState(Boolean deleted) {
         pageNum = 1;
         commentRequest.v2CommentDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
         return null;

@@ -262,7 +262,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
     /**
      * 显示会员提示
      */
-    private Unit showTipsView(UserProfile tips) {
+    public Unit showTipsView(UserProfile tips) {
 
         // 设置文本内容
         TextFormatter.bindTips(((FragmentHomeItemV2Binding) getMDatabind()).homeTips, ((FragmentHomeItemV2Binding) getMDatabind()).homeTipsClick, tips);
@@ -293,7 +293,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
      *
      * @param state 请求状态
      */
-    private void dispatchHomeListState(ResultState<HomeDataInfoBean> state) {
+    public void dispatchHomeListState(ResultState<HomeDataInfoBean> state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, this::applyHomeListData);
     }
 
@@ -440,7 +440,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
     /**
      * 设置Banner视图与数据
      */
-    private Unit setupBannerView(ArrayList<app.banner.BannerData> data) {
+    public Unit setupBannerView(ArrayList<app.banner.BannerData> data) {
         // Fires from the observer, so the binding may already be gone or the data missing.
         if (getMDatabind() == null || data == null) {
             return null;

@@ -123,7 +123,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
      * The same list goes to the click listener and to the banner as its data, so click positions
      * match the items shown.
      */
-    private kotlin.Unit setupBanner(ArrayList list) {
+    public kotlin.Unit setupBanner(ArrayList list) {
         BannerViewPager homeBanner =  getMDatabind().homeBanner;
         homeBanner.h(BannerUtils.dp2px(6));
         homeBanner.g.a().d = 0;
@@ -199,11 +199,11 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         return null;
     }
 
-    private void handleTipsState(me.hgj.jetpackmvvm.state.ResultState state) {
+    public void handleTipsState(me.hgj.jetpackmvvm.state.ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, new DispatchCallback(7, this));
     }
 
-    private void handleLoadMoreState(me.hgj.jetpackmvvm.state.ResultState it) {
+    public void handleLoadMoreState(me.hgj.jetpackmvvm.state.ResultState it) {
         me.hgj.jetpackmvvm.ext.c_2.a(it, new HomeListCallback(7, this));
     }
 

@@ -16,7 +16,7 @@ import com.fenlator.widget.view.ImageView
  */
 class LocalCacheAdapter(
     private val deleteAction: TaskListDialogAction,
-    private val menuAction: ItemMenuAction,
+    val menuAction: ItemMenuAction,
 ) : RecyclerView.Adapter<LocalCacheAdapter.DownloadViewHolder>() {
     /**
      * onBindViewHolder and getItemCount read this list directly, so callers that change it must

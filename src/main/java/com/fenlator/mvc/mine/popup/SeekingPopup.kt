@@ -34,7 +34,7 @@ open class SeekingPopup(
     lateinit var authService: AuthGuard
 
     private val seekingViewModel = HomeViewModel()
-    private val seekingAdapter = HintItemProvider(2131558506, 0).apply {
+    val seekingAdapter = HintItemProvider(2131558506, 0).apply {
         value = ""
         addChildClickViewId(2131363526)
         addChildClickViewId(2131363527)
