@@ -6,16 +6,16 @@ import android.os.Handler
 
 object G_2 : LifecycleOwner {
 
-    private var a = 0
+    var a = 0
     // number of resumed activities
-    private var b = 0
+    var b = 0
 
     // true while ON_RESUME still has to be dispatched
-    private var c = true
+    var c = true
 
-    private var d = true
+    var d = true
 
-    private val f = LifecycleRegistry(this)
+    val f = LifecycleRegistry(this)
 
     private var e: Handler? = null
     // dispatches ON_PAUSE once no activity is resumed any more
@@ -37,9 +37,8 @@ object G_2 : LifecycleOwner {
 
     internal val h = object {}
 
-    override fun getLifecycle(): Lifecycle {
-        return f
-    }
+    override val lifecycle: Lifecycle
+        get() = f
 
     /**
      * Only the step from 0 to 1 resumed activities acts.

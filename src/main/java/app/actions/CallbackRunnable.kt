@@ -4,8 +4,6 @@ import androidx.lifecycle.Lifecycle
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.widget.Toolbar
-import androidx.media3.exoplayer.hls.k_2
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlator.customer.service.v3.CustomerServicePanel
 import com.fenlator.databinding.ActivityUserInviteV3LayoutBinding
@@ -14,52 +12,28 @@ import com.fenlator.databinding.PopupComicCommentBinding
 import com.fenlator.main.MainActivity
 import com.fenlator.main.account.UserResetActivity
 import com.fenlator.main.other.InvitationActivity
-import com.fenlator.mvc.drama.detail.fragment.DramaDetailFragment
+import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.media.comment.MediaCommentPopup
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.mvp.viewbinder.find.FindBinder
 import entities.DramaDetail
-import resources.SharedResource
 import runners.ViewTask
-import session.SessionCommand
-import session.SessionHost
-import tasks.TaskQueue
 
 /**
- * Same dispatch pattern as DelayedAction. The target must match the cast of its kind, and unlisted
- * kinds treat it as a SessionHost.
+ * Same dispatch pattern as DelayedAction. The target must match the cast of its kind.
  */
 class CallbackRunnable(val kind: Int, val target: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val fragment = target as StreamPeriod
-                // Loading continues only while the period is not released.
-                if (!fragment.released) {
-                    val state = fragment.callback
-                    state.onContinueLoading(fragment)
-                }
+            0, 1, 2, 4, 13, 14, 15 -> {
+                // Library internal merged into this class; the library runs its own copy.
             }
-            1 -> {
-                val registry = target as SharedResource
-                // Example: count 2 becomes 1 and returns. 1 becomes 0 and releases. A further run
-                // leaves -1 and throws "-1", with the count staying decremented.
-                val n = registry.refCount - 1
-                registry.refCount = n
-                if (n > 0) return
-                if (n < 0) {
-                    throw IllegalStateException(registry.refCount.toString())
-                }
-                registry.releaser.release()
-            }
-            2 -> TaskQueue.drain(target as TaskQueue)
             3 -> {
                 val relation = target as View
                 val inputManager = relation.getContext().getSystemService("input_method") as InputMethodManager
                 inputManager.showSoftInput(relation, 0)
             }
-            4 -> (target as k_2.a_2).c()
             5 -> CustomerServicePanel.runDelayed(target as CustomerServicePanel)
             6 -> {
                 val activity = target as MainActivity
@@ -106,8 +80,8 @@ class CallbackRunnable(val kind: Int, val target: Any?) : Runnable {
             }
             11 -> {
                 val viewModel = target as NovelPlayerFragment
-                viewModel.refreshContent()
-                viewModel.refreshProgress()
+                viewModel.refresh()
+                viewModel.updateChrome()
             }
             12 -> {
                 val holder = target as FindBinder.ViewHolder
@@ -120,24 +94,8 @@ class CallbackRunnable(val kind: Int, val target: Any?) : Runnable {
                     rv.post(ViewTask(9, holder))
                 }
             }
-            13 -> (target as PendingAction).invoke()
-            14 -> {
-                val toolbar = target as Toolbar
-                val presenter = toolbar.M
-                // Returns quietly when either step yields null.
-                if (presenter == null) return
-                val item = presenter.b
-                if (item == null) return
-                item.collapseActionView()
-            }
-            15 -> (target as SessionCommand).execute()
             else -> {
-                val request = target as SessionHost
-                val update = request.pendingUpdate
-                // Nothing is applied when no update is pending.
-                if (update != null) {
-                    request.playerWrapper.applyUpdate(update)
-                }
+                // Library internal merged into this class; the library runs its own copy.
             }
         }
     }

@@ -20,6 +20,6 @@ class CookieHolder {
      * before first use.
      */
     private val cookieJar2 by lazy {
-        PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(ApplicationHolder.getApplication()))
+        PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(ApplicationHolder.application))
     }
 }

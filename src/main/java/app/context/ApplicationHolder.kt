@@ -9,7 +9,6 @@ object ApplicationHolder {
      */
     private val lazyApplication = lazy { Ktx.app }
 
-    fun getApplication(): Application {
-        return lazyApplication.value
-    }
+    val application: Application
+        get() = lazyApplication.value
 }

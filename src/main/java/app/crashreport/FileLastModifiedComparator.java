@@ -1,7 +1,5 @@
 package app.crashreport;
 
-import app.util.Preconditions;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -16,6 +14,6 @@ public final class FileLastModifiedComparator<T> implements Comparator<T> {
         long lastModified = ((File) t1).lastModified();
 
         long lastModified2 = ((File) t2).lastModified();
-        return Preconditions.compare(lastModified, lastModified2);
+        return Long.compare(lastModified, lastModified2);
     }
 }

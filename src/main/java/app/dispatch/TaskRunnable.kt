@@ -1,9 +1,5 @@
 package app.dispatch
 
-import android.content.Context
-import androidx.media3.exoplayer.dash.DashMediaSource
-import androidx.media3.exoplayer.rtsp.f_2
-import androidx.profileinstaller.ProfileInstaller
 import com.bl.lib.viewpager2.MVPager2
 import com.fenlator.common.LoadSirFragment
 import com.fenlator.databinding.PopupComicCommentBinding
@@ -19,14 +15,10 @@ import com.fenlator.mvc.mine.message.MessageOverviewFragment
 import com.fenlator.mvp.viewbinder.find.ArticleBinder
 import com.fenlator.mvp.viewbinder.find.DramaPageBinder
 import com.fenlator.widget.SlideCaptchaView
-import v1.DeferredAction
-import v1.LockHolder
-import v1.PeerDeliveredReference
 
 /**
  * Runs one action picked by taskId on target. target is cast to the type that id expects, so a
- * wrong pairing throws ClassCastException when run. Any id not listed here, other than 15, is
- * treated as a DeferredAction.
+ * wrong pairing throws ClassCastException when run.
  */
 class TaskRunnable(
     val taskId: Int,
@@ -35,18 +27,9 @@ class TaskRunnable(
 
     override fun run() {
         when (taskId) {
-            0 -> {
-                val caller = TaskExecutor(0)
-                // target must be a Context for this id.
-                ProfileInstaller.writeProfile(
-                    target as Context,
-                    caller,
-                    ProfileInstaller.a,
-                    false
-                )
+            0, 1 -> {
+                // Library internal merged into this class; the library runs its own copy.
             }
-
-            1 -> f_2.x(target as f_2)
             2 -> {
                 target as MainActivity
                 // A late run must not touch a destroyed activity or one whose UI is not ready yet.
@@ -58,8 +41,8 @@ class TaskRunnable(
             3 -> {
                 target as PhoneLoginFragment
                 // binding is read only after this check.
-                if (!target.isViewReady) return
-                target.binding.scrollView.smoothScrollTo(0, 0)
+                if (!target.isViewReady()) return
+                target.binding.nestedScrollView.smoothScrollTo(0, 0)
             }
 
             4 -> {
@@ -101,7 +84,7 @@ class TaskRunnable(
                 // Only fragments already added are refreshed. Fragments of any other type are
                 // skipped.
                 for (mvcFragment in target.fragments) {
-                    if (mvcFragment is LoadSirFragment) {
+                    if (mvcFragment is LoadSirFragment<*>) {
                         if (mvcFragment.isAdded) {
                             mvcFragment.loadData(false)
                         }
@@ -162,29 +145,8 @@ class TaskRunnable(
                 viewPager.requestLayout()
             }
 
-            13 -> {
-                target as DashMediaSource
-                target.B()
-            }
-
-            14 -> {
-                target as PeerDeliveredReference
-                // release runs only when current is null.
-                if (target.owner.state.current.get() == null) {
-                    target.release()
-                }
-            }
-
             else -> {
-                if (taskId != 15) {
-                    target as DeferredAction
-                    target.perform()
-                } else {
-                    target as LockHolder
-                    // The empty block acquires and releases the lock. This waits until any thread
-                    // currently holding the lock lets go.
-                    synchronized(target.lock) {}
-                }
+                // Library internal merged into this class; the library runs its own copy.
             }
         }
     }

@@ -9,9 +9,9 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.G_2
 import androidx.lifecycle.LifecycleRegistry as w_2
-import E0.M_2
 import com.fenlator.common.unit.CommentContentUnit
-import com.fenlator.customer.service.v3.CustomerServiceConversationFragment
+import com.blankj.utilcode.util.ActivityUtils
+import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment as CustomerServiceConversationFragment
 import com.fenlator.databinding.PopupComicCommentBinding
 import com.fenlator.main.MainActivity
 import com.fenlator.main.goods.BuyActivity
@@ -26,8 +26,6 @@ import com.fenlator.ui.popup.fragment.ProductShelfFragment
 import com.fenlator.utils.DisplayUtils
 import kotlin.jvm.internal.Ref.ObjectRef as D_2
 import top.wangchenyan.common.lrcview.LrcView
-import v1.O0_2
-import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import kotlin.jvm.functions.Function0
 import androidx.lifecycle.Lifecycle
 
@@ -38,7 +36,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 (this.target as HandlerThread).quit()
             }
             1 -> {
-                (this.target as M_2).z()
+                // Library internal merged into this class; the library runs its own copy.
             }
             2 -> {
                 // Nothing to run for this kind.
@@ -50,76 +48,15 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 (this.target as ComponentActivity).invalidateMenu()
             }
             5 -> {
-                val loader = this.target as FontRequestEmojiCompatConfig.FontRequestMetadataLoader
-                synchronized(loader.d) {
-                    // With no callback h, nothing is loaded. The check is made under lock d.
-                    if (loader.h == null) {
-                        return
-                    }
-                }
-                try {
-                    val fontInfo = loader.c()
-                    val resultCode = fontInfo.e
-                    if (resultCode == 2) {
-                        synchronized(loader.d) {}
-                    }
-                    // Any non-zero code fails the load. The catch below reports it through h.a,
-                    // and b() still runs.
-                    if (resultCode != 0) {
-                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
-                    }
-                    // Every beginSection is closed exactly once on both paths. The inner catch
-                    // closes its own section before rethrowing, and the outer catch then closes
-                    // the outer one.
-                    val repo = try {
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val helper = loader.c
-                        val context = loader.a
-                        helper.javaClass
-                        val fonts = arrayOf(fontInfo)
-                        val typeface = G.h_2.a.b(context, fonts, 0)
-                        val buffer = G.p_2.e(loader.a, fontInfo.a)
-                        // A missing buffer or typeface fails the load the same way.
-                        if (buffer == null || typeface == null) {
-                            throw RuntimeException("Unable to open file.")
-                        }
-                        val created = try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            androidx.emoji2.text.n_2(typeface, androidx.emoji2.text.m_2.a(buffer))
-                        } catch (e: Throwable) {
-                            Trace.endSection()
-                            throw e
-                        }
-                        Trace.endSection()
-                        created
-                    } catch (e: Throwable) {
-                        Trace.endSection()
-                        throw e
-                    }
-                    Trace.endSection()
-                    // h is read again under d and null-checked before delivery. b() runs after
-                    // success and after failure alike.
-                    synchronized(loader.d) {
-                        val callback = loader.h
-                        callback?.b(repo)
-                    }
-                    loader.b()
-                } catch (e: Throwable) {
-                    synchronized(loader.d) {
-                        val callback = loader.h
-                        callback?.a(e)
-                    }
-                    loader.b()
-                }
-                return
+                // Library internal merged into this class; the library runs its own copy.
             }
             6 -> {
-                val ref = this.target as D_2
-                val element = ref.element as Function0?
+                val ref = this.target as D_2<*>
+                val element = ref.element as Function0<*>?
                 element?.invoke()
             }
             7 -> {
-                Fragment.s(this.target as Fragment)
+                // Library internal merged into this class; the library runs its own copy.
             }
             8 -> {
                 val owner = this.target as G_2
@@ -130,17 +67,15 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 // this order in one run.
                 if (count == 0) {
                     owner.c = true
-                    registry.f(Lifecycle.Event.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.a == 0 && owner.c) {
-                    registry.f(Lifecycle.Event.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }
             9 -> {
-                val result = this.target as androidx.media3.exoplayer.hls.m_2
-                result.C = true
-                result.D()
+                // Library internal merged into this class; the library runs its own copy.
             }
             10 -> {
                 val value = this.target as CommentContentUnit
@@ -154,14 +89,14 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 val height2 = height - rect.bottom
                 // The nav bar height stays 0 when no activity is available or the lookup throws.
                 var navigationBarHeight = 0
-                val activity = d5.a_2.a
+                val activity = ActivityUtils.getTopActivity()
                 if (activity == null) {
                     Log.e("SystemUtil", "Activity is null in getNavigationBarHeight, returning 0")
                 } else {
                     try {
                         val resources = activity.resources
                         val result3 = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-                        navigationBarHeight = d5.a_2.a.resources.getDimensionPixelOffset(result3)
+                        navigationBarHeight = ActivityUtils.getTopActivity().resources.getDimensionPixelOffset(result3)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -175,7 +110,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 return
             }
             11 -> {
-                CustomerServiceConversationFragment.showKeyboard(this.target as CustomerServiceConversationFragment)
+                (this.target as CustomerServiceConversationFragment).showKeyboard()
                 return
             }
             12 -> {
@@ -190,8 +125,8 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
             }
             14 -> {
                 val result3 = this.target as PhoneLoginFragment
-                result3.binding.mobileEdit.requestFocus()
-                result3.showKeyboardFor(result3.binding.mobileEdit)
+                result3.binding.editText3.requestFocus()
+                result3.showKeyboardFor(result3.binding.editText3)
                 return
             }
             15 -> {
@@ -264,7 +199,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 return
             }
             19 -> {
-                (this.target as NovelPlayerFragment).refreshPage()
+                (this.target as NovelPlayerFragment).refresh()
                 return
             }
             20 -> {
@@ -277,7 +212,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 return
             }
             else -> {
-                (this.target as O0_2).v()
+                // Library internal merged into this class; the library runs its own copy.
                 return
             }
         }

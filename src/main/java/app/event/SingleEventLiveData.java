@@ -8,14 +8,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import activity.BaseActivity;
-import fragment.BaseFragment;
+import top.wangchenyan.common.ui.activity.BaseActivity;
+import top.wangchenyan.common.ui.fragment.BaseFragment;
 
 public class SingleEventLiveData<T> extends LiveData<T> {
     public final HashMap<Integer, Boolean> handledKeys = new HashMap<>();
 
     @Override // androidx.lifecycle.LiveData
-    public void j(T t) {
+    public void setValue(T t) {
         // Null values are dropped entirely and leave every flag as it was.
         if (t != null) {
             // A new value is unhandled for every owner
@@ -23,7 +23,7 @@ public class SingleEventLiveData<T> extends LiveData<T> {
             while (it.hasNext()) {
                 ((Map.Entry) it.next()).setValue(Boolean.FALSE);
             }
-            super.j(t);
+            super.setValue(t);
         }
     }
 
@@ -36,7 +36,7 @@ public class SingleEventLiveData<T> extends LiveData<T> {
         if (handledKeys.get(key) == null) {
             handledKeys.put(key, Boolean.TRUE);
         }
-        super.e(owner, new SingleEventObserver(this, key, observer));
+        super.observe(owner, new SingleEventObserver(this, key, observer));
     }
 
     public final void observeForFragment(BaseFragment fragment, Observer observer) {
@@ -48,6 +48,6 @@ public class SingleEventLiveData<T> extends LiveData<T> {
         if (handledKeys.get(key) == null) {
             handledKeys.put(key, Boolean.TRUE);
         }
-        super.e(viewLifecycleOwner, new SingleEventObserver(this, key, observer));
+        super.observe(viewLifecycleOwner, new SingleEventObserver(this, key, observer));
     }
 }

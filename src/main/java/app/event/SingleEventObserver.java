@@ -16,7 +16,7 @@ public final class SingleEventObserver implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HashMap handledKeys = this.owner.handledKeys;
         Integer key = this.key;
         // Deliver each value at most once per observing owner
@@ -24,7 +24,7 @@ public final class SingleEventObserver implements Observer {
             handledKeys.put(key, Boolean.TRUE);
             // A null value is marked handled but never forwarded.
             if (obj != null) {
-                this.delegate.a(obj);
+                this.delegate.onChanged(obj);
             }
         }
     }

@@ -4,8 +4,8 @@ import android.os.Build
 import com.fenlator.FmApp
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.utils.PreferenceDelegate
-import d5.DeviceIdHelper
-import json.ResourcesHelper
+import device.DeviceIdHelper
+import config.LanguageManager as ResourcesHelper
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -18,8 +18,8 @@ class HeaderInterceptor : Interceptor {
         // addHeader appends, so a Content-type already on the request gains a second value;
         // header() on the language lines replaces.
         builder.addHeader("Content-type", "application/json; charset=utf-8")
-        builder.header("content-language", ResourcesHelper.of(FmApp.context).contentLanguage())
-        builder.header("Accept-Language", ResourcesHelper.of(FmApp.context).acceptLanguage())
+        builder.header("content-language", ResourcesHelper.getInstance(FmApp.context).contentLanguage)
+        builder.header("Accept-Language", ResourcesHelper.getInstance(FmApp.context).acceptLanguage)
         val currentUser = AccountPrefs.login
         // Logged-out requests carry no Authorization header.
         currentUser?.let {

@@ -15,9 +15,9 @@ internal class ErrorReporter {
 
     // 三项 IO 超时，单位秒
     private val httpClient: OkHttpClient = OkHttpClient.Builder().apply {
-        b(10, TimeUnit.SECONDS)
-        d(20, TimeUnit.SECONDS)
-        e(30, TimeUnit.SECONDS)
+        connectTimeout(10, TimeUnit.SECONDS)
+        readTimeout(20, TimeUnit.SECONDS)
+        writeTimeout(30, TimeUnit.SECONDS)
     }.build()
 
     // 向 `path` POST JSON 请求体，并把响应解析为 ApiResult。
@@ -44,16 +44,16 @@ internal class ErrorReporter {
         val url = rawBaseUrl.trimEnd('/') + "/" + path
 
         val request = Request.Builder()
-            .g(url)
-            .d("Site-Id", RegionConfig.DEFAULT_SITE_ID)
-            .d("AppVersion", "100")
+            .url(url)
+            .header("Site-Id", RegionConfig.defaultSiteId)
+            .header("AppVersion", "100")
             .method("POST", body.toString().toRequestBody(JSON_MEDIA_TYPE))
             .build()
 
         // Failures before any response arrives become Transient, tagged with the exception's class
         // name.
         val response = try {
-            httpClient.newCall(request).K()
+            httpClient.newCall(request).execute()
         } catch (e: Exception) {
             return ApiResult.Transient(e.javaClass.simpleName)
         }
@@ -62,15 +62,15 @@ internal class ErrorReporter {
         // Transient; use closes the response either way.
         return try {
             response.use { resp ->
-                val text = resp.g.l()
+                val text = resp.body!!.string()
                 when {
                     // 5xx and 429 are tested before the general non-success branch, so they stay
                     // Transient rather than Permanent.
-                    resp.d in 500..599 || resp.d == 429 ->
-                        ApiResult.Transient("http_${resp.d}")
+                    resp.code in 500..599 || resp.code == 429 ->
+                        ApiResult.Transient("http_${resp.code}")
 
-                    !resp.p ->
-                        ApiResult.Permanent("http_${resp.d}")
+                    !resp.isSuccessful ->
+                        ApiResult.Permanent("http_${resp.code}")
 
                     else -> {
                         val root = c_2(text)

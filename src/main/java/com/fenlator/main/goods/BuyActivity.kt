@@ -36,7 +36,7 @@ class BuyActivity : HiltBuyActivity() {
     private var iconView: ImageView? = null
     private var closeView: ImageView? = null
 
-    private var pageType: Int = INITIAL_PAGE
+    var pageType: Int = INITIAL_PAGE
     var titles: ArrayList<String> = ArrayList()
     var subtitles: ArrayList<String> = ArrayList()
     private var showType: String = "vip"

@@ -24,7 +24,7 @@ import kotlin.Unit;
 
 import listener.ItemClickListener;
 
-import state.ResultState;
+import me.hgj.jetpackmvvm.state.ResultState;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import app.qa.MemberQaBean;
 
 import kotlin.Unit;
 
-import state.ResultState;
+import me.hgj.jetpackmvvm.state.ResultState;
 
 /**
  * Shows one question and its answer, with yes and no buttons to rate it. Either rating disables

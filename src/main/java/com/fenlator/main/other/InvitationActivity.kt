@@ -58,9 +58,9 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
 
     private var paidTiers: List<InviteTier> = emptyList()
 
-    private var tickerItems: List<String> = emptyList()
+    var tickerItems: List<String> = emptyList()
 
-    private var tickerIndex = 0
+    var tickerIndex = 0
 
     override fun initView(savedInstanceState: Bundle?) {
         // Fallback tiers are set before the first render so the rows appear before the network

@@ -45,7 +45,7 @@ public class FusionGraphAuthActivity extends AppCompatActivity {
             JSONObject jsonObject = new JSONObject(passToken);
             // The captcha result JSON is split: pass_token goes out as verifyToken, and the rest
             // of the object is sent as extend.
-            String verifyToken = jsonObject.map.remove("pass_token").toString();
+            String verifyToken = jsonObject.remove("pass_token").toString();
 
             // extend is the same object as jsonObject, not a copy. Removing pass_token above is
             // what keeps it out of extend.

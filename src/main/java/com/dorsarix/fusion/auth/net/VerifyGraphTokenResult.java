@@ -24,7 +24,7 @@ public class VerifyGraphTokenResult implements JSONer {
         // this and leaves only that fill.
         if (json != null) {
             // A "Data" key mapped to null leaves Data as the generic fill set it.
-            if (json.fields.containsKey("Data")) {
+            if (json.has("Data")) {
                 if (json.get("Data") != null) {
                     VerifyGraphTokenModel model = JSONUtils.fromJson(json.get("Data"), new JSONType<VerifyGraphTokenModel>() {
                     }, null);
@@ -38,7 +38,7 @@ public class VerifyGraphTokenResult implements JSONer {
             }
             // Runs after the Data branch, so a non-null "Model" value replaces what "Data" gave,
             // even when its own parse yields null.
-            if (json.fields.containsKey("Model")) {
+            if (json.has("Model")) {
                 if (json.get("Model") != null) {
                     setData(JSONUtils.fromJson(json.get("Model"), new JSONType<VerifyGraphTokenModel>() {
                     }, null));

@@ -626,7 +626,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         }
     }
 
-    private fun showKeyboard() {
+    fun showKeyboard() {
         val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.showSoftInput(binding.inputEdit, InputMethodManager.SHOW_IMPLICIT)
     }

@@ -22,9 +22,9 @@ import qrcode.QrCodeEncoder
 class ContactGuardPopup(context: Context, private val guardInfo: AppConfigBean) : CenterPopupView(context) {
 
     private val switchDelayMs = 2800L
-    private var phoneList: List<String> = emptyList()
+    var phoneList: List<String> = emptyList()
     private var currentIndex = DEFAULT_INDEX
-    private var tipView: TextView? = null
+    var tipView: TextView? = null
     private val switchRunnable = IndexedRunnable(17, this)
 
     override fun getImplLayoutId(): Int {

@@ -22,7 +22,7 @@ class ProductShelfFragment : Fragment() {
     private lateinit var progressBar: ProgressBar
     private var recyclerView: NestRecyclerView? = null
     private var moreView: View? = null
-    private var productAdapter: ProductAdapter? = null
+    var productAdapter: ProductAdapter? = null
 
     /** 商品点击回调 */
     var onProductClick: ((ProductData) -> Unit)? = null
