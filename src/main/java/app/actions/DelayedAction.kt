@@ -1,12 +1,7 @@
 package app.actions
 
 import android.animation.ArgbEvaluator
-import android.content.ComponentName
-import android.content.Context
 import android.graphics.Color
-import android.os.IBinder
-import android.os.RemoteException
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
@@ -25,42 +20,20 @@ import com.fenlator.mvc.notice.NoticeImages
 import com.fenlator.ui.popup.fragment.PopupFragment
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.zhpan.bannerview.BannerViewPager
-import compat.MediaBrowserClient
-import concurrent.ResultSlot
-import dropdown.DropdownController
 import image.PreviewImageLoader
 import model.RankingEntry
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
-import session.BrowserConnector
-import session.ConnectionRegistry
-import session.PlaybackSession
-import session.PlayerState
-import session.PlayerStates
-import session.SessionHost
-import session.StateUpdateTask
-import util.Logger
 
 /**
- * Runs one delayed action chosen by kind. The target must have the type its branch casts to, and
- * every kind outside 0–15 completes a ResultSlot.
+ * Runs one delayed action chosen by kind. The target must have the type its branch casts to.
  */
 class DelayedAction(val kind: Int, val target: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val fragment = target as StreamPeriod
-                fragment.finished = true
+            0, 1, 2, 3, 14, 15 -> {
+                // Library internal merged into this class; the library runs its own copy.
             }
-            1 -> {
-                val popup = target as DropdownController
-                // Visibility is read once, so the callback and the stored flag always agree.
-                val open = popup.textView.isPopupShowing()
-                popup.onPopupVisibilityChanged(open)
-                popup.popupShowing = open
-            }
-            2 -> androidx.activity.j_2.a(target as androidx.activity.j_2)
-            3 -> (target as androidx.media3.exoplayer.hls.m_2).D()
             4 -> {
                 val unit: BoundItem = target as RankingUnit
                 // The cover is updated only while the ranking view is still attached to a window.
@@ -88,7 +61,7 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 // getView() is null once the fragment's view is gone, so the binding is not
                 // touched then. 8 is View.GONE.
                 if (fragment.getView() != null) {
-                    fragment.getBinding().loadingView.setVisibility(8)
+                    fragment.viewBinding.loadingView.setVisibility(8)
                 }
             }
             8 -> DramaFragment.handleDelayedTask(target as DramaFragment)
@@ -150,56 +123,9 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                     runnable.run()
                 }
             }
-            14 -> {
-                val connector = target as BrowserConnector
-                val name: ComponentName = connector.controller.sessionToken.componentName()
-                val callback = connector.ConnectionCallback()
-                val context: Context = connector.context
-                val client = MediaBrowserClient(context, name, callback)
-                // The new client is stored on the connector before connect() is called. Every run
-                // replaces any previous client.
-                connector.browser = client
-                Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.")
-                client.impl.browser.connect()
+            else -> {
+                // Library internal merged into this class; the library runs its own copy.
             }
-            15 -> {
-                val host = target as SessionHost
-                val lock = host.lock
-                // Only the released check is under the lock. The state snapshot and dispatch
-                // happen outside it.
-                synchronized(lock) {
-                    if (host.released) {
-                        return
-                    }
-                }
-                val state: PlayerState = host.playerWrapper.snapshotState()
-                // Controllers are updated only when no message 1 is queued and the snapshot
-                // matches the held state.
-                if (!host.handler.hasMessages(1) && PlayerStates.matches(state, host.stateHolder.state)) {
-                    val connections: ConnectionRegistry<IBinder> = host.stub.connections
-                    val list = connections.controllers()
-                    var i = 0
-                    while (i < list.size) {
-                        val controller = list.get(i) as PlaybackSession.Controller
-                        // Commands 16 and 17 are checked per controller, so each task carries that
-                        // controller's own permissions.
-                        val hasCommand16 = connections.hasCommand(controller, 16)
-                        val hasCommand17 = connections.hasCommand(controller, 17)
-                        host.dispatchToController(controller, StateUpdateTask(state, hasCommand16, hasCommand17, controller))
-                        i++
-                    }
-                    // A RemoteException from the legacy callback is only logged, so finishUpdate()
-                    // still runs.
-                    try {
-                        host.legacyStub.callback.notifyState(0, state, true, true, 0)
-                    } catch (e: RemoteException) {
-                        Logger.warn("MediaSessionImpl", "Exception in using media1 API", e)
-                    }
-                }
-                // Skipped only when the host was already released.
-                host.finishUpdate()
-            }
-            else -> (target as ResultSlot).complete(null)
         }
     }
 }

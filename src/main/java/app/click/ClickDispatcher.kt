@@ -105,7 +105,7 @@ class ClickDispatcher(
                 val item = payload as CommentBean
                 // businessId and commentId identify which comment the detail screen opens.
                 ActivityUtils.startActivity(
-                    Intent(binder.fragment, CommentInfoActivity::class.java)
+                    Intent(binder.activity, CommentInfoActivity::class.java)
                         .putExtra("businessId", item.businessId)
                         .putExtra("commentId", item.commentId)
                 )

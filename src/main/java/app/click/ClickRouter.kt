@@ -125,10 +125,9 @@ class ClickRouter(
             7 -> {
                 val binder = target as CommentListItemBinder
                 val item = payload as CommentBean
-                val handler = binder.commentListener
-                // Forwards event code 10000 with the comment; nothing happens when no listener is
-                // set.
-                handler?.onCommentEvent(10000, item)
+                val handler = binder.listener
+                // Forwards event code 10000 with the comment to the binder's listener.
+                handler.onEvent(10000, item)
             }
 
             8 -> {
@@ -150,11 +149,11 @@ class ClickRouter(
             9 -> {
                 val fragment = target as SearchFragment
                 val item = payload as String
-                fragment.binding.searchInput.setText(item)
+                fragment.titleBinding.secondEdit.setText(item)
                 // The cursor is moved to the end of the inserted text before the search button is
                 // clicked in code.
-                fragment.binding.searchInput.setSelection(item.length)
-                fragment.searchButton.value.performClick()
+                fragment.titleBinding.secondEdit.setSelection(item.length)
+                fragment.searchButton.performClick()
             }
 
             10 -> {

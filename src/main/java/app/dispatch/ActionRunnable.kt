@@ -135,21 +135,21 @@ class ActionRunnable(
                 val view = target as SlideCaptchaView
                 // Success needs the slider within tolerance of the target. With slider 118, target
                 // 120 and tolerance 3, the distance is 2 and passes.
-                val distance = Math.abs(view.sliderPosition - view.targetPosition)
+                val distance = Math.abs(view.sliderOffset - view.targetX)
                 if (distance <= view.tolerance) {
                     view.verified = true
                     view.failed = false
-                    view.currentStyle = view.successStyle
+                    view.currentText = view.successText
                     view.invalidate()
-                    view.listener?.onSuccess()
+                    view.captchaListener?.onSuccess()
                     // After success, DeferredRunnable(15) is posted 2000 ms later.
-                    view.uiHandler.postDelayed(DeferredRunnable(15, view), 2000)
+                    view.mainHandler.postDelayed(DeferredRunnable(15, view), 2000)
                 } else {
                     view.verified = false
                     view.failed = true
-                    view.currentStyle = view.failureStyle
+                    view.currentText = view.failText
                     view.invalidate()
-                    view.listener?.onFailure()
+                    view.captchaListener?.onFailure()
                     // A running animator is cancelled first so two animations never drive the view
                     // at once.
                     if (view.animator != null && view.animator.isRunning) {
@@ -164,7 +164,7 @@ class ActionRunnable(
                     view.animator.start()
                     // After failure, TaskRunnable(11) is posted 1000 ms later, halfway through the
                     // 500 ms animation's aftermath.
-                    view.uiHandler.postDelayed(TaskRunnable(11, view), 1000)
+                    view.mainHandler.postDelayed(TaskRunnable(11, view), 1000)
                 }
                 // dragging is cleared on both outcomes.
                 view.dragging = false

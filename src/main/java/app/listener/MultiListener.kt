@@ -1,8 +1,6 @@
 package app.listener
 
 import listeners.BaseAdapter
-import analytics.PlaybackAnalyticsListener
-import android.os.Looper
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -30,39 +28,15 @@ import com.fenlator.ui.popup.PlayDramaBuyVipPopup
 import com.fenlator.utils.BusinessRouter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.util.concurrent.AsyncFunction
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.m_2
 import comment.CommentBean
 import event.EventListener
 import app.model4.HomeInfoBean
 import listener.OnItemClickListener
 import mapping.ValueMapper
-import media.MediaPlayer
-import media.PlaybackAttributes
-import androidx.media3.common.VideoSize
-import mediautil.Checks
-import mediautil.ListenerList
-import mediautil.MediaUtil
 import mediautil.ValueConsumer
 import popup.PopupCallback
 import popup.PopupItemCallback
-import session.CommandButtons
-import session.ControllerEvent
-import session.ControllerImplBase
-import session.ControllerStub
-import session.LegacyStub
-import session.RequestHandler
-import session.ResultSender
-import session.Session
-import session.SessionImpl
-import session.SessionRequest
-import session.SessionResult
-import session.SessionStub
 import stream.SourceStream
-import text.CueSerializer
-import text.SubtitleSampleWriter
-import text.TimedCues
 import ui.WindowUtils
 
 /**
@@ -71,16 +45,9 @@ import ui.WindowUtils
  * Where several interfaces share a method (accept, invoke, run, map), `kind` picks the branch.
  */
 class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefreshListener,
-    ListenerList.Event<Any?>, EventListener, ActivityResultCallback<Any?>, PopupCallback, Preference.OnPreferenceClickListener,
+    EventListener, ActivityResultCallback<Any?>, PopupCallback, Preference.OnPreferenceClickListener,
     OnItemClickListener, OnApplyWindowInsetsListener, ValueMapper<Any?, Any?>, PopupItemCallback,
-    TabLayoutMediator.TabConfigurationStrategy, ValueConsumer<Any?>, ControllerStub.ImplTask,
-    AsyncFunction<Any?, Any?>, LegacyStub.ControllerTask, SessionStub.SessionTask {
-
-    /**
-     * eventTime is not kept. Kind 17 has no branch of its own, so invoke takes its else branch and
-     * reports videoSize through onVideoSizeChanged.
-     */
-    constructor(eventTime: PlaybackAnalyticsListener.EventTime, videoSize: VideoSize) : this(17, videoSize)
+    TabLayoutMediator.TabConfigurationStrategy, ValueConsumer<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun onActivityResult(result: Any?) {
@@ -111,80 +78,20 @@ class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefr
 
     override fun accept(value: Any?) {
         when (kind) {
-            // Kind 5 forwards the value as an error. Every other kind expects TimedCues.
+            // Kind 5 forwards the value as an error.
             5 -> {
                 (target as FindErrorCallback).onError(value)
                 return
             }
             else -> {
-                val cues = value as TimedCues
-                val writer = target as SubtitleSampleWriter
-                val sample = SubtitleSampleWriter.Sample(
-                    cues.startTimeUs,
-                    CueSerializer.serialize(cues.cues, cues.durationUs)
-                )
-                // Every sample is kept in writer.samples, even when the check below skips writing
-                // it now.
-                writer.samples.add(sample)
-                val outputStartTimeUs = writer.outputStartTimeUs
-                // -9223372036854775807 marks an unset start time: every sample is written then
-                if (outputStartTimeUs == -9223372036854775807L || cues.startTimeUs >= outputStartTimeUs) {
-                    writer.write(sample)
-                }
+                // Library internal merged into this class; the library runs its own copy.
                 return
-            }
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): ListenableFuture<Any?> =
-        RequestHandler.handle(target as RequestHandler, input as SessionRequest) as ListenableFuture<Any?>
-
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(listener: Any?) {
-        when (kind) {
-            1 -> (listener as MediaPlayer.Listener).onAttributesChanged(target as PlaybackAttributes)
-            2 -> (listener as MediaPlayer.Listener).onCuesChanged(target as List<Nothing>)
-            else -> (listener as PlaybackAnalyticsListener).onVideoSizeChanged(target as VideoSize)
-        }
-    }
-
-    override fun run(sessionImpl: SessionImpl, controller: Session.Controller, sequence: Int): Any? {
-        val task = target
-        return when (kind) {
-            // The player task runs and result code 0 is sent only while the session is not
-            // released. m_2.b is returned either way.
-            22 -> {
-                if (!sessionImpl.isReleased()) {
-                    val player = sessionImpl.player
-                    (task as SessionStub.PlayerTask).run(player, controller)
-                    SessionStub.sendResult(controller, sequence, SessionResult(0))
-                }
-                m_2.b
-            }
-            else -> {
-                // Any other kind needs a SessionStub.SessionTask target, and its result goes back
-                // under the same sequence number.
-                val sender = ResultSender(sequence, controller)
-                SessionStub.handleSessionTask(sessionImpl, controller, sequence, task as SessionStub.SessionTask, sender)
             }
         }
     }
 
     override fun onPopupItemClick(popup: BaseBottomPopup, clWidth: Int, clHeight: Int, content: View, context: Any?) {
         MemberInfoActivity.onPopupItemClick(target as MemberInfoActivity, popup, clWidth, clHeight, content, context)
-    }
-
-    override fun perform(controller: Session.Controller) {
-        val sessionImpl = (target as LegacyStub).sessionImpl
-        val player = sessionImpl.player
-        // Plays when shouldShowPlay says so. Otherwise it pauses only if a player exists and
-        // command 1 is available, and else does nothing.
-        if (MediaUtil.shouldShowPlay(player, sessionImpl.playIfSuppressed)) {
-            MediaUtil.handlePlay(player)
-        } else if (player != null && player.isCommandAvailable(1)) {
-            player.pause()
-        }
     }
 
     override fun onItemClick(baseAdapter: BaseAdapter, holder: View, position: Int) {
@@ -198,8 +105,9 @@ class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefr
         }
     }
 
-    override fun h(preference: Preference) {
-        (target as AboutActivity.AboutFragment).onPreferenceSelected(preference.j().toString())
+    override fun onPreferenceClick(preference: Preference): Boolean {
+        (target as AboutActivity.AboutFragment).onPreferenceSelected(preference.key.toString())
+        return true
     }
 
     override fun onRefresh() {
@@ -216,41 +124,6 @@ class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefr
                 else -> null
             }
         )
-    }
-
-    /**
-     * Does nothing while disconnected or when the session commands are unchanged. Available
-     * commands are the intersection of the player and session commands. Event 13 is queued, and
-     * the custom layout recomputed, only when that intersection changes.
-     */
-    override fun execute(impl: ControllerImplBase) {
-        if (impl.isConnected()) {
-            val previousCommands = impl.sessionCommands
-            val commands = target as MediaPlayer.Commands
-            if (!MediaUtil.areEqual(previousCommands, commands)) {
-                impl.sessionCommands = commands
-                val previousAvailable = impl.availableCommands
-                impl.availableCommands = ControllerImplBase.intersect(impl.playerCommands, commands)
-                val availableUnchanged = impl.availableCommands == previousAvailable
-                val layoutChanged: Boolean
-                if (!availableUnchanged) {
-                    val previousLayout = impl.customLayout
-                    impl.customLayout =
-                        CommandButtons.resolve(impl.mediaButtons, impl.sessionCommandGroup, impl.availableCommands)
-                    layoutChanged = impl.customLayout != previousLayout
-                    impl.listeners.queueEvent(13, ControllerEvent(impl, 4))
-                } else {
-                    layoutChanged = false
-                }
-                if (layoutChanged) {
-                    val sessionController = impl.controller
-                    // The layout callback must run on the controller's application handler looper,
-                    // or this check fails.
-                    Checks.checkState(Looper.myLooper() == sessionController.applicationHandler.looper)
-                    sessionController.callback.onCustomLayoutChanged()
-                }
-            }
-        }
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

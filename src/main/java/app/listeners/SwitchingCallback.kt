@@ -1,9 +1,9 @@
 package app.listeners
 
-import listeners.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import androidx.fragment.app.FragmentResultListener
 import android.net.Uri
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -14,7 +14,7 @@ import com.fenlator.common.CurrencyUtil
 import com.fenlator.customer.service.v3.CustomerServiceConversationFragment
 import com.fenlator.customer.service.v3.CustomerServiceV3UiState
 import com.fenlator.ext.FindSuccessCallback
-import com.fenlator.ext.LogExt
+import com.fenlator.ext.checkTagDebug
 import com.fenlator.main.AboutActivity
 import com.fenlator.main.playing.PlayingActivity
 import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
@@ -29,39 +29,16 @@ import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
 import com.fenlator.service.PlayerState
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.utils.timer.FailureHandler
-import com.fenlator.widget.game.LuckyView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.collect.ImmutableList as T_2
-import com.google.common.collect.ImmutableList as x_2
-import extractor.BinarySearchSeeker
-import extractor.StreamMetadata
 import kotlinx.coroutines.launch
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import androidx.media3.common.MediaItem
-import androidx.media3.common.MediaMetadata
-import media.PlaybackParameters
-import media.PlaybackSettings
-import androidx.media3.common.Player
-import media.SelectionParameters
-import androidx.media3.common.TrackGroup
 import app.tasks.ArtworkSkin
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import runnables.ScrollRestoreRunnable
-import session.ControllerImpl
-import session.LibrarySessionImpl
-import session.ResultSender
-import session.SessionDispatcher
-import session.SessionImpl
-import session.SessionStub
-import session.SwitchingHost
 import app.prefs.AppSettings
-import trackselection.PlainTrackInfo
-import trackselection.SelectorParameters
-import trackselection.TrackInfo
-import androidx.media3.common.util.ListenerSet
-import util.Numbers
 import java.util.Objects
 
 /**
@@ -70,22 +47,15 @@ import java.util.Objects
 class SwitchingCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : TrackInfo.Factory,
-    BinarySearchSeeker.SeekTimestampConverter,
-    ListenerSet.Event<Player.Listener>,
-    ActivityResultCallback<Uri?>,
+) : ActivityResultCallback<Uri?>,
     Consumer<Any?>,
     Preference.OnPreferenceClickListener,
     OnApplyWindowInsetsListener,
     TabLayoutMediator.TabConfigurationStrategy,
     OnItemClickListener,
-    reactive.Function<Any?, Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
     BiFunction<Any?, Any?, Any?>,
-    LuckyView.ResultCallback,
-    com.google.common.base.Function<Any?, Any?>,
-    SessionImpl.RemoteControllerTask,
-    SwitchingHost.ControllerListener,
-    SessionDispatcher.SessionTask {
+    FragmentResultListener {
 
     /**
      * A null result is ignored. Otherwise the clip limit comes from the current UI state and falls
@@ -105,11 +75,6 @@ class SwitchingCallback(
         }
     }
 
-    @Throws(RemoteException::class)
-    override fun run(callback: SessionStub.ControllerCallback, seq: Int) {
-        callback.onAvailableCommandsChanged(seq, target as Player.Commands)
-    }
-
     /**
      * Kind 6 and 15 have their own handlers. Every other kind expects a FailureHandler in target.
      */
@@ -124,99 +89,29 @@ class SwitchingCallback(
     /**
      * Only kind 14 transforms. Any other kind returns the input unchanged.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         return when (kind) {
             14 -> (target as DramaPageExtractor).invoke(input)
             else -> input
         }
     }
 
-    /**
-     * Kinds 2, 3, 22 and 23 deliver the value fixed in target. Any other kind reads the metadata
-     * from the controller's state when the event is delivered, not when this callback was built.
-     */
-    override fun invoke(listener: Player.Listener) {
-        when (kind) {
-            2 -> listener.onMediaMetadataChanged(target as MediaMetadata)
-            3 -> listener.onPlaybackSettingsChanged(target as PlaybackSettings)
-            22 -> listener.onSelectionParametersChanged(target as SelectionParameters)
-            23 -> listener.onParametersChanged(target as PlaybackParameters)
-            else -> listener.onMediaMetadataChanged((target as ControllerImpl).state.info.mediaMetadata)
-        }
-    }
-
-    /**
-     * Kind 27 applies the layout held in target. Every other kind needs a LibrarySessionImpl
-     * session and a SessionTask in target, or the casts throw.
-     */
-    override fun run(session: SessionImpl, controller: SessionStub.ControllerInfo, seq: Int): Any? {
-        return when (kind) {
-            27 -> session.applyLayout(controller, target as T_2<*>)
-            else -> {
-                val librarySession = session as LibrarySessionImpl
-                val sender = ResultSender(seq, controller)
-                SessionDispatcher.runForLibrary(
-                    librarySession, controller, seq, target as SessionDispatcher.SessionTask, sender
-                )
-            }
-        }
-    }
-
-    /**
-     * Converts microseconds to a sample index, clamped to the valid range. For example, 2,500,000
-     * µs at 44,100 Hz gives 110,250, and any time past the end maps to totalSamples - 1.
-     */
-    override fun toTargetTime(timeUs: Long): Long {
-        val metadata = target as StreamMetadata
-        return Numbers.constrainValue(
-            timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L
-        )
-    }
-
-    override fun onControllerEvent(controller: SessionStub.ControllerInfo) {
-        val host = target as SwitchingHost
-        val playback = host.impl.playerWrapper
-        playback.invalidate()
-    }
-
-    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         HistoryFragment.handleItemClick(target as HistoryFragment, adapter, view, position)
     }
 
-    override fun apply(first: Any?, second: Any?): Any? {
+    override fun apply(first: Any, second: Any): Any? {
         return (target as RetryErrorPairFactory).invoke(first, second)
     }
 
     /**
      * The resource id only selects the string passed to openPage.
      */
-    override fun h(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val fragment = target as AboutActivity.AboutPreferenceFragment
         val desc = fragment.getString(2131951646)
         fragment.openPage(desc)
-    }
-
-    override fun create(
-        trackIndex: Int,
-        tracks: TrackGroup,
-        trackSupport: IntArray
-    ): T_2<*> {
-        val builder = x_2.Builder<Any?>()
-        // trackSupport is indexed with the same i, so it needs at least tracks.length entries.
-        for (i in 0 until tracks.length) {
-            val support = trackSupport[i]
-            val parameters = target as SelectorParameters
-            builder.c(
-                PlainTrackInfo(
-                    trackIndex,
-                    tracks,
-                    i,
-                    parameters,
-                    support
-                )
-            )
-        }
-        return builder.h()
+        return true
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -246,12 +141,12 @@ class SwitchingCallback(
                 }
                 tab.setText(text)
                 Objects.toString(tab.text)
-                LogExt.log(popup.logTag)
+                checkTagDebug(PlayMediaBuyPopup::class.simpleName)
             }
         }
     }
 
-    override fun onResult(bundle: Bundle) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val activity = target as PlayingActivity
         // The bundle may carry either key, both, or neither, and each is handled on its own.
         if (bundle.containsKey("skin")) {

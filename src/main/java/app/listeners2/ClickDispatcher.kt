@@ -95,7 +95,7 @@ class ClickDispatcher(
             3 -> {(target as CustomerServiceRecoveryBottomSheet).dismiss()}
             4 -> {
                 (target as BuyActivity).let {
-                    it.userService.openLogin(it, true, EmptyAction, RetryAction(it))
+                    it.userService.openLogin(it, forceLogout = true, onDismiss = EmptyAction, onLogin = RetryAction(it))
                 }
             }
             5 -> {
@@ -108,7 +108,7 @@ class ClickDispatcher(
                     }
                 }
             }
-            6 -> {InvitationActivity.onShareClick(target as InvitationActivity, view)}
+            6 -> {(target as InvitationActivity).onShareClick(view)}
             7 -> {
                 (target as QrCodeLoginFragment).refreshQrCode()
             }
@@ -212,14 +212,14 @@ class ClickDispatcher(
                     if (it.viewModel.playlist.value != null) {
                         it.userService.openLogin(
                             it.requireActivity(),
-                            onSuccess = InitTitleLauncher(it)
+                            onLogin = InitTitleLauncher(it)
                         )
                     }
                 }
             }
             // Does nothing unless the parent is a DramaDetailFragment. forceShow = true asks for
             // the login UI to be shown.
-            15 -> {(target as DramaEpisodeListFragment).let { (it.parentFragment as? DramaDetailFragment)?.let { detail -> detail.userService.openLogin(detail.requireActivity(), onSuccess = ShowSvipPopupAction(detail), forceShow = true) } }}
+            15 -> {(target as DramaEpisodeListFragment).let { (it.parentFragment as? DramaDetailFragment)?.let { detail -> detail.userService.openLogin(detail.requireActivity(), onLogin = ShowSvipPopupAction(detail), forceLogout = true) } }}
             16 -> {(target as MediaCommentPopup).let { MediaCommentPopup.requestInputFocus(it) }}
             17 -> {(target as MineFragment).let { it.handleMenuClick(MineFragment.MineMenuType.CONTACT_GUARD, "mine:contact-guard", MineRefreshAction(it)) }}
             18 -> {(target as MineFragment2).navigateToLogin()}
@@ -334,7 +334,7 @@ class ClickDispatcher(
                         // The resolved activity may be null or finishing. Login is opened only for
                         // a live activity.
                         if (this != null && !isFinishing) {
-                            playBar.userService.openLogin(this, true, ShowToastAction(playBar), OpenPlaylistAction(playBar, this))
+                            playBar.userService.openLogin(this, forceLogout = true, onDismiss = ShowToastAction(playBar), onLogin = OpenPlaylistAction(playBar, this))
                         }
                     }
                 }

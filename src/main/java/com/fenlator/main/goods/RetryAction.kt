@@ -1,6 +1,6 @@
 package com.fenlator.main.goods
 
-private class RetryAction(
+class RetryAction(
     private val activity: BuyActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -28,7 +28,7 @@ class CategoryFragment : CategoryFragmentBase() {
         override operator fun invoke() {}
     }
 
-    private val TAG = CategoryFragment::class.simpleName
+    val TAG = CategoryFragment::class.simpleName
 
     private val binding by viewBindings<FragmentCategoryBinding>()
 
