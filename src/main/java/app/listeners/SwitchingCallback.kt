@@ -100,7 +100,7 @@ class SwitchingCallback(
         HistoryFragment.handleItemClick(target as HistoryFragment, adapter, view, position)
     }
 
-    override fun apply(first: Any, second: Any): Any? {
+    override fun apply(first: Any, second: Any): Any {
         return (target as RetryErrorPairFactory).invoke(first, second)
     }
 

@@ -300,7 +300,7 @@ class ClickDispatcher(
                     // The raffle popup opens only for VIP submits. The call after this block runs
                     // in both cases.
                     if (it.isVipSubmit) {
-                        val raffle: BasePopupView = RafflePopup(it.activity, it.orderId)
+                        val raffle: BasePopupView = RafflePopup(it.mActivity, it.orderId!!)
                         val options = PopupOptions()
                         options.dismissWithBackPress = true
                         options.dismissOnTouchOutside = true

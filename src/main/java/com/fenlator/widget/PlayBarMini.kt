@@ -213,7 +213,7 @@ class PlayBarMini(
      * user runs it at once. Otherwise checkLogin gets a toast callback first and the action
      * callback second.
      */
-    private fun requireLogin(action: () -> Unit, message: String) {
+    fun requireLogin(action: () -> Unit, message: String) {
         val activity = context.a() ?: run {
             TAG.checkTagInfo()
             return

@@ -24,7 +24,7 @@ class PayResultPopup(val mActivity: HostActivity, val orderId: String?, val bann
 
     lateinit var resultCallBack:()->Unit
     lateinit var  bannerCallBack:()->Unit
-    private var isVipSubmit:Boolean = false
+    var isVipSubmit:Boolean = false
     val type = "2"
 
     companion object{

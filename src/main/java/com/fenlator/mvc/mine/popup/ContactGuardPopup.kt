@@ -23,7 +23,7 @@ class ContactGuardPopup(context: Context, private val guardInfo: AppConfigBean) 
 
     private val switchDelayMs = 2800L
     var phoneList: List<String> = emptyList()
-    private var currentIndex = DEFAULT_INDEX
+    var currentIndex = DEFAULT_INDEX
     var tipView: TextView? = null
     private val switchRunnable = IndexedRunnable(17, this)
 
