@@ -94,6 +94,12 @@ class UserInfo {
     @FieldKeyAnnotation("accountType")
     val accountType: Int? = null
 
+    /** The membership level under the players' name: 3 SVIP, 2 permanent member. */
+    val vipLevel: Int? get() = memberIdentity
+
+    /** The coin (bamboo bean) balance under the players' name. */
+    val coin: Int? get() = bambooBeanBalance
+
     /** 手机 */
     @FieldKeyAnnotation("phonenumber")
     val phonenumber: String? = null
@@ -152,6 +158,15 @@ class UserInfo {
 
     @FieldKeyAnnotation("validTime")
     val validTime: String? = null
+
+    /** The member tier, as memberIdentity gives it: 0 or 1 none, 2 VIP, 3 SVIP; 0 when absent. */
+    val memberLevel: Int get() = memberIdentity ?: 0
+
+    /** The VIP expiry as the profile gives it, empty when absent. */
+    val vipExpireText: String get() = validTime.orEmpty()
+
+    /** The SVIP expiry as the profile gives it, empty when absent. */
+    val svipExpireText: String get() = svipValidTime.orEmpty()
 
     /** 会员充值总额 */
     @FieldKeyAnnotation("vipRechargeTotal")

@@ -58,3 +58,7 @@ val kotlin.reflect.KClass<*>.tag: String get() = java.simpleName
 
 /** The info trace hook read as a property of the tag; silent like the others. */
 val String?.infoS: Unit get() = checkTagInfo(this)
+
+@JvmName("checkTagInfoOnTag")
+fun String?.checkTagInfo(message: String?) {
+}

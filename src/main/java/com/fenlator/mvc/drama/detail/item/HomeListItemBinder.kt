@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.api.SpacingItemDecoration
 import binder.ItemBinder
-import callback.ItemClickCallback
+import listener.OnItemClickListener as ItemClickCallback
 import com.fenlator.databinding.AdapterHomeListBinding
 import app.ui.common.UiUtils
 import app.context.ApplicationHolder
 import goods.TagAdapter
 import app.model4.HomeInfoBean
-import listeners.ActionClickListener
+import app.ui.listeners.ActionClickListener
 import app.text.TextFormatter
 
 class HomeListItemBinder(
-    private val itemClickListener: ItemClickCallback<HomeInfoBean>,
+    internal val itemClickListener: ItemClickCallback<HomeInfoBean>,
 ) : ItemBinder() {
     /**
      * One TagAdapter serves every row this binder binds, and each bind replaces its list.
@@ -41,7 +41,7 @@ class HomeListItemBinder(
         UiUtils.addDecorationOnce(
             recyclerView,
             SpacingItemDecoration(
-                ApplicationHolder.application,
+                ApplicationHolder.getApplication(),
                 0,
                 12
             )
@@ -49,11 +49,11 @@ class HomeListItemBinder(
         // A new layout manager is set on every bind.
         recyclerView.layoutManager =
             LinearLayoutManager(
-                ApplicationHolder.application,
+                ApplicationHolder.getApplication(),
                 LinearLayoutManager.HORIZONTAL, false
             )
         recyclerView.adapter = tagAdapter
-        tagAdapter.setList(item.labelList)
+        tagAdapter.setList(item.labelList?.filterNotNull())
 
         // Needs updateStatus, lastChapterVo and lastChapterNum to be non-null. Any null throws
         // NullPointerException.
