@@ -10,7 +10,7 @@ import app.model4.HomeSeekBody
 import app.model4.HomeSeekSearchBean
 import app.model4.TableRecommendCateDataBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.ext.request as jetpackRequest
+import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.state.ResultState
 import user.UserInfo
 
@@ -89,13 +89,6 @@ class HomeViewModel : BaseViewModel() {
     fun submitSeeking(keyword: String) {
         request({ ApiServices.getApiService().submitHomeSeek(HomeSeekBody(keyword)) }, switchState)
     }
-
-    /**
-     * Runs an ApiService call through JetpackMvvm's request, which reads android-common's envelope:
-     * the reply's code, message and data are handed over as they are.
-     */
-    private fun <T> request(block: suspend () -> app.response.ApiResult<T>, state: MutableLiveData<ResultState<T>>) =
-        jetpackRequest({ block().let { top.wangchenyan.common.net.ApiResult(it.code, it.msg, it.data) } }, state)
 
     companion object {
         private const val PAGE_SIZE = 10
