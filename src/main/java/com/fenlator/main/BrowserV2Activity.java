@@ -53,7 +53,7 @@ public class BrowserV2Activity extends BaseActivityV2<me.hgj.jetpackmvvm.base.vi
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((ActivityBrowserV2Binding) this.mDatabind).browserMenu.f(getIntent().getStringExtra("title"));
+        ((ActivityBrowserV2Binding) this.mDatabind).browserMenu.setMaxTitle(getIntent().getStringExtra("title"));
         ((ActivityBrowserV2Binding) this.mDatabind).browserPage.getSettings().setJavaScriptEnabled(true);
         ((ActivityBrowserV2Binding) this.mDatabind).browserPage.getSettings().setDomStorageEnabled(true);
         ((ActivityBrowserV2Binding) this.mDatabind).browserPage.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
