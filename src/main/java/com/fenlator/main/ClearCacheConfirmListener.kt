@@ -12,6 +12,6 @@ class ClearCacheConfirmListener(
      * Work runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.viewLifecycleOwner.lifecycleScope.launch(block = TextAsset(fragment, cacheSize))
+        fragment.viewLifecycleOwner.lifecycleScope.launch { ClearPlaybackCacheTask(fragment, cacheSize).run() }
     }
 }

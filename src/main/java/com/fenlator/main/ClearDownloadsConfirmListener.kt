@@ -12,6 +12,6 @@ class ClearDownloadsConfirmListener(
      * Work runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.viewLifecycleOwner.lifecycleScope.launch(block = ClearTemporaryFilesTask(fragment, cacheSize))
+        fragment.viewLifecycleOwner.lifecycleScope.launch { ClearTemporaryFilesTask(fragment, cacheSize).run() }
     }
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.Dispatchers
 suspend fun ClearImageCacheCoroutine(fragment: SettingsActivity.SettingsFragment, size: Long) {
     // Disk clearing runs inside withContext on P_2.b, and its result alone picks which message is
     // shown.
-    val ok = withContext(Dispatchers.IO) { StorageCleaner.clearImageCache(fragment.requireContext()) }
+    val ok = withContext(Dispatchers.IO) { StorageCleaner.clearGlideMemory(fragment.requireContext()) }
     // Clearing Glide's memory cache is best effort; a failure here is swallowed and does not
     // change the message.
     runCatching {
         Glide.get(fragment.requireContext().applicationContext).clearMemory()
     }
-    x_2.showShort(if (ok) fragment.getString(R.string.image_cache_cleared, fragment.formatSize(size)) else fragment.getString(R.string.cache_is_empty))
+    x_2.showShort(if (ok) fragment.getString(R.string.image_cache_cleared, SettingsActivity.SettingsFragment.formatSize(size)) else fragment.getString(R.string.cache_is_empty))
     fragment.refreshStorageInfo()
 }

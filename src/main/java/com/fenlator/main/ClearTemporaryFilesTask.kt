@@ -13,7 +13,7 @@ class ClearTemporaryFilesTask(
         private val settingsFragment: SettingsActivity.SettingsFragment
     ) {
         fun work(): Boolean {
-            val files = TempFileStorage.listTemporaryFiles(settingsFragment.requireContext().applicationContext)
+            val files = TempFileStorage.listTempFiles(settingsFragment.requireContext().applicationContext)
             // map runs every deletion before all() checks, so one failure does not skip the rest;
             // an empty list counts as success.
             val deletedAll = files.map {

@@ -8,7 +8,7 @@ class CoroutineClickListener (val self:SettingsActivity.SettingsFragment, val cl
     override fun onClick(dialogInterface: DialogInterface?, i: Int) {
         // The work runs in the view's lifecycle scope, so it is cancelled when the fragment's view
         // is destroyed.
-        self.viewLifecycleOwner.lifecycleScope.launch(block =
-            ClearImageCacheCoroutine(self, clickCount, null))
+        self.viewLifecycleOwner.lifecycleScope.launch {
+            ClearImageCacheCoroutine(self, clickCount) }
     }
 }

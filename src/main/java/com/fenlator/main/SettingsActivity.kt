@@ -110,7 +110,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
             }
         }
 
-        private fun refreshStorageInfo() {
+        fun refreshStorageInfo() {
 
             refreshJob?.cancel()
 
