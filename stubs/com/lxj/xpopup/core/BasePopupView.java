@@ -6,6 +6,7 @@
 // a = options (also popupInfo and popupOptions), e = status, i = open the keyboard once shown (read by the caller's dialog), s = content container,
 // q() = show, c() = dismiss, j() = take focus so Back reaches the popup, r() = add the content,
 // l() = created, m() = dismissed.
+// As in XPopup, the popup is a LifecycleOwner: resumed while shown, stopped once dismissed.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -22,14 +23,26 @@ import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.lxj.xpopup.enums.PopupStatus;
 
-public class BasePopupView extends FrameLayout {
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo a;
     public PopupStatus e = PopupStatus.Dismiss;
     public boolean i;
     public FrameLayout s;
     private boolean created;
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
 
     public BasePopupView(Context context) {
         super(context);
@@ -85,6 +98,7 @@ public class BasePopupView extends FrameLayout {
         }
         ViewGroup decor = (ViewGroup) activity().getWindow().getDecorView();
         decor.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         j();
         post(() -> {
             if (e == PopupStatus.Showing) {
@@ -130,6 +144,9 @@ public class BasePopupView extends FrameLayout {
             ((ViewGroup) parent).removeView(this);
         }
         e = PopupStatus.Dismiss;
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
         m();
         if (a != null && a.f) {
             onDestroy();

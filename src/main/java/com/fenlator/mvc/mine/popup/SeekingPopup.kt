@@ -18,7 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.update.decoration.GridSpacingItemDecoration
 import app.ui.item.HintItemProvider
 import javax.inject.Inject
-import listener.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import app.menu.SeekSearchInfoBean
 
 /**
@@ -35,9 +36,9 @@ open class SeekingPopup(
 
     private val seekingViewModel = HomeViewModel()
     private val seekingAdapter = HintItemProvider(2131558506, 0).apply {
-        value = ""
-        addChildClickViewId(2131363526)
-        addChildClickViewId(2131363527)
+        label = ""
+        addChildClickViewIds(2131363526)
+        addChildClickViewIds(2131363527)
     }
     private var currentPage = 1
     private var lastPage = 1
@@ -51,7 +52,7 @@ open class SeekingPopup(
             if (s.length < 1) {
                 currentPage = 1
             }
-            seekingAdapter.value = s.toString()
+            seekingAdapter.label = s.toString()
             seekingViewModel.searchHome(1, s.toString())
         }
 
@@ -59,16 +60,22 @@ open class SeekingPopup(
         }
     }
 
-    private val itemClickListener = object : ItemClickListener {
-        override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
-            val seekData = seekingAdapter.data[position]
+    private val itemClickListener = ItemAdapter()
+
+    /** A tapped result: the popup closes, then the result is handed on after login (SeekingPopupItemAction). */
+    inner class ItemAdapter : ItemClickListener {
+        @JvmField
+        val popup: BaseCenterPopup<*, *> = this@SeekingPopup
+
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val seekData = seekingAdapter.data[position] as SeekSearchInfoBean
             dismiss()
             // The key includes the item's hashCode, so different results get separate login-action
             // keys.
             authService.runAfterLogin(
                 com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                 "mine:seeking:${seekData.hashCode()}",
-                SeekingLoginAction(this, view, seekData)
+                { SeekingPopupItemAction(this, view, seekData).invoke() }
             )
         }
     }
@@ -90,7 +97,7 @@ open class SeekingPopup(
             context, LinearLayoutManager.VERTICAL, false
         )
         binding.seekingList.adapter = seekingAdapter.apply {
-            onItemClickListener = itemClickListener
+            setOnItemClickListener(itemClickListener)
         }
     }
 
@@ -141,4 +148,8 @@ open class SeekingPopup(
         seekingViewModel.switchState.observe(this, StateDispatcher(this, 14))
     }
 
+    companion object {
+        /** The position that SeekingPopupItemAction hands on with a result: results are told apart by their item. */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -27,7 +27,7 @@ public final class SeekingPopupItemAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ItemClickListener itemClickListener = this.holder;
+        SeekingPopup.ItemAdapter itemClickListener = this.holder;
         // Throws NullPointerException at once if the adapter is missing.
         itemClickListener.getClass();
         int i = SeekingPopup.DEFAULT_VALUE;
