@@ -5,14 +5,22 @@ import top.wangchenyan.common.CommonApp
 
 class ApiResult<T>(
     val code: Int,
-    val msg: String?,
-    val data: T?,
+    @get:JvmName("msgValue") val msg: String?,
+    @get:JvmName("dataValue") val data: T?,
     val total: Int = 0,
 ) {
     constructor(code: Int, data: T?, msg: String?) : this(code, msg, data, 0)
 
     val message: String? get() = msg
-    val isSuccess: Boolean get() = code == CommonApp.config.d.e
+    val isSuccess: Boolean @JvmName("successValue") get() = code == CommonApp.config.d.e
+
+    /** The getter forms the Java-style callers use: success flag, data (unchecked, as from Java) and message ("" when absent). */
+    fun isSuccess(): Boolean = isSuccess
+
+    @Suppress("UNCHECKED_CAST")
+    fun getData(): T = data as T
+
+    fun getMsg(): String = msg.orEmpty()
 
     fun code(): Int = code
 

@@ -32,7 +32,7 @@ class ActivityGuidePopup(context: Context) : BaseBottomPopup<PopupActivityGuideB
         binding.stepOneText.text = if (loading) {
             "签到中..."
         } else {
-            val guide: ActivityGuideBean = mDatabean
+            val guide: ActivityGuideBean = guideBean
             guide.primaryText ?: guide.btnText ?: "立即参与"
         }
     }
@@ -50,7 +50,7 @@ class ActivityGuidePopup(context: Context) : BaseBottomPopup<PopupActivityGuideB
 
     override fun initViews() {
         // Data must be set before views are initialised; a null bean throws here.
-        val guide = mDatabean!!
+        val guide = guideBean!!
         val titleText = guide.title ?: guide.popupTitle ?: "活动奖励待领取"
         binding.stepFourText.text = titleText
 

@@ -23,7 +23,7 @@ suspend fun handlePopupSignIn(popup: ActivityGuidePopup) {
         b.stepOneText.isEnabled = true
         b.stepOneText.text = "我知道了"
         b.stepTwoText.isVisible = false
-        popup.setOnPrimaryClick(dismissPopupOnClick)
+        popup.onPrimaryClick = dismissPopupOnClick
     }
     // Loading is cleared only when the call threw.
     if (signInResult.isFailure) {

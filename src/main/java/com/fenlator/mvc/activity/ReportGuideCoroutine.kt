@@ -1,6 +1,7 @@
 package com.fenlator.mvc.activity
 
 import app.profile.RegionConfig
+import device.DeviceIdHelper
 
 suspend fun reportGuide(guide: ActivityGuideBean, scene: String, eventType: String, extra: Map<String, Any?>? = null) {
     // Failures are swallowed, so reporting never interrupts the popup flow.
@@ -11,7 +12,7 @@ suspend fun reportGuide(guide: ActivityGuideBean, scene: String, eventType: Stri
                 "android",
                 "standard",
                 "com.fenlator",
-                ActivityGuideManager.channelId(),
+                DeviceIdHelper.getChannelId(),
                 "100",
                 guide.popupId ?: guide.id,
                 guide.guideId,
@@ -19,7 +20,7 @@ suspend fun reportGuide(guide: ActivityGuideBean, scene: String, eventType: Stri
                 scene,
                 eventType,
                 guide.trackingNo,
-                extra,
+                @Suppress("UNCHECKED_CAST") (extra?.filterValues { it != null } as Map<String, Any>?),
             )
         )
     }

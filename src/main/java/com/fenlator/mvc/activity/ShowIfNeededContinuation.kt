@@ -35,13 +35,13 @@ internal class ShowIfNeededContinuation(
             // showing it then fails.
             ActivityGuideManager.disabled = true
             prefs.edit().putBoolean(ActivityGuideManager.shownKey(bean, scene), true).apply()
-            scope.launch(block = ReportGuideCoroutine(bean, scene, "show", null, null))
+            scope.launch { reportGuide(bean, scene, "show") }
 
-            val ref = Ref.ObjectRef<ActivityGuidePopup>()
+            val ref = Ref.BooleanRef()
             val popup = ActivityGuidePopup(context)
             popup.guideBean = bean
-            popup.setOnDismissClick(MarkGuideShownTask(context, bean))
-            popup.setOnPrimaryClick(GuidePopupActionHandler(context, bean, scene, ref, scope))
+            popup.onDismissClick = MarkGuideShownTask(context, bean)
+            popup.onPrimaryClick = GuidePopupActionHandler(context, bean, scene, ref, scope)
             popup.setOnPopupClickListener(GuidePopupClickListener(context, bean, scene, ref, scope))
             val opts = PopupOptions()
             opts.autoDismiss = true
