@@ -5,8 +5,8 @@
 // default hook the letter member calls (l() -> onCreate(), m() -> onDismiss()):
 // a = options (also popupInfo and popupOptions), e = status, i = open the keyboard once shown (read by the caller's dialog), s = content container,
 // q() = show, c() = dismiss, j() = take focus so Back reaches the popup, r() = add the content,
-// l() = created, m() = dismissed.
-// As in XPopup, the popup is a LifecycleOwner: resumed while shown, stopped once dismissed.
+// l() = created, m() = dismissed. Like XPopup, a popup is a LifecycleOwner: created with its content,
+// resumed while shown, stopped once dismissed and destroyed with its content; p = an action to run once the popup is dismissed (run once, then cleared).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -35,8 +35,9 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupStatus e = PopupStatus.Dismiss;
     public boolean i;
     public FrameLayout s;
+    public Runnable p;
     private boolean created;
-    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @NonNull
     @Override
@@ -89,8 +90,12 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         }
         if (!created) {
             created = true;
+            if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
+                lifecycleRegistry = new LifecycleRegistry(this);
+            }
             r();
             l();
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
         e = PopupStatus.Showing;
         if (a != null && !a.getHasShadowBg()) {
@@ -98,11 +103,11 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         }
         ViewGroup decor = (ViewGroup) activity().getWindow().getDecorView();
         decor.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         j();
         post(() -> {
             if (e == PopupStatus.Showing) {
                 e = PopupStatus.Show;
+                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 onShow();
             }
         });
@@ -148,6 +153,11 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
         m();
+        if (p != null) {
+            Runnable afterDismiss = p;
+            p = null;
+            afterDismiss.run();
+        }
         if (a != null && a.f) {
             onDestroy();
         }
@@ -194,6 +204,9 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public void onDestroy() {
         s.removeAllViews();
         created = false;
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        }
     }
 
     @Override

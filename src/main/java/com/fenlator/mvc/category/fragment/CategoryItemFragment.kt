@@ -83,7 +83,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
         params["businessType"] = tabType.toString()
         params["pageNum"] = "1"
         params["pageSize"] = pageSize.toString()
-        val responseOne = apiCall { CategoryApi.get().allCategories(params) }
+        val responseOne = apiCall { CategoryApi.api.allCategories(params) }
         TAG.checkTagDebug()
         if (responseOne.f()) {
             val result = responseOne.c()
@@ -101,7 +101,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
             // A failed tag request is not treated as an error. The page still succeeds with the
             // category rows and the header only.
             val tagResult = viewModel.getCategories()
-            if (tagResult.isSuccess) {
+            if (tagResult.isSuccess()) {
                 val tagData = tagResult.data
                 tagData?.forEach { group ->
                     group.children?.forEach { child ->
@@ -163,7 +163,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
             override fun getSpanSize(position: Int): Int {
                 // A position outside the adapter's list gives a null item, which takes one column.
                 val adapter = recyclerView.adapter as? ItemAdapter<*>
-                val item = adapter?.dataList?.getOrNull(position) as CategoryData?
+                val item = adapter?.items?.getOrNull(position) as CategoryData?
                 return if (item?.totalCount == -2L) 3 else 1
             }
         }

@@ -35,7 +35,7 @@ open class SeekingPopup(
     lateinit var authService: AuthGuard
 
     private val seekingViewModel = HomeViewModel()
-    private val seekingAdapter = HintItemProvider(2131558506, 0).apply {
+    val seekingAdapter = HintItemProvider(2131558506, 0).apply {
         label = ""
         addChildClickViewIds(2131363526)
         addChildClickViewIds(2131363527)

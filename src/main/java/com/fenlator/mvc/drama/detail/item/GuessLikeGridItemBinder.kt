@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import binder.ItemBinder
 import com.fenlator.databinding.AdapterGuessYouLikeBinding
 import app.model4.HomeInfoBean
-import listeners.ItemClickListener
+import app.ui.listeners.ItemClickListener
 import app.text.TextFormatter
 import com.blankj.utilcode.util.SizeUtils
 import android.util.Log
@@ -16,7 +16,7 @@ class GuessLikeGridItemBinder(
     fragment: FragmentActivity,
     private val currentId: Int,
     private val spanCount: Int,
-    private val listener: GridItemListener,
+    internal val listener: GridItemListener,
 ) : ItemBinder() {
 
     /**
