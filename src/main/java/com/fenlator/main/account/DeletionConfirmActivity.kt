@@ -7,7 +7,7 @@ import com.fenlator.common.CurrencyUtil
 import com.fenlator.databinding.ActivityDeletionConfirmBinding
 import com.fenlator.mvc.member.MemberRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 
 open class DeletionConfirmActivity() : BaseActivityV2<BaseViewModel, ActivityDeletionConfirmBinding>(), View.OnClickListener {
 
@@ -18,13 +18,13 @@ open class DeletionConfirmActivity() : BaseActivityV2<BaseViewModel, ActivityDel
     private var dictValue: String? = ""
 
     override fun createObserver() {
-        memberRequest.logoffState.e(this) { onResultState(it) }
+        memberRequest.logoffState.observe(this) { onResultState(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         dictValue = intent.getStringExtra("dictValue")
 
-        mDatabind.confirmMenu.f(getString(2131951674))
+        mDatabind.confirmMenu.setMaxTitle(getString(2131951674))
 
         mDatabind.confirmClearAssetsTitle.text = CurrencyUtil.getLocalizedString(this, 2131951649)
         mDatabind.confirmClearAssetsDesc.text = CurrencyUtil.getLocalizedString(this, 2131951648)

@@ -16,7 +16,7 @@ internal suspend fun loadWithCacheFlow(
     val cached = target.getJsonArray(key, KeywordList::class.java)
     if (cached != null) flow.value = cached
     // On failure the flow keeps its cached or previous value and the cache is not overwritten.
-    runCatching { SearchApi.instance.hotWords().list }
+    runCatching { SearchApi.getApi().hotWords().list }
         .onSuccess { list ->
             flow.value = list
             target.putJson(key, list)

@@ -31,7 +31,7 @@ class MemberViewModel : ViewModel() {
         viewModelScope.launch {
             // Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared.
             loadWithCacheFlow(
-                target = NetCache.global,
+                target = NetCache.globalCache,
                 key    = "search_hot",
                 flow   = searchHot
             )
