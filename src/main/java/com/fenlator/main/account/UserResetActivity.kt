@@ -26,7 +26,7 @@ import app.api.DialogPresets
 import app.api.RequestParams
 import androidx.core.content.ContextCompat
 import app.text.TextFormatter
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 import app.ui.common.UiUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -77,8 +77,8 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
 
     private fun handleResetState(resState: ResultState<*>) {
         when (resState) {
-            is ResultState.SuccessState<*> -> showResetResultToast(resState.data as Boolean)
-            is ResultState.ErrorState -> showSendCodeError(resState.error)
+            is ResultState.Success<*> -> showResetResultToast(resState.data as Boolean)
+            is ResultState.Error -> showSendCodeError(resState.error)
             else -> {} // 加载状态不处理
         }
     }
@@ -99,8 +99,8 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
 
     private fun handleSubmitState(resState: ResultState<*>) {
         when (resState) {
-            is ResultState.SuccessState<*> -> onSubmitSuccess(resState.data as Boolean)
-            is ResultState.ErrorState -> showSubmitError(resState.error)
+            is ResultState.Success<*> -> onSubmitSuccess(resState.data as Boolean)
+            is ResultState.Error -> showSubmitError(resState.error)
             else -> {} // 加载状态不处理
         }
     }
@@ -206,7 +206,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
         // When the extra is missing, the screen falls back to login mode.
         mode = intent.getIntExtra("mode", SHOW_MODE_LOGIN)
         if (mode == SHOW_MODE_USER) {
-            mDatabind.resetMenu.setTitle(getString(string.title_change_passwd))
+            mDatabind.resetMenu.setMaxTitle(getString(string.title_change_passwd))
             mDatabind.resetLogo.visibility = View.GONE
             // 不需要协议复选框
             mDatabind.resetAgreement.visibility = View.GONE

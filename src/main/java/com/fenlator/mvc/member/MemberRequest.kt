@@ -41,7 +41,7 @@ class MemberRequest : BaseViewModel() {
     fun v2MemberEditAvatar(ossId: String) {
         request({
             // The avatar update sends a single ossId field.
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             map["ossId"] = ossId
             ApiServices.getApiService().editAvatar(map)
         }, avatarState)
@@ -58,7 +58,7 @@ class MemberRequest : BaseViewModel() {
         birthday: String? = null
     ) {
         request({
-            val paramMap = HashMap<String, Any>()
+            val paramMap = HashMap<String, String>()
             userName?.let { paramMap["userName"] = it }
             signature?.let { paramMap["signature"] = it }
             sex?.let { paramMap["sex"] = it.toString() }

@@ -62,7 +62,9 @@ class CouponListFragment : FeedV3Section<CouponInfoBean>() {
 
     override fun setupAdapter(adapter: ItemAdapter<CouponInfoBean>) {
         adapter.addBinder(
-            CouponViewBinder(CouponCallback(this)),
+            CouponViewBinder { info ->
+                startBuyActivity(this, info)
+            },
             AdapterCouponBinding::class,
             CouponInfoBean::class
         )
@@ -97,11 +99,8 @@ class CouponListFragment : FeedV3Section<CouponInfoBean>() {
         }
     }
 
-    /** A coupon row's tap, handed to CouponViewBinder: a usable coupon opens BuyActivity from [fragment]. */
-    class CouponCallback(val fragment: CouponListFragment)
-
     companion object {
-        fun startBuyActivity(fragment: CouponListFragment, info: CouponInfoBean) {
+        private fun startBuyActivity(fragment: CouponListFragment, info: CouponInfoBean) {
             // Unknown jump types fall back to the coupon name
             val showType = when {
                 info.jumpType == 2 -> "svip"

@@ -155,7 +155,7 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
                 }
             }.getOrNull()
 
-            if (result != null && result.isSuccess && result.data) {
+            if (result != null && result.isSuccess && result.data == true) {
                 // Rows are removed by equality with the passed items, not by businessId.
                 val removeSet = items.toSet()
                 val filtered = listAdapter.items.filterNot { it in removeSet }

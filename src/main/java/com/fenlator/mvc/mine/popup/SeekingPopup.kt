@@ -18,8 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.update.decoration.GridSpacingItemDecoration
 import app.ui.item.HintItemProvider
 import javax.inject.Inject
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import listeners.ItemClickListener
 import app.menu.SeekSearchInfoBean
 
 /**
@@ -67,7 +66,7 @@ open class SeekingPopup(
         @JvmField
         val popup: BaseCenterPopup<*, *> = this@SeekingPopup
 
-        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
             val seekData = seekingAdapter.data[position] as SeekSearchInfoBean
             dismiss()
             // The key includes the item's hashCode, so different results get separate login-action
@@ -97,7 +96,7 @@ open class SeekingPopup(
             context, LinearLayoutManager.VERTICAL, false
         )
         binding.seekingList.adapter = seekingAdapter.apply {
-            setOnItemClickListener(itemClickListener)
+            onItemClickListener = itemClickListener
         }
     }
 
