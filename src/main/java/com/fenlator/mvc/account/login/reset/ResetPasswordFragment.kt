@@ -12,6 +12,12 @@ class ResetPasswordFragment : Fragment() {
         RESET_PASSWORD
     }
 
+    /** Where the reset code is sent: a mailbox or a phone number. */
+    enum class AccountType {
+        EMAIL,
+        PHONE
+    }
+
     internal val viewModel: ResetPasswordViewModel by viewModels()
     internal var accountType = AccountType.EMAIL
         set(value) {
