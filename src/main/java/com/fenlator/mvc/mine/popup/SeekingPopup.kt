@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.update.decoration.GridSpacingItemDecoration
 import app.ui.item.HintItemProvider
 import javax.inject.Inject
-import listener.ItemClickListener
+import listeners.ItemClickListener
 import app.menu.SeekSearchInfoBean
 
 /**
@@ -35,9 +35,9 @@ open class SeekingPopup(
 
     private val seekingViewModel = HomeViewModel()
     val seekingAdapter = HintItemProvider(2131558506, 0).apply {
-        value = ""
-        addChildClickViewId(2131363526)
-        addChildClickViewId(2131363527)
+        label = ""
+        addChildClickViewIds(2131363526)
+        addChildClickViewIds(2131363527)
     }
     private var currentPage = 1
     private var lastPage = 1
@@ -51,7 +51,7 @@ open class SeekingPopup(
             if (s.length < 1) {
                 currentPage = 1
             }
-            seekingAdapter.value = s.toString()
+            seekingAdapter.label = s.toString()
             seekingViewModel.searchHome(1, s.toString())
         }
 
@@ -59,16 +59,22 @@ open class SeekingPopup(
         }
     }
 
-    private val itemClickListener = object : ItemClickListener {
+    private val itemClickListener = ItemAdapter()
+
+    /** A tapped result: the popup closes, then the result is handed on after login (SeekingPopupItemAction). */
+    inner class ItemAdapter : ItemClickListener {
+        @JvmField
+        val popup: BaseCenterPopup<*, *> = this@SeekingPopup
+
         override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
-            val seekData = seekingAdapter.data[position]
+            val seekData = seekingAdapter.data[position] as SeekSearchInfoBean
             dismiss()
             // The key includes the item's hashCode, so different results get separate login-action
             // keys.
             authService.runAfterLogin(
                 com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                 "mine:seeking:${seekData.hashCode()}",
-                SeekingLoginAction(this, view, seekData)
+                { SeekingPopupItemAction(this, view, seekData).invoke() }
             )
         }
     }
@@ -141,4 +147,8 @@ open class SeekingPopup(
         seekingViewModel.switchState.observe(this, StateDispatcher(this, 14))
     }
 
+    companion object {
+        /** The position that SeekingPopupItemAction hands on with a result: results are told apart by their item. */
+        const val DEFAULT_VALUE = 0
+    }
 }
