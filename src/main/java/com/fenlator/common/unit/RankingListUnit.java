@@ -23,7 +23,7 @@ public final class RankingListUnit extends BaseBindingLayout<UnitHomeRankingItem
     public int displayMode;
 
     public RankingListUnit(Context context, Object column) {
-        super(context, column);
+        super(context, (ArrayList<HomeInfoBean>) column);
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class RankingListUnit extends BaseBindingLayout<UnitHomeRankingItem
             if (i == 0) {
                 // Only the bottom corners of the header background are rounded
                 ImageView rankingItemBack = ((UnitHomeRankingItemBinding) this.binding).rankingItemBack;
-                int topLeft = UiUtils.dp2px(rankingItemBack.getContext(), 0.0F);
-                int topRight = UiUtils.dp2px(rankingItemBack.getContext(), 0.0F);
-                int bottomRight = UiUtils.dp2px(rankingItemBack.getContext(), 14.0F);
-                int bottomLeft = UiUtils.dp2px(rankingItemBack.getContext(), 14.0F);
+                int topLeft = UiUtils.dpToPx(rankingItemBack.getContext(), 0.0F);
+                int topRight = UiUtils.dpToPx(rankingItemBack.getContext(), 0.0F);
+                int bottomRight = UiUtils.dpToPx(rankingItemBack.getContext(), 14.0F);
+                int bottomLeft = UiUtils.dpToPx(rankingItemBack.getContext(), 14.0F);
                 float topLeftRadius = topLeft;
                 float topRightRadius = topRight;
                 float bottomRightRadius = bottomRight;
@@ -45,7 +45,7 @@ public final class RankingListUnit extends BaseBindingLayout<UnitHomeRankingItem
                 // only.
                 rankingItemBack.cornerRadii = new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius,
                         bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius};
-                rankingItemBack.updateCorners();
+                rankingItemBack.refreshView();
                 ((UnitHomeRankingItemBinding) this.binding).rankingItemBack.setDataSource(this.dataSource.get(i).getCoverImgUrl());
             }
             ((UnitHomeRankingItemBinding) this.binding).rankingItemMain.addView(new RankingItemView(getContext(), this.dataSource.get(i), i, this.displayMode), new ViewGroup.LayoutParams(-1, -2));
