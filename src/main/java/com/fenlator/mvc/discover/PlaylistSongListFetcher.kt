@@ -1,5 +1,6 @@
 package com.fenlator.mvc.discover
 
+import app.model2.Episode as SongBean
 import app.playlist.SongListData
 
 /**
@@ -26,6 +27,6 @@ class PlaylistSongListFetcher(
             baseList.addAll(response.songs)
             baseList.size
         }
-        return SongListData(baseList, 200)
+        return SongListData(200, baseList)
     }
 }
