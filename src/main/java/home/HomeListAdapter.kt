@@ -39,9 +39,9 @@ class HomeListAdapter(
         binding.listCollectNum.text = "0"
         // Bind runs again whenever a row is reused, so the decoration goes through
         // addDecorationOnce and the layout manager is replaced each time.
-        UiUtils.addDecorationOnce(binding.scrollTag, SpacingItemDecoration(ApplicationHolder.getApplication(), 0, 12))
+        UiUtils.addDecorationOnce(binding.scrollTag, SpacingItemDecoration(ApplicationHolder.application, 0, 12))
         binding.scrollTag.layoutManager =
-            LinearLayoutManager(ApplicationHolder.getApplication(), RecyclerView.HORIZONTAL, false)
+            LinearLayoutManager(ApplicationHolder.application, RecyclerView.HORIZONTAL, false)
         binding.scrollTag.adapter = itemAdapter
         itemAdapter.setList(item.labelList)
         // A missing lastChapterVo is passed as chapter 0.

@@ -1,6 +1,4 @@
 package listener
 
-/** Told of a tap on the row at [position] of a list, with the row's item. */
-fun interface OnItemClickListener<T> {
-    fun onItemClick(position: Int, item: T)
-}
+/** The row-tap listener under the name the filter and category lists use. */
+typealias OnItemClickListener<T> = ItemClickListener<T>

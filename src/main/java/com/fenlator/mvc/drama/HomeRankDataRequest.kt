@@ -2,7 +2,7 @@ package com.fenlator.mvc.drama
 
 import app.api.ApiServices
 import app.model4.HomeRankingBean
-import app.response.ApiResult
+import top.wangchenyan.common.net.ApiResult
 
 suspend fun homeRankDataRequest(
     columnType: Int,

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.api.SpacingItemDecoration
 import binder.ItemBinder
-import listener.OnItemClickListener as ItemClickCallback
+import listener.ItemClickListener as ItemClickCallback
 import com.fenlator.databinding.AdapterHomeListBinding
 import app.ui.common.UiUtils
 import app.context.ApplicationHolder
@@ -41,7 +41,7 @@ class HomeListItemBinder(
         UiUtils.addDecorationOnce(
             recyclerView,
             SpacingItemDecoration(
-                ApplicationHolder.getApplication(),
+                ApplicationHolder.application,
                 0,
                 12
             )
@@ -49,7 +49,7 @@ class HomeListItemBinder(
         // A new layout manager is set on every bind.
         recyclerView.layoutManager =
             LinearLayoutManager(
-                ApplicationHolder.getApplication(),
+                ApplicationHolder.application,
                 LinearLayoutManager.HORIZONTAL, false
             )
         recyclerView.adapter = tagAdapter
