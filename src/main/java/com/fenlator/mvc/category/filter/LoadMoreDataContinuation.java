@@ -23,6 +23,6 @@ public final class LoadMoreDataContinuation extends ContinuationImpl {
         // OR sets only the sign bit and leaves the low bits of label as they were; label 1 becomes
         // -2147483647.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadMoreData(0, this);
+        return this.this$0.getData(0, this);
     }
 }

@@ -66,7 +66,7 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
         }
     }
     
-    private suspend fun loadAllData(): CommonResult<List<CategoryData>> {
+    suspend fun loadAllData(): CommonResult<List<CategoryData>> {
         // A cached list for this tab skips the network call. The cache is filled only after a
         // successful load, so failures are retried.
         val cachedItems = viewModel.pageCache[tabType]

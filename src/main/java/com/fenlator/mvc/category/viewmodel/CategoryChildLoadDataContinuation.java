@@ -9,12 +9,12 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.fenlator.mvc.category.viewmodel.CategoryChildViewModel", f = "CategoryChildViewModel.kt", l = {120}, m = "loadData")
 public final class CategoryChildLoadDataContinuation extends ContinuationImpl {
     Object L$0;
-    final CategoryChildViewModel this$0;
+    final CategoryPageViewModel this$0;
     int I$0;
     Object result;
     int label;
 
-    public CategoryChildLoadDataContinuation(CategoryChildViewModel categoryChildViewModel, ContinuationImpl continuation) {
+    public CategoryChildLoadDataContinuation(CategoryPageViewModel categoryChildViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = categoryChildViewModel;
     }
@@ -24,6 +24,6 @@ public final class CategoryChildLoadDataContinuation extends ContinuationImpl {
         this.result = obj;
         // OR sets only the sign bit; label 1 becomes -2147483647, and its low bits are kept.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadData(0, null, 0, 0, this);
+        return this.this$0.loadPage(0, null, 0, 0, this);
     }
 }

@@ -24,6 +24,6 @@ public final class CategoryLoadDataContinuation extends ContinuationImpl {
         this.result = obj;
         // OR sets only the sign bit; label 1 becomes -2147483647, and its low bits are kept.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadData(0, null, 0, 0, this);
+        return this.this$0.loadPage(0, null, 0, 0, this);
     }
 }

@@ -24,6 +24,6 @@ public final class CategoryLoadFilterDataContinuation extends ContinuationImpl {
         this.result = obj;
         // OR sets only the sign bit; label 1 becomes -2147483647, and its low bits are kept.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadFilterData(this);
+        return this.this$0.getCategories(this);
     }
 }
