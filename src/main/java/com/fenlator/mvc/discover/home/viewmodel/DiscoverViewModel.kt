@@ -91,7 +91,7 @@ class DiscoverViewModel(private val userService: UserService) : ViewModel() {
      * 2. 对这些排行榜并发拉取各自的 top3 歌曲，失败则为空列表
      * 3. 返回复制后的 playlist（含 top3 歌曲）
      */
-    private suspend fun fetchEnhancedRankingList(): List<Playlist> {
+    suspend fun fetchEnhancedRankingList(): List<Playlist> {
         // Only the first five rankings are enriched. A failed list request returns an empty list
         // without starting any song requests.
         val rankings = runCatching { DiscoverApi.service.getTopList().playlists.take(5) }.getOrNull() ?: return emptyList()

@@ -32,6 +32,6 @@ public final class FetchEnhancedRankingListContinuation extends ContinuationImpl
         // Sets the top bit of label, keeping the lower bits, before re-entering the method with
         // this object.
         this.label |= 1 << 31;
-        return DiscoverViewModel.fetchEnhancedRankingList(this.viewModel, this);
+        return this.viewModel.fetchEnhancedRankingList(this);
     }
 }
