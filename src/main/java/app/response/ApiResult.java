@@ -38,6 +38,11 @@ public class ApiResult<T> {
         return isSuccess() ? data : null;
     }
 
+    /** The data under the name the readers use: null when the call failed. */
+    public T getOrNull() {
+        return getData();
+    }
+
     public boolean isSuccess() {
         return code == SUCCESS_CODE;
     }

@@ -39,6 +39,9 @@ class NetCache(name: String) {
 
         /** The global cache, shared by every user. */
         val instance: NetCache get() = globalCache
+
+        /** The global cache under the name the home pages use. */
+        val appCache: NetCache get() = globalCache
     }
 
     /** The object stored under key, or null when there is none or it does not parse as clazz. */

@@ -2,5 +2,5 @@ package com.fenlator.offline
 
 fun OfflineCacheFragment.autoResume() {
     // Reloads the task list non-silently.
-    loadTasks(silent = false)
+    loadTasks(showLoading = true)
 }

@@ -28,5 +28,5 @@ suspend fun OfflineCacheFragment.clearImageCache(sizeBeforeClear: Long) {
         else getString(R.string.offline_cache_cleared)
     ToastUtils.showShort(message)
     // Reloads the tasks so the shown sizes reflect the cleared cache.
-    loadTasks(silent = false)
+    loadTasks(showLoading = true)
 }

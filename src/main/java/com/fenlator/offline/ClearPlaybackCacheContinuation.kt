@@ -17,5 +17,5 @@ private suspend fun OfflineCacheFragment.clearPlaybackCache(sizeBeforeClear: Lon
         }
         // Reloads whether or not clearing succeeded, so the list always reflects the cache's
         // current state.
-        loadTasks(notifyManager = false)
+        loadTasks(showLoading = false)
     }

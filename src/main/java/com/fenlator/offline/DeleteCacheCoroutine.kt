@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineAssetKey as CacheKey
+
 import java.io.File
 import java.util.concurrent.CancellationException
 

@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineAssetKey as CacheKey
+
 import com.blankj.utilcode.util.ToastUtils as x_2
 
 private suspend fun OfflineCacheFragment.deleteCacheGroup(group: OfflineCacheGroup) {
@@ -43,5 +45,5 @@ private suspend fun OfflineCacheFragment.deleteCacheGroup(group: OfflineCacheGro
         } else {
             x_2.showShort(getString(R.string.offline_cache_bulk_delete_done, deletedFiles, formatSize(deletedBytes)))
         }
-        loadTasks(notifyManager = true)
+        loadTasks(showLoading = true)
     }

@@ -97,11 +97,11 @@ object DramaCacher {
             ?: context.getString(R.string.offline_chapter_title)
         // The resolved audio URL goes into the asset's url field.
         val textAsset = OfflineSourceAsset(
-            url = text,
-            0,
+            sourceUrl = text,
+            sortIndex = 0,
             mimeType = "audio/*"
         )
-        val listener = EnqueueEpisodeResultContinuation(repository, key, title, item, text)
+        val listener: suspend (OfflineDownloadResult) -> Unit = { enqueueEpisodeResult(it, repository, key, title, item, text) }
         val result = OfflineDownloadQueue.enqueueAssets(
             key = key,
             title = title,
@@ -130,10 +130,7 @@ object DramaCacher {
         // A blank or unsuccessful response is treated like a timeout, and the caller gets an empty
         // string.
         return withTimeoutOrNull(10_000L) {
-            DramaServiceProxy.getContentInfo(chapterId, businessId)
-                ?.takeIf { it.isSuccess }
-                ?.audioUrl
-                ?.ifBlank { null }
+            resolveSourceUrl2(item).ifBlank { null }
         }.orEmpty()
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** 文本资源的离线任务：先登记任务，再在队列中保存文本，结束时移除任务。 */
-private class EnqueueTextAssetJob(
+internal class EnqueueTextAssetJob(
     private val repository: OfflineCacheRepository,
     private val taskId: String,
     private val key: OfflineAssetKey,
@@ -27,13 +27,12 @@ private class EnqueueTextAssetJob(
                     chapterId = key.chapterId,
                     assetKind = key.assetKind.value,
                     title = title,
-                    coverUrl = null,
+                    coverUrl = "",
                     status = "PENDING",
                     progress = 0,
                     totalCount = 1,
                     finishedCount = 0,
-                    totalBytes = 0L,
-                    downloadedBytes = null,
+                    downloadedBytes = 0L,
                     createdAt = now,
                     updatedAt = now,
                     completedAt = null
@@ -46,9 +45,9 @@ private class EnqueueTextAssetJob(
                 val content = textAsset.content
                 val fileName = textAsset.fileName
                 if (!OfflineCacheRepository.isValidKey(key)) {
-                    OfflineDownloadResult(false, message = "invalid offline key")
+                    OfflineDownloadResult(false, errorMessage = "invalid offline key")
                 } else if (content.isBlank()) {
-                    OfflineDownloadResult(false, message = "empty content")
+                    OfflineDownloadResult(false, errorMessage = "empty content")
                 } else {
                     // The file write runs on the IO dispatcher.
                     withContext(Dispatchers.IO) {

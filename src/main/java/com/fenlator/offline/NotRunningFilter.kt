@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import app.offline.OfflineTaskEntity
+
 object NotRunningFilter : (Pair<OfflineTaskEntity, OfflineAssetKey>) -> Boolean {
 
     override fun invoke(pair: Pair<OfflineTaskEntity, OfflineAssetKey>): Boolean {

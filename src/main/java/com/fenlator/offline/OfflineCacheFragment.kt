@@ -36,7 +36,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
     private var tasks: List<OfflineTaskEntity> = emptyList()
     private var groups: List<OfflineCacheGroup> = emptyList()
     private var titleMap: Map<String, OfflineCacheSummary> = emptyMap()
-    private var novelTitles: Map<Long, String> = emptyMap()
+    var novelTitles: Map<Long, String> = emptyMap()
 
     private val downloadManager by lazy { OfflineCacheRepository(0) }
     private val novelRepository by lazy { SubscribeParams() }
@@ -375,7 +375,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         return if (novelTitle.isNullOrBlank()) taskTitle else buildTitle(novelTitle, taskTitle)
     }
 
-    private fun formatSize(bytes: Long): String {
+    fun formatSize(bytes: Long): String {
         // Negative byte counts are shown as zero.
         return bytes.coerceAtLeast(0L).formatBytes()
     }
@@ -390,7 +390,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 
 
     private var isLoading = false
@@ -544,7 +544,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
             }
     }
 
-    private fun createDialogBuilder(): AlertDialog.Builder {
+    fun createDialogBuilder(): AlertDialog.Builder {
         return AlertDialog.Builder(requireContext(), R.style.ManageCacheDialogTheme)
     }
 
@@ -610,7 +610,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun OfflineTaskEntity.toTaskInfo(): OfflineAssetKey? {
+    fun OfflineTaskEntity.toTaskInfo(): OfflineAssetKey? {
         // An unknown assetKind gives null. Such a task gets no summary, is not synced, and only
         // its task assets are deleted.
         val type = OfflineContentType.values().firstOrNull { it.value == assetKind } ?: return null

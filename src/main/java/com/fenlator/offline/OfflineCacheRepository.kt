@@ -177,7 +177,7 @@ class OfflineCacheRepository {
      * then code/businessType/businessId/chapterId. Owner 7, type 2, id 15, chapter 0 gives
      * "member/7/<code>/2/15/0"; owner 0 drops the prefix.
      */
-    private fun buildCacheKey(key: OfflineAssetKey): String = buildString {
+    fun buildCacheKey(key: OfflineAssetKey): String = buildString {
         if (key.ownerUserId > 0) {
             append("member/")
             append(key.ownerUserId)
@@ -228,5 +228,8 @@ class OfflineCacheRepository {
 
     companion object {
         private const val OFFLINE_ROOT_DIR = "offline"
+
+        /** A key names a stored item when its type and title id are set; chapter 0 is the title itself. */
+        fun isValidKey(key: OfflineAssetKey): Boolean = key.businessType > 0 && key.businessId > 0L && key.chapterId >= 0L
     }
 }

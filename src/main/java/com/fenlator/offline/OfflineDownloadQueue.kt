@@ -20,7 +20,7 @@ internal object OfflineDownloadQueue {
      * SupervisorJob keeps one failed download from cancelling the other queued tasks.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val tasks = linkedMapOf<String, kotlinx.coroutines.Job>()
+    val tasks = linkedMapOf<String, kotlinx.coroutines.Job>()
     private val mutex = Mutex()
     private val waitingSeq = linkedMapOf<String, Long>()
     private var activeCount = 0
@@ -92,6 +92,26 @@ internal object OfflineDownloadQueue {
         return OfflineEnqueueResult(accepted = true, alreadyRunning = false, errorMessage = null)
     }
 
+    /** Queues saving a chapter's text like a download: it waits for Wi-Fi and a slot, then onCompleted gets the result. */
+    fun enqueueTextAsset(
+        repository: OfflineCacheRepository,
+        key: OfflineAssetKey,
+        title: String,
+        asset: OfflineTextAsset,
+        onCompleted: suspend (OfflineDownloadResult) -> Unit
+    ): OfflineEnqueueResult {
+        val taskId = key.toStorageKey()
+        val job = scope.launch(start = CoroutineStart.LAZY) {
+            EnqueueTextAssetJob(repository, taskId, key, title, asset, onCompleted)()
+        }
+        val registration = registerTask(taskId, job)
+        if (!registration.accepted) {
+            return registration
+        }
+        job.start()
+        return OfflineEnqueueResult(accepted = true, alreadyRunning = false, errorMessage = null)
+    }
+
     fun cancelTask(key: OfflineAssetKey) {
         val taskId = key.toStorageKey()
         if (taskId.isBlank()) {
@@ -122,7 +142,7 @@ internal object OfflineDownloadQueue {
         }
     }
 
-    private fun removeTask(taskId: String) {
+    fun removeTask(taskId: String) {
         synchronized(tasks) {
             tasks.remove(taskId)
         }
@@ -138,7 +158,7 @@ internal object OfflineDownloadQueue {
         }
     }
 
-    private suspend fun <T> runTask(
+    suspend fun <T> runTask(
         taskId: String,
         repository: OfflineCacheRepository,
         block: suspend () -> T
@@ -153,7 +173,7 @@ internal object OfflineDownloadQueue {
         }
     }
 
-    private suspend fun addWaiting(taskId: String) {
+    suspend fun addWaiting(taskId: String) {
         mutex.withLock {
             if (!waitingSeq.containsKey(taskId)) {
                 // A task already waiting keeps its original sequence, so re-adding it does not
@@ -163,7 +183,7 @@ internal object OfflineDownloadQueue {
         }
     }
 
-    private suspend fun snapshotWaiting(): Map<String, Long> {
+    suspend fun snapshotWaiting(): Map<String, Long> {
         mutex.withLock {
             val maxConcurrent = AppSettings.instance.offlineCacheMaxConcurrentDownloads
             // An empty map when all slots are busy lets waitForSlot skip the repository read and
@@ -175,7 +195,7 @@ internal object OfflineDownloadQueue {
         }
     }
 
-    private suspend fun waitForWifi(
+    suspend fun waitForWifi(
         key: OfflineAssetKey,
         title: String,
         coverUrl: String,
@@ -218,7 +238,7 @@ internal object OfflineDownloadQueue {
         }
     }
 
-    private suspend fun waitForSlot(taskId: String, repository: OfflineCacheRepository) {
+    suspend fun waitForSlot(taskId: String, repository: OfflineCacheRepository) {
         addWaiting(taskId)
         while (true) {
             val waitingSnapshot = snapshotWaiting()
@@ -258,7 +278,7 @@ internal object OfflineDownloadQueue {
         }
     }
 
-    private suspend fun releaseSlot() {
+    suspend fun releaseSlot() {
         mutex.withLock {
             // Clamped at zero so an extra release never leaves the count negative.
             activeCount = maxOf(0, activeCount - 1)

@@ -70,12 +70,12 @@ object OfflineTaskManager {
             1 -> playChapter(context, repository, task, list)
 
             2 -> {
-                BusinessRouter.openPlayer(context, 2, task.businessId, task.chapterId, false, false, true, 112)
+                BusinessRouter.openPlayer(context, 2, task.businessId, task.chapterId, false, false, true)
                 true
             }
 
             3 -> {
-                BusinessRouter.openPlayer(context, 3, task.businessId, task.chapterId, false, false, true, 112)
+                BusinessRouter.openPlayer(context, 3, task.businessId, task.chapterId, false, false, true)
                 true
             }
 
@@ -102,12 +102,12 @@ object OfflineTaskManager {
             "${task.ownerUserId}_${task.businessId}_${task.chapterId}"
         ]?.takeIf { it.progressMs > 0 && it.progressPercent < 99.0 }?.progressMs ?: 0L
 
-        app.getMusicService().play(songs, startSong, progressMs)
-        AppSettings.setCurrentBusinessId(task.businessId)
+        app.musicService.replaceAll(songs, startSong, progressMs)
+        AppSettings.queueSourceId = task.businessId.toString()
 
         val request = ArouterHelper.with(context)
-        request.path("/playing")
-        request.navigate()
+        request.url("/playing")
+        request.start()
         return true
     }
 

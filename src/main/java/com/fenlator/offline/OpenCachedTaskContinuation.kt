@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import app.offline.OfflineTaskEntity
+
 import com.blankj.utilcode.util.ToastUtils as x_2
 
 private suspend fun OfflineCacheFragment.openCachedTask(

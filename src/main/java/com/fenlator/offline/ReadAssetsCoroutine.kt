@@ -1,5 +1,8 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+import com.fenlator.offline.OfflineAssetKey as CacheKey
+
 import app.offline.OfflineAssetEntity
 
 suspend fun OfflineRepository.readAssets(key: CacheKey): List<OfflineAssetEntity> {

@@ -1,5 +1,8 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+import com.fenlator.offline.OfflineAssetKey as CacheKey
+
 import json.JsonSerializer
 
 suspend fun <T : Any> OfflineRepository.readManifest(

@@ -1,5 +1,8 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+import com.fenlator.offline.OfflineAssetKey as CacheKey
+
 suspend fun OfflineRepository.readManifestTitle(key: CacheKey): String? {
 
     // A missing manifest and a null title both give an empty string, so this never returns null.

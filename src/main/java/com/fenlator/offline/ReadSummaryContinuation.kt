@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineAssetKey as CacheKey
+
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min

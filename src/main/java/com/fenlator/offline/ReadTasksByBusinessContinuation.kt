@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import app.offline.OfflineTaskEntity
+
 suspend fun OfflineCacheRepository.readTasksByBusiness(
         ownerUserId: Long,
         businessType: Int,

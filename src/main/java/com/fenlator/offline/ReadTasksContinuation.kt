@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+
 import app.offline.OfflineTaskEntity
 
 /**

@@ -15,13 +15,13 @@ suspend fun resolveSourceUrl2(episodeData: MediaChapterBean): String {
             businessType = episodeData.businessType,
             chapterId = episodeData.chapterId,
             resourceType = "AUDIO",
-            urlExpireType = "FULL",
+            accessMode = "FULL",
         )
         val response = api.getChapterResource(request)
         // A non-success response, a null url and a thrown error all give the same empty string.
         if (response.f()) {
             val bean = response.c() as ChapterResourceBean
-            bean.url ?: ""
+            bean.getAvailableResourceUrl()
         } else {
             ""
         }

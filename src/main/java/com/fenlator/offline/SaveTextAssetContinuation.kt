@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+
 import com.fenlator.FmApp
 import app.offline.OfflineAssetEntity
 import app.offline.OfflineTaskEntity
@@ -20,7 +22,7 @@ internal suspend fun OfflineRepository.saveTextAsset(
     val fk = key.toStorageKey()
     // Falls back to internal filesDir when external storage returns null.
     val cacheRoot = File(
-        FmApp.context2.getExternalFilesDir("offline") ?: FmApp.context2.filesDir,
+        FmApp.context.getExternalFilesDir("offline") ?: FmApp.context.filesDir,
         buildCacheKey(key),
     ).apply { mkdirs() }
     // Example: "my file?.txt" becomes "my_file_.txt". "???" trims to empty and becomes
@@ -41,7 +43,7 @@ internal suspend fun OfflineRepository.saveTextAsset(
         mimeType = mimeType,
         sortIndex = 0,
         fileSize = target.length(),
-        createdAt = now,
+        updatedAt = now,
     )
     // 更新任务表
     val task = OfflineTaskEntity(
@@ -56,7 +58,7 @@ internal suspend fun OfflineRepository.saveTextAsset(
         progress = 100,
         totalCount = 1,
         finishedCount = 1,
-        totalBytes = target.length(),
+        downloadedBytes = target.length(),
         createdAt = now,
         updatedAt = now,
         completedAt = now,
@@ -64,14 +66,14 @@ internal suspend fun OfflineRepository.saveTextAsset(
     // The task row is written before the asset row.
     saveTask(task)
     // 保存资产
-    database.insertAsset(listOf(asset))
+    saveAssets(listOf(asset))
     OfflineDownloadResult(
         true,
         assets = listOf(
             OfflineLocalAsset(
                 asset.sourceUrl,
-                asset.sortIndex,
                 asset.localPath,
+                asset.sortIndex,
                 asset.mimeType,
                 asset.fileSize
             )

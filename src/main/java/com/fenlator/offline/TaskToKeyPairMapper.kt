@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import app.offline.OfflineTaskEntity
+
 class TaskToKeyPairMapper : (OfflineTaskEntity) -> Pair<OfflineTaskEntity, OfflineAssetKey>? {
 
     private val owner: OfflineCacheFragment

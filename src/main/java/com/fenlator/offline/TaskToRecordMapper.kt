@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import app.offline.OfflineTaskEntity
+
 class TaskToRecordMapper : (OfflineTaskEntity) -> Boolean {
 
     private val owner: OfflineCacheFragment

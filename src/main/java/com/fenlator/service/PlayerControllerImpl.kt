@@ -33,21 +33,21 @@ import com.fenlator.service.TrialNotReadyException as ResourceUnavailableExcepti
 
 @UnstableApi
 class PlayerControllerImpl(
-    private val player: AudioFocusPlayer,
+    val player: AudioFocusPlayer,
     db: MusicDatabase
 ) : PlayerController,
     PlaybackEngine,
     CoroutineScope by MainScope() {
 
-    private val tag = ReportTagHolder.tagOf<PlayerControllerImpl>()
+    val tag = ReportTagHolder.tagOf<PlayerControllerImpl>()
     private val trialGuardMs = 150L
 
-    private val playlist = PlaybackQueueManager(player, db)
+    val playlist = PlaybackQueueManager(player, db)
     override val songListLive = playlist.queueLiveData
     override val playbackStateLiveData = playlist.currentSongLiveData
 
     val resolveListeners = ResolveListeners(0)
-    private val sessionObserver = SessionObserver()
+    val sessionObserver = SessionObserver()
 
     private val _state = MutableStateFlow<PlayerState>(PlayerState.Idle)
     override val stateFlow: StateFlow<PlayerState> = _state

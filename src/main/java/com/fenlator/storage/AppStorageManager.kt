@@ -1,5 +1,6 @@
 package com.fenlator.storage
 
+import com.fenlator.offline.toOfflineItem
 import android.content.Context
 import com.fenlator.offline.OfflineCacheRepository
 import com.fenlator.service.MusicCacheUtils

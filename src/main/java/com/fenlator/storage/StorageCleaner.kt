@@ -31,8 +31,8 @@ object StorageCleaner {
             .distinctBy { it.canonicalKey() }
 
         return StorageDirectoryInfo(
-            directories = directories,
-            sizeBytes = directories.sumOf { it.totalSizeBytes() },
+            ArrayList(directories),
+            directories.sumOf { it.totalSizeBytes() },
         )
     }
 }

@@ -17,8 +17,8 @@ object TempFileStorage {
     fun directoryInfo(context: Context): StorageDirectoryInfo {
         val files = listTempFiles(context.applicationContext)
         return StorageDirectoryInfo(
-            directories = files,
-            sizeBytes = files.sumOf { it.totalSizeBytes() }
+            ArrayList(files),
+            files.sumOf { it.totalSizeBytes() }
         )
     }
 

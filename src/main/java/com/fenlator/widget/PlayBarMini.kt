@@ -1,5 +1,10 @@
 package com.fenlator.widget
 
+import com.fenlator.mvc.account.service.UserService.Companion.checkLogin
+import com.fenlator.utils.ImageLoader
+import com.fenlator.main.playlist.CurrentPlaylistFragment
+import com.fenlator.main.playing.PlayingActivity as PlayDetailActivity
+import com.fenlator.ext.showToast
 import dagger.hilt.android.EntryPointAccessors
 
 import android.animation.ObjectAnimator
@@ -34,7 +39,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import top.wangchenyan.common.ext.a
 import top.wangchenyan.common.ext.b
-import util.AppUtils
+import app.util.AppUtils
 import androidx.media3.common.MediaItem
 
 /**
@@ -58,7 +63,7 @@ class PlayBarMini(
      */
     private val playerController: PlayerController by lazy {
         dagger.hilt.android.EntryPointAccessors.fromApplication(
-            top.wangchenyan.common.CommonApp.a(),
+            context.applicationContext,
             PlayerManager.ControllerFactory::class.java
         ).create()
     }
@@ -83,12 +88,12 @@ class PlayBarMini(
             PlayDetailActivity.start(context)
         }
         binding.imageTwo.setOnClickListener {
-            PlayListDialog.newInstance().show(context)
+            (context.a() ?: return@setOnClickListener).let { CurrentPlaylistFragment().show(it.supportFragmentManager, "CurrentPlaylistFragment") }
         }
         binding.imageFour.setOnClickListener {
             requireLogin(action = {
                 if (playerController.playbackStateLiveData.value == null) {
-                    context.showToast(context.str(R.string.no_play_music_until_play))
+                    showToast(context.getString(R.string.no_play_music_until_play))
                 } else {
                     PlayDetailActivity.start(context)
                 }
@@ -143,7 +148,7 @@ class PlayBarMini(
             // Re-render with the current song when login init or the home theme changes, since
             // visibility and the span colour depend on them.
             owner.lifecycleScope.launch {
-                userService.isInitFlow.collectLatest {
+                userService.userInfo.collectLatest {
                     updatePlayBar(this@PlayBarMini, playerController.playbackStateLiveData.value)
                 }
             }
@@ -164,7 +169,7 @@ class PlayBarMini(
             bar.visibility = View.VISIBLE
             bar.binding.imageThree.visibility = View.VISIBLE
             bar.binding.loadingProgress.visibility = View.VISIBLE
-            kotlin.reflect.jvm.internal.impl.load.java.l_2.m(bar.binding.imageOne, song.getCoverUrl())
+            ImageLoader.loadImage(bar.context, bar.binding.imageOne, song.getCoverUrl())
             // 标题后追加带颜色的歌手名
             val metadata = song.mediaMetadata
             val artistSpanString = SpannableStringBuilder()
@@ -172,7 +177,7 @@ class PlayBarMini(
             top.wangchenyan.common.widget.a_2.a(
                 artistSpanString,
                 " - " + metadata.artist,
-                AppUtils.resolveViewColor(2131099902, bar)
+                with(AppUtils) { bar.resolveViewColor(2131099902) }
             )
             bar.binding.titleText.text = SpannedString(artistSpanString)
             // Both values are truncated to Int. The bar max comes from getDuration and the
@@ -227,7 +232,7 @@ class PlayBarMini(
             return
         }
         userService.checkLogin(activity, false, {
-            context.showToast(message)
+            showToast(message)
         }, {
             action.invoke()
         })

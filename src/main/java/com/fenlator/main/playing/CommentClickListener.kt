@@ -41,7 +41,7 @@ class CommentClickListener(
                     options.isViewMode = true
                     options.dismissOnTouchOutside = true
                     options.isLightStatusBar = true
-                    val defaultHeight = MediaCommentPopup.getDefaultHeight(this)
+                    val defaultHeight = MediaCommentPopup.calculatePopupHeight(this)
                     options.popupHeight = defaultHeight
                     options.dismissWithBackPress = true
                     comment.a = options

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 
 private suspend fun ComicPlayerFragment.favoriteCurrentChapter(chapterId: Long) {
     val result = runCatching {
-        FavoriteChapterApi.ServiceHolder.service.saveOrCancel(FavoriteChapterSaveBody(chapterId))
+        FavoriteChapterApi.ServiceHolder.getService().saveOrCancel(FavoriteChapterSaveBody(chapterId))
     }
     val response = result.getOrNull()
     // favorited stays null unless response.f() returns true.

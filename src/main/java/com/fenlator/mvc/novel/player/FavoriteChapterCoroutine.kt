@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun FavoriteChapterCoroutine(chapterId: Long, fragment: NovelPlayerFragment) {
     val result = runCatching {
-        FavoriteChapterApi.ServiceHolder.service.saveOrCancel(FavoriteChapterSaveBody(chapterId))
+        FavoriteChapterApi.ServiceHolder.getService().saveOrCancel(FavoriteChapterSaveBody(chapterId))
     }
     // The favorite or unfavorite message shows only when f() holds and favorited is non-null;
     // otherwise d() is shown, then the failure's message.

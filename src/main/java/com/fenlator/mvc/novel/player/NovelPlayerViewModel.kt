@@ -238,7 +238,7 @@ class NovelPlayerViewModel : ViewModel() {
         val response = runCatching {
             SubscribeApi.api.querySubscribe(businessType, businessId)
         }.getOrNull()
-        return response?.b()?.isSubscribed ?: fallback
+        return response?.b()?.subscribed ?: fallback
     }
 
     private fun refreshCachedChapters() {

@@ -13,7 +13,7 @@ class ReportReadHistoryCoroutine(
         // Failures are swallowed with no retry or result.
         runCatching {
             ApiServices.getApiService().reportListenHistory(
-                params = ListenHistoryReportBody(
+                body = ListenHistoryReportBody(
                     businessId = snapshot.businessId,
                     businessType = snapshot.businessType,
                     chapterId = chapterId,

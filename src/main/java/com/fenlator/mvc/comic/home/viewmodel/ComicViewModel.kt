@@ -1,5 +1,6 @@
 package com.fenlator.mvc.comic.home.viewmodel
 
+import app.api.ApiServices
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -33,7 +34,7 @@ class ComicViewModel(
 
         // Cached recommendations live in the user cache, so they are only read for an
         // authenticated user.
-        if (userService.isAuthenticated) {
+        if (userService.isAuthenticated()) {
             viewModelScope.launch {
                 NetCache.userCache.getJsonArray(
                     "discover_recommend_playlist",
@@ -62,10 +63,10 @@ class ComicViewModel(
 
         viewModelScope.launch {
             // 加载轮播图
-            runCatching { DiscoverApi.service.getBannerList() }
+            runCatching { ApiServices.getApiService().getBannerList(3) }
                 .onSuccess {
-                    banners.value = it.banners
-                    NetCache.appCache.putJson("discover_banner", it.banners)
+                    banners.value = it.getOrNull().orEmpty()
+                    NetCache.appCache.putJson("discover_banner", it.getOrNull())
                 }
         }
 

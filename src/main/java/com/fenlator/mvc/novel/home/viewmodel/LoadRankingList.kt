@@ -44,7 +44,7 @@ internal class LoadRankingList(private val viewModel: NovelViewModel) {
             deferred.await()
         }
 
-        viewModel.rankingList.k(rankingPlaylists)
+        viewModel.rankingList.value = rankingPlaylists
 
         NetCache.instance.putJson(
             "discover_ranking_list",

@@ -14,7 +14,7 @@ internal class LoadRecommendPlaylist(private val viewModel: NovelViewModel) {
 
         viewModel.recommendPlaylists.value = response.playlists
 
-        NetCache.shared.putJson(
+        NetCache.userCache.putJson(
             "discover_recommend_playlist",
             response.playlists
         )

@@ -22,7 +22,7 @@ class NovelViewModel(
     val rankingList = MutableLiveData<List<Playlist>>(emptyList())
 
     init {
-        if (userService.isAuthenticated) {
+        if (userService.isAuthenticated()) {
             viewModelScope.launch {
                 NetCache.userCache.getJsonArray("discover_recommend_playlist", Playlist::class.java)
                     ?.let { recommendPlaylists.value = it }
