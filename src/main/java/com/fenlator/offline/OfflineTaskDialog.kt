@@ -21,7 +21,7 @@ class OfflineTaskDialog(
     private val context: Context,
     private val title: String,
     private val items: ArrayList<OfflineCachedChapterUiModel>,
-    private val onPositiveClick: (() -> Unit)?,
+    val onPositiveClick: (() -> Unit)?,
     private val onTaskSelected: (OfflineCachedChapterUiModel) -> Unit,
 ) {
     /**

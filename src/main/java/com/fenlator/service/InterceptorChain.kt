@@ -10,13 +10,13 @@ import androidx.media3.common.MediaItem
  */
 internal class InterceptorChain(
     private val interceptors: List<SongResolver> = listOf(
-        OfflineAwareResolver(0),
+        OfflineAwareResolver(),
         SongUrlResolver(),
     ),
 ) {
     suspend fun intercept(song: MediaItem): MediaItem {
         if (interceptors.isEmpty()) return song
         // Interceptor 0 is called directly, so the chain it receives starts at index 1.
-        return interceptors[0].resolve(song, ResolverChain(interceptors, 1))
+        return interceptors[0].resolve(song, ResolverChain(interceptors, 1)) as MediaItem
     }
 }

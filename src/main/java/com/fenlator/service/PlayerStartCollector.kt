@@ -5,7 +5,7 @@ package com.fenlator.service
  */
 internal suspend fun PlayerControllerImpl.collectPlayerStart() {
     //restoreQueue 是挂起函数，需在协程中执行
-    queue.restoreQueue()
+    playlist.restoreQueue()
     // The observer is attached only after restoreQueue returns, so it sees the restored queue.
     playbackStateLiveData.observeForever(sessionObserver)
 }

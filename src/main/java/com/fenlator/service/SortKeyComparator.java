@@ -3,7 +3,7 @@ package com.fenlator.service;
 import java.util.Comparator;
 
 import app.offline.OfflineAssetEntity;
-import util.Preconditions;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders OfflineAssetEntity items by ascending sortIndex. Any other element type fails the cast
@@ -12,6 +12,6 @@ import util.Preconditions;
 public final class SortKeyComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return Preconditions.compareValues(((OfflineAssetEntity) t).sortIndex, ((OfflineAssetEntity) t2).sortIndex);
+        return ComparisonsKt.compareValues(((OfflineAssetEntity) t).getSortIndex(), ((OfflineAssetEntity) t2).getSortIndex());
     }
 }

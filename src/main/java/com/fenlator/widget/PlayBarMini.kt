@@ -1,5 +1,6 @@
 package com.fenlator.widget
 
+import top.wangchenyan.common.widget.a_2
 import com.fenlator.mvc.account.service.UserService.Companion.checkLogin
 import com.fenlator.utils.ImageLoader
 import com.fenlator.main.playlist.CurrentPlaylistFragment
@@ -174,7 +175,7 @@ class PlayBarMini(
             val metadata = song.mediaMetadata
             val artistSpanString = SpannableStringBuilder()
             artistSpanString.append(metadata.title)
-            top.wangchenyan.common.widget.a_2.a(
+            a_2.a(
                 artistSpanString,
                 " - " + metadata.artist,
                 with(AppUtils) { bar.resolveViewColor(2131099902) }

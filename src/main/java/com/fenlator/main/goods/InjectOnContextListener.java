@@ -1,6 +1,6 @@
 package com.fenlator.main.goods;
 
-import activitycontext.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.activity.ComponentActivity;
 
@@ -12,7 +12,7 @@ import com.fenlator.main.playing.PlayingInjector;
  * Shared context-available listener for two Hilt activities. Type 0 injects a HiltBuyActivity as
  * BuyActivity; any other value injects a PlayingBaseActivity as PlayingActivity.
  */
-public final class InjectOnContextListener implements ContextAvailableListener {
+public final class InjectOnContextListener implements OnContextAvailableListener {
     public final int type;
     public final top.wangchenyan.common.ui.activity.BaseActivity activity;
 
@@ -22,7 +22,7 @@ public final class InjectOnContextListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         switch (this.type) {
             case 0:
                 HiltBuyActivity hiltBuyActivity = (HiltBuyActivity) this.activity;

@@ -1282,4 +1282,12 @@ class PlayingActivity : PlayingBaseActivity() {
             else -> throw IllegalStateException("LyricContent format is invalid")
         }
     }
+
+    companion object {
+        /** Opens the player on the current queue (route /playing). */
+        fun start(context: Context) {
+            me.wcy.router.CRouter.with(context).url("/playing").start()
+        }
+    }
+
 }

@@ -1,6 +1,6 @@
 package com.fenlator.main.playing;
 
-import checks.Preconditions;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.offline.OfflineAssetEntity;
 import app.offline.OfflineTaskEntity;
@@ -15,16 +15,16 @@ public final class PlayingOrderComparator implements Comparator {
 
     /**
      * Each instance sorts one element type by ascending key: 0 lyric lines by timeMs, 1 offline
-     * tasks and any other mode offline assets, both by sortIndex. Mixing types fails the cast.
+     * tasks by chapter id and any other mode offline assets by sortIndex. Mixing types fails the cast.
      */
     @Override public final int compare(Object a, Object b) {
         switch (mode) {
             case 0:
-                return Preconditions.compareValues(((PlayingActivity.LrcLine) a).timeMs, ((PlayingActivity.LrcLine) b).timeMs);
+                return ComparisonsKt.compareValues(((PlayingActivity.LrcLine) a).getTimeMs(), ((PlayingActivity.LrcLine) b).getTimeMs());
             case 1:
-                return Preconditions.compareValues(((OfflineTaskEntity) a).sortIndex, ((OfflineTaskEntity) b).sortIndex);
+                return ComparisonsKt.compareValues(((OfflineTaskEntity) a).getChapterId(), ((OfflineTaskEntity) b).getChapterId());
             default:
-                return Preconditions.compareValues(((OfflineAssetEntity) a).sortIndex, ((OfflineAssetEntity) b).sortIndex);
+                return ComparisonsKt.compareValues(((OfflineAssetEntity) a).getSortIndex(), ((OfflineAssetEntity) b).getSortIndex());
         }
     }
 

@@ -21,11 +21,11 @@ public final class ItemComparator implements Comparator {
         // type other than the one their kind casts to throw ClassCastException.
         switch (kind) {
             case 0:
-                return ComparisonsKt.compareValues(((OfflineAssetEntity) t).sortIndex, ((OfflineAssetEntity) t2).sortIndex);
+                return ComparisonsKt.compareValues(((OfflineAssetEntity) t).getSortIndex(), ((OfflineAssetEntity) t2).getSortIndex());
             case 1:
-                return ComparisonsKt.compareValues(((PlayingActivity.Entry) t).sortKey, ((PlayingActivity.Entry) t2).sortKey);
+                return ComparisonsKt.compareValues(((PlayingActivity.LrcLine) t).getTimeMs(), ((PlayingActivity.LrcLine) t2).getTimeMs());
             case 2:
-                return ComparisonsKt.compareValues(((OfflineAssetEntity) t).sortIndex, ((OfflineAssetEntity) t2).sortIndex);
+                return ComparisonsKt.compareValues(((OfflineAssetEntity) t).getSortIndex(), ((OfflineAssetEntity) t2).getSortIndex());
             default:
                 // Any kind other than 0, 1 or 2 lands here.
                 return ComparisonsKt.compareValues(((KCallable) t).getName(), ((KCallable) t2).getName());

@@ -25,7 +25,7 @@ class CacheReadableChaptersCoroutine(
                 ?: runCatching {
                     // The chapter's own business type and id are used when positive, otherwise the
                     // snapshot's.
-                    val params = NovelPlayerRepository.buildChapterParams(
+                    val params = SubscribeParams().buildParams(
                         chapter.businessType?.takeIf { it > 0 } ?: snapshot.businessType,
                         chapter.businessId?.takeIf { it > 0L } ?: snapshot.businessId
                     )
@@ -40,7 +40,7 @@ class CacheReadableChaptersCoroutine(
                 lastError = "empty content"
                 continue
             }
-            if (resolvedContent.hasReadPermission == false) {
+            if (resolvedContent.isAllowRead == false) {
                 lastError = "\u5f53\u524d\u7ae0\u8282\u6682\u65e0\u9605\u8bfb\u6743\u9650\uff0c\u65e0\u6cd5\u7f13\u5b58"
                 continue
             }

@@ -23,7 +23,7 @@ class DialogButtonClickListener(
 
             else -> {
                 val offlineDialog = owner as OfflineTaskDialog
-                offlineDialog.onPositiveClick()
+                offlineDialog.onPositiveClick?.invoke()
             }
         }
     }
