@@ -8,12 +8,12 @@ import app.offline.OfflineAssetEntity
 suspend fun OfflineRepository.readAssets(key: CacheKey): List<OfflineAssetEntity> {
 
     // Returns only rows matching every field of the key, including the asset kind.
-    return database.findAssets(
+    return database.getAssets(
         ownerUserId = key.ownerUserId,
         businessType = key.businessType,
         businessId = key.businessId,
         chapterId = key.chapterId,
-        assetKind = key.assetKind.storageValue()
+        assetKind = key.assetKind.value
 
     )
 }

@@ -11,12 +11,12 @@ suspend fun <T : Any> OfflineRepository.readManifest(
 ): T? {
 
     // A missing manifest yields null.
-    val entity = database.findManifest(
+    val entity = database.getManifest(
         ownerUserId = key.ownerUserId,
         businessType = key.businessType,
         businessId = key.businessId,
         chapterId = key.chapterId,
-        assetKind = key.assetKind.storageValue()
+        assetKind = key.assetKind.value
     )
         ?: return null
 

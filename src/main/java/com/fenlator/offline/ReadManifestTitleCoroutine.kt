@@ -6,12 +6,12 @@ import com.fenlator.offline.OfflineAssetKey as CacheKey
 suspend fun OfflineRepository.readManifestTitle(key: CacheKey): String? {
 
     // A missing manifest and a null title both give an empty string, so this never returns null.
-    return database.findManifest(
+    return database.getManifest(
         ownerUserId = key.ownerUserId,
         businessType = key.businessType,
         businessId = key.businessId,
         chapterId = key.chapterId,
-        assetKind = key.assetKind.storageValue()
+        assetKind = key.assetKind.value
 
     )?.title.orEmpty()
 }

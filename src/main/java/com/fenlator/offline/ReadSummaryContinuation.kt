@@ -7,7 +7,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 suspend fun OfflineCacheRepository.readSummary(key: CacheKey): OfflineCacheSummary {
-        val task = database.getTask(key.toStorageKey())
+        val task = database.getByKey(key.toStorageKey())
         val assets = database.getAssets(
             ownerUserId = key.ownerUserId,
             businessType = key.businessType,

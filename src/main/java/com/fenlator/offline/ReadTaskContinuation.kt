@@ -5,5 +5,5 @@ import app.offline.OfflineTaskEntity
 
 suspend fun OfflineCacheRepository.readTask(key: CacheKey): OfflineTaskEntity? {
         // Null means no task is stored under this key.
-        return database.getTask(key.toStorageKey())
+        return database.getByKey(key.toStorageKey())
     }

@@ -8,5 +8,5 @@ suspend fun OfflineCacheRepository.readTasksByBusiness(
         businessId: Long
     ): List<OfflineTaskEntity> {
         // Scoped by owner, so other users' tasks are never returned.
-        return database.getBusinessTasks(ownerUserId, businessType, businessId)
+        return database.getTasksByBusiness(ownerUserId, businessType, businessId)
     }

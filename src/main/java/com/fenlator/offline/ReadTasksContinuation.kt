@@ -9,5 +9,5 @@ import app.offline.OfflineTaskEntity
  */
 internal suspend fun OfflineRepository.readTasks(ownerUserId: Long): List<OfflineTaskEntity> {
     // Passes ownerUserId straight through, so no filtering happens here.
-    return database.findTask(ownerUserId)
+    return database.getAll(ownerUserId)
 }

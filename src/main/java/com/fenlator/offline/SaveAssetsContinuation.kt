@@ -9,5 +9,5 @@ import app.offline.OfflineAssetEntity
  */
 internal suspend fun OfflineRepository.saveAssets(assets: List<OfflineAssetEntity>) {
     // Inserts the whole list in one call; an empty list is passed on as is.
-    database.insertAsset(assets)
+    database.insertAssetRecords(assets)
 }

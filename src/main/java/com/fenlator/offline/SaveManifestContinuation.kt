@@ -26,5 +26,5 @@ internal suspend fun OfflineCacheRepository.saveManifest(
         createdAt = System.currentTimeMillis(),
         updatedAt = now,
     )
-    database.insertManifest(mf)
+    database.saveManifest(mf)
 }

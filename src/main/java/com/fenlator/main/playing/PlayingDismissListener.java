@@ -13,7 +13,7 @@ public final class PlayingDismissListener implements DismissListener {
     public final void onDismiss() {
         // Cleared first so resumeAfterPopupDismiss already sees the popup as closed.
         activity.isPopupShowing = false;
-        PlayingActivity.resumeAfterPopupDismiss(activity);
+        activity.resumeAfterPopupDismiss();
     }
 
 }
