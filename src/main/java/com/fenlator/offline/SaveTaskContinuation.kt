@@ -9,7 +9,7 @@ import app.offline.OfflineTaskEntity
  */
 internal suspend fun OfflineRepository.saveTask(task: OfflineTaskEntity) {
     // 已有记录时，新任务中未填写的字段沿用旧值
-    val prev = database.deleteTask(task.taskId)
+    val prev = database.getByKey(task.taskId)
     val effective = if (prev == null) {
         task
     } else {
@@ -23,5 +23,5 @@ internal suspend fun OfflineRepository.saveTask(task: OfflineTaskEntity) {
             completedAt = 0L,
         )
     }
-    database.insertTask(effective)
+    database.saveTask(effective)
 }

@@ -9,11 +9,11 @@ internal suspend fun OfflineRepository.updateTaskTitle(
     taskId: String,
     safeTitle: String,
 ): Boolean {
-    // Returns false only when deleteTask finds no record.
-    val item = database.deleteTask(taskId) ?: return false
+    // Returns false only when no task is stored under taskId.
+    val item = database.getByKey(taskId) ?: return false
     // An unchanged title skips the write but still reports true.
     return if (item.title == safeTitle) true else {
-        database.updatePreference(
+        database.renameTask(
             taskId,
             safeTitle,
             System.currentTimeMillis(),
