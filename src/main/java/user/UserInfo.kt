@@ -90,6 +90,10 @@ class UserInfo {
     @FieldKeyAnnotation("memberIdentity")
     val memberIdentity: Int? = null
 
+    /** 账号类型: 3 a phone account (the drawer shows its phone), 2 an agent account (shows its invite code). */
+    @FieldKeyAnnotation("accountType")
+    val accountType: Int? = null
+
     /** The membership level under the players' name: 3 SVIP, 2 permanent member. */
     val vipLevel: Int? get() = memberIdentity
 
@@ -154,6 +158,15 @@ class UserInfo {
 
     @FieldKeyAnnotation("validTime")
     val validTime: String? = null
+
+    /** The member tier, as memberIdentity gives it: 0 or 1 none, 2 VIP, 3 SVIP; 0 when absent. */
+    val memberLevel: Int get() = memberIdentity ?: 0
+
+    /** The VIP expiry as the profile gives it, empty when absent. */
+    val vipExpireText: String get() = validTime.orEmpty()
+
+    /** The SVIP expiry as the profile gives it, empty when absent. */
+    val svipExpireText: String get() = svipValidTime.orEmpty()
 
     /** 会员充值总额 */
     @FieldKeyAnnotation("vipRechargeTotal")

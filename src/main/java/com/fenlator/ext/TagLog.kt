@@ -50,6 +50,9 @@ fun iTag(tag: String?) {
 fun eTag(tag: String?) {
 }
 
+fun logError(tag: String?) {
+}
+
 @JvmName("checkTagInfoOnTag")
 fun String?.checkTagInfo(message: String?) {
 }
