@@ -19,6 +19,9 @@ class ApiResult<T>(
 
     fun getDataOrThrow(): T = data ?: throw ApiException(code, msg ?: "data is null")
 
+    /** The data when the call succeeded, else null. */
+    fun getOrNull(): T? = if (isSuccess) data else null
+
     fun a(): Int = code
     fun b(): T? = data
     fun c(): T = getDataOrThrow()

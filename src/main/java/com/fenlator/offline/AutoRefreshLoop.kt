@@ -12,7 +12,7 @@ class AutoRefreshLoop(private val fragment: OfflineCacheFragment) {
     suspend fun start(scope: CoroutineScope) {
         while (scope.isActive) {
             delay(REFRESH_INTERVAL_MS)
-            fragment.loadOfflineBatches(resetProgress = false)
+            fragment.loadTasks(showLoading = false)
         }
     }
 

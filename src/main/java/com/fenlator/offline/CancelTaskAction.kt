@@ -10,6 +10,6 @@ private class CancelTaskAction(
      * Cancelling here only calls removeWaiting; no repository record is touched.
      */
     suspend operator fun invoke() {
-        OfflineDownloadQueue.removeWaiting(taskId)
+        OfflineDownloadQueue.removeJob(taskId)
     }
 }

@@ -13,7 +13,7 @@ suspend fun OfflineCacheFragment.clearImageCache(sizeBeforeClear: Long) {
     val appContext = requireContext().applicationContext
     // Disk clearing runs on the IO dispatcher, off the main thread.
     val deletedDisk = withContext(Dispatchers.IO) {
-        StorageCleaner.clearDiskCache(appContext)
+        StorageCleaner.clearGlideMemory(appContext)
     }
     // A failure while clearing the memory cache is ignored, and the message is still shown.
     runCatching {

@@ -380,6 +380,9 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         return bytes.coerceAtLeast(0L).formatBytes()
     }
 
+    /** Shows the built dialog with the app's button colours, for the dialog listeners. */
+    fun showStyledDialog(builder: AlertDialog.Builder): AlertDialog = builder.showStyledDialog()
+
     private fun AlertDialog.Builder.showStyledDialog(): AlertDialog {
         return show().apply {
             val textColor = ContextCompat.getColor(requireContext(), R.color.dialog_button)
@@ -559,7 +562,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun OfflineTaskEntity.isActive(): Boolean {
+    fun OfflineTaskEntity.isActive(): Boolean {
         return status == "PENDING" || status == "DOWNLOADING" || isWaiting()
     }
 

@@ -152,7 +152,7 @@ internal object OfflineDownloadQueue {
     }
 
     // Drops the task from the waiting queue; slots are released by releaseSlot only.
-    private suspend fun removeJob(taskId: String) {
+    suspend fun removeJob(taskId: String) {
         mutex.withLock {
             waitingSeq.remove(taskId)
         }

@@ -22,6 +22,6 @@ suspend fun <T : Any> OfflineRepository.readManifest(
 
     // Unparsable JSON also yields null, so callers cannot tell it apart from a missing manifest.
     return runCatching {
-        JsonSerializer.getInstance().fromJson(clazz, entity.contentJson)
+        JsonSerializer.getInstance().fromJson(clazz, entity.payloadJson)
     }.getOrNull()
 }

@@ -52,7 +52,7 @@ suspend fun OfflineCacheRepository.readSummary(key: CacheKey): OfflineCacheSumma
             progress = progress,
             totalCount = totalCount,
             finishedCount = finishedCount,
-            downloadedCount = downloadedAssets.size,
+            assetCount = downloadedAssets.size,
             downloadedBytes = downloadedAssets.sumOf { asset ->
                 if (asset.fileSize > 0) asset.fileSize else File(asset.localPath).length()
             },

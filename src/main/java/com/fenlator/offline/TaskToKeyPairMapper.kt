@@ -11,7 +11,7 @@ class TaskToKeyPairMapper : (OfflineTaskEntity) -> Pair<OfflineTaskEntity, Offli
     }
 
     override fun invoke(task: OfflineTaskEntity): Pair<OfflineTaskEntity, OfflineAssetKey>? {
-        val assetKey = this.owner.toTaskInfo(task) ?: return null
+        val assetKey = with(owner) { task.toTaskInfo() } ?: return null
         return task to assetKey
     }
 }

@@ -10,5 +10,5 @@ class TaskToRecordMapper : (OfflineTaskEntity) -> Boolean {
         this.owner = owner
     }
 
-    override fun invoke(task: OfflineTaskEntity): Boolean = this.owner.isActive(task)
+    override fun invoke(task: OfflineTaskEntity): Boolean = with(owner) { task.isActive() }
 }

@@ -11,6 +11,6 @@ class OfflineDownloadAction(private val fragment: CurrentPlaylistFragment) : (r_
         // requireContext throws if the fragment is detached. The caching is given the fragment's
         // lifecycleScope.
         val context = fragment.requireContext()
-        DramaCacher.cache(context, fragment.lifecycleScope, item.toSongInfo())
+        DramaCacher.launchDramaCache(context, fragment.lifecycleScope, item.toSongInfo())
     }
 }

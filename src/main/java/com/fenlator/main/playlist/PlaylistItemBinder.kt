@@ -26,7 +26,7 @@ class PlaylistItemBinder(
         // 名称
         binding.secondText.text = metadata.title
         // 时长
-        binding.firstText.text = " · ".plus(CommonUtils.formatDuration(getDuration(metadata), "mm:ss"))
+        binding.firstText.text = " · ".plus(CommonUtils.formatDuration(metadata.getDuration(), "mm:ss"))
 
         // 离线下载
         binding.firstImage.setOnClickListener(ItemClickListener(this, item, position, 0))

@@ -31,7 +31,7 @@ class CacheReadableChaptersCoroutine(
                     )
                     params["curChapterId"] = chapterId.toString()
                     ApiServices.getApiService().getChapterContent(params)
-                }.getOrNull()?.takeIf { it.isSuccess() }?.data
+                }.getOrNull()?.takeIf { it.isSuccess }?.data
             if (resolvedContent == null) {
                 lastError = "empty content"
                 continue
