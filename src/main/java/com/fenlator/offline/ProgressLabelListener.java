@@ -28,7 +28,7 @@ public final class ProgressLabelListener implements SeekBar.OnSeekBarChangeListe
         AppSettings appSettings = AppSettings.INSTANCE;
         appSettings.getClass();
         // 保存时将并发数限制在 1..3
-        AppSettings.offlineCacheMaxConcurrentDownloads$delegate.setValue(appSettings, AppSettings.$$delegatedProperties[3], Integer.valueOf(RangesKt.coerceIn(concurrency, 1, 3)));
+        appSettings.setOfflineCacheMaxConcurrentDownloads(RangesKt.coerceIn(concurrency, 1, 3));
         args[0] = concurrency;
         label.setText(host.getString(2131953087, args));
     }

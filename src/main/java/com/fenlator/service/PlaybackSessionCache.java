@@ -2,11 +2,11 @@ package com.fenlator.service;
 
 import java.util.LinkedHashMap;
 
-import ranges.IntStepRange;
+import kotlin.ranges.IntRange;
 
 public final class PlaybackSessionCache {
 
-    public static final IntStepRange CODE_RANGE = new IntStepRange(2000, 2999, 1);
+    public static final IntRange CODE_RANGE = new IntRange(2000, 2999);
     public final LinkedHashMap attempts;
     public final int maxAttempts;
 

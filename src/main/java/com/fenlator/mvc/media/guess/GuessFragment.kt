@@ -13,7 +13,7 @@ import com.fenlator.utils.BusinessRouter
 import app.model4.HomeInfoBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.ItemClickListener
+import listener.OnItemClickListener as ItemClickListener
 import common.result.CommonResult
 import recycler.ItemAdapter
 import app.ui.widget.SortHeaderView
