@@ -2,6 +2,7 @@ package com.fenlator.offline
 
 import android.content.Context
 import app.model2.MediaChapterBean
+import com.fenlator.offline.DramaCacher as DramaOfflineCacheHelper
 import com.blankj.utilcode.util.ToastUtils as x_2
 
 suspend fun cacheEpisode(

@@ -28,13 +28,13 @@ object DramaCacher {
     )
 
     /**
-     * The outcome is discarded, and each call builds its own repository and downloader.
+     * The outcome is shown as a toast (cacheEpisode), and each call builds its own repository and downloader.
      */
     fun launchDramaCache(context: Context, scope: LifecycleCoroutineScope, item: MediaChapterBean) {
         val repository = OfflineCacheRepository()
         val downloader = OfflineDownloader(repository)
         scope.launch {
-            cacheDrama(context, item, repository, downloader)
+            cacheEpisode(context, item, repository, downloader)
         }
     }
 

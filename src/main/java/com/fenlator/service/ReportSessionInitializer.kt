@@ -4,12 +4,12 @@ internal class ReportSessionInitializer(
     private val controller: PlayerControllerImpl
 ) : () -> PlaybackProgressReporter {
     /**
-     * Each call builds a new reporter around the controller's reportConfigLoader value.
+     * Each call builds a new reporter around the processor ReportConfigLoader provides.
      */
     override fun invoke(): PlaybackProgressReporter {
         return PlaybackProgressReporter(
-            processor = controller.reportConfigLoader.value,
-            controller = controller
+            reportProcessor = ReportConfigLoader(),
+            scope = controller
         )
     }
 }
