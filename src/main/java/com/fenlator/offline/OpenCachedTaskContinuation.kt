@@ -10,12 +10,12 @@ private suspend fun OfflineCacheFragment.openCachedTask(
     ) {
         val opened = OfflineTaskManager.playChapter(
             context = requireContext(),
-            manager = getDownloadManager(),
+            repository = OfflineCacheRepository(),
             task = task,
-            playlistTasks = playlistTasks
+            list = playlistTasks
         )
         // Only a failed open gets a message; success stays silent.
-        if (!opened) {
+        if (opened != true) {
             x_2.showShort(getString(R.string.offline_cache_action_not_supported))
         }
     }
