@@ -13,7 +13,7 @@ suspend fun OfflineCacheFragment.clearImageCache(sizeBeforeClear: Long) {
     val appContext = requireContext().applicationContext
     // Disk clearing runs on the IO dispatcher, off the main thread.
     val deletedDisk = withContext(Dispatchers.IO) {
-        StorageCleaner.clearDiskCache(appContext)
+        StorageCleaner.clearGlideMemory(appContext)
     }
     // A failure while clearing the memory cache is ignored, and the message is still shown.
     runCatching {
@@ -28,5 +28,5 @@ suspend fun OfflineCacheFragment.clearImageCache(sizeBeforeClear: Long) {
         else getString(R.string.offline_cache_cleared)
     ToastUtils.showShort(message)
     // Reloads the tasks so the shown sizes reflect the cleared cache.
-    loadTasks(silent = false)
+    loadTasks(showLoading = true)
 }

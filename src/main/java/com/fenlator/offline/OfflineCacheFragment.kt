@@ -36,7 +36,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
     private var tasks: List<OfflineTaskEntity> = emptyList()
     private var groups: List<OfflineCacheGroup> = emptyList()
     private var titleMap: Map<String, OfflineCacheSummary> = emptyMap()
-    private var novelTitles: Map<Long, String> = emptyMap()
+    var novelTitles: Map<Long, String> = emptyMap()
 
     private val downloadManager by lazy { OfflineCacheRepository(0) }
     private val novelRepository by lazy { SubscribeParams() }
@@ -375,10 +375,13 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         return if (novelTitle.isNullOrBlank()) taskTitle else buildTitle(novelTitle, taskTitle)
     }
 
-    private fun formatSize(bytes: Long): String {
+    fun formatSize(bytes: Long): String {
         // Negative byte counts are shown as zero.
         return bytes.coerceAtLeast(0L).formatBytes()
     }
+
+    /** Shows the built dialog with the app's button colours, for the dialog listeners. */
+    fun showStyledDialog(builder: AlertDialog.Builder): AlertDialog = builder.showStyledDialog()
 
     private fun AlertDialog.Builder.showStyledDialog(): AlertDialog {
         return show().apply {
@@ -390,7 +393,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 
 
     private var isLoading = false
@@ -544,7 +547,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
             }
     }
 
-    private fun createDialogBuilder(): AlertDialog.Builder {
+    fun createDialogBuilder(): AlertDialog.Builder {
         return AlertDialog.Builder(requireContext(), R.style.ManageCacheDialogTheme)
     }
 
@@ -559,7 +562,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun OfflineTaskEntity.isActive(): Boolean {
+    fun OfflineTaskEntity.isActive(): Boolean {
         return status == "PENDING" || status == "DOWNLOADING" || isWaiting()
     }
 
@@ -610,7 +613,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun OfflineTaskEntity.toTaskInfo(): OfflineAssetKey? {
+    fun OfflineTaskEntity.toTaskInfo(): OfflineAssetKey? {
         // An unknown assetKind gives null. Such a task gets no summary, is not synced, and only
         // its task assets are deleted.
         val type = OfflineContentType.values().firstOrNull { it.value == assetKind } ?: return null

@@ -1,5 +1,8 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+import com.fenlator.offline.OfflineAssetKey as CacheKey
+
 import json.JsonSerializer
 
 suspend fun <T : Any> OfflineRepository.readManifest(
@@ -8,17 +11,17 @@ suspend fun <T : Any> OfflineRepository.readManifest(
 ): T? {
 
     // A missing manifest yields null.
-    val entity = database.findManifest(
+    val entity = database.getManifest(
         ownerUserId = key.ownerUserId,
         businessType = key.businessType,
         businessId = key.businessId,
         chapterId = key.chapterId,
-        assetKind = key.assetKind.storageValue()
+        assetKind = key.assetKind.value
     )
         ?: return null
 
     // Unparsable JSON also yields null, so callers cannot tell it apart from a missing manifest.
     return runCatching {
-        JsonSerializer.getInstance().fromJson(clazz, entity.contentJson)
+        JsonSerializer.getInstance().fromJson(clazz, entity.payloadJson)
     }.getOrNull()
 }

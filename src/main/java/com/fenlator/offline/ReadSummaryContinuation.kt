@@ -1,11 +1,13 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineAssetKey as CacheKey
+
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min
 
 suspend fun OfflineCacheRepository.readSummary(key: CacheKey): OfflineCacheSummary {
-        val task = database.getTask(key.toStorageKey())
+        val task = database.getByKey(key.toStorageKey())
         val assets = database.getAssets(
             ownerUserId = key.ownerUserId,
             businessType = key.businessType,
@@ -50,7 +52,7 @@ suspend fun OfflineCacheRepository.readSummary(key: CacheKey): OfflineCacheSumma
             progress = progress,
             totalCount = totalCount,
             finishedCount = finishedCount,
-            downloadedCount = downloadedAssets.size,
+            assetCount = downloadedAssets.size,
             downloadedBytes = downloadedAssets.sumOf { asset ->
                 if (asset.fileSize > 0) asset.fileSize else File(asset.localPath).length()
             },

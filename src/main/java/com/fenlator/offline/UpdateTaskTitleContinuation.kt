@@ -1,5 +1,7 @@
 package com.fenlator.offline
 
+import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+
 /**
  * 仅更新任务的标题字段。
  */
@@ -7,11 +9,11 @@ internal suspend fun OfflineRepository.updateTaskTitle(
     taskId: String,
     safeTitle: String,
 ): Boolean {
-    // Returns false only when deleteTask finds no record.
-    val item = database.deleteTask(taskId) ?: return false
+    // Returns false only when no task is stored under taskId.
+    val item = database.getByKey(taskId) ?: return false
     // An unchanged title skips the write but still reports true.
     return if (item.title == safeTitle) true else {
-        database.updatePreference(
+        database.renameTask(
             taskId,
             safeTitle,
             System.currentTimeMillis(),
