@@ -20,7 +20,7 @@ import com.fenlator.utils.timer.TickTimer
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import listener.DismissListener
+import popup.DismissListener
 
 /**
  * The lint check for a missing standard view constructor is suppressed; only the protected

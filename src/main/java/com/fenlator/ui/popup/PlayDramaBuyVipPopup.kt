@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.common.CommonUtils
 import kotlinx.coroutines.launch
-import listener.DismissListener
+import popup.DismissListener
 import payment.PaymentUtils
 import androidx.core.content.ContextCompat
 

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.callback.DismissListener
+import popup.DismissListener
 import androidx.core.content.ContextCompat
 import app.format.formatDuration
 import androidx.appcompat.app.AppCompatActivity as HostActivity
