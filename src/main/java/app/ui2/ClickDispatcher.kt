@@ -233,7 +233,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val userId = r.userService.getUserId()
                 // The guide is shown before the player opens and is keyed by userId and
                 // "play_bar_entry".
-                FeatureGuideManager.showGuide(playerEntry, r.guideParent, userId, "play_bar_entry")
+                FeatureGuideManager.recordAction(playerEntry, r.guideParent, userId, "play_bar_entry")
                 r.openPlayer()
             }
             23 -> (target as MessageDialog).dismiss()
