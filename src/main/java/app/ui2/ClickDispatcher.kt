@@ -173,7 +173,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     }
                 }
             }
-            8 -> InvitationActivity.onBackClick(target as InvitationActivity, it)
+            8 -> (target as InvitationActivity).onBackClick(it!!)
             9 -> (target as QrCodeLoginFragment).refreshQrCode()
             10 -> {
                 (target as ResetPasswordFragment).updateState(true)

@@ -642,7 +642,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     navigator.navigate()
   }
 
-  private fun reloadFeed() {
+  fun reloadFeed() {
     val loginState = if (userService.isAuthenticated()) "logged_in" else "anonymous"
     // Recorded so checkLoginChanged compares against the state the feed was loaded with.
     loginStateSnapshot = loginState
