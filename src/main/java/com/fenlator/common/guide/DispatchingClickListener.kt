@@ -103,7 +103,7 @@ class DispatchingClickListener(
         }
       }
       4 -> {
-        InvitationActivity.onCopyClick(target as InvitationActivity, view)
+        (target as InvitationActivity).onCopyClick(view)
       }
       5 -> {
         (target as QrCodeLoginFragment).refreshQrCode()

@@ -3,7 +3,7 @@ package com.fenlator.main.goods
 import android.content.Intent
 import com.fenlator.customer.service.v3.CustomerServiceV3Activity
 
-private class OpenCustomerServiceAction(
+class OpenCustomerServiceAction(
     private val activity: BuyActivity
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.fenlator.main.goods
 
 import android.widget.Toast
 
-private class ToastAction(
+class ToastAction(
     private val activity: BuyActivity
 ) : () -> Unit {
     override fun invoke() {

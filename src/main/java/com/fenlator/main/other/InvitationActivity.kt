@@ -112,7 +112,7 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
         finish()
     }
 
-    private fun onCopyClick(view: View) {
+    fun onCopyClick(view: View) {
         copyInviteUrl()
     }
 
