@@ -3,6 +3,6 @@ package com.fenlator.main.goods
 /**
  * File-private action. Invoking it has no effect.
  */
-private object NoOpAction : () -> Unit {
+object NoOpAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -1,6 +1,6 @@
 package com.fenlator.main.goods
 
-private class ReloadAction(
+class ReloadAction(
     private val activity: BuyActivity
 ) : () -> Unit {
     override fun invoke() {
