@@ -146,26 +146,26 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val r = target as VipPurchaseFragment
                 val product = r.selectedProduct
                 if (product == null) {
-                    showToastInFragment(r, r.getString(2131953557))
+                    r.showToastInFragment(r.getString(2131953557))
                 } else {
-                    val type = product.getProductType()
+                    val type = product.productType
                     // Checks run in order, and the first one that fails shows its toast and stops.
                     // The order is: a product is chosen, type 1 (coins) needs the site currency, couponDiscount
                     // is positive, and the pay type is known.
                     if (type != null && type.toInt() == 1 && !CurrencyUtil.isSupportsPaidCurrency()) {
-                        showToastInFragment(r, r.getString(2131953792))
+                        r.showToastInFragment(r.getString(2131953792))
                     } else if (r.couponDiscount <= 0.0) {
-                        showToastInFragment(r, r.getString(2131953329))
+                        r.showToastInFragment(r.getString(2131953329))
                     } else {
                         // Only pay types 0 and 1 map to a channel. Any other value falls through
                         // to the toast.
-                        val payType = when (r.selectedPayType) {
+                        val payType = when (r.paymentType) {
                             0 -> "wxpay"
                             1 -> "alipay"
                             else -> null
                         }
                         if (payType == null) {
-                            showToastInFragment(r, r.getString(2131953192))
+                            r.showToastInFragment(r.getString(2131953192))
                         } else {
                             checkTagDebug(r.logTag)
                             getLifecycleScope(r).launch { r.startPayment(product, payType) }

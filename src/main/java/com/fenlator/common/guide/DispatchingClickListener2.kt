@@ -98,7 +98,7 @@ class DispatchingClickListener2(
             }
             2 -> {
                 val activity = this.target as BuyActivity
-                val userService = activity.getUserService()
+                val userService = activity.userService
                 val onSuccess = ReloadAction(activity)
                 userService.checkLogin(
                     activity,
@@ -117,7 +117,7 @@ class DispatchingClickListener2(
                     purchaseFragment.updatePaymentSelection()
                 }
             }
-            5 -> InvitationActivity.onShareClick(this.target as InvitationActivity, view)
+            5 -> (this.target as InvitationActivity).onShareClick(view)
             6 -> (this.target as QrCodeLoginFragment).refreshQrCode()
             7 -> {
                 val resetFragment = this.target as ResetPasswordFragment

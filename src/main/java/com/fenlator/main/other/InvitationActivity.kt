@@ -120,7 +120,7 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
         saveInviteCard()
     }
 
-    private fun onShareClick(view: View) {
+    fun onShareClick(view: View) {
         shareInviteUrl()
     }
 

@@ -157,4 +157,11 @@ class PreOrderPopup(
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_pre_order
     }
+
+    companion object {
+        /** The submit button's click, as the shared click dispatcher runs it. */
+        fun handleSubmit(popup: PreOrderPopup) {
+            popup.submitView.performClick()
+        }
+    }
 }
