@@ -66,7 +66,7 @@ public final class DispatchCallback implements Function1 {
                     // Relies on selectedPosition still naming the clicked row; if the list changed
                     // since the click, a different comment is updated.
                     int i = ((CommentAdapter) obj2).selectedPosition;
-                    CommentBean commentBean = (CommentBean) ((CommentAdapter) obj2).data.get(i);
+                    CommentBean commentBean = (CommentBean) ((CommentAdapter) obj2).getData().get(i);
                     commentBean.setHasLiked(Boolean.valueOf(false));
                     // A null count is treated as 0 and the result never drops below 0, e.g. 5
                     // becomes 4 and 0 stays 0.
@@ -112,7 +112,7 @@ public final class DispatchCallback implements Function1 {
                 return null;
             case 4:
                 // The argument is ignored; the adapter is reloaded from the unit's own column.
-                List<HomeInfoBean> data = ((HomeColumnListBean) ((RankingUnit) obj2).column).getData();
+                List<HomeInfoBean> data = ((HomeColumnListBean) ((RankingUnit) obj2).dataSource).getData();
                 ((RankingUnit) obj2).adapter.setList(data);
                 return null;
             case 5:
@@ -139,7 +139,7 @@ public final class DispatchCallback implements Function1 {
             case 7:
                 return DramaFragmentV2.forwardTipsObserver((DramaFragmentV2) obj2, (UserProfile) obj);
             case 8:
-                return ListenFragment.applyRecordPage((ListenFragment) obj2, (ListenOrderHistoryBean) obj);
+                return ListenFragment.onOrderHistory((ListenFragment) obj2, (ListenOrderHistoryBean) obj);
             // Any kind above 8, including unknown values, goes to the comment handler.
             default:
                 return CommentInfoActivity.handleComment((CommentInfoActivity) obj2, (CommentBean) obj);
