@@ -47,8 +47,8 @@ public final class TaskItemBinder extends BaseAdapter {
                 FilesUpdateBean fv3BH = (FilesUpdateBean) item;
                 // With no images the banner view is not touched, so it keeps whatever source it
                 // was last given.
-                if (!fv3BH.getImages().isEmpty()) {
-                    ((ImageView) holder.findView(R.id.filterbanner_view)).setDataSource(fv3BH.getDataSource());
+                if (!fv3BH.getUrl().isEmpty()) {
+                    ((ImageView) holder.findView(R.id.filterbanner_view)).setDataSource(fv3BH.getUrl());
                 }
                 break;
         }

@@ -60,7 +60,7 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
         // listed image does nothing here.
         override fun onItemClick(adapter: BaseAdapter<*, *>?, itemView: View, position: Int) {
             // 如果是加号按钮，在点击后弹出窗口选择要输入的图片
-            if (imageAdapter.items!![position].type == "-1") {
+            if ((imageAdapter.items!![position] as FilesUpdateBean).ossId == "-1") {
                 // The picked image comes back to the host activity's onActivityResult under
                 // request code 1000001, not to this popup. The context must be a HostActivity, or
                 // the cast throws.
@@ -98,7 +98,7 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
             if (null != popupClickListener) {
                 // The category is whatever the tab listener last stored, or ZERO_VALUE if no tab
                 // was selected.
-                val feedbackSubmitBody = FeedbackSubmitBody(text, imagePaths, 0L, selectedTab)
+                val feedbackSubmitBody = FeedbackSubmitBody(text, imagePaths.map { it.ossId.toLong() }, 0L, selectedTab)
                 popupClickListener!!.onPopupClick(this, 100002, v, feedbackSubmitBody)
             }
         }
@@ -108,7 +108,7 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun bindListeners() {
-        viewModel.summaryResult.e(this, StateDispatcher(this, 5))
+        viewModel.summaryResult.observe(this, StateDispatcher(this, 5))
     }
 
     override fun onLayoutDone() {
@@ -116,7 +116,7 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
         val viewModel = this.viewModel
         // The observer is registered before the fetch starts, so the result cannot arrive with no
         // one listening.
-        viewModel.listResult.e(this, BooleanObserver(this, 3))
+        viewModel.listResult.observe(this, BooleanObserver(this, 3))
         c_2.c(viewModel, { serviceQaClassListFetch() }, viewModel.listResult)
     }
 
