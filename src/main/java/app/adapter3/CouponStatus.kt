@@ -1,6 +1,6 @@
 package app.adapter3
 
-/** What a coupon row shows: usable now, used, expired, not yet valid, or otherwise unusable. */
+/** Where a coupon stands for CouponViewBinder; only AVAILABLE coupons can be used. */
 enum class CouponStatus {
     AVAILABLE,
     USED,

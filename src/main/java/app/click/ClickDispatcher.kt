@@ -3,7 +3,7 @@ package app.click
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import base.ClickSource
+import ranking.SelectedRankingDelegate as ClickSource
 import com.fenlator.FmApp
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.main.DrawerItemAction
@@ -105,7 +105,7 @@ class ClickDispatcher(
                 val item = payload as CommentBean
                 // businessId and commentId identify which comment the detail screen opens.
                 ActivityUtils.startActivity(
-                    Intent(binder.fragment, CommentInfoActivity::class.java)
+                    Intent(binder.activity, CommentInfoActivity::class.java)
                         .putExtra("businessId", item.businessId)
                         .putExtra("commentId", item.commentId)
                 )

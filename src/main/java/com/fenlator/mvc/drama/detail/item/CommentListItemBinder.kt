@@ -17,7 +17,7 @@ import app.ui.common.UiUtils
 import decoration.GridSpacingDecoration
 import kotlin.jvm.internal.FunctionAdapter
 import app.listener.MultiListener
-import listeners.ActionClickListener
+import app.ui.listeners.ActionClickListener
 import androidx.core.content.ContextCompat
 import app.text.TextFormatter
 import ui.CacheKey
@@ -51,7 +51,7 @@ class CommentListItemBinder(
         override fun hashCode(): Int { return function.hashCode() }
     }
 
-    private var viewType = 1
+    internal var viewType = 1
 
     override fun bind(viewBinding: ViewBinding, data: Any?, position: Int) {
         val binding = viewBinding as AdapterCommentListBinding
