@@ -37,7 +37,7 @@ internal class OrderTradeStateHandler(private val popup: PlayMediaBuyPopup) :
                 popup.preOrderPopup?.c()
 
                 (PayResultPopup(
-                    popup.hostActivity, popup.resultType, orderDetailState.isCouponAlert
+                    popup.hostActivity, popup.lastOrderId, orderDetailState.isCouponAlert
                 )).apply {
                     a = c_2().apply {
                         a = true
@@ -50,8 +50,8 @@ internal class OrderTradeStateHandler(private val popup: PlayMediaBuyPopup) :
                     }
                     q()
                 }.apply {
-                    setResultCallBack { }
-                    setBannerCallBack { }
+                    resultCallBack = { }
+                    bannerCallBack = { }
                 }
                 // 取消定时器
                 popup.tickTimer?.cancel()

@@ -105,7 +105,7 @@ internal class PlaceOrderHandler(private val popup: PlayMediaBuyPopup) :
                     q()
                 }
                 // 设置按键回调
-                popup.preOrderPopup?.setOnKeyClick(
+                popup.preOrderPopup?.onKeyClick = (
                     OrderRetryAction(
                         popup, newOrderId
                     )
