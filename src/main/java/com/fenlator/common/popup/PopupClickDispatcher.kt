@@ -51,7 +51,7 @@ class PopupClickDispatcher(val owner: LifecycleOwner, val kind: Int) : PopupClic
                 }
                 seekingPopup = null
             }
-            2 -> BuyVipActivity.onBuyQrCodePopupResult(owner as BuyVipActivity, view, i, view1, o)
+            2 -> (owner as BuyVipActivity).onBuyQrCodePopupResult(view, i, view1, o)
             3 -> HistoryFragment.onFavoritesCreateResult(owner as HistoryFragment, view, i, view1, o)
             4 -> ListenFragment.onSimpleTipsPopupClick(owner as ListenFragment, view, i, view1, o)
             else -> (owner as MineFragment).apply {

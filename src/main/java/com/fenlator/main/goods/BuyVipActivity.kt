@@ -407,7 +407,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
             orderPolling()
         }
     }
-    private fun onBuyQrCodePopupResult(view: BasePopupView?, i: Int, v: View?, o: Any?) {
+    fun onBuyQrCodePopupResult(view: BasePopupView?, i: Int, v: View?, o: Any?) {
         buyQrCodePopup = null
         if (i != -1) {
             orderPolling()
