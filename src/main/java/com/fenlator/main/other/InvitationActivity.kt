@@ -108,11 +108,11 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
         ViewCompat.requestApplyInsets(root)
     }
 
-    private fun onBackClick(view: View) {
+    fun onBackClick(view: View) {
         finish()
     }
 
-    private fun onCopyClick(view: View) {
+    fun onCopyClick(view: View) {
         copyInviteUrl()
     }
 
