@@ -5,7 +5,8 @@
 // default hook the letter member calls (l() -> onCreate(), m() -> onDismiss()):
 // a = options (also popupInfo and popupOptions), e = status, i = open the keyboard once shown (read by the caller's dialog), s = content container,
 // q() = show, c() = dismiss, j() = take focus so Back reaches the popup, r() = add the content,
-// l() = created, m() = dismissed.
+// l() = created, m() = dismissed. Like XPopup, a popup is a LifecycleOwner: created with its content,
+// resumed while shown, stopped once dismissed and destroyed with its content; p = an action to run once the popup is dismissed (run once, then cleared).
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -34,9 +35,15 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupStatus e = PopupStatus.Dismiss;
     public boolean i;
     public FrameLayout s;
+    public Runnable p;
     private boolean created;
-    /** Resumed while the popup is shown, created otherwise, so LiveData observed with the popup as owner delivers only while it shows. */
-    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
 
     public BasePopupView(Context context) {
         super(context);
@@ -83,8 +90,12 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         }
         if (!created) {
             created = true;
+            if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
+                lifecycleRegistry = new LifecycleRegistry(this);
+            }
             r();
             l();
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         }
         e = PopupStatus.Showing;
         if (a != null && !a.getHasShadowBg()) {
@@ -92,11 +103,11 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         }
         ViewGroup decor = (ViewGroup) activity().getWindow().getDecorView();
         decor.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         j();
         post(() -> {
             if (e == PopupStatus.Showing) {
                 e = PopupStatus.Show;
+                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 onShow();
             }
         });
@@ -119,12 +130,6 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         a = options;
     }
 
-    @NonNull
-    @Override
-    public Lifecycle getLifecycle() {
-        return lifecycle;
-    }
-
     public BasePopupView show() {
         return q();
     }
@@ -144,8 +149,15 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
             ((ViewGroup) parent).removeView(this);
         }
         e = PopupStatus.Dismiss;
-        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
         m();
+        if (p != null) {
+            Runnable afterDismiss = p;
+            p = null;
+            afterDismiss.run();
+        }
         if (a != null && a.f) {
             onDestroy();
         }
@@ -192,6 +204,9 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public void onDestroy() {
         s.removeAllViews();
         created = false;
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.utils.CountFormatter
 import com.fenlator.utils.RoundedCornersTransform
 import com.fenlator.utils.parseIdFromMediaId
-import ext.resolveFragmentColor
+import app.util.AppUtils.resolveFragmentColor
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.statusbar.StatusBarUtils
@@ -118,17 +118,17 @@ class DramaDetailDataObserver(private val fragment: DramaDetailFragment) {
                     (red * 0.299 + green * 0.587 + blue * 0.114) / 255
                 }
                 val isDarkStatusBarForeground = brightness < 0.5
-                fragment.refreshTheme()
+                fragment.applyTitleBarStyle()
                 StatusBarUtils.applyStatusBar(
                     activity,
                     0,
                     isDarkStatusBarForeground,
                     PlaylistTagsUpdater(
                         fragment = fragment,
-                        tagBackgroundColor = tagBackgroundColor,
-                        tagTextColor = tagTextColor,
-                        detail = value,
-                        shapeDrawableBuilder = shapeDrawableBuilder,
+                        secondaryContentColor = tagBackgroundColor,
+                        contentColor = tagTextColor,
+                        mediaInfo = value,
+                        shapeBuilder = shapeDrawableBuilder,
                         startColor = startColor,
                         endColor = endColor,
                     )
