@@ -67,7 +67,7 @@ class DispatchRunnable(
             }
             11 -> {
                 val intent = argument as Intent
-                PaymentLauncher.start(target as Activity, intent)
+                PaymentLauncher.startActivitySafely(target as Activity, intent)
             }
             12 -> {
                 val popupView = target as BasePopupView

@@ -27,6 +27,7 @@ import com.fenlator.utils.DisplayUtils
 import kotlin.jvm.internal.Ref.ObjectRef as D_2
 import top.wangchenyan.common.lrcview.LrcView
 import kotlin.jvm.functions.Function0
+import kotlin.math.roundToInt
 import androidx.lifecycle.Lifecycle
 
 class IndexedRunnable(val i: Int, val target: Any) : Runnable {
@@ -190,7 +191,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                     if (scrollRange > 0) {
                         // Progress is taken as a percentage of the range. 25 of a 2000 px range
                         // aims at 500 px, and the offset is bounded by the range again.
-                        val offset = Aa.b_2.E(result13.coerceIn(0.0f, 100.0f) * scrollRange / 100.0f)
+                        val offset = (result13.coerceIn(0.0f, 100.0f) * scrollRange / 100.0f).roundToInt()
                         value3.binding.scrollView.scrollTo(0, offset.coerceIn(0, scrollRange))
                     }
                 }

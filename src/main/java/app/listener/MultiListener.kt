@@ -29,7 +29,7 @@ import com.fenlator.utils.BusinessRouter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import comment.CommentBean
-import event.EventListener
+import app.ui.listener2.OnEventListener as EventListener
 import app.model4.HomeInfoBean
 import listener.OnItemClickListener
 import mapping.ValueMapper
