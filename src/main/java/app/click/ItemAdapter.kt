@@ -9,18 +9,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.feed.Column
 import com.fenlator.mvc.discover.home.ColumnClickHandler
-import L1.j_2
+import com.drakeet.multitype.ItemViewBinder as j_2
 import androidx.core.content.ContextCompat
 
-class ItemAdapter(val home: ColumnClickHandler) : j_2() {
+class ItemAdapter(val home: ColumnClickHandler) : j_2<Any, RecyclerView.ViewHolder>() {
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself.
         val view = inflater.inflate(R.layout.tidal_icon_item, parent, false)
         return ItemHolder(view)
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         // These casts throw if the item or holder is not of the type this adapter handles.
         val itemHolder = holder as ItemHolder
         val column = item as Column
@@ -112,10 +112,10 @@ class ItemAdapter(val home: ColumnClickHandler) : j_2() {
 
 
         // Click handling
-        itemHolder.actionView.setOnClickListener { home.onMoreIconClick(column) }
+        itemHolder.actionView.setOnClickListener { home(column) }
         // Listeners are set again on every bind, so a recycled holder reports the column it
         // currently shows.
-        itemHolder.subtitleView.setOnClickListener { home.onMoreTextClick(column) }
+        itemHolder.subtitleView.setOnClickListener { home(column) }
     }
 
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import L1.j_2
+import com.drakeet.multitype.ItemViewBinder as j_2
 
-class LoadingAdapter : j_2() {
+class LoadingAdapter : j_2<Any, RecyclerView.ViewHolder>() {
 
-    override fun j(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_loading_view, parent, false)
         return LoadingHolder(view)
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val loadingHolder = holder as LoadingHolder
         // This cast throws if the item is not a ListFooter.
         val state = item as ListFooter
