@@ -219,7 +219,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         state.a(ActionHandler(4,this))
     }
 
-    private fun handleNewsError(state: ResultState) {
+    fun handleNewsError(state: ResultState) {
         state.a(ServiceActivityFunction(this,1))
     }
 
