@@ -13,6 +13,10 @@ class PrefsStore(context: Context, val name: String) {
 
     val sharedPreferences: SharedPreferences get() = preferences
 
+    fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
+
+    fun putLong(value: Long, key: String) = preferences.edit().putLong(key, value).apply()
+
     companion object {
         lateinit var instance: PrefsStore
 

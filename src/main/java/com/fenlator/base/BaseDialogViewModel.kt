@@ -24,6 +24,11 @@ abstract class BaseDialogViewModel<VM : BaseViewModel>(val hostContext: HostActi
     override fun l() {
         mViewModel  = ViewModelProvider(hostContext).get(getVmClazz())
         afterViewModelCreated()
+        setUpViews()
+    }
+
+    /** Runs once the content is inflated and the view model is set: subclasses bind their views here. */
+    open fun setUpViews() {
     }
 
     abstract fun getVmClazz(): Class<VM>

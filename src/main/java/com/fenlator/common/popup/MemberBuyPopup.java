@@ -29,7 +29,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import listeners.BaseAdapter;
 import com.blankj.utilcode.util.ToastUtils;
 import user.UserInfo;
-import util.IdUtils;
+import app.util.IdUtils;
 
 import java.util.ArrayList;
 import java.util.List;

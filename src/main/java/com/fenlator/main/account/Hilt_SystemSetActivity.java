@@ -26,9 +26,9 @@ abstract class Hilt_SystemSetActivity<VM extends BaseViewModel, DB extends ViewD
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity activity) {
+            public final void onContextAvailable(android.content.Context context) {
                 inject();
             }
         });

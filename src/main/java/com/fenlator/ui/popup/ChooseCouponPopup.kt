@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter as c_2
-import T2.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule as d_2
 import app.listeners.CouponTagCallback
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenlator.R
@@ -55,20 +55,20 @@ class ChooseCouponPopup(context: AppCompatActivity, var datas: ArrayList<CouponB
         for (method in datas) {
             // Every coupon whose key equals couponId is marked, so duplicate keys mark several and
             // no match marks none. Flags are only set here, never cleared.
-            if (method.getCouponKey() == couponId) {
+            if (method.couponKey == couponId) {
                 method.markIcChoose()
             }
         }
 
         CouponAdapter().apply {
-            rv_list.apply {
+            rv_list.run {
                 layoutManager = LinearLayoutManager(hostContext)
                 setHasFixedSize(true)
                 adapter = this@apply
                 isNestedScrollingEnabled = true
             }
-            j(datas)
-            e = CouponTagCallback(this@ChooseCouponPopup, this@apply)
+            setList(datas)
+            setOnItemClickListener(CouponTagCallback(this@ChooseCouponPopup, this@apply))
         }
 
         iv_cancel.setOnClickListener {
@@ -76,25 +76,25 @@ class ChooseCouponPopup(context: AppCompatActivity, var datas: ArrayList<CouponB
         }
     }
 
-    class CouponAdapter: c_2(R.layout.item_coupon), d_2 {
-        override fun b(holder: BaseViewHolder, item: Any?) {
+    class CouponAdapter: c_2<CouponBean, BaseViewHolder>(R.layout.item_coupon), d_2 {
+        override fun convert(holder: BaseViewHolder, item: CouponBean) {
             // A null item or one of another type throws here.
             val couponBean = item as CouponBean
             // Only the part before the first dot is shown: "12.50" displays "12"; a price without
             // a dot is shown whole.
-            val money = couponBean.getPrice().split(".")
+            val money = couponBean.price.split(".")
             holder.setText(R.id.price_tv, money[0])
-            holder.setText(R.id.desc_tv, couponBean.getCouponDesc())
-            holder.setText(R.id.name_tv, couponBean.getCouponName())
+            holder.setText(R.id.desc_tv, couponBean.couponDesc)
+            holder.setText(R.id.name_tv, couponBean.couponName)
             holder.setText(
                 R.id.time_tv, holder.itemView.context.getString(
-                    R.string.str_pay_coupon_expiry, couponBean.getEndTime()
+                    R.string.str_pay_coupon_expiry, couponBean.endTime
                 )
             )
             //设置选中和不选中图标
             holder.setImageResource(
                 R.id.cb_checkbox,
-                if (couponBean.getIcChoose()) R.drawable.ic_select_coupon_yes else R.drawable.ic_select_coupon
+                if (couponBean.icChoose) R.drawable.ic_select_coupon_yes else R.drawable.ic_select_coupon
             )
         }
     }

@@ -35,13 +35,13 @@ internal class PlaceOrderHandler(private val popup: PlayMediaBuyPopup) :
             val prefix = if (prodData?.productType == 1) "b" else "v"
             // The prefix is "b" for productType 1 and "v" otherwise, including when productData is
             // null.
-            val timestampKey = "${prefix}timestamp"
+            val timestampKey = "$prefix$newOrderId"
             // 判断是否是同一个订单
             if (popup.orderId != newOrderId) {
-                popup.prefsStore.putString(prefix, Gson().toJson(placeOrderBean))
-                // Minutes to milliseconds: timeOutConfig 15 gives 900000.
+                popup.prefsStore.putString(prefix + "pay", Gson().toJson(placeOrderBean))
+                // The deadline the pay popups count down to: timeOutConfig 15 gives now + 900000 ms.
                 popup.prefsStore.putLong(
-                    placeOrderBean.timeOutConfig * 60 * 1000L, timestampKey
+                    System.currentTimeMillis() + placeOrderBean.timeOutConfig * 60 * 1000L, timestampKey
                 )
             }
             // 取消定时器

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.listeners.SwitchingCallback
 import app.payment.OrderDetailBean
 import app.payment.ProductData
-import com.blankj.utilcode.util.SPUtils
+import prefs.PrefsStore
 import com.fenlator.BaseApplication
 import com.fenlator.R
 import com.fenlator.mvc.account.service.UserService
@@ -57,7 +57,7 @@ class PlayMediaBuyPopup(
         Tab.DRAMA_THEN_COIN -> listOf(0, 1)
     }
     val scope get() = hostActivity.lifecycleScope
-    val prefsStore: SPUtils = SPUtils.getInstance()
+    val prefsStore: PrefsStore = PrefsStore.get("com.waqufm.system")
 
     var onCallback: ((Boolean) -> Unit)? = null
     private var vipCallback: ((Boolean) -> Unit)? = null

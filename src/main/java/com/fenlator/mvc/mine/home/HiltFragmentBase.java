@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
 
     @Override
     // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

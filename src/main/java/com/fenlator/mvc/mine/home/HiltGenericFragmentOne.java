@@ -58,7 +58,7 @@ public abstract class HiltGenericFragmentOne<T> extends LoadSirFragment<T> imple
 
     @Override
     // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.V_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
