@@ -93,6 +93,7 @@ fun Call.taskStatus(m: Member, task: JsonObject): JsonObject {
 fun Call.tasks() = store.shop.getAsJsonArray("tasks").map { it.asJsonObject }
 
 fun registerShop(s: Server) {
+    s.route("GET", "/v2/goods/list") { c -> c.store.goods.map { c.goodsJson(it) } }
     s.route("GET", "/v2/goods/list/vip/{}") { c ->
         c.store.goods.filter { it["goodsClass"].asString == c.vars[0] }.map { c.goodsJson(it) }
     }

@@ -1,7 +1,7 @@
 package service
 
 import app.model.GetBuyPriceBean
-import app.model3.CouponListBean
+import app.payment.CouponPageData
 import app.model3.PlaceOrderBody
 import app.net.gson.GsonConverterFactory
 import app.payment.ComputePriceBean
@@ -48,7 +48,7 @@ interface PaymentApi {
         @Query("productId") productId: String,
         @Query("pageNum") page: Int,
         @Query("pageSize") pageSize: Int = 20,
-    ): ApiResult<CouponListBean>
+    ): ApiResult<CouponPageData>
 
     /** The coin price of an episode and of the whole title. */
     @GET("/v3/detail/chapterPrice")

@@ -25,5 +25,9 @@ data class ProductData(
     @FieldKeyAnnotation("activityGiveNum") val activityGiveNum: Int?,
     @FieldKeyAnnotation("expectedReceiveNum") val expectedReceiveNum: Int?,
     @FieldKeyAnnotation("activityGiveText") val activityGiveText: String?,
-    @FieldKeyAnnotation("isChoose")var isChoose: Boolean
+    @FieldKeyAnnotation("isChoose")var isChoose: Boolean,
+    @FieldKeyAnnotation("showDesc") val showDesc: String? = null,
+    @FieldKeyAnnotation("desc") val desc: String? = null,
+    @FieldKeyAnnotation("useDesc") val useDesc: String? = null,
+    @FieldKeyAnnotation("giftMessage") val giftMessage: String? = null
 )

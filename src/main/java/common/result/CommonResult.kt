@@ -2,7 +2,7 @@ package common.result
 
 import top.wangchenyan.common.CommonApp as a_2
 
-class CommonResult<T>(
+class CommonResult<out T>(
 	val code: Int,
 	val data: T?,
 	val msg: String?
@@ -53,6 +53,13 @@ class CommonResult<T>(
 			// all of them.
 			return CommonResult(code, null, msg)
 		}
+
+		/**
+		 * create() in its compiled form with defaults: bit 1 of [defaults] leaves [code] at its
+		 * default, bit 2 leaves [msg] at its default.
+		 */
+		fun <T> create(code: Int, defaults: Int, msg: String?): CommonResult<T> =
+			create(if (defaults and 1 != 0) FAIL_CODE else code, if (defaults and 2 != 0) null else msg)
 
 		/** A successful result carrying [data]. */
 		fun <T> success(data: T): CommonResult<T> = CommonResult(a_2.b().d.e, data, null)

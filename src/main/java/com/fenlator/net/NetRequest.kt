@@ -109,17 +109,18 @@ object NetRequest {
      * 此方法在IO线程调用[action]发出请求，
      * 另外调用了帮助方法[fetchData]统一处理返回结果。
      */
-    suspend fun fetchWithLoading(
+    suspend fun <T> fetchWithLoading(
         activity: Activity,
         userService: UserService,
-        action: suspend () -> c_2<*>,
-    ): CommonResult<Any> {
+        action: suspend () -> c_2<T>,
+    ): CommonResult<T> {
         // Only the request runs on IO. Result handling, toast and auth handling resume on the
         // caller's context.
         val responseResult = withContext(Dispatchers.IO) {
             action()
         }
-        return fetchData(activity, userService, responseResult)
+        @Suppress("UNCHECKED_CAST")
+        return fetchData(activity, userService, responseResult) as CommonResult<T>
     }
 
     val jsonMediaType: MediaType = "application/json".toMediaType()

@@ -12,6 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import adapters.DeletionReasonAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
 
 public class AccountDeletionActivity
@@ -27,7 +28,7 @@ public class AccountDeletionActivity
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mDatabind.accountsMenu.setTitleText(
+        mDatabind.accountsMenu.setMaxTitle(
                 this.getString(2131951674));
 
         // 账号注销条目加载
@@ -46,8 +47,8 @@ public class AccountDeletionActivity
         mDatabind.accountList.setAdapter(deletionReasonAdapter);
 
         // 账号注销条目加载
-        deletionReasonAdapter.f = childClickListener;
-        deletionReasonAdapter.j(item);
+        deletionReasonAdapter.setOnItemClickListener(childClickListener);
+        deletionReasonAdapter.setList(item);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class AccountDeletionActivity
     /**
      * 账号注销条目点击事件
      */
-    private final R2.a_2 childClickListener =
+    private final OnItemClickListener childClickListener =
             (adapter, view, position) -> {
                 // Every branch, and any other position, reaches finish(). This screen never stays
                 // on the back stack after a click.

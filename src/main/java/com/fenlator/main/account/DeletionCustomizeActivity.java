@@ -17,7 +17,7 @@ public class DeletionCustomizeActivity
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mDatabind.confirmMenu.setTitleText(
+        mDatabind.confirmMenu.setMaxTitle(
                 this.getString(2131951674));
 
         // 账号注销输入

@@ -16,7 +16,7 @@ public class DeletionDramaActivity
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mDatabind.accountMenu.setTitleText(
+        mDatabind.accountMenu.setMaxTitle(
                 this.getString(2131951674));
 
         mDatabind.accountDrama.setOnClickListener(this);

@@ -13,6 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import adapters.DeletionReasonAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
 
 public class DeletionReasonActivity
@@ -28,7 +29,7 @@ public class DeletionReasonActivity
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mDatabind.deletionMenu.setTitleText(
+        mDatabind.deletionMenu.setMaxTitle(
                 this.getString(2131951674));
 
         // 账号注销条目加载
@@ -47,8 +48,8 @@ public class DeletionReasonActivity
         mDatabind.deletionList.setAdapter(deletionReasonAdapter);
 
         // 账号注销条目加载
-        deletionReasonAdapter.f = childClickListener;
-        deletionReasonAdapter.j(item);
+        deletionReasonAdapter.setOnItemClickListener(childClickListener);
+        deletionReasonAdapter.setList(item);
     }
 
     @Override
@@ -58,12 +59,12 @@ public class DeletionReasonActivity
     /**
      * 账号注销原因点击事件
      */
-    private final R2.a_2 childClickListener =
+    private final OnItemClickListener childClickListener =
             (adapter, view, position) -> {
                 // dictValue is whatever the adapter holds at the clicked position. This screen
                 // then finishes, so back from confirmation skips it.
                 final String dictValue =
-                        deletionReasonAdapter.b.get(position);
+                        deletionReasonAdapter.getData().get(position);
                 startActivity(new Intent(DeletionReasonActivity.this,
                         DeletionConfirmActivity.class)
                         .putExtra("dictValue", dictValue));

@@ -17,7 +17,7 @@ import com.fenlator.ui.payment.PaymentLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import goods.GoodsPagerAdapter
 import javax.inject.Inject
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
+import top.wangchenyan.common.ext.loadImage
 import kotlinx.coroutines.flow.collectLatest
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -53,7 +53,7 @@ class BuyActivity : HiltBuyActivity() {
         // A missing extra means "vip", and "coin" falls back to "vip" when the site config has
         // coins disabled.
         showType = intent.getStringExtra("showType") ?: "vip"
-        if (showType == "coin" && !com.fenlator.common.CurrencyUtil.getSiteConfig().isCoinEnabled) {
+        if (showType == "coin" && !com.fenlator.common.CurrencyUtil.getSiteConfig().enabled) {
             showType = "vip"
         }
         preferredProductId = intent.getStringExtra("preferredProductId").orEmpty()
@@ -94,7 +94,7 @@ class BuyActivity : HiltBuyActivity() {
         lifecycleScope.launchWhenStarted {
             // collectLatest drops unfinished work for an older user value. Every emission ends in
             // refreshTabs, which builds a new adapter.
-            userService.userFlow.collectLatest { userData ->
+            userService.userFlow().collectLatest { userData ->
                 if (userData == null) {
                     titleView?.text = getString(R.string.login_or_sign_up)
                     iconView?.setImageResource(R.drawable.ic_default_avatar)
@@ -106,7 +106,7 @@ class BuyActivity : HiltBuyActivity() {
                 } else {
                     titleView?.text = userData.nickname ?: getString(R.string.profile)
                     if (!userData.avatar.isNullOrEmpty()) {
-                        iconView?.let { l_2.m(it, userData.avatar) }
+                        iconView?.loadImage(userData.avatar)
                     } else {
                         iconView?.setImageResource(R.drawable.ic_default_avatar)
                     }

@@ -18,7 +18,7 @@ object PaymentLauncher {
      * Weak keys let a finished activity be collected; the map only records which hosts have a
      * start in flight.
      */
-    private val pendingActivities = WeakHashMap<Activity, Unit>()
+    internal val pendingActivities = WeakHashMap<Activity, Unit>()
 
     fun startActivitySafely(context: Context, intent: Intent) {
         val activity = findHostActivity(context)

@@ -165,7 +165,7 @@ class BuyViewModel(
             userService.openLogin(activity)
             return CommonResult.create()
         }
-        return NetRequest.shared.fetchWithLoading(
+        return NetRequest.fetchWithLoading(
             activity,
             userService
         ) {

@@ -34,7 +34,7 @@ internal class OrderDetailLoader(
                 PaymentApi.instance.getOrderDetail(orderId)
             })
         } catch (e: Exception) {
-            CommonResult.create(errorMsg = e.message)
+            CommonResult.create(msg = e.message)
         }
         val result: CommonResult<OrderDetailBean> = commonResult
 
