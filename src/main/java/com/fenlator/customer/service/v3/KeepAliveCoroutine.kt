@@ -17,7 +17,7 @@ internal class KeepAliveCoroutine(
             // Integer halving: 30 s gives 15 s, 25 s gives 12 s, and 12 s gives 6, raised to 10 s.
             val heartbeatSeconds = maxOf(info.heartbeatSeconds / 2, 10).toLong()
             delay(heartbeatSeconds * 1_000)
-            webSocket.a()
+            webSocket.send(CustomerServiceSocketUrl.HEARTBEAT_FRAME)
         }
     }
 }
