@@ -280,7 +280,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
                 R.string.customer_service_recovery_success_svip_expire,
                 formatDate(result.svipValidTime)
             )
-            binding.fourthText.isVisible = !result.isBalanceApplied
+            binding.fourthText.isVisible = !result.balanceApplied
             // Refresh the user once per recovery result.
             (result.attemptNo ?: result.syncedAt?.toString())?.let { resultKey ->
                 if (resultKey != refreshedResultKey) {

@@ -162,7 +162,7 @@ class MessageAdapter(
      * button reset always run. An explicit idleText wins over the stored one, which covers calls
      * that pass none.
      */
-    private fun stopAudio(idleText: String? = null) {
+    internal fun stopAudio(idleText: String? = null) {
         runCatching { activeAudio?.stop() }
         activeAudio?.release()
         activeAudio = null

@@ -1,5 +1,7 @@
 package com.fenlator.customer.service.v3
 
+import com.fenlator.customer.service.v3.CustomerServiceMessage as ChatMessage
+
 // Messages without a sequence sort last.
 class RecoveryRecordComparator : Comparator<ChatMessage> {
     override fun compare(a: ChatMessage, b: ChatMessage): Int {

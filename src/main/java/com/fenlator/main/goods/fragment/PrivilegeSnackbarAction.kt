@@ -18,7 +18,7 @@ class PrivilegeSnackbarAction(private val fragment: VIPMemberFragment) : (Privil
         )
         // Fixed #RRGGBB literal. parseColor throws on a malformed string, so keep this exact form.
         val bgColorInt = Color.parseColor("#FF6B00")
-        bar.i_3.backgroundTintList = ColorStateList.valueOf(bgColorInt)
-        bar.i()
+        bar.view.backgroundTintList = ColorStateList.valueOf(bgColorInt)
+        bar.show()
     }
 }

@@ -8,7 +8,7 @@ internal class ListenFolderSuccessCallback(private val fragment: HistoryFragment
         // before items are set.
         fragment.mDatabind?.listenList?.run { this.adapter = fragment.listenFolderAdapter }
         fragment.listenFolderAdapter.setItems(
-            success.rows
+            success.getRows()
         )
         return Unit
     }
