@@ -100,7 +100,7 @@ public final class TaskItemProvider extends EmptyStateAdapter {
 
             //更新时间及进度
             String updateTime = formatTime(context, lastPlayedChapterVo.getLastPlayedChapterUpdateTime());
-            int baseAmount = PriceFormatter.baseAmount;
+            int baseAmount = PriceFormatter.BASE_VALUE;
             long duration = lastPlayedChapterVo.getDuration();
 
             float progress = (float) lastPlayedChapterVo.getProgress();
@@ -108,7 +108,7 @@ public final class TaskItemProvider extends EmptyStateAdapter {
             // give 900. Progress of 100 or more gives 0.
             long playedSurplus = progress >= 100 ? 0 : ((long)(progress / 100f * duration));
 
-            String playedOrGainSurplus = updateTime + "    " + PriceFormatter.formatPrice(playedSurplus);
+            String playedOrGainSurplus = updateTime + "    " + PriceFormatter.formatDuration(playedSurplus);
             holder.setText(R.id.tv_play_duration2, playedOrGainSurplus);
         } else {
             mLayoutProgress.setVisibility(View.INVISIBLE);

@@ -19,7 +19,8 @@ object PriceFormatter {
      * Rounds half-up to two places and drops trailing zeros: 12.345 gives "12.35", 3.10 gives
      * "3.1", null gives "0".
      */
-    fun formatPrice(price: Double?): String {
+    @JvmStatic
+    fun format(price: Double?): String {
         if (price == null) return "0"
         // Going through toString avoids the binary expansion of the double, which would turn
         // 12.345 into 12.3449… and round down.
@@ -37,6 +38,7 @@ object PriceFormatter {
      * Takes milliseconds: 90000 gives "01:30" and 3725000 gives "01:02:05". Hours wrap at 24, and
      * anything under one second gives "00:00".
      */
+    @JvmStatic
     fun formatDuration(duration: Long): String {
         if (duration == 0L) return "00:00"
         var time = duration / 1000
@@ -107,6 +109,7 @@ object PriceFormatter {
     /**
      * With 0, each unit is chosen once it reaches 1.
      */
+    @JvmField
     val BASE_VALUE: Int = 0
     init {
         LoadMoreView.setDateFormatSupplier {

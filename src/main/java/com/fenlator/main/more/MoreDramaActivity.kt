@@ -19,6 +19,7 @@ import app.api.SpacingItemDecoration
 import goods.HomeBannerAdapter
 import goods.RankingAdapter
 import javax.inject.Inject
+import listeners.BaseAdapter
 import listeners.ItemClickListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.parseState
@@ -73,7 +74,7 @@ class MoreDramaActivity :
         mDatabind.moreMenu.binding.menuMaxTitle.gravity = Gravity.CENTER
         mDatabind.moreMenu.binding.menuMaxTitle.textSize = 18f
         mDatabind.moreMenu.setMaxTitle(columnStr)
-        UiUtils.addItemDecoration(mDatabind.moreList, SpacingItemDecoration(this, 1, 13))
+        UiUtils.addDecorationOnce(mDatabind.moreList, SpacingItemDecoration(this, 1, 13))
         mDatabind.moreList.layoutManager = LinearLayoutManager(this)
         mDatabind.moreList.adapter = homeListAdapter
         homeListAdapter.setOnItemClickListener(clickListener)
@@ -169,15 +170,19 @@ class MoreDramaActivity :
     }
 
     //统一处理条目点击的监听
-    private val clickListener: ItemClickListener = ItemClickListener { _, _, position ->
-        if (!userService!!.isAuthenticated) {
+    private val clickListener: ItemClickListener = ItemListener(this)
+
+    class ItemListener(@JvmField val outer: MoreDramaActivity) : ItemClickListener {
+        override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) = with(outer) {
+        if (!userService!!.isAuthenticated()) {
             // The login flow receives this same listener and position, so the tapped item can be
             // handled again after login.
-            val action = DramaClickAction(clickListener, position, 2)
-            userService!!.openLogin(this, null, action, false)
+            val action = DramaClickAction(this@ItemListener, position, 2)
+            userService!!.openLogin(this, null, { action.invoke() }, false)
         } else {
             // 已登录
             openItem(position)
+        }
         }
     }
 
@@ -185,7 +190,7 @@ class MoreDramaActivity :
         val item = homeListAdapter.data[position]
         // Items without a positive businessType use the column's type for routing.
         val finalType = if (item.businessType > 0) item.businessType else columnType
-        BusinessRouter.navigate(this, finalType, item.businessId)
+        BusinessRouter.openPlayerSimple(this, finalType, item.businessId)
     }
 
     //统一处理滚动的监听
@@ -209,5 +214,9 @@ class MoreDramaActivity :
     companion object {
         const val LOADS_TYPE_BANNER = 1
         const val LOADS_TYPE_MORE = 2
+
+        /** Opens row [position] of [activity]'s list (after a login that a row tap asked for). */
+        @JvmStatic
+        fun selectItem(activity: MoreDramaActivity, position: Int) = activity.openItem(position)
     }
 }
