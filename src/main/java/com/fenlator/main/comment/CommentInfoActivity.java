@@ -68,8 +68,8 @@ public class CommentInfoActivity
             if (eventType == 1000001) {
                 CommentBean commentBean1 = (CommentBean) data;
                 if (commentBean1.getCommentId() != null) {
-                    ((ActivityCommentInfoBinding)mDatabind).commReplyUnit.setTarget(commentBean1.getCommentId(), commentBean1.getUserName());
-                    ((ActivityCommentInfoBinding)mDatabind).commReplyUnit.show();
+                    ((ActivityCommentInfoBinding)mDatabind).commReplyUnit.bindComment(commentBean1.getCommentId(), commentBean1.getUserName());
+                    ((ActivityCommentInfoBinding)mDatabind).commReplyUnit.showInput();
                 }
             }
         }
@@ -317,8 +317,7 @@ public class CommentInfoActivity
 
     // 媒体卡片：跳转业务详情页
     private void openMediaCard(View v) {
-        BusinessRouter.openBusinessPage(this, businessType, businessId,
-                null, false, false, false, 248);
+        BusinessRouter.openPlayerSimple(this, businessType, businessId);
     }
 
     // 刷新
@@ -371,14 +370,14 @@ public class CommentInfoActivity
         // Default type 1 matches the field's initial value.
         businessType = this.getIntent().getIntExtra("businessType", 1);
 
-        ((ActivityCommentInfoBinding) mDatabind).commInfoMenu.setTitle(getString(R.string.oa_comment_detail));
-        ((ViewMenuBarBinding) ((ActivityCommentInfoBinding) mDatabind).commInfoMenu.menuBinding).menuMaxTitle.setTextSize(16);
+        ((ActivityCommentInfoBinding) mDatabind).commInfoMenu.setMaxTitle(getString(R.string.oa_comment_detail));
+        ((ViewMenuBarBinding) ((ActivityCommentInfoBinding) mDatabind).commInfoMenu.binding).menuMaxTitle.setTextSize(16);
         ((ActivityCommentInfoBinding) mDatabind).commList.addItemDecoration(
                 new GridSpacingDecoration(1, UiUtils.dpToPx(this, 24.0F), false));
         ((ActivityCommentInfoBinding) mDatabind).commList.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
         ((ActivityCommentInfoBinding) mDatabind).commList.setAdapter(commentInfoAdapter);
-        commentInfoAdapter.host = this;
+        commentInfoAdapter.lifecycleOwner = this;
         commentInfoAdapter.bindLifecycleOwner(this);
         ((ActivityCommentInfoBinding) mDatabind).commList.setOnScrollChangeListener(scrollListener);
 

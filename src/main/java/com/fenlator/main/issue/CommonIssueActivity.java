@@ -22,7 +22,8 @@ import app.qa.ProblemClassListBean;
 
 import kotlin.Unit;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import me.hgj.jetpackmvvm.state.ResultState;
 
@@ -61,12 +62,12 @@ public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.
         }
     };
 
-    private final ItemClickListener childClickListener = new ItemClickListener() {
+    private final OnItemChildClickListener childClickListener = new OnItemChildClickListener() {
         @Override
-        public void onItemChildClick(BaseAdapter<?, ?> adapter, View view, int position) {
+        public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
             // position indexes the adapter's current data, which setIssueList replaces whenever a
             // tab loads.
-            MemberQaBean bean = issueInfoAdapter.data.get(position);
+            MemberQaBean bean = (MemberQaBean) issueInfoAdapter.getData().get(position);
             // The question id goes under the "ids" extra, which CommonIssueInfoActivity reads with
             // a default of 0.
             startActivity(new Intent(mActivity, CommonIssueInfoActivity.class)
@@ -76,11 +77,11 @@ public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.
 
     @Override
     public void initView(Bundle bundle) {
-        ((ActivityCommonIssueBinding) mDatabind).issueMenu.setTitle(getString(R.string.common_issue_list));
+        ((ActivityCommonIssueBinding) mDatabind).issueMenu.setMaxTitle(getString(R.string.common_issue_list));
 
         ((ActivityCommonIssueBinding) mDatabind).issueList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ((ActivityCommonIssueBinding) mDatabind).issueList.setAdapter(issueInfoAdapter);
-        issueInfoAdapter.onItemChildClickListener = childClickListener;
+        issueInfoAdapter.setOnItemChildClickListener(childClickListener);
 
         ((ActivityCommonIssueBinding) mDatabind).issueTag.setOnTabSelectedListener(selectedListener);
     }
@@ -94,7 +95,7 @@ public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.
         commonIssueRequest.qaItems.observe(this, r -> handleIssueInfoResult(r));
     }
 
-    public void handleTagsResult(ResultState resultState) {
+    public void handleTagsResult(ResultState<List<ProblemClassListBean>> resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState, r -> applyTags(r));
     }
 
@@ -110,7 +111,7 @@ public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.
         return null;
     }
 
-    public void handleIssueInfoResult(ResultState resultState) {
+    public void handleIssueInfoResult(ResultState<List<MemberQaBean>> resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState, r -> setIssueList(r));
     }
 

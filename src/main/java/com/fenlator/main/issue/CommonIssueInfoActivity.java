@@ -34,7 +34,7 @@ public class CommonIssueInfoActivity extends BaseActivityV2<me.hgj.jetpackmvvm.b
         // requests.
         ids = getIntent().getLongExtra("ids", 0);
 
-        ((ActivityCommonIssueInfoBinding) mDatabind).issueMenu.setTitle(getString(R.string.common_issue_details));
+        ((ActivityCommonIssueInfoBinding) mDatabind).issueMenu.setMaxTitle(getString(R.string.common_issue_details));
 
         ((ActivityCommonIssueInfoBinding) mDatabind).issueYes.setOnClickListener(this);
         ((ActivityCommonIssueInfoBinding) mDatabind).issueNo.setOnClickListener(this);
@@ -65,11 +65,11 @@ public class CommonIssueInfoActivity extends BaseActivityV2<me.hgj.jetpackmvvm.b
         return null;
     }
 
-    public void handleInfoResult(ResultState resultState) {
+    public void handleInfoResult(ResultState<MemberQaBean> resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState, r -> applyIssueInfo(r));
     }
 
-    public void handleYesResult(ResultState resultState) {
+    public void handleYesResult(ResultState<Boolean> resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState, r -> handleNoClickingYes(r));
     }
 
@@ -82,7 +82,7 @@ public class CommonIssueInfoActivity extends BaseActivityV2<me.hgj.jetpackmvvm.b
         return null;
     }
 
-    private void handleNoResult(ResultState resultState) {
+    private void handleNoResult(ResultState<Boolean> resultState) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState, r -> handleNoClickingNo(r));
     }
 

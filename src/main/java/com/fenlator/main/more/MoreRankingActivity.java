@@ -46,6 +46,10 @@ import app.ui.DispatchObserver;
 import app.ui.ErrorObserver;
 
 import app.prefs.AppSettings;
+import app.nav.SiteSetting;
+import listeners.BaseAdapter;
+import listeners.ItemClickListener;
+import me.hgj.jetpackmvvm.state.ResultState;
 
 import app.ui.common.UiUtils;
 
@@ -98,8 +102,8 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
     public MoreRankingActivity() {
         moreRankingAdapter = new RankingItemAdapter(R.layout.item_more_ranking, 0);
         moreRankingAdapter.hotMode = true;
-        moreRankingAdapter.a(R.id.ic_type);
-        moreRankingAdapter.a(R.id.ic_play);
+        moreRankingAdapter.addChildClickViewIds(R.id.ic_type);
+        moreRankingAdapter.addChildClickViewIds(R.id.ic_play);
         tabAdapter = new RankingAdapter();
     }
 
@@ -119,7 +123,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         initTopTab();
         mDatabind.moreTab.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mDatabind.moreTab.setAdapter(tabAdapter);
-        tabAdapter.listener = this::onTabSelected;
+        tabAdapter.listener = new TabListener(this);
         UiUtils.addDecorationOnce(mDatabind.moreList, new SpacingItemDecoration(this, RecyclerView.VERTICAL, 20));
         mDatabind.moreList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mDatabind.moreList.setAdapter(moreRankingAdapter);
@@ -131,7 +135,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
             moreRankingAdapter.hotMode = false;
             moreRankingAdapter.notifyDataSetChanged();
         }
-        moreRankingAdapter.f = clickListener;
+        moreRankingAdapter.setItemClickListener(clickListener);
     }
 
     /**
@@ -159,9 +163,9 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
 
     @SuppressWarnings("unchecked")
     private void initTopTab() {
-        AppSettings settings = AppSettings.instance;
-        KProperty<Object> property = AppSettings.delegatedProperties[22];
-        List list = AppSettings.topTabListDelegate.getValue(settings, property);
+        List list = new LinkedList<>();
+        List<SiteSetting> sites = AppSettings.INSTANCE.getNavList();
+        if (sites != null) for (SiteSetting site : sites) list.add(new BusinessItem(String.valueOf(site.getType()), site.getName() != null ? site.getName() : "", site.getType(), String.valueOf(site.getType())));
         navList = list;
         if (navList == null || navList.isEmpty()) {
             navList = new LinkedList<>();
@@ -229,9 +233,9 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
 
     @Override
     public void createObserver() {
-        moreRequest.chaptersData.e(this, new ErrorObserver(8, this));
-        moreRequest.playlistData.e(this, new DispatchObserver(12, this));
-        moreRequest.playInfoData.e(this, new ResultDispatcher(11, this));
+        moreRequest.getChaptersData().observe(this, new ErrorObserver(8, this));
+        moreRequest.getPlaylistData().observe(this, new DispatchObserver(12, this));
+        moreRequest.getPlayInfoData().observe(this, new ResultDispatcher(11, this));
         // The first load starts only after all three observers are attached.
         loadRankData();
     }
@@ -240,21 +244,21 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         // Clearing the list first keeps the previous type's items off screen while the request
         // runs.
         mDatabind.moreEmpty.setVisibility(View.GONE);
-        moreRankingAdapter.j(new LinkedList<>());
+        moreRankingAdapter.setList(new LinkedList<>());
         if (hotRankingMode) {
             // curIndex is clamped to the option range: -1 gives "today" and 9 gives "lastMonth".
             HotTimeOption opt = HOT_TIME_OPTIONS[Math.max(0, Math.min(curIndex, HOT_TIME_OPTIONS.length - 1))];
-            me.hgj.jetpackmvvm.ext.c_2.c(moreRequest, new HotReadListRequest(columnType, opt.key, pageNum, pageSize, null), moreRequest.playInfoData);
+            me.hgj.jetpackmvvm.ext.c_2.c(moreRequest, new HotReadListRequest(columnType, opt.key, pageNum, pageSize, null), moreRequest.getPlayInfoData());
         } else if (isRecommendDetail()) {
             // Old groups and tabs are dropped here; the new ones arrive in onResponseMore or
             // onResponseRecommend.
             columnBean.clear();
             tabAdapter.setItems(new LinkedList<>());
-            me.hgj.jetpackmvvm.ext.c_2.d(moreRequest, new HomeV3RecommendCategoriesLambda(columnType, 5, 1, 300, null), moreRequest.playlistData);
+            me.hgj.jetpackmvvm.ext.c_2.d(moreRequest, new HomeV3RecommendCategoriesLambda(columnType, 5, 1, 300, null), moreRequest.getPlaylistData());
         } else {
             columnBean.clear();
             tabAdapter.setItems(new LinkedList<>());
-            me.hgj.jetpackmvvm.ext.c_2.c(moreRequest, new HomeRankDataRequest(columnType, true, 1, 300, null), moreRequest.chaptersData);
+            me.hgj.jetpackmvvm.ext.c_2.c(moreRequest, new HomeRankDataRequest(columnType, true, 1, 300, null), moreRequest.getChaptersData());
         }
     }
 
@@ -279,7 +283,7 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         if (list == null) {
             list = new LinkedList<>();
         }
-        moreRankingAdapter.j(list);
+        moreRankingAdapter.setList(list);
         mDatabind.moreEmpty.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
         mDatabind.moreList.scrollToPosition(0);
         return null;
@@ -299,21 +303,21 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
     public Unit onResponseRecommend(HomeV3RecommendCategoriesResponse response) {
         columnBean.clear();
         if (response.getCode() == 200 && response.getData() != null) {
-            columnBean.addAll(toRecommendGroups(response.getData().getItems()));
+            columnBean.addAll(toRecommendGroups(response.getData().getRows()));
         }
         renderGroups();
         return null;
     }
 
-    public void onRankState(kb.a_2 state) {
+    public void onRankState(ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, new MoreRankingCallback(this, 1));
     }
 
-    public void onRecommendState(kb.a_2 state) {
+    public void onRecommendState(ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, new ResultConsumer(this, 4));
     }
 
-    public void onListState(kb.a_2 state) {
+    public void onListState(ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, new MoreRankingCallback(this, 0));
     }
 
@@ -336,28 +340,45 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
         if (curIndex < 0 || curIndex >= columnBean.size()) {
             return;
         }
-        moreRankingAdapter.b.clear();
-        moreRankingAdapter.j(columnBean.get(curIndex).items);
+        moreRankingAdapter.getData().clear();
+        moreRankingAdapter.setList(columnBean.get(curIndex).items);
         mDatabind.moreList.scrollToPosition(0);
     }
 
-    private final R2.a_2 clickListener = (adapter, view, position) -> {
+    private final ItemListener clickListener = new ItemListener(this);
+
+    /** A row tap: opens the row, or asks for a login first and opens it after. */
+    public static final class ItemListener implements ItemClickListener {
+        public final MoreRankingActivity outer;
+
+        public ItemListener(MoreRankingActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onItemClick(BaseAdapter<?, ?> adapter, View view, int position) {
+        UserService userService = outer.userService;
         // When not authenticated, login opens with a RankingClickAction carrying the position, and
         // the item is not routed now.
         if (!userService.isAuthenticated()) {
-            userService.openLogin(MoreRankingActivity.this, null, new RankingClickAction(MoreRankingActivity.this, position, 1), false);
+            userService.openLogin(outer, null, new RankingClickAction(this, position, 1), false);
         } else {
-            openItem(position);
+            outer.openItem(position);
         }
-    };
+        }
+    }
+
+    public static void openItemAt(MoreRankingActivity activity, int position) {
+        activity.openItem(position);
+    }
 
     private void openItem(int position) {
-        HomeInfoBean item = moreRankingAdapter.b.get(position);
+        HomeInfoBean item = moreRankingAdapter.getData().get(position);
         // The item's own positive businessType wins. Otherwise the selected group's type is used,
         // or columnType if no group is selected. Item type 0 in a group of type 3 routes as 3.
         int targetColumnType = curIndex >= 0 && curIndex < columnBean.size() ? columnBean.get(curIndex).columnType : columnType;
         int businessType = item.getBusinessType() > 0 ? item.getBusinessType() : targetColumnType;
-        BusinessRouter.route(MoreRankingActivity.this, businessType, item.getBusinessId());
+        BusinessRouter.openPlayerSimple(MoreRankingActivity.this, businessType, item.getBusinessId());
     }
 
     private List<RankingGroup> toMoreGroups(List<HomeColumnListBean> groups) {
@@ -407,5 +428,34 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
             map.putIfAbsent(key, group);
         }
         return new LinkedList<>(map.values());
+    }
+
+    /** What the tab list tells of a tapped tab: this screen. */
+    public static final class TabListener {
+        public final MoreRankingActivity activity;
+
+        public TabListener(MoreRankingActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static void dispatchTabSelect(MoreRankingActivity activity, int pos, RankingGroup group) {
+        activity.onTabSelected(pos, group);
+    }
+
+    public static Unit handleRankList(MoreRankingActivity activity, HomeListBean responseData) {
+        return activity.onResponseList(responseData);
+    }
+
+    public static Unit handleMoreGroups(MoreRankingActivity activity, HomeRankingBean responseData) {
+        return activity.onResponseMore(responseData);
+    }
+
+    public static void handleRankingError(MoreRankingActivity activity, ResultState state) {
+        activity.onRankState(state);
+    }
+
+    public static void handleRecommendError(MoreRankingActivity activity, ResultState state) {
+        activity.onRecommendState(state);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.MenuClickListener;
-import app.listeners.SwitchingCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         }
 
     }
-    public SwitchingCallback listener;
+    public MoreRankingActivity.TabListener listener;
     /**
      * Holds RankingGroup values only; onBindViewHolder casts each one.
      */

@@ -17,19 +17,26 @@ import me.hgj.jetpackmvvm.state.ResultState
  */
 class CommentRequest : BaseViewModel() {
 
+    @JvmField
     val commentListResult = B_2<ResultState<CommentListBean>>()
+    @JvmField
     val replyResult = A_2<ResultState<CommentBean>>()
 
+    @JvmField
     val likeResult = A_2<ResultState<Boolean>>()
+    @JvmField
     val cancelLikeResult = A_2<ResultState<Boolean>>()
 
+    @JvmField
     val commentDetailResult = B_2<ResultState<CommentBean>>()
 
+    @JvmField
     val deleteResult = A_2<ResultState<Boolean>>()
 
     /**
      * 楼层列表结果
      */
+    @JvmField
     val dialogListResult = B_2<ResultState<CommentListBean>>()
 
     /**

@@ -12,10 +12,15 @@ import me.hgj.jetpackmvvm.state.ResultState
  */
 class CommonIssueViewModel : BaseViewModel() {
 
+    @JvmField
     val qaClasses = MutableLiveData<ResultState<List<ProblemClassListBean>>>()
+    @JvmField
     val qaItems = MutableLiveData<ResultState<List<MemberQaBean>>>()
+    @JvmField
     val qaDetail = MutableLiveData<ResultState<MemberQaBean>>()
+    @JvmField
     val likeResult = MutableLiveData<ResultState<Boolean>>()
+    @JvmField
     val dislikeResult = MutableLiveData<ResultState<Boolean>>()
 
 }
