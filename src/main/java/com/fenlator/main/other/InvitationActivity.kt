@@ -30,7 +30,7 @@ import com.fenlator.mvc.activity.ActivityCenterBean
 import com.fenlator.mvc.activity.ActivityInviteRecordBean
 import com.fenlator.mvc.activity.ActivityRewardBean
 import com.fenlator.mvc.activity.ActivityTaskBean
-import com.fenlator.mvc.member.MemberViewModel
+import com.fenlator.mvc.member.MemberRequest as MemberViewModel
 import com.fenlator.utils.DisplayUtils
 import com.fenlator.main.other.InvitationMemberUpdater
 import app.profile.RegionConfig
@@ -88,7 +88,7 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
         memberRequest.infoState.observe(this) { state ->
             c_2.a(state, InvitationMemberUpdater(this))
         }
-        memberRequest.loadInfo()
+        memberRequest.v2MemberInfo()
     }
 
     private fun applyTopSystemBarInset() {
@@ -135,7 +135,7 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
                         CLIENT_TYPE,
                         "standard",
                         "com.fenlator",
-                        DeviceIdHelper.getDeviceId(),
+                        DeviceIdHelper.getChannelId(),
                         "100",
                     )
                 }.getOrNull()
@@ -147,7 +147,7 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
                         CLIENT_TYPE,
                         "standard",
                         "com.fenlator",
-                        DeviceIdHelper.getDeviceId(),
+                        DeviceIdHelper.getChannelId(),
                         "100",
                     )
                 }.getOrNull()
@@ -401,7 +401,7 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
         }
     }
 
-    private fun dp(value: Int): Int = DisplayUtils.dpToPx(this, value)
+    private fun dp(value: Int): Int = DisplayUtils.dpToPx(this, value.toFloat())
 
     override fun onDestroy() {
         // This drops the pending ticker post so it cannot touch the binding after the activity is
