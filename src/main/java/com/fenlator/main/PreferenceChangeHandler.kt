@@ -16,20 +16,21 @@ class PreferenceChangeHandler(
      * Mode 1 looks newValue up in one pair of arrays, any other mode in the other pair, and
      * this.preference receives the found index.
      */
-    override fun a(preference: Preference, newValue: Serializable) {
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         when (mode) {
             1 -> {
                 val index = fragment.findArrayEntry(2130903055, 2130903056, newValue.toString())
-                this.preference.B(index)
+                this.preference.setSummary(index)
             }
             else -> {
                 val index = fragment.findArrayEntry(2130903047, 2130903048, newValue.toString())
-                this.preference.B(index)
+                this.preference.setSummary(index)
             }
         }
+        return true
     }
     
-    override fun h(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val callback = DarkModeAltSettingListener(fragment, this.preference)
         val totalMinutes = AppSettings.instance.scheduledDarkModeEndMinutes2
         // The stored total minutes are split into hour and minute, so 450 opens at 7:30. True
@@ -41,5 +42,6 @@ class PreferenceChangeHandler(
             totalMinutes % 60,
             true
         ).show()
+        return true
     }
 }

@@ -194,7 +194,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
             }
         }
 
-        private fun dialogBuilder(): AlertDialog.Builder {
+        internal fun dialogBuilder(): AlertDialog.Builder {
             return AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)
         }
 
@@ -610,7 +610,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
             super.onDisplayPreferenceDialog(preference)
         }
 
-        private fun findArrayEntry(
+        internal fun findArrayEntry(
             entriesResId: Int,
             valuesResId: Int,
             currentValue: String

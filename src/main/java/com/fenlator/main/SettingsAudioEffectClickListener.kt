@@ -16,7 +16,7 @@ class SettingsAudioEffectClickListener(
     /**
      * Mode 0 opens the system audio effect panel; any other mode routes to the offline cache page.
      */
-    override fun h(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (mode) {
             0 -> {
                 val context = fragment.requireContext()
@@ -51,5 +51,6 @@ class SettingsAudioEffectClickListener(
                 request.navigate()
             }
         }
+        return true
     }
 }

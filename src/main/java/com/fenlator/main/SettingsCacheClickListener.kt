@@ -15,7 +15,7 @@ class SettingsCacheClickListener(
      * Mode 0 offers to clear cache storage, and any other mode the service cache. Both measure
      * usage first and ask for confirmation.
      */
-    override fun h(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (mode) {
             0 -> {
                 val context = fragment.requireContext()
@@ -46,5 +46,6 @@ class SettingsCacheClickListener(
                 fragment.showDialog(confirmBuilder)
             }
         }
+        return true
     }
 }

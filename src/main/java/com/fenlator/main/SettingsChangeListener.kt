@@ -15,7 +15,7 @@ class SettingsChangeListener(
      * id 0 is the night-mode preference; any other id only refreshes the summary from the theme
      * arrays.
      */
-    override fun a(preference: Preference, newValue: Serializable) {
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
     when( id) {
         0-> {
             val value = newValue.toString()
@@ -42,6 +42,7 @@ class SettingsChangeListener(
             this.preference.summary = self.findArrayEntry(R.array.theme_options, R.array.theme_options_values, newValue.toString())
         }
     }
+        return true
 }
 
 }

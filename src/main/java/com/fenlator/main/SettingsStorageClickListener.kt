@@ -16,7 +16,7 @@ class SettingsStorageClickListener(
      * Mode 0 opens this app's system details page; any other mode asks before clearing offline
      * storage.
      */
-    override fun h(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (mode) {
             0 -> {
                 // The data URI takes the form package:<packageName>, which selects this app's
@@ -46,5 +46,6 @@ class SettingsStorageClickListener(
                 fragment.showDialog(confirmBuilder)
             }
         }
+        return true
     }
 }

@@ -13,13 +13,14 @@ class SettingsTimePreferenceListener(
     val target: Preference,
 ) : Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     /**
-     * The new value is looked up in the paired arrays, and its entry is passed to target.B.
+     * The new value is looked up in the paired arrays, and its entry becomes the summary of target.
      */
-    override fun a(preference: Preference, serializable: Serializable) {
-        target.B(fragment.entryForValue(2130903045, 2130903046, serializable.toString()))
+    override fun onPreferenceChange(preference: Preference, serializable: Any?): Boolean {
+        target.setSummary(fragment.findArrayEntry(2130903045, 2130903046, serializable.toString()))
+        return true
     }
 
-    override fun h(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val minutes = AppPreferences.dailyTimeMinutes()
         val callback = TimeSetCallback(fragment, target)
         // The stored total minutes are split into hour and minute, so 570 opens at 9:30. true
@@ -31,5 +32,6 @@ class SettingsTimePreferenceListener(
             minutes % 60,
             true
         ).show()
+        return true
     }
 }
