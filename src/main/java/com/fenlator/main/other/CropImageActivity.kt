@@ -11,13 +11,13 @@ import com.fenlator.base.v2.BaseActivityV2
 import com.fenlator.databinding.ActivityCropImageBinding
 import com.fenlator.main.account.MemberInfoActivity
 import com.fenlator.mvc.drama.DramaViewModel2
-import com.fenlator.mvc.drama.uploadImageFile
+import com.fenlator.mvc.drama.v2UploadFile as uploadImageFile
 import imaging.writeToFile
 import java.io.File
 import java.io.IOException
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState
 import com.blankj.utilcode.util.ToastUtils as ToastHelper
 
 /**
@@ -35,8 +35,8 @@ class CropImageActivity : BaseActivityV2<BaseViewModel, ActivityCropImageBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.cropMenu.setTitle(getString(R.string.activity_member_menu_albums))
-        mDatabind.cropMenu.setup()
+        mDatabind.cropMenu.setMaxTitle(getString(R.string.activity_member_menu_albums))
+        mDatabind.cropMenu.applyTheme()
         mDatabind.cropView.setAutoZoomEnabled(false)
         mDatabind.cropView.setFixedAspectRatio(true)
         mDatabind.cropView.setImageUriAsync(intent.getParcelableExtra<Uri>("URI"))
@@ -65,7 +65,7 @@ class CropImageActivity : BaseActivityV2<BaseViewModel, ActivityCropImageBinding
                 if (fileUri != null) {
                     dramaRequest.c({ uploadImageFile(fileUri) }, dramaRequest.folderLiveData)
                 } else {
-                    ToastHelper.showShort(this, getString(R.string.base_error_system))
+                    ToastHelper.showShort(getString(R.string.base_error_system))
                 }
             }
             else -> {
@@ -74,13 +74,14 @@ class CropImageActivity : BaseActivityV2<BaseViewModel, ActivityCropImageBinding
     }
 
     companion object {
+        @JvmStatic
         fun dispatchResultState(activity: CropImageActivity, resultState: ResultState<*>) {
             // Success data is cast to FilesUpdateBean, so any other payload throws here;
-            // EmptyState does nothing.
+            // Loading does nothing.
             when (resultState) {
-                is ResultState.SuccessState<*> -> activity.onSuccess(resultState.data as FilesUpdateBean)
-                is ResultState.ErrorState -> activity.onError(resultState.exception)
-                is ResultState.EmptyState -> {}
+                is ResultState.Success<*> -> activity.onSuccess(resultState.data as FilesUpdateBean)
+                is ResultState.Error -> activity.onError(resultState.error)
+                is ResultState.Loading -> {}
             }
         }
     }
@@ -96,6 +97,6 @@ class CropImageActivity : BaseActivityV2<BaseViewModel, ActivityCropImageBinding
     }
 
     private fun onError(error: ApiException) {
-        ToastHelper.showShort(this, error.errorMsg)
+        ToastHelper.showShort(error.errorMsg)
     }
 }
