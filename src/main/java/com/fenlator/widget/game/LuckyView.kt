@@ -19,7 +19,7 @@ import com.fenlator.R
 import com.fenlator.ui.popup.RafflePopup
 import com.fenlator.utils.DisplayUtils
 import com.lxj.xpopup.core.BasePopupView
-import dimens.CommonDimens
+import com.fenlator.utils.DisplayUtils as CommonDimens
 import app.lottery.LotteryListBean
 import raffle.RaffleEndListener
 
