@@ -82,7 +82,7 @@ fun Call.guess(businessType: Int?, except: Title? = null): List<Title> {
 fun Call.bannerJson(b: JsonObject): JsonObject = b.deepCopy().apply {
     val img = url("/media/img/banner-${b["bannerId"].asLong}.png?c=${b["bgColor"].asString.trimStart('#')}&w=750&h=300")
     addProperty("coverImgUrl", img)
-    if (b["redirectType"]?.asString == "detail") {
+    if (b["redirectType"]?.asString == "details") {
         val t = store.title(b["redirectObjectId"].asString.toLong())
         addProperty("businessType", t.businessType)
     }
@@ -219,7 +219,9 @@ fun registerContent(s: Server) {
         c.banners(c.int("type", 0)).map { b ->
             obj("bannerId" to b["bannerId"].asLong, "subjectId" to b["bannerId"].asString, "subjectName" to b["title"].asString,
                 "coverImgUrl" to b["coverImgUrl"].asString, "businessType" to b["businessType"].asInt,
-                "objectId" to b["redirectObjectId"]?.asString?.toLongOrNull(), "redirectUrl" to (b["redirectUrl"]?.asString ?: ""))
+                "objectId" to b["redirectObjectId"]?.asString?.toLongOrNull(), "redirectUrl" to (b["redirectUrl"]?.asString ?: ""),
+                "imgUrl" to b["coverImgUrl"].asString, "title" to b["title"].asString, "redirectType" to b["redirectType"]?.asString,
+                "redirectObjectId" to b["redirectObjectId"]?.asString?.toLongOrNull())
         }
     }
     s.route("POST", "/v2/home/addClickNum") { c -> c.store.events.merge("banner:" + c.need("bannerId"), 1, Int::plus); true }

@@ -7,6 +7,7 @@
 // h(px) = corner radius, i(visibility) = indicator visibility, j() = endless paging, k(listener) = page
 // clicks, l(px) = how much of the neighbour pages shows, m(style) = page style (kept), n() = auto play,
 // o() = start playing, p() = stop; the static a(banner) turns to the next page and posts the next turn.
+// The library's own setter names (setAdapter, setIndicatorVisibility, setOnPageClickListener, setLifecycleRegistry) do the same.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -35,6 +36,11 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
     /** Told which page (real position) was tapped. */
     public interface b_2 {
         void d(int position, View view);
+    }
+
+    /** Told which page (real position) was tapped, under the library's own name. */
+    public interface OnPageClickListener {
+        void onPageClick(View clickedView, int position);
     }
 
     public static class IndicatorOptions {
@@ -178,6 +184,26 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
 
     public BannerViewPager<T> k(b_2 listener) {
         clickListener = listener;
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
+        return i(visibility);
+    }
+
+    public BannerViewPager<T> setOnPageClickListener(OnPageClickListener listener) {
+        return k((position, view) -> listener.onPageClick(view, position));
+    }
+
+    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
+        i = adapter;
+        return this;
+    }
+
+    /** Plays and pauses with this lifecycle. */
+    public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
+        lifecycle.addObserver(this);
+        n = lifecycle;
         return this;
     }
 

@@ -14,7 +14,7 @@ import app.model3.CouponAvailableBean
 import app.model3.CouponListBean
 import app.model3.CouponPriceBean
 import app.model3.PlaceOrderBody
-import app.banner.BannerData
+import app.model4.BannerData
 import app.model4.BrowseHistoryReport
 import app.model4.DetailChapterListBean
 import app.model4.HomeDataInfoBean

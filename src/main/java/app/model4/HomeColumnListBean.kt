@@ -2,7 +2,6 @@ package app.model4
 
 import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 import java.util.ArrayList
-import app.banner.BannerData
 
 /**
  * One home column. moreType is the only non-null property and defaults to 1; all others start as

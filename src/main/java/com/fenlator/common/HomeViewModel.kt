@@ -2,7 +2,7 @@ package com.fenlator.common
 
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiServices
-import app.banner.BannerData
+import app.model4.BannerData
 import app.model4.HomeDataInfoBean
 import app.model4.HomeInfoBean
 import app.model4.HomeRankingBean

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import listeners.ItemClickListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.parseState
-import app.banner.BannerData
+import app.model4.BannerData
 import app.model4.HomeListBean
 import app.ui.common.UiUtils
 

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.adapter3.HomeUnitAdapter;
-import banner.HomeBannerAdapter;
+import goods.HomeBannerAdapter;
 
 
 import app.model4.HomeColumnListBean;
@@ -275,7 +275,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
      *
      * @param state 请求状态
      */
-    private void dispatchBannerState(ResultState<ArrayList<app.banner.BannerData>> state) {
+    private void dispatchBannerState(ResultState<ArrayList<app.model4.BannerData>> state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, this::setupBannerView);
     }
 
@@ -440,7 +440,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
     /**
      * 设置Banner视图与数据
      */
-    public Unit setupBannerView(ArrayList<app.banner.BannerData> data) {
+    public Unit setupBannerView(ArrayList<app.model4.BannerData> data) {
         // Fires from the observer, so the binding may already be gone or the data missing.
         if (getMDatabind() == null || data == null) {
             return null;
@@ -480,10 +480,10 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
     /**
      * 处理Banner点击事件
      */
-    private void openBannerTarget(ArrayList<app.banner.BannerData> data, View view, int position) {
+    private void openBannerTarget(ArrayList<app.model4.BannerData> data, View view, int position) {
         // The index comes from the list captured at setup. Each new banner result installs a new
         // click listener with its own list.
-        app.banner.BannerData bannerData = data.get(position);
+        app.model4.BannerData bannerData = data.get(position);
         UiUtils.openTarget(getContext(), this, bannerData);
 
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter3.HomeUnitAdapter;
-import banner.HomeBannerAdapter;
+import goods.HomeBannerAdapter;
 import callback.HomeListCallback;
 import app.callback.ResultConsumer;
 import app.callback.ResultDispatcher;
@@ -113,9 +113,9 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
 
 
 
-    private void onBannerItemClick(ArrayList<app.banner.BannerData> data, View itemView, int position) {
+    private void onBannerItemClick(ArrayList<app.model4.BannerData> data, View itemView, int position) {
         // The position indexes the same list that was passed to the banner.
-        app.banner.BannerData bannerData = data.get(position);
+        app.model4.BannerData bannerData = data.get(position);
         UiUtils.openTarget(getContext(), this, bannerData);
     }
 

@@ -1,6 +1,5 @@
 package com.fenlator.mvc.comic.home.viewmodel
 
-import app.api.ApiServices
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -63,10 +62,10 @@ class ComicViewModel(
 
         viewModelScope.launch {
             // 加载轮播图
-            runCatching { ApiServices.getApiService().getBannerList(3) }
+            runCatching { DiscoverApi.service.getMemberSubjects() }
                 .onSuccess {
-                    banners.value = it.getOrNull().orEmpty()
-                    NetCache.appCache.putJson("discover_banner", it.getOrNull())
+                    banners.value = it?.banners.orEmpty()
+                    NetCache.appCache.putJson("discover_banner", it?.banners.orEmpty())
                 }
         }
 

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.drama.home.viewmodel
 
-import app.api.ApiServices
+import com.fenlator.mvc.discover.DiscoverApi
 import com.fenlator.net.NetCache
 
 class BannerLoader(private val model: DramaViewModel) {
@@ -9,10 +9,10 @@ class BannerLoader(private val model: DramaViewModel) {
         // Failures are ignored; success also caches the list under the key BannerCacheLoader
         // reads.
         runCatching {
-            ApiServices.getApiService().getBannerList(1)
+            DiscoverApi.getService().getMemberSubjects()
         }.onSuccess {
-            model.bannerFlow.value = it.data.orEmpty()
-            NetCache.userCache.putJson("discover_banner", it.data.orEmpty())
+            model.bannerFlow.value = it?.banners.orEmpty()
+            NetCache.userCache.putJson("discover_banner", it?.banners.orEmpty())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.model4
 
-data class BannerDataBean(
+data class BannerData(
   val bannerId: Long?,
   val businessType: Int?,
   private val clickNum: Int?,
