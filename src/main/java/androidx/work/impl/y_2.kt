@@ -48,7 +48,7 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
     TabButtonGroup.Listener,
     LrcView.c_2,
     SwipeRefreshLayout.OnRefreshListener,
-    R2.a_2,
+    com.chad.library.adapter.base.listener.OnItemClickListener,
     C9.c_2,
     C9.d_2,
     ListenerSet.Event,
@@ -90,7 +90,7 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
         return extractor.invoke(p0) as DramaPageBean
     }
 
-    override fun f(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val fragment = b as SearchFragment
         // An item of any other type makes the click do nothing.
         val info = adapter.b[i] as? n4.d_2

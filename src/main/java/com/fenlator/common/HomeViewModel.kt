@@ -24,7 +24,7 @@ class HomeViewModel : BaseViewModel() {
     val memberInfo = MutableLiveData<ResultState<UserInfo>>()
     val homeData = MutableLiveData<ResultState<HomeDataInfoBean>>()
     /** Banner click counts. */
-    val toggleState = MutableLiveData<ResultState<Boolean>>()
+    @JvmField val toggleState = MutableLiveData<ResultState<Boolean>>()
     val rankState = MutableLiveData<ResultState<HomeRankingBean>>()
     val recommendState = MutableLiveData<ResultState<TableRecommendCateDataBean>>()
     val changeBatch = MutableLiveData<ResultState<ArrayList<HomeInfoBean>>>()
