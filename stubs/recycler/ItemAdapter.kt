@@ -13,14 +13,23 @@ class ItemAdapter<T> : RecyclerView.Adapter<ItemViewHolder>() {
 
     val items: MutableList<T> = mutableListOf()
 
-    private class Registration(val binder: ItemBinder<*, *>, val binding: Class<*>, val data: Class<*>)
+    private class Registration(val binder: ItemBinder<*, *>?, val binding: Class<*>?, val data: Class<*>, val mapper: binder.ItemBinderMapper? = null)
 
     private val registrations = mutableListOf<Registration>()
+
+    /** The row forms met so far (binder and its view binding class); a row's view type indexes it. */
+    private val types = mutableListOf<Pair<ItemBinder<*, *>, Class<*>>>()
 
     /** Rows of items that are instances of [data] are made from [binding] and bound by [item]. */
     fun register(item: ItemBinder<*, *>, binding: KClass<out ViewBinding>, data: KClass<*>) {
         registrations.removeAll { it.data == data.java }
         registrations.add(Registration(item, binding.java, data.java))
+    }
+
+    /** Rows of items that are instances of [data] are bound by the binder [mapper] picks, made from its bindingClass. */
+    fun register(mapper: binder.ItemBinderMapper, data: KClass<*>) {
+        registrations.removeAll { it.data == data.java }
+        registrations.add(Registration(null, null, data.java, mapper))
     }
 
     inline fun <reified I : Any, reified VB : ViewBinding> register(item: ItemBinder<*, *>) =
@@ -58,18 +67,23 @@ class ItemAdapter<T> : RecyclerView.Adapter<ItemViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        val type = registrations.indexOfFirst { it.data.isInstance(item) }
-        check(type >= 0) { "no binder registered for the item at $position" }
-        return type
+        val registration = registrations.firstOrNull { it.data.isInstance(item) }
+        checkNotNull(registration) { "no binder registered for the item at $position" }
+        val binder: ItemBinder<*, *> = registration.mapper?.map(item) ?: registration.binder!!
+        val binding = registration.binding ?: checkNotNull(binder.bindingClass) { "${binder.javaClass.name} names no bindingClass" }.java
+        val type = types.indexOfFirst { it.first === binder && it.second == binding }
+        if (type >= 0) return type
+        types.add(binder to binding)
+        return types.size - 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val registration = registrations[viewType]
-        val inflate = registration.binding.getMethod(
+        val (binder, bindingClass) = types[viewType]
+        val inflate = bindingClass.getMethod(
             "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
         )
         val binding = inflate.invoke(null, LayoutInflater.from(parent.context), parent, false) as ViewBinding
-        return ItemViewHolder(binding, registration.binder)
+        return ItemViewHolder(binding, binder)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -3,8 +3,12 @@
 package recycler
 
 import androidx.viewbinding.ViewBinding
+import kotlin.reflect.KClass
 
 abstract class ItemBinder<T, VB : ViewBinding> {
+
+    /** The row's view binding class, for binders that a mapper picks (their rows are made from it). */
+    open val bindingClass: KClass<out ViewBinding>? get() = null
 
     abstract fun bind(binding: VB, item: T, position: Int)
 }

@@ -15,7 +15,7 @@ import com.fenlator.utils.RoundedCornersTransform
 import com.fenlator.utils.joinArtistNames
 import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 import ext.context
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
+import top.wangchenyan.common.ext.l_2
 import listeners.ViewClickListener
 import top.wangchenyan.common.widget.a_2
 
@@ -48,7 +48,7 @@ class OfficialRankingDelegate(val listener: RankingListener) :
                 ivb.artistText.text = buildSpannedString {
                     a_2.a(this, episode.name, null, true, null, 54)
                     append(" - ")
-                    append(joinArtistNames(episode))
+                    append(episode.joinArtistNames())
                 }
             }
         }

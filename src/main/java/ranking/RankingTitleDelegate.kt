@@ -13,6 +13,6 @@ class RankingTitleDelegate: ItemBinder() {
     override fun bind(binding: ViewBinding, item: Any, position: Int) {
         val vb = binding as ItemRankingTitleBinding
         val item = item as RankingViewModel.RankingTitleItem
-        vb.root.text = item.title
+        vb.rootView.text = item.title
     }
 }

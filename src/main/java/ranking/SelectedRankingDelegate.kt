@@ -11,7 +11,7 @@ import com.fenlator.databinding.ItemSelectedRankingBinding
 import com.fenlator.mvc.discover.ranking.RankingSelectListener
 import com.fenlator.utils.RoundedCornersTransform
 import com.blankj.utilcode.util.SizeUtils as DimensionUtils
-import kotlin.reflect.jvm.internal.impl.load.java.l_2
+import top.wangchenyan.common.ext.l_2
 
 class SelectedRankingDelegate(
     val ITEM_SIZE: Int,

@@ -23,7 +23,7 @@ public final class RankingSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
       int initMarker = RankingFragment.initMarker;
       // With no list yet, or a position the lookup cannot resolve, every cell falls back to span
       // 1.
-      List items = (List) ((RankingViewModel) this.fragment.viewModelLazy.getValue()).items.d();
+      List items = (List) ((RankingViewModel) this.fragment.viewModelLazy.getValue()).items.getValue();
       int defaultSpan = 1;
       if (items == null) {
          return 1;
