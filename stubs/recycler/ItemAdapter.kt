@@ -24,6 +24,7 @@ class ItemAdapter<T> : RecyclerView.Adapter<ItemViewHolder>() {
     fun register(item: ItemBinder<*, *>, binding: KClass<out ViewBinding>, data: KClass<*>) {
         registrations.removeAll { it.data == data.java }
         registrations.add(Registration(item, binding.java, data.java))
+        item.adapter = this
     }
 
     /** Rows of items that are instances of [data] are bound by the binder [mapper] picks, made from its bindingClass. */
@@ -73,6 +74,7 @@ class ItemAdapter<T> : RecyclerView.Adapter<ItemViewHolder>() {
         val binding = registration.binding ?: checkNotNull(binder.bindingClass) { "${binder.javaClass.name} names no bindingClass" }.java
         val type = types.indexOfFirst { it.first === binder && it.second == binding }
         if (type >= 0) return type
+        binder.adapter = this
         types.add(binder to binding)
         return types.size - 1
     }

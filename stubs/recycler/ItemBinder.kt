@@ -10,5 +10,8 @@ abstract class ItemBinder<T, VB : ViewBinding> {
     /** The row's view binding class, for binders that a mapper picks (their rows are made from it). */
     open val bindingClass: KClass<out ViewBinding>? get() = null
 
+    /** The adapter whose rows this binder binds (set when it is registered there). */
+    lateinit var adapter: ItemAdapter<*>
+
     abstract fun bind(binding: VB, item: T, position: Int)
 }

@@ -9,7 +9,7 @@ class ResultHandlerWithNotify(
     override fun invoke(p1: ResultState<*>) {
         me.hgj.jetpackmvvm.ext.c_2.a(p1) {
             // Only a true flag redraws the row. The position is fixed when this handler is built.
-            if (it) {
+            if (it == true) {
                 val binder = owner
                 // Redraws just the one row at the stored position, not the whole list.
                 binder.adapter.notifyItemChanged(position)

@@ -12,7 +12,7 @@ class ResultHandlerWithNotifyAlt(
      */
     override fun invoke(p1: ResultState<*>) {
         me.hgj.jetpackmvvm.ext.c_2.a(p1) {
-            if (it) {
+            if (it == true) {
                 val binder = owner
                 binder.adapter.notifyItemChanged(position)
             }
