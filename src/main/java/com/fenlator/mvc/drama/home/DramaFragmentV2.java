@@ -113,6 +113,11 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
 
 
 
+    /** A banner page tap, handed on by the banner's listener. */
+    public static void forwardItemClick(DramaFragmentV2 fragment, ArrayList data, View itemView, int position) {
+        fragment.onBannerItemClick(data, itemView, position);
+    }
+
     private void onBannerItemClick(ArrayList<app.model4.BannerData> data, View itemView, int position) {
         // The position indexes the same list that was passed to the banner.
         app.model4.BannerData bannerData = data.get(position);

@@ -1,6 +1,7 @@
 package com.fenlator.mvc.drama.home
 
 import android.view.View
+import com.fenlator.mvp.model.bean.Banner
 import com.fenlator.mvp.viewbinder.find.BannerBinder
 import com.zhpan.bannerview.BannerViewPager
 
@@ -38,7 +39,7 @@ class DramaListener : BannerViewPager.b_2 {
                 target as BannerBinder
                 // Positions outside the list are ignored instead of throwing.
                 if (i in list.indices) {
-                    val item = list.get(i)
+                    val item = list.get(i) as Banner
                     target.clickListener.invoke(item)
                 }
             }
