@@ -23,7 +23,7 @@ import listeners.BaseAdapter
 import listeners.ItemClickListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.parseState
-import app.banner.BannerData
+import app.model4.BannerData
 import app.model4.HomeListBean
 import app.ui.common.UiUtils
 
