@@ -27,6 +27,7 @@ import app.menu.AppMenuV3ItemBean as MenuItemBean
 import app.model2.Playlist
 import ranking.SelectedRankingDelegate
 import com.blankj.utilcode.util.ActivityUtils
+import com.fenlator.service.PlayerManager
 
 /** Shared click listener: [kind] selects the action, [target] and [payload] are its inputs. */
 class ClickDispatcher(
@@ -66,7 +67,7 @@ class ClickDispatcher(
                 val shouldOpenForeground = actionValue == "continue_play" || routeKey == "continue_play" || code == "continue_play"
                 // Continue-play with nothing last played shows a message and stops before the
                 // login check.
-                if (shouldOpenForeground && (activity.application as FmApp).appContainer.playerRepository.lastPlayed == null) {
+                if (shouldOpenForeground && PlayerManager.controller?.playbackStateLiveData?.value == null) {
                     x_2.showShort(activity.getString(2131952319))
                     return
                 }

@@ -207,10 +207,8 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         case 3: // com.fenlator.mvc.drama.home.viewmodel.DanMuViewModel
         {
           UserService userService = singletonComponent.userService.get();
-          DanMuViewModel viewModel = new DanMuViewModel(userService);
-          // Assigned after construction, so the DanMuViewModel constructor sees playerController
-          // unset.
-          viewModel.playerController = viewModelFactory.singletonComponent.playerController();
+          // Passed to the constructor, whose init already collects playerController's positions.
+          DanMuViewModel viewModel = new DanMuViewModel(userService, viewModelFactory.singletonComponent.playerController());
           return (T) viewModel;
         }
 

@@ -13,7 +13,7 @@ suspend fun OfflineCacheRepository.deleteCache(key: CacheKey): OfflineDeleteResu
     var deletedFiles = 0
     var deletedBytes = 0L
     return runCatching {
-        database.findAssets(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.storageValue()).forEach { asset ->
+        database.getAssets(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.value).forEach { asset ->
             val path = asset.localPath.takeIf { !it.isBlank() } ?: return@forEach
             val file = File(path)
             if (!file.exists()) return@forEach
@@ -25,9 +25,9 @@ suspend fun OfflineCacheRepository.deleteCache(key: CacheKey): OfflineDeleteResu
                 deleteEmptyDirsUpTo(file.parentFile)
             }
         }
-        database.updateTaskProgressAndBytes(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.storageValue())
-        database.deleteAssets(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.storageValue())
-        database.deleteTaskByName(key.asStorageKey())
+        database.deleteManifest(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.value)
+        database.deleteAssets(key.ownerUserId, key.businessType, key.businessId, key.chapterId, key.assetKind.value)
+        database.deleteTask(key.toStorageKey())
         OfflineDeleteResult(
             success = true,
             deletedFiles = deletedFiles,

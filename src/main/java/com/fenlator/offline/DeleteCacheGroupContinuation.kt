@@ -1,6 +1,7 @@
 package com.fenlator.offline
 
 import com.fenlator.offline.OfflineAssetKey as CacheKey
+import com.fenlator.mvc.drama.detail.fragment.ServiceFactory
 
 import com.blankj.utilcode.util.ToastUtils as x_2
 
@@ -30,7 +31,7 @@ private suspend fun OfflineCacheFragment.deleteCacheGroup(group: OfflineCacheGro
         var deleteFailed = false
         // One failure does not stop the loop; the totals sum only successful deletions.
         deleteKeys.forEach { key ->
-            val result = getDownloadManager().deleteTask(
+            val result = ServiceFactory().deleteCache(
                 key = key
             )
             if (result.success) {

@@ -12,13 +12,13 @@ import com.fenlator.mvc.comic.player.ReaderProgressStore
 import com.fenlator.mvc.novel.player.SubscribeParams
 import com.fenlator.service.MusicCacheUtils
 import com.fenlator.storage.StorageCleaner
-import com.fenlator.mvc.drama.detail.fragment.ServiceFactory
+import app.api.ApiServices
 import app.offline.OfflineTaskEntity
-import kv.KvStore
-import meta.DramaAudioMeta
+import prefs.AppPreferences as KvStore
+import app.model2.MediaChapterBean as DramaAudioMeta
 import app.prefs.AppSettings
 import recycler.ItemAdapter
-import util.formatBytes
+import com.blankj.utilcode.util.ConvertUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -29,6 +29,9 @@ import kotlinx.coroutines.withContext
 import top.wangchenyan.common.ext.viewBindings
 import java.util.concurrent.CancellationException
 import kotlin.math.roundToInt
+import com.fenlator.mvc.comic.player.ComicBookOfflineManifest
+import com.fenlator.offline.OfflineCachedChapterUiModel as OfflineChapterUiModel
+import com.fenlator.offline.OfflineTaskDialog as OfflineChapterListDialog
 
 class OfflineCacheFragment : BaseUserPrefsFragment() {
 
@@ -38,16 +41,16 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
     private var titleMap: Map<String, OfflineCacheSummary> = emptyMap()
     var novelTitles: Map<Long, String> = emptyMap()
 
-    private val downloadManager by lazy { OfflineCacheRepository(0) }
+    private val downloadManager by lazy { OfflineCacheRepository() }
     private val novelRepository by lazy { SubscribeParams() }
-    private val taskRunner by lazy { OfflineDownloader(downloadManager, 2) }
+    private val taskRunner by lazy { OfflineDownloader(downloadManager) }
     private val adapter by lazy { ItemAdapter<Any>() }
 
     private var refreshJob: Job? = null
     private val binding by viewBindings<FragmentOfflineCacheBinding>()
 
-    override val rootView: View
-        get() = binding.root
+    override fun getRootView(): View =
+        binding.root
 
     override fun setupViews() {
         super.setupViews()
@@ -85,7 +88,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         if (showLoading) binding.progressBar.visibility = View.VISIBLE
         lifecycleScope.launch {
             try {
-                val currentTasks = downloadManager.loadTasks()
+                val currentTasks = downloadManager.loadAllSummaries()
                 val summaries = currentTasks.mapNotNull { task ->
                     task.toTaskInfo()?.let { info ->
                         task.taskId to downloadManager.getSummary(info)
@@ -124,11 +127,11 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
             val taskItems = fetchItems(taskInfo)
             // Only tasks that have local files are queued.
             if (taskItems.isNotEmpty()) {
-                OfflineDownloadQueue.enqueueAssetsWithoutCover(
+                OfflineDownloadQueue.enqueueAssets(
                     taskInfo,
                     getDisplayTitle(task),
-                    taskItems,
-                    taskRunner
+                    assets = taskItems,
+                    downloader = taskRunner
                 ) { loadTasks(false) }
             }
         }
@@ -138,14 +141,14 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         // A null filter shows every group.
         val visibleGroups = typeFilter?.let { type -> groups.filter { it.businessType == type } } ?: groups
         val totalSize = visibleGroups.sumOf { group -> group.downloadedBytes }
-        binding.emptyView.visibility = if (visibleGroups.isEmpty()) View.VISIBLE else View.GONE
+        binding.frameLayout.visibility = if (visibleGroups.isEmpty()) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (visibleGroups.isNotEmpty()) View.VISIBLE else View.GONE
         val text = if (visibleGroups.isEmpty()) {
             getString(R.string.cache_empty_tip)
         } else {
             var base = getString(R.string.offline_summary, visibleGroups.size, formatSize(totalSize))
             // With Wi-Fi-only downloads on, the summary is wrapped in an extra notice.
-            if (AppSettings.instance.isDownloadWifiOnly()) {
+            if (AppSettings.instance.isOfflineCacheWifiOnly) {
                 base = getString(R.string.offline_summary_playing, base)
             }
             base
@@ -159,7 +162,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
             val visibleTasks = typeFilter?.let { type -> tasks.filter { it.businessType == type } } ?: tasks
             val visibleGroups = buildGroups(visibleTasks)
             val playbackCacheInfo = withContext(Dispatchers.IO) { MusicCacheUtils.getCacheStats(requireContext()) }
-            val imageCacheInfo = withContext(Dispatchers.IO) { StorageCleaner.getStorageInfo(requireContext()) }
+            val imageCacheInfo = withContext(Dispatchers.IO) { StorageCleaner.imageCacheInfo(requireContext()) }
             val overviewItems = buildList<CacheOverviewItem> {
                 add(CacheOverviewItem.PlaybackCache(playbackCacheInfo))
                 add(CacheOverviewItem.ImageCache(imageCacheInfo))
@@ -174,7 +177,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                     )
                     is CacheOverviewItem.ImageCache -> getString(
                         R.string.cache_overview_image,
-                        formatSize(item.info.totalBytes)
+                        formatSize(item.info.sizeBytes)
                     )
                     is CacheOverviewItem.Group -> getString(
                         R.string.cache_overview_group,
@@ -197,9 +200,9 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                     lifecycleScope.launch {
                         // Tasks are reloaded from the store, so every task is deleted regardless
                         // of typeFilter.
-                        downloadManager.loadTasks().forEach { task ->
-                            downloadManager.deleteTaskAssets(task.taskId)
-                            task.toTaskInfo()?.let(downloadManager::deleteAssets)
+                        downloadManager.loadAllSummaries().forEach { task ->
+                            downloadManager.database.deleteTask(task.taskId)
+                            task.toTaskInfo()?.let { downloadManager.deleteCache(it) }
                         }
                         loadTasks(false)
                     }
@@ -207,9 +210,9 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                 .setPositiveButton(R.string.cache_delete_completed) { _, _ ->
                     lifecycleScope.launch {
                         // Completion is judged against the summaries from the last load.
-                        downloadManager.loadTasks().filter { it.isComplete(titleMap[it.taskId]) }.forEach { task ->
-                            downloadManager.deleteTaskAssets(task.taskId)
-                            task.toTaskInfo()?.let(downloadManager::deleteAssets)
+                        downloadManager.loadAllSummaries().filter { it.isComplete(titleMap[it.taskId]) }.forEach { task ->
+                            downloadManager.database.deleteTask(task.taskId)
+                            task.toTaskInfo()?.let { downloadManager.deleteCache(it) }
                         }
                         loadTasks(false)
                     }
@@ -257,7 +260,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                 } else {
                     when (task.businessType) {
                         1 -> {
-                            val percent = AppSettings.instance.getDramaProgress(task.businessId, task.chapterId)?.percent ?: 0.0
+                            val percent = AppSettings.instance.getChapterProgress(task.businessId, task.chapterId)?.progressPercent ?: 0.0
                             when {
                                 // A value at 99.5 or above would round to 100, so it counts as
                                 // finished rather than showing "100%" as progress.
@@ -283,14 +286,14 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                             }
                         }
                         3 -> {
-                            val record = ReaderProgressStore.getProgress(task.businessId, task.chapterId)
+                            val record = ReaderProgressStore.loadProgress(task.businessId, task.chapterId)
                             when {
                                 record == null -> ""
-                                record.percent >= 99.5f -> getString(R.string.read_finished)
+                                record.progress >= 99.5f -> getString(R.string.read_finished)
                                 else -> getString(
                                     R.string.comic_read_progress,
-                                    record.pageIndex + 1,
-                                    record.percent.roundToInt()
+                                    record.imageIndex + 1,
+                                    record.progress.roundToInt()
                                 )
                             }
                         }
@@ -306,16 +309,16 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         OfflineChapterListDialog(
             requireContext(),
             group.title,
-            chapterItems,
+            ArrayList(chapterItems),
             { showGroupDialog(group) },
             { item ->
                 lifecycleScope.launch {
-                    downloadManager.deleteTaskAssets(item.source.taskId)
-                    item.source.toTaskInfo()?.let(downloadManager::deleteAssets)
+                    downloadManager.database.deleteTask(item.task.taskId)
+                    item.task.toTaskInfo()?.let { downloadManager.deleteCache(it) }
                     loadTasks(false)
                 }
             }
-        ).show()
+        ).showDialog()
     }
 
     fun showGroupDialog(group: OfflineCacheGroup) {
@@ -340,8 +343,8 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
             builder.setNeutralButton(R.string.cache_delete_group) { _, _ ->
                 lifecycleScope.launch {
                     group.tasks.forEach {
-                        downloadManager.deleteTaskAssets(it.taskId)
-                        it.toTaskInfo()?.let(downloadManager::deleteAssets)
+                        downloadManager.database.deleteTask(it.taskId)
+                        it.toTaskInfo()?.let { downloadManager.deleteCache(it) }
                     }
                     loadTasks(false)
                 }
@@ -357,8 +360,8 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                 }
                 builder.setNeutralButton(textRes) { _, _ ->
                     lifecycleScope.launch {
-                        downloadManager.deleteTaskAssets(target.taskId)
-                        target.toTaskInfo()?.let(downloadManager::deleteAssets)
+                        downloadManager.database.deleteTask(target.taskId)
+                        target.toTaskInfo()?.let { downloadManager.deleteCache(it) }
                         loadTasks(false)
                     }
                 }
@@ -377,7 +380,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
 
     fun formatSize(bytes: Long): String {
         // Negative byte counts are shown as zero.
-        return bytes.coerceAtLeast(0L).formatBytes()
+        return ConvertUtils.byte2FitMemorySize(bytes.coerceAtLeast(0L))
     }
 
     /** Shows the built dialog with the app's button colours, for the dialog listeners. */
@@ -410,10 +413,10 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         for (novelId in novelIds) {
             // A failed request only leaves this novel without a title.
             val title = runCatching {
-                val result = ServiceFactory.api().getNovelDetail(novelRepository.buildParams(2, novelId))
+                val result = ApiServices.getApiService().getDetailInfo(novelRepository.buildParams(2, novelId))
                 // An unsuccessful response or a missing title gives an empty string, which is not
                 // stored.
-                result.takeIf { it.isSuccess() }?.data?.title?.trim() ?: ""
+                result.takeIf { it.isSuccess() }?.data?.businessName?.trim() ?: ""
             }.getOrDefault("")
             if (title.isNotBlank()) {
                 loaded.add(novelId to title)
@@ -434,7 +437,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                 // The copy is only made when the store accepted the new title, so the in-memory
                 // list never shows a title the store lacks. A failed update keeps the old task and
                 // is tried again on the next load.
-                if (title != task.title && downloadManager.updateTitle(task.taskId, title)) {
+                if (title != task.title && downloadManager.deleteTask(task.taskId, title)) {
                     return@map task.copy(title = title, updatedAt = System.currentTimeMillis())
                 }
             }
@@ -514,19 +517,19 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         if (businessType == 1) {
             for (task in children) {
                 val taskInfo = task.toTaskInfo() ?: continue
-                val metaTitle = downloadManager.readMeta(taskInfo, DramaAudioMeta::class.java)?.title
+                val metaTitle = downloadManager.loadAssetOfType(taskInfo, DramaAudioMeta::class.java)?.name
                 if (!metaTitle.isNullOrBlank()) return metaTitle
             }
         } else if (businessType == 3) {
             // When there are no children, the current account's user id is used.
-            val userId = children.firstOrNull()?.userId ?: OfflineAccount.currentUserId()
+            val userId = children.firstOrNull()?.ownerUserId ?: MemberIdHolder.getMemberId()
             // A chapter id of 0 addresses book-level data rather than a chapter.
             val bookInfo = OfflineAssetKey(userId, businessType, businessId, 0L, OfflineContentType.COMIC_BOOK)
             // The IO read is skipped when no book info exists.
-            val comicTitle = if (!downloadManager.hasComicBookInfo(bookInfo)) {
+            val comicTitle = if (downloadManager.loadTasks(bookInfo).isEmpty()) {
                 ""
             } else {
-                withContext(Dispatchers.IO) { downloadManager.readComicBookTitle(bookInfo) }
+                withContext(Dispatchers.IO) { downloadManager.loadAssetOfType(bookInfo, ComicBookOfflineManifest::class.java)?.detail?.businessName.orEmpty() }
             }
             if (comicTitle.isNotBlank()) return comicTitle
         }
@@ -538,7 +541,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
     }
 
     private suspend fun fetchItems(taskInfo: OfflineAssetKey): List<OfflineSourceAsset> {
-        val list = downloadManager.listAssets(taskInfo)
+        val list = downloadManager.loadTasks(taskInfo)
         // Assets without a local path are dropped, and the rest follow sortIndex order.
         return list.filter { it.localPath.isNotBlank() }
             .sortedBy { it.sortIndex }
@@ -577,7 +580,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
             // less counts as complete once data exists.
             val total = maxOf(summary.totalCount, summary.assetCount)
             val finished = maxOf(summary.finishedCount, summary.assetCount)
-            summary.hasDownloadedData && (total <= 0 || finished >= total)
+            summary.hasDownloadedData() && (total <= 0 || finished >= total)
         } else {
             // Without a summary, the task needs at least one finished item and some downloaded
             // bytes. The total is raised to at least finishedCount.
@@ -617,6 +620,6 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         // An unknown assetKind gives null. Such a task gets no summary, is not synced, and only
         // its task assets are deleted.
         val type = OfflineContentType.values().firstOrNull { it.value == assetKind } ?: return null
-        return OfflineAssetKey(userId, businessType, businessId, chapterId, type)
+        return OfflineAssetKey(ownerUserId, businessType, businessId, chapterId, type)
     }
 }

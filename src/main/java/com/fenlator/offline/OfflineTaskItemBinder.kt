@@ -4,18 +4,18 @@ import android.view.View
 import recycler.ItemBinder
 import com.fenlator.R
 import com.fenlator.databinding.ItemOfflineTaskBinding
-import utils.FileSizeFormatter
+import com.blankj.utilcode.util.ConvertUtils
 
 class OfflineTaskItemBinder(
     private val clickListener: OfflineTaskClickListener
-) : ItemBinder<OfflineCacheGroupUiModel, ItemOfflineTaskBinding>() {
+) : ItemBinder<OfflineCacheGroup, ItemOfflineTaskBinding>() {
 
-    override fun bind(binding: ItemOfflineTaskBinding, data: OfflineCacheGroupUiModel, index: Int) {
+    override fun bind(binding: ItemOfflineTaskBinding, data: OfflineCacheGroup, index: Int) {
         binding.root.setOnClickListener { clickListener.onTaskClick(data) }
-        binding.typeLabel.text = data.title
+        binding.percentText.text = data.title
         val context = binding.root.context
         // Shows the type, task count, finished and total counts, and progress for the whole group.
-        binding.title.text = context.getString(
+        binding.nameText.text = context.getString(
             R.string.offline_cache_group_subtitle,
             data.typeText,
             data.tasks.size,
@@ -24,14 +24,14 @@ class OfflineTaskItemBinder(
             data.progress
         )
         // Group rows never show a status, so it is hidden and cleared on every bind.
-        binding.status.apply {
+        binding.statusText.apply {
             visibility = View.GONE
             text = ""
         }
-        binding.size.text = context.getString(
+        binding.sizeText.text = context.getString(
             R.string.offline_cache_size_format,
-            FileSizeFormatter.format(data.downloadedBytes.coerceAtLeast(0L))
+            ConvertUtils.byte2FitMemorySize(data.downloadedBytes.coerceAtLeast(0L))
         )
-        binding.progress.progress = data.progress
+        binding.progressBar.progress = data.progress
     }
 }

@@ -3,7 +3,7 @@ package com.fenlator.service;
 import java.io.File;
 
 import hash.HashHelper;
-import app.dispatch2.HelperCallback;
+import textutil.StringBuilderUtils;
 
 public final class PlaybackCacheInfo {
     public final File directory;
@@ -36,6 +36,6 @@ public final class PlaybackCacheInfo {
     }
 
     public final String toString() {
-        return HelperCallback.appendLongAndString(new StringBuilder("PlaybackCacheInfo(directory=").append(this.directory).append(", sizeBytes="), this.sizeBytes, ", maxBytes=536870912)");
+        return StringBuilderUtils.appendLongAndString(new StringBuilder("PlaybackCacheInfo(directory=").append(this.directory).append(", sizeBytes="), this.sizeBytes, ", maxBytes=536870912)");
     }
 }

@@ -619,7 +619,7 @@ class PlayerControllerImpl(
     }
 
     // 预先解析下一首的播放地址
-    private suspend fun ensureIndexSynced() {
+    suspend fun ensureIndexSynced() {
         val nextIndex = player.nextMediaItemIndex
         // Nothing is done when there is no next item, or when the next item is the current one, as
         // with repeat-one.
@@ -629,7 +629,7 @@ class PlayerControllerImpl(
         if (!prepareSongAt) checkTagDebug(tag)
     }
 
-    private suspend fun prepareSongAt(index: Int): Boolean {
+    suspend fun prepareSongAt(index: Int): Boolean {
         // Out-of-range indexes and an empty player return false without resolving anything.
         if (index < 0) return false
         if (player.mediaItemCount <= index) return false
@@ -768,7 +768,7 @@ class PlayerControllerImpl(
         }
     }
 
-    private suspend fun advanceIfPlayable(m: PlayerControllerImpl): Boolean {
+    suspend fun advanceIfPlayable(m: PlayerControllerImpl): Boolean {
         val index = m.player.currentMediaItemIndex
         if (index < 0 || m.player.mediaItemCount <= index) return false
         return m.prepareSongAt(index)

@@ -36,9 +36,9 @@ internal class PlayerEventListener(
                 val session = controller.session
                 val errorCode = error.errorCode
                 val mediaId = song.mediaId?.takeUnless { it.isBlank() }
-                // Only a nonblank mediaId with error code 1004 or a code in ID_RANGE can be
+                // Only a nonblank mediaId with error code 1004 or a code in CODE_RANGE can be
                 // retried.
-                if (mediaId != null && (errorCode == 1004 || errorCode in PlaybackSessionCache.ID_RANGE)) {
+                if (mediaId != null && (errorCode == 1004 || errorCode in PlaybackSessionCache.CODE_RANGE)) {
                     val retryCount = session.entries[mediaId] ?: 0
                     // session.version is the retry limit for each mediaId. The count is removed
                     // again once that item reaches STATE_READY.

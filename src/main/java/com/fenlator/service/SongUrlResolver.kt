@@ -74,7 +74,7 @@ class SongUrlResolver : SongResolver {
         }
     }
 
-    private suspend fun fetchSongUrlWithRetry(song: MediaItem): String {
+    suspend fun fetchSongUrlWithRetry(song: MediaItem): String {
         val songId = song.parseIdFromMediaId().takeIf { it > 0L } ?: return ""
         return try {
             // At most 8 attempts with 7 waits of 2 s (14 s), and only while the trial reports
@@ -110,7 +110,7 @@ class SongUrlResolver : SongResolver {
         }
     }
 
-    private suspend fun resolveAndCache(song: MediaItem): String {
+    suspend fun resolveAndCache(song: MediaItem): String {
         val identity = PlaybackIdentity.from(song).takeIf { it.isValid() } ?: return ""
         val cacheKey = identity.cacheKey()
         // One mutex for all keys, so resolves run one at a time, including any retry delays.

@@ -116,70 +116,70 @@ class PlayDramaUseCoinPopup(
         val accentColor = ContextCompat.getColor(hostContext, R.color.popup_text_sub)
         val dividerColor = ContextCompat.getColor(hostContext, R.color.popup_divider)
 
-        binding.b.setBackgroundResource(R.drawable.bg_popup_top_corner)
+        binding.contentLayout.setBackgroundResource(R.drawable.bg_popup_top_corner)
         listOf(
-            binding.p,
-            binding.t,
-            binding.n,
-            binding.r,
-            binding.l,
-            binding.o
+            binding.discountText,
+            binding.cancelText,
+            binding.balanceText,
+            binding.noteText,
+            binding.subtitleText,
+            binding.coinCountText
         ).forEach { textView ->
             textView.setTextColor(contentColor )
         }
         listOf(
-            binding.s,
-            binding.m,
-            binding.u
+            binding.confirmText,
+            binding.priceText,
+            binding.hintText
         ).forEach { textView ->
             textView.setTextColor(accentColor )
         }
-        binding.w.setBackgroundColor( dividerColor)
+        binding.divider.setBackgroundColor( dividerColor)
 
-        binding.t.text = episode.name
-        binding.m.text = formatDuration(episode.duration)
+        binding.cancelText.text = episode.name
+        binding.priceText.text = formatDuration(episode.duration)
 
-        Glide.with(this).load(episode.coverImgUrl).b().into(binding.f)
+        Glide.with(this).load(episode.coverImgUrl).b().into(binding.avatarImage)
 
         val vipDrawable = when (episode.permission) {
             1 -> hostContext.getDrawable(R.drawable.ic_vip_1)
             2 -> hostContext.getDrawable(R.drawable.ic_vip_3)
             else -> hostContext.getDrawable(R.mipmap.icon_vip_none)
         }
-        binding.c.setImageDrawable(vipDrawable)
+        binding.imageLeft.setImageDrawable(vipDrawable)
 
         // Permission below 2 shows option j and gives i a start margin. Otherwise i stands alone
         // with no margin.
-        binding.j.setVisibility(if (episode.permission < 2) View.VISIBLE else View.GONE)
-        binding.i.setVisibility( View.VISIBLE )
+        binding.balanceRow.setVisibility(if (episode.permission < 2) View.VISIBLE else View.GONE)
+        binding.priceRow.setVisibility( View.VISIBLE )
 
-        val coinParams = binding.i.layoutParams as LinearLayout.LayoutParams
+        val coinParams = binding.priceRow.layoutParams as LinearLayout.LayoutParams
         coinParams.marginStart = if (episode.permission < 2) hostContext.resources.getDimensionPixelSize(R.dimen.pay_option_margin) else 0
-        binding.i.layoutParams = coinParams
+        binding.priceRow.layoutParams = coinParams
 
         // An unlockFlag of "0" hides the discount row (l, k) and its selector d, so pay type 1
         // cannot be picked from the view.
         if (unlockFlag == "0") {
-            binding.l.setVisibility(View.GONE)
-            binding.k.setVisibility(View.GONE)
-            binding.d.setVisibility(View.GONE)
+            binding.subtitleText.setVisibility(View.GONE)
+            binding.titleText.setVisibility(View.GONE)
+            binding.imageCenter.setVisibility(View.GONE)
         }
 
         // Above permission 1, selector g for pay type 3 is hidden and n is drawn struck through.
         if (episode.permission > 1) {
-            binding.g.setVisibility(View.GONE)
-            binding.n.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+            binding.closeImage.setVisibility(View.GONE)
+            binding.balanceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         }
 
-        skeletonScreen = ViewSkeletonScreen(binding.b , hostContext)
+        skeletonScreen = ViewSkeletonScreen(binding.contentLayout , hostContext)
 
-        binding.e.setOnClickListener(ClickDispatcher(24, this))
-        binding.j.setOnClickListener(MultiActionClickListener(14, this))
-        binding.i.setOnClickListener(MultiClickListener(14, this))
-        binding.v.setOnClickListener(MultiActionClickListener2(17, this))
-        binding.g.setOnClickListener(OptionClickListener(20, this))
-        binding.d.setOnClickListener(DispatchingClickListener(17, this))
-        binding.h.setOnClickListener(DispatchingClickListener2(22, this))
+        binding.imageRight.setOnClickListener(ClickDispatcher(24, this))
+        binding.balanceRow.setOnClickListener(MultiActionClickListener(14, this))
+        binding.priceRow.setOnClickListener(MultiClickListener(14, this))
+        binding.buyButton.setOnClickListener(MultiActionClickListener2(17, this))
+        binding.closeImage.setOnClickListener(OptionClickListener(20, this))
+        binding.imageCenter.setOnClickListener(DispatchingClickListener(17, this))
+        binding.arrowImage.setOnClickListener(DispatchingClickListener2(22, this))
 
         userService.openLogin(hostContext, callback = CoinPopupLoginCallback(this), silent = true)
     }
@@ -228,9 +228,9 @@ class PlayDramaUseCoinPopup(
     fun selectPayType(type: Int) {
         payType = type
         selectedPrice = if (payType == 1) discountPrice else regularPrice
-        binding.g.setImageResource(if (payType == 3) R.drawable.ic_checked_selected else R.drawable.ic_checked_normal)
-        binding.d.setImageResource(if (payType == 1) R.drawable.ic_checked_selected else R.drawable.ic_checked_normal)
-        binding.h.setImageResource(if (payType == 0) R.drawable.ic_checked_selected else R.drawable.ic_checked_normal)
+        binding.closeImage.setImageResource(if (payType == 3) R.drawable.ic_checked_selected else R.drawable.ic_checked_normal)
+        binding.imageCenter.setImageResource(if (payType == 1) R.drawable.ic_checked_selected else R.drawable.ic_checked_normal)
+        binding.arrowImage.setImageResource(if (payType == 0) R.drawable.ic_checked_selected else R.drawable.ic_checked_normal)
         updateBuyButton()
     }
 
@@ -249,19 +249,19 @@ class PlayDramaUseCoinPopup(
 
         // A null or non-positive chapterNum falls back to fallbackCount.
         val totalCount = episode.chapterNum?.takeIf { it > 0 } ?: fallbackCount
-        binding.s.text = hostContext.getString(R.string.collect_drama_hitngs, totalCount)
-        binding.r.text = when (episode.businessType) {
+        binding.confirmText.text = hostContext.getString(R.string.collect_drama_hitngs, totalCount)
+        binding.noteText.text = when (episode.businessType) {
             2 -> hostContext.getString(R.string.collect)
             3 -> hostContext.getString(R.string.subscribe)
             else -> hostContext.getString(R.string.buy_episode)
         }
 
-        binding.q.text = CurrencyUtil.getLocalizedString(hostContext, R.string.batch_download_movie_dialog_btn, regularPrice.toString())
-        binding.k.text = CurrencyUtil.getLocalizedString(hostContext, R.string.batch_download_movie_dialog_btn, discountPrice.toString())
+        binding.tipText.text = CurrencyUtil.getLocalizedString(hostContext, R.string.batch_download_movie_dialog_btn, regularPrice.toString())
+        binding.titleText.text = CurrencyUtil.getLocalizedString(hostContext, R.string.batch_download_movie_dialog_btn, discountPrice.toString())
         // Only the first occurrence of the currency name is coloured. If it is absent, the text
         // stays plain.
-        highlight(binding.q, CurrencyUtil.getCurrencyName())
-        highlight(binding.k, CurrencyUtil.getCurrencyName())
+        highlight(binding.tipText, CurrencyUtil.getCurrencyName())
+        highlight(binding.titleText, CurrencyUtil.getCurrencyName())
 
         val offerText = hostContext.getString(R.string.more_than_movie_free_limit_tip)
         val offerHint = info.tip
@@ -273,7 +273,7 @@ class PlayDramaUseCoinPopup(
             offerText.length + offerHint.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.o.text = spannable
+        binding.coinCountText.text = spannable
 
         updateBuyButton()
     }
@@ -315,7 +315,7 @@ class PlayDramaUseCoinPopup(
         // is skipped. The finally block makes sure super.onDestroy always runs.
         try {
             skeletonScreen.hide()
-            Glide.with(this).clear(binding.f)
+            Glide.with(this).clear(binding.avatarImage)
             clearClickListeners()
             buyZhudouCallBack = { _, _ -> }
             openVipCallBack = { _ -> }
@@ -328,13 +328,13 @@ class PlayDramaUseCoinPopup(
     }
 
     private fun clearClickListeners() {
-        binding.e.setOnClickListener(null)
-        binding.j.setOnClickListener(null)
-        binding.i.setOnClickListener(null)
-        binding.g.setOnClickListener(null)
-        binding.d.setOnClickListener(null)
-        binding.h.setOnClickListener(null)
-        binding.v.setOnClickListener(null)
+        binding.imageRight.setOnClickListener(null)
+        binding.balanceRow.setOnClickListener(null)
+        binding.priceRow.setOnClickListener(null)
+        binding.closeImage.setOnClickListener(null)
+        binding.imageCenter.setOnClickListener(null)
+        binding.arrowImage.setOnClickListener(null)
+        binding.buyButton.setOnClickListener(null)
     }
 
     /**
@@ -342,7 +342,7 @@ class PlayDramaUseCoinPopup(
      * balance is too low, and "2" pays with coins.
      */
     private fun updateBuyButton() {
-        val button = binding.v
+        val button = binding.buyButton
         when {
             // Pay type 3 is checked first, so the balance has no effect on the VIP button.
             payType == 3 -> {

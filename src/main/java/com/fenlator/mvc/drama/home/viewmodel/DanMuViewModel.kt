@@ -16,13 +16,11 @@ import app.prefs.AppSettings
  * Both BarrageCacheLoader and BarrageListLoader write barrageFlow, so whichever write lands last
  * is what observers see.
  */
-class DanMuViewModel(private val userService: UserService) : ViewModel() {
+class DanMuViewModel(private val userService: UserService, val playerController: PlayerController) : ViewModel() {
 
     val barrageFlow = MutableStateFlow<List<BarrageItem>>(emptyList())
 
     val barrageList: StateFlow<List<BarrageItem>> = this.barrageFlow
-
-    lateinit var playerController: PlayerController
 
     init {
         viewModelScope.launch {
