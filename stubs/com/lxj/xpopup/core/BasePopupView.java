@@ -200,6 +200,10 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public void onDismiss() {
     }
 
+    /** Called with the soft keyboard's height when it opens or closes (0 when closed). */
+    protected void onKeyboardHeightChange(int height) {
+    }
+
     /** Drops the content, so a later show builds it again. */
     public void onDestroy() {
         s.removeAllViews();

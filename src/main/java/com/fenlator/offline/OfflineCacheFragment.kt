@@ -121,7 +121,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
 
     private suspend fun syncTaskItems(currentTasks: List<OfflineTaskEntity>) {
         val pending = currentTasks.asSequence()
-            .filter { it.isCacheable() }
+            .filter { it.isCacheable() && it.isActive() }
             .mapNotNull { task -> task.toTaskInfo()?.let { taskInfo -> task to taskInfo } }
         for ((task, taskInfo) in pending) {
             val taskItems = fetchItems(taskInfo)
@@ -386,6 +386,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
     /** Shows the built dialog with the app's button colours, for the dialog listeners. */
     fun showStyledDialog(builder: AlertDialog.Builder): AlertDialog = builder.showStyledDialog()
 
+    @JvmName("showBuilderStyled")
     private fun AlertDialog.Builder.showStyledDialog(): AlertDialog {
         return show().apply {
             val textColor = ContextCompat.getColor(requireContext(), R.color.dialog_button)
@@ -546,7 +547,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         return list.filter { it.localPath.isNotBlank() }
             .sortedBy { it.sortIndex }
             .map {
-                OfflineSourceAsset(it.localPath, it.sortIndex, it.mimeType)
+                OfflineSourceAsset(it.sourceUrl, it.sortIndex, it.mimeType)
             }
     }
 

@@ -14,6 +14,11 @@ import app.listeners2.ClickDispatcher
 import app.model4.LastPlayedChapter
 import com.fenlator.common.guide.DispatchingClickListener
 import com.fenlator.common.guide.DispatchingClickListener2
+import com.fenlator.R
+import com.fenlator.common.guide.FeatureGuideManager
+import com.fenlator.common.guide.FeatureGuidePlacement
+import com.fenlator.common.guide.FeatureGuideScope
+import com.fenlator.common.guide.FeatureGuideSpec
 import com.fenlator.common.guide.GuideTrigger
 import com.fenlator.databinding.LayoutPlayBarBinding
 import com.fenlator.mvc.account.service.UserService
@@ -72,6 +77,17 @@ class PlayBar(
     var lockedDramaId: Long? = null
     var skipGuide = false
     var guideHandle: GuideTrigger? = null
+
+    /** The guide of [showFullscreenGuide]. */
+    private val fullscreenGuide = FeatureGuideSpec(
+        "play_bar_fullscreen",
+        R.string.guide_play_bar_fullscreen_title,
+        R.string.guide_play_bar_fullscreen_message,
+        R.string.guide_confirm,
+        FeatureGuideScope.Device,
+        FeatureGuidePlacement.AnchorTopCenterAdaptive,
+        600
+    )
 
     // Trial state of the current song: where it resumes and whether its buy popup shows.
     var pendingSeek = false
@@ -134,6 +150,16 @@ class PlayBar(
 
     fun openPlayer() {
         CRouter.with(context).url("/playing").start()
+    }
+
+    /**
+     * Points the listener at the full-screen player once a song shows in the bar: a guide bubble
+     * above the bar whose action opens the player. The guide's policy limits how often it shows.
+     */
+    fun showFullscreenGuide() {
+        if (guideHandle?.ready == false) return
+        val owner = context.b() ?: return
+        guideHandle = FeatureGuideManager.maybeShow(this, owner, fullscreenGuide, 0L, { isShown && !chapterMode }, { openPlayer() })
     }
 
     companion object {

@@ -12,7 +12,9 @@ import com.fenlator.utils.isAllowPlay
 import com.fenlator.utils.isTrialStatus
 import com.fenlator.utils.parseIdFromMediaId
 import app.prefs.AppSettings
-import util.AppUtils
+import app.util.AppUtils
+import com.fenlator.utils.ImageLoader
+import top.wangchenyan.common.widget.a_2
 import androidx.media3.common.MediaItem
 
 /**
@@ -41,7 +43,7 @@ internal class PlayBarStateHandler(private val playBar: PlayBar) : Function1<Any
         val lockedDramaId = playBar.lockedDramaId
         // With a locked drama, callbacks for other dramas are dropped. A null song or a missing id
         // compares as 0L.
-        if (lockedDramaId != null && (song?.d?.getBusinessId() ?: 0L) != lockedDramaId) {
+        if (lockedDramaId != null && (song?.mediaMetadata?.getBusinessId() ?: 0L) != lockedDramaId) {
             playBar.logTag.checkTagDebug { "播放条状态回调: 回调的歌曲不属于当前剧集，dramaId=$lockedDramaId songId=$songId chapterMode=$isChapterMode" }
             return
         }
@@ -51,7 +53,7 @@ internal class PlayBarStateHandler(private val playBar: PlayBar) : Function1<Any
             playBar.pendingSeek = false
             playBar.hasMedia = false
             playBar.popupShowing = false
-            val metadata = song.d
+            val metadata = song.mediaMetadata
             // 不允许完整播放时，从试听时长处续播
             val isAllowPlayFlag = metadata.isAllowPlay()
             playBar.resumePosition = 0
@@ -91,28 +93,28 @@ internal class PlayBarStateHandler(private val playBar: PlayBar) : Function1<Any
                     playBar.run {
                         visibility = View.VISIBLE
                         //设置播放条
-                        kotlin.reflect.jvm.internal.impl.load.java.l_2.m(binding.imageOne, song.getCoverUrl())
+                        ImageLoader.loadImage(context, binding.imageOne, song.getCoverUrl())
                         binding.titleText.run {
                             val title = song.mediaMetadata.title
                             val artist = song.mediaMetadata.artist
                             text = SpannableStringBuilder().run {
                                 append(title)
-                                top.wangchenyan.common.widget.a_2.a(
+                                a_2.a(
                                     this,
                                     " - $artist",
-                                    AppUtils.resolveViewColor(2131099902, playBar)
+                                    with(AppUtils) { playBar.resolveViewColor(2131099902) }
                                 )
                                 SpannedString(this)
                             }
-                            binding.loadingProgress.max = song.d.getDuration().toInt()
+                            binding.loadingProgress.max = song.mediaMetadata.getDuration().toInt()
                             binding.loadingProgress.progress =
                                 playBar.playerController.positionFlow.value.toInt()
-                            val businessIdFromMetadata = song.d.getBusinessId()
+                            val businessIdFromMetadata = song.mediaMetadata.getBusinessId()
                             // Only a positive id is stored. Zero or negative keeps the previously
                             // saved id.
                             if (businessIdFromMetadata > 0) {
-                                AppSettings.getInstance()
-                                    .setCurrentBusinessId(businessId = businessIdFromMetadata)
+                                AppSettings.instance
+                                    .currentBusinessId = businessIdFromMetadata
                                 playBar.logTag.checkTagDebug {
                                     "设置当前播放剧ID: $businessIdFromMetadata"
                                 }

@@ -80,6 +80,46 @@ class CommentRequest : BaseViewModel() {
         )
     }
 
+    /**
+     * One page of a title's top-level comments into commentListResult; sortType 1 orders them by
+     * likes, any other value by time (the server's orderMethod).
+     */
+    fun requestCommentList(businessType: Int, businessId: Long, sortType: Int, pageNum: Int, pageSize: Int) {
+        c(
+            {
+                val params = HashMap<String, String>()
+                params["businessType"] = businessType.toString()
+                params["businessId"] = businessId.toString()
+                params["orderMethod"] = sortType.toString()
+                params["pageNum"] = pageNum.toString()
+                params["pageSize"] = pageSize.toString()
+                ApiServices.getApiService().getCommentList(params)
+            },
+            commentListResult
+        )
+    }
+
+    /** Reply pages of one comment, with the comment and the page number they belong to. */
+    val repliesResult = A_2<Triple<CommentBean, Int, ResultState<CommentListBean>>>()
+
+    /** One page of [parent]'s replies into repliesResult. */
+    fun queryReplies(businessType: Int, parent: CommentBean, businessId: Long, replyCommentId: Long, pageNum: Int, pageSize: Int) {
+        val page = A_2<ResultState<CommentListBean>>()
+        page.observeForever { repliesResult.value = Triple(parent, pageNum, it) }
+        c(
+            {
+                val params = HashMap<String, String>()
+                params["businessType"] = businessType.toString()
+                params["businessId"] = businessId.toString()
+                params["replyCommentId"] = replyCommentId.toString()
+                params["pageNum"] = pageNum.toString()
+                params["pageSize"] = pageSize.toString()
+                ApiServices.getApiService().getCommentDetailList(params)
+            },
+            page
+        )
+    }
+
     fun v2CommentDelete(businessType: Int, commentId: Long) {
         c({ deleteComment(businessType, commentId) }, deleteResult)
     }

@@ -148,8 +148,8 @@ class PlayDramaUseCoinPopup(
         }
         binding.imageLeft.setImageDrawable(vipDrawable)
 
-        // Permission below 2 shows option j and gives i a start margin. Otherwise i stands alone
-        // with no margin.
+        // Permission below 2 shows option balanceRow and gives priceRow a start margin. Otherwise
+        // priceRow stands alone with no margin.
         binding.balanceRow.setVisibility(if (episode.permission < 2) View.VISIBLE else View.GONE)
         binding.priceRow.setVisibility( View.VISIBLE )
 
@@ -157,15 +157,16 @@ class PlayDramaUseCoinPopup(
         coinParams.marginStart = if (episode.permission < 2) hostContext.resources.getDimensionPixelSize(R.dimen.pay_option_margin) else 0
         binding.priceRow.layoutParams = coinParams
 
-        // An unlockFlag of "0" hides the discount row (l, k) and its selector d, so pay type 1
-        // cannot be picked from the view.
+        // An unlockFlag of "0" hides the discount row (subtitleText, titleText) and its selector
+        // imageCenter, so pay type 1 cannot be picked from the view.
         if (unlockFlag == "0") {
             binding.subtitleText.setVisibility(View.GONE)
             binding.titleText.setVisibility(View.GONE)
             binding.imageCenter.setVisibility(View.GONE)
         }
 
-        // Above permission 1, selector g for pay type 3 is hidden and n is drawn struck through.
+        // Above permission 1, selector closeImage for pay type 3 is hidden and balanceText is drawn
+        // struck through.
         if (episode.permission > 1) {
             binding.closeImage.setVisibility(View.GONE)
             binding.balanceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
@@ -223,7 +224,7 @@ class PlayDramaUseCoinPopup(
 
     /**
      * Only type 1 charges the discount price. Types 0 and 3, and any other value, use the regular
-     * price. The selector pairs are g for 3, d for 1 and h for 0.
+     * price. The selectors are closeImage for 3, imageCenter for 1 and arrowImage for 0.
      */
     fun selectPayType(type: Int) {
         payType = type

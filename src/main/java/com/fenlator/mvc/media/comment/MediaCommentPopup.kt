@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlator.R
 import com.fenlator.base.v2.BaseBottomPopup
 import com.fenlator.databinding.PopupComicCommentBinding
-import com.fenlator.mvc.comment.CommentViewModel
+import com.fenlator.mvc.comment.CommentRequest as CommentViewModel
 import comment.CommentBean
-import comment.CommentListResponse
+import comment.CommentListBean as CommentListResponse
 import app.api.SpacingItemDecoration
 import me.hgj.jetpackmvvm.state.ResultState as a_2
 import me.hgj.jetpackmvvm.ext.c_2
@@ -39,14 +39,13 @@ class MediaCommentPopup(
     private val commentCount: Int?
 ) : BaseBottomPopup<PopupComicCommentBinding, Any>(context) {
 
-    private val viewModel = CommentViewModel()
+    val viewModel = CommentViewModel()
     private val adapter = CommentListAdapter()
     private var parentComment: CommentBean? = null
     private var replyTarget: CommentBean? = null
     private var sentParent: CommentBean? = null
     /**
-     * 1 selects the hot order (hotList); any other value selects time order (parentComments) and
-     * the time colors.
+     * 1 asks for the hot order; any other value asks for time order and selects the time colors.
      */
     private var sortType = 1
     /**
@@ -59,28 +58,28 @@ class MediaCommentPopup(
     private val itemListener = object : CommentListAdapter.Companion.ItemListener {
         override fun onLike(item: CommentBean) {
             // A comment already liked (liked == 1) is not sent again.
-            if (item.liked == 1) return
-            viewModel.likeComment(sourceId, targetId, item.commentId)
+            if (item.hasLiked == true) return
+            viewModel.v2CommentLike(sourceId, item.commentId ?: return)
         }
 
         override fun onQueryReply(item: CommentBean) {
             // Comments without a positive id have no replies to fetch.
-            if (item.commentId <= 0) return
-            if (!item.expanded) {
+            if ((item.commentId ?: 0L) <= 0) return
+            if (!adapter.isExpanded(item)) {
                 adapter.collapse(item)
             } else {
-                viewModel.queryReplies(sourceId, item, targetId, item.commentId, 1, PAGE_SIZE)
+                viewModel.queryReplies(sourceId, item, targetId, item.commentId ?: 0L, 1, PAGE_SIZE)
             }
         }
 
         override fun onMoreReply(item: CommentBean) {
-            if (item.commentId <= 0) return
-            if (!item.expanded) {
-                item.expanded = true
+            if ((item.commentId ?: 0L) <= 0) return
+            if (!adapter.isExpanded(item)) {
+                adapter.expand(item)
             }
             // Asks for the next reply page, e.g. repliesPage 2 requests page 3 of PAGE_SIZE
             // replies.
-            viewModel.queryReplies(sourceId, item, targetId, item.commentId, item.repliesPage + 1, PAGE_SIZE)
+            viewModel.queryReplies(sourceId, item, targetId, item.commentId ?: 0L, adapter.repliesPage(item) + 1, PAGE_SIZE)
         }
 
         override fun onCollapse(item: CommentBean) {
@@ -94,7 +93,7 @@ class MediaCommentPopup(
             if (!inputFocused) {
                 parentComment = item
             }
-            binding.commentEdit.hint = context.getString(R.string.comment_reply_hint, item.nickName ?: "")
+            binding.commentEdit.hint = context.getString(R.string.comment_reply_hint, item.userName ?: "")
             focusCommentInput(binding)
         }
     }
@@ -116,21 +115,21 @@ class MediaCommentPopup(
         // onShow and the posted tasks do no work once the height is set.
         if (height <= 0 || popupHeight == height) return
         popupHeight = height
-        dragLayout.layoutParams?.let { params ->
+        s.layoutParams?.let { params ->
             params.height = height
-            dragLayout.layoutParams = params
+            s.layoutParams = params
         }
         binding.root.layoutParams?.let { params ->
             params.height = height
             binding.root.layoutParams = params
         }
-        dragLayout.requestLayout()
+        s.requestLayout()
         binding.root.requestLayout()
     }
 
     private var popupHeight = 0
 
-    override fun onCreatePopup() {
+    override fun r() {
         // The root may not have layoutParams yet, so the height is also passed to addView below.
         val height = getPopupHeight()
         setPopupHeight(height)
@@ -147,21 +146,21 @@ class MediaCommentPopup(
             params.gravity = Gravity.BOTTOM
             binding.root.layoutParams = params
         }
-        dragLayout.addView(wrapper, generateDefaultLayoutParams())
+        s.addView(wrapper, generateDefaultLayoutParams())
 
-        dragLayout.viewTreeObserver.addOnGlobalLayoutListener(this)
+        s.viewTreeObserver.addOnGlobalLayoutListener(this)
 
         onContentAttached()
         // After the first layout pass: re-apply the height and hide the keyboard, so the popup
         // opens without input focus.
-        dragLayout.post {
+        s.post {
             setPopupHeight(getPopupHeight())
             binding.commentEdit.clearFocus()
             (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(binding.commentEdit.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
         // Repeats the reset after 360 ms. onShow and onDismiss remove this callback.
-        dragLayout.postDelayed(delayedTask, INITIAL_TASK_DELAY)
+        s.postDelayed(delayedTask, INITIAL_TASK_DELAY)
     }
 
     override fun onContentAttached() {
@@ -238,7 +237,7 @@ class MediaCommentPopup(
                     // the parent id is 0.
                     sentParent = replyTarget
                     binding.commentSend.isEnabled = false
-                    viewModel.replyComment(sourceId, targetId, replyTarget?.commentId ?: 0L, content)
+                    viewModel.v2CommentReply(sourceId, targetId, replyTarget?.commentId ?: 0L, content)
                 }
             }
         }
@@ -254,7 +253,7 @@ class MediaCommentPopup(
     private fun onCommentListResult(state: a_2<CommentListResponse>) {
         c_2.b(state, {
             loading = false
-            val items = if (sortType == 1) it.hotList else it.parentComments
+            val items = it.rows.orEmpty()
             val total = it.total ?: 0
             if (page == 1) {
                 adapter.setItems(items)
@@ -264,9 +263,11 @@ class MediaCommentPopup(
             // Paging stops when adapter.total reaches the server total or when a page is short,
             // e.g. 5 items against PAGE_SIZE 8.
             noMore = adapter.total >= total || items.size < PAGE_SIZE
+            Unit
         }, {
             // On failure only loading is cleared, so a later scroll can request again.
             loading = false
+            Unit
         })
     }
 
@@ -281,14 +282,14 @@ class MediaCommentPopup(
             // A reply bumps the parent's count and reloads its replies from page 1 if it is
             // expanded. A top-level comment goes first in the list.
             if (parent != null) {
-                parent.repliesCount += 1
+                adapter.addReply(parent)
                 adapter.notifyItemChanged(adapter.getDataPosition())
-                if (parent.expanded) {
+                if (adapter.isExpanded(parent)) {
                     viewModel.queryReplies(
                         sourceId,
                         parent,
                         targetId,
-                        parent.commentId,
+                        parent.commentId ?: 0L,
                         1,
                         PAGE_SIZE
                     )
@@ -304,6 +305,7 @@ class MediaCommentPopup(
             }
         }, {
             binding.commentSend.isEnabled = true
+            Unit
         })
     }
 
@@ -347,15 +349,15 @@ class MediaCommentPopup(
         edit.isFocusableInTouchMode = false
     }
 
-    override fun onShow(position: Int) {
+    override fun onKeyboardHeightChange(position: Int) {
         setPopupHeight(getPopupHeight())
         // Keeps the header and input bar drawn above the list.
         binding.commentHeader.bringToFront()
         binding.commentInputBar.bringToFront()
         if (position == 0) {
             // Any pending reset is replaced, so only one runs, 140 ms after showing.
-            dragLayout.removeCallbacks(delayedTask)
-            dragLayout.postDelayed(delayedTask, NOT_KEYBOARD_TASK_DELAY)
+            s.removeCallbacks(delayedTask)
+            s.postDelayed(delayedTask, NOT_KEYBOARD_TASK_DELAY)
         } else {
             updateBottomPadding(false)
         }
@@ -368,10 +370,10 @@ class MediaCommentPopup(
             .hideSoftInputFromWindow(edit.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         // Stops a pending reset from running after dismissal. Translations are zeroed so the next
         // show starts at rest.
-        dragLayout.removeCallbacks(delayedTask)
+        s.removeCallbacks(delayedTask)
         updateBottomPadding(false)
         binding.root.translationY = 0f
-        dragLayout.translationY = 0f
+        s.translationY = 0f
         super.onDismiss()
     }
 
