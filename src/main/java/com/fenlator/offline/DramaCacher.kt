@@ -122,7 +122,7 @@ object DramaCacher {
     /**
      * 章节自带url不为空时直接使用，否则限时10秒获取音频地址；超时或失败时返回空串。
      */
-    private suspend fun resolveTextContent(item: MediaChapterBean): String {
+    suspend fun resolveTextContent(item: MediaChapterBean): String {
         val ready = item.url
         if (!ready.isNullOrBlank()) return ready
         val businessId = item.businessId
