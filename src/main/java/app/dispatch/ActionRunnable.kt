@@ -31,7 +31,7 @@ import mediasession.RecoveryOptions
 import playback.PlaybackWatchdog
 import popuptheme.PopupColors
 import popuputil.DrawableFactory
-import rtspmessage.DeferredRunnable
+import app.dispatch2.ActionRunnable as DeferredRunnable
 import uikit.ToggleController
 import androidx.work.impl.constraints.controllers.ConstraintController
 

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat as g0_2
 import app.dispatch.ActionRunnable
-import com.gyf.immersionbar.f_2
+import com.gyf.immersionbar.ImmersionBar as f_2
 
 /**
  * 状态栏工具类 - 自定义实现
@@ -110,19 +110,13 @@ object StatusBarUtils {
                 try
                 {
                     // 通过 ImmersionBar 设置
-                    val immersionBar = f_2.j(activity)
-                    immersionBar.h.a = backgroundColor
-                    immersionBar.h(!darkIcon)
-                    val barParams = immersionBar.h
-                    barParams.h = true
-                    // A nonzero value already present is kept.
-                    if (immersionBar.l == 0) {
-                        immersionBar.l = 4
-                    }
-                    barParams.f = true
-                    barParams.k = barParams.k
+                    val immersionBar = f_2.with(activity)
+                    immersionBar.statusBarColorInt(backgroundColor)
+                    immersionBar.statusBarDarkFont(!darkIcon)
+                    immersionBar.fitsSystemWindows(true)
+                    immersionBar.keyboardEnable(true)
 
-                    immersionBar.d()
+                    immersionBar.init()
                     applied.add("ImmersionBar")
                 }
                 catch (e: Exception)

@@ -3,6 +3,7 @@ package app.ui
 import app.adapter4.IssueMessageAdapter
 import app.model4.HomeInfoBean
 import app.text.TextFormatter
+import comment.CommentBean
 import com.fenlator.R
 import com.fenlator.common.popup.GoldCoinBuyPopup
 import com.fenlator.common.popup.MemberBuyPopup
@@ -30,14 +31,14 @@ class ResultHandler(
         when (kind) {
             0 -> {
                 val success = arg as Boolean
-                val adapter = target as CommentListAdapter
+                val adapter = target as CommentAdapter
                 if (success) {
                     // selectedPosition must be a valid index into comments, or get throws.
                     val position = adapter.selectedPosition
-                    val comment = adapter.comments.get(position)
-                    comment.setHasLiked(true)
+                    val comment = adapter.data.get(position) as CommentBean
+                    comment.hasLiked = true
                     // A null like count counts as 0, so the first like gives 1.
-                    comment.setLikeCount((comment.getLikeCount() ?: 0) + 1)
+                    comment.likeCount = (comment.likeCount ?: 0) + 1
                     adapter.notifyDataSetChanged()
                 }
                 return null

@@ -47,6 +47,7 @@ public class SlideCaptchaView extends View {
     public final int pieceSize;       // 拼图块大小
     public final int pieceHeight;     // 滑块高度
     public final int cornerRadius;    // 圆角半径
+    public final int tolerance;       // how far the slider may stop from targetX and still pass
 
     // 背景和拼图
     public Bitmap background;         // 背景图片
@@ -238,6 +239,7 @@ public class SlideCaptchaView extends View {
         pieceSize = (int)(50 * density); // 50dp
         pieceHeight = pieceSize; // 使拼图块和滑块高度相同
         cornerRadius = (int)(5 * density); // 5dp
+        tolerance = (int)(3 * density); // 3dp
 
         // 默认文本设置
         currentText = dragHint;

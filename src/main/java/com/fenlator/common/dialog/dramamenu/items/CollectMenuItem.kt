@@ -33,7 +33,7 @@ class CollectMenuItem(
             // runCatching turns any thrown error into a failed result, so the message code below
             // still runs.
             val result = runCatching {
-                FavoriteChapterApi.service.saveOrCancel(FavoriteChapterSaveBody(chapterId))
+                FavoriteChapterApi.ServiceHolder.getService().saveOrCancel(FavoriteChapterSaveBody(chapterId))
             }
             // This is non-null only when the response passes f() and c().favorited is set, and it
             // then picks the added or removed text.
