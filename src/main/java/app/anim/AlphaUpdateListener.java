@@ -1,6 +1,6 @@
 package app.anim;
 
-import transition.IntHashUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -35,7 +35,7 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
             } else {
                 // The fraction is scaled by threshold, e.g. value 0.15 with threshold 0.3 gives
                 // 0.5.
-                alpha = IntHashUtils.lerp(endAlpha, alpha, (floatValue - 0.0f) / (threshold - 0.0f), alpha);
+                alpha = AnimationUtils.lerp(alpha, endAlpha, (floatValue - 0.0f) / (threshold - 0.0f));
             }
         }
         this.view.setAlpha(alpha);

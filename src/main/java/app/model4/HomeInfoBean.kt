@@ -58,9 +58,11 @@ class HomeInfoBean {
      * hash-based set or map. A selected copy never equals an unselected one.
      */
     @FieldKeyAnnotation("isSelected")
+    @get:JvmName("getIsSelected") @set:JvmName("setIsSelected")
     var isSelected: Boolean = false
 
     @FieldKeyAnnotation("isShowCheckBox")
+    @get:JvmName("getIsShowCheckBox") @set:JvmName("setIsShowCheckBox")
     var isShowCheckBox: Boolean = false
 
     @FieldKeyAnnotation("isShowSubscript")

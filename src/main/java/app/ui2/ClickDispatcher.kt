@@ -22,6 +22,7 @@ import com.fenlator.main.goods.fragment.VipPurchaseFragment
 import com.fenlator.main.other.InvitationActivity
 import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment
 import com.fenlator.mvc.account.login.reset.ResetPasswordFragment
+import com.fenlator.mvc.account.service.UserService.Companion.checkLogin
 import com.fenlator.mvc.category.CategoryChildFragment
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.TitleLoadLauncher
@@ -141,7 +142,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val r = target as CustomerServiceKnowledgeV3Fragment
                 r.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            6 -> CustomerServiceRecoveryBottomSheet.onSubmit(target as CustomerServiceRecoveryBottomSheet)
+            6 -> (target as CustomerServiceRecoveryBottomSheet).onSubmit()
             7 -> {
                 val r = target as VipPurchaseFragment
                 val product = r.selectedProduct
@@ -180,7 +181,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             11 -> {
                 val r = target as CategoryChildFragment
-                checkTagDebug(r.logTag)
+                checkTagDebug(r.javaClass.simpleName)
                 // requireActivity throws when the fragment is not added, so the call is guarded.
                 if (r.isAdded() && !r.isDetached()) {
                     r.requireActivity().onBackPressed()

@@ -6,6 +6,7 @@ import app.api.ApiServices
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import app.profile.RegionConfig
+import com.fenlator.common.share.ShareMethod as AppStorageCollector
 
 object SharePosterHelper {
 
@@ -26,9 +27,9 @@ object SharePosterHelper {
         }
         // A thrown exception or an unsuccessful response both give shareMethod 0.
         val shareMethod = runCatching {
-            val data = ApiServices.apiService.getAppConfig(RegionConfig.siteId)
+            val data = ApiServices.getApiService().getAppConfig(RegionConfig.siteId)
             if (data.isSuccess()) {
-                data.data.shareMethod
+                data.getData().shareMethod
             } else {
                 0
             }
@@ -42,7 +43,7 @@ object SharePosterHelper {
             return false
         }
         val result = runCatching {
-            ApiServices.apiService.getShareInfo(
+            ApiServices.getApiService().getShareInfo(
                 mapOf("businessId" to businessId.toString(), "businessType" to businessType.toString())
             )
         }.getOrNull()
@@ -55,27 +56,27 @@ object SharePosterHelper {
             ToastUtils.showShort(result.message?.takeIf { it.isNotBlank() } ?: activity.getString(R.string.txt_share_to))
             return false
         }
-        val shareInfo = result.data
+        val shareInfo = result.getData()
         // A URL that is blank after trimming cannot be shown, so the share is rejected.
-        val siteUrl = shareInfo.siteUrl.orEmpty().trim()
+        val siteUrl = shareInfo.getSiteUrl().orEmpty().trim()
         if (siteUrl.isBlank()) {
             ToastUtils.showShort(R.string.txt_share_to)
             return false
         }
         // The server's name is preferred, and the caller's name is used when it is null or blank.
-        val finalName = shareInfo.businessName.orEmpty().ifBlank { businessName }
+        val finalName = shareInfo.getBusinessName().orEmpty().ifBlank { businessName }
         // When this check is true, the method returns false without a toast.
-        if (activity.supportFragmentManager.O()) return false
+        if (activity.supportFragmentManager.isStateSaved) return false
         val dialog = ContentSharePosterDialog()
         val bundle = Bundle()
         bundle.putString("business_name", finalName)
         // Missing optional fields are passed as empty strings, never null.
-        bundle.putString("cover_url", shareInfo.coverImgUrl.orEmpty())
-        bundle.putString("site_desc", shareInfo.siteDesc.orEmpty())
-        bundle.putString("site_title", shareInfo.siteTitle.orEmpty())
+        bundle.putString("cover_url", shareInfo.getCoverImgUrl().orEmpty())
+        bundle.putString("site_desc", shareInfo.getSiteDesc().orEmpty())
+        bundle.putString("site_title", shareInfo.getSiteTitle().orEmpty())
         bundle.putString("site_url", siteUrl)
         dialog.arguments = bundle
-        dialog.F(activity.supportFragmentManager, "ContentSharePosterDialog")
+        dialog.show(activity.supportFragmentManager, "ContentSharePosterDialog")
         return true
     }
 }

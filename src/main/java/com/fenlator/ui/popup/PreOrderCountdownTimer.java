@@ -44,8 +44,8 @@ public final class PreOrderCountdownTimer extends CountDownTimer {
         String text;
         // This counts down popup.remainingMillis rather than millisUntilFinished, so that field
         // must hold the start time before the timer starts.
-        long remainingMillis = popup.remainingMillis - 1000;
-        popup.remainingMillis = remainingMillis;
+        long remainingMillis = popup.getRemainingMillis() - 1000;
+        popup.setRemainingMillis(remainingMillis);
         TextView timesView = PreOrderPopup.getTimes(popup);
         Context context = popup.getContext();
         // 倒计时文案资源

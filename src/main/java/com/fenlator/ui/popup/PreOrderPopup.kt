@@ -163,5 +163,9 @@ class PreOrderPopup(
         fun handleSubmit(popup: PreOrderPopup) {
             popup.submitView.performClick()
         }
+
+        /** The countdown text, which PreOrderCountdownTimer updates each second. */
+        @JvmStatic
+        fun getTimes(popup: PreOrderPopup): TextView = popup.timesView
     }
 }

@@ -7,7 +7,8 @@ import com.fenlator.R
 import com.fenlator.common.dialog.dramamenu.DramaMenuCallback
 import com.fenlator.offline.OfflineCacheRepository
 import com.fenlator.offline.OfflineDownloader
-import com.fenlator.offline.startOfflineCache
+import com.fenlator.offline.cacheEpisode
+import kotlinx.coroutines.launch
 import app.model2.MediaChapterBean
 
 class DownloadMenuItem(
@@ -27,6 +28,6 @@ class DownloadMenuItem(
     }
 
     override fun onClick(view: View) {
-        startOfflineCache(view.context, scope, episodeData, repository, downloader)
+        scope.launch { cacheEpisode(view.context, episodeData, repository, downloader) }
     }
 }
