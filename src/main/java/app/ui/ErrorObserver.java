@@ -7,7 +7,7 @@ import app.callback.ActionCallback;
 import app.callback.PopupResultHandler;
 import app.callback.StateHandler;
 import app.host.StateHost;
-import app.result.ResultState;
+import me.hgj.jetpackmvvm.state.ResultState;
 
 import com.fenlator.common.popup.GoldCoinBuyPopup;
 import com.fenlator.common.popup.MemberBuyCallback;
@@ -38,7 +38,7 @@ public final class ErrorObserver implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:

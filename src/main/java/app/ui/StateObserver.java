@@ -6,7 +6,7 @@ import app.adapter4.IssueMessageAdapter;
 import app.callback.EventHandler;
 import app.callback.StateHandler;
 import app.host.StateHost;
-import app.result.ResultState;
+import me.hgj.jetpackmvvm.state.ResultState;
 
 import com.fenlator.common.popup.CouponListPopup;
 import com.fenlator.common.popup.GoldCoinBuyPopup;
@@ -37,7 +37,7 @@ public final class StateObserver implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
