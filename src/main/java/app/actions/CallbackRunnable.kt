@@ -15,9 +15,9 @@ import com.fenlator.main.other.InvitationActivity
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.media.comment.MediaCommentPopup
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
-import com.fenlator.mvp.viewbinder.find.FindBinder
+import com.fenlator.mvp.viewbinder.find.DramaPageBinder
 import entities.DramaDetail
-import runners.ViewTask
+import app.dispatch.TaskRunnable as ViewTask
 
 /**
  * Same dispatch pattern as DelayedAction. The target must match the cast of its kind.
@@ -84,7 +84,7 @@ class CallbackRunnable(val kind: Int, val target: Any?) : Runnable {
                 viewModel.updateChrome()
             }
             12 -> {
-                val holder = target as FindBinder.ViewHolder
+                val holder = target as DramaPageBinder.DramaPageViewHolder
                 val rv: RecyclerView = holder.recyclerView
                 // A zero-height list gets a 600 px minimum height and a layout request, then
                 // ViewTask kind 9 is posted for the holder.

@@ -51,11 +51,11 @@ class DispatchRunnable(
             9 -> {
                 val self = target as ComicPlayerFragment
                 val pending = argument as ComicPlayerFragment.PendingUnlockRestore
-                val adapter: ChapterPagerAdapter? = self.chapterAdapter
+                val adapter = self.readerCache
                 // Nothing happens if the adapter or the fragment for pending.chapterId is missing.
                 if (adapter != null) {
-                    val chapterFragment = adapter.chapterFragments.get(pending.chapterId) as ComicChapterFragment?
-                    chapterFragment?.scrollToImage(pending.imageIndex)
+                    val chapterFragment = adapter.fragmentsById.get(pending.chapterId) as ComicChapterFragment?
+                    chapterFragment?.goToPage(pending.imageIndex)
                 }
             }
             10 -> {
@@ -63,7 +63,7 @@ class DispatchRunnable(
                 val title = argument as String
                 // The title is applied only if it is still the current one, so a delayed run for
                 // an older title does nothing.
-                if (self.currentTitle == title) { self.applyTitle(title) }
+                if (self.selectedChapterTitle == title) { self.updateChrome() }
             }
             11 -> {
                 val intent = argument as Intent

@@ -21,8 +21,10 @@ import com.lxj.easyadapter.MultiItemTypeAdapter as d_2
 import com.lxj.easyadapter.ViewHolder as e_2
 import comment.CommentBean
 import app.model.feed.Column
+import app.click.ItemAdapter as AppStorageCollector
 import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.launch
+import com.fenlator.mvc.drama.detail.fragment.loadEpisodeRange
 import app.menu.AppMenuV3ItemBean as MenuItemBean
 import app.model2.Playlist
 import ranking.SelectedRankingDelegate
@@ -46,7 +48,7 @@ class ClickDispatcher(
             0 -> {
                 val collector = target as AppStorageCollector
                 val column = payload as Column
-                collector.onItemClick?.invoke(column)
+                collector.home.invoke(column)
             }
 
             1 -> {
@@ -66,7 +68,7 @@ class ClickDispatcher(
                 val shouldOpenForeground = actionValue == "continue_play" || routeKey == "continue_play" || code == "continue_play"
                 // Continue-play with nothing last played shows a message and stops before the
                 // login check.
-                if (shouldOpenForeground && (activity.application as FmApp).appContainer.playerRepository.lastPlayed == null) {
+                if (shouldOpenForeground && (activity.application as FmApp).musicService.playbackStateLiveData.value == null) {
                     x_2.showShort(activity.getString(2131952319))
                     return
                 }

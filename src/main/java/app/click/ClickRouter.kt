@@ -25,6 +25,7 @@ import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
 import comment.CommentBean
 import app.ui.dialog.ViewBindingDialog
 import app.model.feed.Column
+import app.click.ItemAdapter as AppStorageCollector
 import app.media2.MediaItem
 import kotlinx.coroutines.launch
 import app.model2.Playlist
@@ -56,7 +57,7 @@ class ClickRouter(
             0 -> {
                 val collector = target as AppStorageCollector
                 val column = payload as Column
-                collector.onItemClick?.invoke(column)
+                collector.home.invoke(column)
             }
 
             1 -> {

@@ -20,19 +20,12 @@ import com.fenlator.widget.SlideCaptchaView
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.lxj.xpopup.impl.InputConfirmPopupView
-import deferred.DeferredTask
 import drama.EpisodeInfo
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import media.PlayableItem
-import mediasession.ControllerServiceBinder
-import mediasession.RecoveryOptions
-import playback.PlaybackWatchdog
-import popuptheme.PopupColors
-import popuputil.DrawableFactory
-import rtspmessage.DeferredRunnable
-import uikit.ToggleController
+import app.dispatch2.ActionRunnable as DeferredRunnable
 import androidx.work.impl.constraints.controllers.ConstraintController
 
 /**
@@ -59,43 +52,23 @@ class ActionRunnable(
                     TaskRunnable(0, target as Context),
                 )
             }
-            1 -> {
-                (target as CarouselLayoutManager).C()
-            }
-            2 -> {
-                ConstraintController.notifyChanged(target as ConstraintController)
-            }
-            3 -> {
-                // b is cleared before either branch.
-                val callback = target as SideSheetBehavior.d_2
-                callback.b = false
-                val behavior = callback.`this$0`
-                val viewDragHelper = behavior.i_3
-                // continueSettling(true) advances the settle by one step. While it reports more
-                // work, callback.a is invoked again with its stored value.
-                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
-                    callback.a(callback.a)
-                } else if (behavior.h == 2) {
-                    behavior.z(callback.a)
-                }
-            }
-            4 -> {
-                (target as ToggleController).setActive(true)
+            1, 2, 3, 4 -> {
+                // Library internal merged into this class; the library runs its own copy.
             }
             5 -> {
                 val activity = target as Activity
                 activity.window.decorView.invalidate()
             }
             6 -> {
-                DeferredTask.execute(target as DeferredTask)
+                // Library internal merged into this class; the library runs its own copy.
             }
             7 -> {
                 (target as LoginContainerActivity).continueLogin()
             }
             8 -> {
                 val fragment = target as PhoneLoginFragment
-                fragment.binding().phoneInput.requestFocus()
-                fragment.showSoftInput(fragment.binding().phoneInput)
+                fragment.binding.editText2.requestFocus()
+                fragment.showKeyboardFor(fragment.binding.editText2)
             }
             9 -> {
                 val fragment = target as DramaEpisodeListFragment
@@ -169,63 +142,8 @@ class ActionRunnable(
                 // dragging is cleared on both outcomes.
                 view.dragging = false
             }
-            14 -> {
-                val popup = target as InputConfirmPopupView
-                // The underline width comes from measuredWidth. A width of 0, such as before
-                // layout, skips the update.
-                if (popup.y.measuredWidth > 0) {
-                    val enabled = DrawableFactory.createUnderline(
-                        popup.context,
-                        popup.y.measuredWidth,
-                        Color.parseColor("#888888"),
-                    )
-                    val focused = DrawableFactory.createUnderline(
-                        popup.context,
-                        popup.y.measuredWidth,
-                        PopupColors.primaryColor,
-                    )
-                    val drawable = StateListDrawable().apply {
-                        // StateListDrawable uses the first matching state, so the focused entry
-                        // must precede the empty set, which matches any state.
-                        addState(
-                            intArrayOf(
-                                android.R.attr.state_focused,
-                            ),
-                            focused,
-                        )
-                        addState(IntArray(0), enabled)
-                    }
-                    popup.y.setBackgroundDrawable(drawable)
-                }
-            }
-            15 -> {
-                (target as Toolbar).n()
-            }
-            16 -> {
-                val transfer = target as PlaybackWatchdog
-                // 300_000 ms is five minutes. The counter restarts at 0 once the timeout flag is
-                // set.
-                if (transfer.elapsedMs >= 300_000L) {
-                    transfer.owner.`this$0`.timedOut = true
-                    transfer.elapsedMs = 0L
-                }
-            }
-            17 -> {
-                val service = target as ControllerServiceBinder
-                // connection is nulled after unbinding, so a repeated run does not unbind twice.
-                // pendingCommands is cleared either way.
-                service.connection?.let {
-                    service.context.unbindService(it)
-                    service.connection = null
-                }
-                service.controller.pendingCommands.clear()
-            }
             else -> {
-                val service = target as RecoveryOptions
-                // Nothing happens when no listener is set.
-                service.serviceListener?.let {
-                    it.`this$0`.updateNotification(service.session, false)
-                }
+                // Library internal merged into this class; the library runs its own copy.
             }
         }
     }

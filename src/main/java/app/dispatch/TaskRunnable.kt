@@ -55,7 +55,7 @@ class TaskRunnable(
                 // With no items the feed reloads. Otherwise the selected item is replayed without
                 // refetching.
                 if (target.adapter.items.isEmpty()) {
-                    target.reload(true)
+                    target.loadData(true)
                 } else {
                     target.replaySelected()
                 }
@@ -63,14 +63,14 @@ class TaskRunnable(
 
             6 -> {
                 target as FeedV3Fragment
-                target.refreshFeed()
+                target.refresh()
             }
 
             7 -> {
                 target as MediaCommentPopup
-                MediaCommentPopup.updateLayout(target)
+                target.setPopupHeight(target.getPopupHeight())
 
-                val binding = target.viewBinding as PopupComicCommentBinding
+                val binding = target.binding as PopupComicCommentBinding
                 // 确保 header 和 input 在最上层
                 binding.commentHeader.bringToFront()
                 // bringToFront makes a view the last child, so it is drawn on top. The input bar
@@ -124,9 +124,9 @@ class TaskRunnable(
             12 -> {
                 target as MVPager2
                 val value = target.pageMargin
-                val loopEnabled = target.loopEnabled
+                val loopEnabled = target.isCyclical
                 val rootLayout = target.rootLayout
-                val viewPager = target.mViewPager2
+                val viewPager = target.viewPager
                 // With pageMargin 0 the rootLayout keeps its measured height. Otherwise its height
                 // becomes the margin, truncated (48.7f gives 48). Without looping the pager takes
                 // the rest: 800 - 48 = 752.

@@ -137,7 +137,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
             }
             16 -> {
                 val result5 = this.target as MediaCommentPopup
-                MediaCommentPopup.beforeHideKeyboard(result5)
+                result5.defaultFocus(result5.binding as PopupComicCommentBinding)
                 val activity1 = result5.context
                 val commentEdit = (result5.binding as PopupComicCommentBinding).commentEdit
                 commentEdit.clearFocus()
@@ -178,13 +178,13 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 if (parent is NovelPlayerFragment) result12 = parent else result12 = null
                 var result13 = 0f
                 if (result12 != null) {
-                    result13 = result12.getChapterProgress(value3.getChapterKey())
+                    result13 = result12.chapterProgress(value3.chapterId())
                 }
                 // With no saved progress, or progress at 0 or below, the scroll is skipped, but
                 // progress is still saved.
                 if (!(result13 <= 0.0f)) {
                     // Scroll to the saved percentage of the scrollable range.
-                    var scrollRange = value3.binding.content.height - value3.binding.scrollView.height
+                    var scrollRange = value3.binding.linearLayout.height - value3.binding.scrollView.height
                     if (scrollRange < 0) {
                         scrollRange = 0
                     }

@@ -29,4 +29,9 @@ class NestRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
         }
         return super.dispatchTouchEvent(ev)
     }
+
+    /** Rebinds the rows from the adapter's current items (posted by the find page's binder). */
+    fun refresh() {
+        adapter?.notifyDataSetChanged()
+    }
 }

@@ -770,7 +770,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun goToPage(p0: Int) {
+    fun goToPage(p0: Int) {
         if (::layoutManager.isInitialized && imageAdapter.itemCount > 0) {
             readerController.scrollToPage(p0)
             updateProgress(true)

@@ -22,7 +22,7 @@ class NovelPlayerChapterFragment : BaseUserPrefsFragment() {
     var layoutKey: String? = null
     private var readMode: PageMode? = null
     private var laidOut = false
-    private fun chapterId() = requireArguments().getLong(ARG_CHAPTER_ID)
+    fun chapterId() = requireArguments().getLong(ARG_CHAPTER_ID)
 
     override fun getRootView(): View = binding.root
 
