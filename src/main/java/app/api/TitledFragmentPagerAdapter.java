@@ -2,7 +2,7 @@ package app.api;
 
 import android.annotation.SuppressLint;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,7 +14,7 @@ import java.util.LinkedList;
  * Pages come from either a fragment list or a title-to-fragment map; the map's insertion order
  * fixes the page order and the titles.
  */
-public class TitledFragmentPagerAdapter extends F_2 {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList<Fragment> fragments;
     public final LinkedHashMap<String, Fragment> titledFragments;
 
@@ -30,7 +30,7 @@ public class TitledFragmentPagerAdapter extends F_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getCount() {
         ArrayList<Fragment> fragments = this.fragments;
         // A non-empty list wins over the map; with both empty the count is 0.
         if (!fragments.isEmpty()) {
@@ -44,7 +44,7 @@ public class TitledFragmentPagerAdapter extends F_2 {
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         LinkedHashMap<String, Fragment> titledFragments = this.titledFragments;
         if (!titledFragments.isEmpty()) {
             // Only the map constructor supplies titles; list-built adapters return null. The keys
@@ -52,6 +52,15 @@ public class TitledFragmentPagerAdapter extends F_2 {
             return (CharSequence) new LinkedList<>(titledFragments.keySet()).get(position);
         }
         return null;
+    }
+
+    /** The page at [position]: from the list when it has pages, else from the map in its order. */
+    @Override
+    public Fragment getItem(int position) {
+        if (!fragments.isEmpty()) {
+            return fragments.get(position);
+        }
+        return new ArrayList<>(titledFragments.values()).get(position);
     }
 
     @SuppressLint("WrongConstant")
