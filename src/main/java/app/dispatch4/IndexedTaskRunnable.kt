@@ -59,8 +59,8 @@ class IndexedTaskRunnable constructor(
             2 -> {
                 argument as ComicChapterFragment
                 if (argument.view == null)  return
-                argument.readerController.moveTo(index)
-                argument.refreshProgress(true)
+                argument.readerController.scrollToPage(index)
+                argument.updateProgress(true)
             }
             3 -> {
                 argument as ComicPlayerFragment

@@ -31,6 +31,7 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.common.VideoSize
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import androidx.media3.common.Player
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.PlaybackException
@@ -48,7 +49,7 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
     TabButtonGroup.Listener,
     LrcView.c_2,
     SwipeRefreshLayout.OnRefreshListener,
-    R2.a_2,
+    OnItemClickListener,
     C9.c_2,
     C9.d_2,
     ListenerSet.Event,
@@ -90,10 +91,10 @@ class y_2(@JvmField val a: Int, @JvmField val b: Any?) :
         return extractor.invoke(p0) as DramaPageBean
     }
 
-    override fun f(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val fragment = b as SearchFragment
         // An item of any other type makes the click do nothing.
-        val info = adapter.b[i] as? n4.d_2
+        val info = adapter.data[i] as? n4.d_2
         if (info != null) {
             ToastKt.hide(fragment.searchInput)
             fragment.viewModel().showSuggest.value = false

@@ -39,7 +39,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
     private var chapterId = 0L
     private val imageAdapter = PageListAdapter()
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var readerController: PageScrollHelper
+    lateinit var readerController: PageScrollHelper
     private val pagerSnapHelper = PagerSnapHelper()
     /**
      * Tracks whether pagerSnapHelper is attached, so attach and detach run only when the state
@@ -227,7 +227,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun updateProgress(isImmediate: Boolean) {
+    fun updateProgress(isImmediate: Boolean) {
         val property = chapterId
         // Only the fragment showing the current chapter saves progress. Neighbouring pages in the
         // pager do nothing.
