@@ -50,7 +50,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
 
   private lateinit var layoutManager: LinearLayoutManager
 
-  private lateinit var adapter: HomeV3Adapter
+  internal lateinit var adapter: HomeV3Adapter
 
   /**
    * Guards the first load. onViewCreated or onResume, whichever runs first, loads once. It is
