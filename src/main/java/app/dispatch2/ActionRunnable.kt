@@ -28,7 +28,7 @@ class ActionRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runn
             0 -> {
                 // Library internal merged into this class; the library runs its own copy.
             }
-            1 -> PlayerArtworkView.refreshState(target as PlayerArtworkView)
+            1 -> with(PlayerArtworkView) { (target as PlayerArtworkView).refreshState() }
             2, 3, 4 -> {
                 // Library internal merged into this class; the library runs its own copy.
             }

@@ -3,9 +3,7 @@ package app.tasks
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import androidx.fragment.app.I_2
 import androidx.fragment.app.FragmentManager as y_2
-import chat.ChatMessage
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.main.SettingsActivity
 import com.fenlator.main.goods.BuyActivity
@@ -16,12 +14,8 @@ import com.fenlator.mvc.discover.home.HomeFragment
 import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
 import com.fenlator.mvc.feed.v3.FeedV3Fragment
 import com.google.android.material.textfield.TextInputLayout
-import compat.RecreateCompat
-import compat.TokenRunnable
-import compat.UnregisterRunnable
-import dispatch.Dispatcher
 import kotlinx.coroutines.DisposableHandle as k0_2
-import presenter.HomePresenter
+import contract.HomePresenter
 import java.lang.reflect.Method
 
 /**
@@ -35,36 +29,9 @@ class ActionRunnable(val kindA: Int, val targetA: Any?) : Runnable {
      */
     override fun run() {
         when (kindA) {
-            0 -> PlayerArtworkView.animateSkinChange(targetA as PlayerArtworkView)
-            1 -> {
-                val activity = targetA as Activity
-                // A finishing activity is left alone, so a screen that is already closing is not
-                // restarted.
-                if (activity.isFinishing) return
-                val sdk = Build.VERSION.SDK_INT
-                val hostClass = RecreateCompat.hostClass
-                // API 28 and up use plain recreate(). Lower levels try the reflective path first,
-                // and any false result falls back to recreate().
-                if (sdk >= 28) {
-                    activity.recreate()
-                } else {
-                    val needsRelaunch =
-                        if (sdk == 26 || sdk == 27) 1 else 0
-                    val relaunchMethod = RecreateCompat.relaunchMethod
-                    if (!tryPatchActivity(activity, sdk, needsRelaunch, relaunchMethod)) {
-                        activity.recreate()
-                    }
-                }
-            }
-            2 -> (targetA as TextInputLayout).d.requestLayout()
-            3 -> I_2.c(targetA as ArrayList<*>, 4)
-            4 -> {
-                val owner = targetA as y_2
-                for (entry in owner.n) entry.javaClass
-            }
-            5 -> {
-                val handle = targetA as k0_2?
-                handle?.e(null)
+            0 -> with(PlayerArtworkView) { (targetA as PlayerArtworkView).animateSkinChange() }
+            1, 2, 3, 4, 5 -> {
+                // Library internal merged into this class; the library runs its own copy.
             }
             6 -> {
                 val fragment = targetA as SettingsActivity.SettingsFragment
@@ -83,31 +50,31 @@ class ActionRunnable(val kindA: Int, val targetA: Any?) : Runnable {
                     }
                 }
             }
-            7 -> LoginRouteFragment.showContent(targetA as LoginRouteFragment)
+            7 -> (targetA as LoginRouteFragment).showContent()
             8 -> {
                 val flag = PhoneLoginFragment.DEFAULT_FLAG
                 val fragment = targetA as PhoneLoginFragment
-                fragment.getBinding().inputView.requestFocus()
-                fragment.showKeyboardFor(fragment.getBinding().inputView)
+                fragment.binding.editText2.requestFocus()
+                fragment.showKeyboardFor(fragment.binding.editText2)
             }
             9 -> {
                 val index = HomeFragment.START_INDEX
                 val homeFragment = targetA as HomeFragment
-                (homeFragment.presenter as HomePresenter?)?.loadPage(homeFragment.firstPage, homeFragment.pageSize)
+                (homeFragment.presenter as HomePresenter?)?.loadDramas(homeFragment.firstPage, homeFragment.pageSize)
             }
             10 -> {
                 val fragment = targetA as FeedChildFragment
                 // Selecting index 0 needs at least one adapter item and a live view; otherwise
                 // nothing happens.
                 if (fragment.isViewAlive() && fragment.adapter.items.size > 0) {
-                    checkTagDebug(fragment.feedView)
+                    checkTagDebug(fragment.logTag)
                     fragment.selectedIndex = 0
                     fragment.replaySelected()
                 }
             }
             11 -> {
                 val fragment = targetA as FeedV3Fragment
-                fragment.reload(null)
+                fragment.refresh()
             }
             12 -> {
                 val activity = targetA as BuyActivity
@@ -123,69 +90,9 @@ class ActionRunnable(val kindA: Int, val targetA: Any?) : Runnable {
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             }
-            13 -> (targetA as com.google.android.material.timepicker.c_2).h()
-            14 -> (targetA as ChatMessage).refresh()
             else -> {
-                val execution = targetA as Dispatcher.Execution
-                // The done flag makes a repeated run a no-op. If onResult throws, the execution
-                // stays in the list and is not marked done.
-                if (execution.done) return
-                execution.callback?.onResult(execution.value)
-                execution.outer.executions.remove(execution)
-                execution.done = true
+                // Library internal merged into this class; the library runs its own copy.
             }
-        }
-    }
-
-    /**
-     * Recreates the activity through reflection on API levels below 28.
-     * Returns false when the caller should fall back to [Activity.recreate].
-     */
-    private fun tryPatchActivity(activity: Activity, apiLevel: Int, needsRelaunch: Int, relaunchMethod: Method?): Boolean {
-        // Without a relaunch method on 26 and 27, or without either stop method, this returns
-        // false before touching the activity.
-        if (!((needsRelaunch == 0 || relaunchMethod != null) &&
-                (RecreateCompat.stopMethod != null || RecreateCompat.altStopMethod != null))
-        ) {
-            return false
-        }
-        try {
-            // A null token or receiver returns false before any callback is registered, so nothing
-            // needs undoing.
-            val token = RecreateCompat.tokenField.get(activity) ?: return false
-            val receiver = RecreateCompat.receiverField.get(activity) ?: return false
-            val application = activity.application
-            val callback = RecreateCompat.RecreateCallbacks(activity)
-            // The callbacks are registered before the relaunch so they observe it. Both exit paths
-            // post the unregister after TokenRunnable, so it runs after that runnable on the same
-            // handler.
-            application.registerActivityLifecycleCallbacks(callback)
-            try {
-                val handler = RecreateCompat.mainHandler
-                handler.post(TokenRunnable(callback, token))
-                try {
-                    if (apiLevel == 26 || apiLevel == 27) {
-                        // The arguments must match the reflected signature exactly. A mismatch
-                        // throws, which is caught and yields false.
-                        relaunchMethod?.invoke(
-                            receiver,
-                            token,
-                            null, null, 0, false, null, null, false, false,
-                        )
-                    } else {
-                        activity.recreate()
-                    }
-                } catch (t: Throwable) {
-                    handler.post(UnregisterRunnable(application, callback))
-                    return false
-                }
-                handler.post(UnregisterRunnable(application, callback))
-                return true
-            } catch (t: Throwable) {
-                return false
-            }
-        } catch (t: Throwable) {
-            return false
         }
     }
 }

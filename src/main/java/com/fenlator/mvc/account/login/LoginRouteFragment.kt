@@ -35,7 +35,7 @@ class LoginRouteFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun showContent() {
+    internal fun showContent() {
         val containerActivity = activity as? LoginContainerActivity ?: return
         // Runs at most once, and never while the container is closing.
         if (containerActivity.hasAnimatedIn || containerActivity.isFinishing || containerActivity.isClosing) return

@@ -39,7 +39,7 @@ class HomeFragment : HomeBaseFragment(), HomeView {
         /**
          * Position of the banner item in items.
          */
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
     }
 
     internal var hasMore = true
