@@ -17,19 +17,26 @@ import me.hgj.jetpackmvvm.state.ResultState
  */
 class CommentRequest : BaseViewModel() {
 
+    @JvmField
     val commentListResult = B_2<ResultState<CommentListBean>>()
+    @JvmField
     val replyResult = A_2<ResultState<CommentBean>>()
 
+    @JvmField
     val likeResult = A_2<ResultState<Boolean>>()
+    @JvmField
     val cancelLikeResult = A_2<ResultState<Boolean>>()
 
+    @JvmField
     val commentDetailResult = B_2<ResultState<CommentBean>>()
 
+    @JvmField
     val deleteResult = A_2<ResultState<Boolean>>()
 
     /**
      * 楼层列表结果
      */
+    @JvmField
     val dialogListResult = B_2<ResultState<CommentListBean>>()
 
     /**
@@ -77,6 +84,46 @@ class CommentRequest : BaseViewModel() {
                 ApiServices.getApiService().getCommentDetailList(checkedBody)
             },
             dialogListResult
+        )
+    }
+
+    /**
+     * One page of a title's top-level comments into commentListResult; sortType 1 orders them by
+     * likes, any other value by time (the server's orderMethod).
+     */
+    fun requestCommentList(businessType: Int, businessId: Long, sortType: Int, pageNum: Int, pageSize: Int) {
+        c(
+            {
+                val params = HashMap<String, String>()
+                params["businessType"] = businessType.toString()
+                params["businessId"] = businessId.toString()
+                params["orderMethod"] = sortType.toString()
+                params["pageNum"] = pageNum.toString()
+                params["pageSize"] = pageSize.toString()
+                ApiServices.getApiService().getCommentList(params)
+            },
+            commentListResult
+        )
+    }
+
+    /** Reply pages of one comment, with the comment and the page number they belong to. */
+    val repliesResult = A_2<Triple<CommentBean, Int, ResultState<CommentListBean>>>()
+
+    /** One page of [parent]'s replies into repliesResult. */
+    fun queryReplies(businessType: Int, parent: CommentBean, businessId: Long, replyCommentId: Long, pageNum: Int, pageSize: Int) {
+        val page = A_2<ResultState<CommentListBean>>()
+        page.observeForever { repliesResult.value = Triple(parent, pageNum, it) }
+        c(
+            {
+                val params = HashMap<String, String>()
+                params["businessType"] = businessType.toString()
+                params["businessId"] = businessId.toString()
+                params["replyCommentId"] = replyCommentId.toString()
+                params["pageNum"] = pageNum.toString()
+                params["pageSize"] = pageSize.toString()
+                ApiServices.getApiService().getCommentDetailList(params)
+            },
+            page
         )
     }
 
