@@ -25,13 +25,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import media.PlayableItem
-import mediasession.ControllerServiceBinder
-import mediasession.RecoveryOptions
-import playback.PlaybackWatchdog
-import popuptheme.PopupColors
-import popuputil.DrawableFactory
 import app.dispatch2.ActionRunnable as DeferredRunnable
-import uikit.ToggleController
 import androidx.work.impl.constraints.controllers.ConstraintController
 
 /**

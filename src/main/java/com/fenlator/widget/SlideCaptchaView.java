@@ -62,7 +62,6 @@ public class SlideCaptchaView extends View {
     public boolean resetting = false; // 是否正在重置
     public float sliderOffset;        // 滑块偏移量
     public float downX;               // 触摸按下时的X坐标
-    public final float tolerance = dpToPx(3);    // How far the slider may stop from the target and still pass
 
     // 画笔
     public final Paint borderPaint;   // 边框画笔
