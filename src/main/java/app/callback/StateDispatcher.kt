@@ -40,8 +40,8 @@ class StateDispatcher(
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (target as CommonIssueActivity).handleIssueInfoResult(value as ResultState<*>?)
-            1 -> (target as CommonIssueInfoActivity).handleYesResult(value as ResultState<*>?)
+            0 -> (target as CommonIssueActivity).handleIssueInfoResult(value as ResultState<Nothing>?)
+            1 -> (target as CommonIssueInfoActivity).handleYesResult(value as ResultState<Nothing>?)
             2 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?) { (target as CommentDialogActivity).handleListState(it as CommentListBean) }
             3 -> DetailPage.onPlayState(target as DetailPage, value as Boolean?)
             4 -> {
