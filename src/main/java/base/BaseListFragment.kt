@@ -20,7 +20,7 @@ abstract class BaseListFragment<V : BaseView, P : BasePresenter2<in V>> :
     var refreshLayout: SwipeRefreshLayout? = null
     var recyclerView: RecyclerView? = null
     var scrollState = RecyclerView.SCROLL_STATE_IDLE
-    private var isRefreshing = false
+    var isRefreshing = false
     var loadingMore = false
     val pageSize = 15
     val firstPage = 1

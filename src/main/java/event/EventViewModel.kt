@@ -18,4 +18,7 @@ class EventViewModel : ViewModel() {
     val loginEvents = MutableLiveData<Boolean>()
 
     val playEvents = MutableLiveData<Boolean>()
+
+    /** The find page (HomeFragment) asks for more when its list is dragged from rest. */
+    val loadMoreEvent = MutableLiveData<Any?>()
 }

@@ -1,14 +1,14 @@
 package com.fenlator.ext
 
 import base.BaseView
-import com.fenlator.mvp.presenter.FindPresenter.ResultConsumer
+import com.fenlator.mvp.presenter.FindPresenter.FindDataResult
 
 class FindSuccessCallback constructor(
-    onSuccess: ResultConsumer,
+    onSuccess: (FindDataResult) -> Unit,
     private val view: BaseView?
 ) : (Any?) -> Unit {
     /**
-     * The cast requires ResultConsumer to be a one-argument function.
+     * The cast lets the find page's result callback take any value; a value that is not a FindDataResult throws.
      */
     private val onSuccess = onSuccess as (Any?) -> Unit
 

@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment
 import app.util.AppUtils
 import banner.viewmodel.LoginEvent
 import base.BaseView
-import base.DisposableHolder
+import base.IModel as DisposableHolder
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.fenlator.mvp.model.bean.BaseBean
+import com.fenlator.mvp.model.bean.HttpResult as BaseBean
 import app.network.ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -31,7 +31,7 @@ class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSu
      */
     private val view: Fragment? = view as Fragment?
 
-    override fun b(d: b_2) {
+    override fun onSubscribe(d: b_2) {
         val view = this.view
         // Registered before the connection check, so the holder can dispose it even when offline.
         disposer?.addDisposable(d)
@@ -50,7 +50,7 @@ class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSu
 
     }
 
-    override fun d(t: Throwable) {
+    override fun onError(t: Throwable) {
         t.toString()
         val view = this.view
         // Content state is restored before the error is shown.
@@ -73,7 +73,7 @@ class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSu
             } else if (t is HttpException) {
                 message = t.message.toString()
                 message = FmApp.context.getString(R.string.common_text_connect_time_out_exception)
-            } else if (t is com.google.gson.l_2) {
+            } else if (t is com.google.gson.JsonParseException) {
                 message = t.message.toString()
                 message = FmApp.context.getString(R.string.common_text_connect_json_exception)
             } else if (t is JSONException) {
@@ -104,7 +104,7 @@ class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSu
     }
 
 
-    override fun f(o: Any) {
+    override fun onNext(o: Any) {
         // Any emission that is not a BaseBean throws ClassCastException here.
         val bean = o as BaseBean<*>
         bean.toString()
@@ -112,7 +112,7 @@ class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSu
             onSuccess(bean)
         } else if (bean.code == 401) {
             // A 401 is forwarded as a LoginEvent and its msg is not shown.
-            Hb.c_2.b().e(LoginEvent())
+            org.greenrobot.eventbus.EventBus.getDefault().post(LoginEvent())
         } else {
             val view = this.view
             if (view != null) {
@@ -122,7 +122,7 @@ class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSu
     }
 
     /**
-     * Also called from the offline check in b, so it can run before any result arrives.
+     * Also called from the offline check in onSubscribe, so it can run before any result arrives.
      */
     override fun onComplete() {
         val view = this.view

@@ -123,7 +123,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
                     // Any exception, including requireContext failing after detach, becomes null
                     // and is shown as the unavailable text instead of crashing.
                     runCatching {
-                        AppStorageManager.loadStats(requireContext())
+                        AppStorageManager.collect(requireContext())
                     }.getOrNull()
                 }
 
@@ -146,18 +146,18 @@ class SettingsActivity : HiltSettingsBaseActivity() {
                     return@launch
                 }
 
-                val totalSize = formatSize(stats.totalBytes)
-                val internalSize = formatSize(stats.internalBytes)
+                val totalSize = formatSize(stats.appManagedBytes)
+                val internalSize = formatSize(stats.offlineDownloadBytes)
 
-                val cacheSize = formatSize(stats.cache.bytes)
-                val downloadSize = formatSize(stats.downloads.bytes)
-                val offlineSize = formatSize(stats.offline.bytes)
+                val cacheSize = formatSize(stats.playbackCache.sizeBytes + stats.imageCache.sizeBytes)
+                val downloadSize = formatSize(stats.temporaryFiles.sizeBytes)
+                val offlineSize = formatSize(stats.offlineDownloadBytes)
 
                 // These four values fill the placeholders of storage_internal_breakdown in order,
                 // so reordering the arguments changes the text.
-                val musicCount = stats.countOf(1)
-                val videoCount = stats.countOf(2)
-                val ebookCount = stats.countOf(3)
+                val musicCount = stats.offlineTaskCountFor(1)
+                val videoCount = stats.offlineTaskCountFor(2)
+                val ebookCount = stats.offlineTaskCountFor(3)
 
                 storageUsagePref?.summary = getString(R.string.storage_total_used, totalSize)
 
@@ -243,7 +243,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
 
                         // The setting and summary are updated before the night mode is applied, so
                         // the stored value is already current if the change recreates the screen.
-                        NightModeManager.updateNightMode(value)
+                        darkModeService.applyNightMode()
 
                         refreshStorageInfo()
 
@@ -256,12 +256,12 @@ class SettingsActivity : HiltSettingsBaseActivity() {
 
                 setTitle(R.string.auto_start)
 
-                summary = formatDuration(AppSettings.getScheduledDarkModeStartMinutes2())
+                summary = formatDuration(AppSettings.scheduledDarkModeStartMinutes)
 
                 onPreferenceClickListener =
                     Preference.OnPreferenceClickListener {
 
-                        val current = AppSettings.getScheduledDarkModeStartMinutes2()
+                        val current = AppSettings.scheduledDarkModeStartMinutes
 
                         // The last argument selects a 24-hour picker. The stored minutes pre-fill
                         // it, so 1350 opens at 22:30.
@@ -271,7 +271,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
 
                                 val value = hourOfDay * 60 + minute
 
-                                AppSettings.setScheduledDarkModeStartMinutes2(value)
+                                AppSettings.scheduledDarkModeStartMinutes = value
 
                                 summary = formatDuration(value)
                             },
@@ -288,12 +288,12 @@ class SettingsActivity : HiltSettingsBaseActivity() {
 
                 setTitle(R.string.auto_end)
 
-                summary = formatDuration(AppSettings.getScheduledDarkModeEndMinutes2())
+                summary = formatDuration(AppSettings.scheduledDarkModeEndMinutes)
 
                 onPreferenceClickListener =
                     Preference.OnPreferenceClickListener {
 
-                        val current = AppSettings.getScheduledDarkModeEndMinutes2()
+                        val current = AppSettings.scheduledDarkModeEndMinutes
 
                         TimePickerDialog(
                             requireContext(),
@@ -301,7 +301,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
 
                                 val value = hourOfDay * 60 + minute
 
-                                AppSettings.setScheduledDarkModeEndMinutes2(value)
+                                AppSettings.scheduledDarkModeEndMinutes = value
 
                                 summary = formatDuration(value)
                             },
@@ -315,8 +315,8 @@ class SettingsActivity : HiltSettingsBaseActivity() {
             }
 
             // 自动启动、自动结束仅在手动模式下显示
-            val isManualMode = darkModeService.getNightMode() ==
-                    NightModeManager.NightMode.ManualMode
+            val isManualMode = NightModeManager.getNightMode() ==
+                    NightModeManager.NightMode.AutoMode.instance
 
             // The visibility is read once, when the preferences are created, and assigned only
             // when it differs from the current state.

@@ -95,8 +95,8 @@ class OfflineDialogClickListener2 : DialogInterface.OnClickListener {
                                 .setNeutralButton(
                                     R.string.delete,
                                     MainActivityDialogClickListener(
-                                        ownerKind = 2,
-                                        owner = fragment
+                                        mode = 2,
+                                        target = fragment
                                     )
                                 )
                                 .setPositiveButton(

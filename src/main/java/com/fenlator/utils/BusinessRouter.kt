@@ -16,6 +16,14 @@ object BusinessRouter {
         )
     }
 
+    /** Opens a title by its business type (search results, guess-you-like, order rows): the same as [openPlayerSimple]. */
+    @JvmStatic
+    fun open(context: Context, businessType: Int?, businessId: Long?) = openPlayerSimple(context, businessType, businessId)
+
+    /** Opens a banner's or home column's title page: the same as [openPlayerSimple]. */
+    @JvmStatic
+    fun openDetail(context: Context, businessType: Int?, businessId: Long?) = openPlayerSimple(context, businessType, businessId)
+
     fun openPlayer(
         context: Context,
         businessType: Int?,

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.IPresenter
+import com.fenlator.mvp.presenter.FindPresenter as IPresenter
 import app.click.ItemAdapter
 import app.click.ListFooter
 import app.click.LoadingAdapter
@@ -26,15 +26,20 @@ import com.fenlator.mvp.viewbinder.find.DramaPageBinder
 import com.fenlator.mvp.viewbinder.find.FindViewBinder
 import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
 import com.fenlator.widget.view.MultipleStatusView
-import contract.HomePresenter
+import contract.IHomePresenter as HomePresenter
 import contract.HomeView
 import banner.viewmodel.LoginEvent
 import app.model.feed.Column
 import app.model.feed.MediaItem
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import javax.inject.Inject
+import com.fenlator.mvc.discover.home.DramaItemClickHandler as ArticleClickHandler
+import com.fenlator.mvc.discover.home.ShowLoadErrorToast as ArticleLoadMoreHandler
+import com.fenlator.mvc.discover.home.ShowRecommendErrorToast as ArticleRefreshHandler
+import com.fenlator.mvc.discover.home.OpenRankingAction as ShowRankErrorToast
 
-class HomeFragment : HomeBaseFragment(), HomeView {
+class HomeFragment : HomeBaseFragment<HomeView, IPresenter>(), HomeView {
     companion object {
         /**
          * Position of the banner item in items.
@@ -49,13 +54,14 @@ class HomeFragment : HomeBaseFragment(), HomeView {
     private val tabIndexMap = mutableMapOf<String, Int>()
     internal lateinit var adapter: MultiTypeAdapter
     internal val items = mutableListOf<Any>()
-    private val banners = mutableListOf<Banner>()
+    private val banners = arrayListOf<Banner>()
     private val dramaList = mutableListOf<DramaBean>()
 
     private lateinit var multiRankTabColumn: MediaItem
     private val columnIdMap = mutableMapOf<Int, String>()
     internal lateinit var mainRecyclerView: RecyclerView
-    private var accountService: UserService? = null
+    @Inject
+    lateinit var userService: UserService
     private lateinit var recommendCatViewBinder: RecommendTabsBinder
     private var recCatIndex = -1
 
@@ -94,7 +100,7 @@ class HomeFragment : HomeBaseFragment(), HomeView {
             MediaItem.RankTab(
                 columnId = bean.columnId,
                 title = bean.title,
-                item = ArticleBinder.ArticleListItem(bean.data.toMutableList())
+                item = ArticleBinder.RecommendItem(bean.data.toMutableList())
             )
         }
         val column = multiRankTabColumn
@@ -119,7 +125,7 @@ class HomeFragment : HomeBaseFragment(), HomeView {
 
     override fun showDramas(dramas: List<DramaBean>) {
         if (dramaIndex != -1) {
-            items[dramaIndex] = ArticleBinder.ArticleListItem(dramas)
+            items[dramaIndex] = ArticleBinder.RecommendItem(dramas)
             adapter.notifyItemChanged(dramaIndex)
         }
         stopRefresh()
@@ -134,8 +140,8 @@ class HomeFragment : HomeBaseFragment(), HomeView {
             val rows = item.rows.take(6)   // 最多取6条
 
             RecommendTabsBinder.RecommendItem.TabData(
-                name = tabTitle,
-                rows = rows.toMutableList()
+                title = tabTitle,
+                dramas = ArrayList(rows)
             )
         }
 
@@ -215,7 +221,7 @@ class HomeFragment : HomeBaseFragment(), HomeView {
                 )
             )
             register(
-                ArticleBinder.ArticleListItem::class.java, ArticleBinder(
+                ArticleBinder.RecommendItem::class.java, ArticleBinder(
                     ArticleClickHandler(this@HomeFragment),
                     ArticleLoadMoreHandler(this@HomeFragment),
                     ArticleRefreshHandler(this@HomeFragment)
@@ -230,11 +236,11 @@ class HomeFragment : HomeBaseFragment(), HomeView {
         }
 
         items.apply {
-            add(BannerBinder.BannerItem(mutableListOf()))
+            add(BannerBinder.BannerItem(arrayListOf()))
             add(Column(0, "猜你想看的文章"))
             // Read before the add, so it is the index of the article list placeholder, 2.
             dramaIndex = items.size
-            add(ArticleBinder.ArticleListItem(mutableListOf()))
+            add(ArticleBinder.RecommendItem(mutableListOf()))
             val recommendList = emptyList<DramaBean>()
 
 
@@ -272,9 +278,14 @@ class HomeFragment : HomeBaseFragment(), HomeView {
         mainRecyclerView.addOnScrollListener(LoadMoreScrollListener(this))
     }
 
+    /** Loads the next page of the recommended list (LoadMoreScrollListener, near the end of the list). */
+    fun refreshMore() {
+        (presenter as HomePresenter?)?.loadDramaPage(dramaList.size / pageSize + 1, pageSize)
+    }
+
     override fun lazyLoad() {
         isRefreshing = false
-        (presenter as HomePresenter?)?.loadDramas(firstPage, pageSize)
+        (presenter as HomePresenter?)?.loadFindPage(firstPage, pageSize)
     }
 
     override fun createPresenter(): IPresenter {
@@ -289,7 +300,7 @@ class HomeFragment : HomeBaseFragment(), HomeView {
 
         if (items.isNotEmpty() && items[0] is BannerBinder.BannerItem) {
             // Resetting to an empty banner list clears stale slides before the reload answers.
-            items[0] = BannerBinder.BannerItem(mutableListOf())
+            items[0] = BannerBinder.BannerItem(arrayListOf())
             adapter.notifyItemChanged(0)
         }
 
@@ -302,10 +313,10 @@ class HomeFragment : HomeBaseFragment(), HomeView {
             }
         }
         setRefreshing(isRefreshing)
-        (presenter as HomePresenter?)?.loadDramas(1, pageSize)
+        (presenter as HomePresenter?)?.loadFindPage(1, pageSize)
     }
 
     override fun onLoadMore() {
-        FmApp.EventViewModel.loadMoreEvent.send(null)
+        FmApp.eventViewModel.loadMoreEvent.postValue(null)
     }
 }

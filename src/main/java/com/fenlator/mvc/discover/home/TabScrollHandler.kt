@@ -2,7 +2,6 @@ package com.fenlator.mvc.discover.home
 
 import app.model.feed.RecordList
 import app.model.feed.SectionContainer
-import presenter.HomePresenter
 
 class TabScrollHandler(
     private val fragment: HomeFragment
@@ -14,15 +13,15 @@ class TabScrollHandler(
         if (currentItem != null) {
             // Content that is not a RecordList is replaced by an empty RecordList before the row
             // is redrawn.
-            val payload = currentItem.content as? RecordList
-            currentItem.content = (if (payload != null) {
-                payload.withLoading()
+            val payload = currentItem.getContent() as? RecordList
+            currentItem.setContent(if (payload != null) {
+                RecordList.withLoading(payload)
             } else {
                 RecordList()
             })
             fragment.adapter.notifyItemChanged(fragment.recommendIndex)
         }
-        val p = fragment.presenter as HomePresenter?
-        p?.onScrolled(dx, dy)
+        // The presenter loads the next page of the list that was scrolled.
+        fragment.refreshMore()
     }
 }
