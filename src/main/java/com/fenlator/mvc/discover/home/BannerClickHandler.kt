@@ -62,7 +62,7 @@ class BannerClickHandler(
                     .navigate()
             }
 
-            "vip" -> fragment.userService.openLogin(fragment.requireActivity(), false, action = BuyVipAction(fragment))
+            "vip" -> fragment.userService.openLogin(fragment.requireActivity(), forceLogout = false, onLogin = BuyVipAction(fragment))
 
             "invite" -> ActivityUtils.startActivity(Intent(fragment.context, InvitationActivity::class.java))
 

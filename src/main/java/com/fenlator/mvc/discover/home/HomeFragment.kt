@@ -229,10 +229,10 @@ class HomeFragment : HomeBaseFragment<HomeView, IPresenter>(), HomeView {
             )
             register(MediaItem::class.java, FindViewBinder(ShowRankErrorToast(this@HomeFragment)))
             register(RecommendTabsBinder.RecommendItem::class.java, recommendCatViewBinder)
-            register(Column::class.java, ItemAdapter(ColumnClickHandler(this@HomeFragment)))
+            register(Column::class.java as Class<Any>, ItemAdapter(ColumnClickHandler(this@HomeFragment)))
             register(DramaPageBean::class.java, DramaPageBinder(TabScrollHandler(this@HomeFragment)))
             register(DramaBean::class.java, DramaAdapter())
-            register(ListFooter::class.java, LoadingAdapter())
+            register(ListFooter::class.java as Class<Any>, LoadingAdapter())
         }
 
         items.apply {
