@@ -2,7 +2,7 @@ package com.fenlator.mvp.viewbinder.find
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import app.media2.MediaItem
+import app.model.feed.MediaItem
 
 class FlingGestureListener(
     private val owner: FindViewBinder,

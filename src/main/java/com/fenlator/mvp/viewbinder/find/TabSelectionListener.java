@@ -1,7 +1,7 @@
 package com.fenlator.mvp.viewbinder.find;
 
 import com.google.android.material.tabs.TabLayout;
-import app.media2.MediaItem;
+import app.model.feed.MediaItem;
 
 /**
  * Keeps mediaItem's current index and the tab styling in step with the TabLayout selection.
