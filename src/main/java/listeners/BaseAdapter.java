@@ -1,6 +1,7 @@
 package listeners;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,12 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends BaseQuic
 
     /** Told of a tap on a row; set it before the rows are made. */
     public ItemClickListener onItemClickListener;
+
+    /** Told of a tap on a row's child view (one registered with addChildClickViewIds). */
+    public ItemClickListener childClickListener;
+
+    /** The rows' layout when set after construction; 0 keeps the one given to the constructor. */
+    private int itemLayoutResId;
 
     public BaseAdapter(int layoutResId, int unused) {
         super(layoutResId, null);
@@ -43,6 +50,25 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends BaseQuic
 
     public void setItemClickListener(ItemClickListener listener) {
         onItemClickListener = listener;
+    }
+
+    /** Makes the rows from this layout instead of the one given at construction; set it before the rows are made. */
+    public void setItemLayout(int layoutResId) {
+        itemLayoutResId = layoutResId;
+    }
+
+    public void setChildClickListener(ItemClickListener listener) {
+        childClickListener = listener;
+        setOnItemChildClickListener((adapter, view, position) -> {
+            ItemClickListener current = childClickListener;
+            if (current != null) current.onItemClick(this, view, position);
+        });
+    }
+
+    @Override
+    protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        if (itemLayoutResId != 0) return createBaseViewHolder(parent, itemLayoutResId);
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 
     @Override

@@ -98,6 +98,9 @@ object AppUtils : MinSizeProvider, MaxSizeProvider {
     }
 
     @JvmStatic
+    fun getColor(fragment: Fragment, ref: Int): Int = fragment.resolveFragmentColor(ref)
+
+    @JvmStatic
     fun Fragment.resolveFragmentColor(ref: Int): Int {
         // A fragment that is not attached has no context, so the result is 0 in that case.
         val ctx = context ?: return 0

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import listeners.BaseAdapter;
 
-public final class ChoiceItemProvider extends BaseAdapter {
+public final class ChoiceItemProvider extends BaseAdapter<HomeNavListBean, BaseViewHolder> {
 
     public ChoiceItemProvider() {
         super(R.layout.item_choice, 0);
@@ -15,7 +15,7 @@ public final class ChoiceItemProvider extends BaseAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder holder, HomeNavListBean item) {
         HomeNavListBean navListBean = (HomeNavListBean) item;
         holder.setText(R.id.tv_lower_tag, navListBean.getDictLabel());
         // Both branches set the background, so a recycled row never keeps the previous selection

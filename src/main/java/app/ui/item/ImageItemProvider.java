@@ -6,7 +6,7 @@ import app.favorite.FavoriteFolderRowsBean;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlator.widget.view.ImageView;
 
-public final class ImageItemProvider extends EmptyStateAdapter {
+public final class ImageItemProvider extends EmptyStateAdapter<FavoriteFolderRowsBean, BaseViewHolder> {
 
     public ImageItemProvider() {
         super(R.layout.item_image_collect_list, 0);
@@ -15,7 +15,7 @@ public final class ImageItemProvider extends EmptyStateAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder holder, FavoriteFolderRowsBean item) {
         // Items must be FavoriteFolderRowsBean; any other type throws ClassCastException.
         FavoriteFolderRowsBean bean = (FavoriteFolderRowsBean) item;
 

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class TaskItemProvider extends EmptyStateAdapter {
+public final class TaskItemProvider extends EmptyStateAdapter<HomeInfoBean, BaseViewHolder> {
     public TaskItemProvider() {
         super(R.layout.item_task_list, 0);
         // The row container, the checkbox and its frame each report child clicks separately.
@@ -35,7 +35,7 @@ public final class TaskItemProvider extends EmptyStateAdapter {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public final void convert(BaseViewHolder holder, Object item) {
+    public final void convert(BaseViewHolder holder, HomeInfoBean item) {
         HomeInfoBean homeInfoBean = (HomeInfoBean) item;
         //设置可以点击事件
         holder.itemView.setClickable(true);

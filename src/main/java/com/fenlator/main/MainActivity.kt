@@ -168,6 +168,9 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     lateinit var adController: PageAdapter
 
+    /** True once the tab pages are set up and the screen is still alive. */
+    fun isActivityReady(): Boolean = ::adController.isInitialized && !isFinishing && !isDestroyed
+
     val tabs = arrayListOf<TabItem>()
 
     var destroyed: Boolean = false

@@ -15,11 +15,11 @@ import device.DeviceIdHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.network.AppException as ApiException
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
-import preferences.AppPreferences
-import state.ResultState
-import state.ResultState.EmptyState
-import state.ResultState.ErrorState
-import state.ResultState.SuccessState
+import prefs.AppPreferences
+import me.hgj.jetpackmvvm.state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState.Loading as EmptyState
+import me.hgj.jetpackmvvm.state.ResultState.Error as ErrorState
+import me.hgj.jetpackmvvm.state.ResultState.Success as SuccessState
 import com.blankj.utilcode.util.ToastUtils as ToastHelper
 import user.UserInfo
 import java.util.LinkedList
@@ -38,18 +38,18 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
     private var simpleSelectPopup: SimpleSelectPopup? = null
 
     override fun createObserver() {
-        memberRequest.infoState.e(this) { onLoadResult(it) }
+        memberRequest.infoState.observe(this) { onLoadResult(it) }
 
         memberRequest.v2MemberInfo()
 
-        memberRequest.avatarState.e(this) { onStateEvent(it) }
+        memberRequest.avatarState.observe(this) { onStateEvent(it) }
 
-        memberRequest.editInfoState.e(this) { onDetailResult(it) }
+        memberRequest.editInfoState.observe(this) { onDetailResult(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.infoMenu.f(getString(2131953351))
-        mDatabind.infoMenu.e()
+        mDatabind.infoMenu.setMaxTitle(getString(2131953351))
+        mDatabind.infoMenu.applyTheme()
 
         sexList.clear()
         sexList.add(getString(2131952534))
@@ -91,7 +91,7 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
             // The picker is started from DeviceIdHelper.currentActivity, so its result goes to
             // whichever activity that is.
-            DeviceIdHelper.currentActivity.startActivityForResult(intent, 202000)
+            DeviceIdHelper.activity.startActivityForResult(intent, 202000)
         }
 
         // The null checks stop a second popup of the same kind opening. The result handlers set
@@ -119,7 +119,7 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
 
     fun onUserInfoLoaded(it: UserInfo) {
         // The string form of the loaded user info is stored under "usr".
-        AppPreferences.d(it.toString(), "usr")
+        AppPreferences.put(it.toString(), "usr")
 
         mDatabind.infoHeaderSet.setDataSource(it.avatar)
 

@@ -11,7 +11,7 @@ import com.fenlator.common.guide.DispatchingClickListener
 import com.fenlator.databinding.FragmentMemberBinding
 import com.fenlator.databinding.TitleSearchBinding
 import com.fenlator.mvc.account.login.phone.FragmentTextWatcher
-import com.fenlator.mvc.member.home.viewmodel.MemberHomeViewModel
+import com.fenlator.mvc.member.home.viewmodel.MemberViewModel as MemberHomeViewModel
 
 import top.wangchenyan.common.ext.viewBindings
 
@@ -25,7 +25,7 @@ class MemberHomeFragment : MemberHomeBaseFragment() {
      * view is null.
      */
     private val searchBinding by lazy {
-        val titleLayout = getTitleLayout()
+        val titleLayout = this.titleLayout
         TitleSearchBinding.bind(titleLayout!!.contentView!!)
     }
     private val vm by activityViewModels<MemberHomeViewModel>()
@@ -49,14 +49,14 @@ class MemberHomeFragment : MemberHomeBaseFragment() {
 
     private val rightTextView by lazy {
         // Lazy so the cancel text view is added to the title layout only once.
-        getTitleLayout()!!.b(getString(R.string.cancel))
+        titleLayout!!.b(getString(R.string.cancel))
     }
 
     /**
      * A back press during loading only stops the loading state and is consumed. Otherwise it is
      * passed on.
      */
-    override fun onBackPressed(): Boolean {
+    fun onBackPressed(): Boolean {
         vm.run {
             if (isLoading.value) {
                 loadingState.value = false

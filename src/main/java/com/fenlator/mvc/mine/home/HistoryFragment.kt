@@ -87,7 +87,7 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
     }
 
     /** 1. 定义 item 点击监听器 */
-    private val catalogueListener = ItemClickListener { adapter: BaseAdapter, view: View, position: Int ->
+    private val catalogueListener = ItemClickListener { adapter: BaseAdapter<*, *>, view: View, position: Int ->
         minIndex = position//选中分类id
         // Single selection: clear every highlight, then mark only the tapped position.
         catalogueAdapter.items.forEach { item -> item.isSelected = false }
@@ -117,7 +117,7 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
     }
 
     /** 2. 定义 record 点击监听器 */
-    private val recordListener = ItemClickListener { adapter: BaseAdapter, view: View, position: Int ->
+    private val recordListener = ItemClickListener { adapter: BaseAdapter<*, *>, view: View, position: Int ->
         Log.i(TAG, "recordListener: 点击事件触发, viewId: ${view.id}, position: $position")
 
         Log.i(TAG, "R.id.record_main = ${R.id.record_main}")
@@ -150,7 +150,7 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
             }
             R.id.record_main -> {
                 Log.i(TAG, "点击了 record_main, businessId: ${item.businessId}")
-                BusinessRouter.route(
+                BusinessRouter.openPlayer(
                     context = requireContext(),
                     businessType = routeBusinessType(item.businessType),
                     businessId = item.businessId
@@ -176,7 +176,7 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
     }
 
     /** 3. 定义 folder item 点击监听器 */
-    private val folderListener = ItemClickListener { adapter: BaseAdapter, view: View, position: Int ->
+    private val folderListener = ItemClickListener { adapter: BaseAdapter<*, *>, view: View, position: Int ->
         // 获取被点击的文件夹对象
         val folder = listenFolderAdapter.items[position]
     }
@@ -208,13 +208,13 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
         listenRecordAdapter.apply {
             setItemClickListener(recordListener)
             setItemLayout(R.layout.recycle_item_record)
-            setChildClickListener(ItemClickListener { adapter: BaseAdapter, view: View, position: Int ->
+            setChildClickListener(ItemClickListener { adapter: BaseAdapter<*, *>, view: View, position: Int ->
                 Log.i(TAG, "整个item被点击, position: $position")
                 val item = listenRecordAdapter.items[position]
                 // While checkboxes are shown, a whole-item tap selects nothing and does not
                 // navigate.
                 if (item.isShowCheckBox != true) {
-                    BusinessRouter.route(
+                    BusinessRouter.openPlayer(
                         context = requireContext(),
                         businessType = routeBusinessType(item.businessType),
                         businessId = item.businessId
@@ -277,7 +277,7 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
     @SuppressLint("NotifyDataSetChanged") //开启简易弹出框
     private fun openSimpleTipsPopup() {
         val value = getString(R.string.mine_record_batch_delete_favorites_tips)
-        val simpleTips = SimpleTipsPopup(requireContext(), value = value, preset = DialogPresets.CONFIRM_PRESET)
+        val simpleTips = SimpleTipsPopup(requireContext(), value, DialogPresets.CONFIRM_PRESET)
         simpleTips.binding.simpleLeft.setTextColor(Color.parseColor("#FF46495A"))
         simpleTips.binding.simpleRight.setTextColor(Color.parseColor("#FF669692"))
         simpleTipsPopup = simpleTips

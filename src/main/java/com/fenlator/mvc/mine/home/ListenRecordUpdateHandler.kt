@@ -13,8 +13,8 @@ class ListenRecordUpdateHandler(
         UiUtils.bindListData(
             fragment.listenRecordAdapter,
             result.rows,
-            position = -1,
-            isEmpty = fragment.pageNum == 1
+            -1,
+            fragment.pageNum == 1
         )
     }
 }

@@ -16,7 +16,7 @@ internal class SelectMineTabAction(
         if (targetIndex !in activity.tabs.indices) {
             return
         }
-        val itemId = activity.unifiedAdapter.getItemId(targetIndex)
+        val itemId = activity.adController.getItemId(targetIndex)
         // The live fragment is found by its "f" plus item id tag, and the tab's own reference is
         // updated too.
         val targetFragment = activity.supportFragmentManager.findFragmentByTag("f$itemId")

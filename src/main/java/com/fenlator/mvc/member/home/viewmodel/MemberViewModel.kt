@@ -25,6 +25,8 @@ class MemberViewModel : ViewModel() {
     val searchHot        = MutableStateFlow<List<KeywordList>>(emptyList())
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
+    /** The writable loading flag, for the page that stops a load on back. */
+    val loadingState: MutableStateFlow<Boolean> get() = _isLoading
 
     init {
         // 缓存优先加载热搜排行榜
