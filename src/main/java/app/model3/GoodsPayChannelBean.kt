@@ -23,6 +23,8 @@ class GoodsPayChannelBean() {
         this.isEnable = isEnable
     }
 
+    fun getChannelName(): String? = channelName
+
     fun getPayMethod(): String? {
         return payMethod
     }

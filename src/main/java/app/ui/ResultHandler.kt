@@ -72,7 +72,7 @@ class ResultHandler(
                 return null
             }
             3 -> return ServiceActivity.handleChatStatusUpdate(target as ServiceActivity, arg as ProblemFeedbackBean)
-            4 -> return SystemSetActivity.handleUserInfo(target as SystemSetActivity, arg as UserInfo)
+            4 -> return SystemSetActivity.dispatchUserInfo(target as SystemSetActivity, arg as UserInfo)
             5 -> return BuyVipActivity.applyGoodsList(target as BuyVipActivity, arg as ArrayList<*>)
             6 -> return MoreDramaActivity.handleResponse(target as MoreDramaActivity, arg as HomeV3ColumnItemsResponse)
             else -> {

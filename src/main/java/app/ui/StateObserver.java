@@ -81,7 +81,7 @@ public final class StateObserver implements Observer {
                 me.hgj.jetpackmvvm.ext.c_2.a((ResultState) obj, new EventHandler(themeUnit, 4));
                 return;
             case 7:
-                SystemSetActivity.handleLogoffDone((SystemSetActivity) obj2, (ResultState) obj);
+                SystemSetActivity.dispatchLogoffDone((SystemSetActivity) obj2, (ResultState) obj);
                 return;
             case 8:
                 BuyVipActivity.handleOrderResultState((BuyVipActivity) obj2, (ResultState) obj);

@@ -72,6 +72,25 @@ public final class FragmentActivityCenterV3Binding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** The title bar's back button. */
+    public ImageView getBack() {
+        return image;
+    }
+
+    /** The column the campaign and lottery cards are added to. */
+    public LinearLayout getContainer() {
+        return firstLayout;
+    }
+
+    /** The text shown when there is nothing to list. */
+    public TextView getEmptyView() {
+        return titleText;
+    }
+
+    public LinearLayout getTitleBar() {
+        return secondLayout;
+    }
+
     @Override
     public final View getRoot() {
         return rootLayout;

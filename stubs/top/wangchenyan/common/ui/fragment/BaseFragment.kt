@@ -94,6 +94,19 @@ abstract class BaseFragment : Fragment() {
         loadingDialog?.dismiss()
     }
 
+    /** Ends loading with a failure: the message (when there is one) as a toast, then the failure page. */
+    fun H(message: String?) {
+        dismissLoading()
+        if (!message.isNullOrEmpty()) com.blankj.utilcode.util.ToastUtils.showShort(message)
+        showLoadCallback()
+    }
+
+    /** Ends loading with success: the content shows. */
+    fun J() {
+        dismissLoading()
+        mLoadService?.showSuccess()
+    }
+
     /** Pads the view below the status bar and colours that strip. */
     fun configWindowInsets(block: WindowInsetsConfig.() -> Unit) {
         val config = WindowInsetsConfig().apply(block)

@@ -85,7 +85,7 @@ public class SystemSetActivity
     public void initView(Bundle savedInstanceState) {
         // 系统设置框架
         applyBrandChrome();
-        mDatabind.setMenu.setTitleText(
+        mDatabind.setMenu.setMaxTitle(
                 this.getString(2131953216));
 
         // 系统版本标题
@@ -95,7 +95,7 @@ public class SystemSetActivity
 
         // 系统设置头像
         H_2.y(mDatabind.setAvatar, null,
-                AppSettings.instance.getDefaultAvatarUrl(RegionConfig.defaultSiteId),
+                AppSettings.instance.getDefaultAvatarUrl(RegionConfig.INSTANCE.getDefaultSiteId()),
                 2131230857
         );
 
@@ -132,7 +132,7 @@ public class SystemSetActivity
         
         // 设置返回按钮颜色
         ImageView backButton = mDatabind.setMenu.findViewById(2131363051);
-        T.e_2.c(backButton,
+        androidx.core.widget.ImageViewCompat.setImageTintList(backButton,
                 ColorStateList.valueOf(accent));
     }
 
@@ -142,20 +142,20 @@ public class SystemSetActivity
     @Override
     public void createObserver() {
         // 用户信息请求
-        memberRequest.infoState.observe(this,
+        memberRequest.getInfoState().observe(this,
                 new StateDispatcher(this, 8));
         memberRequest.v2MemberInfo();
 
         // 应用更新请求
-        memberRequest.upgradeState.observe(this,
+        memberRequest.getUpgradeState().observe(this,
                 new BooleanObserver(this, 6));
         memberRequest.appUpgradeV3();
 
         // 账户注销请求
-        memberRequest.logoutState.observe(this,
-                new StateObserver(this, 5));
-        memberRequest.logoffState.observe(this,
-                new ResultObserver(7, this));
+        memberRequest.getLogoutState().observe(this,
+                state -> handleLogout(state));
+        memberRequest.getLogoffState().observe(this,
+                new StateObserver(7, this));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SystemSetActivity
 
         // 获取用户头像
         H_2.y(mDatabind.setAvatar, response.getAvatar(),
-                AppSettings.instance.getDefaultAvatarUrl(RegionConfig.defaultSiteId),
+                AppSettings.instance.getDefaultAvatarUrl(RegionConfig.INSTANCE.getDefaultSiteId()),
                 2131230857
         );
         return null;
@@ -188,7 +188,7 @@ public class SystemSetActivity
     /**
      * 回调请求状态
      */
-    private void handleRequestState(kb.a_2 state) {
+    private void handleRequestState(me.hgj.jetpackmvvm.state.ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, new ResultHandler(4, this));
     }
 
@@ -199,7 +199,7 @@ public class SystemSetActivity
         // Any missing piece leaves the version row unchanged: no response, no update, no latest
         // release, or a release not for this app.
         if (response == null ||
-                !response.hasUpdate()) {
+                !response.isNormalUpgrade()) {
             return null;
         }
 
@@ -208,7 +208,7 @@ public class SystemSetActivity
             return null;
         }
 
-        boolean hasResult = appResult.isTargetApp();
+        boolean hasResult = appResult.isMainApp();
         if (!hasResult) {
             return null;
         }
@@ -233,7 +233,7 @@ public class SystemSetActivity
     /**
      * 回调请求错误
      */
-    private void handleRequestFailure(kb.a_2 state) {
+    private void handleRequestFailure(me.hgj.jetpackmvvm.state.ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state,
                 new SystemSetActivityDispatcher(this, 0));
     }
@@ -241,7 +241,7 @@ public class SystemSetActivity
     /**
      * 回调退出登录
      */
-    private void handleLogout(kb.a_2 state) {
+    private void handleLogout(me.hgj.jetpackmvvm.state.ResultState state) {
         // The state is not inspected. Any value arriving here starts the follow-up.
         performLogout();
     }
@@ -274,7 +274,7 @@ public class SystemSetActivity
     /**
      * 回调账号注销完成
      */
-    private void handleLogoffDone(kb.a_2 state) {
+    private void handleLogoffDone(me.hgj.jetpackmvvm.state.ResultState state) {
         // 账号注销数据清理
         AppPreferences.clear();
 
@@ -346,7 +346,7 @@ public class SystemSetActivity
                 new AppUpdatePopup(this, status);
         appUpdatePopup = popup;
 
-        j7.c_2 options = new j7.c_2();
+        com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
         options.b = options.a = Boolean.TRUE;
         options.g = true;
         options.i = false;
@@ -368,7 +368,7 @@ public class SystemSetActivity
                 new SimpleTipsPopup(this, notice, request);
         simpleTipsPopup = popup;
 
-        j7.c_2 options = new j7.c_2();
+        com.lxj.xpopup.core.PopupInfo options = new com.lxj.xpopup.core.PopupInfo();
         options.a = Boolean.TRUE;
         options.e = Boolean.TRUE;
         options.f = true;
@@ -408,7 +408,7 @@ public class SystemSetActivity
         return activity.handleLogoutResult(logoutState);
     }
 
-    public static void dispatchLogout(SystemSetActivity activity, kb.a_2 state) {
+    public static void dispatchLogout(SystemSetActivity activity, me.hgj.jetpackmvvm.state.ResultState state) {
         activity.handleLogout(state);
     }
 
@@ -420,15 +420,15 @@ public class SystemSetActivity
         return activity.handleUserInfo(response);
     }
 
-    public static void dispatchRequestState(SystemSetActivity activity, kb.a_2 state) {
+    public static void dispatchRequestState(SystemSetActivity activity, me.hgj.jetpackmvvm.state.ResultState state) {
         activity.handleRequestState(state);
     }
 
-    public static void dispatchLogoffDone(SystemSetActivity activity, kb.a_2 state) {
+    public static void dispatchLogoffDone(SystemSetActivity activity, me.hgj.jetpackmvvm.state.ResultState state) {
         activity.handleLogoffDone(state);
     }
 
-    public static void dispatchRequestFailure(SystemSetActivity activity, kb.a_2 state) {
+    public static void dispatchRequestFailure(SystemSetActivity activity, me.hgj.jetpackmvvm.state.ResultState state) {
         activity.handleRequestFailure(state);
     }
 }

@@ -14,9 +14,9 @@ public final class SystemSetActivityDispatcher implements Function1 {
         // as the logout result.
         switch (this.selector) {
             case 0:
-                return SystemSetActivity.handleVersionCheck(this.activity, (AppUpgradeResponse)obj);
+                return SystemSetActivity.dispatchVersionCheck(this.activity, (AppUpgradeResponse)obj);
             default:
-                return SystemSetActivity.logoutResult(this.activity, (Boolean)obj);
+                return SystemSetActivity.dispatchLogoutResult(this.activity, (Boolean)obj);
         }
     }
 

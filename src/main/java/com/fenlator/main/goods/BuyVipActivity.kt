@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.H_2
-import app.banner.BannerData
+import app.model4.BannerData
 import app.model4.PayOrderPlaceBean
-import banneradapter.VipBannerAdapter
+import goods.HomeBannerAdapter as VipBannerAdapter
 import app.model2.BannerBean
 import com.fenlator.R
 import com.fenlator.base.v2.BaseActivityV2
@@ -22,11 +22,11 @@ import com.fenlator.customer.service.v3.CustomerServiceV3Activity
 import com.fenlator.databinding.ActivityBuyVipBinding
 import com.fenlator.main.BrowserV2Activity
 import com.fenlator.mvc.goods.BannerListBlock
-import com.fenlator.mvc.goods.GoodsRequest
+import com.fenlator.mvc.goods.GoodsViewModel as GoodsRequest
 import com.fenlator.mvc.goods.OrderDetailBlock
 import com.fenlator.mvc.goods.PlaceOrderBlock
-import com.fenlator.mvc.home.v3.OrderSyncHelper
-import com.fenlator.utils.JumpUtils
+import com.fenlator.mvc.home.v3.HomeV3QuickNavAttribution
+import com.fenlator.utils.BusinessRouter
 import com.fenlator.utils.PriceFormatter
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.core.BasePopupView
@@ -50,6 +50,10 @@ import java.util.TimerTask
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.ActivityUtils
 import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.lxj.xpopup.core.PopupInfo
+import me.hgj.jetpackmvvm.network.AppException
+import me.hgj.jetpackmvvm.state.ResultState
 
 @AndroidEntryPoint
 class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityBuyVipBinding>(), View.OnClickListener {
@@ -58,7 +62,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
     private val goodsRequest = GoodsRequest()        // 商品viewmodel
     private val memberGoodsAdapter = MemberGoodsAdapter() // 商品适配器
     private val goodsPayChannelAdapter = GoodsPayChannelAdapter(R.layout.adapter_goods_pay_channel, 0).apply {
-        a(2131362573)
+        addChildClickViewIds(2131362573)
     }       // 充值渠道适配器
     private var channelBean: GoodsPayChannelBean? = null               // 当前选中的充值渠道: 微信/支付宝
     private var curIndex = 0                   // 当前商品下标
@@ -82,25 +86,25 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
     override fun createObserver() {
         goodsRequest.apply {
             // 商品列表
-            goodsListState.e(this@BuyVipActivity, this@BuyVipActivity::handleVipState)
+            vipGoodsList.observe(this@BuyVipActivity, this@BuyVipActivity::handleVipState)
 
             // 可用优惠券
-            couponState.e(this@BuyVipActivity, this@BuyVipActivity::handleCouponDiscountState)
+            couponAvailableList.observe(this@BuyVipActivity, this@BuyVipActivity::handleCouponDiscountState)
 
             // 优惠后价格
-            couponPriceState.e(this@BuyVipActivity, this@BuyVipActivity::handleCouponPriceState)
+            priceEvent.observe(this@BuyVipActivity, this@BuyVipActivity::handleCouponPriceState)
 
             // 下单
-            placeOrderState.e(this@BuyVipActivity, this@BuyVipActivity::handleOrderState)
+            orderDetail.observe(this@BuyVipActivity, this@BuyVipActivity::handleOrderState)
 
             // 订单状态查询
-            orderDetailState.e(this@BuyVipActivity, this@BuyVipActivity::handleOrderDetailState)
+            mediaPlace.observe(this@BuyVipActivity, this@BuyVipActivity::handleOrderDetailState)
 
             // 轮播图
-            bannerState.e(this@BuyVipActivity, this@BuyVipActivity::handleBannerState)
+            payOrderList.observe(this@BuyVipActivity, this@BuyVipActivity::handleBannerState)
 
             // 请求轮播图
-            me.hgj.jetpackmvvm.ext.c_2.c(this, BannerListBlock(3, null), bannerState)
+            me.hgj.jetpackmvvm.ext.c_2.c(this, BannerListBlock(3, null), payOrderList)
         }
     }
 
@@ -113,12 +117,12 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
             vipGoods.addItemDecoration(SpacingItemDecoration(this@BuyVipActivity, 0, 10))
             vipGoods.layoutManager = LinearLayoutManager(this@BuyVipActivity, RecyclerView.HORIZONTAL, false)
             vipGoods.adapter = memberGoodsAdapter
-            memberGoodsAdapter.f = goodsListener // 商品item点击事件
+            memberGoodsAdapter.setOnItemClickListener(goodsListener) // 商品item点击事件
 
             // 充值渠道
             vipChannel.layoutManager = LinearLayoutManager(this@BuyVipActivity, RecyclerView.VERTICAL, false)
             vipChannel.adapter = goodsPayChannelAdapter
-            goodsPayChannelAdapter.f = channelListener // 充值渠道列表item事件
+            goodsPayChannelAdapter.setOnItemClickListener(channelListener) // 充值渠道列表item事件
             setupPayMethods()
 
             vipCoverImage.setDataSource(R.raw.recharge_cover)
@@ -158,17 +162,17 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
             // toPlainString keeps the price out of exponent form such as 1E+2, so a whole amount
             // like 100 is sent as plain digits.
             val price = PriceUtils.toPriceDecimal(discount).toPlainString()
-            if (channelBean != null && channelBean?.payMethod != null)
+            if (channelBean != null && channelBean?.getPayMethod() != null)
                 me.hgj.jetpackmvvm.ext.c_2.c(
                     goodsRequest,
                     PlaceOrderBlock(
                         goodsId,
                         couponId,
-                        channelBean?.payMethod!!,
+                        channelBean?.getPayMethod()!!,
                         price,
                         null
                     ),
-                    goodsRequest.placeOrderState
+                    goodsRequest.orderDetail
                 )
             else {
                 ToastUtils.showShort(this.getString(R.string.str_select_method))
@@ -199,7 +203,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
                 me.hgj.jetpackmvvm.ext.c_2.c(
                     goodsRequest,
                     OrderDetailBlock(orderId!!, null),
-                    goodsRequest.orderDetailState
+                    goodsRequest.mediaPlace
                 )
 
                 // This is checked after the query is sent, so the tick that sees status 1 has
@@ -228,7 +232,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
 
             // The first item becomes the default choice, and its coupon lookup starts the pricing
             // chain that ends in a new quote.
-            goodsId = list[0].id
+            goodsId = list[0].goodsId ?: 0
             quotedPayPrice = null
             // 商品标记选中，以tag:isSelected判断
             list[0].isSelected = true
@@ -237,32 +241,32 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
             list.forEach(this::refreshGoodsItem)
 
             // 查可用优惠券
-            goodsRequest.getUsableCoupon(list[0].id)
+            goodsRequest.loadCouponAvailableList(list[0].goodsId ?: 0)
         }
-        memberGoodsAdapter.j(list)
+        memberGoodsAdapter.setList(list)
         memberGoodsAdapter.goodsType = goodsType
         memberGoodsAdapter.notifyDataSetChanged()
     }
     /**
      * Only the success and error states are handled. Any other state is ignored.
      */
-    private fun handleOrderState(resultState: kb.a_2<*>) {
+    private fun handleOrderState(resultState: ResultState<*>) {
         when (resultState) {
-            is kb.a_2.c_2 -> handleOrderResultState(resultState.a as PayOrderPlaceBean)
-            is kb.a_2.a_3 -> handleOrderError(resultState.a)
+            is ResultState.Success -> handleOrderResultState(resultState.a as PayOrderPlaceBean)
+            is ResultState.Error -> handleOrderError(resultState.a)
             else -> {}
         }
     }
     private fun handleOrderResultState(data: PayOrderPlaceBean) {
-        if (data.payPrice != null) {
+        if (data.getPrice() != null) {
             // The order is dropped when the server's pay price differs from the quote the user
             // last saw. An order with no payPrice skips this check.
-            if (!PriceUtils.isSamePrice(quotedPayPrice, data.payPrice)) {
+            if (!PriceUtils.isSamePrice(quotedPayPrice, data.getPrice()?.toDoubleOrNull())) {
                 ToastUtils.showShort(this.getString(R.string.buy_goods_error))
                 return
             }
         }
-        orderId = data.orderId
+        orderId = data.getOrderId()
         val bean = goodsList[curIndex]
         // 需要展示二维码/加载确认页的时再展示
         if (shouldSkipPayCarrier(data)) {
@@ -271,7 +275,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         }
         // A scan-code order starts polling as soon as its QR popup opens. Any other pay type waits
         // for the confirm popup's result.
-        when (data.payType) {
+        when (data.getPullUpType()) {
             "scanCode" -> {
                 // The popup field is cleared only in its result callback, so a second order result
                 // while a popup is open opens no new one.
@@ -287,8 +291,8 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
             }
         }
     }
-    private fun handleOrderError(error: hb.a_2) {
-        when (error.a()) {
+    private fun handleOrderError(error: AppException) {
+        when (error.errCode) {
             // Only code 500 is shown to the user, as an existing order. Other error codes are
             // ignored without a message.
             500 -> ToastUtils.showShort(this.getString(R.string.has_order))
@@ -302,14 +306,14 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         couponListPopup = null
         if (i != -1) {
             val data = a as CouponInfoBean
-            mDatabind.vipCouponName.text = data.name
-            mDatabind.vipCouponPrice.text = getString(R.string.str_buy_goods_coupon, data.amount)
+            mDatabind.vipCouponName.text = data.couponName
+            mDatabind.vipCouponPrice.text = getString(R.string.str_buy_goods_coupon, data.price)
             quotedPayPrice = null
-            goodsRequest.getCouponPrice(goodsId, data.id)
+            goodsRequest.computePriceWithCoupon(goodsId, data.couponKey ?: 0)
         }
     }
 
-    private fun handleCouponPriceState(resultState: kb.a_2<*>) {
+    private fun handleCouponPriceState(resultState: ResultState<*>) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState) { data ->
             applyCouponDiscount(data as CouponPriceBean)
         }
@@ -317,31 +321,31 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
 
     fun applyCouponDiscount(h: CouponPriceBean) {
         // 显示优惠
-        memberGoodsAdapter.b.forEachIndexed { index, data ->
-            data.payPrice = data.originalPrice
-            data.couponExpireTime = 0
+        memberGoodsAdapter.data.forEachIndexed { index, data ->
+            data.price = data.oldPrice
+            data.endTimestamp = 0
             if (curIndex == index) {
                 Log.d("xxxxxx", "$curIndex .. $index")
-                data.payPrice = h.payPrice
-                if (h.expireTime != null) {
-                    data.couponExpireTime = h.expireTime!!
+                data.price = h.getPayPrice()
+                if (h.getOfferEndTimestamp() != null) {
+                    data.endTimestamp = h.getOfferEndTimestamp()!!
                     // 更新优惠时间
-                    toCountdown(mDatabind.vipCouponTimer, h.expireTime!!)
+                    toCountdown(mDatabind.vipCouponTimer, h.getOfferEndTimestamp()!!)
                 }
             }
         }
         memberGoodsAdapter.notifyDataSetChanged()
         // 支付的费用
         mDatabind.vipReduction.visibility = View.VISIBLE
-        mDatabind.vipReduction.text = h.reductionText
+        mDatabind.vipReduction.text = h.getPreferentialPriceStr()
         mDatabind.vipSubmit.text =
-            getString(R.string.str_buy_price, PriceFormatter.format(h.payPrice))
+            getString(R.string.str_buy_price, PriceFormatter.format(h.getPayPrice()))
         // This quote is what submit sends and what the placed order is checked against. It is set
         // only once the coupon price for the current goods arrives.
-        quotedPayPrice = h.payPrice
+        quotedPayPrice = h.getPayPrice()
     }
 
-    private fun handleCouponDiscountState(resultState: kb.a_2<*>) {
+    private fun handleCouponDiscountState(resultState: ResultState<*>) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState) { data ->
             applyCouponSelection(data as CouponAvailableBean)
         }
@@ -357,9 +361,9 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
             mDatabind.vipCouponList.isEnabled = true
             mDatabind.vipCouponName.text = e.couponName
             mDatabind.vipCouponPrice.text =
-                getString(R.string.str_buy_goods_coupon, e.couponAmount)
+                getString(R.string.str_buy_goods_coupon, e.price)
             // 查优惠价格
-            goodsRequest.getCouponPrice(goodsId, e.couponId)
+            goodsRequest.computePriceWithCoupon(goodsId, e.couponKey ?: 0)
 
         } else {
             Log.d("xxxxxx", "success.getCouponId() != null")
@@ -370,15 +374,15 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
                     R.string.str_buy_price,
                     PriceFormatter.format(goodsList[curIndex].price)
                 )
-                goodsRequest.getPriceWithoutCoupon(goodsId)
+                goodsRequest.computePrice(goodsId)
         }
     }
-    private fun handleVipState(resultState: kb.a_2<*>) {
+    private fun handleVipState(resultState: ResultState<*>) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState) { data ->
             applyGoodsList(data as ArrayList<BuyGoodsInfoBean>)
         }
     }
-    private fun handleOrderDetailState(resultState: kb.a_2<*>) {
+    private fun handleOrderDetailState(resultState: ResultState<*>) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState) { data ->
             handlePaySuccessState(data as PayOrderDetailBean)
         }
@@ -386,10 +390,10 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
     private fun handlePaySuccessState(data: PayOrderDetailBean) {
         // status must be non-null here. It is stored so the polling task can see a success and
         // stop itself.
-        buyStatus = data.status!!
+        buyStatus = data.tradeState!!
         // 支付成功？结束轮询
-        if (data.status == 1) {
-            OrderSyncHelper.getSuccessOrderSync(this, "vip_pay_success")
+        if (data.tradeState == 1) {
+            HomeV3QuickNavAttribution.reportSuccess(this, "vip_pay_success")
             stopOrderPolling()
         }
         // 其余状态继续轮询
@@ -416,10 +420,10 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
     }
 
     /*商品点击*/
-    private val goodsListener = object : R2.a_2 {
+    private val goodsListener = object : OnItemClickListener {
         @SuppressLint("NotifyDataSetChanged")
-        override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            val list = memberGoodsAdapter.b
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val list = memberGoodsAdapter.data
             list.forEach { it.isSelected = false }
             // 当前条目的标记isSelected设置为true
             (list[position] as BuyGoodsInfoBean).isSelected = true
@@ -428,22 +432,22 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
             // curIndex, goodsId and the cleared quote must change together, because
             // applyCouponDiscount and the order popups read the item at curIndex.
             curIndex = position
-            goodsId = memberGoodsAdapter.b[curIndex].id
+            goodsId = memberGoodsAdapter.data[curIndex].goodsId ?: 0
             quotedPayPrice = null
             // 查可用优惠券
-            goodsRequest.getUsableCoupon(goodsId)
+            goodsRequest.loadCouponAvailableList(goodsId)
         }
 
     }
 
     /*选择充值渠道：微信/支付宝*/
-    private val channelListener = object : R2.a_2 {
+    private val channelListener = object : OnItemClickListener {
         @SuppressLint("NotifyDataSetChanged")
-        override fun f(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // 禁用的选项不容许选中
-            val list = goodsPayChannelAdapter.b
+            val list = goodsPayChannelAdapter.data
             // Disabled channels are ignored, so channelBean only ever holds an enabled channel.
-            if (!list[position].isEnabled) {
+            if (!list[position].isEnable()) {
                 return
             }
             channelBean = list[position]
@@ -475,7 +479,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
             }
             quotedPayPrice = null
             memberGoodsAdapter.let {
-                goodsRequest.getGoodsList(goodsType)
+                goodsRequest.loadVipGoodsList(goodsType)
             }
 
         }
@@ -488,26 +492,26 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
     // 轮播图点击
     private fun onServiceItemClick(data: ArrayList<*>, v: View?, position: Int) {
         val item = data[position] as BannerData?
-        if (item != null && (item.type == "player" || item.type == "details")) {
-            JumpUtils.openContent(this, item.targetId, item.link)
+        if (item != null && (item.redirectType == "player" || item.redirectType == "details")) {
+            BusinessRouter.openPlayerSimple(this, item.businessType, item.redirectObjectId)
             return
         }
         // 按类型跳转
         val banner = item?.let {
             BannerBean(
-                item.type,
-                item.link,
-                item.imageUrl,
-                item.title
+                item.redirectType,
+                item.redirectObjectId,
+                item.title,
+                item.redirectUrl
             )
         }
         if (banner != null) {
-            when (banner.type) {
+            when (banner.objectType) {
                 "url" -> {
                     ActivityUtils.startActivity(
                         Intent(this, BrowserV2Activity::class.java).putExtra(
                             "url",
-                            banner.link
+                            banner.objectUrl
                         )
                     )
                 }
@@ -525,7 +529,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         }
     }
 
-    private fun handleBannerState(resultState: kb.a_2<*>) {
+    private fun handleBannerState(resultState: ResultState<*>) {
         me.hgj.jetpackmvvm.ext.c_2.a(resultState) { data ->
             showBanner(data as ArrayList<*>)
         }
@@ -549,7 +553,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
                 )
 
                 val activityLifecycle = this@BuyVipActivity.lifecycle
-                activityLifecycle.a(this)
+                activityLifecycle.addObserver(this)
                 n = activityLifecycle
                 j()
                 n()
@@ -558,7 +562,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
                 )
                 m(2)
                 i = VipBannerAdapter()
-                k { clickedView, position -> onServiceItemClick(list, clickedView, position) }
+                k { position, clickedView -> onServiceItemClick(list, clickedView, position) }
                 c(list)
             }
         }
@@ -568,8 +572,8 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
      * and no popup is shown. orderId null or 0 always returns false.
      */
     private fun shouldSkipPayCarrier(order: PayOrderPlaceBean?): Boolean {
-        return order != null && (order.orderId ?: 0L) > 0L &&
-            (order.skipPay == true || order.payCarrier.isNullOrEmpty())
+        return order != null && (order.getOrderId() ?: 0L) > 0L &&
+            (order.getPayFree() == true || order.getCodeUrl().isNullOrEmpty())
     }
     private fun setupPayMethods() {
         val defaultChannel = PayConfig.getDefaultPayMethod()
@@ -595,13 +599,13 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         // A channel is preselected only when it matches the configured default, and WeChat wins if
         // both match. With no match, submit starts disabled.
         channelBean = if (wechatChannel.isSelected) wechatChannel else if (alipayChannel.isSelected) alipayChannel else null
-        goodsPayChannelAdapter.j(payMethodList)
+        goodsPayChannelAdapter.setList(payMethodList)
         mDatabind.vipSubmit.isEnabled = channelBean != null
     }
 
     private fun refreshGoodsItem(item: BuyGoodsInfoBean) {
         // basePrice holds a copy of the list price taken when the list loads.
-        item.basePrice = item.price
+        item.oldPrice = item.price
     }
 
     /**
@@ -655,7 +659,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         timer = Timer()
         this.timestamp = timestamp
 
-        val task = object : TimerTask() {
+        val task = object : CountdownTask(this@BuyVipActivity) {
             override fun run() {
                 val time = this@BuyVipActivity.timestamp - System.currentTimeMillis()
                 // The task runs off the UI thread, so the text is updated through post. The last
@@ -674,7 +678,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
     // 弹窗
     private fun openCouponListPopup() {
         couponListPopup = CouponListPopup(this, goodsId)
-        couponListPopup!!.a = j7.c_2().apply {
+        couponListPopup!!.a = PopupInfo().apply {
             this.a = true
             this.e = true
             this.f = true
@@ -693,16 +697,16 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         buyQrCodePopup = BuyQrCodePopup(
             this,
             BuyCodeBean(
-                data.orderNo,
-                data.payCarrier,
-                data.payInfo,
-                data.payType,
-                data.orderId,
-                bean.name,
+                data.getCreateTimestamp(),
+                data.getCodeUrl(),
+                data.getPayMethod(),
+                data.getPullUpType(),
+                data.getOrderId(),
+                bean.goodsName,
                 bean.price
             )
         )
-        buyQrCodePopup!!.a = j7.c_2().apply {
+        buyQrCodePopup!!.a = PopupInfo().apply {
             this.a = true
             this.e = true
             this.f = true
@@ -724,19 +728,19 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
     }
     private fun openBuyConfirmPopup(data: PayOrderPlaceBean, bean: BuyGoodsInfoBean) {
         val buyCode =         BuyCodeBean(
-            data.orderNo,
-            data.payCarrier,
-            data.payInfo,
-            data.payType,
-            data.orderId,
-            bean.name,
+            data.getCreateTimestamp(),
+            data.getCodeUrl(),
+            data.getPayMethod(),
+            data.getPullUpType(),
+            data.getOrderId(),
+            bean.goodsName,
             bean.price
         )
         buyConfirmPopup = BuyConfirmPopup(
             this,
             buyCode
         )
-        buyConfirmPopup!!.a = j7.c_2().apply {
+        buyConfirmPopup!!.a = PopupInfo().apply {
             this.a = true
             this.e = true
             this.f = true
@@ -756,4 +760,38 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         }
 
     }
+
+    companion object {
+        /* The page's handlers as the shared dispatchers (observers, callbacks, click listeners) call them. */
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun applyGoodsList(activity: BuyVipActivity, list: ArrayList<*>) = activity.applyGoodsList(list as ArrayList<BuyGoodsInfoBean>)
+
+        @JvmStatic
+        fun handleOrderResultState(activity: BuyVipActivity, state: ResultState<*>) = activity.handleOrderState(state)
+
+        @JvmStatic
+        fun handlePaySuccessState(activity: BuyVipActivity, data: PayOrderDetailBean) = activity.handlePaySuccessState(data)
+
+        @JvmStatic
+        fun handleCouponListState(activity: BuyVipActivity, state: ResultState<*>) = activity.handleCouponDiscountState(state)
+
+        @JvmStatic
+        fun handleVipState(activity: BuyVipActivity, state: ResultState<*>) = activity.handleVipState(state)
+
+        @JvmStatic
+        fun closeActivity(activity: BuyVipActivity, @Suppress("UNUSED_PARAMETER") view: View?) = activity.finish()
+
+        @JvmStatic
+        fun onBuyConfirmPopupResult(activity: BuyVipActivity, view: BasePopupView?, i: Int, v: View?, o: Any?) =
+            activity.onBuyConfirmPopupResult(view, i, v, o)
+
+        @JvmStatic
+        fun invokeCouponListPopupResult(activity: BuyVipActivity, view: BasePopupView?, i: Int, v: View?, a: Any?) =
+            activity.invokeCouponListPopupResult(view, i, v, a)
+    }
+
+    /** A countdown tick of this page; the text updates it posts read the page's resources through it. */
+    abstract class CountdownTask(@JvmField val activity: BuyVipActivity) : TimerTask()
 }

@@ -1,6 +1,6 @@
 package com.fenlator.main.goods;
 
-import activitycontext.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for BuyVipActivity that ties it to its Hilt activity component. The component manager is
  * created lazily on first request.
  */
-abstract class Hilt_BuyVipActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements GeneratedComponentManager {
+public abstract class Hilt_BuyVipActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements GeneratedComponentManager {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -27,9 +27,9 @@ abstract class Hilt_BuyVipActivity<VM extends me.hgj.jetpackmvvm.base.viewmodel.
     private void _initHiltInternal() {
         // Injection is deferred until the activity's context is available rather than run in the
         // constructor.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void onContextAvailable(ComponentActivity componentActivity) {
+            public final void onContextAvailable(android.content.Context context) {
                 Hilt_BuyVipActivity.this.inject();
             }
         });

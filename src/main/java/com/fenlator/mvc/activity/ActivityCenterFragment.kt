@@ -23,6 +23,7 @@ import com.fenlator.databinding.FragmentActivityCenterV3Binding
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import top.wangchenyan.common.ext.viewBindings
+import top.wangchenyan.common.ext.findActivity
 
 /**
  * 使用的 API：
@@ -39,10 +40,14 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
 
     private fun getColor(colorRes: Int): Int = ContextCompat.getColor(requireContext(), colorRes)
 
-    override fun v(): View = binding.root
+    private fun formatReward(reward: ActivityRewardBean): String = ActivityRewardNameFormatter(this)(reward)
 
-    override fun z() {
-        super.z()
+    private fun formatPrize(prize: ActivityLotteryPrizeBean): String = ActivityLotteryPrizeNameFormatter(this)(prize)
+
+    override fun createContentView(): View = binding.root
+
+    override fun onInitView() {
+        super.onInitView()
         // Dark status-bar icons are used unless the system is in night mode.
         ImmersionBar.with(this)
             .statusBarDarkFont(
@@ -132,7 +137,7 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
             }
             // The empty view shows only when there are neither campaigns nor lottery pools.
             binding.emptyView.visibility = if (campaigns.isEmpty() && lotteryData.isEmpty()) View.VISIBLE else View.GONE
-            hideLoading()
+            dismissLoading()
         }
     }
 
@@ -354,7 +359,7 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
             return
         }
         if (isClaimed(status)) return
-        val route = resolveRoute(task.targetRoute)
+        val route = resolveRoute(task.routePath)
         if (route.isNullOrBlank()) {
             DialogUtils.showLiveAlertEnhanced(
                 requireContext(),
@@ -377,7 +382,7 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
                     route = route,
                     foreignLinkSuffix = null,
                     backAction = {
-                        val currentActivity = ContextHelper.findActivity(requireContext())
+                        val currentActivity = requireContext().findActivity()
                         if (currentActivity is AppCompatActivity) {
                             currentActivity.supportFragmentManager.popBackStack()
                         } else {
@@ -403,7 +408,7 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
             else -> null
         }
         return buildString {
-            append(task.description.orEmpty())
+            append(task.remark.orEmpty())
             if (progressText != null) {
                 appendLine()
                 appendLine()

@@ -39,23 +39,23 @@ class NoticeDetailFragment : BaseUserPrefsFragment() {
     override fun setupViews() {
         super.setupViews()
 
-        noticeId = activityIntent.getLongExtra("noticeId", 0L).takeIf { it > 0 }
-            ?: activityIntent.getLongExtra("id", 0L)
+        noticeId = requireActivity().intent.getLongExtra("noticeId", 0L).takeIf { it > 0 }
+            ?: requireActivity().intent.getLongExtra("id", 0L)
         checkTagDebug(logTag)
         if (noticeId <= 0) {
-            finishPage()
+            requireActivity().finish()
             return
         }
         configWindowInsets {
-            applyInsetsDefaults()
+            fillStatusBar()
             val array = requireContext().obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground))
             val surfaceColor = array.getColor(0, Color.TRANSPARENT)
             array.recycle()
-            setStatusBarColor(surfaceColor)
+            statusBarColor(surfaceColor)
         }
 
         ImmersionBar.with(this).apply {
-            h(true)
+            statusBarDarkFont(true)
             titleBar(binding.toolbar)
         }.init()
 

@@ -10,6 +10,6 @@ public final class ListenEventObserver implements Observer {
     @Override
     // androidx.lifecycle.C_2
     public final void onChanged(Object resultState) {
-        ListenFragment.bindDefaultState((me.hgj.jetpackmvvm.state.ResultState) resultState);
+        ListenFragment.onDefaultState((me.hgj.jetpackmvvm.state.ResultState) resultState);
     }
 }

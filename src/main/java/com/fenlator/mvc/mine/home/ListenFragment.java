@@ -99,35 +99,35 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
     @SuppressLint("NotifyDataSetChanged")
     public void createObserver() {
         super.createObserver();
-        listenRequest.navListData.e(this, new ErrorObserver(11, this));
+        listenRequest.getListenFolderData().observe(this, new ErrorObserver(11, this));
         // The catalogue is requested only here, not on refresh or tab change.
-        me.hgj.jetpackmvvm.ext.c_2.c(listenRequest, new HomeNavListRequest(1, null), listenRequest.navListData);
-        listenRequest.historyListData.e(this, new DispatchObserver(14, this));
-        listenRequest.removeResultData.e(this, new ListenStateObserver());
-        listenRequest.folderListData.e(this, new StateDispatcher(this, 13));
-        listenRequest.favoriteListData.e(this, new BooleanObserver(this, 10));
-        listenRequest.orderListData.e(this, new StateObserver(this, 9));
-        listenRequest.removeResultData.e(this, new ListenEventObserver());
+        me.hgj.jetpackmvvm.ext.c_2.c(listenRequest, new HomeNavListRequest(1, null), listenRequest.getListenFolderData());
+        listenRequest.getHomeNavData().observe(this, new DispatchObserver(14, this));
+        listenRequest.getHistoryRemoveData().observe(this, new ListenStateObserver());
+        listenRequest.getFolderListData().observe(this, new StateDispatcher(this, 13));
+        listenRequest.getFavoriteListData().observe(this, new BooleanObserver(this, 10));
+        listenRequest.getListenHistoryData().observe(this, new StateObserver(this, 9));
+        listenRequest.getHistoryRemoveData().observe(this, new ListenEventObserver());
     }
 
     @Override
     public void initView(Bundle saveInstanceState) {
-        ((FragmentListenV2Binding) getMDatabind()).listenMenu.setTitle(getString(R.string.tab_listen));
+        ((FragmentListenV2Binding) getMDatabind()).listenMenu.setMaxTitle(getString(R.string.tab_listen));
         ((ViewMenuBarBinding) ((FragmentListenV2Binding) getMDatabind()).listenMenu.binding).menuReturn.setVisibility(View.INVISIBLE);
 
         ((FragmentListenV2Binding) getMDatabind()).listenCatalogue.addItemDecoration(new SpacingItemDecoration(getContext(), RecyclerView.HORIZONTAL, 12));
         ((FragmentListenV2Binding) getMDatabind()).listenCatalogue.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         ((FragmentListenV2Binding) getMDatabind()).listenCatalogue.setAdapter(catalogueAdapter);
-        catalogueAdapter.itemClickListener = catalogueListener;
+        catalogueAdapter.setItemClickListener(catalogueListener);
 
         ((FragmentListenV2Binding) getMDatabind()).listenList.addItemDecoration(new SpacingItemDecoration(getContext(), RecyclerView.VERTICAL, 12));
         ((FragmentListenV2Binding) getMDatabind()).listenList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
-        listenRecordAdapter.itemClickListener = recordListener;
-        listenRecordAdapter.setEmptyLayout(2131558572);
+        listenRecordAdapter.setItemClickListener(recordListener);
+        listenRecordAdapter.setEmptyView(2131558572);
 
-        listenFolderAdapter.itemClickListener = folderListener;
-        listenFolderAdapter.setEmptyLayout(2131558572);
+        listenFolderAdapter.setItemClickListener(folderListener);
+        listenFolderAdapter.setEmptyView(2131558572);
 
         ((FragmentListenV2Binding) getMDatabind()).listenSearch.setOnClickListener(this);
         ((FragmentListenV2Binding) getMDatabind()).listenFolderKeys.setOnClickListener(this);
@@ -184,7 +184,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
             minIndex = -1;
             ((FragmentListenV2Binding) getMDatabind()).listenFolderKeys.setBackgroundResource(R.drawable.bg_menu_choice);
             // This requires the catalogue to hold at least one item, the "All" entry at index 0.
-            catalogueAdapter.data.get(0).setSelected(false);
+            catalogueAdapter.getData().get(0).setSelected(false);
             catalogueAdapter.notifyDataSetChanged();
         } else {
             ((FragmentListenV2Binding) getMDatabind()).listenFolderKeys.setBackgroundResource(R.drawable.bg_menu_default);
@@ -200,7 +200,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         } else {
             ((FragmentListenV2Binding) getMDatabind()).listenSelected.setVisibility(View.GONE);
         }
-        List<HomeInfoBean> list = listenRecordAdapter.data;
+        List<HomeInfoBean> list = listenRecordAdapter.getData();
 
         for (HomeInfoBean bean : list) {
             bean.setIsShowCheckBox(((FragmentListenV2Binding) getMDatabind()).listenSelected.getVisibility() == View.VISIBLE);
@@ -217,7 +217,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
             pageNum = 1;
 
             ((FragmentListenV2Binding) getMDatabind()).listenList.removeAllViews();
-            listenRecordAdapter.data.clear();
+            listenRecordAdapter.getData().clear();
             listenRecordAdapter.notifyDataSetChanged();
         } else {
             pageNum++;
@@ -225,17 +225,17 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
 
         if (maxIndex == 0) {
             // History takes only minIndex, so pageNum and pageSize do not affect this request.
-            me.hgj.jetpackmvvm.ext.c_2.c(listenRequest, new ListenHistoryRequest(minIndex, null), listenRequest.historyListData);
+            me.hgj.jetpackmvvm.ext.c_2.c(listenRequest, new ListenHistoryRequest(minIndex, null), listenRequest.getHomeNavData());
         } else if (maxIndex == 1) {
             if (minIndex != -1) {
-                ListenViewModel.loadFavoriteList(listenRequest, minIndex, pageNum, pageSize);
+                listenRequest.loadFavoriteList(minIndex, pageNum, pageSize, null);
             } else {
                 listenRequest.loadFolderList(pageNum, pageSize);
             }
         } else if (maxIndex == 2) {
             // maxIndex is always 2 in this branch.
             me.hgj.jetpackmvvm.ext.c_2.c(listenRequest,
-                    new ListenOrderHistoryRequest(maxIndex, 1, 0, pageNum, pageSize, null), listenRequest.orderListData);
+                    new ListenOrderHistoryRequest(maxIndex, 1, 0, pageNum, pageSize, null), listenRequest.getListenHistoryData());
         }
     }
 
@@ -247,7 +247,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
             hideFavoritesSelected();
         }
         if (v.equals(((FragmentListenV2Binding) getMDatabind()).listenSelectedCheck)) {
-            List<HomeInfoBean> list = listenRecordAdapter.data;
+            List<HomeInfoBean> list = listenRecordAdapter.getData();
 
             // This only sets flags, so pressing it again keeps every row selected.
             for (HomeInfoBean bean : list) {
@@ -308,7 +308,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
             // Position 0 is the "All" entry inserted by addCatalogueItems.
             minIndex = position;
 
-            List<HomeNavListBean> beans = catalogueAdapter.data;
+            List<HomeNavListBean> beans = catalogueAdapter.getData();
 
             for (HomeNavListBean bean : beans) {
                 bean.setSelected(false);
@@ -334,11 +334,11 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
             ToastKt.checkTagDebug(TAG);
             // The position indexes the adapter's data list directly, so it must match the current
             // rows.
-            HomeInfoBean bean = listenRecordAdapter.data.get(position);
+            HomeInfoBean bean = listenRecordAdapter.getData().get(position);
 
             switch (view.getId()) {
                 case R.id.tv_item_record:
-                    BusinessRouter.navigate(requireContext(), routeBusinessType(bean.getBusinessType()), bean.getBusinessId());
+                    BusinessRouter.openPlayerSimple(requireContext(), routeBusinessType(bean.getBusinessType()), bean.getBusinessId());
                     break;
                 case R.id.item_favorite:
                     bean.setIsSelected(true);
@@ -346,10 +346,10 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
                 case R.id.item_star:
                     // The row is dropped locally before the request. The request uses the bean
                     // captured above, so the removal does not affect its id.
-                    listenRecordAdapter.data.remove(position);
+                    listenRecordAdapter.getData().remove(position);
                     listenRecordAdapter.notifyDataSetChanged();
                     me.hgj.jetpackmvvm.ext.c_2.c(listenRequest,
-                            new ListenHistoryRemoveRequest(bean.getBusinessId(), null), listenRequest.removeResultData);
+                            new ListenHistoryRemoveRequest(bean.getBusinessId(), null), listenRequest.getHistoryRemoveData());
                     break;
                 default:
                     // ignore
@@ -362,14 +362,14 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         @SuppressLint("NotifyDataSetChanged")
         @Override
         public void onItemClick(BaseAdapter<?, ?> adapter, View view, int position) {
-            FavoriteFolderRowsBean bean = listenFolderAdapter.data.get(position);
+            FavoriteFolderRowsBean bean = listenFolderAdapter.getData().get(position);
         }
     };
 
     private Unit addCatalogueItems(ArrayList<HomeNavListBean> items) {
         // This inserts at 0 so catalogue positions line up with minIndex. It modifies the list
         // passed in.
-        items.add(0, new HomeNavListBean(getString(R.string.all)));
+        items.add(0, new HomeNavListBean(getString(R.string.all), "", true));
         catalogueAdapter.setList(items);
         // The result is always null.
         return null;
@@ -407,7 +407,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
             // checkbox flags.
             hideFavoritesSelected();
 
-            List<HomeInfoBean> list = listenRecordAdapter.data;
+            List<HomeInfoBean> list = listenRecordAdapter.getData();
             ArrayList<Long> deleteIds = new ArrayList<>();
 
             // The iterator's remove lets selected rows be dropped while their ids are collected,
@@ -425,7 +425,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
             // All selected ids go in one request. An empty list is still sent when nothing was
             // selected.
             me.hgj.jetpackmvvm.ext.c_2.c(listenRequest,
-                    new ListenHistoryBatchRemoveRequest(deleteIds, null), listenRequest.batchRemoveData);
+                    new ListenHistoryBatchRemoveRequest(deleteIds, null), listenRequest.getOrderHistoryData());
         }
     }
 
@@ -439,7 +439,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         // Configure the popup options and show it
         getContext();
         // This option set matches the one in openFavoritesCreatePopup; keep both in step.
-        j7.c_2 popupInfo = new j7.c_2();
+        com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
         Boolean enabled = popupInfo.a = Boolean.TRUE;
         Boolean disabled = Boolean.FALSE;
         popupInfo.e = enabled;
@@ -475,7 +475,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
 
         // Configure the popup options and show it
         getContext();
-        j7.c_2 popupInfo = new j7.c_2();
+        com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
         Boolean enabled = popupInfo.a = Boolean.TRUE;
         Boolean disabled = Boolean.FALSE;
         popupInfo.e = enabled;

@@ -18,14 +18,14 @@ public final class ListenFragmentDelegateFunction implements Function1 {
                 }
 
     @Override // X9.l_2
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // Selector 0 calls showFolderPage and any other value calls addCatalogueItems. A
         // mismatched argument type fails the cast.
         switch (this.selector) {
             case 0:
-                return ListenFragment.showFolderPage(this.this$0, (FavoriteFolderListBean) obj);
+                return ListenFragment.onFolderPage(this.this$0, (FavoriteFolderListBean) obj);
             default:
-                return ListenFragment.addCatalogueItems(this.this$0, (ArrayList) obj);
+                return ListenFragment.onCatalogueItems(this.this$0, (ArrayList) obj);
         }
     }
 }

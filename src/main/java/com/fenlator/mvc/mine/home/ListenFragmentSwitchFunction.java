@@ -10,14 +10,14 @@ public final class ListenFragmentSwitchFunction implements Function1 {
                 }
 
     @Override // X9.l_2
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // Selector 0 calls ignoreToggle. Every other value, negatives included, falls through to
         // ignoreFlag.
         switch (this.selector) {
             case 0:
-                return ListenFragment.ignoreToggle((Boolean) obj);
+                return ListenFragment.onRemoveToggle((Boolean) obj);
             default:
-                return ListenFragment.ignoreFlag((Boolean) obj);
+                return ListenFragment.onRemoveFlag((Boolean) obj);
         }
     }
 }

@@ -10,6 +10,6 @@ public final class ListenStateObserver implements Observer {
     @Override
     // androidx.lifecycle.C_2
     public final void onChanged(Object resultState) {
-        ListenFragment.bindEmptyState((me.hgj.jetpackmvvm.state.ResultState) resultState);
+        ListenFragment.onEmptyState((me.hgj.jetpackmvvm.state.ResultState) resultState);
     }
 }

@@ -1,10 +1,10 @@
 package com.fenlator.mvc.mine.local
 
-import com.fenlator.offline.OfflineRepository
+import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
 
 /**
- * Each call builds a separate OfflineRepository with argument 0.
+ * Each call builds a separate OfflineRepository.
  */
 object OfflineManagerProvider : () -> OfflineRepository {
-    override fun invoke(): OfflineRepository = OfflineRepository(0)
+    override fun invoke(): OfflineRepository = OfflineRepository()
 }

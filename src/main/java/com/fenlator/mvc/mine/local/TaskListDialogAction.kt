@@ -6,7 +6,7 @@ import app.prefs.AppSettings
 import com.fenlator.mvc.comic.player.ReaderProgressStore
 import com.fenlator.offline.OfflineCachedChapterUiModel
 import com.fenlator.offline.OfflineTaskDialog
-import kotlinx.coroutines.AppUtils
+import kotlinx.coroutines.E_2.Companion as AppUtils
 import me.wcy.router.CRouter as ArouterHelper
 import prefs.AppPreferences
 import com.blankj.utilcode.util.ConvertUtils
