@@ -2,6 +2,7 @@ package config
 
 import android.content.Context
 import android.content.res.Configuration
+import android.content.res.Resources
 import java.util.Locale
 
 /**
@@ -53,5 +54,9 @@ class LanguageManager private constructor(private val context: Context) {
         /** The same as [wrap]: a context whose resources use the chosen language. */
         @JvmStatic
         fun getLocalizedContext(context: Context): Context = wrap(context)
+
+        /** The resources of [wrap]'s context: texts in the chosen language. */
+        @JvmStatic
+        fun resourcesOf(context: Context): Resources = wrap(context).resources
     }
 }

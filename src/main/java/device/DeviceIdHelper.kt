@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.provider.Settings
+import androidx.core.app.ActivityCompat
 
 /** The device id and the install channel that requests and reports carry. */
 object DeviceIdHelper {
@@ -15,6 +16,13 @@ object DeviceIdHelper {
     lateinit var activity: Activity
 
     lateinit var appContext: Context
+
+    /** The recorded activity, which starts the pickers whose results a screen waits for. */
+    val hostActivity: Activity get() = activity
+
+    /** Asks the user, through the recorded activity, for a runtime permission. */
+    @JvmStatic
+    fun requestPermission(permission: String) = ActivityCompat.requestPermissions(activity, arrayOf(permission), 0)
 
     @SuppressLint("HardwareIds")
     @JvmStatic

@@ -4,17 +4,17 @@ package feedback
  * name and tips have no getter, so they are only seen through toString.
  */
 data class ChatItemBean(
-    private var role: Int = 0,
-    private var type: Int = 0,
-    private var time: Long = 0L,
-    private var header: String = "",
+    @get:JvmName("role") var role: Int = 0,
+    @get:JvmName("type") var type: Int = 0,
+    @get:JvmName("time") var time: Long = 0L,
+    @get:JvmName("header") var header: String = "",
     private var name: String = "",
     private var tips: String = "",
-    private var narrate: String = "",
-    private var content: String = "",
-    private var media: List<String>? = null,
-    private var isIssue: Boolean = true,
-    private var isScore: Boolean = false,
+    @get:JvmName("narrate") var narrate: String = "",
+    @get:JvmName("content") var content: String = "",
+    @get:JvmName("media") var media: List<String>? = null,
+    @get:JvmName("issue") var isIssue: Boolean = true,
+    @get:JvmName("score") var isScore: Boolean = false,
 ) {
 
     override fun toString(): String {

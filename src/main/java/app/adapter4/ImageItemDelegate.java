@@ -10,6 +10,10 @@ public final class ImageItemDelegate extends EmptyStateAdapter {
         super(layoutId, viewType);
     }
 
+    public ImageItemDelegate(int layoutId) {
+        this(layoutId, 0);
+    }
+
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         ImageView imageView = (ImageView)baseViewHolder.findView(R.id.image64);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.EmptyStateAdapter
 import app.api.SpacingItemDecoration
+import app.qa.MemberQaVoPublicBean
 import app.ui.ErrorObserver
 import app.ui.StateObserver
 import app.ui.common.UiUtils
@@ -32,7 +33,7 @@ import listeners.ItemClickListener
 import app.util.mime.MimeTypes
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
-class IssueMessageAdapter : EmptyStateAdapter(R.layout.item_service_chat) {
+class IssueMessageAdapter : EmptyStateAdapter<ChatItemBean, BaseViewHolder>(R.layout.item_service_chat, 0) {
     /**
      * One view model serves every row's requests and the rating submission.
      */
@@ -47,7 +48,7 @@ class IssueMessageAdapter : EmptyStateAdapter(R.layout.item_service_chat) {
 
     var ratingId = 0L
     var referenceTime = 1735660800000
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: ChatItemBean) {
         item as ChatItemBean
         // Role 0 uses the left layout, 1 the right and 2 the center. Any other role hides all
         // three.
@@ -78,7 +79,7 @@ class IssueMessageAdapter : EmptyStateAdapter(R.layout.item_service_chat) {
             holder.setGone(R.id.rightChatImg, item.type != 4)
             if (item.type == 4) {
                 // Only the first media entry is shown for role 1.
-                val url = item.media[0]
+                val url = item.media!![0]
                 // The map key keeps the dot, e.g. "a/b.png" gives ".png". A URL without a dot, or
                 // with an extension missing from the map, throws here.
                 if (MimeTypes.mimeTypeMap[url.substring(url.lastIndexOf("."))]!!.contains("image")) {
@@ -188,33 +189,33 @@ class IssueMessageAdapter : EmptyStateAdapter(R.layout.item_service_chat) {
         }
     }
 
-    private fun setupImageList(imgList: RecyclerView, images: List<String>) {
+    private fun setupImageList(imgList: RecyclerView, images: List<String>?) {
         UiUtils.addDecorationOnce(imgList, SpacingItemDecoration(this.context, 1, 24))
         imgList.layoutManager = LinearLayoutManager(context)
         // Each bind creates a new image adapter for the row's own media list.
         ImageItemDelegate(R.layout.item_clockin).apply {
             addChildClickViewIds(R.id.imgPreview)
             imgList.adapter = this
-            this.setData(images)
+            this.setList(images)
             this.itemClickListener = imageClickListener
         }
 
     }
 
-    private val issueClickListener = object : ItemClickListener() {
+    private val issueClickListener = object : ItemClickListener {
         @SuppressLint("NotifyDataSetChanged")
         override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
             // The position indexes the shared attachment list. The item id is passed as the "ids"
             // extra, and the context must be a BaseActivityV2.
-            val qa = attachmentAdapter.data[position]
-            (this@IssueMessageAdapter.context as BaseActivityV2).startActivity(Intent(
+            val qa = attachmentAdapter.data[position] as MemberQaVoPublicBean
+            (this@IssueMessageAdapter.context as BaseActivityV2<*, *>).startActivity(Intent(
                 this@IssueMessageAdapter.context, CommonIssueInfoActivity::class.java
             ).putExtra("ids", qa.id)
             )
         }
     }
     var imagePopup: EnlargeImagePopup? = null
-    private val imageClickListener = object : ItemClickListener() {
+    private val imageClickListener = object : ItemClickListener {
         @SuppressLint("NotifyDataSetChanged")
         override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
             // A tap is ignored while imagePopup is non-null. This listener only creates the popup
@@ -222,7 +223,7 @@ class IssueMessageAdapter : EmptyStateAdapter(R.layout.item_service_chat) {
             if (imagePopup == null) {
                 val url = adapter.data[position] as String
                 imagePopup = EnlargeImagePopup(this@IssueMessageAdapter.context).apply {
-                    setImageUrl(url)
+                    imageUrl = url
                 }
                 val options = PopupOptions()
                 options.autoDismiss = true

@@ -10,6 +10,10 @@ public final class SecondaryTextItemDelegate extends EmptyStateAdapter {
         super(layoutId, viewType);
     }
 
+    public SecondaryTextItemDelegate(int layoutId) {
+        this(layoutId, 0);
+    }
+
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         // Items must be MemberQaVoPublicBean instances. Their question fills the same tv_question

@@ -61,7 +61,7 @@ class StateDispatcher(
             }
             5 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, ResultConsumer(target as ServiceFeedbackPopup, 2))
             6 -> (target as MemberInfoActivity).onLoadResult(value as ResultState<Nothing>)
-            7 -> (target as ServiceActivity).handleNewsError(value as ResultState<*>?)
+            7 -> ServiceActivity.display(target as ServiceActivity, value as ResultState<*>?)
             8 -> SystemSetActivity.dispatchRequestState(target as SystemSetActivity, value as ResultState<*>?)
             9 -> BuyVipActivity.handlePayChannelsResult(target as BuyVipActivity, value as ResultState<*>?)
             10 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?) { (target as MoreDramaActivity).handleListResult(it as HomeListBean) }

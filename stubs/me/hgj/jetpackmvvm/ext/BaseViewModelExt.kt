@@ -13,7 +13,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 
 /** Runs [block]; a success result posts its data, anything else posts an error. */
 fun <T> BaseViewModel.request(
-    block: suspend () -> BaseResponse<T>,
+    block: suspend () -> BaseResponse<out T>,
     resultState: MutableLiveData<ResultState<T>>,
     isShowDialog: Boolean = false,
     loadingMessage: String = "",
@@ -64,7 +64,7 @@ fun <T> parseState(
     }
 }
 
-fun <T> BaseViewModel.c(block: suspend () -> BaseResponse<T>, resultState: MutableLiveData<ResultState<T>>): Job =
+fun <T> BaseViewModel.c(block: suspend () -> BaseResponse<out T>, resultState: MutableLiveData<ResultState<T>>): Job =
     request(block, resultState)
 
 fun <T> ResultState<T>?.a(onSuccess: (T) -> Any?) = parseState(this, { onSuccess(it) })
@@ -79,7 +79,7 @@ object c_2 {
         parseState(resultState, { onSuccess(it) }, { onError(it) })
 
     @JvmStatic
-    fun <T> c(viewModel: BaseViewModel, block: suspend () -> BaseResponse<T>, resultState: MutableLiveData<ResultState<T>>): Job =
+    fun <T> c(viewModel: BaseViewModel, block: suspend () -> BaseResponse<out T>, resultState: MutableLiveData<ResultState<T>>): Job =
         viewModel.request(block, resultState)
 
     @JvmStatic

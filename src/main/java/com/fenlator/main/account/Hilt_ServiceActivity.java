@@ -12,7 +12,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel;
  * Base for ServiceActivity that performs injection once, as soon as the activity's context becomes
  * available.
  */
-abstract class Hilt_ServiceActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_ServiceActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseActivityV2<VM, DB> implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();

@@ -25,6 +25,7 @@ import app.ui.DispatchObserver
 import app.ui.ErrorObserver
 import app.ui.ResultHandler
 import app.ui.common.UiUtils
+import app.user.UserManager
 import app.ui.listener.MultiClickListener
 import app.update.bean.FilesUpdateBean
 import com.blankj.utilcode.util.ToastUtils
@@ -54,21 +55,24 @@ import feedback.FeedbackChatBean
 import feedback.FeedbackSubmitBody
 import feedback.ProblemFeedbackBean
 import feedback.TableDataInfoBasicChatBean
-import helper.DeviceIdHelper
-import listeners.OnItemClickListener
+import device.DeviceIdHelper
+import listeners.ItemClickListener as OnItemClickListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.a
 import me.hgj.jetpackmvvm.ext.c
 import message.model.DefaultChatBean
-import app.ui.StateObserver
+import observers.StateObserver
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import prefs.AppPreferences
-import state.ResultState
+import me.hgj.jetpackmvvm.state.ResultState as RequestState
 import user.UserInfo
 import java.io.File
 import java.util.LinkedList
 import java.util.Timer
 import java.util.TimerTask
+
+/** The request states that the handlers below take, of any data type. */
+private typealias ResultState = RequestState<Any?>?
 
 @AndroidEntryPoint
 class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBinding>(),View.OnClickListener{
@@ -165,8 +169,8 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     private fun handleUserInfo(data: UserInfo) {
         // The whole user info is stored as its string form under "usr". Its feedbackId decides
         // whether polling runs.
-        AppPreferences.store(data.toString(), "usr")
-        feedbackId = data.feedbackId
+        AppPreferences.put(data.toString(), "usr")
+        feedbackId = data.lastFeedbackId
     }
 
     private fun handleFeedbackError(state: ResultState) {
@@ -187,7 +191,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     }
 
     private fun handleWorkOrderCreated(data: FeedbackChatBean) {
-        feedbackId = data.id
+        feedbackId = data.getId() ?: 0L
         isWorkOrder = true
         HomeV3QuickNavAttribution.reportSuccess(this,"feedback_submit_success")
         mDatabind.servicePerson.text = getString(R.string.mc_service_ask_off)
@@ -224,7 +228,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     }
 
     private fun handleHistoryResponse(data: TableDataInfoBasicChatBean) {
-        addHistoryChatContent(data.rows)
+        addHistoryChatContent(data.getRows() ?: emptyList())
         // With no feedback session there is no detail to fetch, so the config is requested
         // instead.
         if(feedbackId == 0L){
@@ -239,36 +243,36 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     }
 
     private fun handleHistoryNews(data: TableDataInfoBasicChatBean) {
-        val chatBeans = data.rows
+        val chatBeans = data.getRows() ?: emptyList()
         for (bean in chatBeans) {
-            when (bean.msgType) {
+            when (bean.getMsgType()) {
                 1 -> {
                     // With fewer than two formatContent entries, detailContent is shown instead
                     // (empty if null). Otherwise entries 0 and 1 are used.
-                    if (bean.formatContent.size < 2) {
-                        val chatItem = CommonUtils.buildAvatarItem(bean.createTimeStamp,"",bean.detailContent ?: "",bean.fileUrl)
+                    if ((bean.getFormatContent()?.size ?: 0) < 2) {
+                        val chatItem = CommonUtils.buildAvatarItem(bean.getCreateTimeStamp() ?: 0L,"",bean.getDetailContent() ?: "",bean.getFileUrl())
                         addNewsChatContent(chatItem)
                     } else {
-                        val chatItem = CommonUtils.buildAvatarItem(bean.createTimeStamp,bean.formatContent[0],bean.formatContent[1],bean.fileUrl)
+                        val chatItem = CommonUtils.buildAvatarItem(bean.getCreateTimeStamp() ?: 0L,bean.getFormatContent()!![0],bean.getFormatContent()!![1],bean.getFileUrl())
                         addNewsChatContent(chatItem)
                     }
                 }
                 2 -> {
                     val chatItem =
-                        CommonUtils.buildItem(bean.createTimeStamp,bean.userAvatar,bean.userName ?: "",bean.detailContent ?: "","",bean.fileUrl)
+                        CommonUtils.buildItem(bean.getCreateTimeStamp() ?: 0L,bean.getUserAvatar() ?: "",bean.getUserName() ?: "",bean.getDetailContent() ?: "","",bean.getFileUrl())
                     addNewsChatContent(chatItem)
                 }
                 else -> {}
             }
-            if (bean.autoReply != null) { // 自动回复内容
+            if (bean.getAutoReply() != null) { // 自动回复内容
                 // Auto replies carry no server time, so they are stamped with the local clock when
                 // received.
-                val chatItem = CommonUtils.buildItem(getCurrentTimeMillis(), bean.autoReply.header, bean.autoReply.media, bean.autoReply.content,"", null)
+                val chatItem = CommonUtils.buildItem(getCurrentTimeMillis(), bean.getAutoReply()!!.getUserAvatar() ?: "", bean.getAutoReply()!!.getUserName() ?: "", bean.getAutoReply()!!.getDetailContent() ?: "","", null)
                 addNewsChatContent(chatItem)
             }
             // After the loop the cursor is the id of the last bean received. An empty response
             // leaves it unchanged.
-            lastFeedbackId = bean.id
+            lastFeedbackId = bean.getId() ?: lastFeedbackId
         }
         // New messages may change the session, so its detail is fetched again while one exists.
         if(feedbackId > 0L){
@@ -280,30 +284,30 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         Log.d("xxxxxx","addHistoryChatContent .. " + logCount++ + " .. " + feedbackId + " .. " + lastFeedbackId + " .. " + items.size + " .. " + items)
         val chatList: LinkedList<ChatItemBean> = LinkedList<ChatItemBean>()
         for (bean in items) {
-            if(bean.msgType == 1){
-                if (bean.formatContent.size < 2) {
-                    val chatItem = CommonUtils.buildAvatarItem(bean.createTimeStamp,"",bean.detailContent ?: "",bean.fileUrl)
+            if(bean.getMsgType() == 1){
+                if ((bean.getFormatContent()?.size ?: 0) < 2) {
+                    val chatItem = CommonUtils.buildAvatarItem(bean.getCreateTimeStamp() ?: 0L,"",bean.getDetailContent() ?: "",bean.getFileUrl())
                     chatList.add(chatItem)
                 } else {
-                    val chatItem = CommonUtils.buildAvatarItem(bean.createTimeStamp,bean.formatContent[0],bean.formatContent[1],bean.fileUrl)
+                    val chatItem = CommonUtils.buildAvatarItem(bean.getCreateTimeStamp() ?: 0L,bean.getFormatContent()!![0],bean.getFormatContent()!![1],bean.getFileUrl())
                     chatList.add(chatItem)
                 }
             }
-            if (bean.msgType == 2) {
+            if (bean.getMsgType() == 2) {
                 val chatItem =
-                    CommonUtils.buildItem(bean.createTimeStamp,bean.userAvatar,bean.userName ?: "",bean.detailContent ?: "","",bean.fileUrl)
+                    CommonUtils.buildItem(bean.getCreateTimeStamp() ?: 0L,bean.getUserAvatar() ?: "",bean.getUserName() ?: "",bean.getDetailContent() ?: "","",bean.getFileUrl())
                 chatList.add(chatItem)
             }
-            if (bean.autoReply != null) { // 自动回复内容
-                val chatItem = CommonUtils.buildItem(getCurrentTimeMillis(), bean.autoReply.header, bean.autoReply.media, bean.autoReply.content,"", null)
+            if (bean.getAutoReply() != null) { // 自动回复内容
+                val chatItem = CommonUtils.buildItem(getCurrentTimeMillis(), bean.getAutoReply()!!.getUserAvatar() ?: "", bean.getAutoReply()!!.getUserName() ?: "", bean.getAutoReply()!!.getDetailContent() ?: "","", null)
                 chatList.add(chatItem)
             }
             // Only the first page moves the cursor. Older pages loaded on scroll must not pull
             // lastFeedbackId back to an earlier id. Within page 1 it ends at the last bean's id.
             if (pageNum == 1) {
-                lastFeedbackId = bean.id
+                lastFeedbackId = bean.getId() ?: lastFeedbackId
             }
-            Log.d("xxxxxx","addHistoryChatContent-bean .. " + bean.id + " .. " + lastFeedbackId + " .. " + bean)
+            Log.d("xxxxxx","addHistoryChatContent-bean .. " + bean.getId() + " .. " + lastFeedbackId + " .. " + bean)
         }
         // Each history page is older than what is shown, so it is inserted at index 0 as a block,
         // keeping its own order. Example: 5 items shown plus a page of 3 gives the new items
@@ -313,7 +317,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     }
 
     private fun handleNewsMessage(data: DefaultChatBean) {
-        val chatItem = CommonUtils.buildItem(getCurrentTimeMillis(), data.userAvatar, data.userName, data.sendMsg, data.offlineMsg,null)
+        val chatItem = CommonUtils.buildItem(getCurrentTimeMillis(), data.userAvatar ?: "", data.userName ?: "", data.defaultSendMsg ?: "", data.defaultOfflineMsg ?: "",null)
         addNewsChatContent(chatItem)
     }
 
@@ -346,10 +350,10 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     }
 
     private fun handleResponse(response: ProblemFeedbackBean) {
-        serviceChatAdapter.ratingId = response.id
+        serviceChatAdapter.ratingId = response.getId() ?: 0L
         // Any state other than 3 is treated as an open work order. This switches the button label
         // and enables image and emoji input.
-        this.isWorkOrder = response.state != 3
+        this.isWorkOrder = response.getState() != 3
         if(isWorkOrder){
             mDatabind.servicePerson.text = getString(R.string.mc_service_ask_off)
         }else{
@@ -414,8 +418,8 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
             // Without a work order the message is only shown locally and nothing is sent. With one
             // it is sent under the current feedbackId.
             if(!isWorkOrder){
-                val chatMsgBody = ChatItemBean(1, 3, getCurrentTimeMillis(), AppPreferences.getInstance().getString("avatar",""),
-                    AppPreferences.getUserName(), "", "", content, null, true, false)
+                val chatMsgBody = ChatItemBean(1, 3, getCurrentTimeMillis(), UserManager.getPreferences().getString("avatar","") ?: "",
+                    UserManager.getUserName(), "", "", content, null, true, false)
                 addNewsChatContent(chatMsgBody)
             }else{
                 sendChatContent(content,null)
@@ -478,7 +482,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     }
 
     private fun sendChatContent(content: String,list: MutableList<Long>?){
-        val feedbackSubmitBody = FeedbackSubmitBody(id = feedbackId, content = content, list = list,type = 0)
+        val feedbackSubmitBody = FeedbackSubmitBody(parentId = feedbackId, detailContent = content, ossIds = list, problemClass = 0)
         serviceRequest.c({ serviceChatFeedbackSend(feedbackSubmitBody) },serviceRequest.thirdPageResult)
     }
 
@@ -542,8 +546,8 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
                 // Inserted at index 1 rather than 0, so whatever the popup keeps at position 0
                 // stays first.
                 items.items.add(1,fileResult)
-                val imageList: MutableList<Long> = it.imagePaths
-                imageList.add(fileResult.fileId.toLong())
+                val imageList: MutableList<FilesUpdateBean> = it.imagePaths
+                imageList.add(fileResult)
                 items.notifyDataSetChanged()
             }
         }
@@ -556,4 +560,28 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         stopRegularInquiry()
     }
 
+
+    /**
+     * The handlers under the names that the observers and callbacks beside this class call, each
+     * with the activity first (ServiceActivityObserver, ErrorObserver, DispatchObserver, ...).
+     */
+    companion object {
+        @JvmStatic fun handleUserInfo(activity: ServiceActivity, data: UserInfo) = activity.handleUserInfo(data)
+        @JvmStatic fun handleHistoryError(activity: ServiceActivity, state: RequestState<*>?) = activity.handleHistoryError(state)
+        @JvmStatic fun handleEditError(activity: ServiceActivity, state: RequestState<*>?) = activity.handleEditError(state)
+        @JvmStatic fun handleEditEnabled(activity: ServiceActivity, data: FeedbackChatBean) = activity.handleEditEnabled(data)
+        @JvmStatic fun handleChatResult(activity: ServiceActivity, state: RequestState<*>?) = activity.handleGenericError(state)
+        @JvmStatic fun handleUploadResult(activity: ServiceActivity, state: RequestState<*>?) = activity.handleNewsError(state)
+        @JvmStatic fun handleChatPage(activity: ServiceActivity, data: TableDataInfoBasicChatBean) = activity.handleHistoryNews(data)
+        @JvmStatic fun display(activity: ServiceActivity, state: RequestState<*>?) = activity.handleFeedbackError(state)
+        @JvmStatic fun handleDefaultChat(activity: ServiceActivity, data: DefaultChatBean) = activity.handleNewsMessage(data)
+        @JvmStatic fun enableNewsEditing(activity: ServiceActivity, data: FilesUpdateBean) = activity.handleSendResponse(data)
+        @JvmStatic fun handleWorkOrderError(activity: ServiceActivity, state: RequestState<*>?) = activity.handleWorkOrderError(state)
+        @JvmStatic fun handleWorkOrderCreated(activity: ServiceActivity, data: FeedbackChatBean) = activity.handleWorkOrderCreated(data)
+        @JvmStatic fun handleLoadMoreError(activity: ServiceActivity, state: RequestState<*>?) = activity.handleLoadMoreError(state)
+        @JvmStatic fun handleHistoryResponse(activity: ServiceActivity, data: TableDataInfoBasicChatBean) = activity.handleHistoryResponse(data)
+        @JvmStatic fun handleCommandError(activity: ServiceActivity, state: RequestState<*>?) = activity.handleCommandError(state)
+        @JvmStatic fun handleChatStatusUpdate(activity: ServiceActivity, data: ProblemFeedbackBean) = activity.handleResponse(data)
+        @JvmStatic fun closePage(activity: ServiceActivity, view: View) = activity.closePage(view)
+    }
 }

@@ -2,7 +2,7 @@ package com.fenlator.main.account;
 
 import androidx.lifecycle.Observer;
 
-import kb.a_2;
+import me.hgj.jetpackmvvm.state.ResultState;
 
 public final class ServiceActivityObserver
         implements Observer {
@@ -15,11 +15,11 @@ public final class ServiceActivityObserver
         // that is not an a_2 throws ClassCastException.
         switch (type) {
             case 0:
-                ServiceActivity.handleChatResult(this.activity, ((a_2) value));
+                ServiceActivity.handleChatResult(this.activity, ((ResultState) value));
                 return;
             default:
                 ServiceActivity.handleUploadResult(this.activity,
-                        ((a_2) value));
+                        ((ResultState) value));
         }
     }
 

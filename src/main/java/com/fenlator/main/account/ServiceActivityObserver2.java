@@ -2,7 +2,7 @@ package com.fenlator.main.account;
 
 import androidx.lifecycle.Observer;
 
-import kb.a_2;
+import me.hgj.jetpackmvvm.state.ResultState;
 
 public final class ServiceActivityObserver2 implements Observer {
     public final ServiceActivity activity;
@@ -14,10 +14,10 @@ public final class ServiceActivityObserver2 implements Observer {
         // unexpected selector is misrouted, not ignored.
         switch (this.selector) {
             case 0:
-                ServiceActivity.handleHistoryError(this.activity, (a_2)obj);
+                ServiceActivity.handleHistoryError(this.activity, (ResultState)obj);
                 break;
             default:
-                ServiceActivity.handleEditError(this.activity, (a_2)obj);
+                ServiceActivity.handleEditError(this.activity, (ResultState)obj);
                 break;
         }
     }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import json.ResourcesHelper
+import config.LanguageManager as ResourcesHelper
 
 /**
  * Conversation screen backed by the activity-scoped CustomerServiceV3ViewModel, so state outlives

@@ -16,7 +16,9 @@ data class CustomerServiceMessage(
     val attachments: List<CustomerServiceAttachment> = emptyList(),
     val messageStatus: String = "",
     val createdAt: Long = 0L,
-    val aiFeedback: CustomerServiceAiFeedback? = null
+    val aiFeedback: CustomerServiceAiFeedback? = null,
+    val sender: CustomerServiceIdentity? = null,
+    val receipt: CustomerServiceMessageReceipt? = null
 ) {
     val resolvedMessageNo: String get() = messageNo ?: clientMessageId.orEmpty()
 
@@ -37,7 +39,7 @@ data class CustomerServiceAttachment(
     val attachmentNo: String = "",
     val mediaType: String = "",
     val url: String = "",
-    val fileName: String? = null,
+    val originalName: String = "",
     val sizeBytes: Long = 0L,
     val durationMs: Long? = null,
     val coverUrl: String? = null
