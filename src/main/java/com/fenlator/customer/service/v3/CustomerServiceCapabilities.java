@@ -1,7 +1,7 @@
 package com.fenlator.customer.service.v3;
 
 import app.actions.BooleanHashUtils;
-import ints.IntHashUtils;
+import inthash.IntHashUtils;
 
 /**
  * Immutable bundle of customer-service flags and limits. Equality covers all eleven fields, so two
