@@ -342,7 +342,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         }
         "ORDER_SELECT" -> (input as? Spinner)?.selectedItemPosition
             ?.takeIf { it > 0 }
-            ?.let { position -> orders.getOrNull(position - 1)?.orderNo }
+            ?.let { position -> orders.getOrNull(position - 1)?.orderId }
         "ATTACHMENT" -> formAttachmentUris[field.key]?.takeIf { it.isNotEmpty() }
         else -> null
     }
@@ -533,7 +533,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         videoPicker.launch("video/*")
     }
 
-    private fun launchMicrophonePermission() {
+    internal fun launchMicrophonePermission() {
         microphonePermission.launch(Manifest.permission.RECORD_AUDIO)
     }
 
@@ -742,6 +742,18 @@ class CustomerServiceConversationV3Fragment : Fragment() {
     }
 
     companion object {
+        /** The form field whose attachments the picker's result belongs to (SwitchClickListener). */
+        @JvmStatic
+        fun setPendingFormAttachmentKey(fragment: CustomerServiceConversationV3Fragment, key: String?) {
+            fragment.pendingFormAttachmentKey = key
+        }
+
+        @JvmStatic
+        fun getFormAttachmentPicker(fragment: CustomerServiceConversationV3Fragment) = fragment.formAttachmentPicker
+
+        @JvmStatic
+        fun getFormAttachmentUris(fragment: CustomerServiceConversationV3Fragment) = fragment.formAttachmentUris
+
         private const val ARG_BUSINESS_TYPE = "business_type"
         private const val ARG_BUSINESS_ID = "business_id"
         private const val ARG_ERROR_CODE = "error_code"
