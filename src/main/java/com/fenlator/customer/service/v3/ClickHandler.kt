@@ -7,7 +7,7 @@ import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.service.PlaybackCacheInfo
 import com.fenlator.service.PlayerController
 import kotlinx.coroutines.launch
-import playback.SpeedOption
+import speed.SpeedOptions.SpeedOption
 
 /**
  * One dialog listener shared by several screens. owner and data must have the types expected for

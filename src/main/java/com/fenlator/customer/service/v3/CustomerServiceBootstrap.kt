@@ -16,7 +16,8 @@ data class CustomerServiceBootstrap(
     val quickQuestions: List<CustomerServiceQuickQuestion> = emptyList(),
     val selfRecovery: CustomerServiceRecoveryCapability? = null,
     val agentAvailability: CustomerServiceAgentAvailability? = null,
-    val socket: CustomerServiceSocketInfo? = null
+    val socket: CustomerServiceSocketInfo? = null,
+    val autoFlows: List<CustomerServiceAutoFlow> = emptyList()
 ) {
     /**
      * Only the conversation and messages are replaced; lastSequence and unreadCount are kept as

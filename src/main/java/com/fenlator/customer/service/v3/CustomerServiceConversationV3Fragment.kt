@@ -210,7 +210,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         // Notifications are cleared only while resumed. A render while merely started leaves them
         // in place.
         if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            CustomerServiceNotificationCoordinator.clearForConversation(state.conversation?.conversationNo)
+            CustomerServiceHelper.clearUnreadNotification()
         }
         binding.inputLayout.isVisible = state.isLoading
         // The login or reconnect strip shows only once loading is done, bootstrap is missing and
@@ -425,7 +425,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         }
     }
 
-    private fun sendTypedText() {
+    internal fun sendTypedText() {
         val text = binding.inputEdit.text?.toString().orEmpty()
         if (text.isNotBlank()) {
             viewModel.sendText(text, null)
@@ -655,6 +655,29 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         next.isVisible = nextVisible
     }
 
+    /** Opens the date picker of a form's DATE field, at today; the day chosen is written into [target]. */
+    fun showDatePicker(target: EditText) {
+        val today = java.util.Calendar.getInstance()
+        android.app.DatePickerDialog(
+            requireContext(), DatePickerTextSetter(target),
+            today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH),
+        ).show()
+    }
+
+    /** Lets the user pick the images of a form's ATTACHMENT field. */
+    fun pickFormAttachment(field: CustomerServiceFormField) {
+        pendingFormAttachmentKey = field.key
+        formAttachmentPicker.launch("image/*")
+    }
+
+    /** Checks the form's required fields and submits it; [dialog] closes once it is valid. */
+    fun submitFormData(
+        form: CustomerServiceFormDefinition,
+        inputs: Map<String, View>,
+        orders: List<CustomerServiceOrderOption>,
+        dialog: AlertDialog,
+    ) = FormSubmitClickListener(dialog, this, form, LinkedHashMap<String, Any?>(inputs), orders).onClick(binding.root)
+
     fun insertTextAtCursor(value: String) {
         val editable = binding.inputEdit.text ?: return
         val start = binding.inputEdit.selectionStart
@@ -753,6 +776,15 @@ class CustomerServiceConversationV3Fragment : Fragment() {
 
         @JvmStatic
         fun getFormAttachmentUris(fragment: CustomerServiceConversationV3Fragment) = fragment.formAttachmentUris
+
+        /** The value a form field's input holds (FormSubmitClickListener). */
+        @JvmStatic
+        fun readFormFieldValue(
+            fragment: CustomerServiceConversationV3Fragment,
+            field: CustomerServiceFormField,
+            input: Any?,
+            orders: List<CustomerServiceOrderOption>,
+        ) = fragment.readFormValue(field, input, orders)
 
         private const val ARG_BUSINESS_TYPE = "business_type"
         private const val ARG_BUSINESS_ID = "business_id"

@@ -124,6 +124,18 @@ class CustomerServiceV3Repository {
         return send(conversationNo, "VIDEO", mapOf("durationMs" to durationMs), attachments)
     }
 
+    /** Opens [conversationNo] again on the server: a closed one reopens, with its welcome message. */
+    suspend fun openConversation(conversationNo: String): CustomerServiceConversationOpenResult =
+        api.openConversation(visitorToken, conversationNo, CustomerServiceConversationOpenRequest(locale)).getDataOrThrow()
+
+    /** The visitor's orders that an order card or a form's order field may name (the latest [ORDER_LIMIT]). */
+    suspend fun listOrderOptions(): List<CustomerServiceOrderOption> =
+        api.listOrderOptions(visitorToken, 1, ORDER_LIMIT).getDataOrThrow().rows
+
+    /** The business forms of [categoryCode], in the visitor's language. */
+    suspend fun listForms(categoryCode: String): List<CustomerServiceFormDefinition> =
+        api.listForms(visitorToken, categoryCode, locale).getDataOrThrow()
+
     suspend fun sendOrderCard(conversationNo: String, orderId: String): CustomerServiceMessage =
         api.sendOrderCard(visitorToken, conversationNo, CustomerServiceOrderCardRequest(orderId)).getDataOrThrow()
 
@@ -204,6 +216,7 @@ class CustomerServiceV3Repository {
 
     companion object {
         private const val RECENT_LIMIT = 50
+        private const val ORDER_LIMIT = 50
         const val PREFS_NAME = "customer_service_v3"
         private const val KEY_VISITOR_TOKEN = "visitor_token"
     }

@@ -1,8 +1,11 @@
 package com.fenlator.customer.service.v3
 
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
+import top.wangchenyan.common.CommonApp
 import androidx.lifecycle.viewModelScope
 import com.fenlator.net.HttpClientHolder
 import app.prefs.AppSettings
@@ -510,6 +513,24 @@ class CustomerServiceV3ViewModel : ViewModel() {
         }
     }
 
+    /** Sends a picked video; its length and its first frame, the cover, are read from the video itself. */
+    fun sendVideo(videoUri: Uri) {
+        val context = CommonApp.a()
+        val retriever = MediaMetadataRetriever()
+        val (durationMs, frame) = try {
+            retriever.setDataSource(context, videoUri)
+            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toIntOrNull() ?: 0
+            duration to retriever.frameAtTime
+        } catch (e: RuntimeException) {
+            0 to null
+        } finally {
+            retriever.release()
+        }
+        val cover = File(File(context.cacheDir, "customer_service_v3").apply { mkdirs() }, "cover-${System.currentTimeMillis()}.jpg")
+        cover.outputStream().use { out -> frame?.compress(Bitmap.CompressFormat.JPEG, 85, out) }
+        sendVideo(videoUri, durationMs, cover)
+    }
+
     /**
      * 发送商品/订单卡片
      *
@@ -537,6 +558,12 @@ class CustomerServiceV3ViewModel : ViewModel() {
      * 获取默认地址
      */
     suspend fun fetchDefaultAddress() = repository.getDefaultAddress()
+
+    /** The orders that a form's order field offers (ShowFormEditorCoroutine, ShowOrderPickerCoroutine). */
+    suspend fun fetchByRequest(): List<CustomerServiceOrderOption> = repository.listOrderOptions()
+
+    /** The business forms of the conversation's category, the conversation made first if need be (ShowFormPickerCoroutine). */
+    suspend fun fetchMessages(): List<CustomerServiceFormDefinition> = repository.listForms(fetchOrCreateConversation().categoryCode)
 
     // ==================== 快捷问题 ====================
 
@@ -875,6 +902,54 @@ class CustomerServiceV3ViewModel : ViewModel() {
         _state.value = CustomerServiceV3UiState()
         bootstrap()
     }
+
+    /** Reads the current conversation again from the server (its status, unread count). */
+    fun inspectCurrentSession() {
+        val conversationNo = _state.value.conversation?.conversationNo ?: return
+        viewModelScope.launch {
+            runCatching { repository.getSyncResult(conversationNo) }
+                .onSuccess { updated -> _state.update { it.copy(conversation = updated) } }
+                .onFailure(::reportError)
+        }
+    }
+
+    /** Opens the current conversation again on the server (a closed one reopens) and resumes syncing. */
+    fun open() {
+        val conversationNo = _state.value.conversation?.conversationNo ?: return
+        viewModelScope.launch {
+            runCatching { repository.openConversation(conversationNo) }
+                .onSuccess { result ->
+                    _state.update { it.copy(conversation = result.conversation) }
+                    sync(full = true)
+                    startPolling()
+                }
+                .onFailure(::reportError)
+        }
+    }
+
+    /** Leaves the wait for an agent: the conversation is opened again, served by the AI. */
+    fun returnToAi() = open()
+
+    /** A new conversation when [forceNew], else the latest one again (as at the start). */
+    fun loadLatestOrNewConversation(forceNew: Boolean) {
+        if (!forceNew) {
+            resetConversation()
+            return
+        }
+        viewModelScope.launch {
+            runCatching {
+                repository.createSession(
+                    findQuickQuestion("").categoryCode, null,
+                    entryContext + mapOf("entryScene" to entryScene, "sourcePage" to sourcePage),
+                )
+            }
+                .onSuccess { conversation -> switchConversation(conversation.conversationNo) }
+                .onFailure(::reportError)
+        }
+    }
+
+    /** Starts an automatic flow that the bootstrap offers: its title goes into the conversation as the user's question. */
+    fun startAutoFlow(flow: CustomerServiceAutoFlow) = sendText(flow.title, null)
 
     /**
      * 关闭当前会话

@@ -3,9 +3,9 @@ package com.fenlator.customer.service.v3
 import android.view.View
 import android.widget.Toast
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog as d_2
 
-class FormSubmitClickListener(val dialog: d_2, val owner: CustomerServiceConversationFragment, val formSpec: CustomerServiceFormDefinition, val values: LinkedHashMap<String, Any?>, val extras: List<CustomerServiceFormField>) : View.OnClickListener {
+class FormSubmitClickListener(val dialog: d_2, val owner: CustomerServiceConversationFragment, val formSpec: CustomerServiceFormDefinition, val values: LinkedHashMap<String, Any?>, val extras: List<CustomerServiceOrderOption>) : View.OnClickListener {
 
     override fun onClick(view: View) {
         var firstMissingField: CustomerServiceFormField? = null
@@ -24,7 +24,7 @@ class FormSubmitClickListener(val dialog: d_2, val owner: CustomerServiceConvers
             if (hasValue) {
                 payload[field.key] = fieldValue
             }
-            if (field.isRequired) {
+            if (field.required) {
                 var valMissing = false
                 // Required attachment fields are checked against the stored attachment URIs for
                 // the key, not against the field value.
@@ -56,7 +56,7 @@ class FormSubmitClickListener(val dialog: d_2, val owner: CustomerServiceConvers
         }
         // The dialog is dismissed only after validation passes. Attachments are passed as a copy
         // made by toMap.
-        this.owner.viewModel.d0(this.formSpec, payload, CustomerServiceConversationFragment.getFormAttachmentUris(this.owner).toMap())
+        this.owner.viewModel.submitBusinessForm(this.formSpec, payload, CustomerServiceConversationFragment.getFormAttachmentUris(this.owner).toMap())
         this.dialog.dismiss()
     }
 }

@@ -56,14 +56,14 @@ class MultiActionClickListener2(
         when (type) {
             0 -> {
                 val f = capture as CustomerServiceConversationFragment
-                f.viewModel.onSend()
+                f.sendTypedText()
             }
             1 -> {
                 CustomerServiceV3Page.stop(capture as CustomerServiceV3Page)
             }
             2 -> {
                 val s = capture as CustomerServiceRecoveryBottomSheet
-                s.viewModel.submit()
+                s.onSubmit()
             }
             3 -> {
                 MoreDramaActivity.scrollToTop(capture as MoreDramaActivity, v)
