@@ -777,6 +777,10 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         @JvmStatic
         fun getFormAttachmentUris(fragment: CustomerServiceConversationV3Fragment) = fragment.formAttachmentUris
 
+        /** What the list posts after a render: the last visible message is marked read, while the view exists. */
+        @JvmStatic
+        fun runDelayed(fragment: CustomerServiceConversationV3Fragment) = fragment.scrollToLatestIfBound()
+
         /** The value a form field's input holds (FormSubmitClickListener). */
         @JvmStatic
         fun readFormFieldValue(

@@ -124,6 +124,10 @@ class CustomerServiceV3Repository {
         return send(conversationNo, "VIDEO", mapOf("durationMs" to durationMs), attachments)
     }
 
+    /** The visitor's conversations, newest first, a page at a time. */
+    suspend fun listConversations(pageNum: Int, pageSize: Int): CustomerServicePage<CustomerServiceConversation> =
+        api.listConversations(visitorToken, pageNum, pageSize).getDataOrThrow()
+
     /** Opens [conversationNo] again on the server: a closed one reopens, with its welcome message. */
     suspend fun openConversation(conversationNo: String): CustomerServiceConversationOpenResult =
         api.openConversation(visitorToken, conversationNo, CustomerServiceConversationOpenRequest(locale)).getDataOrThrow()
