@@ -122,6 +122,11 @@ public class BannerViewPager<T> extends FrameLayout implements DefaultLifecycleO
         banner.postDelayed(banner.turn, INTERVAL);
     }
 
+    /** The index of the page shown (with loop on, it runs past the list size). */
+    public int getCurrentItem() {
+        return pager.getCurrentItem();
+    }
+
     public void c(List<? extends T> list) {
         data.clear();
         if (list != null) {

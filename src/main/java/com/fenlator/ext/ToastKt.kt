@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package com.fenlator.ext
 
 import android.view.Gravity

@@ -43,10 +43,11 @@ import top.wangchenyan.common.widget.pager.TabLayoutPager
 class CategoryChildFragment : CategoryChildFragmentBase() {
 
     private val TAG = CategoryChildFragment::class.simpleName.toString()
+    internal val logTag: String get() = TAG
 
     internal val binding by viewBindings<FragmentCategoryChildBinding>()
 
-    private val titleBindingHolder by lazy {
+    internal val titleBindingHolder by lazy {
         TitleCategoryChildBinding.bind(titleLayout()!!.contentView!!)
     }
 

@@ -25,19 +25,19 @@ class FilterSelectHandler(val host: CategoryChildFragment) : (FilterRowBean, Fil
         // unchanged.
         when (filterRow.parentName) {
             "状态" ->
-                currentFragment.updateQuery(status = (if (!isAll) selectedItem.id.toInt() else null))
+                currentFragment.updateQuery(updateStatus = (if (!isAll) selectedItem.id.toInt() else null))
             "资费" ->
-                currentFragment.updateQuery(how = if (!isAll) selectedItem.id else null)
+                currentFragment.updateQuery(permission = if (!isAll) selectedItem.id else null)
             "排序" -> {
                 // Both all and 综合排序 send an empty orderType rather than null.
                 val sort = if (!isAll && selectedItem.name != "综合排序") selectedItem.id.toString() else ""
-                currentFragment.updateQuery(orderType = sort)
+                currentFragment.updateQuery(orderByColumn = sort)
             }
             else ->
-                if (!isAll) currentFragment.updateQuery(categoryIds = listOf(selectedItem.id))
+                if (!isAll) currentFragment.updateQuery(categoryIdList = listOf(selectedItem.id))
         }
         // The refresh runs only after the query is updated.
-        currentFragment.setRefreshing(true)
+        currentFragment.refresh(true)
         host.updateCurrentLabels()
     }
 }

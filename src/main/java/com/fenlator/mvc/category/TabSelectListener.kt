@@ -21,7 +21,7 @@ class TabSelectListener(
             host.tabType = businessType
         }
         host.viewModel.businessTypeState.value = businessType
-        host.binding.tabLayout.post(ActionRunnable(10, host))
+        host.titleBindingHolder.tabLayout.post(ActionRunnable(10, host))
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {}

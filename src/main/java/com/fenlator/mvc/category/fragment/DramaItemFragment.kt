@@ -25,7 +25,7 @@ import top.wangchenyan.common.net.apiCall
 
 class DramaItemFragment : HiltFragmentBase<MediaBean>() {
 
-    private val logTag = this::class.java.simpleName
+    internal val logTag = this::class.java.simpleName
 
     private var categoryId: Long = 0
     private val viewModel by activityViewModels<CategoryViewModel>()

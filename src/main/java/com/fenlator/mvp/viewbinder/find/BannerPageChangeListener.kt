@@ -80,7 +80,7 @@ class BannerPageChangeListener(
             }
 
             // Called for every in-range selection, after the color work.
-            binder.jumpListener.onBannerSelected(currentBanner)
+            binder.jumpListener.invoke(currentBanner)
         }
     }
 }

@@ -34,7 +34,7 @@ class DramaAdapter : ItemViewBinder<DramaBean, DramaAdapter.DramaViewHolder>() {
     }
 
     fun bindDrama(holder: DramaViewHolder, item: DramaBean) {
-        ImageLoader.loadStaticImg(
+        ImageLoader.loadImage(
             context, holder.coverImage, item.coverUrl
         )
         holder.nameText.setText(item.name)

@@ -27,7 +27,7 @@ public final class LoadMoreSpanLookup extends EndlessScrollListener {
         // The over flag serves as the loading state, so once over is true this always reports
         // loading.
         DramaPageBinder.DramaPageViewHolder state = this.pageState;
-        return state.over;
+        return state.getOver();
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class LoadMoreSpanLookup extends EndlessScrollListener {
     public final void loadNextPage() {
         // Asks for the page after curPage without advancing curPage itself; with curPage 2 this
         // requests page 3, 10 items per page.
-        int curPage = this.pageState.curPage + 1;
-        ToastKt.checkTagDebug(this.presenter.logger);
+        int curPage = this.pageState.getCurPage() + 1;
+        ToastKt.checkTagDebug(this.presenter.getTag());
         Integer pageSize = Integer.valueOf(10);
-        this.presenter.host.loadPage(Integer.valueOf(curPage), pageSize);
+        this.presenter.getHost().invoke(Integer.valueOf(curPage), pageSize);
     }
 }

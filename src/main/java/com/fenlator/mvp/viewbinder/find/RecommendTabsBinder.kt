@@ -217,7 +217,7 @@ class RecommendTabsBinder(
 
                 Glide.with(itemView.context)
                     .load(item.coverUrl)
-                    .j(R.drawable.ic_poster_placeholder)
+                    .placeholder(R.drawable.ic_poster_placeholder)
                     .into(coverView)
             }
         }
