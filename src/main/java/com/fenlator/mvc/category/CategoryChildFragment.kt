@@ -17,15 +17,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenlator.R
 import com.fenlator.common.guide.DispatchingClickListener
-import com.fenlator.customer.service.v3.SwitchClickListener
-import com.fenlator.customer.service.v3.ViewClickListener
+import com.fenlator.customer.service.v3.ClickDispatcher as SwitchClickListener
+import com.fenlator.customer.service.v3.SwitchClickListener as ViewClickListener
 import com.fenlator.databinding.FragmentCategoryChildBinding
 import com.fenlator.databinding.ItemFilterRowBinding
 import com.fenlator.databinding.TitleCategoryChildBinding
 import com.fenlator.ext.showToast
 import com.fenlator.main.ColorBarRunnable
 import app.category.bean.CategoryData
-import com.fenlator.mvc.category.bean.FilterGroupBean
+import app.category.bean.CategoryComBean as FilterGroupBean
 import app.category.bean.FilterItemBean
 import app.category.bean.FilterRowBean
 import com.fenlator.mvc.category.fragment.DramaItemFragment as CategoryFragment
@@ -33,10 +33,11 @@ import com.fenlator.mvc.category.viewmodel.CategoryPageViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listener.ActionClickListener
-import model.BusinessItem
+import app.ui2.ClickDispatcher as ActionClickListener
+import nav.BusinessItem
 import recycler.ItemAdapter
 import prefs.AppPreferences
+import prefs.businessItems
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.pager.TabLayoutPager
 
@@ -44,6 +45,9 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
 
     private val TAG = CategoryChildFragment::class.simpleName.toString()
     internal val logTag: String get() = TAG
+
+    /** The screen's intent: the route's extras (id, tabType, parent_labels, selected_filters). */
+    private val intent: android.content.Intent get() = requireActivity().intent
 
     internal val binding by viewBindings<FragmentCategoryChildBinding>()
 
@@ -107,20 +111,20 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         @Suppress("UNCHECKED_CAST")
         selectedFilters = intent.getSerializableExtra("selected_filters") as? List<CategoryData> ?: emptyList()
 
-        selectedFilters.map { "${it.typeName}:${it.name}" }.toString().showToast(TAG)
+        selectedFilters.map { "${it.parentName}:${it.className}" }.toString().showToast(TAG)
 
         // Intent values are read first, and view setup stops if the fragment is no longer
         // attached.
         if (!isAdded) return
 
         configWindowInsets {
-            applyDefaults()
+            fillStatusBar()
             // Reads the theme's colorBackground, falling back to 0 when it is missing. The typed
             // array must be recycled after use.
             val array = requireActivity().obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground))
             val color = array.getColor(0, 0)
             array.recycle()
-            setBackgroundColor(color)
+            statusBarColor(color)
         }
 
         // Top padding of the title bar is a tenth of the status bar inset
@@ -142,10 +146,11 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         dramaFragment = CategoryFragment().apply { arguments = Bundle().apply { putInt("tabType", 1) } }
         bookFragment = CategoryFragment().apply { arguments = Bundle().apply { putInt("tabType", 2) } }
         comicFragment = CategoryFragment().apply { arguments = Bundle().apply { putInt("tabType", 3) } }
+        listOf(dramaFragment, bookFragment, comicFragment).forEach { it.scrollListener = ScrollOffsetHandler { dy -> viewModel.listScrollOffset.tryEmit(dy) } }
 
         // Type 2 is titled as book, type 3 as comic, and anything else as drama, but each tab
         // keeps its numeric type.
-        val dynamicTabs = parentTabsFlow.value.mapNotNull { bt -> bt.type?.let { type -> val t = when (type.toInt()) { 2 -> getString(R.string.book); 3 -> getString(R.string.comic); else -> getString(R.string.drama) }; t to type.toInt() } }
+        val dynamicTabs = parentTabsFlow.value.mapNotNull { bt -> bt.businessType?.let { type -> val t = when (type.toInt()) { 2 -> getString(R.string.book); 3 -> getString(R.string.comic); else -> getString(R.string.drama) }; t to type.toInt() } }
         val tabs = when {
             dynamicTabs.isNotEmpty() -> dynamicTabs
             else -> listOf(getString(R.string.tab_drama) to 1, getString(R.string.tab_book) to 2, getString(R.string.tab_comic) to 3)
@@ -169,7 +174,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         // bindTabs later clears these labels with removeAllViews.
         parentLabels.forEachIndexed { i, item ->
             val tv = layoutInflater.inflate(R.layout.item_category_details_name, binding.contentLayout, false) as TextView
-            tv.text = item.name
+            tv.text = item.className
             if (i == 0) {
                 tv.isSelected = true
                 selectedIndex = i
@@ -179,12 +184,12 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         }
 
         lifecycleScope.launch {
-            bindFilters(viewModel.loadFilterGroups(tabType))
+            loadFilterDataAndInit()
         }
 
         val currentType = viewModel.businessType.value.toInt()
         lifecycleScope.launch {
-            viewModel.loadCategoryList(currentType)
+            loadCategoryData(currentType)
         }
 
         // Compact bar shown in place of the filters: current category and a summary of the chosen filters
@@ -236,7 +241,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
                 // Launched on lifecycleScope instead of inside the collector, so a newer business
                 // type does not cancel a load that has already started.
                 lifecycleScope.launch {
-                    viewModel.loadCategoryList(type)
+                    loadCategoryData(type)
                 }
                 bindTabs(type)
                 // Restore the category passed in the intent once its list is available
@@ -259,7 +264,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
                             else -> dramaFragment
                         }
                         if (categoryId != 0L) {
-                            val target = list.find { it.id == categoryId }
+                            val target = list.find { it.classId == categoryId }
                             if (target != null) {
                                 selectCategory(target)
                                 fragment.loadCategory(categoryId)
@@ -320,11 +325,11 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         binding.contentLayout.addView(allLabel)
         list.forEachIndexed { index, item ->
             val tv = layoutInflater.inflate(R.layout.item_category_details_name, binding.contentLayout, false) as TextView
-            tv.text = item.name
-            tv.isSelected = showAllOption && typeIndex == tabType && item.id == categoryId
+            tv.text = item.className
+            tv.isSelected = showAllOption && typeIndex == tabType && item.classId == categoryId
             // Positions are offset by one because child 0 is the "all" label. selectedIndex uses
             // the same offset, and updateCurrentLabels subtracts 1 again.
-            tv.setOnClickListener(LabelClickListener(this, tv, index + 1, item, 0))
+            tv.setOnClickListener(CategoryClickListener(this, tv, index + 1, item, 0))
             binding.contentLayout.addView(tv)
         }
     }
@@ -332,13 +337,13 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
     fun bindFilters(parentIds: List<FilterGroupBean>) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = filterAdapter
-        filterAdapter.bind(FilterRowDelegate(ClickDispatcher(this)), ItemFilterRowBinding::class, FilterRowBean::class)
+        filterAdapter.bind(FilterRowDelegate(FilterSelectHandler(this)), ItemFilterRowBinding::class, FilterRowBean::class)
         filterRows.clear()
         parentIds.forEachIndexed { _, item ->
-            val items = item.options ?: emptyList()
+            val items = item.children ?: emptyList()
             // Missing ids become 0, so groups or options without an id all share id 0.
-            val pId = item.id ?: 0L
-            val pName = item.name ?: ""
+            val pId = item.categoryId ?: 0L
+            val pName = item.categoryName ?: ""
             val rowList = mutableListOf<FilterItemBean>()
             // Only the first incoming filter with this parentId is used; later ones for the same
             // group are ignored.
@@ -347,21 +352,21 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
             // selected only when no incoming filter belongs to this group.
             rowList.add(FilterItemBean(pId, pName, parentSelected == null))
             items.forEach { sub ->
-                val id = sub.id ?: 0L
-                val title = sub.name ?: ""
-                val isSelected = parentSelected != null && parentSelected.id == id && parentSelected.parentId == pId
+                val id = sub.categoryId ?: 0L
+                val title = sub.categoryName ?: ""
+                val isSelected = parentSelected != null && parentSelected.classId == id && parentSelected.parentId == pId
                 rowList.add(FilterItemBean(id, title, isSelected))
             }
             // Holds the selected item's id, or pId when nothing is selected. For example, if a
             // filter names group 5 with option 9 but group 5 has no option 9, no item is selected
             // and finalPid is 5.
-            val finalPid = rowList.find { it.selected }?.id ?: pId
+            val finalPid = rowList.find { it.isSelected }?.id ?: pId
             filterRows.add(FilterRowBean(pId, pName, rowList, finalPid))
         }
         filterAdapter.setItems(filterRows)
         updateCurrentLabels()
 
-        selectedFilters.map { "parentId=${it.parentId}, id=${it.id}, name=${it.name}" }.toString().showToast(TAG)
+        selectedFilters.map { "parentId=${it.parentId}, id=${it.classId}, name=${it.className}" }.toString().showToast(TAG)
         val fragment = when (tabType) {
             1 -> dramaFragment
             2 -> bookFragment
@@ -371,11 +376,11 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         if (selectedFilters.isNotEmpty()) {
             selectedFilters.forEach { item ->
                 val pid = item.parentId
-                val typeName = item.typeName ?: ""
-                val id = item.id
-                val name = item.name ?: ""
+                val typeName = item.parentName ?: ""
+                val id = item.classId
+                val name = item.className ?: ""
 
-                "typeName=$typeName, id=$id, name=$name".showToast(fragment.TAG)
+                "typeName=$typeName, id=$id, name=$name".showToast(fragment.logTag)
 
                 // A chosen option counts as the group default when its id equals its own parentId
                 // (the group entry built in the row) or its name is the catch-all literal. The
@@ -385,9 +390,9 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
 
                 // typeName picks the query field. Any other typeName leaves the query unchanged.
                 when (typeName) {
-                    "资费" -> fragment.updateQuery(paid = if (isSelected) null else id)
-                    "状态" -> fragment.updateQuery(status = if (isSelected) null else id.toInt())
-                    "排序" -> fragment.updateQuery(sort = (if (isSelected || name == "综合排序") "" else id.toString()))
+                    "资费" -> fragment.updateQuery(permission = if (isSelected) null else id)
+                    "状态" -> fragment.updateQuery(updateStatus = if (isSelected) null else id.toInt())
+                    "排序" -> fragment.updateQuery(orderByColumn = (if (isSelected || name == "综合排序") "" else id.toString()))
                 }
             }
         }
@@ -417,7 +422,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
                 else -> dramaFragment
             }
             if (categoryId != 0L) {
-                val targetCategory = list.find { it.id == categoryId }
+                val targetCategory = list.find { it.classId == categoryId }
                 if (targetCategory != null) {
                     selectCategory(targetCategory)
                     fragment.loadCategory(categoryId)
@@ -493,12 +498,12 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         // selectedIndex 0 means "all". For example, selectedIndex 3 reads list[2]. An index past
         // the end of the list also falls back to "all".
         val currentCategory = if (selectedIndex == 0) getString(R.string.all)
-        else if (selectedIndex - 1 < list.size) list[selectedIndex - 1].name else getString(R.string.all)
+        else if (selectedIndex - 1 < list.size) list[selectedIndex - 1].className else getString(R.string.all)
 
         // First row is the sort order, the others are filters; default choices are left out of the summary
         val labels = mutableListOf<String>()
         filterRows.forEachIndexed { rowIdx, row ->
-            row.items.find { it.selected }?.let { item ->
+            row.children.find { it.isSelected }?.let { item ->
                 if (rowIdx == 0 && item.name != "综合排序") labels.add(item.name)
                 else if (rowIdx > 0 && item.name != "全部") labels.add(item.name)
             }
@@ -524,11 +529,11 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
             val label = binding.contentLayout.getChildAt(i) as TextView
             if (i == 0) {
                 // Child 0 is the "all" label, and it matches only a category with id 0.
-                if (sd.id == 0L) { label.isSelected = true; selectedIndex = 0; foundIndex = 0 } else { label.isSelected = false }
+                if (sd.classId == 0L) { label.isSelected = true; selectedIndex = 0; foundIndex = 0 } else { label.isSelected = false }
             } else {
                 val index = i - 1
                 if (index < list.size) {
-                    if (list[index].id == sd.id) { label.isSelected = true; selectedIndex = i; foundIndex = i } else { label.isSelected = false }
+                    if (list[index].classId == sd.classId) { label.isSelected = true; selectedIndex = i; foundIndex = i } else { label.isSelected = false }
                 }
             }
         }

@@ -36,11 +36,11 @@ class CategoryClickListener(
         val host = text1 as CategoryChildFragment
         val targetView = text2 as TextView
         val categoryData = text4 as CategoryData
-        val count = host.binding.labelContainer.childCount
+        val count = host.binding.contentLayout.childCount
         // Deselect every label first so only one stays selected; every labelContainer child must
         // be a TextView or the cast throws.
         for (j in 0 until count) {
-          (host.binding.labelContainer.getChildAt(j) as TextView).isSelected = false
+          (host.binding.contentLayout.getChildAt(j) as TextView).isSelected = false
         }
         targetView.isSelected = true
         host.selectedIndex = text3

@@ -110,4 +110,7 @@ class CategoryPageViewModel : ViewModel() {
     private val _refreshTime = MutableStateFlow(0L)
     private val _selectedCategoryId = MutableStateFlow<Long?>(null)
     val selectedCategoryIdView = _selectedCategoryId.asStateFlow()
+
+    /** How far the shown category list last scrolled (pixels, up is negative); the page shows its filters again on a long enough upward scroll. */
+    val listScrollOffset = kotlinx.coroutines.flow.MutableSharedFlow<Int>(extraBufferCapacity = 8)
 }
