@@ -12,18 +12,18 @@ internal class SeekVisibilityUpdater(private val fragment: SearchFragment) : Flo
     override suspend fun emit(value: Boolean) {
         checkTagDebug(fragment.logTag)
         // 显示 搜索建议面板, 隐藏所有搜索按钮
-        fragment.binding.suggestionPanel.visibility = if (value) View.VISIBLE else View.GONE
+        fragment.binding.recyclerView.visibility = if (value) View.VISIBLE else View.GONE
 
         // While the panel is hidden, exactly one search button shows: active while searching, idle
         // otherwise.
         if (value) { // 搜索建议展示中，需要手动隐藏所有 搜索按钮
-            fragment.binding.activeSearchButton.visibility = View.GONE
-            fragment.binding.idleSearchButton.visibility = View.GONE
+            fragment.binding.footerLayout.visibility = View.GONE
+            fragment.binding.contentLayout.visibility = View.GONE
         } else { // 需要恢复所有搜索按钮
             // Read once here, so later isSearchingState changes do not re-run this branch.
             val isSearching = fragment.viewModel.isSearchingState.value
-            fragment.binding.idleSearchButton.visibility = if (isSearching) View.GONE else View.VISIBLE
-            fragment.binding.activeSearchButton.visibility = if (isSearching) View.VISIBLE else View.GONE
+            fragment.binding.contentLayout.visibility = if (isSearching) View.GONE else View.VISIBLE
+            fragment.binding.footerLayout.visibility = if (isSearching) View.VISIBLE else View.GONE
         }
     }
 

@@ -44,8 +44,8 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
         if (action == 1000001) {
             CommentBean bean = (CommentBean) data;
             if (bean.getCommentId() != null) {
-                mDatabind.commDialogUnit.setReplyTarget(bean.getCommentId(), bean.getUserName());
-                mDatabind.commDialogUnit.openInput();
+                mDatabind.commDialogUnit.bindComment(bean.getCommentId(), bean.getUserName());
+                mDatabind.commDialogUnit.showInput();
             }
         }
 
@@ -82,7 +82,7 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        mDatabind.commDialogMenu.setTitle(getString(2131952017));
+        mDatabind.commDialogMenu.setMaxTitle(getString(2131952017));
         ((ViewMenuBarBinding) mDatabind.commDialogMenu.binding).menuMaxTitle.setTextSize(16);
 
         // getLongExtra returns a primitive, so businessId and commentId are never null; missing
@@ -96,8 +96,8 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
         mDatabind.commDialogList.setLayoutManager(new LinearLayoutManager(CommentDialogActivity.this, LinearLayoutManager.VERTICAL, false));
         mDatabind.commDialogList.setAdapter(commentInfoAdapter);
 
-        commentInfoAdapter.hostActivity = CommentDialogActivity.this;
-        commentInfoAdapter.setLifecycleOwner(CommentDialogActivity.this);
+        commentInfoAdapter.lifecycleOwner = CommentDialogActivity.this;
+        commentInfoAdapter.bindLifecycleOwner(CommentDialogActivity.this);
 
         mDatabind.commDialogUnit.setOnScrollChangeListener(scrollListener);
 
@@ -120,16 +120,16 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
 
     @Override
     public void createObserver() {
-        commentRequest.dialogListResult.e(CommentDialogActivity.this, resultState -> {
+        commentRequest.dialogListResult.observe(CommentDialogActivity.this, resultState -> {
             me.hgj.jetpackmvvm.ext.c_2.a(resultState, this::handleListState);
         });
         // The first page is requested after the list observer is registered, so its result has a
         // handler waiting.
         commentRequest.v2CommentDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
-        commentRequest.replyResult.e(CommentDialogActivity.this, resultState -> {
+        commentRequest.replyResult.observe(CommentDialogActivity.this, resultState -> {
             me.hgj.jetpackmvvm.ext.c_2.a(resultState, this::onCommentChanged);
         });
-        commentRequest.deleteResult.e(CommentDialogActivity.this, resultState -> {
+        commentRequest.deleteResult.observe(CommentDialogActivity.this, resultState -> {
             me.hgj.jetpackmvvm.ext.c_2.a(resultState, this::handleDialogState);
         });
     }

@@ -22,8 +22,8 @@ internal class AppBarOffsetListener(
             0 -> {
                 val dramaFragment = fragment as DramaDetailFragment
                 // verticalOffset is zero or negative, so negating it gives the distance scrolled.
-                dramaFragment.getTitleLayout()?.d(-verticalOffset)
-                dramaFragment.updateTitleAlpha()
+                dramaFragment.titleLayout?.d(-verticalOffset)
+                dramaFragment.applyTitleBarStyle()
             }
 
             else -> {

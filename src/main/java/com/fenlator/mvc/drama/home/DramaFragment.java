@@ -416,7 +416,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
      *
      * @param scrollY 跳转的位置
      */
-    private void restoreScroll(int scrollY) {
+    void restoreScroll(int scrollY) {
         ((FragmentHomeItemV2Binding) getMDatabind()).homeScroll.scrollTo(0, scrollY);
         Log.d(TAG, "恢复滚动位置到: " + scrollY);
     }

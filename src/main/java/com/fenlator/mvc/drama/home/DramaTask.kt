@@ -15,7 +15,7 @@ import session.VolumeAdjuster
 class DramaTask(val index: Int, val kind: Int, val target: Any) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> DramaFragment.restoreScrollPosition(target as DramaFragment, index)
+            0 -> (target as DramaFragment).restoreScroll(index)
             1 -> {
                 val fragment = target as MineFragment
                 // The fragment may be removed before this runs, and index may be past the child

@@ -3,7 +3,7 @@ package com.fenlator.mvc.search.medialist
 import com.fenlator.utils.BusinessRouter
 import app.model2.MediaBean
 
-internal class ItemClickHandler(private val fragment: SearchMediaFragment) : (MediaBean) -> Unit {
+class ItemClickHandler(private val fragment: SearchMediaFragment) : (MediaBean) -> Unit {
     override fun invoke(item: MediaBean) {
         // A non-positive businessType falls back to the tab type, which becomes null when
         // non-positive.

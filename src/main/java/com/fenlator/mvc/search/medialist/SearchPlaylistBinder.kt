@@ -37,7 +37,7 @@ class SearchPlaylistBinder(private val listener: ItemClickHandler) :
      * position.
      */
     override fun bind(viewBinding: ItemSearchPlaylistBinding, item: MediaBean, position: Int) {
-        viewBinding.root.setOnClickListener { listener.dispatchClick(item) }
+        viewBinding.root.setOnClickListener { listener.invoke(item) }
 
         Glide.with(viewBinding.coverImage)
             .load(item.getDisplayCoverUrl())
@@ -117,7 +117,7 @@ class SearchPlaylistBinder(private val listener: ItemClickHandler) :
         val keyInfo = listOfNotNull(
             updateText,
             updateStateText,
-            item.getPermission()?.takeIf { it.isNotBlank() }
+            (when (item.getPermission()) { 1 -> "VIP"; 2 -> "SVIP"; else -> null })?.takeIf { it.isNotBlank() }
         ).joinToString(" · ")
         viewBinding.durationText.text = keyInfo
     }

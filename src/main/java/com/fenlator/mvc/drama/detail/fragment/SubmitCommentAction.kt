@@ -12,9 +12,9 @@ class SubmitCommentAction(
     suspend operator fun invoke() {
         fragment.showLoading(true)
         val result = fragment.viewModel.fetchWithIo(
-            chapterId = episodeId,
-            chapterType = 1,
-            content = content,
+            dramaId = episodeId,
+            businessType = 1,
+            text = content,
         )
         // Loading is dismissed before the result is checked, so it closes on both outcomes. The
         // input resets and the list reloads only on success.
@@ -22,7 +22,7 @@ class SubmitCommentAction(
         if (result.isSuccess()) {
             ToastUtils.showShort(fragment.getString(R.string.comment_success))
             fragment.commentUnit?.resetInput()
-            fragment.loadData(isLoadMore = true)
+            fragment.loadData(showLoading = false)
         } else {
             ToastUtils.showShort(result.msg)
         }
