@@ -35,4 +35,11 @@ abstract class BaseUserPrefsFragment : FragmentUtils() {
         mLoadService?.showCallback(RetryCallback::class.java)
     }
 
+    /** The reader screens set themselves up here, once their view exists. */
+    open fun initPlayer() {}
+
+    override fun onInitView() {
+        initPlayer()
+    }
+
 }

@@ -378,6 +378,14 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         return if (novelTitle.isNullOrBlank()) taskTitle else buildTitle(novelTitle, taskTitle)
     }
 
+    /** The image cache's delete button: clears Glide's caches and reports how much was freed. */
+    fun handleConfirm() {
+        lifecycleScope.launch {
+            val sizeBefore = withContext(Dispatchers.IO) { StorageCleaner.imageCacheInfo(requireContext()).sizeBytes }
+            clearImageCache(sizeBefore)
+        }
+    }
+
     fun formatSize(bytes: Long): String {
         // Negative byte counts are shown as zero.
         return ConvertUtils.byte2FitMemorySize(bytes.coerceAtLeast(0L))

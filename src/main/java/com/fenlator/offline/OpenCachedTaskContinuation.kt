@@ -4,7 +4,7 @@ import app.offline.OfflineTaskEntity
 
 import com.blankj.utilcode.util.ToastUtils as x_2
 
-private suspend fun OfflineCacheFragment.openCachedTask(
+internal suspend fun OfflineCacheFragment.openCachedTask(
         task: OfflineTaskEntity,
         playlistTasks: List<OfflineTaskEntity>
     ) {

@@ -69,10 +69,12 @@ abstract class BaseFragment : Fragment() {
     }
 
     /** The first TitleLayout in this fragment's view, if any. */
+    @JvmName("findTitleLayout")
     fun getTitleLayout(): TitleLayout? = TitleLayout.find(view)
 
-    val titleLayout: TitleLayout?
-        @JvmName("titleLayoutValue") get() = getTitleLayout()
+    /** A screen that keeps its title bar elsewhere gives it here. */
+    open val titleLayout: TitleLayout?
+        get() = getTitleLayout()
 
     fun titleLayout(): TitleLayout? = getTitleLayout()
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * action 0 expects a ComicPlayerFragment target, any other value a NovelPlayerFragment; a mismatch
  * makes the cast throw ClassCastException.
  */
-class ChapterCacheDialogListener(private val target: BaseUserPrefsFragment<ViewBinding>, private val action: Int): DialogInterface.OnClickListener {
+class ChapterCacheDialogListener(private val target: BaseUserPrefsFragment, private val action: Int): DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (action) {
             0 -> {

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.comic.player
 
-private class ChapterDownloadCallback(private val fragment: ComicPlayerFragment, private val chapterId: Long) : (Boolean) -> Unit {
+internal class ChapterDownloadCallback(private val fragment: ComicPlayerFragment, private val chapterId: Long) : (Boolean) -> Unit {
 
     override fun invoke(confirmed: Boolean) {
         // Skip when declined or when the fragment is no longer attached.

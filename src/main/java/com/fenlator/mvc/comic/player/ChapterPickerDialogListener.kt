@@ -12,6 +12,7 @@ import com.fenlator.offline.MemberIdHolder
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.offline.OfflineContentType
+import com.fenlator.offline.openCachedTask
 import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ToastUtils
 

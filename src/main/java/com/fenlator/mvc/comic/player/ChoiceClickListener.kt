@@ -6,10 +6,10 @@ import app.model4.DetailChapterItem
 /**
  * 按所选项把对应的章节列表交给批量缓存。
  */
-private class ChoiceClickListener(
+internal class ChoiceClickListener(
   private val player: ComicPlayerFragment,
-  private val firstItems: ArrayList<DetailChapterItem>,
-  private val secondItems: ArrayList<DetailChapterItem>,
+  private val firstItems: ArrayList<Long>,
+  private val secondItems: ArrayList<Long>,
 ) : DialogInterface.OnClickListener {
   /**
    * Index 0 uses the first list and index 1 the second; any other index does nothing.

@@ -34,10 +34,10 @@ import kotlin.math.roundToInt
  */
 class ComicChapterFragment : BaseUserPrefsFragment() {
 
-    private val binding by viewBindings<FragmentComicPlayerChapterBinding>()
-    private val viewModel: ComicPlayerViewModel by viewModels({ requireParentFragment() })
-    private var chapterId = 0L
-    private val imageAdapter = PageListAdapter()
+    val binding by viewBindings<FragmentComicPlayerChapterBinding>()
+    val viewModel: ComicPlayerViewModel by viewModels({ requireParentFragment() })
+    var chapterId = 0L
+    val imageAdapter = PageListAdapter()
     private lateinit var layoutManager: LinearLayoutManager
     lateinit var readerController: PageScrollHelper
     private val pagerSnapHelper = PagerSnapHelper()
@@ -50,7 +50,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
      * Cleared once the saved page is applied or known to be 0, so later state emissions don't jump
      * again.
      */
-    private var needsInitialJump = true
+    var needsInitialJump = true
     /**
      * Starts at -1 so the first progress check always saves.
      */
@@ -80,8 +80,8 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
 
     private lateinit var tapDetector: GestureDetector
 
-    override val rootView: View
-        get() = this.binding.root
+    override fun getRootView(): View
+        = this.binding.root
 
     private val touchListener = object : RecyclerView.OnItemTouchListener {
         override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
@@ -308,7 +308,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         chapterId = bundle?.getLong("chapterId") ?: 0L
         magnifierView = CircularPreviewView(requireContext()).also {
             val dpToPx = dpToPx(168)
-            binding.root.addView(it, FrameLayout.LayoutParams(dpToPx, dpToPx))
+            binding.rootView.addView(it, FrameLayout.LayoutParams(dpToPx, dpToPx))
         }
         imageAdapter.clickListener = { position ->
             imageAdapter.notifyItemChanged(position)
@@ -701,7 +701,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         return null
     }
 
-    private fun applyReaderSettings(settings: ComicPlayerSettings?) {
+    fun applyReaderSettings(settings: ComicPlayerSettings?) {
         val mode = settings?.readingMode ?: ReadingMode.WEBTOON
         // Spreads apply only to paged modes. AUTO turns them on in landscape (orientation 2) or on
         // near-square screens with an aspect ratio of 1.25 or less. For example, 1600x1840 gives

@@ -17,7 +17,7 @@ class ComicInfoFragment : BaseUserPrefsFragment() {
     private val binding by viewBindings<FragmentComicPlayerInfoBinding>()
     // Shares the player's ViewModel owned by the parent fragment
     private val viewModel by viewModels<ComicPlayerViewModel>(ownerProducer = { requireParentFragment() })
-    override val rootView: View get() = binding.root
+    override fun getRootView(): View = binding.root
 
     override fun onLazyCreate() {
         super.onLazyCreate()
@@ -53,9 +53,9 @@ class ComicInfoFragment : BaseUserPrefsFragment() {
 
                     Glide.with(binding.ivCover)
                         .load(detail?.coverImgUrl)
-                        .j(R.drawable.icon_default)
-                        .f(R.drawable.icon_default)
-                        .b()
+                        .placeholder(R.drawable.icon_default)
+                        .error(R.drawable.icon_default)
+                        .centerCrop()
                         .into(binding.ivCover)
                 }
             }

@@ -36,15 +36,15 @@ import com.fenlator.common.BaseUserPrefsFragment
 import com.fenlator.common.guide.DispatchingClickListener2
 import com.fenlator.common.popup.GoldCoinBuyPopup
 import com.fenlator.common.popup.MemberBuyPopup
-import com.fenlator.customer.service.v3.IndexedDialogClickListener
+import com.fenlator.customer.service.v3.ClickHandler as IndexedDialogClickListener
 import com.fenlator.databinding.FragmentComicPlayerBinding
-import com.fenlator.main.IndexedConfirmClickListener
+import com.fenlator.main.DialogClickHandler as IndexedConfirmClickListener
 import com.fenlator.mvc.activity.ActivityGuideManager
 import com.fenlator.ui.popup.PopupLayoutUtilsKt as PopupLayoutUtils
-import comicvo.ChapterItem
+import app.model4.DetailChapterItem as ChapterItem
 import app.dispatch4.IndexedTaskRunnable
 import app.actions.DelayedAction
-import dispatch.ClickDispatcher
+import app.listeners2.ClickDispatcher
 import app.listeners2.TouchDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -52,8 +52,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.dispatch5.TaskRunnable2
 import prefs.AppPrefs
-import summary.SummaryText
-import systembars.SystemBarsCompat
+import com.fenlator.mvc.comic.player.ComicSummaryText as SummaryText
+import ui.SystemBarsHelper as SystemBarsCompat
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.TitleLayout
 import java.util.Calendar
@@ -605,7 +605,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         return contentState?.images?.size ?: 0
     }
 
-    val titleLayout: TitleLayout?
+    override val titleLayout: TitleLayout?
         get() = viewBinding.rootFrame.findViewWithTag<TitleLayout>("comicTitleLayout")
 
     fun getReaderFragment(): ComicChapterFragment? {
@@ -1311,7 +1311,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         // Settings are applied again on resume because onPause cancelled auto scroll and the clock
         // ticker, and applySettings restarts both.
         applySettings(readerSettings)
-        ActivityGuideManager.loadGuide(requireContext(), viewLifecycleOwner.lifecycleScope, "player_comic", isLogin(), 3500L)
+        ActivityGuideManager.scheduleGuide(requireContext(), viewLifecycleOwner.lifecycleScope, "player_comic", isLogin, 3500L)
     }
 
     override fun onDestroyView() {
@@ -1460,6 +1460,53 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
     }
 
     class ChapterViewHolder(val root: LinearLayout, val title: TextView, val subtitle: TextView) : RecyclerView.ViewHolder(root)
+
+    // The names that the reader's pages, dialogs and dispatchers call these actions by.
+    val readerFragment: ComicChapterFragment? get() = getReaderFragment()
+    val chapterPageCount: Int get() = getChapterPageCount()
+
+    /** A touch on the reader holds auto scroll back for a moment. */
+    fun extendAutoScrollPause() = delayAutoScroll()
+
+    fun scrollForward() = nextPage()
+
+    fun scrollBackward() = previousPage()
+
+    fun downloadChapter(chapterIndex: Int?) = startChapterDownload(chapterIndex)
+
+    fun downloadOfflineChapter(chapterIndex: Int?) = startChapterDownload(chapterIndex)
+
+    fun showBatchDownloadDialog(chapterIds: ArrayList<Long>) = confirmDeleteOfflineCache(chapterIds)
+
+    fun showMemberBuyDialog(tab: Int, force: Boolean) = showMemberPopup(tab, force)
+
+    fun showGoldCoinBuyDialog(chapterId: Long) = showGoldCoinPopup(chapterId)
+
+    fun collectUnlockedChapterIds(chapters: List<ChapterItem>, state: ComicPlayerState): ArrayList<Long> =
+        Companion.collectUnlockedChapterIds(chapters, state)
+
+    fun updateSettings(update: PlayerSettingsUpdate) = applySettings(update.settings())
+
+    // The page seek bar's listener (Java) calls these.
+    fun getPageCount(): Int = getChapterPageCount()
+
+    fun onSeekProgress(index: Int, total: Int) = updatePageIndicator(index, total)
+
+    fun showSeekIndicator(index: Int, total: Int) = updatePageLabel(index, total)
+
+    fun cancelControlsHide() = mainHandler.removeCallbacks(hideControlsTask)
+
+    /** Hides the page preview now, or after the usual delay. */
+    fun scheduleControlsHide(immediately: Boolean) {
+        if (immediately) {
+            mainHandler.removeCallbacks(hideControlsTask)
+            hideControlsTask.run()
+        } else {
+            setControlsVisible(false)
+        }
+    }
+
+    fun getPageNavigator(): PageScrollHelper? = getReaderFragment()?.readerController
 
     /**
      * This records where to put the reader back after a chapter is unlocked and reloaded.

@@ -3,7 +3,7 @@ package com.fenlator.mvc.comic.player
 import android.widget.TextView
 import anims.EndActionTask
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
-import tasks.PostedTask
+import app.actions.DispatchRunnable as PostedTask
 
 /**
  * kind 0 restores a fragment page after an unlock, and delay holds that page. kind 1 rotates

@@ -5,7 +5,7 @@ import com.fenlator.mvc.account.service.AccountService
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.lxj.xpopup.core.BasePopupView
 import androidx.appcompat.app.AppCompatActivity as HostActivity
-import listener.MediaBuyActionListener
+import listener.OnPopupClickListener as MediaBuyActionListener
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import dagger.hilt.android.EntryPointAccessors
 
@@ -18,7 +18,7 @@ class MediaBuyClickListener(
     private val chapterId: Long,
     private val viewModel: ComicPlayerState
 ) : MediaBuyActionListener {
-    override fun onMediaBuyAction(
+    override fun onPopupClick(
         popupView: BasePopupView,
         actionId: Int,
         view: View?,

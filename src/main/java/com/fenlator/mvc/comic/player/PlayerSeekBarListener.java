@@ -15,7 +15,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
         // Only user drags move pages; progress set from code and changes while suppressSeekUpdates
         // is on are ignored.
         if (fromUser) {
-            if (!player.suppressSeekUpdates) {
+            if (!player.getSuppressSeekCallback()) {
                 int pageCount = player.getPageCount();
                 // With no pages the upper bound pageCount - 1 would be -1, below 0; for example,
                 // 10 pages give bounds 0 to 9.
@@ -49,7 +49,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
             return;
         }
         int index = RangesKt.coerceIn(seekBar != null ? seekBar.getProgress() : 0, 0, pageCount - 1);
-        ComicPageNavigator navigator = player.getPageNavigator();
+        PageScrollHelper navigator = player.getPageNavigator();
         if (navigator != null) {
             navigator.scrollToPage(index);
         }

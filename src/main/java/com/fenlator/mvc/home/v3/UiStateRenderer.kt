@@ -57,6 +57,7 @@ fun HomeV3Fragment.render(uiState: HomeV3UiState) {
         
         // Every row is rebound only when the theme differs by equals, avoiding a full refresh on
         // each state.
+        com.fenlator.widget.getDBService().homeThemeFlow.value = theme
         if (adapter.theme != theme) {
             adapter.theme = theme
             adapter.notifyDataSetChanged()

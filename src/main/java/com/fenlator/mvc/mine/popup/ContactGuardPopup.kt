@@ -21,11 +21,11 @@ import qrcode.QrCodeEncoder
  */
 class ContactGuardPopup(context: Context, private val guardInfo: AppConfigBean) : CenterPopupView(context) {
 
-    private val switchDelayMs = 2800L
+    val switchDelayMs = 2800L
     var phoneList: List<String> = emptyList()
     var currentIndex = DEFAULT_INDEX
     var tipView: TextView? = null
-    private val switchRunnable = IndexedRunnable(17, this)
+    val switchRunnable = IndexedRunnable(17, this)
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_contact_guard
