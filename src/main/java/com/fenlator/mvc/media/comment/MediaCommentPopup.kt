@@ -406,6 +406,11 @@ class MediaCommentPopup(
         imm.hideSoftInputFromWindow(edit.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
+    /** The popup's height as the readers ask for it. */
+    object PopupSizing {
+        fun getDefaultHeight(context: Context): Int = calculatePopupHeight(context)
+    }
+
     companion object {
         private const val NOT_KEYBOARD_TASK_DELAY = 140L
         private const val RESET_INPUT_DELAY = 120L
@@ -414,6 +419,12 @@ class MediaCommentPopup(
          * Shared by comment pages, reply pages and the noMore check.
          */
         private const val PAGE_SIZE = 8
+
+        /** Focuses the comment input and shows the keyboard (the input bar's tap). */
+        fun requestInputFocus(popup: MediaCommentPopup) = popup.focusCommentInput(popup.binding)
+
+        /** Starts a reply: focuses the input and shows the keyboard. */
+        fun openInput(popup: MediaCommentPopup) = popup.focusCommentInput(popup.binding)
 
         fun calculatePopupHeight(context: Context): Int {
             // A fixed 320 dp, e.g. 960 px at density 3.
