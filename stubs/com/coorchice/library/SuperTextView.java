@@ -13,4 +13,10 @@ public class SuperTextView extends TextView {
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Fills the view's background with one colour. */
+    public SuperTextView setSolid(int color) {
+        setBackgroundColor(color);
+        return this;
+    }
 }

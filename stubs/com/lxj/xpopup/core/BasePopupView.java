@@ -237,6 +237,11 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         return true;
     }
 
+    /** The activity the popup is shown over. */
+    public Activity getActivity() {
+        return activity();
+    }
+
     private Activity activity() {
         Context context = getContext();
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import popup.DismissListener
 import androidx.core.content.ContextCompat
-import app.format.formatDuration
+import com.fenlator.utils.PriceFormatter.formatDuration
 import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.listeners2.ClickDispatcher
 import app.model.GetBuyPriceBean
@@ -23,7 +23,7 @@ import com.fenlator.base.BaseDialogViewModel
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.common.guide.DispatchingClickListener
 import com.fenlator.common.guide.DispatchingClickListener2
-import com.fenlator.customer.service.v3.MultiActionClickListener
+import app.ui.listener.MultiClickListener as MultiActionClickListener
 import com.fenlator.customer.service.v3.MultiActionClickListener2
 import com.fenlator.databinding.PlayDramaUseCoinPopupBinding
 import com.fenlator.ext.checkTagDebug
@@ -41,15 +41,15 @@ import java.util.Locale
 @SuppressLint("ViewConstructor")
 class PlayDramaUseCoinPopup(
     context: HostActivity,
-    private val userService: UserService,
-    private val episode: MediaChapterBean,
+    val userService: UserService,
+    val episode: MediaChapterBean,
     private val fallbackCount: Int,
     private var regularPrice: Double,
     private var discountPrice: Double,
     private val unlockFlag: String?
 ) : BaseDialogViewModel<BuyViewModel>(context) {
 
-    private val TAG = PlayDramaUseCoinPopup::class.simpleName
+    val TAG = PlayDramaUseCoinPopup::class.simpleName
 
     lateinit var binding: PlayDramaUseCoinPopupBinding
     lateinit var skeletonScreen: ViewSkeletonScreen
@@ -69,7 +69,7 @@ class PlayDramaUseCoinPopup(
 
     // 当前选中的付费价格
     private var selectedPrice = 0.0
-    private var balance = 0.0
+    var balance = 0.0
 
     private val buyViewModel: BuyViewModel
         get() = mViewModel
@@ -139,7 +139,7 @@ class PlayDramaUseCoinPopup(
         binding.cancelText.text = episode.name
         binding.priceText.text = formatDuration(episode.duration)
 
-        Glide.with(this).load(episode.coverImgUrl).b().into(binding.avatarImage)
+        Glide.with(this).load(episode.coverImgUrl).centerCrop().into(binding.avatarImage)
 
         val vipDrawable = when (episode.permission) {
             1 -> hostContext.getDrawable(R.drawable.ic_vip_1)
@@ -182,7 +182,7 @@ class PlayDramaUseCoinPopup(
         binding.imageCenter.setOnClickListener(DispatchingClickListener(17, this))
         binding.arrowImage.setOnClickListener(DispatchingClickListener2(22, this))
 
-        userService.openLogin(hostContext, callback = CoinPopupLoginCallback(this), silent = true)
+        userService.openLogin(hostContext, onLogin = CoinPopupLoginCallback(this))
     }
 
     fun showCoinBuyPopup() {
@@ -279,7 +279,7 @@ class PlayDramaUseCoinPopup(
         updateBuyButton()
     }
 
-    private fun hideSkeleton() {
+    fun hideSkeleton() {
         val TAG = TAG
         // hide() may fail, for example when nothing is shown. The failure is logged, and the price
         // update still goes on.
@@ -306,7 +306,7 @@ class PlayDramaUseCoinPopup(
         }
     }
 
-    override fun onDismissed() {
+    override fun onDismiss() {
         checkTagDebug(TAG)
         dismissListener?.onDismiss()
     }
@@ -348,7 +348,7 @@ class PlayDramaUseCoinPopup(
             // Pay type 3 is checked first, so the balance has no effect on the VIP button.
             payType == 3 -> {
                 button.text = button.context.getString(R.string.open_vip)
-                button.h(button.context.getColor(R.color.theme_color))
+                button.setSolid(button.context.getColor(R.color.theme_color))
                 button.setTextColor(ContextCompat.getColor(hostContext, R.color.buy_btn_text) )
                 button.tag = "3"
             }
@@ -357,14 +357,14 @@ class PlayDramaUseCoinPopup(
             // of 150.0 gives tag "2".
             balance < selectedPrice -> {
                 button.text = CurrencyUtil.getLocalizedString(button.context, R.string.buy_movie_with_coin)
-                button.h(button.context.getColor(R.color.buy_btn_light_bg))
+                button.setSolid(button.context.getColor(R.color.buy_btn_light_bg))
                 button.setTextColor(button.context.getColor(R.color.theme_color))
                 button.tag = "1"
             }
 
             else -> {
                 button.text = CurrencyUtil.getLocalizedString(button.context, R.string.buy_movie_dialog_with_coin, selectedPrice.toString())
-                button.h(button.context.getColor(R.color.theme_color))
+                button.setSolid(button.context.getColor(R.color.theme_color))
                 button.setTextColor(ContextCompat.getColor(hostContext, R.color.buy_btn_text) )
                 button.tag = "2"
             }
@@ -375,7 +375,7 @@ class PlayDramaUseCoinPopup(
      * A null message counts as empty, so only code 1015 can match. The message is lowercased with
      * Locale.ROOT, so the keyword checks do not depend on the device locale.
      */
-    private fun isCoinInsufficientError(code: Int?, message: String?): Boolean {
+    fun isCoinInsufficientError(code: Int?, message: String?): Boolean {
         val normalized = message.orEmpty().lowercase(Locale.ROOT)
         val matchesMessage = normalized.contains("余额") ||
             normalized.contains("蛙币") ||
@@ -386,7 +386,22 @@ class PlayDramaUseCoinPopup(
         return matchesMessage || matchesCode
     }
 
+    /** Called by the buy button before it switches to the coin purchase popup. */
+    fun onDismissed() = onDismiss()
+
+    // Pay type choices from the option rows' click dispatchers.
+    fun selectOption(type: Int) = selectPayType(type)
+
+    fun select(type: Int) = selectPayType(type)
+
+    val isJiesuoCallBackInitialized: Boolean get() = this::jiesuoCallBack.isInitialized
+
     companion object {
         const val DEFAULT_INT = 0
+
+        /** The popup's purchase view model, for its helpers. */
+        fun viewModelOf(popup: PlayDramaUseCoinPopup): BuyViewModel = popup.mViewModel
+
+        fun applyPriceInfo(popup: PlayDramaUseCoinPopup, info: GetBuyPriceBean) = popup.applyPriceInfo(info)
     }
 }
