@@ -3,7 +3,6 @@ package app.ui
 import androidx.lifecycle.Observer
 import app.callback.ActionCallback
 import app.callback.ResultHandler
-import app.callback.StateCallback
 import com.fenlator.common.popup.FavoritesOperatePopup
 import com.fenlator.common.popup.GoldCoinBuyPopup
 import com.fenlator.common.popup.MemberBuyPopup
@@ -16,11 +15,7 @@ import com.fenlator.main.more.MoreRankingActivity
 import com.fenlator.mvc.comment.dialog.CommentDialogActivity
 import com.fenlator.mvc.drama.home.DramaFragmentV2
 import com.fenlator.mvc.mine.home.ListenFragment
-import flag.FlagHolder
-import kotlinx.coroutines.channels.ProducerScope as u_2
 import me.hgj.jetpackmvvm.ext.c_2
-import model.PanelData
-import panel.DataPanel
 import result.ResultState
 
 /**
@@ -32,14 +27,9 @@ class DispatchObserver(
     val target: Any,
 ) : Observer<Any> {
     override fun onChanged(value: Any) {
-        // Every kind other than 0 to 14 falls into the else branch, so a new kind needs its own
-        // case before else.
+        // A kind without a case does nothing.
         when (kind) {
             0 -> c_2.a(value as ResultState, ResultHandler(1, target as CommentAdapter))
-            1 -> CommentDialogActivity.handleAddState(target as CommentDialogActivity, value as ResultState)
-            2 -> (target as u_2).l(value)
-            3 -> FlagHolder.onFlagChanged(target as FlagHolder, value as Boolean)
-            4 -> DataPanel.onDataChanged(target as DataPanel, value as PanelData)
             5 -> c_2.a(value as ResultState, DispatchCallback(1, target as FavoritesOperatePopup))
             6 -> {
                 val state = value as ResultState
@@ -48,7 +38,7 @@ class DispatchObserver(
                 // Loading does nothing. Every Success dismisses the popup, but the result code is
                 // sent only when the data is true.
                 when (state) {
-                    is ResultState.Success -> {
+                    is me.hgj.jetpackmvvm.state.ResultState.Success -> {
                         // Success data must be a non-null Boolean here; a null fails the cast.
                         val success = state.data as Boolean
                         if (success) {
@@ -56,19 +46,15 @@ class DispatchObserver(
                         }
                         popup.dismiss()
                     }
-                    is ResultState.Error -> onError.invoke(state.error)
-                    is ResultState.Loading -> {}
+                    is me.hgj.jetpackmvvm.state.ResultState.Error -> onError.invoke(state.error)
+                    is me.hgj.jetpackmvvm.state.ResultState.Loading -> {}
                 }
             }
-            7 -> c_2.a(value as ResultState, StateCallback(2, target as MemberBuyPopup))
             8 -> c_2.a(value as ResultState, ResultHandler(6, target as GuessYouLikeUnit))
-            9 -> DeletionConfirmActivity.onResultState(target as DeletionConfirmActivity, value as ResultState)
             10 -> ServiceActivity.handleLoadMoreError(target as ServiceActivity, value as ResultState)
-            11 -> BuyVipActivity.handleCouponListState(target as BuyVipActivity, value as ResultState)
             12 -> MoreRankingActivity.handleRecommendError(target as MoreRankingActivity, value as ResultState)
             13 -> DramaFragmentV2.forwardResultHandler4(target as DramaFragmentV2, value as ResultState)
             14 -> ListenFragment.bindFavoritesState(target as ListenFragment, value as ResultState)
-            else -> CommentInfoActivity.onCommentInfoState(target as CommentInfoActivity, value as ResultState)
         }
     }
 }

@@ -3,8 +3,6 @@ package app.ui2
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import app.common.CommonUtils.Companion.getLifecycleScope
-import app.listeners2.MediaType
-import app.listeners2.PasswordToggle
 import com.azhon.appupdate.util.ApkUtil
 import app.ui.dialog.MessageDialog
 import base.BaseFragment2
@@ -28,10 +26,8 @@ import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.TitleLoadLauncher
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
 import com.fenlator.mvc.drama.detail.fragment.LoginRedirectAction
-import com.fenlator.mvc.drama.detail.fragment.PlayAllEpisodesAction
 import com.fenlator.mvc.home.v3.HomeV3Fragment
 import com.fenlator.mvc.mine.home.MineFragment
-import com.fenlator.mvc.mine.home.OpenSystemSetAction
 import com.fenlator.mvc.notice.NoticeFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.mvc.splash.home.SplashFragment
@@ -54,25 +50,6 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(it: View?) {
         when (kind) {
             0 -> (target as LoginRedirectAction).invoke()
-            1 -> { (target as MediaType).handleClick() }
-            2 -> {
-                val r = target as PasswordToggle
-                val editText = r.passwordField ?: return
-                // Changing the transformation method can move the cursor, so its end is read first
-                // and put back below. A value of -1 means there is no selection, so nothing is
-                // restored.
-                val selectionEnd = editText.selectionEnd
-                if (editText.transformationMethod is PasswordTransformationMethod) {
-                    editText.transformationMethod = null
-                } else {
-                    editText.transformationMethod = PasswordTransformationMethod.getInstance()
-                }
-                if (selectionEnd >= 0) {
-                    editText.setSelection(selectionEnd)
-                }
-                // This runs after the swap so the icon matches the mode now shown.
-                r.updateIconState()
-            }
             3 -> (target as BaseFragment2).lazyLoad()
             4 -> {
                 val r = target as AppUpdatePopup
@@ -176,9 +153,6 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             8 -> (target as InvitationActivity).onBackClick(it!!)
             9 -> (target as QrCodeLoginFragment).refreshQrCode()
-            10 -> {
-                (target as ResetPasswordFragment).updateState(true)
-            }
             11 -> {
                 val r = target as CategoryChildFragment
                 checkTagDebug(r.javaClass.simpleName)
@@ -194,49 +168,16 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     r.userService.checkLogin(r.requireActivity(), onLogin = TitleLoadLauncher(r))
                 }
             }
-            13 -> {
-                val r = target as DramaEpisodeListFragment
-                r.userService.checkLogin(r.requireActivity(), onLogin = PlayAllEpisodesAction(r))
-            }
             14 -> {
                 (target as HomeV3Fragment).reloadFeed()
             }
-            15 -> {
-                val r = target as MineFragment
-                r.openMenu(MineFragment.MineMenuType.SETTINGS, "mine:settings", OpenSystemSetAction(r))
-            }
             16 -> (target as NoticeFragment).M()
-            17 -> (target as NovelPlayerFragment).togglePlay()
-            18 -> {
-                val r = target as SplashFragment
-                val retryCount = r.pendingCount
-                // The counter is raised before each reload. With retryLimit 3, clicks at counts 0,
-                // 1 and 2 retry. The next click shows the toast and hides the button (8 is
-                // View.GONE).
-                if (retryCount < r.retryLimit) {
-                    r.pendingCount = retryCount + 1
-                    checkTagDebug(r.logTag)
-                    (r.viewModelLazy.value as SplashViewModel).loadApiDomain()
-                } else {
-                    ToastUtils.showShort(r.getString(2131953522))
-                    r.binding.retryButton.setVisibility(8)
-                }
-            }
             19 -> (target as PlayDramaBuyVipPopup).c()
             20 -> {
                 val r = target as PlayDramaUseCoinPopup
                 r.selectPayType(3)
             }
             21 -> PreOrderPopup.handleSubmit(target as PreOrderPopup)
-            22 -> {
-                val r = target as PlayBar
-                val playerEntry = r.binding.playerEntry
-                val userId = r.userService.getUserId()
-                // The guide is shown before the player opens and is keyed by userId and
-                // "play_bar_entry".
-                FeatureGuideManager.recordAction(playerEntry, r.guideParent, userId, "play_bar_entry")
-                r.openPlayer()
-            }
             23 -> (target as MessageDialog).dismiss()
             else -> (target as EwmImgPopup).c()
         }

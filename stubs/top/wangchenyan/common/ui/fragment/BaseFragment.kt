@@ -137,6 +137,11 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    /** Closes the page: the activity that hosts this fragment. */
+    fun M() {
+        N(this)
+    }
+
     companion object {
         /** Closes the activity that hosts [fragment]. */
         @JvmStatic

@@ -19,22 +19,21 @@ import com.fenlator.mvc.comic.player.ReloadPlayerAction
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.ShowSvipPopupAction
 import com.fenlator.mvc.member.home.MemberHomeFragment
-import com.fenlator.mvc.member.home.viewmodel.SaveSearchListCoroutine
-import com.fenlator.mvc.mine.home.HistoryTabFragment
 import com.fenlator.mvc.mine.home.MineFragment
-import com.fenlator.mvc.mine.home.OpenVipAction
-import com.fenlator.mvc.mine.message.MessageOverviewFragment
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
 import com.fenlator.offline.OfflineTaskDialog
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.ui.popup.viewmodel.ProductCouponListLoader
 import com.fenlator.widget.PlayBar
-import keyboard.SoftInputHelper
+import com.blankj.utilcode.util.KeyboardUtils as SoftInputHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers as P_2
 import me.wcy.router.CRouter as ArouterHelper
-import scope.ScopeProvider
+import androidx.lifecycle.viewModelScope
+import com.fenlator.common.guide.FeatureGuidePopup as GuideDismissAction
+import com.fenlator.mvc.account.service.UserService.Companion.checkLogin
+import com.fenlator.mvc.member.home.viewmodel.saveSearchList
 
 /**
  * Click listener shared by several screens; [actionId] selects what is done with [target].
@@ -49,7 +48,7 @@ class DispatchingClickListener(
     when (actionId) {
       0 -> {
         val action = target as GuideDismissAction
-        val popup = action.popup
+        val popup = action.popupWindow
         action.dismissReason = FeatureGuideDismissReason.PrimaryAction
         // The reason is set before the callback runs, so it is already recorded when the popup is
         // dismissed.
@@ -65,7 +64,7 @@ class DispatchingClickListener(
       2 -> {
         val activity = target as BuyActivity
         if (activity.userService.userInfo.value != null) {
-          activity.userService.requireLogin(
+          activity.userService.checkLogin(
             activity,
             true,
             OpenCustomerServiceAction(activity),
@@ -77,7 +76,7 @@ class DispatchingClickListener(
         val fragment = target as VipPurchaseFragment
         if (fragment.selectedProduct == null) {
           val string = fragment.getString(2131953557)
-          showToastInFragment(fragment, string)
+          fragment.showToastInFragment(string)
         } else {
           val currentTimeMillis = System.currentTimeMillis()
           // Ignore repeated clicks within 500 ms
@@ -93,9 +92,9 @@ class DispatchingClickListener(
               if (productId != null) {
                 "\u52a0\u8f7d\u4f18\u60e0\u5238\u5217\u8868: ".plus(productId)
                 checkTagDebug(fragment.logTag)
-                val model: BuyViewModel = fragment.buyViewModel
-                (ScopeProvider.scopeOf(model)).launch(
-                  block = ProductCouponListLoader(model, productId, null)
+                val model: BuyViewModel = fragment.vm
+                model.viewModelScope.launch(
+                  block = ProductCouponListLoader(model, productId)
                 )
               }
             }
@@ -107,14 +106,6 @@ class DispatchingClickListener(
       }
       5 -> {
         (target as QrCodeLoginFragment).refreshQrCode()
-      }
-      6 -> {
-        val fragment = target as ResetPasswordFragment
-        // A code is sent only once the countdown has reached zero or below, never while it is
-        // still running.
-        if (fragment.viewModel.countdown.value <= 0) {
-          fragment.sendCode(false)
-        }
       }
       7 -> {
         val fragment = target as CategoryChildFragment
@@ -129,10 +120,10 @@ class DispatchingClickListener(
         val fragment = target as DramaDetailFragment
         val service = fragment.userService
         val activity = fragment.requireActivity()
-        service.requireLogin(
+        service.checkLogin(
           activity,
-          onLoggedIn = ShowSvipPopupAction(fragment),
-          refresh = true
+          onLogin = ShowSvipPopupAction(fragment),
+          forceLogout = true
         )
       }
       10 -> {
@@ -140,12 +131,12 @@ class DispatchingClickListener(
       }
       11 -> {
         val fragment = target as MemberHomeFragment
-        val text = fragment.titleBinding.searchInput.text
+        val text = fragment.searchBinding.secondEdit.text
         // Empty or null input gives an empty string, and the search is then skipped.
         val s = text?.let { it.trim() }?.toString() ?: ""
         if (s.length > 0) {
-          SoftInputHelper.hide(fragment.requireActivity().window)
-          val viewModel = fragment.searchViewModel
+          SoftInputHelper.hideSoftInput(fragment.requireActivity().window)
+          val viewModel = fragment.vm
           if (s.length != 0) {
             viewModel.searchKeyword.value = s
             viewModel.isSearching.value = true
@@ -159,55 +150,18 @@ class DispatchingClickListener(
             val recent = list.take(20)
             // The in-memory history is updated before it is saved in the background.
             history.value = recent
-            ScopeProvider.scopeOf(viewModel).launch(
-              P_2.IO,
-              block = SaveSearchListCoroutine(recent, null)
-            )
+            viewModel.viewModelScope.launch(P_2.IO) { saveSearchList(recent) }
           }
         }
-      }
-      12 -> {
-        val fragment = target as MineFragment
-        // When the currency settings are disabled, the click does nothing.
-        if (CurrencyUtil.isSupportsPaidCurrency()) {
-          fragment.launchAction(MineFragment.Action.TOP_UP, "mine:top-up", OpenVipAction(fragment))
-        }
-      }
-      13 -> {
-        val fragment = target as HistoryTabFragment
-        val request = ArouterHelper.build(fragment.requireContext())
-        request.path("/search")
-        request.navigate()
-      }
-      14 -> {
-        val fragment = target as MessageOverviewFragment
-        fragment.runAction(fragment::markAllRead, "read-all")
       }
       15 -> {
         (target as ContactGuardPopup).c()
       }
-      16 -> {
-        val dialog = target as OfflineTaskDialog
-        val page = dialog.page - 1
-        // Going back from page 0 stays on page 0, and from page 3 it goes to page 2. The page is
-        // refreshed in both cases.
-        dialog.page = if (page >= 0) page else 0
-        dialog.refreshPage()
-      }
       17 -> {
-        (target as PlayDramaUseCoinPopup).selectOption(1)
+        (target as PlayDramaUseCoinPopup).selectPayType(1)
       }
       18 -> {
         PlayBar.togglePlayback(target as PlayBar)
-      }
-      19 -> {
-        val picker = target as com.google.android.material.datepicker.q_2
-        picker.A.setEnabled(picker.G().E())
-        picker.y.toggle()
-        // A value of 1 becomes 0, and any other value becomes 1.
-        picker.n = if (picker.n == 1) 0 else 1
-        picker.K(picker.y)
-        picker.J()
       }
       else -> {
         (target as NestedScrollView).callOnClick()

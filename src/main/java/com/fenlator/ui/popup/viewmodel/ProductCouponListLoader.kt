@@ -2,6 +2,7 @@ package com.fenlator.ui.popup.viewmodel
 
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.checkTagInfo
+import kotlinx.coroutines.CoroutineScope
 import service.PaymentApi
 
 /**
@@ -10,7 +11,9 @@ import service.PaymentApi
 internal class ProductCouponListLoader(
     private val model: BuyViewModel,
     private val productId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // Reset before the request. It ends as Loaded, Idle or Error.
