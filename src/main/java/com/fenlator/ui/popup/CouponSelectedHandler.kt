@@ -27,7 +27,7 @@ class CouponSelectedHandler(private val popup: PlayMediaBuyPopup) : Function1<Co
         // selectedProduct!! throws if no product is selected. couponId must already be updated at
         // this point.
         popup.buyViewModel.computeProductPayPrice(
-            popup.selectedProduct!!.productId(),
+            popup.selectedProduct!!.productId,
             popup.couponId
         )
     }
