@@ -144,7 +144,8 @@ public final class ThemeUnit extends BaseComponentUnit implements View.OnClickLi
         }
     }
 
-    private final class ThemeItemClickListener implements ItemClickListener {
+    final class ThemeItemClickListener implements ItemClickListener {
+        final ThemeUnit outer = ThemeUnit.this;
 
         @Override
         public final void onItemClick(BaseAdapter<?, ?> baseQuickAdapter, View view, int position) {
