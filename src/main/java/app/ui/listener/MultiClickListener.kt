@@ -49,6 +49,9 @@ class MultiClickListener(
      */
     constructor(binder: ItemBinder, playlist: Playlist, kind: Int) : this(kind, binder)
 
+    /** The same for the rows built on recycler.ItemBinder (the user-playlist rows). */
+    constructor(binder: recycler.ItemBinder<*, *>, playlist: Playlist, kind: Int) : this(kind, binder)
+
     override fun onClick(view: View) {
         // Passed as the footer position when the empty view is showing.
         var noPosition = -1
