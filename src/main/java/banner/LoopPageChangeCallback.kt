@@ -56,7 +56,7 @@ class LoopPageChangeCallback(val pager: MVPager2) : ViewPager2.OnPageChangeCallb
         // In circular mode each end has two copies of pages. When a drag starts on a copy, the
         // pager jumps without animation to the matching real page, so the drag never reaches an
         // edge. With itemCount 5, position 0 goes to 5, 1 to 6, 7 to 2 and 8 to 3.
-        if (pager.itemCount > 1 && state == ViewPager2.SCROLL_STATE_DRAGGING && pager.circular) {
+        if (pager.itemCount > 1 && state == ViewPager2.SCROLL_STATE_DRAGGING && pager.isCyclical) {
             pager.viewPager.let {
                 val currentItem = it.currentItem
                 if (currentItem == 0) {

@@ -24,6 +24,11 @@ abstract class BaseMvpBottomSheet<V : BaseView?, P : BasePresenter2<in V>?> : Bo
     private var isFirstUser: Boolean by PreferenceDelegate(false, "isFirstUser")
     private var isNewUser: Boolean by PreferenceDelegate(false, "isNewUser")
     private var hasNetwork: Boolean by PreferenceDelegate(true, "has_network")
+    /** Whether a user is logged in (the saved "login" flag). */
+    val loginState: Boolean get() = isLogin
+
+    /** Shows the sheet with the given theme; call it from onCreate, before the dialog is made. */
+    fun setDialogStyle(theme: Int) = setStyle(STYLE_NORMAL, theme)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -18,7 +18,7 @@ import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.youth.banner.adapter.BannerAdapter
 import app.dispatch5.ActionRunnable
-import kotlin.jvm.internal.B_2
+import kotlin.jvm.internal.Ref.BooleanRef as B_2
 import kotlin.jvm.internal.Ref
 import app.model2.MediaBean
 import me.wcy.router.CRouter as ArouterHelper
@@ -69,7 +69,7 @@ class ActionClickListener(
                 val fragment = first as CategoryFragment2
                 val bean = second as MediaBean
                 // A null businessType falls back to the fragment's defaultType.
-                val type: Int = bean.businessType() ?: fragment.defaultType
+                val type: Int = bean.businessType ?: fragment.sortType
                 // Type 2 opens "/novel/player" and type 3 opens "/comic/player". Every other type,
                 // including 0 and 1, opens "/drama/detail".
                 val path = if (type != 2) {
@@ -80,15 +80,15 @@ class ActionClickListener(
                 val request = ArouterHelper.build(fragment.requireContext())
                 request.path(path)
                 // The same content id is sent under both "id" and "businessId".
-                request.intent.putExtra("id", bean.contentId())
-                request.intent.putExtra("businessId", bean.contentId())
+                request.intent.putExtra("id", bean.businessId)
+                request.intent.putExtra("businessId", bean.businessId)
                 request.intent.putExtra("businessType", type)
                 // The extras must be set on the intent before navigate(), or the target page will
                 // not receive them.
                 request.navigate()
             }
             4 -> {
-                val holder: RecyclerView.ViewHolder = first as PageListAdapter.PageHolder
+                val holder: RecyclerView.ViewHolder = first as PageListAdapter.PageViewHolder
                 val position = holder.bindingAdapterPosition
                 if (position != -1) {
                     // A null listener means the click is ignored.

@@ -25,11 +25,12 @@ import com.fenlator.mvp.presenter.NoticePresenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import banner.viewmodel.LoginEvent
-import image.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation
+import base.BaseView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class NoticeDialogFragment : BaseMvpBottomSheet<Any, Any>() {
+class NoticeDialogFragment : BaseMvpBottomSheet<BaseView, NoticePresenter>() {
     private val tag = NoticeDialogFragment::class.tag
     override fun createPresenter() = NoticePresenter().apply {
         attachView(this@NoticeDialogFragment)
@@ -158,9 +159,9 @@ class NoticeDialogFragment : BaseMvpBottomSheet<Any, Any>() {
                 it.setBackgroundResource(0)
                 it.setPadding(0, 0, 0, 0) // 移除内边距
                 (view?.parent as? ViewGroup)?.setClipChildren(false)
-                behavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.J = true
-                behavior.I(true)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isHideable = true
             }
         }
         // 执行进入动画

@@ -5,18 +5,13 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenlator.customer.service.v3.CustomerServicePanel
 import com.fenlator.databinding.ActivityUserInviteV3LayoutBinding
-import com.fenlator.databinding.ActivityUserResetV2Binding
 import com.fenlator.databinding.PopupComicCommentBinding
 import com.fenlator.main.MainActivity
-import com.fenlator.main.account.UserResetActivity
 import com.fenlator.main.other.InvitationActivity
-import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.media.comment.MediaCommentPopup
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.mvp.viewbinder.find.DramaPageBinder
-import entities.DramaDetail
 import app.dispatch.TaskRunnable as ViewTask
 
 /**
@@ -34,23 +29,11 @@ class CallbackRunnable(val kind: Int, val target: Any?) : Runnable {
                 val inputManager = relation.getContext().getSystemService("input_method") as InputMethodManager
                 inputManager.showSoftInput(relation, 0)
             }
-            5 -> CustomerServicePanel.runDelayed(target as CustomerServicePanel)
             6 -> {
                 val activity = target as MainActivity
                 // Returns without showing the page while paused or not ready.
                 if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || !activity.isBindingAvailable()) return
                 activity.binding.viewPager.setCurrentItem(activity.savedTabIndex, false)
-            }
-            7 -> {
-                val resetActivity = (target as UserResetActivity.CountdownRunnable).`this$0`
-                // One tick per run. For example, 3 becomes 2 and shows "2s" with the button
-                // disabled. At 0 the button is re-enabled and the countdown is finished.
-                UserResetActivity.setCountdown(resetActivity, UserResetActivity.getCountdown(resetActivity) - 1)
-                val text = resetActivity.mDatabind as ActivityUserResetV2Binding
-                text.resetGet.setText(if (UserResetActivity.getCountdown(resetActivity) == 0) resetActivity.getString(2131952541) else UserResetActivity.getCountdown(resetActivity).toString() + "s")
-                (resetActivity.mDatabind as ActivityUserResetV2Binding).resetGet.setEnabled(UserResetActivity.getCountdown(resetActivity) == 0)
-                if (UserResetActivity.getCountdown(resetActivity) != 0) return
-                UserResetActivity.finishCountdown(resetActivity)
             }
             8 -> {
                 val activity = target as InvitationActivity
@@ -59,16 +42,6 @@ class CallbackRunnable(val kind: Int, val target: Any?) : Runnable {
                 // over 180 ms.
                 playerUi.inviteTicker.setText(activity.tickerItems[activity.tickerIndex])
                 (activity.getMDatabind() as ActivityUserInviteV3LayoutBinding).inviteTicker.animate().alpha(1f).setDuration(180L).start()
-            }
-            9 -> {
-                val adapter = target as DramaDetailFragment
-                // Episodes are shown only when the adapter already has items and the detail value
-                // is non-null.
-                if (!adapter.adapter.items.isEmpty()) {
-                    val translocation = adapter.getViewModel().detail.getValue() as DramaDetail?
-                    if (translocation == null) return
-                    adapter.showEpisodes(translocation.episodes())
-                }
             }
             10 -> {
                 val pop = target as MediaCommentPopup

@@ -5,23 +5,17 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import app.dispatch3.TaskDispatcher
-import binding.BoundItem
-import com.fenlator.common.unit.RankingUnit
+import com.fenlator.common.unit.BaseComponentUnit as BoundItem
+import com.fenlator.common.unit.RankingItemView as RankingUnit
 import com.fenlator.databinding.PopupHomeSeekingBinding
 import com.fenlator.databinding.UnitHomeRankingViewBinding
-import com.fenlator.main.playing.PlayingActivity
-import com.fenlator.mvc.account.login.phone.PhoneLoginAction
-import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
-import com.fenlator.mvc.drama.home.DramaFragment
 import com.fenlator.mvc.mine.popup.SeekingPopup
-import com.fenlator.mvc.notice.NoticeImages
-import com.fenlator.ui.popup.fragment.PopupFragment
+import com.fenlator.mvc.notice.NoticeDetailFragment
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.zhpan.bannerview.BannerViewPager
 import image.PreviewImageLoader
-import model.RankingEntry
+import app.model4.HomeInfoBean as RankingEntry
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 /**
@@ -38,22 +32,8 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 val unit: BoundItem = target as RankingUnit
                 // The cover is updated only while the ranking view is still attached to a window.
                 if ((unit.binding as UnitHomeRankingViewBinding).rankingView.isAttachedToWindow()) {
-                    (unit.binding as UnitHomeRankingViewBinding).coverImage.setRadius(6.0f)
-                    (unit.binding as UnitHomeRankingViewBinding).coverImage.setDataSource((unit.data as RankingEntry).getCover())
-                }
-            }
-            5 -> {
-                val activity = target as PlayingActivity
-                // 0 is View.VISIBLE. The overlay is shown only while the video plays and the
-                // control bar is visible.
-                if (activity.getBinding().videoPlayer.isPlaying() && activity.getBinding().controlBar.getVisibility() == 0) {
-                    activity.getBinding().overlayView.setVisibility(0)
-                }
-            }
-            6 -> {
-                val fragment = target as PhoneLoginFragment
-                if (fragment.isBound()) {
-                    fragment.getBinding().phoneInput.post(PhoneLoginAction(fragment, 1))
+                    (unit.binding as UnitHomeRankingViewBinding).coverImage.setCornerRadius(6.0f)
+                    (unit.binding as UnitHomeRankingViewBinding).coverImage.setDataSource((unit.dataSource as RankingEntry).coverImgUrl)
                 }
             }
             7 -> {
@@ -61,17 +41,16 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 // getView() is null once the fragment's view is gone, so the binding is not
                 // touched then. 8 is View.GONE.
                 if (fragment.getView() != null) {
-                    fragment.viewBinding.loadingView.setVisibility(8)
+                    fragment.viewBinding.previewLayout.setVisibility(8)
                 }
             }
-            8 -> DramaFragment.handleDelayedTask(target as DramaFragment)
             9 -> {
                 val popup = target as SeekingPopup
                 (popup.getContext().getSystemService("input_method") as InputMethodManager)
                     .hideSoftInputFromWindow((popup.binding as PopupHomeSeekingBinding).seekingEdit.getWindowToken(), 0)
             }
             10 -> {
-                val viewer = target as NoticeImages.Viewer
+                val viewer = target as NoticeDetailFragment.ImageListenerBridge
                 val options = PopupOptions()
                 val enabled = true
                 options.dismissWithBackPress = enabled
@@ -84,7 +63,6 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 val urls = viewer.urls
                 // Opaque color 0xFF20242E (red 32, green 36, blue 46).
                 val rgb = Color.rgb(32, 36, 46)
-                val dispatcher = TaskDispatcher(9)
                 val loader = PreviewImageLoader()
                 val context = viewer.context
                 val view = ImageViewerPopupView(context)
@@ -109,12 +87,10 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 view.z = urls
                 view.D = true
                 view.G = rgb
-                view.B = dispatcher
                 view.A = loader
                 view.a = options
                 view.q()
             }
-            11 -> (target as PopupFragment).dismissPopup()
             12 -> BannerViewPager.a(target as BannerViewPager<*>)
             13 -> {
                 // A null target makes this a no-op.

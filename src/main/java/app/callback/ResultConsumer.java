@@ -113,7 +113,7 @@ public final class ResultConsumer implements Function1 {
                 taskItemBinder.notifyDataSetChanged();
                 break;
             case 3:
-                return ((MoreDramaActivity) target).handleListResult((HomeListBean) obj);
+                ((MoreDramaActivity) target).handleListResult((HomeListBean) obj); return null;
             case 4:
                 return ((MoreRankingActivity) target).onResponseRecommend((HomeV3RecommendCategoriesResponse) obj);
             case 5:

@@ -3,10 +3,8 @@ package app.callback
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.bean.SplashConfigBean
 import app.model4.HomeListBean
 import comment.CommentListBean
-import app.page.DetailPage
 import me.hgj.jetpackmvvm.state.ResultState
 import com.blankj.utilcode.util.ToastUtils as ToastHelper
 import com.bumptech.glide.Glide
@@ -17,7 +15,6 @@ import com.fenlator.main.account.MemberInfoActivity
 import com.fenlator.main.account.ServiceActivity
 import com.fenlator.main.account.SystemSetActivity
 import com.fenlator.main.comment.CommentInfoActivity
-import com.fenlator.main.goods.BuyVipActivity
 import com.fenlator.main.issue.CommonIssueActivity
 import com.fenlator.main.issue.CommonIssueInfoActivity
 import com.fenlator.main.more.MoreDramaActivity
@@ -26,8 +23,6 @@ import com.fenlator.mvc.drama.home.DramaFragment
 import com.fenlator.mvc.drama.home.DramaFragmentV2
 import com.fenlator.mvc.mine.home.ListenFragment
 import com.fenlator.mvc.mine.popup.SeekingPopup
-import com.fenlator.mvc.splash.home.ImageLoadCallback
-import com.fenlator.mvc.splash.home.SplashFragment
 
 // Observer bound to a lifecycle owner that hands each value to the owner's handler selected by kind.
 class StateDispatcher(
@@ -43,7 +38,6 @@ class StateDispatcher(
             0 -> (target as CommonIssueActivity).handleIssueInfoResult(value as ResultState<Nothing>?)
             1 -> (target as CommonIssueInfoActivity).handleYesResult(value as ResultState<Nothing>?)
             2 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?) { (target as CommentDialogActivity).handleListState(it as CommentListBean) }
-            3 -> DetailPage.onPlayState(target as DetailPage, value as Boolean?)
             4 -> {
                 // A non-null cast, so a null value throws here.
                 val state = value as ResultState<*>
@@ -63,44 +57,11 @@ class StateDispatcher(
             6 -> (target as MemberInfoActivity).onLoadResult(value as ResultState<Nothing>)
             7 -> (target as ServiceActivity).handleNewsError(value as ResultState<*>?)
             8 -> SystemSetActivity.dispatchRequestState(target as SystemSetActivity, value as ResultState<*>?)
-            9 -> BuyVipActivity.handlePayChannelsResult(target as BuyVipActivity, value as ResultState<*>?)
             10 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?) { (target as MoreDramaActivity).handleListResult(it as HomeListBean) }
             11 -> (target as DramaFragment).dispatchHomeListState(value as ResultState<Nothing>?)
             12 -> (target as DramaFragmentV2).handleLoadMoreState(value as ResultState<*>?)
             13 -> ListenFragment.onFolderState(target as ListenFragment, value as ResultState<*>?)
             14 -> me.hgj.jetpackmvvm.ext.c_2.a(value as ResultState<*>?, ResultConsumer(target as SeekingPopup, 7))
-            15 -> {
-                val config = value as SplashConfigBean?
-                val fragment = target as SplashFragment
-                // Once an image request has started, later configs are ignored. A config that led
-                // to the default splash does not set the flag, so each later non-null config loads
-                // the default again.
-                if (config != null && !fragment.imageRequested) {
-                    // When this resource flag is false, the default splash is shown even if the
-                    // config has a URL.
-                    val showImage = fragment.resources.getBoolean(2131034115)
-                    var url: String? = null
-                    if (showImage) {
-                        val imageUrl = config.imageUrl
-                        // A null, empty or whitespace-only URL falls back to the default splash.
-                        if (imageUrl != null && !imageUrl.isBlank()) {
-                            url = imageUrl
-                        }
-                    }
-                    if (url == null) {
-                        fragment.loadDefaultSplash()
-                    } else {
-                        // Set before the asynchronous load starts, so a config emitted while
-                        // loading does not start a second request.
-                        fragment.imageRequested = true
-                        // The request is bound to the fragment through Glide, so it follows the
-                        // fragment's lifecycle.
-                        @Suppress("UNCHECKED_CAST")
-                        (Glide.getRetriever(fragment.context).get(fragment).load(url).b() as RequestBuilder<Drawable>)
-                            .J(ImageLoadCallback(fragment)).into(fragment.binding.splashImage)
-                    }
-                }
-            }
             else -> (target as CommentInfoActivity).handleDetailState(value as ResultState<*>?)
         }
     }

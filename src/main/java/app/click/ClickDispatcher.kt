@@ -12,9 +12,6 @@ import com.fenlator.main.comment.CommentInfoActivity
 import com.fenlator.mvc.discover.ranking.RankingFragment
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
 import com.fenlator.mvc.drama.detail.item.CommentListItemBinder
-import com.fenlator.mvc.feed.v3.FeedV3Fragment
-import com.fenlator.mvc.feed.v3.FeedV3ItemBean
-import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
 import com.fenlator.mvc.home.v3.HomeV3Adapter
 import com.fenlator.mvc.home.v3.HomeV3Column
 import com.lxj.easyadapter.MultiItemTypeAdapter as d_2
@@ -111,13 +108,6 @@ class ClickDispatcher(
                         .putExtra("businessId", item.businessId)
                         .putExtra("commentId", item.commentId)
                 )
-            }
-
-            5 -> {
-                val binder = target as FeedV3ItemBinder
-                val item = payload as FeedV3ItemBean
-                // Seeks back 15 seconds; the offset is in milliseconds.
-                FeedV3Fragment.seekBy(binder.host.owner, item, -15000L)
             }
 
             6 -> {

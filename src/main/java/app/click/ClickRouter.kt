@@ -15,18 +15,14 @@ import com.fenlator.customer.service.v3.CustomerServiceKnowledgeArticle
 import com.fenlator.customer.service.v3.CustomerServiceV3Activity
 import com.fenlator.customer.service.v3.ReplyAlert
 import com.fenlator.main.MainActivity
-import com.fenlator.mvc.activity.ActivityCenterFragment
-import com.fenlator.mvc.activity.ActivityLotteryPoolBean
 import com.fenlator.mvc.drama.detail.item.CommentListItemBinder
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
 import com.fenlator.mvc.search.SearchFragment
-import com.fenlator.mvp.viewbinder.find.FindViewBinder
-import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
+import com.fenlator.mvc.discover.ranking.RankingFragment
 import comment.CommentBean
 import app.ui.dialog.ViewBindingDialog
 import app.model.feed.Column
 import app.click.ItemAdapter as AppStorageCollector
-import app.media2.MediaItem
 import kotlinx.coroutines.launch
 import app.model2.Playlist
 import ranking.OfficialRankingDelegate
@@ -67,7 +63,7 @@ class ClickRouter(
                 val fragment = listener.fragment
                 // Loading runs in the fragment's lifecycle scope and is cancelled when that
                 // lifecycle is destroyed.
-                fragment.lifecycleScope.launch { fragment.loadPlaylist(playlist) }
+                fragment.lifecycleScope.launch { RankingFragment.openPlaylist(fragment, playlist) }
             }
 
             2 -> {
@@ -109,20 +105,6 @@ class ClickRouter(
                 )
             }
 
-            6 -> {
-                val fragment = target as ActivityCenterFragment
-                val pool = payload as ActivityLotteryPoolBean
-                // A null pool code counts as blank and a null chance counts as zero; either one
-                // blocks the draw.
-                val remaining = pool.poolCode ?: ""
-                if (remaining.isBlank() || (pool.remainingChance ?: 0) <= 0) {
-                    ToastUtils.showShort("暂无抽奖次数")
-                } else {
-                    // The draw runs in the fragment's lifecycle scope, keyed by the pool code.
-                    fragment.lifecycleScope.launch { fragment.drawLottery(remaining) }
-                }
-            }
-
             7 -> {
                 val binder = target as CommentListItemBinder
                 val item = payload as CommentBean
@@ -157,26 +139,6 @@ class ClickRouter(
                 fragment.searchButton.performClick()
             }
 
-            10 -> {
-                val holder = target as RecommendTabsBinder.DramaListAdapter.DramaViewHolder
-                val adapter = payload as RecommendTabsBinder.DramaListAdapter
-                val index = holder.adapterPosition
-                // -1 means the holder has no adapter position, for example while detached;
-                // indexing with it would throw.
-                if (index != -1) {
-                    val onClick = adapter.onClick
-                    onClick?.invoke(adapter.items[index])
-                }
-            }
-
-            else -> {
-                // Every kind outside 0 to 10 lands here, so those listeners must carry these
-                // types.
-                val binder = target as FindViewBinder
-                val item = payload as MediaItem
-                val function = binder.onItemClick
-                function?.invoke(item)
-            }
         }
     }
 }

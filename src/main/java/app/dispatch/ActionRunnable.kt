@@ -7,24 +7,15 @@ import android.graphics.Color
 import android.graphics.drawable.StateListDrawable
 import android.view.animation.DecelerateInterpolator
 import androidx.appcompat.widget.Toolbar
-import com.fenlator.ext.JobExt
-import com.fenlator.mvc.account.login.LoginContainerActivity
 import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
-import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
-import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
-import com.fenlator.mvc.feed.v3.FeedV3Fragment
-import com.fenlator.mvp.viewbinder.find.ArticleBinder
-import com.fenlator.utils.MediaMetadataUtils
 import com.fenlator.widget.AnimationUpdater
 import com.fenlator.widget.SlideCaptchaView
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.lxj.xpopup.impl.InputConfirmPopupView
-import drama.EpisodeInfo
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import media.PlayableItem
 import app.dispatch2.ActionRunnable as DeferredRunnable
 import androidx.work.impl.constraints.controllers.ConstraintController
 
@@ -62,47 +53,10 @@ class ActionRunnable(
             6 -> {
                 // Library internal merged into this class; the library runs its own copy.
             }
-            7 -> {
-                (target as LoginContainerActivity).continueLogin()
-            }
             8 -> {
                 val fragment = target as PhoneLoginFragment
                 fragment.binding.editText2.requestFocus()
                 fragment.showKeyboardFor(fragment.binding.editText2)
-            }
-            9 -> {
-                val fragment = target as DramaEpisodeListFragment
-                // With no episode info, nothing is selected.
-                val episodeTuple = fragment.viewModel().episodeInfo.value as EpisodeInfo?
-                episodeTuple?.let {
-                    fragment.selectEpisode(it.episodeIndex())
-                }
-            }
-            10 -> {
-                val fragment = target as FeedChildFragment
-                val pairContent =
-                    fragment.playerModel().currentItem().latest() as PlayableItem?
-                pairContent?.let { pair ->
-                    val targetPosition = fragment.indexOfMedia(
-                        MediaMetadataUtils.mediaKey(pair.mediaMetadata),
-                    )
-                    // refreshTask is cancelled whenever an item exists, even when its index is -1.
-                    // pendingLocate is cleared in every case.
-                    JobExt.cancelSafely(fragment.refreshTask)
-                    if (targetPosition != -1) {
-                        fragment.scrollToPosition(targetPosition, false)
-                    }
-                }
-                fragment.pendingLocate = false
-            }
-            11 -> {
-                val fragment = target as FeedV3Fragment
-                // The pending action runs before the refresh.
-                fragment.pendingAction.run()
-                fragment.refresh()
-            }
-            12 -> {
-                (target as ArticleBinder.Holder).callback.onAction()
             }
             13 -> {
                 val view = target as SlideCaptchaView

@@ -5,18 +5,14 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
-import app.click.ListFooter
 import app.tasks.ActionRunnable as TaskRunnable
-import com.fenlator.customer.service.v3.CustomerServiceConversationFragment
 import com.fenlator.main.SettingsActivity
 import com.fenlator.main.playing.artwork.PlayerArtworkView
 import com.fenlator.mvc.account.login.LoginContainerActivity
 import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
-import com.fenlator.mvc.discover.home.HomeFragment
 import com.fenlator.mvc.home.v3.HomeV3Fragment
 import com.fenlator.mvc.media.comment.MediaCommentPopup
 import com.fenlator.widget.view.ImageView
-import com.fenlator.widget.view.PullToRefreshLayout
 import java.lang.ref.WeakReference
 import androidx.lifecycle.Lifecycle
 
@@ -33,7 +29,6 @@ class ActionRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                 // Library internal merged into this class; the library runs its own copy.
             }
             5 -> (target as com.fenlator.common.NightModeManager).onTimeChanged()
-            6 -> CustomerServiceConversationFragment.update(target as CustomerServiceConversationFragment)
             7 -> {
                 val fragment = target as SettingsActivity.SettingsFragment
                 // The follow-up task is posted 300 ms later on the list view.
@@ -56,21 +51,6 @@ class ActionRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runn
             10 -> {
                 val fragment = target as com.fenlator.mvc.category.CategoryChildFragment
                 fragment.binding.scrollView.smoothScrollTo(0, 0)
-            }
-            11 -> {
-                val fragment = target as HomeFragment
-                // A detached fragment is skipped, so no list or adapter is changed.
-                if (fragment.isAdded) {
-                    fragment.finishLoading()
-                    val items = fragment.items
-                    // Append the footer only once.
-                    if (items.none { it is ListFooter }) {
-                        items.add(ListFooter.LoadingFooter)
-                        // After the add, the footer sits at size - 1. For example, 5 items become
-                        // 6 and position 5 is notified.
-                        fragment.adapter.notifyItemInserted(items.size - 1)
-                    }
-                }
             }
             12 -> {
                 (target as com.fenlator.mvc.feed.v3.FeedV3Fragment).refresh()
@@ -96,17 +76,6 @@ class ActionRunnable(@JvmField val type: Int, @JvmField val target: Any?) : Runn
                 val view = target as ImageView
                 view.requestLayout()
                 view.invalidate()
-            }
-            18 -> {
-                val layout = target as PullToRefreshLayout
-                // The first child becomes the scroll target. A scroll listener is attached only
-                // when it is a RecyclerView.
-                layout.scrollTarget = layout.getChildAt(0)
-                (layout.scrollTarget as? androidx.recyclerview.widget.RecyclerView)?.addOnScrollListener(app.ui.widget.RefreshScrollListener(layout))
-                layout.setupHeader()
-                layout.setupFooter()
-                layout.setupRefresh()
-                layout.setupLoadMore()
             }
             else -> {
                 // Library internal merged into this class; the library runs its own copy.

@@ -10,12 +10,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import app.pay.isPayChannelEnabled
+import helpers.AppHelper.isPayMethodEnabled as isPayChannelEnabled
 import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.customer.service.v3.CustomerServiceEntryCoordinator
-import com.fenlator.customer.service.v3.CustomerServiceHistoryV3Fragment
 import com.fenlator.customer.service.v3.CustomerServiceRecoveryBottomSheet
 import com.fenlator.customer.service.v3.FragmentClickListener2
 import com.fenlator.ext.checkTagDebug
@@ -27,36 +26,26 @@ import com.fenlator.main.more.MoreRankingActivity
 import com.fenlator.main.other.InvitationActivity
 import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment
 import com.fenlator.mvc.account.login.reset.ResetPasswordFragment
-import com.fenlator.mvc.activity.ActivityCenterFragment
 import com.fenlator.mvc.activity.ActivityGuidePopup
 import com.fenlator.mvc.category.CategoryFragment
 import com.fenlator.mvc.comic.player.ComicInfoFragment
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
 import com.fenlator.mvc.comic.player.ProgressChangeListener2
 import com.fenlator.mvc.comic.player.SelectedIndexDialogListener
-import com.fenlator.mvc.discover.playlist.detail.InitTitleLauncher
-import com.fenlator.mvc.discover.playlist.detail.PlaylistDetailFragment
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.ShowSvipPopupAction
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
-import com.fenlator.mvc.media.comment.MediaCommentPopup
-import com.fenlator.mvc.mine.home.MineFragment
 import com.fenlator.mvc.mine.home.MineFragment2
-import com.fenlator.mvc.mine.home.MineRefreshAction
-import com.fenlator.mvc.mine.message.MessageOverviewFragment
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
 import com.fenlator.mvc.novel.player.ChapterSeekBarListener
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
-import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.ui.popup.PayResultPopup
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.ui.popup.RafflePopup
 import com.fenlator.widget.OpenPlaylistAction
 import com.fenlator.widget.PlayBar
-import com.fenlator.widget.PlayBarMini
 import com.fenlator.widget.ShowToastAction
-import com.fenlator.widget.TogglePlayAltAction
 import com.lxj.xpopup.core.BasePopupView
 import com.blankj.utilcode.util.ToastUtils as x_2
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
@@ -76,22 +65,9 @@ class ClickDispatcher(
     override fun onClick(view: View) {
 
         when (handlerId) {
-            0 -> {
-                val cache = target as AudioDurationCache
-                val editText = cache.editText
-                // Without an attached edit text nothing is cleared, so onInputCleared runs only
-                // after an actual clear.
-                if (editText != null) {
-                    editText.text?.clear()
-                    cache.onInputCleared()
-                }
-            }
             1 -> {
                 (target as CustomerServiceEntryCoordinator).openFromFloatingEntry()
             }
-            // Going through the back-pressed dispatcher lets registered back callbacks handle the
-            // press first.
-            2 -> {(target as CustomerServiceHistoryV3Fragment).requireActivity().onBackPressedDispatcher.onBackPressed()}
             3 -> {(target as CustomerServiceRecoveryBottomSheet).dismiss()}
             4 -> {
                 (target as BuyActivity).let {
@@ -113,7 +89,6 @@ class ClickDispatcher(
                 (target as QrCodeLoginFragment).refreshQrCode()
             }
             8 -> {(target as ResetPasswordFragment).let { ToastUtils2.showShort(it.getString(R.string.change_password)) }}
-            9 -> {(target as ActivityCenterFragment).M()}
             10 -> {
                 (target as ActivityGuidePopup).let {
                     // The dismiss callback is optional. When it is null the popup still closes
@@ -132,7 +107,7 @@ class ClickDispatcher(
                             putExtra("columnTitle", getString(R.string.category_ranking))
                             putExtra(
                                 "columnType",
-                                viewModel.columnType.value
+                                viewModel.businessType.value
                             )
                             putExtra(
                                 "displayMode",
@@ -151,14 +126,14 @@ class ClickDispatcher(
                     if (playerFragment != null) {
                         // A negative current index is treated as "no chapter" and falls back to
                         // page 0.
-                        val chapterIndex = playerFragment.viewModel.store.state.value.currentIndex.takeIf { index -> index >= 0 }
+                        val chapterIndex = playerFragment.viewModel.state.value.currentIndex.takeIf { index -> index >= 0 }
                         playerFragment.jumpToPage((chapterIndex ?: 0), true)
                     }
                 }
             }
             13 -> {
                 val player = target as ComicPlayerFragment
-                val reader = player.readerFragment
+                val reader = player.getReaderFragment()
                 // A reader without content counts as zero pages. That sends the click to the toast
                 // branch instead of building a seek bar with max -1.
                 val pageCount = if (reader != null && reader.content != null) {
@@ -177,18 +152,18 @@ class ClickDispatcher(
                     selected.element = reader.currentPageIndex().coerceIn(0, lastPage)
                     val layout = LinearLayout(player.requireContext())
                     layout.orientation = LinearLayout.VERTICAL
-                    layout.setPadding(player.dp(24), player.dp(14), player.dp(24), player.dp(4))
+                    layout.setPadding(player.dpToPx(24), player.dpToPx(14), player.dpToPx(24), player.dpToPx(4))
                     val label = TextView(player.requireContext())
                     label.gravity = Gravity.CENTER
                     label.textSize = 15.0f
                     label.setTextColor(Color.parseColor("#FF333333"))
-                    label.text = player.pageLabel(selected.element, pageCount)
+                    label.text = player.getPageLabel(selected.element, pageCount)
                     val seekBar = SeekBar(player.requireContext())
                     // SeekBar progress starts at 0, so max = pageCount - 1 gives one position per
                     // page. A single-page reader gets max 0.
                     seekBar.max = lastPage
                     seekBar.progress = selected.element
-                    seekBar.setPadding(0, player.dp(18), 0, player.dp(4))
+                    seekBar.setPadding(0, player.dpToPx(18), 0, player.dpToPx(4))
                     layout.addView(label)
                     layout.addView(
                         seekBar,
@@ -206,31 +181,10 @@ class ClickDispatcher(
                     x_2.showShort(player.getString(2131951889))
                 }
             }
-            14 -> {
-                (target as PlaylistDetailFragment).let {
-                    // Before the playlist value has loaded, the click is ignored.
-                    if (it.viewModel.playlist.value != null) {
-                        it.userService.openLogin(
-                            it.requireActivity(),
-                            onLogin = InitTitleLauncher(it)
-                        )
-                    }
-                }
-            }
             // Does nothing unless the parent is a DramaDetailFragment. forceShow = true asks for
             // the login UI to be shown.
             15 -> {(target as DramaEpisodeListFragment).let { (it.parentFragment as? DramaDetailFragment)?.let { detail -> detail.userService.openLogin(detail.requireActivity(), onLogin = ShowSvipPopupAction(detail), forceLogout = true) } }}
-            16 -> {(target as MediaCommentPopup).let { MediaCommentPopup.requestInputFocus(it) }}
-            17 -> {(target as MineFragment).let { it.handleMenuClick(MineFragment.MineMenuType.CONTACT_GUARD, "mine:contact-guard", MineRefreshAction(it)) }}
             18 -> {(target as MineFragment2).navigateToLogin()}
-            19 -> {
-                (target as MessageOverviewFragment).let {
-                    it.runWithAuth(
-                        MessageOverviewFragment.OpenNoticeAction(it),
-                        "notice"
-                    )
-                }
-            }
             20 -> {
                 (target as ContactGuardPopup).let {
                     (it.phoneList.getOrNull(it.currentIndex) ?: "").apply {
@@ -250,7 +204,7 @@ class ClickDispatcher(
             }
             21 -> {
                 val novel = target as NovelPlayerFragment
-                val chapters = novel.viewModel.store.state.value.chapters
+                val chapters = novel.viewModel.state.value.chapters
                 // An empty chapter list only shows a toast. Building the dialog would set max to
                 // -1 and have no chapter to label.
                 if (chapters.isEmpty()) {
@@ -260,19 +214,19 @@ class ClickDispatcher(
                     val selected = Ref.IntRef()
                     // The list is non-empty here, so lastIndex is at least 0 and the clamp range
                     // is valid. For example, 5 chapters with a current index of 7 gives 4.
-                    selected.element = novel.currentChapterIndex().coerceIn(0, chapters.lastIndex)
+                    selected.element = novel.chapterIndex.coerceIn(0, chapters.lastIndex)
                     val layout = LinearLayout(novel.requireContext())
                     layout.orientation = LinearLayout.VERTICAL
-                    layout.setPadding(novel.dp(24), novel.dp(14), novel.dp(24), novel.dp(4))
+                    layout.setPadding(novel.dpToPx(24), novel.dpToPx(14), novel.dpToPx(24), novel.dpToPx(4))
                     val label = TextView(novel.requireContext())
                     label.gravity = Gravity.CENTER
                     label.textSize = 15.0f
-                    label.setTextColor(novel.primaryTextColor())
-                    label.text = novel.chapterLabel(chapters, selected.element)
+                    label.setTextColor(novel.getTextColor())
+                    label.text = novel.formatChapterTitle(chapters, selected.element)
                     val seekBar = SeekBar(novel.requireContext())
                     seekBar.max = chapters.lastIndex
                     seekBar.progress = selected.element
-                    seekBar.setPadding(0, novel.dp(18), 0, novel.dp(4))
+                    seekBar.setPadding(0, novel.dpToPx(18), 0, novel.dpToPx(4))
                     layout.addView(
                         label,
                         LinearLayout.LayoutParams(
@@ -294,7 +248,6 @@ class ClickDispatcher(
                         .show()
                 }
             }
-            22 -> {(target as OfflineCacheFragment).onActionClick()}
             23 -> {
                 (target as PayResultPopup).let {
                     // The raffle popup opens only for VIP submits. The call after this block runs
@@ -337,12 +290,6 @@ class ClickDispatcher(
                             playBar.userService.openLogin(this, forceLogout = true, onDismiss = ShowToastAction(playBar), onLogin = OpenPlaylistAction(playBar, this))
                         }
                     }
-                }
-            }
-            else -> {
-                (target as PlayBarMini).apply {
-                    checkTagDebug(logTag)
-                    requireLogin(TogglePlayAltAction(this), "mini_player:toggle")
                 }
             }
         }

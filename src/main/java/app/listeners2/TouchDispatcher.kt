@@ -14,25 +14,9 @@ class TouchDispatcher(
         val target = target
 
         when (handlerId) {
-            0 -> {
-                (target as TapTracker).let {
-                    if (event.action == MotionEvent.ACTION_UP) {
-                        val timeInterval = System.currentTimeMillis() - it.lastTapTime
-                        // Taps more than 300 ms apart, or with a clock that went backwards, clear
-                        // the pending flag before onTap. onTap then sees whether this is a quick
-                        // repeat tap.
-                        if (timeInterval !in 0L..300L) {
-                            it.isTapPending = false
-                        }
-                        it.onTap()
-                        it.isTapPending = true
-                        it.lastTapTime = System.currentTimeMillis()
-                    }
-                }
-            }
             else ->  (target as ComicPlayerFragment).apply {
-                val pager = binding.pageSlider
-                val chapterPages = chapterPageCount
+                val pager = viewBinding.progressBar
+                val chapterPages = getChapterPageCount()
                 if (chapterPages > 0 && pager.width > 0) {
                     val x = event.x
                     val width = pager.width
@@ -64,7 +48,7 @@ class TouchDispatcher(
 
                         MotionEvent.ACTION_UP -> {
                             updatePageIndicator(page, chapterPages)
-                            readerFragment?.goToPage(page)
+                            getReaderFragment()?.goToPage(page)
                             extendAutoScrollPause()
                             setControlsVisible(false)
                             // Touches here are consumed, so performClick is called on release to

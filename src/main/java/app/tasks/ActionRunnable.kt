@@ -15,7 +15,7 @@ import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
 import com.fenlator.mvc.feed.v3.FeedV3Fragment
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.DisposableHandle as k0_2
-import contract.HomePresenter
+import contract.IHomePresenter as HomePresenter
 import java.lang.reflect.Method
 
 /**
@@ -60,7 +60,7 @@ class ActionRunnable(val kindA: Int, val targetA: Any?) : Runnable {
             9 -> {
                 val index = HomeFragment.START_INDEX
                 val homeFragment = targetA as HomeFragment
-                (homeFragment.presenter as HomePresenter?)?.loadDramas(homeFragment.firstPage, homeFragment.pageSize)
+                (homeFragment.presenter as HomePresenter?)?.loadDramaPage(homeFragment.firstPage, homeFragment.pageSize)
             }
             10 -> {
                 val fragment = targetA as FeedChildFragment

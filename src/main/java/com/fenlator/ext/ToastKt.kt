@@ -35,7 +35,7 @@ fun Fragment.showToastInFragment(content : String ){
     toast?.show()
 }
 
-fun showToast(content: String) {
+fun showToast(content: String?) {
     // The FmApp service is the context here, so no Fragment is needed.
     val context = FmApp.context
     val toast = Toast.makeText(context, "", Toast.LENGTH_SHORT)

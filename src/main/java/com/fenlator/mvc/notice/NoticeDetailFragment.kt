@@ -16,7 +16,7 @@ import com.fenlator.databinding.FragmentNoticeDetailBinding
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.notice.viewmodel.NoticeDetailViewModel
 import com.gyf.immersionbar.ImmersionBar
-import app.dispatch3.TaskDispatcher
+import app.actions.DelayedAction as TaskDispatcher
 import event.NoticeReadEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus

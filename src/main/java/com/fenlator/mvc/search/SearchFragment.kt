@@ -28,7 +28,6 @@ import app.prefs.AppSettings
 import app.listeners.CouponTagCallback
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.pager.TabLayoutPager
-import app.dispatch3.TaskDispatcher
 
 /**
  * 搜索功能模块
