@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import helpers.AppHelper.isPayMethodEnabled as isPayChannelEnabled
+import payment.PayChannels.isSupported as isPayChannelEnabled
 import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
@@ -136,8 +136,8 @@ class ClickDispatcher(
                 val reader = player.getReaderFragment()
                 // A reader without content counts as zero pages. That sends the click to the toast
                 // branch instead of building a seek bar with max -1.
-                val pageCount = if (reader != null && reader.content != null) {
-                    reader.readerController.pageCount()
+                val pageCount = if (reader != null) {
+                    player.getChapterPageCount()
                 } else {
                     0
                 }
@@ -149,7 +149,7 @@ class ClickDispatcher(
                     // Clamp the stored page into the seek bar's 0..lastPage range so the initial
                     // progress is valid. For example, pageCount 10 with a stored index of 12 gives
                     // 9.
-                    selected.element = reader.currentPageIndex().coerceIn(0, lastPage)
+                    selected.element = reader.currentImageIndex().coerceIn(0, lastPage)
                     val layout = LinearLayout(player.requireContext())
                     layout.orientation = LinearLayout.VERTICAL
                     layout.setPadding(player.dpToPx(24), player.dpToPx(14), player.dpToPx(24), player.dpToPx(4))

@@ -25,7 +25,7 @@ public class ImageViewerPopupView extends BasePopupView {
     }
 
     public ArgbEvaluator y;
-    @SuppressWarnings("rawtypes") public List z = new ArrayList<>();
+    public List<? super String> z = new ArrayList<>();
     public ImageLoader A;
     public Object B;
     public int C;

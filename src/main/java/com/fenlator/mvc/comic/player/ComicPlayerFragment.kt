@@ -585,7 +585,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         openChapterAt(viewModel.state.value.currentIndex - 1)
     }
 
-    fun extendAutoScrollPause() {
+    fun delayAutoScroll() {
         autoScrollResumeAt = System.currentTimeMillis() + 900L
     }
 
