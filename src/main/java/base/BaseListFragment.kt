@@ -20,7 +20,7 @@ abstract class BaseListFragment<V : BaseView, P : BasePresenter2<in V>> :
     var refreshLayout: SwipeRefreshLayout? = null
     var recyclerView: RecyclerView? = null
     var scrollState = RecyclerView.SCROLL_STATE_IDLE
-    var isRefreshing = false
+    @set:JvmName("setIsRefreshing") var isRefreshing = false
     var loadingMore = false
     val pageSize = 15
     val firstPage = 1

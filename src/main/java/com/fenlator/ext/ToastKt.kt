@@ -1,5 +1,3 @@
-@file:JvmName("ToastKt")
-
 package com.fenlator.ext
 
 import android.view.Gravity
