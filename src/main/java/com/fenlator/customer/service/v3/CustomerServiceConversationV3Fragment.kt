@@ -39,6 +39,7 @@ import com.fenlator.databinding.FragmentCustomerServiceConversationV3Binding
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -347,7 +348,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         else -> null
     }
 
-    private fun hidePanels() {
+    internal fun hidePanels() {
         binding.emojiPanel.isVisible = false
         binding.morePanel.isVisible = false
     }
@@ -433,7 +434,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         }
     }
 
-    private fun toggleVoiceMode() = setVoiceMode(!voiceMode, focusInput = true)
+    internal fun toggleVoiceMode() = setVoiceMode(!voiceMode, focusInput = true)
 
     private fun setVoiceMode(enabled: Boolean, focusInput: Boolean) {
         // Mode changes are ignored while recording, so the input cannot switch away mid-recording.
@@ -523,12 +524,12 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         }
     }
 
-    private fun launchImagePicker() {
+    internal fun launchImagePicker() {
         hidePanels()
         imagePicker.launch("image/*")
     }
 
-    private fun launchVideoPicker() {
+    internal fun launchVideoPicker() {
         hidePanels()
         videoPicker.launch("video/*")
     }
@@ -595,7 +596,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         }
     }
 
-    private fun stopRecording(save: Boolean) {
+    internal fun stopRecording(save: Boolean) {
         // The recorder and file fields are cleared first, so a re-entrant call from onStop,
         // onDestroyView or the max-duration listener returns early.
         val recorder = mediaRecorder ?: return
@@ -631,12 +632,12 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         inputMethodManager.showSoftInput(binding.inputEdit, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    private fun toggleMorePanelFromBinding() {
+    internal fun toggleMorePanelFromBinding() {
         val panel = binding.morePanel
         togglePanel(panel)
     }
 
-    private fun toggleEmojiPanelFromBinding() {
+    internal fun toggleEmojiPanelFromBinding() {
         val panel = binding.emojiPanel
         togglePanel(panel)
     }
@@ -654,6 +655,12 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         hideKeyboard()
         next.isVisible = nextVisible
     }
+
+    /** Lets the user pick one of their orders, sent as an order card (ChatClickListener). */
+    suspend fun showOrderPicker() = coroutineScope { ShowOrderPickerCoroutine(this@CustomerServiceConversationV3Fragment).invoke(this) }
+
+    /** Lets the user pick one of the category's business forms and fill it in (FragmentRetryClickListener). */
+    suspend fun showFormPicker() = coroutineScope { ShowFormPickerCoroutine(this@CustomerServiceConversationV3Fragment).invoke(this) }
 
     /** Opens the date picker of a form's DATE field, at today; the day chosen is written into [target]. */
     fun showDatePicker(target: EditText) {

@@ -903,6 +903,9 @@ class CustomerServiceV3ViewModel : ViewModel() {
         bootstrap()
     }
 
+    /** Starts the session again after a failed start (the login or reconnect strip's retry). */
+    fun retry() = bootstrap()
+
     /** Reads the current conversation again from the server (its status, unread count). */
     fun inspectCurrentSession() {
         val conversationNo = _state.value.conversation?.conversationNo ?: return

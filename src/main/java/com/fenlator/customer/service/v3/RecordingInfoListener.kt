@@ -11,6 +11,6 @@ internal class RecordingInfoListener(
 ) : MediaRecorder.OnInfoListener {
     override fun onInfo(mr: MediaRecorder, what: Int, extra: Int) {
         // 800: maximum recording duration reached
-        if (what == 800) owner.stopRecording(send = true)
+        if (what == 800) owner.stopRecording(save = true)
     }
 }
