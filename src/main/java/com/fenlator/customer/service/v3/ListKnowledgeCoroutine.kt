@@ -9,5 +9,5 @@ class ListKnowledgeCoroutine(
     private val keyword: String?,
 ) {
     suspend fun invokeSuspend(): Any? =
-        repository.api.listKnowledge(repository.loadVisitorToken(), keyword, repository.locale)
+        repository.api.searchKnowledge(repository.loadVisitorToken(), keyword.orEmpty(), repository.locale)
 }
