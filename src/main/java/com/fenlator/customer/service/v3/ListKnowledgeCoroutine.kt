@@ -2,7 +2,7 @@ package com.fenlator.customer.service.v3
 
 /**
  * Loads the visitor token on every call, so each request uses the token stored at that moment. A
- * null keyword is passed through unchanged.
+ * null keyword searches with an empty one.
  */
 class ListKnowledgeCoroutine(
     private val repository: CustomerServiceRepository,
