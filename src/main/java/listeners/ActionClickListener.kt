@@ -57,8 +57,8 @@ class ActionClickListener(
                 val text = second as String
                 // The button is disabled at once, before the posted runnable runs on the layout's
                 // message queue.
-                dialog.binding.actionButton.isEnabled = false
-                val binding: DialogDramaSharePosterBinding = dialog.binding
+                view.isEnabled = false
+                val binding: DialogDramaSharePosterBinding = DialogDramaSharePosterBinding.bind(dialog.requireView())
                 binding.constraintLayout.post(ActionRunnable(dialog, 3, text))
             }
             2 -> {
