@@ -10,6 +10,7 @@ import com.fenlator.common.unit.RankingItemView as RankingUnit
 import com.fenlator.databinding.PopupHomeSeekingBinding
 import com.fenlator.databinding.UnitHomeRankingViewBinding
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
+import com.fenlator.mvc.comic.player.previewLayout
 import com.fenlator.mvc.mine.popup.SeekingPopup
 import com.fenlator.mvc.notice.NoticeDetailFragment
 import com.lxj.xpopup.core.ImageViewerPopupView

@@ -30,6 +30,7 @@ import com.fenlator.mvc.activity.ActivityGuidePopup
 import com.fenlator.mvc.category.CategoryFragment
 import com.fenlator.mvc.comic.player.ComicInfoFragment
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
+import com.fenlator.mvc.comic.player.currentImageIndex
 import com.fenlator.mvc.comic.player.ProgressChangeListener2
 import com.fenlator.mvc.comic.player.SelectedIndexDialogListener
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
