@@ -112,13 +112,13 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
         super.createObserver();
 
         // banner
-        homeRequest.bannerList.e(this, this::dispatchBannerState);
+        homeRequest.getBannerList().observe(this, this::dispatchBannerState);
 
         // 会员状态
-        homeRequest.memberInfo.e(this, this::dispatchTipsState);
+        homeRequest.getMemberInfo().observe(this, this::dispatchTipsState);
 
         // 内容列表
-        homeRequest.homeData.e(this, this::dispatchHomeListState);
+        homeRequest.getHomeData().observe(this, this::dispatchHomeListState);
 
         // Runs after the three observers are attached, so the first results reach the dispatch
         // methods.
@@ -308,7 +308,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
         isLoading = false;
 
         // 结束下拉刷新
-        if (((FragmentHomeItemV2Binding) getMDatabind()).homeRefresh.c) {
+        if (((FragmentHomeItemV2Binding) getMDatabind()).homeRefresh.isRefreshing()) {
             ((FragmentHomeItemV2Binding) getMDatabind()).homeRefresh.setRefreshing(false);
         }
 
@@ -408,7 +408,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
         // The deltas are the distance back to the origin, e.g. scrollY 800 gives deltaY -800.
         int deltaX = 0 - nestedScrollView.getScrollX();
         int deltaY = 0 - nestedScrollView.getScrollY();
-        nestedScrollView.v(deltaX, deltaY, false);
+        nestedScrollView.smoothScrollBy(deltaX, deltaY);
     }
 
     /**
@@ -458,7 +458,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
 
         // 绑定生命周期
         Lifecycle lifecycle = getLifecycle();
-        lifecycle.a(banner);
+        lifecycle.addObserver(banner);
         banner.n = lifecycle;
         banner.j();
         banner.n();
@@ -470,7 +470,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
         banner.i = new HomeBannerAdapter();
 
         // 设置Banner点击回调
-        banner.k((view, position) -> openBannerTarget(data, view, position));
+        banner.k((position, view) -> openBannerTarget(data, view, position));
 
         // 设置数据
         banner.c(data);

@@ -75,13 +75,13 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         super.createObserver();
         // Each observer is registered before its matching load call. Only the banners and page 1
         // are requested here.
-        homeRequest.bannerList.observe(this, new DispatchObserver(13, this));
+        homeRequest.getBannerList().observe(this, new DispatchObserver(13, this));
 
         homeRequest.loadBanners();
 
-        homeRequest.memberInfo.observe(this, new ResultDispatcher(12, this));
+        homeRequest.getMemberInfo().observe(this, new ResultDispatcher(12, this));
 
-        homeRequest.homeData.observe(this, new StateDispatcher(this, 12));
+        homeRequest.getHomeData().observe(this, new StateDispatcher(this, 12));
 
         homeRequest.loadHomeData(pageNum);
 
@@ -136,7 +136,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         homeBanner.g(ContextCompat.getColor(mActivity,R.color.banner_indicator_normal_color),
                 ContextCompat.getColor(mActivity, R.color.banner_indicator_selected_color));
         Lifecycle lifecycle = getLifecycle();
-        lifecycle.a(homeBanner);
+        lifecycle.addObserver(homeBanner);
         homeBanner.n = lifecycle;
         homeBanner.j();
         homeBanner.n();
@@ -231,7 +231,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         // smoothScrollBy(0, -900).
         int x = 0 - scrollView.getScrollX();
         int y = 0 - scrollView.getScrollY();
-        scrollView.smoothScrollBy(x, y, false);
+        scrollView.smoothScrollBy(x, y);
     }
 
     private void openMembership() {

@@ -22,7 +22,7 @@ class DramaTask(val index: Int, val kind: Int, val target: Any) : Runnable {
                 // list, so both are checked before the lookup.
                 if (fragment.isAdded && !fragment.isDetached && index < fragment.fragments.size) {
                     val child = fragment.fragments[index]
-                    if (child is LoadSirFragment) {
+                    if (child is LoadSirFragment<*>) {
                         if (child.isAdded) {
                             child.loadData(false)
                         }
@@ -40,28 +40,28 @@ class DramaTask(val index: Int, val kind: Int, val target: Any) : Runnable {
                     when (index) {
                         AudioManager.ADJUST_MUTE -> {
                             if (player.isCommandAvailable(34)) {
-                                player.setDeviceMutedWithFlags(1, true)
+                                player.setDeviceMuted(true, 1)
                             } else {
                                 player.setDeviceMuted(true)
                             }
                         }
                         AudioManager.ADJUST_LOWER -> {
                             if (player.isCommandAvailable(34)) {
-                                player.decreaseDeviceVolumeWithFlags(1)
+                                player.decreaseDeviceVolume(1)
                             } else {
                                 player.decreaseDeviceVolume()
                             }
                         }
                         AudioManager.ADJUST_RAISE -> {
                             if (player.isCommandAvailable(34)) {
-                                player.increaseDeviceVolumeWithFlags(1)
+                                player.increaseDeviceVolume(1)
                             } else {
                                 player.increaseDeviceVolume()
                             }
                         }
                         AudioManager.ADJUST_UNMUTE -> {
                             if (player.isCommandAvailable(34)) {
-                                player.setDeviceMutedWithFlags(1, false)
+                                player.setDeviceMuted(false, 1)
                             } else {
                                 player.setDeviceMuted(false)
                             }
@@ -69,7 +69,7 @@ class DramaTask(val index: Int, val kind: Int, val target: Any) : Runnable {
                         AudioManager.ADJUST_TOGGLE_MUTE -> {
                             if (player.isCommandAvailable(34)) {
                                 // Toggle reads the current mute state and sets its opposite.
-                                player.setDeviceMutedWithFlags(1, !player.isDeviceMuted())
+                                player.setDeviceMuted(!player.isDeviceMuted(), 1)
                             } else {
                                 player.setDeviceMuted(!player.isDeviceMuted())
                             }
