@@ -11,21 +11,21 @@ suspend fun FeedV3Fragment.loadChapterPage(
     businessId: Long,
     pageNum: Int,
 ): ChapterPageResult? {
-    // A null mediaType is sent as 1. The page size is fixed at 20, the same as in the other
+    // A null businessType is sent as 1. The page size is fixed at 20, the same as in the other
     // chapter requests.
     val result = withContext(Dispatchers.IO) {
         apiCall {
             DramaApi.getService().getChapterList(
-                mediaId = businessId,
-                mediaType = item.mediaType ?: 1,
-                pageNo = pageNum,
+                id = businessId,
+                businessType = item.businessType ?: 1,
+                pageNum = pageNum,
                 pageSize = 20,
-                t = System.currentTimeMillis(),
+                serverTime = System.currentTimeMillis(),
             )
         }
     }
     // A failed call returns null. A successful call with no chapters gives an empty list instead.
     if (!result.isSuccess) return null
     val data = result.getDataOrThrow()
-    return ChapterPageResult(data.chapters.orEmpty(), data.totalPages)
+    return ChapterPageResult(data.rows, ((data.total + 19) / 20).coerceAtLeast(pageNum))
 }
