@@ -69,10 +69,12 @@ abstract class BaseFragment : Fragment() {
     }
 
     /** The first TitleLayout in this fragment's view, if any. */
+    @JvmName("findTitleLayout")
     fun getTitleLayout(): TitleLayout? = TitleLayout.find(view)
 
-    val titleLayout: TitleLayout?
-        @JvmName("titleLayoutValue") get() = getTitleLayout()
+    /** A screen that keeps its title bar elsewhere gives it here. */
+    open val titleLayout: TitleLayout?
+        get() = getTitleLayout()
 
     fun titleLayout(): TitleLayout? = getTitleLayout()
 
@@ -92,6 +94,19 @@ abstract class BaseFragment : Fragment() {
 
     open fun dismissLoading() {
         loadingDialog?.dismiss()
+    }
+
+    /** Ends loading with a failure: the message (when there is one) as a toast, then the failure page. */
+    fun H(message: String?) {
+        dismissLoading()
+        if (!message.isNullOrEmpty()) com.blankj.utilcode.util.ToastUtils.showShort(message)
+        showLoadCallback()
+    }
+
+    /** Ends loading with success: the content shows. */
+    fun J() {
+        dismissLoading()
+        mLoadService?.showSuccess()
     }
 
     /** Pads the view below the status bar and colours that strip. */
@@ -135,6 +150,11 @@ abstract class BaseFragment : Fragment() {
         fun statusBarColor(color: Int) {
             statusBarColor = color
         }
+    }
+
+    /** Closes the page: the activity that hosts this fragment. */
+    fun M() {
+        N(this)
     }
 
     companion object {
