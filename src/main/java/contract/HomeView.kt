@@ -22,4 +22,13 @@ interface HomeView : BaseView {
 
     /** One page of the recommended list, appended below the sections. */
     fun showDramaPage(dramas: DramaPageBean)
+
+    /** The names FindPresenter shows each section by. */
+    fun showRecGuess(dramas: List<DramaBean>) = showDramas(dramas)
+
+    fun showRankList(list: List<RankItemBean>) = showRankTabs(list)
+
+    fun showRecCatList(list: List<RecCatListBean>) = showRecCats(list)
+
+    fun showRecommend(dramas: DramaPageBean) = showDramaPage(dramas)
 }

@@ -41,7 +41,7 @@ class FindModel : CommonModel(), HomeModel2 {
     }
 
     // Category list.
-    override fun fetchCategories(): d_2<HttpResult<MutableList<RecCatListBean>>> {
+    override fun fetchCategories(): d_2<HttpResult<List<RecCatListBean>>> {
         return ApiClient.service().getCategories()
     }
 }

@@ -14,9 +14,9 @@ class DramaPageSupplier(
     private val presenter: FindPresenter,
     private val page: Int,
     private val pageSize: Int,
-) : Callable<Any?> {
+) : Callable<Observable<out DramaPageBean?>> {
 
-    override fun call(): Any? {
+    override fun call(): Observable<out DramaPageBean?> {
         // Without a model or a source, an empty finished page is emitted instead.
         val model = presenter.model as HomeModel2? ?: return fallbackObservable(page)
         val source = model.loadDramaPage(page, pageSize) ?: return fallbackObservable(page)

@@ -21,7 +21,7 @@ import io.reactivex.functions.Function5
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class FindPresenter : CommonPresenter<Any, Any>(), IHomePresenter {
+class FindPresenter : CommonPresenter<IModel, BaseView>(), IHomePresenter {
 
     /**
      * Page-one banners from the last successful load; callables fall back to this when a request
@@ -46,7 +46,7 @@ class FindPresenter : CommonPresenter<Any, Any>(), IHomePresenter {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.retryWhen(RetryWithDelay())
             ?.subscribe(LoadingObserver(fragment as BaseView?, model) { response ->
-                (fragment as HomeView?)?.showRecommend(response.data)
+                (fragment as HomeView?)?.showRecommend(response.data as DramaPageBean)
             })
     }
 
@@ -68,7 +68,7 @@ class FindPresenter : CommonPresenter<Any, Any>(), IHomePresenter {
         val dramaTask      = Observable.defer(LoadDramaPageCallable(page, t, this@FindPresenter))
         val rankTask       = Observable.defer(LoadRankPageCallable(page, t, this@FindPresenter))
         val recCatTask     = Observable.defer(LoadRecCatCallable(page, t, this@FindPresenter))
-        val recommendTask  = Observable.defer(DramaPageSupplier(this@FindPresenter, page, pageSize))
+        val recommendTask  = Observable.defer<DramaPageBean>(DramaPageSupplier(this@FindPresenter, page, pageSize))
 
         val onSuccess: (FindDataResult) -> Unit = { data ->
             if (page == 1){

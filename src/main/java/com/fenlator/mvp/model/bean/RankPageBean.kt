@@ -10,7 +10,7 @@ data class RankPageBean(
     @Json(name = "over")
     var over: Boolean = false,
     @Json(name = "rows")
-    var rows: List<DramaBean> = arrayListOf(),
+    var rows: List<RankItemBean> = arrayListOf(),
     @Json(name = "total")
     var total: Int = 0,
     @Json(name = "curPage")
