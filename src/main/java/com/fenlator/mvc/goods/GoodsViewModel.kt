@@ -7,7 +7,7 @@ import app.model3.BuyGoodsInfoBean
 import app.model3.CouponAvailableBean
 import app.model3.CouponListBean
 import app.model3.CouponPriceBean
-import app.banner.BannerData
+import app.model4.BannerData
 import app.model4.HomeInfoBean
 import app.model4.PayOrderPlaceBean
 import me.hgj.jetpackmvvm.state.ResultState
