@@ -1,6 +1,9 @@
 package product
 
-import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.CountDownTimer
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,10 +13,9 @@ import app.payment.ProductData
 import com.fenlator.R
 
 /**
- * The products of a purchase page (VIP plans, coin packs) as cards: name, price, the list price when
- * it differs, and the tip. One product is chosen at a time (its isChoose flag); a tap chooses it and
- * tells [onProductSelected]. [style] is the page's arrangement: a grid of [spanCount] columns or a
- * horizontal shelf, where each card takes a [spanCount]th of the width.
+ * The goods on sale (VIP plans, coin packs) as selectable cards. One card is chosen at a time
+ * (ProductData.isChoose); choosing one hands it to [onProductSelected]. A card whose offer has an
+ * end time still ahead counts down to it.
  */
 class ProductAdapter(
     private val spanCount: Int,
@@ -21,12 +23,16 @@ class ProductAdapter(
     private val onProductSelected: (ProductData) -> Unit,
 ) : RecyclerView.Adapter<ProductAdapter.Holder>() {
 
-    enum class Style { COMPACT_GRID, HORIZONTAL_SHELF }
+    /** HORIZONTAL_SHELF: a scrolling row, spanCount cards to the width; COMPACT_GRID: grid cells. */
+    enum class Style { HORIZONTAL_SHELF, COMPACT_GRID }
 
-    val products = ArrayList<ProductData>()
+    val products: MutableList<ProductData> = ArrayList()
 
-    /** The chosen product's position, -1 for none. */
+    /** The chosen card's position, -1 for none. */
     var selectedPosition = -1
+
+    /** The running offer countdowns by position; the owner cancels them when its view goes. */
+    val countDownTimers = SparseArray<CountDownTimer>()
 
     var checkedPosition: Int
         get() = selectedPosition
@@ -34,8 +40,17 @@ class ProductAdapter(
             selectedPosition = value
         }
 
-    @SuppressLint("NotifyDataSetChanged")
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val name: TextView = view.findViewById(R.id.product_name)
+        val price: TextView = view.findViewById(R.id.product_price)
+        val originalPrice: TextView = view.findViewById(R.id.product_original_price)
+        val tip: TextView = view.findViewById(R.id.product_tip)
+        val time: TextView = view.findViewById(R.id.product_time)
+    }
+
     fun submitProducts(list: List<ProductData>) {
+        for (i in 0 until countDownTimers.size()) countDownTimers.valueAt(i)?.cancel()
+        countDownTimers.clear()
         products.clear()
         products.addAll(list)
         notifyDataSetChanged()
@@ -45,12 +60,11 @@ class ProductAdapter(
 
     fun setItems(list: List<ProductData>) = submitProducts(list)
 
-    /** Chooses the product at [position] (ignored outside the list) and tells the listener. */
-    @SuppressLint("NotifyDataSetChanged")
+    /** Chooses the card at [position] alone and hands its product on; a position outside the list is ignored. */
     fun selectPosition(position: Int) {
         if (position !in products.indices) return
-        selectedPosition = position
         products.forEachIndexed { index, product -> product.isChoose = index == position }
+        selectedPosition = position
         notifyDataSetChanged()
         onProductSelected(products[position])
     }
@@ -60,8 +74,8 @@ class ProductAdapter(
     override fun getItemCount(): Int = products.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_vip_product, parent, false)
-        if (style == Style.HORIZONTAL_SHELF) {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_shelf_product, parent, false)
+        if (style == Style.HORIZONTAL_SHELF && parent.width > 0) {
             view.layoutParams = view.layoutParams.apply { width = parent.width / spanCount.coerceAtLeast(1) }
         }
         return Holder(view)
@@ -70,20 +84,41 @@ class ProductAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val product = products[position]
         holder.name.text = product.productName.orEmpty()
-        holder.price.text = product.price.orEmpty()
-        holder.listPrice.text = product.originalPrice?.takeIf { it != product.price }.orEmpty()
-        holder.tip.text = product.tip ?: product.showDesc.orEmpty()
-        holder.itemView.isSelected = product.isChoose
+        holder.price.text = "\uffe5" + product.price.orEmpty()
+        holder.originalPrice.text = product.originalPrice?.let { "\uffe5$it" }.orEmpty()
+        holder.originalPrice.paintFlags = holder.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        holder.originalPrice.visibility = if (product.originalPrice.isNullOrBlank() || product.originalPrice == product.price) View.GONE else View.VISIBLE
+        val tip = product.tip ?: product.activityGiveText
+        holder.tip.text = tip.orEmpty()
+        holder.tip.visibility = if (tip.isNullOrBlank()) View.GONE else View.VISIBLE
+        holder.itemView.setBackgroundColor(if (product.isChoose) Color.parseColor("#FFFFE9D6") else Color.parseColor("#FFF4F5F7"))
         holder.itemView.setOnClickListener {
             val current = holder.bindingAdapterPosition
             if (current != RecyclerView.NO_POSITION) selectPosition(current)
         }
+        bindCountdown(holder, position, product)
     }
 
-    class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.name)
-        val price: TextView = view.findViewById(R.id.productPrice)
-        val listPrice: TextView = view.findViewById(R.id.payAt)
-        val tip: TextView = view.findViewById(R.id.dailyPrice)
+    private fun bindCountdown(holder: Holder, position: Int, product: ProductData) {
+        countDownTimers[position]?.cancel()
+        countDownTimers.remove(position)
+        val left = (product.offerEndTimestamp ?: 0L) - System.currentTimeMillis()
+        if (left <= 0L) {
+            holder.time.visibility = View.GONE
+            return
+        }
+        holder.time.visibility = View.VISIBLE
+        val timer = object : CountDownTimer(left, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                val seconds = millisUntilFinished / 1000
+                holder.time.text = String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+            }
+
+            override fun onFinish() {
+                holder.time.visibility = View.GONE
+            }
+        }
+        countDownTimers.put(position, timer)
+        timer.start()
     }
 }
