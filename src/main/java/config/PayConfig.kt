@@ -1,15 +1,17 @@
 package config
 
+import app.prefs.AppSettings
+import payment.PayChannels
+
 /**
- * The pay methods the purchase pages offer: WeChat Pay ("wxpay") and Alipay ("alipay"), WeChat Pay
- * chosen first. Payment itself goes through the server's orders, which stay unpaid here.
+ * The pay methods the purchase pages offer, from the site's list that the splash stores
+ * (PayChannels): the first one offered is chosen first. Payment itself goes through the server's
+ * orders.
  */
 object PayConfig {
-    private val methods = listOf("wxpay", "alipay")
+    @JvmStatic
+    fun getDefaultPayMethod(): String? = AppSettings.v3PayMethods.orEmpty().firstOrNull()?.dictValue
 
     @JvmStatic
-    fun getDefaultPayMethod(): String = methods.first()
-
-    @JvmStatic
-    fun isPayMethodEnabled(method: String?): Boolean = method in methods
+    fun isPayMethodEnabled(method: String): Boolean = PayChannels.isSupported(method)
 }
