@@ -1,10 +1,12 @@
 package com.fenlator.ext
 
+import android.view.View
 import androidx.fragment.app.Fragment
 
 /**
  * The helpers of ToastKt.kt under the class name their callers write (ToastKt.checkTagDebug(tag),
  * ToastKt.showToastInFragment(fragment, text)); each runs the top-level function of that file.
+ * hide(view) takes a view out of the layout (a loading view once its list is in).
  */
 object ToastKt {
     @JvmStatic
@@ -15,4 +17,9 @@ object ToastKt {
 
     @JvmStatic
     fun showToastInFragment(fragment: Fragment, content: String) = fragment.showToastInFragment(content)
+
+    @JvmStatic
+    fun hide(view: View?) {
+        view?.visibility = View.GONE
+    }
 }

@@ -6,7 +6,7 @@ import com.fenlator.ext.ToastKt
 import com.fenlator.ui.popup.viewmodel.PlaceOrderCoroutine
 import kotlinx.coroutines.Dispatchers as P_2
 import kotlinx.coroutines.withContext
-import util.IdUtils
+import app.util.IdUtils
 
 suspend fun paymentCoroutine(product: ProductData, fragment: VIPMemberFragment, payMethod: String) {
     try {
@@ -18,13 +18,13 @@ suspend fun paymentCoroutine(product: ProductData, fragment: VIPMemberFragment, 
         // A null conversion result leaves the request price null.
         val priceStrDecimal = priceNum?.toPlainString()
         val orderRequest = CreateOrderRequest(
-            product_id = productId,
-            coupon = couponCode,
-            pay_method = payMethod,
-            price = priceStrDecimal
+            productId = productId,
+            couponKey = couponCode,
+            payMethod = payMethod,
+            expectedPrice = priceStrDecimal
         )
 
-        withContext(P_2.IO, PlaceOrderCoroutine(fragment.buyViewModel, fragment.requireActivity(), orderRequest))
+        withContext(P_2.IO) { PlaceOrderCoroutine(fragment.buyViewModel, fragment.requireActivity(), orderRequest).run() }
     } catch (e: Exception) {
         ToastKt.showToastInFragment(fragment, fragment.getString(2131953156, e.message))
     }

@@ -22,13 +22,13 @@ class ProductSelectedHandler(
         val name = product.productName.orEmpty()
         // The keys include selectedIndex, so selections under different indexes don't overwrite
         // each other.
-        goodsViewModel.savedStateHandle.c(productId, "selected_product_id_$index")
-        goodsViewModel.savedStateHandle.c(name, "selected_product_name_$index")
+        goodsViewModel.savedStateHandle["selected_product_id_$index"] = productId
+        goodsViewModel.savedStateHandle["selected_product_name_$index"] = name
         fragment.couponDiscount = 0.0
         fragment.priceAmount = null
         // Purchase stays disabled until a price for the new product is computed.
         fragment.btnOpenVip.isEnabled = false
-        fragment.buyViewModel.cancelComputePrice()
+        fragment.buyViewModel.resetPayPrice()
         checkTagDebug(fragment.logTag)
         val originalPrice = product.originalPrice
         // Shows both prices only when originalPrice is present and differs from price. Otherwise

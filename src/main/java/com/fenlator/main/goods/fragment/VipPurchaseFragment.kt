@@ -31,7 +31,8 @@ import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.utils.timer.TickTimer
 import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 import com.blankj.utilcode.util.ScreenUtils as DisplayUtils
-import helpers.AppHelper
+import config.PayConfig as AppHelper
+import app.common.ToastUtils2
 import kotlinx.coroutines.launch
 import app.listeners2.ClickDispatcher
 import app.payment.CouponBean
@@ -50,7 +51,8 @@ import java.text.SimpleDateFormat
 class VipPurchaseFragment : HiltFragment() {
     val logTag = javaClass.simpleName
 
-    val viewModel by activityViewModels<GoodsViewModel>()
+    val activityViewModelLazy = activityViewModels<GoodsViewModel>()
+    val viewModel by activityViewModelLazy
 
     lateinit var recyclerView: RecyclerView
     lateinit var packageRecyclerView: RecyclerView
@@ -87,7 +89,7 @@ class VipPurchaseFragment : HiltFragment() {
     var selectedIndex = 0
     var selectedPlanId: String? = null
 
-    val systemStorage = PrefsStore.getInstance("com.waqufm.system")
+    val systemStorage = PrefsStore.get("com.waqufm.system")
     var pendingOrderId: String = ""
 
 
@@ -99,6 +101,18 @@ class VipPurchaseFragment : HiltFragment() {
     val timerHelper = TickTimer()
 
     val vm: BuyViewModel by viewModels()
+
+    /** The buy view model under the name the page's helpers use. */
+    val buyViewModel: BuyViewModel get() = vm
+
+    /** The price line of the chosen product (its price, and the original price when it differs). */
+    lateinit var tvPriceDescription: TextView
+
+    /** When the coupon area was last tapped; taps within 500 ms of it are dropped. */
+    var lastClickTime = 0L
+
+    /** Places the order for [product] paid through [payMethod] ("wxpay" or "alipay"). */
+    suspend fun startPayment(product: ProductData, payMethod: String) = paymentCoroutine(product, this, payMethod)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,6 +142,7 @@ class VipPurchaseFragment : HiltFragment() {
         tvPlanTitle = view.findViewById(R.id.tvPlanTitle)
         tvPlanDesc = view.findViewById(R.id.tvPlanDesc)
         tvPlanPrice = view.findViewById(R.id.price)
+        tvPriceDescription = view.findViewById(R.id.tvPriceDescription)
         couponLayout = view.findViewById(R.id.couponArea)
         llCoupon = view.findViewById(R.id.llCoupon)
         tvCouponDesc = view.findViewById(R.id.tvCouponDesc)
@@ -317,7 +332,7 @@ class VipPurchaseFragment : HiltFragment() {
         }
         // For the Ali plan, the first load happens only when the site config enables payment. The
         // refresh signal below reloads regardless.
-        if (productClass != -1 || CurrencyUtil.getSiteConfig().paymentEnabled) {
+        if (productClass != -1 || CurrencyUtil.getSiteConfig().enabled) {
             vm.loadProductData(productClass)
         }
     }
@@ -346,7 +361,7 @@ class VipPurchaseFragment : HiltFragment() {
             couponDiscount = 0.0
             // 禁用开通按钮
             btnOpenVip.isEnabled = false
-            vm.computeProductPayPrice(p.productId, coupon = "")
+            vm.computeProductPayPrice(p.productId, couponKey = "")
         }
     }
 
@@ -425,7 +440,7 @@ class VipPurchaseFragment : HiltFragment() {
                 tvCouponTime.visibility = View.VISIBLE
                 // 使用公共工具方法
                 tvCouponTime.text = getString(R.string.vip_coupon_countdown,
-                    AppHelper.formatCountdown(remainingMillis)
+                    ToastUtils2.formatTime(remainingMillis)
                 )
             }
 
@@ -442,7 +457,7 @@ class VipPurchaseFragment : HiltFragment() {
         if (orderId.isEmpty()) return
         // 停掉旧调度，重启一轮新的
         timerHelper.cancel()
-        timerHelper.start(object : TickTimer.Callback {
+        timerHelper.start(object : TickTimer.TickListener {
             override fun onTick() {
                 // Each tick launches its own query in the view's scope, so pending queries are
                 // cancelled with the view.

@@ -20,7 +20,7 @@ internal fun MineLocalFragment.deleteLocalCache(keys: List<OfflineAssetKey>) {
         // on.
         var hasFailure = false
         keys.forEach { key ->
-            offlineRepository.deleteTask(key).also { result ->
+            offlineRepository.removeKeys(key).also { result ->
                 if (result.success) {
                     deletedFiles += result.deletedFiles
                     deletedBytes += result.deletedBytes
@@ -38,6 +38,7 @@ internal fun MineLocalFragment.deleteLocalCache(keys: List<OfflineAssetKey>) {
                 ), Toast.LENGTH_SHORT
             ).show()
             setEditMode(false)
+            loadItems()
         } else {
             Toast.makeText(
                 requireContext(),

@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
  */
 internal fun MineLocalFragment.openLocalTask(task: OfflineTaskEntity, playlistTasks: List<OfflineTaskEntity>) {
     lifecycleScope.launch {
-        if (!OfflineTaskManager.playChapter(
+        if (OfflineTaskManager.playChapter(
                 requireContext(),
                 offlineRepository,
                 task,
                 playlistTasks
-            )
+            ) != true
         ) {
             Toast.makeText(
                 requireContext(), R.string.mine_local_cache_open_failed, Toast.LENGTH_SHORT

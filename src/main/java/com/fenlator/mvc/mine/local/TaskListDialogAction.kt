@@ -137,14 +137,14 @@ class TaskListDialogAction(
                         ConvertUtils.byte2FitMemorySize((summary?.downloadedBytes
                             ?: task.downloadedBytes).coerceAtLeast(0L))
                     )
-                    // Only a COMPLETED chapter download can open. With a summary, cachedCount
+                    // Only a COMPLETED chapter download can open. With a summary, assetCount
                     // raises both counts, and data must exist. Without one, the task needs a
                     // finished item and some bytes.
                     val canOpen = AppUtils.isChapterDownload(
                         task
                     ) && task.status == "COMPLETED" && (summary?.let {
-                        val summaryTotal = it.totalCount.coerceAtLeast(it.cachedCount)
-                        val summaryFinished = it.finishedCount.coerceAtLeast(it.cachedCount)
+                        val summaryTotal = it.totalCount.coerceAtLeast(it.assetCount)
+                        val summaryFinished = it.finishedCount.coerceAtLeast(it.assetCount)
                         it.hasDownloadedData() && (summaryTotal <= 0 || summaryFinished >= summaryTotal)
                     }
                         ?: (task.finishedCount > 0 && task.downloadedBytes > 0L && (task.totalCount <= 0 || task.finishedCount >= task.totalCount)))
@@ -164,8 +164,8 @@ class TaskListDialogAction(
                     item.title.ifBlank { fragment.getString(R.string.mine_action_download_manager) },
                     dialogChapters,
                     null
-                ) { task ->
-                    fragment.openLocalTask(task, tasks)
+                ) { chapter ->
+                    fragment.openLocalTask(chapter.task, tasks)
                 }.showDialog()
             }
         }

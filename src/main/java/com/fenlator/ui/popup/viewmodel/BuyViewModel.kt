@@ -25,6 +25,11 @@ import com.fenlator.mvc.account.service.UserService
 import com.fenlator.net.NetRequest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.asFlow
+import service.PaymentApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -145,6 +150,38 @@ class BuyViewModel(
     suspend fun fetchOrderResult(activity: Activity, orderId: String) =
         OrderDetailLoader(this, activity, orderId).load()
 
+    /**
+     * The VIP purchase page's view of this model: its loading flag, the products of the class it
+     * asked for last, the chosen product, that product's default coupon, the quoted pay price and
+     * the id of the order it placed.
+     */
+    private val requestedProductClass = MutableStateFlow<Int?>(null)
+    private val selectedProductState = MutableStateFlow<ProductData?>(null)
+
+    val loading: StateFlow<Boolean> get() = loadingState
+
+    val products: Flow<List<ProductData>> =
+        combine(productLists, requestedProductClass) { lists, productClass -> productClass?.let { lists[it] }.orEmpty() }
+
+    val selectedProduct: StateFlow<ProductData?> = selectedProductState.asStateFlow()
+
+    val coupon: Flow<CouponBean?> = productCouponResultLive.asFlow().map { it?.coupon }
+
+    /** The payable price of the latest quote; null while none is known. */
+    val payPrice: Flow<Double?> = payPriceResultLive.asFlow().map { it?.quote?.payPrice }
+
+    /** What the page pays: the latest quote's pay price, 0 while none is known. */
+    val couponDiscount: Flow<Double> = payPrice.map { it ?: 0.0 }
+
+    val orderId: Flow<String> = placeOrderLiveData.asFlow().map { it?.orderId.orEmpty() }
+
+    /** One poll of a placed order: a successful answer goes to orderDetail, as fetchOrderResult does. */
+    suspend fun queryOrder(orderId: String) {
+        runCatching { PaymentApi.instance.getOrderDetail(orderId) }
+            .onSuccess { result -> if (result.isSuccess()) orderDetail.value = result.b() }
+            .onFailure { eTag(tag) }
+    }
+
     init {
         // 显式复位已加载的分类集合。
         _loadedProductClassesFlow.value = emptySet()
@@ -234,6 +271,7 @@ class BuyViewModel(
      */
     fun loadProductData(productClass: Int) {
         iTag(tag)
+        requestedProductClass.value = productClass
         // With multi-site off, the all-products list is stored empty and marked loaded without any
         // request; this check comes before the loaded check, so it runs on every call.
         if (productClass == PRODUCT_LIST_ALL && !CurrencyUtil.getSiteConfig().enabled) {
@@ -317,6 +355,7 @@ class BuyViewModel(
      * 请求商品的默认优惠券，只有最新一次请求的结果会写回。
      */
     fun loadProductDefaultCoupon(productId: String) {
+        selectedProductState.value = productLists.value.values.flatten().firstOrNull { it.productId == productId }
         // Older requests are not cancelled; they run to completion and their results, success or
         // failure, are discarded by the sequence check.
         val requestSequence = ++couponRequestSequence
