@@ -10,5 +10,5 @@ suspend fun orderResultCoroutine(fragment: VIPMemberFragment, orderId: String) {
     delay(1000)
     // Stops quietly if the fragment lost its activity during the delay.
     val activity = fragment.activity ?: return
-    withContext(P_2.IO, OrderDetailLoader(fragment.buyViewModel, activity, orderId))
+    withContext(P_2.IO) { OrderDetailLoader(fragment.buyViewModel, activity, orderId).load() }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlator.R
@@ -107,6 +108,14 @@ class VipPurchaseFragment : HiltFragment() {
 
     /** The price line of the chosen product (its price, and the original price when it differs). */
     lateinit var tvPriceDescription: TextView
+
+    /** The page's loading view (its progress bar), hidden once its product list is in. */
+    val loadingView: View get() = progressBar
+
+    /** A live-data observer that runs the given block, as the page's observer helpers hand it on. */
+    class ObserverFunctionAdapter<T>(private val block: (T) -> Unit) : Observer<T> {
+        override fun onChanged(value: T) = block(value)
+    }
 
     /** When the coupon area was last tapped; taps within 500 ms of it are dropped. */
     var lastClickTime = 0L

@@ -33,15 +33,15 @@ public final class LocalItemComparator implements Comparator {
                 long secondBytes = 0L;
                 while (it.hasNext()) {
                     OfflineTaskEntity task = it.next();
-                    OfflineCacheSummary summary = fragment.summariesByTaskId.get(task.taskId);
+                    OfflineCacheSummary summary = fragment.summariesByTaskId.get(task.getTaskId());
                     // Example: stored sizes of 100 and 200 bytes, where the second task has a live
                     // summary of 500, give 100 + 500 = 600.
-                    secondBytes += summary != null ? summary.downloadedBytes : task.downloadedBytes;
+                    secondBytes += summary != null ? summary.getDownloadedBytes() : task.getDownloadedBytes();
                 }
                 long firstBytes = 0L;
                 for (OfflineTaskEntity task : ((MineLocalCacheItem) first).tasks) {
-                    OfflineCacheSummary summary = fragment.summariesByTaskId.get(task.taskId);
-                    firstBytes += summary != null ? summary.downloadedBytes : task.downloadedBytes;
+                    OfflineCacheSummary summary = fragment.summariesByTaskId.get(task.getTaskId());
+                    firstBytes += summary != null ? summary.getDownloadedBytes() : task.getDownloadedBytes();
                 }
                 // The arguments are swapped, so the order is descending. A first item at 300 and a
                 // second at 600 yields a positive result, putting the second item first.
@@ -51,12 +51,12 @@ public final class LocalItemComparator implements Comparator {
                 int iCompare = ((PrimaryComparator) this.delegate).compare(first, second);
                 // Title is only a tie-break. compareValues orders a null title before any non-null
                 // one.
-                return iCompare == 0 ? ComparisonsKt.compareValues(((OfflineCacheGroup) first).title, ((OfflineCacheGroup) second).title) : iCompare;
+                return iCompare == 0 ? ComparisonsKt.compareValues(((OfflineCacheGroup) first).getTitle(), ((OfflineCacheGroup) second).getTitle()) : iCompare;
             }
             // Every kind other than 0 or 1 lands here and assumes OfflineTaskEntity elements.
             default: {
                 int iCompare2 = ((PrimaryComparator) this.delegate).compare(first, second);
-                return iCompare2 == 0 ? ComparisonsKt.compareValues(((OfflineTaskEntity) first).title, ((OfflineTaskEntity) second).title) : iCompare2;
+                return iCompare2 == 0 ? ComparisonsKt.compareValues(((OfflineTaskEntity) first).getTitle(), ((OfflineTaskEntity) second).getTitle()) : iCompare2;
             }
         }
     }

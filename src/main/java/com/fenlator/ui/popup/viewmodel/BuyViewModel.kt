@@ -175,6 +175,15 @@ class BuyViewModel(
 
     val orderId: Flow<String> = placeOrderLiveData.asFlow().map { it?.orderId.orEmpty() }
 
+    /** The same states under the names the page's observer helpers (main/goods/fragment) use. */
+    val flagFlow: StateFlow<Boolean> get() = loadingState
+    val messageFlow: StateFlow<String?> get() = errorMessageState
+    val productListFlow: StateFlow<Map<Int, List<ProductData>>> get() = productLists
+    val productCouponResult: LiveData<ProductCouponResult?> get() = productCouponResultLive
+    val computePriceResult: LiveData<ProductComputePriceResult?> get() = payPriceResultLive
+    val placeOrderResult: LiveData<PlaceOrderBean?> get() = placeOrderLiveData
+    val vipResult: LiveData<OrderDetailBean?> get() = orderDetail
+
     /** One poll of a placed order: a successful answer goes to orderDetail, as fetchOrderResult does. */
     suspend fun queryOrder(orderId: String) {
         runCatching { PaymentApi.instance.getOrderDetail(orderId) }
