@@ -23,7 +23,7 @@ class CouponFlowCollectorJob(private val fragment: VIPMemberFragment) {
                 is BuyViewModel.CouponState.Error -> {
                     fragment.couponProgressBar.visibility = View.GONE
                     var text4 = fragment.getString(com.fenlator.main.R.string.coupon_list_loading_faild)
-                    showToastInFragment(fragment, text4)
+                    fragment.showToastInFragment(text4)
                 }
                 is BuyViewModel.CouponState.Idle -> {
                     fragment.couponProgressBar.visibility = View.GONE
@@ -40,9 +40,8 @@ class CouponFlowCollectorJob(private val fragment: VIPMemberFragment) {
                     } else if (usable.size == 1) {
                         fragment.applyCoupon(usable.first())
                     } else {
-                        // The popup takes a list of nullable beans, so the filtered list is copied
-                        // into that type.
-                        val list: ArrayList<CouponBean?> = ArrayList<CouponBean?>(usable)
+                        // The popup takes an ArrayList, so the filtered list is copied into one.
+                        val list: ArrayList<CouponBean> = ArrayList<CouponBean>(usable)
                         var seletedCouponCode = fragment.couponCode
                         var choosePopUpTag = fragment.logTag
                         checkTagDebug(choosePopUpTag)
@@ -62,8 +61,8 @@ class CouponFlowCollectorJob(private val fragment: VIPMemberFragment) {
                         options.h = true
                         mChooseCouponPopup.a = options
                         mChooseCouponPopup.show()
-                        mChooseCouponPopup.setPositiveCallBack(
-                            CouponAppliedHandler(fragment))
+                        mChooseCouponPopup.positiveCallBack =
+                            CouponAppliedHandler(fragment)
                     }
                 }
             }

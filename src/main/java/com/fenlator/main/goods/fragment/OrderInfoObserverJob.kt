@@ -13,7 +13,7 @@ import pricing.IdUtils
 class OrderInfoObserverJob(private val fragment: VIPMemberFragment) {
 
     fun observe() {
-        fragment.buyViewModel.placeOrderResult.observe(fragment.viewLifecycleOwner, VIPMemberFragment.ObserverFunctionAdapter { order ->
+        fragment.buyViewModel.placeOrderResult.observe(fragment.viewLifecycleOwner, VipPurchaseFragment.ObserverFunctionAdapter { order ->
             if (order == null) return@ObserverFunctionAdapter
             checkTagDebug(fragment.logTag)
             checkTagDebug(fragment.logTag)

@@ -4,7 +4,7 @@ class PaymentResultObserverJob(
     private val fragment: VIPMemberFragment,
 ) {
     fun observe() {
-        fragment.buyViewModel.productCouponResult.observe(fragment.viewLifecycleOwner, VIPMemberFragment.ObserverFunctionAdapter { couponResult ->
+        fragment.buyViewModel.productCouponResult.observe(fragment.viewLifecycleOwner, VipPurchaseFragment.ObserverFunctionAdapter { couponResult ->
             if (couponResult == null) return@ObserverFunctionAdapter
             val selectedProduct = fragment.selectedProduct
             // A result for a product other than the current selection is stale and dropped, so a

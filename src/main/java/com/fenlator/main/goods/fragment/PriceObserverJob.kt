@@ -7,7 +7,7 @@ class PriceObserverJob(
     private val fragment: VIPMemberFragment,
 ) {
     fun observe() {
-        fragment.buyViewModel.computePriceResult.observe(fragment.viewLifecycleOwner, VIPMemberFragment.ObserverFunctionAdapter { result ->
+        fragment.buyViewModel.computePriceResult.observe(fragment.viewLifecycleOwner, VipPurchaseFragment.ObserverFunctionAdapter { result ->
             if (result == null) return@ObserverFunctionAdapter
             if (result.productId != fragment.selectedProduct?.productId) return@ObserverFunctionAdapter
             // A quote must match both the selected product and the coupon key it was computed for,

@@ -112,6 +112,9 @@ class VipPurchaseFragment : HiltFragment() {
     /** The page's loading view (its progress bar), hidden once its product list is in. */
     val loadingView: View get() = progressBar
 
+    /** The spinner shown while the coupon list loads: the page's progress bar. */
+    val couponProgressBar: ProgressBar get() = progressBar
+
     /** A live-data observer that runs the given block, as the page's observer helpers hand it on. */
     class ObserverFunctionAdapter<T>(private val block: (T) -> Unit) : Observer<T> {
         override fun onChanged(value: T) = block(value)
@@ -326,6 +329,10 @@ class VipPurchaseFragment : HiltFragment() {
             vm.selectedProduct.collect { product ->
                 selectedProduct = product
             }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The coupon list that a tap on the coupon area loads: one usable coupon applies, several open the chooser.
+            CouponFlowCollectorJob(this@VipPurchaseFragment).observe()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             vm.couponDiscount.collect { discount ->
