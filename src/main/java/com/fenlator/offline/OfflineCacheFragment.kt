@@ -378,6 +378,11 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         return if (novelTitle.isNullOrBlank()) taskTitle else buildTitle(novelTitle, taskTitle)
     }
 
+    companion object {
+        /** A byte count for the dialogs that show one without a fragment at hand. */
+        fun formatSize(bytes: Long): String = ConvertUtils.byte2FitMemorySize(bytes.coerceAtLeast(0L))
+    }
+
     /** The image cache's delete button: clears Glide's caches and reports how much was freed. */
     fun handleConfirm() {
         lifecycleScope.launch {

@@ -55,7 +55,7 @@ internal class CatalogClickListener(
                     // later rather than capture values.
                     val descending = Ref.BooleanRef()
                     val cachedOnly = Ref.BooleanRef()
-                    val catalogAdapter = Ref.ObjectRef<ComicPlayerFragment.CatalogAdapter>()
+                    val catalogAdapter = Ref.ObjectRef<ComicPlayerFragment.ChapterAdapter>()
                     val recyclerView = Ref.ObjectRef<RecyclerView>()
                     val orderButton = Ref.ObjectRef<TextView>()
                     val cachedButton = Ref.ObjectRef<TextView>()
@@ -80,7 +80,7 @@ internal class CatalogClickListener(
 
                     // The initial indices use both flags at their default false.
                     val indices = ComicPlayerFragment.buildCatalogIndices(value, descending, cachedOnly, owner)
-                    catalogAdapter.element = owner.CatalogAdapter(
+                    catalogAdapter.element = owner.ChapterAdapter(
                         value.chapters,
                         indices,
                         selectedIndex,

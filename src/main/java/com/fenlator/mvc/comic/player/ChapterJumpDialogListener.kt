@@ -35,7 +35,7 @@ class ChapterJumpDialogListener(val owner: BaseUserPrefsFragment, val payload: A
                 } else {
                     // Runs in the view model's scope, not the fragment's.
                     viewModel.viewModelScope.launch {
-                        handleResult(viewModel.deleteChapterCache(state, targetChapterId))
+                        viewModel.deleteChapterCache(state, targetChapterId, handleResult)
                     }
                 }
                 return

@@ -112,3 +112,8 @@ suspend fun ComicPlayerViewModel.downloadChapter(snapshot: ComicPlayerState, cha
 
 suspend fun ComicPlayerViewModel.queryOfflineCache(snapshot: ComicPlayerState, chapterId: Long, onResult: (ComicOfflineCacheSummaryResult) -> Unit) =
     LoadOfflineCacheSummaryContinuation(onResult, snapshot, this, chapterId)()
+
+/** Deletes the task's stored files and its task row. */
+internal suspend fun OfflineCacheRepository.deleteTask(key: OfflineAssetKey) = removeKeys(key)
+
+val com.fenlator.offline.OfflineDeleteResult.errorMessage: String? get() = message

@@ -1462,6 +1462,12 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
     class ChapterViewHolder(val root: LinearLayout, val title: TextView, val subtitle: TextView) : RecyclerView.ViewHolder(root)
 
     // The names that the reader's pages, dialogs and dispatchers call these actions by.
+    /** Set when the reader asks for a subscription change, so the next state tells the result. */
+    var sticky = false
+
+    /** Set when the catalog asks for the chapter list again. */
+    var refreshRequested = false
+
     val readerFragment: ComicChapterFragment? get() = getReaderFragment()
     val chapterPageCount: Int get() = getChapterPageCount()
 

@@ -260,3 +260,59 @@ internal fun com.fenlator.mvc.novel.player.NovelPlayerViewModel.cacheChapter(
 typealias ChapterListHolder = ComicChapterFragment
 
 val com.fenlator.mvc.account.service.AccountService.account get() = getAccount()
+
+// The reader's own views under the short names its state observer uses.
+val FragmentComicPlayerBinding.v: TextView get() = textPage
+val FragmentComicPlayerBinding.o: View get() = progressBar
+val FragmentComicPlayerBinding.i: View get() = previewLayout
+val FragmentComicPlayerBinding.m: TextView get() = prevButton
+val FragmentComicPlayerBinding.l: TextView get() = nextButton
+
+fun ComicPlayerFragment.updateStatusText(state: ComicPlayerState) = refreshPageStatus(state)
+
+/** Moves to the chapter again and puts its page back where the reader left it. */
+fun ComicPlayerFragment.restoreReadingProgress(chapterIndex: Int, restore: ComicPlayerFragment.PendingUnlockRestore) =
+    DelayedRunnable(this, chapterIndex, restore).run()
+
+fun ComicPlayerFragment.canBuyChapter(state: ComicPlayerState, chapterId: Long, content: ComicChapterContentState?): Boolean =
+    shouldPromptMember(state, chapterId, content)
+
+// The catalog dialog.
+fun ComicPlayerFragment.createDialogButton(onClick: () -> Unit, text: String): TextView = createButton(onClick, text)
+
+fun ComicPlayerFragment.Companion.buildCatalogIndices(
+    state: ComicPlayerState,
+    descending: kotlin.jvm.internal.Ref.BooleanRef,
+    cachedOnly: kotlin.jvm.internal.Ref.BooleanRef,
+    owner: ComicPlayerFragment,
+): List<Int> = filterChapterIndices(state, descending.element, cachedOnly.element)
+
+fun ComicPlayerFragment.Companion.scrollCatalogToCurrent(
+    adapter: kotlin.jvm.internal.Ref.ObjectRef<ComicPlayerFragment.ChapterAdapter>,
+    recyclerView: kotlin.jvm.internal.Ref.ObjectRef<androidx.recyclerview.widget.RecyclerView>,
+) = scrollCatalogToCurrent(adapter.element, recyclerView.element)
+
+val ComicPlayerState.chapterPages: Map<Long, Int> get() = progressByChapter
+val ComicPlayerState.chapterStates: Map<Long, ComicChapterContentState> get() = contentByChapter
+val ComicPlayerState.chapterInfos: Map<Long, ComicChapterOfflineCacheState> get() = offlineCacheByChapter
+val ComicPlayerState.comic: HomeInfoBean? get() = detail
+val HomeInfoBean.title: String? get() = businessName
+
+internal typealias OrderToggleAction = ToggleOrderButtonAction
+internal typealias CachedFilterAction = ToggleCachedOnlyAction
+internal typealias LocateChapterAction = RefreshCatalogAction
+internal typealias CatalogExtraAction = ResumeReadingAction
+internal typealias ChapterSecondaryAction = PositionChangedListener
+typealias DialogButtonListener = ChapterCacheDialogListener
+
+/** A tap on a catalog row opens that chapter. */
+internal class ChapterClickAction(private val fragment: ComicPlayerFragment) : (Int) -> Unit {
+    override fun invoke(chapterIndex: Int) = fragment.openChapterAt(chapterIndex)
+}
+
+/** The catalog's refresh: loads the chapter list again and keeps the reader on its chapter. */
+fun ChapterRefreshTask(snapshot: ComicPlayerState, viewModel: ComicPlayerViewModel, chapterId: Long?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.loadChapters(chapterId ?: snapshot.currentChapterId, snapshot.currentChapterIndex, viewModel.preferOffline)
+}
+
+fun ComicPlayerFragment.formatBytes(bytes: Long): String = ComicPlayerFragment.formatBytes(bytes)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun ComicPlayerViewModel.deleteChapterCache(
     snapshot: ComicPlayerState,
-    chapterId: Long?,
+    chapterId: Long,
     onResult: (ComicOfflineDeleteResult) -> Unit
 ) {
     // Any exception while building the key, cancelling or deleting becomes a failed result with
@@ -17,7 +17,7 @@ internal suspend fun ComicPlayerViewModel.deleteChapterCache(
         // State changes only when deletion succeeded and the snapshot still matches the current
         // comic.
         if (deleted.success && isSameComic(snapshot)) {
-            state.update {
+            mutableState.update {
                 it.copy(
                     contentCache = it.contentCache - chapterId,
                     chapterOfflineCache = it.chapterOfflineCache - chapterId

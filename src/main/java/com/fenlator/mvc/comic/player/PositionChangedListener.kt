@@ -1,6 +1,6 @@
 package com.fenlator.mvc.comic.player
 
-private class PositionChangedListener(private val fragment: ComicPlayerFragment) : (Int) -> Unit {
+internal class PositionChangedListener(private val fragment: ComicPlayerFragment) : (Int) -> Unit {
 
     override fun invoke(position: Int) {
         // Each reported position is passed straight on to downloadChapter.

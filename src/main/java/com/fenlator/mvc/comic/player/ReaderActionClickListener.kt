@@ -21,7 +21,7 @@ class ReaderActionClickListener(private val fragment: ComicPlayerFragment, priva
                     return
                 }
                 // Prefers detailCount, falls back to detail, and stays null if both are missing.
-                val count = state.detailCount?.commentCount ?: state.detail?.commentCount
+                val count = state.detailCount?.getCommentCount() ?: state.detail?.commentCount
                 val popup = MediaCommentPopup(fragment.requireContext(), state.businessType, state.businessId, count)
                 popup.a = PopupOptions().apply {
                     autoDismiss = true
