@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package com.fenlator.ext
 
 import android.view.Gravity
@@ -35,7 +37,7 @@ fun Fragment.showToastInFragment(content : String ){
     toast?.show()
 }
 
-fun showToast(content: String) {
+fun showToast(content: String?) {
     // The FmApp service is the context here, so no Fragment is needed.
     val context = FmApp.context
     val toast = Toast.makeText(context, "", Toast.LENGTH_SHORT)

@@ -16,7 +16,7 @@ import com.fenlator.databinding.FragmentNoticeDetailBinding
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.notice.viewmodel.NoticeDetailViewModel
 import com.gyf.immersionbar.ImmersionBar
-import app.dispatch3.TaskDispatcher
+import app.actions.DelayedAction as TaskDispatcher
 import event.NoticeReadEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -39,23 +39,23 @@ class NoticeDetailFragment : BaseUserPrefsFragment() {
     override fun setupViews() {
         super.setupViews()
 
-        noticeId = activityIntent.getLongExtra("noticeId", 0L).takeIf { it > 0 }
-            ?: activityIntent.getLongExtra("id", 0L)
+        noticeId = requireActivity().intent.getLongExtra("noticeId", 0L).takeIf { it > 0 }
+            ?: requireActivity().intent.getLongExtra("id", 0L)
         checkTagDebug(logTag)
         if (noticeId <= 0) {
-            finishPage()
+            requireActivity().finish()
             return
         }
         configWindowInsets {
-            applyInsetsDefaults()
+            fillStatusBar()
             val array = requireContext().obtainStyledAttributes(intArrayOf(android.R.attr.colorBackground))
             val surfaceColor = array.getColor(0, Color.TRANSPARENT)
             array.recycle()
-            setStatusBarColor(surfaceColor)
+            statusBarColor(surfaceColor)
         }
 
         ImmersionBar.with(this).apply {
-            h(true)
+            statusBarDarkFont(true)
             titleBar(binding.toolbar)
         }.init()
 
