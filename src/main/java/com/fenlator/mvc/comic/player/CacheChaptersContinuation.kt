@@ -42,7 +42,7 @@ internal suspend fun ComicPlayerViewModel.cacheChapters(
             successChapters = successChapters,
             skippedChapters = skippedChapters,
             failedChapters = failedChapters,
-            successImages = successImages,
+            imageCount = successImages,
             errorMessage = lastError
         )
     )

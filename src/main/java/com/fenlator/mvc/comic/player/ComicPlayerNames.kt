@@ -316,3 +316,15 @@ fun ChapterRefreshTask(snapshot: ComicPlayerState, viewModel: ComicPlayerViewMod
 }
 
 fun ComicPlayerFragment.formatBytes(bytes: Long): String = ComicPlayerFragment.formatBytes(bytes)
+
+fun ComicPlayerFragment.Companion.filterChapterIndices(
+    state: ComicPlayerState,
+    reversed: kotlin.jvm.internal.Ref.BooleanRef,
+    cachedOnly: kotlin.jvm.internal.Ref.BooleanRef,
+    owner: ComicPlayerFragment,
+): List<Int> = filterChapterIndices(state, reversed.element, cachedOnly.element)
+
+/** Bookmarks the chapter being read (the catalog's extra button). */
+internal class FavoriteChapterContinuation(private val chapterId: Long, private val fragment: ComicPlayerFragment) {
+    suspend fun run() = fragment.favoriteCurrentChapter(chapterId)
+}

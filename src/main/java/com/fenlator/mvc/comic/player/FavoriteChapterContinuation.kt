@@ -4,7 +4,7 @@ import com.fenlator.mvc.mine.subscribe.FavoriteChapterApi
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterSaveBody
 import com.blankj.utilcode.util.ToastUtils
 
-private suspend fun ComicPlayerFragment.favoriteCurrentChapter(chapterId: Long) {
+internal suspend fun ComicPlayerFragment.favoriteCurrentChapter(chapterId: Long) {
     val result = runCatching {
         FavoriteChapterApi.ServiceHolder.getService().saveOrCancel(FavoriteChapterSaveBody(chapterId))
     }
