@@ -117,3 +117,12 @@ suspend fun ComicPlayerViewModel.queryOfflineCache(snapshot: ComicPlayerState, c
 internal suspend fun OfflineCacheRepository.deleteTask(key: OfflineAssetKey) = removeKeys(key)
 
 val com.fenlator.offline.OfflineDeleteResult.errorMessage: String? get() = message
+
+internal suspend fun ComicPlayerViewModel.checkChapterComplete(snapshot: ComicPlayerState, chapterId: Long): Boolean =
+    checkOfflineStatus(snapshot, chapterId).isDownloadComplete()
+
+internal suspend fun ComicPlayerViewModel.cacheChapterImagesInternal(snapshot: ComicPlayerState, chapterId: Long): ComicChapterCacheResult =
+    cacheChapterImages(snapshot, chapterId)
+
+/** The number of images queued for the chapter. */
+internal val ComicChapterCacheResult.total: Int get() = count
