@@ -131,6 +131,18 @@ public final class FragmentComicPlayerBinding implements ViewBinding {
     this.pager = pager;
   }
 
+  /** The page slider under its short name (lifted above the controls bar with the preview card). */
+  @NonNull
+  public SeekBar getO() {
+    return progressBar;
+  }
+
+  /** The page preview card under its short name. */
+  @NonNull
+  public LinearLayout getQ() {
+    return topLayout;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

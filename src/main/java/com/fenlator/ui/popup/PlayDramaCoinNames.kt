@@ -38,3 +38,8 @@ fun ((Boolean) -> Unit).onResult(success: Boolean) = invoke(success)
 /** Pays for the episode with coins. */
 suspend fun BuyViewModel.doCoinPayment(activity: android.app.Activity, body: app.model3.PlaceOrderBody) =
     com.fenlator.ui.popup.viewmodel.PlaceOrderByCoinCoroutine(this, activity, body).run()
+
+/** The popup's open-VIP callback as the SVIP button calls it, with the level to open. */
+fun interface OpenVipCallBack {
+    fun onOpenVip(level: String)
+}

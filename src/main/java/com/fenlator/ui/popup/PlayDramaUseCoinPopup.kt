@@ -59,6 +59,8 @@ class PlayDramaUseCoinPopup(
      */
     lateinit var buyZhudouCallBack: (String, Int) -> Unit
     lateinit var openVipCallBack: (String) -> Unit
+    @JvmName("openVipCallBackOf")
+    fun getOpenVipCallBack(): OpenVipCallBack = OpenVipCallBack { openVipCallBack(it) }
     lateinit var jiesuoCallBack: (Boolean) -> Unit
     private var dismissListener: DismissListener? = null
 

@@ -6,11 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.listeners.SwitchingCallback
+import app.payment.CouponBean
 import app.payment.OrderDetailBean
 import app.payment.ProductData
 import prefs.PrefsStore
 import com.fenlator.BaseApplication
 import com.fenlator.R
+import com.fenlator.databinding.PopupPlayMediaBuyBinding
+import com.blankj.utilcode.util.TimeUtils
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.ui.popup.fragment.ProductShelfFragment
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
@@ -82,6 +85,11 @@ class PlayMediaBuyPopup(
     val dataLoadedMap = HashMap<Int, Boolean>()
     private val fragments = ArrayList<ProductShelfFragment>()
     val discountTipView: TextView get() = findViewById(R.id.product_account_balance)
+    val binding by lazy { PopupPlayMediaBuyBinding.bind(this) }
+    /** Set when a product is chosen: the coupons loaded next are applied (one) or offered (several). */
+    var pendingCouponSelect = false
+    /** The chosen coupon's time left, counted down by CouponCountdownTimer. */
+    var remainingMillis = 0L
 
     override fun getImplLayoutId() = R.layout.popup_play_media_buy
 
@@ -123,9 +131,22 @@ class PlayMediaBuyPopup(
     fun onProductSelected(productId: String, product: ProductData) {
         selectedProduct = product
         couponId = ""
+        pendingCouponSelect = true
         payPrice = product.price?.toDoubleOrNull() ?: 0.0
         buyViewModel.loadProductDefaultCoupon(productId)
         buyViewModel.computeProductPayPrice(productId, couponId)
+    }
+
+    /** Applies the coupon to the chosen product, as picking it in the chooser does. */
+    fun selectCoupon(coupon: CouponBean, product: ProductData) {
+        selectedProduct = product
+        CouponSelectedHandler(this).invoke(coupon)
+    }
+
+    /** Counts down to the coupon's end time ("yyyy-MM-dd HH:mm:ss") in the coupon row. */
+    fun startCouponCountdown(endTime: String) {
+        remainingMillis = TimeUtils.string2Millis(endTime) - System.currentTimeMillis()
+        countDownTimer = CouponCountdownTimer(this, remainingMillis).start()
     }
 
     fun refreshPriceViews() {

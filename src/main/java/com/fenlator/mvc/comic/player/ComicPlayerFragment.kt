@@ -162,6 +162,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
 
     private val viewBindingDelegate by viewBindings<FragmentComicPlayerBinding>()
     val viewBinding: FragmentComicPlayerBinding get() = viewBindingDelegate
+    val binding: FragmentComicPlayerBinding get() = viewBindingDelegate
 
     private val viewModelDelegate by viewModels<ComicPlayerViewModel>()
     val viewModel: ComicPlayerViewModel get() = this.viewModelDelegate

@@ -44,8 +44,6 @@ val FragmentComicPlayerBinding.speedMinus: TextView get() = volumeText
 val FragmentComicPlayerBinding.speedPlus: TextView get() = qualityText
 val FragmentComicPlayerBinding.autoScrollCloseButton: TextView get() = brightnessText
 
-val ComicPlayerFragment.binding: FragmentComicPlayerBinding get() = viewBinding
-
 fun ComicPlayerFragment.getViewModel(): ComicPlayerViewModel = viewModel
 
 /** The route's extras reach the reader as its activity's intent. */
@@ -263,7 +261,6 @@ val com.fenlator.mvc.account.service.AccountService.account get() = getAccount()
 
 // The reader's own views under the short names its state observer uses.
 val FragmentComicPlayerBinding.v: TextView get() = textPage
-val FragmentComicPlayerBinding.o: View get() = progressBar
 val FragmentComicPlayerBinding.i: View get() = previewLayout
 val FragmentComicPlayerBinding.m: TextView get() = prevButton
 val FragmentComicPlayerBinding.l: TextView get() = nextButton

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal class SettingsGroupBuilder3(
     private val owner: ComicPlayerFragment,
     private val current: Ref.ObjectRef<ComicReaderSettings>,
-    private val onChanged: SettingsUpdateFunction
+    private val onChanged: (ComicReaderSettings) -> Unit
 ) : (LinearLayout) -> Unit {
     companion object {
         /**
