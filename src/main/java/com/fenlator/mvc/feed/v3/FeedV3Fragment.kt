@@ -301,6 +301,17 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         }
     }
 
+    companion object {
+        /** The lyric-area seek of a card's listeners: seeks [fragment]'s player by [deltaMs] for [item]. */
+        @JvmStatic
+        fun handleItemClick(fragment: FeedV3Fragment, item: FeedV3ItemBean, deltaMs: Long) = fragment.seekBy15s(item, deltaMs)
+
+        /** The same seek from a view inside the feed page (a card's own view). */
+        @JvmStatic
+        fun handleItemClick(view: View, item: FeedV3ItemBean, deltaMs: Long) =
+            handleItemClick(androidx.fragment.app.FragmentManager.findFragment<FeedV3Fragment>(view), item, deltaMs)
+    }
+
     // 当前剧集是否在播放时快进/快退，否则开始播放
     private fun seekBy15s(item: FeedV3ItemBean, deltaMs: Long) {
         val businessId = item.businessId ?: return

@@ -2,7 +2,7 @@ package com.fenlator.mvc.feed.home.fragment
 
 import androidx.media3.common.MediaItem
 import app.common.CommonUtils.Companion.formatDuration
-import app.common.stripPlayUrl
+import extensions.getLrcUrlFromSong as stripPlayUrl
 import app.dispatch2.IndexedRunnable
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.ext.checkTagDebug
@@ -49,7 +49,7 @@ class BindSongItemLambda(private val song: MediaItem, private val songDuration: 
             itemBinder.loadLrc(initLrcContent, viewBinding)
             if (viewBinding.lrcView.h()) return
         }
-        val lrcUrl = getLrcUrl(song)
+        val lrcUrl = song.getLrcUrl()
         lrcUrl?.length
         if (!lrcUrl.isNullOrEmpty()) {
             song.parseIdFromMediaId()
@@ -66,8 +66,8 @@ class BindSongItemLambda(private val song: MediaItem, private val songDuration: 
             if (viewBinding.lrcView.h()) return
         }
         viewBinding.lrcView.k(IndexedRunnable(3, viewBinding.lrcView))
-        if (isTypeZero(song)) {
-            if (isTypeZero(song)) {
+        if (song.isTypeZero()) {
+            if (song.isTypeZero()) {
                 val lrcController = song.mediaMetadata
                 var filePath = lrcController.getFilePath()
                 var lrcFile = File(filePath)

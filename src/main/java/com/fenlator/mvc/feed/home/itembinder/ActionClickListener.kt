@@ -3,7 +3,7 @@ package com.fenlator.mvc.feed.home.itembinder
 import androidx.appcompat.app.AppCompatActivity as HostActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import base.ItemBinder
+import binder.ItemBinder
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.feed.v3.FeedV3Fragment
 import com.fenlator.mvc.feed.v3.FeedV3ItemBean

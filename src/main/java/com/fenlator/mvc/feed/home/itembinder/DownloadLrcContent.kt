@@ -26,3 +26,6 @@ suspend fun downloadLrcContent(url: String): String {
         response.body?.string() ?: throw IOException("Empty response body")
     }
 }
+
+/** The name the subtitle update fetches its subtitle text by. */
+suspend fun FetchLrcContent(url: String): String = downloadLrcContent(url)

@@ -3,10 +3,11 @@ package com.fenlator.mvc.feed.home.itembinder
 import app.adapter.DramaAdapter
 import android.os.RemoteException
 import android.view.View
-import click.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import com.fenlator.mvp.viewbinder.find.ArticleBinder
+import com.fenlator.mvp.model.bean.DramaBean
 import event.ListenerGroup
-import list.ItemListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as ItemListAdapter
 import media.Song
 import media.SongPlayer
 import session.RemoteController
@@ -30,14 +31,14 @@ class ItemCallbackBridge(
         val dramaAdapter = second as DramaAdapter
         // position must lie within dramaAdapter.data, or the lookup throws.
         val item = dramaAdapter.data[position]
-        binder.onItemClick(item)
+        binder.onItemClick(item as DramaBean)
     }
 
     @Throws(RemoteException::class)
     override fun run(controller: RemoteController, seq: Int) {
         val host = first as SessionHost
         // The song is sent as a bundle tagged with the sequence number the controller supplied.
-        val bundle = (second as Song).toBundle(true)
+        val bundle = (second as Song).toBundleIncludeLocalConfiguration()
         controller.sendSong(host.sessionStub, seq, bundle, true)
     }
 

@@ -3,7 +3,7 @@ package com.fenlator.mvc.feed.home.itembinder
 import android.util.Log
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.storage.saveRemoteLrcFile
-import music.Song
+import media.Song
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,3 +38,7 @@ suspend fun loadRemoteLrc(
         feedBinder.showLrcError("远程歌词加载失败: ${error.message}", bindingForAsync)
     }
 }
+
+/** The name the feed item's bind lambda calls this load by. */
+suspend fun LoadRemoteLrc(feedBinder: FeedItemBinder, url: String, song: Song, bindingForAsync: ItemFeedBinding) =
+    loadRemoteLrc(feedBinder, url, song, bindingForAsync)

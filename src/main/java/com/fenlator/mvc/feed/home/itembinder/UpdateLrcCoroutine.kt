@@ -24,7 +24,7 @@ private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder,
     // onFailure and the failure message; a null result means no subtitle is available.
     runCatching {
         // 1. 解析当前剧集ID
-        val currentChapterId = parseIdFromMediaId(song)
+        val currentChapterId = song.parseIdFromMediaId()
         checkTagDebug(binder.tag)
         // 2. 请求接口
         val apiResult = withContext(Dispatchers.IO) {
@@ -106,3 +106,7 @@ private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder,
         binder.showLrcMessage("字幕加载失败", binding)
     }
 }
+
+/** The name the feed item's bind lambda calls the subtitle update by. */
+suspend fun UpdateLrcCoroutine(song: Song, binder: FeedItemBinder, binding: ItemFeedBinding) =
+    binder.updateLrc(song, binder, binding)
