@@ -59,6 +59,12 @@ class ItemAdapter<T> : RecyclerView.Adapter<ItemViewHolder>() {
 
     fun replace(index: Int, item: T) = updateItem(index, item)
 
+    /** Removes the item at [position] and its row. */
+    fun removeAt(position: Int) {
+        items.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
     fun add(position: Int, item: T) {
         items.add(position, item)
         notifyItemInserted(position)

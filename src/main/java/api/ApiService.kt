@@ -29,6 +29,10 @@ interface ApiService {
                 .build()
                 .create(ApiService::class.java)
         }
+
+        /** The shared service (callers name it instance or service). */
+        val instance: ApiService get() = serviceLazy.value
+        val service: ApiService get() = serviceLazy.value
     }
 
 

@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listadapter.ItemAdapter
-import listadapter.ItemViewHolder
+import recycler.ItemAdapter
+import recycler.ItemViewHolder
 import app.model2.MediaBean
 import app.model2.MediaChapterBean
 import common.result.CommonResult
@@ -43,7 +43,7 @@ import app.common.CommonUtils.Companion.formatDuration as formatMillis
 import java.util.concurrent.CancellationException
 import top.wangchenyan.common.net.toResult
 
-class FeedChildFragment : HomeBaseFragment<MediaBean>() {
+class FeedChildFragment : HomeBaseFragment<MediaBean>(), FeedItemBinder.Listener {
 
     override fun isLoadMoreEnabled(): Boolean = true
 
@@ -65,7 +65,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
             top.wangchenyan.common.CommonApp.b().d.h.b()
             val result = try {
                 // Requests 10 items per page.
-                ApiService.instance.searchFeed(typeStr, null, "random", page, 10)
+                ApiService.instance.searchFeed(typeStr, null, "random", page, 10)!!
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -121,7 +121,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     }
 
     override fun setupAdapter(adapter: ItemAdapter<MediaBean>) {
-        adapter.register(FeedItemBinder(requireActivity(), object {}, pageHeight), ItemFeedBinding::class, MediaBean::class)
+        adapter.register(FeedItemBinder(requireActivity(), this, pageHeight), ItemFeedBinding::class, MediaBean::class)
     }
 
     internal fun withItemBinder(position: Int, block: (FeedItemBinder) -> Unit) {
@@ -143,6 +143,26 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
     internal val logTag: String = FeedChildFragment::class.simpleName.toString()
 
     internal var pageHeight = 0
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    /** The main-thread handler that deferred page work is posted to. */
+    internal fun mainHandler(): Handler = handler
+
+    /** Loads the list again from its first page. */
+    internal fun reloadData(showLoading: Boolean) = loadData(showLoading)
+
+    /** A tap on a feed page plays its item; false when the page's view is gone. */
+    internal fun handleItemClick(position: Int, item: MediaBean): Boolean {
+        if (!isViewAlive()) return false
+        playItemAt(position, item)
+        return true
+    }
+
+    override fun onItemClick(position: Int, item: MediaBean): Boolean = handleItemClick(position, item)
+
+    /** The host screen's bottom tab bar, when it has one. */
+    private fun bottomBar(): View? = activity?.findViewById(R.id.bottom_bar_07cc)
 
     private var loaded = false
     internal var loadingMore = false
@@ -298,7 +318,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
             1 -> PlayMediaBuyPopup.BuyType.MEMBER
             2 -> PlayMediaBuyPopup.BuyType.SVIP
             else -> {
-                val info = userService.getUserFlow().value
+                val info = userService.userFlow().value
                 val level = info?.vipLevel
                 if (level == 2 || level == 3)
                     PlayMediaBuyPopup.BuyType.SVIP else PlayMediaBuyPopup.BuyType.MEMBER
@@ -308,7 +328,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
         popup.setOpenVipCallBack {
             if (!hostActivity.isFinishing) replaySelected()
         }
-        val popupInfo = j7.c_2()
+        val popupInfo = com.lxj.xpopup.core.PopupInfo()
         popupInfo.a = true
         popupInfo.b = true
         popupInfo.e = true
@@ -344,7 +364,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
         // present.
         if (perm <= 0 || !display) return false
 
-        val info = userService.getUserFlow().value
+        val info = userService.userFlow().value
         val userVip = info?.vipLevel ?: 0
         // Permission 1 needs vipLevel of at least 2, and permission 2 needs at least 3. Any other
         // positive permission is always locked. A missing user or level counts as 0.
@@ -397,8 +417,8 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
             return
         }
         if (interceptVipRequired(position, item)) return
-        checkTagDebug(logTag, "playItemAt $position, loaded ${item.isChaptersLoaded}")
-        if (item.isChaptersLoaded) {
+        checkTagDebug(logTag, "playItemAt $position, loaded ${item.isChaptersLoaded()}")
+        if (item.isChaptersLoaded()) {
             // An item whose chapters are loaded but empty plays nothing.
             if (hasItems(item)) playItem(item)
         } else {
@@ -582,7 +602,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
                     if (playbackSong != null) {
                         val metadata = playbackSong.mediaMetadata
                         val mediaId = metadata.businessId
-                        val originalId = parseIdFromMediaId(playbackSong)
+                        val originalId = playbackSong.parseIdFromMediaId()
 
                         val idx = indexOfMediaId(mediaId)
                         if (idx != -1) {
@@ -707,7 +727,6 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
      */
     private suspend fun positionFlowCoroutine() {
         playerController.positionFlow
-            .distinctUntilChanged()
             .collectLatest { _ ->
                 if (playingIndex == -1) {
                     return@collectLatest
@@ -724,7 +743,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>() {
 
     // 用户状态变化时刷新列表并重新定位当前播放项
     private suspend fun initDataFlowJob() {
-        userService.getUserFlow().collect { usr ->
+        userService.userFlow().collect { usr ->
             checkTagDebug(logTag, "user state $usr")
             // Every user emission rebinds all rows, so lock and VIP display follow the current
             // account.

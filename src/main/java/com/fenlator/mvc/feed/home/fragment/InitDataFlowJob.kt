@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.collectLatest
 
 class InitDataFlowJob(private val fragment: FeedChildFragment) {
     suspend fun run() {
-        fragment.playerController.durationFlow()
+        fragment.playerController.durationFlow
             .collectLatest { duration ->
                 if (duration <= 0) {
                     return@collectLatest
                 }
                 val mediaBean = fragment.playerController.playbackStateLiveData.value ?: return@collectLatest
                 val metadata = mediaBean.mediaMetadata
-                val mediaId = getBusinessId(metadata)
+                val mediaId = metadata.getBusinessId()
                 val index = fragment.indexOfMediaId(mediaId)
                 checkTagDebug(fragment.logTag)
                 // -1 means the playing song has no row in this list.
@@ -23,7 +23,7 @@ class InitDataFlowJob(private val fragment: FeedChildFragment) {
                     return@collectLatest
                 }
                 // Only refresh the item when its stored duration differs from the player's
-                if (getDuration(metadata) != duration) {
+                if (metadata.getDuration() != duration) {
                     checkTagDebug(fragment.logTag)
                     fragment.withItemBinding(index) { _, binding ->
                         binding.seekBar.max = duration.toInt()

@@ -6,12 +6,16 @@ import com.fenlator.R
 import com.fenlator.ext.showToast
 import com.fenlator.mvc.quickenjoy.MediaIgnoreActionBody
 import top.wangchenyan.common.net.apiCall
+import kotlinx.coroutines.CoroutineScope
 
 class MarkIgnoreJob(
     private val fragment: FeedChildFragment,
     private val position: Int,
     private val item: MediaBean
-) {
+) : suspend CoroutineScope.() -> Unit {
+    /** Run as a coroutine block (launched by the comments/ignore tap). */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val res = apiCall {
             ApiService.service.markIgnored(

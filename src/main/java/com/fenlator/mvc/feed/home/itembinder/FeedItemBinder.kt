@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.fenlator.FmApp
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.main.playing.SubtitleFormatDetector
+import com.fenlator.mvc.feed.home.fragment.ProgressBinder
 import com.fenlator.service.PlayerController
 import com.fenlator.service.PlayerState
 import java.io.File
@@ -51,18 +52,18 @@ class FeedItemBinder(
     val coverCache = LruCache<String, Bitmap>(16)
     private var clickEnabled = true
     private var playState: PlayerState? = null
+    private var chaptersLoading = false
 
     /** The items of the list this binder is registered in (null before it is registered). */
     private val items: List<MediaBean>?
         get() = runCatching { adapter.items.filterIsInstance<MediaBean>() }.getOrNull()
 
-    /** The chapters of the playing item (the last one bound while playing): a tap the host leaves queues them. */
+    /** The chapters of the playing item (set by the page with [setChapterList]): a tap the host leaves queues them. */
     var mediaList: List<MediaChapterBean>? = null
 
     override fun bind(binding: ViewBinding, item: Any, position: Int) {
         val viewBinding = binding as ItemFeedBinding
         val media = item as MediaBean
-        if (media.isPlaying && media.chapterList != null) mediaList = media.chapterList
         viewBinding.root.layoutParams?.let { if (pageHeight > 0) it.height = pageHeight }
         viewBinding.albumText.text = media.name.orEmpty()
         viewBinding.artistText.text = media.synopsis.orEmpty()
@@ -92,6 +93,26 @@ class FeedItemBinder(
 
     fun updatePlayState(state: PlayerState) {
         playState = state
+    }
+
+    fun setPlayState(state: PlayerState) = updatePlayState(state)
+
+    fun setEnable() = setEnabled(true)
+
+    fun setChapterList(chapters: List<MediaChapterBean>) {
+        mediaList = chapters
+    }
+
+    fun setChapters(chapters: List<MediaChapterBean>) = setChapterList(chapters)
+
+    /** Whether the chapters of the page's item are still loading. */
+    fun setLoading(loading: Boolean) {
+        chaptersLoading = loading
+    }
+
+    /** Shows the shared player's position on the playing item's views. */
+    fun updatePosition(binding: ItemFeedBinding) {
+        ProgressBinder(0, getPlayer().position).invoke(this, binding)
     }
 
     /** True when an item of this binder's list is the one playing. */
@@ -170,6 +191,7 @@ class FeedItemBinder(
     /** The shared player as the item views drive it. */
     class Player(private val controller: PlayerController) {
         val playState get() = controller.stateFlow
+        val position: Long get() = controller.positionFlow.value
         fun seekTo(position: Long) = controller.seekTo(position)
         fun play() = controller.play()
     }
