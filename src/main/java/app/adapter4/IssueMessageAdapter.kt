@@ -39,7 +39,7 @@ class IssueMessageAdapter : EmptyStateAdapter<ChatItemBean, BaseViewHolder>(R.la
      */
     private val viewModel = ServiceViewModel()
 
-    private val attachmentAdapter = SecondaryTextItemDelegate(R.layout.item_unblock)
+    val attachmentAdapter = SecondaryTextItemDelegate(R.layout.item_unblock)
 
     init {
         // Child clicks on unblockLayout in attachment rows reach the attachment adapter's handler.

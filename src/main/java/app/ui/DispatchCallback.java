@@ -10,7 +10,7 @@ import app.model4.HomeColumnListBean;
 import app.model4.HomeInfoBean;
 import app.model4.HomeRankingBean;
 import app.model4.UserProfile;
-import app.pager.FragmentMapAdapter;
+import app.api.TitledFragmentPagerAdapter;
 import app.ui.common.UiUtils;
 import comment.CommentBean;
 import order.bean.ListenOrderHistoryBean;
@@ -132,7 +132,7 @@ public final class DispatchCallback implements Function1 {
                     linkedHashMap.put(homeColumnListBean.getTitle(), new HomeRankingPageUnit(homeColumnListBean, type == null ? 0 : type.intValue()));
                 }
                 ((UnitHomeRankingBinding) ((HomeRankingUnit) obj2).binding).rankingPage.setOffscreenPageLimit(linkedHashMap.size());
-                ((UnitHomeRankingBinding) ((HomeRankingUnit) obj2).binding).rankingPage.setAdapter(new FragmentMapAdapter(((HomeRankingUnit) obj2).host, linkedHashMap));
+                ((UnitHomeRankingBinding) ((HomeRankingUnit) obj2).binding).rankingPage.setAdapter(new TitledFragmentPagerAdapter(((HomeRankingUnit) obj2).fragmentManager, linkedHashMap));
                 return null;
             case 6:
                 return BuyVipActivity.handlePaySuccessState((BuyVipActivity) obj2, (PayOrderDetailBean) obj);

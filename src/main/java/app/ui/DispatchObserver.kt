@@ -54,7 +54,7 @@ class DispatchObserver(
             10 -> ServiceActivity.handleLoadMoreError(target as ServiceActivity, value as ResultState)
             12 -> MoreRankingActivity.handleRecommendError(target as MoreRankingActivity, value as ResultState)
             13 -> DramaFragmentV2.forwardResultHandler4(target as DramaFragmentV2, value as ResultState)
-            14 -> ListenFragment.bindFavoritesState(target as ListenFragment, value as ResultState)
+            14 -> ListenFragment.onFavoritesState(target as ListenFragment, value as ResultState)
         }
     }
 }

@@ -103,7 +103,7 @@ class MultiClickListener(
             14 -> {
                 val popup = owner as PlayDramaUseCoinPopup
                 // The SVIP callback runs before dismiss, while the popup is still attached.
-                popup.getOpenVipCallBack().onOpenVip("SVIP")
+                popup.openVipCallBack.invoke("SVIP")
                 popup.dismiss()
             }
             15 -> {

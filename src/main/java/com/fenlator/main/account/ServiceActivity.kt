@@ -337,7 +337,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         manager.scrollToPositionWithOffset(serviceChatAdapter.items.size - 1,0)
     }
 
-    private fun closePage(view: View) {
+    fun closePage(view: View) {
         finish()
     }
 

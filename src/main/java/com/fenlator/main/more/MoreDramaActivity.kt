@@ -218,5 +218,9 @@ class MoreDramaActivity :
         /** Opens row [position] of [activity]'s list (after a login that a row tap asked for). */
         @JvmStatic
         fun selectItem(activity: MoreDramaActivity, position: Int) = activity.openItem(position)
+
+        /** A v3 column page, handed on by ResultHandler kind 6. */
+        @JvmStatic
+        fun handleResponse(activity: MoreDramaActivity, response: HomeV3ColumnItemsResponse) = activity.handleResponse(response)
     }
 }

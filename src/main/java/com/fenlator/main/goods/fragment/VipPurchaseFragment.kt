@@ -79,6 +79,8 @@ class VipPurchaseFragment : HiltFragment() {
     var couponDiscount: Double = 0.0
     // 支付方式: 0-微信, 1-支付宝, -1-无
     var paymentType: Int = -1
+    /** When the coupon list was last asked for; DispatchingClickListener kind 3 drops clicks within 500 ms of it. */
+    var lastClickTime = 0L
 
     var productClass = 0
 

@@ -199,6 +199,11 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
     private void handleRefreshResult(me.hgj.jetpackmvvm.state.ResultState state) {
         me.hgj.jetpackmvvm.ext.c_2.a(state, new ResultConsumer(this, 5));
     }
+
+    /** The banner list's state, handed on by DispatchObserver kind 13. */
+    public static void forwardResultHandler4(DramaFragmentV2 fragment, me.hgj.jetpackmvvm.state.ResultState state) {
+        fragment.handleRefreshResult(state);
+    }
     private kotlin.Unit showTips(UserProfile value) {
         VipTips.setVipStatus(getMDatabind().homeTips, getMDatabind().homeTipsClick,value);
         return null;

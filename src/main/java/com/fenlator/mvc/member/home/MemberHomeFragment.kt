@@ -24,11 +24,11 @@ class MemberHomeFragment : MemberHomeBaseFragment() {
      * Lazy so the title layout exists before binding. It throws if the title layout or its content
      * view is null.
      */
-    private val searchBinding by lazy {
+    val searchBinding by lazy {
         val titleLayout = this.titleLayout
         TitleSearchBinding.bind(titleLayout!!.contentView!!)
     }
-    private val vm by activityViewModels<MemberHomeViewModel>()
+    val vm by activityViewModels<MemberHomeViewModel>()
 
     /**
      * The start search icon is always reset. A null end drawable hides the clear icon, which also

@@ -23,6 +23,8 @@ class MemberViewModel : ViewModel() {
      */
     val searchHistory    = MutableStateFlow<List<String>>(SearchHistoryStore.historyKeywords ?: emptyList())
     val searchHot        = MutableStateFlow<List<KeywordList>>(emptyList())
+    /** Whether a search of the typed keyword runs; the search button sets it. */
+    val isSearching      = MutableStateFlow(false)
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
     /** The writable loading flag, for the page that stops a load on back. */
