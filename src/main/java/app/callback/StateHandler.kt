@@ -4,6 +4,8 @@ import app.adapter4.IssueMessageAdapter
 import app.api.TitledFragmentPagerAdapter
 import app.model4.TableRecommendCateDataBean
 import app.qa.MemberQaVoPublicBean
+import app.ui.CommentAdapter
+import comment.CommentBean
 import androidx.fragment.app.Fragment
 import com.fenlator.common.unit.HomeOftenPageUnit
 import com.fenlator.common.unit.OftenListenUnit
@@ -19,6 +21,17 @@ class StateHandler(
 ) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
+            1 -> {
+                // A cancelled like (ErrorObserver kind 0): the comment at selectedPosition is no
+                // longer liked and its count goes down by one, never below 0.
+                val adapter = target as CommentAdapter
+                if (arg as Boolean) {
+                    val comment = adapter.data[adapter.selectedPosition] as CommentBean
+                    comment.hasLiked = false
+                    comment.likeCount = maxOf(0, (comment.likeCount ?: 0) - 1)
+                    adapter.notifyDataSetChanged()
+                }
+            }
             3 -> {
                 // The often-listened column: one page per category, titled by the category name;
                 // the tab strip follows the pager through setupWithViewPager.

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import app.adapter4.IssueMessageAdapter;
 import app.callback.ActionCallback;
-import app.callback.PopupResultHandler;
 import app.callback.StateHandler;
 import app.host.StateHost;
 import me.hgj.jetpackmvvm.state.ResultState;
@@ -42,7 +41,7 @@ public final class ErrorObserver implements Observer {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
-                RecommendPlaylistLoader recommendPlaylistLoader = (RecommendPlaylistLoader) obj2;
+                CommentAdapter recommendPlaylistLoader = (CommentAdapter) obj2;
                 // getClass() throws NullPointerException here if target is null, before any
                 // callback is built.
                 recommendPlaylistLoader.getClass();
@@ -57,7 +56,7 @@ public final class ErrorObserver implements Observer {
             case 2:
                 GoldCoinBuyPopup goldCoinBuyPopup = (GoldCoinBuyPopup) obj2;
                 goldCoinBuyPopup.getClass();
-                me.hgj.jetpackmvvm.ext.c_2.a((ResultState) obj, new PopupResultHandler(3, goldCoinBuyPopup));
+                me.hgj.jetpackmvvm.ext.c_2.a((ResultState) obj, new app.callback.ResultHandler(3, goldCoinBuyPopup));
                 return;
             case 3:
                 MemberBuyPopup memberBuyPopup = (MemberBuyPopup) obj2;

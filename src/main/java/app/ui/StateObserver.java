@@ -41,7 +41,7 @@ public final class StateObserver implements Observer {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
-                RecommendPlaylistLoader recommendPlaylistLoader = (RecommendPlaylistLoader) obj2;
+                CommentAdapter recommendPlaylistLoader = (CommentAdapter) obj2;
                 // getClass() throws NullPointerException here if target is null, before any work
                 // is done.
                 recommendPlaylistLoader.getClass();
