@@ -174,9 +174,9 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
 
         // Like results go to DispatchObserver and cancel results to ResultObserver kind 2, both
         // tied to owner's lifecycle.
-        commentViewModel.likeResult.e(owner, new DispatchObserver(0, this));
+        commentViewModel.getLikeResult().observe(owner, new DispatchObserver(0, this));
 
-        commentViewModel.cancelLikeResult.e(owner, new ResultObserver(2, this));
+        commentViewModel.getCancelLikeResult().observe(owner, new ResultObserver(2, this));
 
     }
 

@@ -86,7 +86,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
     @Override
     public final void onLayoutReady() {
         // Only buyScope 0 or 1 renders a price. Any other scope leaves the button as it was.
-        goodsViewModel.detailPrice.e(this, resp -> {
+        goodsViewModel.getDetailPrice().observe(this, resp -> {
             switch (resp.getStatus()) {
                 case 0:
                     AlertHelper.show(getContext(), resp.getE(),
@@ -126,7 +126,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
                 new DetailInfoContinuation(popupType, chapterId, null),
                 goodsViewModel.detailPrice);
 
-        goodsViewModel.detailInfo.e(this, resp -> {
+        goodsViewModel.getDetailInfo().observe(this, resp -> {
             switch (resp.getStatus()) {
                 case 0:
                     ToastUtils.showShort(resp.getE());
@@ -150,14 +150,14 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
         me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel,
                 new MemberInfoContinuation(1, null),
                 goodsViewModel.detailInfo);
-        goodsViewModel.memberCouponList.e(this, resp -> {
+        goodsViewModel.getMemberCouponList().observe(this, resp -> {
             switch (resp.getStatus()) {
                 case 0:
                     ToastUtils.showShort(resp.getE());
                     break;
             }
         });
-        goodsViewModel.successFlag.e(this, success -> {
+        goodsViewModel.getSuccessFlag().observe(this, success -> {
             // Only an explicit true reports success.
             if (!Boolean.TRUE.equals(success)) return;
             notifyResult(200001);

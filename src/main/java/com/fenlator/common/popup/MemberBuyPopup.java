@@ -256,7 +256,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public final void onLayoutReady() {
-        goodsViewModel.detailInfo.e(this, resp -> {
+        goodsViewModel.getDetailInfo().observe(this, resp -> {
             switch (resp.getStatus()) {
                 // Falls through to the break below, which does nothing.
                 case 1:
@@ -270,7 +270,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
                 new MemberInfoContinuation(1, null),
                 goodsViewModel.detailInfo);
 
-        goodsViewModel.vipGoodsList.e(this, resp -> {
+        goodsViewModel.getVipGoodsList().observe(this, resp -> {
             switch (resp.getStatus()) {
                 case 1:
                     List<BuyGoodsInfoBean> data = resp.getData();
@@ -285,7 +285,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
         });
         goodsViewModel.loadVipGoodsList(selectedTab);
 
-        goodsViewModel.couponAvailableList.e(this, resp -> {
+        goodsViewModel.getCouponAvailableList().observe(this, resp -> {
             switch (resp.getStatus()) {
                 case 1:
                     // Coupon data arriving with no coupon popup open is ignored.
@@ -299,15 +299,15 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
         });
 
         ResultDispatcher priceDispatcher = new ResultDispatcher(7, this);
-        goodsViewModel.priceEvent.e(this, priceDispatcher);
+        goodsViewModel.getPriceEvent().observe(this, priceDispatcher);
 
         binding.memberPayChannel.setDataSource(new PayChannelBean(
                 B8.b_2.L("wxpay") ? new ChannelListBean("wxpay", 2) : null,
                 B8.b_2.L("alipay") ? new ChannelListBean("alipay", 2) : null));
 
-        goodsViewModel.orderDetail.e(this, new StateDispatcher(this, 4));
+        goodsViewModel.getOrderDetail().observe(this, new StateDispatcher(this, 4));
 
-        goodsViewModel.mediaPlace.e(this, new BooleanObserver(this, 2));
+        goodsViewModel.getMediaPlace().observe(this, new BooleanObserver(this, 2));
 
     }
 

@@ -57,7 +57,7 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
     @Override
     public final void observeData() {
         HomeViewModel homeViewModel = this.rankingAdapter;
-        homeViewModel.rankState.e(this.lifecycleOwner, new ResultDispatcher(10, this));
+        homeViewModel.getRankState().observe(this.lifecycleOwner, new ResultDispatcher(10, this));
 
         // Request the ranking data, results go to rankState
         int columnType = dataSource.getColumnType();

@@ -33,7 +33,7 @@ public final class OftenListenUnit extends BaseBindingLayout<UnitOftenListenBind
     @Override
     public final void observeData() {
         HomeViewModel homeViewModel = this.rankingAdapter;
-        homeViewModel.recommendState.e(this.lifecycleOwner, new ErrorObserver(5, this));
+        homeViewModel.getRecommendState().observe(this.lifecycleOwner, new ErrorObserver(5, this));
 
         // Request the column's recommendations, results go to recommendState
         int columnType = dataSource.getColumnType();

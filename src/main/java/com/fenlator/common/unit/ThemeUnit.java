@@ -73,7 +73,7 @@ public final class ThemeUnit extends BaseComponentUnit implements View.OnClickLi
     @Override
     public final void observeData() {
         HomeViewModel homeViewModel = this.contentAdapter;
-        homeViewModel.changeBatch.e(this.lifecycleOwner, new StateObserver(6, this));
+        homeViewModel.getChangeBatch().observe(this.lifecycleOwner, new StateObserver(6, this));
     }
 
     // index must be valid in getData(). For example, an item type of 0 with a column type of 3
