@@ -1,6 +1,8 @@
 package com.fenlator.databinding
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.fenlator.R
 
@@ -12,6 +14,13 @@ class PopupPlayMediaBuyBinding private constructor(
     val tvCouponTime: TextView,
 ) {
     companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PopupPlayMediaBuyBinding {
+            val root = inflater.inflate(R.layout.popup_play_media_buy, parent, false)
+            if (attachToParent) parent?.addView(root)
+            return bind(root)
+        }
+
         @JvmStatic
         fun bind(root: View) = PopupPlayMediaBuyBinding(
             root,
