@@ -4,9 +4,18 @@ package me.hgj.jetpackmvvm.state
 import me.hgj.jetpackmvvm.network.AppException
 
 sealed class ResultState<out T> {
+    /** What the Java observers switch on: 1 a success, 0 an error, 2 still loading. */
+    val status: Int get() = when (this) { is Success -> 1; is Error -> 0; is Loading -> 2 }
+
+    /** The error's message; null unless this is an error. */
+    val e: String? get() = (this as? Error)?.error?.errorMsg
+
+    /** The data of a success; null otherwise. */
+    open val data: T? get() = null
+
     class Loading(val loadingMessage: String) : ResultState<Nothing>()
 
-    class Success<out T>(val data: T) : ResultState<T>() {
+    class Success<out T>(override val data: T) : ResultState<T>() {
         val a: T get() = data
     }
 
