@@ -64,8 +64,8 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
     }
     private var magnifierView: CircularPreviewView? = null
     private var hideMagnifierRunnable: MultiTaskRunnable? = null
-    private var isMagnifying = false
-    private var isInteractive = true
+    internal var isMagnifying = false
+    internal var isInteractive = true
     private var zoomedView: ImageView? = null
     private var zoomScale = 1.0f
     private var panX = 0.0f
@@ -291,7 +291,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
     /**
      * x and y are relative to the image. rawX and rawY are screen coordinates.
      */
-    private data class TouchedComicImage(
+    internal data class TouchedComicImage(
         val image: ImageView, val x: Float, val y: Float,
         val rawX: Float,
         val rawY: Float
@@ -649,7 +649,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun updateMagnifier(touchedImage: TouchedComicImage) {
+    internal fun updateMagnifier(touchedImage: TouchedComicImage) {
         val magnifier = magnifierView ?: return
         val diameter = dpToPx(168).toFloat()
         val location = IntArray(2)
