@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
-import com.fenlator.mvc.comic.player.binding
 
 /** Runs one of several deferred tasks, selected by [kind]. */
 class TaskRunnable2(val target: Any?, val arg: Any?, val extra: Any?, val kind: Int) : Runnable {
