@@ -21,7 +21,6 @@ import app.model.feed.Column
 import app.click.ItemAdapter as AppStorageCollector
 import com.blankj.utilcode.util.ToastUtils as x_2
 import kotlinx.coroutines.launch
-import com.fenlator.mvc.drama.detail.fragment.loadEpisodeRange
 import app.menu.AppMenuV3ItemBean as MenuItemBean
 import app.model2.Playlist
 import ranking.SelectedRankingDelegate
@@ -84,19 +83,6 @@ class ClickDispatcher(
                         action = DrawerItemAction(activity, item)
                     )
                 }
-            }
-
-            3 -> {
-                val fragment = target as DramaEpisodeListFragment
-                val range = payload as DramaEpisodeListFragment.EpisodeRange
-                // The selection is stored before the popup closes and the range loads.
-                fragment.selectedRange = range
-                val popup = fragment.rangePopup
-                // The popup is null until it has been shown, so dismiss is skipped then.
-                if (popup != null) {
-                    popup.dismiss()
-                }
-                fragment.lifecycleScope.launch { fragment.loadEpisodeRange(range) }
             }
 
             4 -> {
