@@ -11,15 +11,12 @@ import com.fenlator.R
 import com.fenlator.base.BaseDialogViewModel
 import com.fenlator.base.v2.BaseBottomPopup
 import com.fenlator.common.unit.GuessYouLikeUnit
-import com.fenlator.customer.service.v3.CustomerServiceConversationFragment
 import com.fenlator.databinding.UnitCommentContentBinding
 import com.fenlator.ext.FindErrorCallback
 import com.fenlator.main.AboutActivity
-import com.fenlator.main.account.MemberInfoActivity
 import com.fenlator.main.playing.PlayingInsetsPadding
-import com.fenlator.mvc.comment.dialog.CommentDialogActivity
-import com.fenlator.mvc.drama.detail.fragment.DramaCommentListFragment
 import com.fenlator.mvp.model.bean.DramaPageBean
+import com.fenlator.mvp.model.bean.HttpResult
 import com.fenlator.mvp.model.bean.RankPageBean
 import com.fenlator.mvp.presenter.DramaPageErrorFallback
 import com.fenlator.mvp.presenter.RankPageExtractor
@@ -31,56 +28,26 @@ import com.google.android.material.tabs.TabLayoutMediator
 import comment.CommentBean
 import app.ui.listener2.OnEventListener as EventListener
 import app.model4.HomeInfoBean
-import listener.OnItemClickListener
-import mapping.ValueMapper
-import mediautil.ValueConsumer
-import popup.PopupCallback
-import popup.PopupItemCallback
-import stream.SourceStream
-import ui.WindowUtils
+import listeners.ItemClickListener as OnItemClickListener
+import io.reactivex.functions.Function as ValueMapper
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.Observable as SourceStream
+import com.blankj.utilcode.util.KeyboardUtils as WindowUtils
 
 /**
  * One object serves many callback interfaces. `target` is the object each callback forwards to and
  * is cast to the type that callback expects, so a mismatched target throws ClassCastException.
  * Where several interfaces share a method (accept, invoke, run, map), `kind` picks the branch.
  */
-class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefreshListener,
-    EventListener, ActivityResultCallback<Any?>, PopupCallback, Preference.OnPreferenceClickListener,
-    OnItemClickListener, OnApplyWindowInsetsListener, ValueMapper<Any?, Any?>, PopupItemCallback,
+class MultiListener(val kind: Int, val target: Any?) :
+    OnItemClickListener, OnApplyWindowInsetsListener, ValueMapper<Any?, Any?>,
     TabLayoutMediator.TabConfigurationStrategy, ValueConsumer<Any?> {
-
-    @Suppress("UNCHECKED_CAST")
-    override fun onActivityResult(result: Any?) {
-        CustomerServiceConversationFragment.onAttachmentsPicked(
-            target as CustomerServiceConversationFragment,
-            result as List<Nothing>?
-        )
-    }
-
-    override fun onEvent(kind: Int, data: Any?) {
-        with(target as DramaCommentListFragment) {
-            // Only event 10000 is handled; other kinds are ignored.
-            when (kind) {
-                10000 -> {
-                    data as CommentBean
-                    textFormatter?.addComment(data, null)
-                    commentUnit?.apply {
-                        // The old commentId is cleared before the new reply target is bound.
-                        commentId = 0L
-                        (binding as UnitCommentContentBinding).commEdit.setHint(R.string.reply_to)
-                        bindComment(data.commentId, data.userName)
-                        showInput()
-                    }
-                }
-            }
-        }
-    }
 
     override fun accept(value: Any?) {
         when (kind) {
             // Kind 5 forwards the value as an error.
             5 -> {
-                (target as FindErrorCallback).onError(value)
+                (target as FindErrorCallback).invoke(value)
                 return
             }
             else -> {
@@ -90,32 +57,19 @@ class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefr
         }
     }
 
-    override fun onPopupItemClick(popup: BaseBottomPopup, clWidth: Int, clHeight: Int, content: View, context: Any?) {
-        MemberInfoActivity.onPopupItemClick(target as MemberInfoActivity, popup, clWidth, clHeight, content, context)
-    }
-
-    override fun onItemClick(baseAdapter: BaseAdapter, holder: View, position: Int) {
+    override fun onItemClick(baseAdapter: BaseAdapter<*, *>, holder: View, position: Int) {
         with(target as GuessYouLikeUnit) {
             val item: HomeInfoBean = adapter.data[position]
             // The window is updated only when an activity is attached.
-            activity?.let { WindowUtils.update(it.window) }
+            activity?.let { WindowUtils.hideSoftInput(it.window) }
             // Non-positive chapter indexes become 0, e.g. -1 gives 0 and 3 stays 3.
-            val chapterIndex = if (item.chapterIndex > 0) item.chapterIndex else 0
-            BusinessRouter.open(context, chapterIndex, item.dramaId)
+            val chapterIndex = if (item.businessType > 0) item.businessType else 0
+            BusinessRouter.open(context, chapterIndex, item.businessId)
         }
     }
 
-    override fun onPreferenceClick(preference: Preference): Boolean {
-        (target as AboutActivity.AboutFragment).onPreferenceSelected(preference.key.toString())
-        return true
-    }
-
-    override fun onRefresh() {
-        CommentDialogActivity.reload(target as CommentDialogActivity)
-    }
-
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val popup: BaseDialogViewModel = target as PlayDramaBuyVipPopup
+        val popup = target as PlayDramaBuyVipPopup
         // Only tabs 0 and 1 get titles; any other position gets null text.
         tab.setText(
             when (position) {
@@ -128,7 +82,7 @@ class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefr
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         with(target as PlayingInsetsPadding) {
-            this.applyInsets(insets)
+            this.invoke(insets)
         }
         // The same insets are returned, so nothing is consumed here.
         return insets
@@ -138,16 +92,16 @@ class MultiListener(val kind: Int, val target: Any?) : SwipeRefreshLayout.OnRefr
      * Kind 11 and kind 12 each cast to their own type; every other kind is treated as a retry
      * delay producing a SourceStream.
      */
-    override fun map(value: Any?): Any? =
+    override fun apply(value: Any): Any? =
         when (kind) {
             11 -> {
-                (target as RankPageExtractor).invoke(value) as RankPageBean
+                (target as RankPageExtractor).invoke(value as HttpResult<RankPageBean>) as RankPageBean
             }
             12 -> {
-                (target as DramaPageErrorFallback).invoke(value) as DramaPageBean
+                (target as DramaPageErrorFallback).invoke(value as Throwable) as DramaPageBean
             }
             else -> {
-                (target as RetryDelayFunction).invoke(value) as SourceStream
+                (target as RetryDelayFunction).invoke(value as Pair<Throwable, Int>) as SourceStream<*>
             }
         }
 }
