@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.text.HashHelper;
+import androidx.concurrent.futures.a_2;
 
 import java.security.MessageDigest;
 
@@ -56,7 +56,7 @@ public final class Option<T> {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("Option{key='");
-        return HashHelper.appendAndBuild(sb, this.key, "'}");
+        return a_2.i(sb, this.key, "'}");
     }
 
     /**

@@ -2,7 +2,8 @@ package app.engine;
 
 import androidx.annotation.NonNull;
 
-import app.collection.IndexedArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -12,15 +13,15 @@ import java.security.MessageDigest;
  */
 public final class Options implements Key {
     public Options() {
-        this.values = new IndexedArrayMap();
+        this.values = new CachedHashCodeArrayMap();
     }
 
     @Override
-    public final void updateDigest(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         int i = 0;
         while (true) {
-            IndexedArrayMap map = this.values;
-            if (i < map.size) {
+            CachedHashCodeArrayMap map = this.values;
+            if (i < map.size()) {
                 Option<Object> option = (Option) map.keyAt(i);
                 Object tmpValue = map.valueAt(i);
                 Option.Updater<Object> updater = option.updater;
@@ -38,7 +39,7 @@ public final class Options implements Key {
     }
 
     public final <T> T get(@NonNull Option<T> option) {
-        IndexedArrayMap map = this.values;
+        CachedHashCodeArrayMap map = this.values;
         // containsKey separates a stored null from an absent entry. Only an absent option falls
         // back to the option's own default value.
         return (T) (map.containsKey(option) ? (T) map.getOrDefault(option, null) : option.value);
@@ -64,5 +65,5 @@ public final class Options implements Key {
         return "Options{values=" + values + '}';
     }
 
-    public final IndexedArrayMap values;
+    public final CachedHashCodeArrayMap values;
 }

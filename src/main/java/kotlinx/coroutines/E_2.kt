@@ -10,7 +10,7 @@ import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
-import cache.CacheKeyBuilder
+import java.util.Objects as CacheKeyBuilder
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineContentType
 import com.google.gson.internal.ObjectConstructor
@@ -18,10 +18,10 @@ import androidx.core.content.ContextCompat
 import app.engine.FileEncoder
 import app.engine.Options
 import androidx.core.graphics.ColorUtils
-import media.ByteReader
+import androidx.media3.common.util.ParsableByteArray as ByteReader
 import app.offline.OfflineTaskEntity
-import theme.ThemeAttributes
-import util.ByteBufferFiles
+import com.google.android.material.resources.MaterialAttributes as ThemeAttributes
+import com.bumptech.glide.util.ByteBufferUtil as ByteBufferFiles
 import androidx.work.impl.model.WorkSpec as WorkItem
 import androidx.work.impl.model.WorkGenerationalId as WorkItemId
 import java.io.File
@@ -46,13 +46,13 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
-import kotlin.reflect.jvm.internal.impl.load.kotlin.computeInternalName
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt.computeInternalName
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.builtIns
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.fqNameSafe
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getBuiltIns
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getFqNameSafe
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.S_2
+import reflect.StarProjectionSubstitution as S_2
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.Variance
@@ -68,7 +68,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
     override fun encode(data: ByteBuffer, file: File, options: Options): Boolean {
         val z: Boolean
         z = try {
-            ByteBufferFiles.write(data, file)
+            ByteBufferFiles.toFile(data, file)
             true
         } catch (e: IOException) {
             // Only IOException is turned into false; other exceptions propagate. The log line is
@@ -92,7 +92,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
         @JvmStatic
         fun stringOrEmpty(value: Any?): String {
             // Null returns "" without calling the builder.
-            return if (value != null) CacheKeyBuilder.build(value, "") else ""
+            return if (value != null) CacheKeyBuilder.toString(value, "") else ""
         }
 
         @JvmStatic
@@ -139,6 +139,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             return rect
         }
 
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
         suspend fun <T> withContextImpl(
             contextElement: CoroutineContext.Element,
@@ -168,7 +169,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
                 }
             } else {
                 val coroutine = DispatchedCoroutine(newContext, uCont)
-                block.startCoroutineCancellable(coroutine, coroutine)
+                CoroutineStart.DEFAULT(block, coroutine, coroutine)
                 // Returns the block's value, or the suspension marker while it runs on the other
                 // dispatcher.
                 coroutine.getResult()
@@ -243,7 +244,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             val context = view.getContext()
             var clazz = view.javaClass
             var name = clazz.getCanonicalName()
-            var tv = ThemeAttributes.resolveAttr(view.getContext(), name, attr)
+            var tv = ThemeAttributes.resolveTypedValueOrThrow(view.getContext(), attr, name)
             var color: Int
             // A non-zero resourceId means the attribute references a color resource, which must be
             // resolved. Otherwise data holds the color itself.
@@ -257,7 +258,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
 
         @JvmStatic
         fun resolveThemeColorOrDefault(context: Context, attr: Int, defaultColor: Int): Int {
-            val value = ThemeAttributes.resolveAttrOrNull(context, attr)
+            val value = ThemeAttributes.resolve(context, attr)
             // A missing attribute falls back to defaultColor.
             val color: Int? = if (value != null) {
                 val i: Int
@@ -428,10 +429,10 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
 
         @JvmStatic
         fun parseTimestamp(buffer: ByteReader, position: Int, packetId: Int): Long {
-            buffer.skip(position)
+            buffer.setPosition(position)
             // Every rejection path returns Long.MIN_VALUE + 1, so callers tell "no timestamp"
             // apart by comparing with that exact value.
-            if (buffer.available() < 5) {
+            if (buffer.bytesLeft() < 5) {
                 return Long.MIN_VALUE + 1
             }
             var header = buffer.readInt()
@@ -449,7 +450,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             if (adaptationFieldExists) {
                 // The first byte is the adaptation field length. It and the bytes still available
                 // must both be at least 7, enough for the flags byte and the 6 timestamp bytes.
-                if (buffer.readUnsignedByte() < 7 || buffer.available() < 7) {
+                if (buffer.readUnsignedByte() < 7 || buffer.bytesLeft() < 7) {
                     // The adaptation field is too short.
                     return Long.MIN_VALUE + 1
                 }
@@ -459,7 +460,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
                 val hasPtsField = (flags and (1 shl 4)) == (1 shl 4)
                 if (hasPtsField) {
                     var ptsBytes = ByteArray(6)
-                    buffer.read(0, ptsBytes,6)
+                    buffer.readBytes(ptsBytes, 0, 6)
                     // Builds a 33-bit value: bytes 0 to 3 fill bits 32 to 1, and the top bit of
                     // byte 4 becomes bit 0. For example, bytes 00 00 00 01 80 give 3.
                     val pts: Long = (ptsBytes[0].toLong() and 0xFF shl 25).or(ptsBytes[1].toLong() and 0xFF shl 17)
@@ -496,16 +497,16 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
 
         @JvmStatic
         fun getInternalMemberName(classDescriptor: ClassDescriptor, s: String): String {
-            val fqName = classDescriptor.fqNameSafe
+            val fqName = getFqNameSafe(classDescriptor)
             val unsafeFqName = fqName.toUnsafe()
             // Kotlin classes with a Java counterpart use the Java internal name, e.g.
             // kotlin.String with "length" -> "java/lang/String.length".
-            val mapKotlinClass = JavaToKotlinClassMap.mapKotlinToJava(unsafeFqName)
+            val mapKotlinClass = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(unsafeFqName)
             val s2 = if (mapKotlinClass != null) {
                 val mapping = JvmClassName.byClassId(mapKotlinClass)
                 mapping.internalName
             } else {
-                computeInternalName(classDescriptor, TypeMappingConfigurationImpl)
+                computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE)
             }
             return "$s2.$s"
         }
@@ -523,7 +524,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
                     list.add(parameter.typeConstructor)
                 }
                 val upperBounds = typeParameter.upperBounds
-                substituteUpperBounds(list, upperBounds, typeParameter.builtIns)
+                substituteUpperBounds(list, upperBounds, getBuiltIns(typeParameter))
             } else if (descriptor is FunctionDescriptor) {
                 val iterable = descriptor.typeParameters
                 list = ArrayList<TypeConstructor>(iterable.size)
@@ -531,7 +532,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
                     list.add(parameter.typeConstructor)
                 }
                 val upperBounds = typeParameter.upperBounds
-                substituteUpperBounds(list, upperBounds, typeParameter.builtIns)
+                substituteUpperBounds(list, upperBounds, getBuiltIns(typeParameter))
             } else {
                 throw IllegalArgumentException("Unsupported descriptor type to build star projection type based on type parameters of it")
             }
