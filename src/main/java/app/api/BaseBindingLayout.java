@@ -119,6 +119,10 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
     public void onAfterFirstLayout() {
     }
 
+    /** Subscribes the layout to its data; runs at the first layout, before onFirstLayout. */
+    public void initObserver() {
+    }
+
     public AppCompatActivity getActivity() {
         return this.activity;
     }
@@ -136,6 +140,7 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
         }
         // The flag is set only after both hooks return, so if either throws, the next layout runs
         // them again.
+        initObserver();
         onFirstLayout();
         onAfterFirstLayout();
         this.isLaidOut = true;

@@ -38,9 +38,9 @@ public class GuessYouLikeUnit extends BaseGeneratedUnit<UnitGuessYouLikeBinding,
 
     @Override
     public final void initObserver() {
-        searchViewModel.guessState.observe(lifecycleOwner, new ErrorObserver(4, this));
-        searchViewModel.pagingState.observe(lifecycleOwner, new DispatchObserver(8, this));
-        searchViewModel.refreshState.observe(lifecycleOwner, new ResultDispatcher(8, this));
+        searchViewModel.getGuessState().observe(lifecycleOwner, new ErrorObserver(4, this));
+        searchViewModel.getPagingState().observe(lifecycleOwner, new DispatchObserver(8, this));
+        searchViewModel.getRefreshState().observe(lifecycleOwner, new ResultDispatcher(8, this));
     }
 
     @Override
