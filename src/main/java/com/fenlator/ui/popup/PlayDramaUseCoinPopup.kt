@@ -67,7 +67,7 @@ class PlayDramaUseCoinPopup(
     /**
      * 0投币, 1折扣币, 3开通vip
      */
-    private var payType = 0
+    var payType = 0
 
     // 当前选中的付费价格
     private var selectedPrice = 0.0

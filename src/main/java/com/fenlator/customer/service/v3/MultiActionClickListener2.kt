@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.fenlator.R
-import com.fenlator.common.ConfirmAction
+import com.fenlator.common.ApiDomainDialogAction as ConfirmAction
 import com.fenlator.common.pop.EwmImgPopup
 import com.fenlator.ext.DebugExt
 import com.fenlator.main.more.MoreDramaActivity
@@ -12,27 +12,24 @@ import com.fenlator.mvc.account.login.LoginRouteFragment as LoginFragment
 import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment
 import com.fenlator.mvc.account.login.reset.ResetPasswordFragment
 import com.fenlator.mvc.benefit.home.BenefitHomeFragment
-import com.fenlator.mvc.comic.player.ComicPlayerFragment
-import com.fenlator.mvc.discover.recommend.song.RecommendSongFragment
-import com.fenlator.mvc.mine.home.MineHomeFragment
-import com.fenlator.mvc.mine.message.MessageDetailFragment
-import com.fenlator.mvc.mine.message.MessageFragment
+import com.fenlator.mvc.comic.player.ComicChapterFragment as ComicPlayerFragment
+import com.fenlator.mvc.mine.home.MineFragment as MineHomeFragment
+import com.fenlator.mvc.mine.message.MineStationMessageFragment as MessageDetailFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
-import com.fenlator.mvc.search.GuessYouLikeRequest
 import com.fenlator.mvc.search.SearchFragment
-import com.fenlator.mvc.splash.home.SplashHomeFragment
 import com.fenlator.ui.popup.PlayDramaBuyVipPopup
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
 import com.fenlator.ui.popup.PlayMediaBuyPopup
-import com.fenlator.utils.MediaItemUtils
 import com.fenlator.widget.view.MenuBarView
-import dialog.ActionDialog
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import model.ComicChapter
-import payment.BuyEpisodeRequest
+import app.model4.DetailChapterItem as ComicChapter
+import app.model3.PlaceOrderBody as BuyEpisodeRequest
 import me.wcy.router.CRouter as Router
-import session.UserSession
+import app.prefs.AppSettings as UserSession
+import com.fenlator.mvc.search.contentBinding
+import com.fenlator.mvc.search.v2SearchGuessV2
+import me.hgj.jetpackmvvm.ext.request
 
 /**
  * Shared click handler for many screens; [type] selects the action and [capture] is the
@@ -58,15 +55,9 @@ class MultiActionClickListener2(
                 val f = capture as CustomerServiceConversationFragment
                 f.sendTypedText()
             }
-            1 -> {
-                CustomerServiceV3Page.stop(capture as CustomerServiceV3Page)
-            }
             2 -> {
                 val s = capture as CustomerServiceRecoveryBottomSheet
                 s.onSubmit()
-            }
-            3 -> {
-                MoreDramaActivity.scrollToTop(capture as MoreDramaActivity, v)
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -85,15 +76,11 @@ class MultiActionClickListener2(
                     f.activity?.finish()
                 }
             }
-            6 -> {
-                val f = capture as ResetPasswordFragment
-                f.switchResetMethod(ResetPasswordFragment.ResetMethod.EMAIL)
-            }
             7 -> {
                 val f = capture as BenefitHomeFragment
                 val ctx = f.requireContext()
                 // An empty business id shows an error dialog instead of opening search.
-                if (UserSession.instance.currentBusinessId.isEmpty()) {
+                if (UserSession.instance.getApiDomain2().isEmpty()) {
                     val msg = ctx.getString(R.string.promo_error_business_id)
                     top.wangchenyan.common.ext.d_2.b(ctx, msg, null, ConfirmAction(ctx), 254)
                 } else {
@@ -106,7 +93,7 @@ class MultiActionClickListener2(
                 val f = capture as ComicPlayerFragment
                 val viewModel = f.viewModel
                 val chapterNumber = f.selectedChapterNum
-                val the_state = viewModel.state
+                val the_state = viewModel.mutableState
                 val state = the_state.value
                 // Both the chapter number and the business id must be positive; otherwise the
                 // click does nothing.
@@ -124,35 +111,18 @@ class MultiActionClickListener2(
                     }
                     // Adds the chapter to chapterImageProgress before loading starts.
                     the_state.update {
-                        it.copy(chapterImageProgress = it.chapterImageProgress + chapterNumber)
+                        it.copy(chapterImageProgress = it.chapterImageProgress + (chapterNumber to 0))
                     }
                     viewModel.startChapterLoad(1, chapterNumber)
                 }
-            }
-            9 -> {
-                val f = capture as RecommendSongFragment
-                // Every adapter item becomes part of the playlist before the playing screen opens.
-                val list = f.adapter.items.map { MediaItemUtils.toMediaItem(it) }.toMutableList()
-                f.playerController.replaceAll(list, list.first(), 0L)
-                val navigation = Router.from(f.requireContext())
-                navigation.navigate("/playing")
-                navigation.go()
             }
             10 -> {
                 val f = capture as MineHomeFragment
                 f.openRoute("/customer/service/v3")
             }
-            11 -> {
-                val f = capture as MessageFragment
-                f.requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
             12 -> {
                 val f = capture as MessageDetailFragment
                 f.requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
-            13 -> {
-                val f = capture as NovelPlayerFragment
-                f.selectIndex(f.currentIndex() + 1)
             }
             14 -> {
                 val f = capture as SearchFragment
@@ -160,17 +130,12 @@ class MultiActionClickListener2(
                 val unit = f.contentBinding.guessYouLikeUnit
                 // Resets guess-you-like to page 1 and requests 30 items, so the list restarts
                 // after the results are cleared.
-                unit.page = 1
                 val guessViewModel = unit.viewModel
-                me.hgj.jetpackmvvm.ext.c_2.c(guessViewModel, GuessYouLikeRequest(null, 1, 30, null), guessViewModel.resultState)
+                guessViewModel.request(v2SearchGuessV2(null, 1, 30), guessViewModel.pagingState)
                 // Blank or whitespace-only input clears the results without searching.
-                f.binding.searchInput.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let {
+                f.titleBinding.secondEdit.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let {
                     f.viewModel.search(it)
                 }
-            }
-            15 -> {
-                val f = capture as SplashHomeFragment
-                f.callback?.onConfirm(f.selection)
             }
             16 -> {
                 capture as PlayDramaBuyVipPopup
@@ -193,7 +158,7 @@ class MultiActionClickListener2(
                     val buyPayType = if (f.payType == 1) 0 else 1
                     val request = BuyEpisodeRequest(
                         episode.businessId,
-                        if (buyPayType == 1) episode.chapterNum else null,
+                        if (buyPayType == 1) episode.chapterId else null,
                         buyPayType
                     )
                     // Runs in the host activity's lifecycle scope, so the purchase is cancelled
@@ -207,14 +172,6 @@ class MultiActionClickListener2(
             }
             18 -> {
                 PlayMediaBuyPopup.onBuyButtonClick(capture as PlayMediaBuyPopup)
-            }
-            19 -> {
-                val f = capture as ActionDialog
-                // Reports button 1 and dismisses only when autoDismiss is set.
-                f.onButtonClick?.invoke(f, 1)
-                if (f.autoDismiss) {
-                    f.dismiss()
-                }
             }
             20 -> {
                 capture as MenuBarView
