@@ -57,7 +57,7 @@ class SortHeaderView(context: Context) : LinearLayout(context, null, 0) {
      * Exactly one label gets the bubble background and the themed color. The other gets the plain
      * background and a fixed secondary color.
      */
-    private fun refreshStyles() {
+    fun refreshStyles() {
         when (sortType) {
             SortType.HOT -> {
                 binding.firstLabel.background = ContextCompat.getDrawable(binding.firstLabel.context, R.drawable.bg_btn_bubble)

@@ -400,6 +400,11 @@ public class CommentInfoActivity
         setCommentTab(v);
     }
 
+    /** A tap that ClickDispatcher hands on (its kinds past 17). */
+    public static void handleViewClick(CommentInfoActivity activity, View v) {
+        activity.onClick(v);
+    }
+
     // 评论排序切换
     private void setCommentTab(View v) {
         // Only the two sort tabs are handled; clicks on any other view are ignored.

@@ -15,14 +15,11 @@ import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
 import com.fenlator.mvc.drama.home.DramaFragmentV2
 import com.fenlator.mvc.mine.home.MineFragment
 import com.fenlator.mvc.mine.home.MineFragment2
-import com.fenlator.mvc.mine.home.OpenMemberInfoAction
 import com.fenlator.mvc.mine.local.MineLocalFragment
-import com.fenlator.mvc.mine.message.MessageOverviewFragment
 import com.fenlator.service.PlayMode
 import com.fenlator.ui.popup.PlayDramaBuyVipPopup
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
 import com.fenlator.widget.PlayBarMini
-import com.fenlator.widget.SkipNextAction
 import kotlinx.coroutines.launch
 import me.wcy.router.CRouter as ArouterHelper
 import app.ui.widget.SortHeaderView
@@ -66,17 +63,6 @@ class ClickDispatcher(
                 )
             }
 
-            2 -> {
-                val fragment = target as ResetPasswordFragment
-                // Goes back one step: the first step closes the activity, the second returns to
-                // the forget step, and the third returns to verification for the same account.
-                when (fragment.step.ordinal) {
-                    0 -> fragment.activity?.finish()
-                    1 -> fragment.showForgetStep()
-                    2 -> fragment.showVerifyStep(fragment.account)
-                }
-            }
-
             3 -> {
                 val popup = target as ActivityGuidePopup
                 // A null handler makes the click a no-op. The popup is passed so the handler can
@@ -107,28 +93,7 @@ class ClickDispatcher(
                 callback.invoke()
             }
 
-            7 -> {
-                val fragment = target as DramaEpisodeListFragment
-                // Only lists longer than 20 episodes open search; shorter lists ignore the click.
-                // The suspending call runs in the fragment's lifecycle scope, so it is cancelled
-                // when the fragment is destroyed.
-                if (fragment.getEpisodeCount() > 20) {
-                    fragment.lifecycleScope.launch {
-                        fragment.openEpisodeSearch()
-                    }
-                }
-            }
-
             8 -> DramaFragmentV2.forwardScrollToTop(target as DramaFragmentV2, view)
-
-            9 -> {
-                val fragment = target as MineFragment
-                fragment.openMenu(
-                    type = MineFragment.MineMenuType.PROFILE,
-                    positionKey = "mine:profile-edit",
-                    onClick = OpenMemberInfoAction(fragment),
-                )
-            }
 
             10 -> {
                 val fragment = target as MineFragment2
@@ -147,23 +112,11 @@ class ClickDispatcher(
                     .start()
             }
 
-            12 -> {
-                val fragment = target as MessageOverviewFragment
-                fragment.runClickAction(MessageOverviewFragment.OpenStationAction(fragment), "station")
-            }
-
-            13 -> PlayDramaBuyVipPopup.handleBuyVipClick(target as PlayDramaBuyVipPopup)
-
             14 -> {
                 val popup = target as PlayDramaUseCoinPopup
                 // The VIP callback runs before the popup dismisses itself.
                 popup.openVipCallBack.invoke("VIP")
                 popup.onDismiss()
-            }
-
-            15 -> {
-                val mini = target as PlayBarMini
-                mini.runClickAction(SkipNextAction(mini), "mini_player:next")
             }
 
             16 -> {

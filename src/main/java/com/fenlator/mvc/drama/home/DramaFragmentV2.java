@@ -118,6 +118,11 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         fragment.onBannerItemClick(data, itemView, position);
     }
 
+    /** The back-to-top button's tap, handed on by ClickDispatcher kind 8. */
+    public static void forwardScrollToTop(DramaFragmentV2 fragment, View v) {
+        fragment.scrollToTop(v);
+    }
+
     private void onBannerItemClick(ArrayList<app.model4.BannerData> data, View itemView, int position) {
         // The position indexes the same list that was passed to the banner.
         app.model4.BannerData bannerData = data.get(position);
