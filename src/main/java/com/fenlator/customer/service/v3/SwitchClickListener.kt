@@ -4,20 +4,17 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 
-import androidx.work.impl.H_2
-import banner.BannerPageAdapter
-import banner.BannerPageViewHolder
 import androidx.appcompat.app.AppCompatActivity as HostActivity
 import com.fenlator.mvc.category.CategoryChildFragment
 import com.fenlator.mvc.feed.v3.FeedV3ItemBean
 import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
+import com.fenlator.mvc.feed.v3.FeedV3Fragment
 import com.fenlator.mvc.mine.local.LocalCacheAdapter
 import com.fenlator.mvc.mine.local.MineLocalCacheItem
 import com.fenlator.mvc.mine.message.MineMessageAdapter
 import com.fenlator.mvc.mine.message.MineMessageListItem
 import com.fenlator.offline.OfflineCacheGroup
 import com.fenlator.offline.OfflineTaskItemBinder
-import com.zhpan.bannerview.BannerViewPager
 import kotlin.math.roundToInt
 import app.prefs.AppSettings
 
@@ -74,7 +71,7 @@ class SwitchClickListener(val target: Any?, val kind: Int, val argument: Any?) :
                 }
             }
             4 -> {
-                val hostActivity = (this.target as FeedV3ItemBinder).host.outer
+                val hostActivity = androidx.fragment.app.FragmentManager.findFragment<FeedV3Fragment>(view)
                 val speedStep = 0.25f
                 // Snaps the stored speed to the nearest 0.25 step. For example, 1.6 × 4 = 6.4
                 // rounds to 6, and 6 / 4 gives 1.5. The coerce below then lifts anything under 1x
@@ -87,33 +84,10 @@ class SwitchClickListener(val target: Any?, val kind: Int, val argument: Any?) :
                 hostActivity.reportItemEvent((this.argument as FeedV3ItemBean), "speed_change")
                 hostActivity.refreshControls(null)
             }
-            5 -> {
-                (this.target as LocalCacheAdapter).deleteAction((this.argument as MineLocalCacheItem))
-            }
             6 -> {
                 val onItemClick = (this.target as MineMessageAdapter).onItemClick
                 val action = this.argument as MineMessageListItem
                 (onItemClick as (MineMessageListItem) -> Unit)(action)
-            }
-            7 -> {
-                this.target as OfflineTaskItemBinder
-                val clickListener = this.target.clickListener
-                val offlineCacheGroup = this.argument as OfflineCacheGroup
-                clickListener(offlineCacheGroup)
-            }
-            8 -> {
-                val bannerAdapter = this.target as BannerPageAdapter
-                val bannerViewHolder = this.argument as BannerPageViewHolder
-                val currentPosition = bannerViewHolder.adapterPosition
-                bannerAdapter.pageClickCallback?.let {
-                    // -1 is RecyclerView.NO_POSITION, meaning the holder is not bound. This
-                    // returns from onClick entirely. Without a page callback, nothing happens.
-                    if (currentPosition == -1) return
-                    // Maps the raw adapter position using the item count before it is handed to
-                    // the listener.
-                    val realPosition = H_2.k(currentPosition, bannerAdapter.items.size)
-                    (it.listener as BannerViewPager.b_2).d(realPosition, view)
-                }
             }
             else -> {
                 (this.argument as HostActivity).finish()

@@ -348,6 +348,9 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         }
     }
 
+    /** The cards' playback state brought up to date (SwitchClickListener kind 4, after a speed change). */
+    fun refreshControls(positionOverride: Long?) = syncPlayerState(positionOverride)
+
     // 构建章节列表
     private fun buildEpisodeRows(episodeId: Long): ArrayList<FeedV3ChapterCard> {
         val playbackItem = playerController.playbackStateLiveData.value
