@@ -9,6 +9,7 @@ import com.fenlator.mvc.comic.player.CacheChaptersContinuation
 import com.fenlator.mvc.comic.player.ChapterResultHandler
 import com.fenlator.mvc.comic.player.ComicChapterBatchCacheResult
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
+import com.fenlator.mvc.comic.player.comicId
 import com.fenlator.offline.DeleteCacheGroupContinuation
 import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.offline.OfflineCacheGroup
@@ -31,8 +32,8 @@ class DialogClickHandler(
                 val entryValues = target as Array<*>
                 (entryValues.getOrNull(which) as? CharSequence)?.toString()?.let { value ->
                     dialog?.dismiss()
-                    preference.c(value)
-                    (preference as ListPreference).H(value)
+                    preference.callChangeListener(value)
+                    (preference as ListPreference).value = value
                 }
             }
             1 -> {
@@ -52,7 +53,7 @@ class DialogClickHandler(
                 if (validIds.isNotEmpty() && state.comicId > 0L) {
                     viewModel.viewModelScope.launch(block = CacheChaptersContinuation(validIds, viewModel, state, resultHandler))
                 } else {
-                    resultHandler.invoke(ComicChapterBatchCacheResult(false, 0, 0, 0, 0, "invalid chapter"))
+                    resultHandler.invoke(ComicChapterBatchCacheResult(false, 0, 0, 0, 0, 0, "invalid chapter"))
                 }
             }
             else -> {

@@ -48,3 +48,8 @@ private suspend fun OfflineCacheFragment.deleteCacheGroup(group: OfflineCacheGro
         }
         loadTasks(showLoading = true)
     }
+
+/** The group delete that the group dialog's confirm button launches (DialogClickHandler). */
+fun DeleteCacheGroupContinuation(group: OfflineCacheGroup, fragment: OfflineCacheFragment): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    fragment.deleteCacheGroup(group)
+}

@@ -47,3 +47,13 @@ internal suspend fun ComicPlayerViewModel.cacheChapters(
         )
     )
 }
+
+/** The batch download that the chapter-cache dialog launches (DialogClickHandler kind 1): [cacheChapters] over [chapterIds]. */
+internal fun CacheChaptersContinuation(
+    chapterIds: List<*>,
+    viewModel: ComicPlayerViewModel,
+    snapshot: ComicPlayerState,
+    onResult: (ComicChapterBatchCacheResult) -> Unit
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    viewModel.cacheChapters(chapterIds.map { (it as Number).toLong() }, snapshot, onResult)
+}

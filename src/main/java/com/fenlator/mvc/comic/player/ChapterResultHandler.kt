@@ -2,7 +2,7 @@ package com.fenlator.mvc.comic.player
 
 import com.blankj.utilcode.util.ToastUtils
 
-private class ChapterResultHandler(
+internal class ChapterResultHandler(
   private val fragment: ComicPlayerFragment,
 ) : (ComicChapterBatchCacheResult) -> Unit {
   override fun invoke(result: ComicChapterBatchCacheResult) {
