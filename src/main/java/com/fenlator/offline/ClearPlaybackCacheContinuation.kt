@@ -19,3 +19,6 @@ private suspend fun OfflineCacheFragment.clearPlaybackCache(sizeBeforeClear: Lon
         // current state.
         loadTasks(showLoading = false)
     }
+
+/** The playback-cache clear under the name that the delete dialog's confirm button (ClickHandler kind 3) calls. */
+suspend fun OfflineCacheFragment.clearPlaybackMediaCache(sizeBeforeClear: Long) = clearPlaybackCache(sizeBeforeClear)

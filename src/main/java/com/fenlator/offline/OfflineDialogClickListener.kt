@@ -27,7 +27,7 @@ class OfflineDialogClickListener(
             // The launched work runs in the fragment's lifecycle scope with the directory size.
             0 ->
                 CommonUtils.getLifecycleScope(fragment as OfflineCacheFragment).launch(
-                    block = NovelPlayerFragment(fragment, (info as StorageDirectoryInfo).sizeBytes),
+                    block = { fragment.clearImageCache((info as StorageDirectoryInfo).sizeBytes) },
                 )
             // The positive button reuses this listener with kind 0 and the same info, so
             // confirming runs the clean branch.
@@ -48,7 +48,7 @@ class OfflineDialogClickListener(
                     .let { builder: AlertDialog.Builder -> fragment.showStyledDialog(builder) }
             else ->
                 (fragment as CustomerServiceConversationFragment).viewModel
-                    .stopRecording(((info as List<*>)[which] as CustomerServiceOrderOption).id)
+                    .sendOrderCard(((info as List<*>)[which] as CustomerServiceOrderOption).orderId)
         }
     }
 }

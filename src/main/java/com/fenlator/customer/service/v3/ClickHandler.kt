@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
 import com.fenlator.offline.OfflineCacheFragment
+import com.fenlator.offline.clearPlaybackMediaCache
 import com.fenlator.service.PlaybackCacheInfo
 import com.fenlator.service.PlayerController
 import kotlinx.coroutines.launch

@@ -33,7 +33,7 @@ internal class FragmentClickListener2(
                 val artworkClickAction = payload as Ref.IntRef
                 // The dialog is dismissed before the action runs.
                 dialog.dismiss()
-                fragment.applyArtworkClickAction(artworkClickAction.element)
+                fragment.openChapter(artworkClickAction.element)
             }
             else -> {
                 val fragment = owner as OfflineCacheFragment

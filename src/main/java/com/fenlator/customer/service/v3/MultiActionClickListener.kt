@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.VideoView
-import com.fenlator.mvc.mine.local.MineLocalCacheFragment
+import com.fenlator.mvc.mine.local.MineLocalFragment as MineLocalCacheFragment
 import com.fenlator.mvc.mine.local.MineLocalCacheItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import me.wcy.router.CRouter as ArouterHelper

@@ -48,7 +48,7 @@ internal class MultiActionClickListener3(
                                     ?.getDuration()
                                 ?: 300_000L
                         val currentPositionMs =
-                            controller.errorCode
+                            controller.positionFlow
                                 .value
                         // For example, 240,000 minus 239,500 is 500 ms, which is raised to 1,000
                         // ms so the timer never gets zero or a negative value.
