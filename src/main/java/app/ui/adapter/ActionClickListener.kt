@@ -9,11 +9,8 @@ import app.category.bean.CategoryData
 import app.model2.MediaChapterBean
 import app.model4.HomeInfoBean
 import app.offline.SongEntity
-import app.time.TimeUtils
-import app.update.util.AppStorageInfo
 import com.fenlator.R
 import com.fenlator.common.dialog.songmenu.SongMenuDialog
-import com.fenlator.common.dialog.songmenu.SongMenuItem
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.drama.detail.item.EpisodeGridItemBinder
 import com.fenlator.mvc.feed.v3.FeedV3ItemBean
@@ -42,49 +39,14 @@ class ActionClickListener(
             1 -> {
                 val binder = target as EpisodeGridItemBinder
                 val chapter = payload as MediaChapterBean
-                binder.listener.onItemClick(position, chapter)
-            }
-            2 -> {
-                val binder = target as FeedV3ItemBinder
-                val item = payload as FeedV3ItemBean
-                binder.host.fragment.let { fragment ->
-                    val activity = fragment.requireActivity() as? HostActivity ?: return@let
-                    val collectNum = item.getCollectNum() ?: return@let
-                    val businessId = item.getBusinessId() ?: return@let
-                    // Signed-out users get the login screen instead of the toggle.
-                    if (!fragment.getUserService().isAuthenticated()) {
-                        fragment.getUserService().openLogin(activity)
-                        return@let
-                    }
-                    // Runs in the view lifecycle scope, so the toggle is cancelled if the
-                    // fragment's view is destroyed first.
-                    fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        fragment.toggleCollect(item, position, collectNum, businessId)
-                    }
-                }
-            }
-            3 -> {
-                val binder = target as LocalSongItemBinder
-                val song = payload as SongEntity
-                val fragment: Fragment = binder.callback.fragment
-                val songMenuDialog = SongMenuDialog(fragment.requireActivity(), song)
-                val songMenuItemList = listOf(
-                    SongMenuItem(fragment.getString(R.string.file_name, song.fileName)),
-                    SongMenuItem(fragment.getString(R.string.song_duration, TimeUtils.formatDuration(song.duration, "mm:ss"))),
-                    SongMenuItem(fragment.getString(R.string.file_size, AppStorageInfo.formatSize(song.fileSize))),
-                    SongMenuItem(fragment.getString(R.string.file_path, song.path))
-                )
-                // Replaces the dialog's default entries, so it shows only these four info rows.
-                songMenuDialog.menuItems.clear()
-                songMenuDialog.menuItems.addAll(songMenuItemList)
-                songMenuDialog.show()
+                binder.listener.onEpisodeClick(chapter, position)
             }
             else -> {
                 // In this branch the roles are reversed: `target` is the item and `payload` the
                 // binder.
                 val item = target as HomeInfoBean
                 val binder = payload as HistoryRecordViewBinder
-                val selected = item.getIsSelected()
+                val selected = item.isSelected
                 // A selected item goes to the callback. Any other item opens its business page
                 // directly.
                 if (selected) {
@@ -95,11 +57,11 @@ class ActionClickListener(
                     item.toString()
                     checkTagDebug(logTag)
                     val context = fragment.requireContext()
-                    // Prefer the item's own category, then the fragment's initial one (1..3), else 1.
-                    val categoryId = item.getCategoryId().takeIf { it > 0 }
+                    // Prefer the item's own business type, then the fragment's initial one (1..3), else 1.
+                    val categoryId = item.businessType.takeIf { it > 0 }
                         ?: fragment.initialId.takeIf { it in 1..3 }
                         ?: 1
-                    BusinessRouter.openPlayerSimple(context, categoryId, item.getBusinessId())
+                    BusinessRouter.openPlayerSimple(context, categoryId, item.businessId)
                 }
             }
         }

@@ -4,20 +4,20 @@ import top.wangchenyan.common.ext.loadImage
 import android.view.LayoutInflater
 import android.view.View
 import app.common.CommonUtils
-import app.model2.DramaBean
+import app.model2.MediaBean as DramaBean
 import recycler.ItemBinder
-import app.update.util.DimensionUtils
+import app.common.CommonUtils.Companion as DimensionUtils
 import com.fenlator.R
 import com.fenlator.databinding.ItemDramaBinding
 import com.fenlator.databinding.ItemDramaTagBinding
-import com.fenlator.mvc.category.fragment.CategoryFragment
+import listener.ItemClickListener
 import com.fenlator.utils.RoundedCornersTransform
 
 /**
  * `fallbackCount` replaces a null or non-positive item category id, and may itself be null.
  */
 class DramaItemDelegate(
-    val listener: CategoryFragment.DramaClickListener,
+    val listener: ItemClickListener<DramaBean>,
     val fallbackCount: Int?
 ) : ItemBinder<DramaBean, ItemDramaBinding>() {
 
@@ -94,9 +94,9 @@ class DramaItemDelegate(
         // Clears chips from a previous binding so a recycled row does not build up tags.
         flexbox.removeAllViews()
 
-        item.getChapterTags().forEach {
+        item.getLabelList().forEach {
             // attachToParent is true, so each chip is added to the flexbox as it is inflated.
-            val chipView = ItemDramaTagBinding.inflate(LayoutInflater.from(container.context), flexbox, true).root
+            val chipView = ItemDramaTagBinding.inflate(LayoutInflater.from(container.context), flexbox, true).rootView
             chipView.text = it
         }
     }

@@ -3,13 +3,14 @@ package app.ui.adapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.adapter3.HistoryRecordViewBinder
-import app.model2.DramaBean
+import app.model2.MediaBean as DramaBean
 import app.model2.MediaChapterBean
 import app.model4.HomeInfoBean
 import recycler.ItemBinder
 import app.ui.dialog.ViewBindingDialog
 import app.ui.dialog.ViewBindingParams
 import com.fenlator.R
+import com.fenlator.common.dialog.dramamenu.DramaMenuCallback
 import com.fenlator.common.dialog.dramamenu.EpisodeMenu
 import com.fenlator.common.dialog.dramamenu.EpisodeMenuBinder
 import com.fenlator.common.dialog.dramamenu.SimpleMenuItem
@@ -71,7 +72,7 @@ class MenuClickListener : View.OnClickListener {
                 val chapter = payload as MediaChapterBean
                 val fragment = binder.listener.fragment
                 val episodeMenu = EpisodeMenu(fragment.requireActivity(), chapter)
-                val episodeMenuItemList = ArrayList<Any>()
+                val episodeMenuItemList = ArrayList<DramaMenuCallback>()
                 // isSvip is checked before isVip. SVIP chapters get a back item, non-VIP chapters
                 // a login-gated watch-later item, and VIP chapters a download item. Collect is
                 // always added last.
@@ -88,14 +89,14 @@ class MenuClickListener : View.OnClickListener {
                 }
                 episodeMenuItemList.add(CollectMenuItem(fragment.lifecycleScope, chapter))
                 // Clears the menu's default entries so only the items built above are shown.
-                episodeMenu.menuItems.clear()
-                episodeMenu.menuItems.addAll(episodeMenuItemList)
+                episodeMenu.items.clear()
+                episodeMenu.items.addAll(episodeMenuItemList)
                 // The dialog inflates DialogSongMoreMenuBinding, and EpisodeMenuBinder fills it
                 // from the menu.
                 val params = ViewBindingParams(episodeMenu.activity)
                 val menuBinder = EpisodeMenuBinder(episodeMenu)
                 params.bindingClass = DialogSongMoreMenuBinding::class
-                params.onBind = menuBinder
+                params.bindingCallback = menuBinder as Function2<ViewBindingDialog, androidx.viewbinding.ViewBinding, Unit>
                 ViewBindingDialog(params).show()
             }
             else -> {
