@@ -78,7 +78,7 @@ class MultiClickListener(
             }
             13 -> {
                 val fragment = owner as SearchFragment
-                val text: Editable? = fragment.viewBinding.etSearch.getText()
+                val text: Editable? = fragment.titleBinding.secondEdit.getText()
                 // Text is trimmed first, so blank input starts no search and keeps the keyboard
                 // open.
                 if (text != null) {
@@ -92,10 +92,10 @@ class MultiClickListener(
                     if (activity != null) {
                         KeyboardUtils.hideSoftInput(activity.window)
                     }
-                    // Submitting text equal to the hint keyword clears isHintKeyword before the
+                    // Submitting text equal to the passed-in keyword clears hasKeyword before the
                     // search runs.
-                    if (fragment.isHintKeyword && keyword == fragment.hintKeyword) {
-                        fragment.isHintKeyword = false
+                    if (fragment.hasKeyword && keyword == fragment.keyword) {
+                        fragment.hasKeyword = false
                     }
                     fragment.viewModel.search(keyword)
                 }
