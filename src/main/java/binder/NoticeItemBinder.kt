@@ -8,7 +8,7 @@ import listener.ItemClickListener
 
 /** One notice row: type, title, time and synopsis, its picture, and a mark while it is unread; a tap goes to [listener]. */
 class NoticeItemBinder(
-    private val listener: ItemClickListener<NoticeBean>
+    val listener: ItemClickListener<NoticeBean>
 ) : recycler.ItemBinder<NoticeBean, ItemNoticeBinding>() {
 
     override fun bind(binding: ItemNoticeBinding, item: NoticeBean, position: Int) {

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.common.dialog.songmenu.SongMenuDialog
-import com.fenlator.common.dialog.songmenu.SongMenuItem
+import com.fenlator.common.dialog.songmenu.SongMenuCallback as SongMenuItem
 import com.fenlator.common.dialog.songmenu.items.AddToPlaylistItem
 import com.fenlator.common.dialog.songmenu.items.DividerItem
 import com.fenlator.common.dialog.songmenu.items.DownloadItem
@@ -19,12 +19,9 @@ import com.youth.banner.adapter.BannerAdapter
 import comment.CommentBean
 import app.model4.HomeInfoBean
 import app.model2.Episode
-import music.Song
-import notice.NoticeItemBinder
+import binder.NoticeItemBinder
 import app.notice.NoticeBean
-import privilege.PrivilegeItemBinder
 import app.privilege.Privilege
-import songlist.SongListBinderV3
 
 /**
  * Same dispatch pattern as ItemClickListener: `type` must match the actual types of listener and
@@ -55,37 +52,16 @@ class ActionClickListener : View.OnClickListener {
                     DownloadItem(data)
                 )
                 // Only the playlist's owner may remove songs from it
-                val playlist = fragment.viewModel.playlist.value
+                val playlist = fragment.playlistViewModel.playlist.value
                 // A playlist that is still null gives no remove option.
-                if (playlist != null && playlist.owner.userId == fragment.userService.userId) {
+                if (playlist != null && playlist.ownerId == fragment.userService.getUserId()) {
                     menuItems.add(RemoveFromPlaylistItem(playlist, data, PlaylistRemoveCallback(fragment)))
                 }
                 val dialog = SongMenuDialog(fragment.requireActivity(), data)
                 // Whatever items the dialog starts with are replaced by the list built here.
                 dialog.items.clear()
                 dialog.items.addAll(menuItems)
-                dialog.show()
-            }
-
-            1 -> {
-                val fragment = (listener as SongListBinderV3).holder.fragment
-                val data = bundle as Episode
-                val dialog = SongMenuDialog(fragment.requireActivity(), data)
-                val menuItems = listOf<SongMenuItem>(
-                    AddToPlaylistItem(fragment.lifecycleScope, data),
-                    DividerItem(),
-                    ShareItem(data),
-                    DownloadItem(data)
-                )
-                dialog.items.clear()
-                dialog.items.addAll(menuItems)
-                dialog.show()
-            }
-
-            2 -> {
-                val fragment = (listener as PlaylistItemBinder).playlistCallback
-                val data = bundle as Song
-                fragment.onItemClick(position, data)
+                dialog.show2()
             }
 
             3 -> {
@@ -95,21 +71,21 @@ class ActionClickListener : View.OnClickListener {
                 val isComplete = commentBean.hasLiked == true
                 val store = binder.commentStore
                 if (isComplete) {
-                    store.cancelLike(binder.viewType, commentBean.commentId!!)
+                    store.v2CommentCancelLike(binder.viewType, commentBean.commentId!!)
                 } else {
-                    store.likeComment(binder.viewType, commentBean.commentId!!)
+                    store.v2CommentLike(binder.viewType, commentBean.commentId!!)
                 }
 
                 // Without a view lifecycle owner the request is still sent, but no result observer
                 // is attached.
-                val lifecycleOwner = binder.listener?.viewLifecycleOwner ?: return
+                val lifecycleOwner = binder.fragment.viewLifecycleOwnerLiveData.value ?: return
                 store.likeResult.observe(
                     lifecycleOwner,
-                    CommentListItemBinder.LiveDataObserver(ResultHandlerWithNotify(binder, position))
+                    CommentListItemBinder.LiveDataObserver(ResultHandlerWithNotify(binder, position) as (Any?) -> Unit)
                 )
                 store.cancelLikeResult.observe(
                     lifecycleOwner,
-                    CommentListItemBinder.LiveDataObserver(ResultHandlerWithNotifyAlt(binder, position))
+                    CommentListItemBinder.LiveDataObserver(ResultHandlerWithNotifyAlt(binder, position) as (Any?) -> Unit)
                 )
             }
 
@@ -119,19 +95,10 @@ class ActionClickListener : View.OnClickListener {
                 fragment.itemClickListener.onItemClick(position, data)
             }
 
-            5 -> BannerAdapter.a(listener as BannerAdapter, bundle, position, v)
             6 -> {
                 val fragment = listener as NoticeItemBinder
                 val data = bundle as NoticeBean
                 fragment.listener.onItemClick(position, data)
-            }
-
-            else -> {
-                // Any type other than 0–6 lands here as a privilege row. Nothing is reported while
-                // reportStore is null.
-                val binder = listener as PrivilegeItemBinder
-                val data = bundle as Privilege
-                binder.reportStore?.report(data, position)
             }
         }
     }

@@ -14,6 +14,9 @@ import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 
 class PlaylistItemDelegate(val listener: PlaylistItemListener) :
     ItemBinder<Playlist, ItemUserPlaylistBinding>() {
+    /** The owner a row tap is dispatched to (DispatchClickListener's playlist branch). */
+    val callback: PlaylistItemListener get() = listener
+
     /**
      * A constant true, so nameText always uses format_playlist_trackCount and iconImage is always
      * GONE.

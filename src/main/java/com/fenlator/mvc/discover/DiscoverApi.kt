@@ -96,6 +96,13 @@ interface DiscoverApi {
         @Query("offset") offset: Int?,
         @Query("timestamp") timestamp: Long?
     ): SongListData
+    /** Adds ("add") or removes ("del") the songs [tracks] (ids, comma-separated) in playlist [pid]. */
+    @POST("playlist/tracks")
+    suspend fun updatePlaylistTracks(
+        @Query("op") op: String,
+        @Query("pid") pid: Long,
+        @Query("tracks") tracks: String
+    ): ApiResult<Any?>
     /**
      * An absolute url replaces the base URL for this call; a relative one resolves against it.
      */

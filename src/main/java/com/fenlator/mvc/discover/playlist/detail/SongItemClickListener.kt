@@ -4,7 +4,7 @@ import listener.OnItemClickListener
 import androidx.appcompat.app.AppCompatActivity
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.ext.showToastInFragment
+import com.fenlator.ext.ToastKt.showToastInFragment
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.utils.episodeToMediaItem
 import app.model2.Episode
@@ -14,6 +14,9 @@ import me.wcy.router.CRouter as ArouterHelper
 class SongItemClickListener(
     private val fragment: PlaylistDetailFragment,
 ) : OnItemClickListener<Episode> {
+    /** The page this listener plays for (the row menu reads it). */
+    val host: PlaylistDetailFragment get() = fragment
+
     override fun onItemClick(
         position: Int,
         item: Episode,
@@ -34,7 +37,7 @@ class SongItemClickListener(
                 val activity = fragment.requireActivity() as AppCompatActivity
                 // vipType 2 or 3 picks SVIP; null login info or any other value picks MEMBER.
                 val type =
-                    when (fragment.loginViewModel.loginInfoFlow().value?.vipType) {
+                    when (fragment.loginViewModel.userFlow().value?.memberIdentity) {
                         2 -> PlayMediaBuyPopup.BuyType.SVIP
                         3 -> PlayMediaBuyPopup.BuyType.SVIP
                         else -> PlayMediaBuyPopup.BuyType.MEMBER
