@@ -4,26 +4,18 @@ import android.app.DatePickerDialog
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
-import com.fenlator.customer.service.v3.CustomerServiceFragment
 import com.fenlator.customer.service.v3.DatePickerTextSetter
-import com.fenlator.customer.service.v3.ServiceMessageAdapter
-import com.fenlator.customer.service.v3.ServiceOption
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.mvc.feed.home.itembinder.FeedItemBinder
-import com.fenlator.mvc.mine.collect.song.CollectSongDialog
-import com.fenlator.mvc.search.medialist.SearchMediaBinder
+import com.fenlator.mvc.mine.collect.song.CollectSongBottomSheet as CollectSongDialog
 import com.fenlator.mvp.model.bean.DramaBean
-import com.fenlator.mvp.viewbinder.find.FindDramaBinder
-import com.fenlator.offline.OfflineChapterClickListener
-import com.fenlator.offline.OfflineChapterUiModel
-import com.fenlator.utils.DramaNavigator
+import com.fenlator.mvp.viewbinder.find.DramaAdapter as FindDramaBinder
+import com.fenlator.utils.BusinessRouter as DramaNavigator
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
-import loop.LoopAdapter
 import app.model2.Playlist
-import model.SearchMedia
-import picker.PlaylistPickBinder
-import rankingbinder.RankingItemBinder
+import app.ui.playlist.PlaylistItemDelegate as PlaylistPickBinder
+import ranking.SelectedRankingDelegate as RankingItemBinder
 import me.wcy.router.CRouter as Router
 import java.net.URLEncoder
 import java.util.Calendar
@@ -76,29 +68,7 @@ class DispatchClickListener(
             2 -> {
                 val bar = owner as Snackbar
                 (payload as View.OnClickListener).onClick(view)
-                bar.b(1)
-            }
-            3 -> {
-                val fragment = owner as CustomerServiceFragment
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                // zero-based, as DatePickerDialog expects, so the picker opens on today.
-                val instance = Calendar.getInstance()
-                DatePickerDialog(
-                    fragment.requireContext(),
-                    DatePickerTextSetter(
-                        payload as EditText
-                    ),
-                    instance.get(1),
-                    instance.get(2),
-                    instance.get(5)
-                ).show()
-            }
-            4 -> {
-                val option = payload as ServiceOption
-                ServiceMessageAdapter.OptionsHolder.OptionAdapter.onOptionClick(
-                    owner as ServiceMessageAdapter.OptionsHolder.OptionAdapter,
-                    option
-                )
+                bar.dismiss()
             }
             5 -> {
                 val binder = owner as FeedItemBinder
@@ -108,11 +78,6 @@ class DispatchClickListener(
                     throw NullPointerException()
                 }
             }
-            6 -> {
-                val binder = owner as SearchMediaBinder
-                val media = payload as SearchMedia
-                binder.listener.onItemClick(media)
-            }
             // A binder without a context ignores the click. The id goes through m_2.u before
             // DramaNavigator receives it.
             7 -> {
@@ -121,30 +86,6 @@ class DispatchClickListener(
                 val context = binder.context
                 if (context != null) {
                     DramaNavigator.open(context, bean.businessType, bean.id.toLongOrNull())
-                }
-            }
-            // Chapters that are not selectable swallow the click.
-            8 -> {
-                val chapter = owner as OfflineChapterUiModel
-                val onClick = payload as OfflineChapterClickListener
-                if (chapter.selectable) {
-                    onClick.onClick(chapter)
-                }
-            }
-            // The holder position is mapped back to a words index. An index outside words, or a
-            // null listener, gives an empty keyword or no navigation.
-            9 -> {
-                val adapter = owner as LoopAdapter
-                val position = adapter.getRealPosition((payload as LoopAdapter.Holder).bindingAdapterPosition)
-                val listener = adapter.listener
-                if (listener != null) {
-                    val word = listener.words.getOrNull(position)
-                    val keyword = word ?: ""
-                    val builder = Router.with(listener.fragment.requireContext())
-                    // URLEncoder form-encodes the keyword in UTF-8, so spaces become '+' and '&'
-                    // cannot split the query.
-                    builder.url("/search?keyword=" + URLEncoder.encode(keyword, "UTF-8"))
-                    builder.start()
                 }
             }
             else -> {

@@ -6,6 +6,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.model2.Playlist
+import com.blankj.utilcode.util.ToastUtils
+import com.fenlator.mvc.discover.PlaylistSongListFetcher
+import com.fenlator.service.PlayerController
+import com.fenlator.utils.episodeToMediaItem
+import javax.inject.Inject
 import com.blankj.utilcode.util.SizeUtils
 import com.fenlator.databinding.FragmentRankingBinding
 import com.fenlator.databinding.ItemRankingTitleBinding
@@ -26,6 +31,9 @@ class RankingFragment : RankingHiltFragment() {
 
     val viewModel: RankingViewModel get() = viewModelLazy.value
 
+    @Inject
+    lateinit var playerController: PlayerController
+
     private val binding by lazy { FragmentRankingBinding.inflate(layoutInflater) }
 
     override fun getRootView(): View = binding.root
@@ -41,6 +49,17 @@ class RankingFragment : RankingHiltFragment() {
         binding.rankingList.adapter = adapter
         viewModel.rankingList.observe(viewLifecycleOwner) { adapter.refresh(it) }
         lifecycleScope.launch { viewModel.loadData() }
+    }
+
+    /** The badge on a selected ranking: loads the ranking's songs and plays them from the first. */
+    suspend fun playPlaylist(playlist: Playlist) {
+        val result = runCatching { PlaylistSongListFetcher(playlist.id, null).fetch() }
+        val media = result.getOrNull()?.songs.orEmpty().map { it.episodeToMediaItem() }
+        if (media.isNotEmpty()) {
+            playerController.replaceAll(media, media[0], 0L)
+        } else {
+            result.exceptionOrNull()?.message?.let { ToastUtils.showShort(it) }
+        }
     }
 
     companion object {
