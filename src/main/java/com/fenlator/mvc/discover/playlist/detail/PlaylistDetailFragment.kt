@@ -50,17 +50,21 @@ class PlaylistDetailFragment : PlaylistDetailBaseFragment() {
         songAdapter.register(PlaylistSongBinder(SongItemClickListener(this)), ItemPlaylistSongBinding::class, Episode::class)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = songAdapter
-        viewLifecycleOwner.lifecycleScope.launch {
-            playlistViewModel.songs.collectLatest { songAdapter.refresh(it) }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { InitSongListCollector(this@PlaylistDetailFragment)() }
         viewLifecycleOwner.lifecycleScope.launch {
             playlistViewModel.playlist.collectLatest { it?.let(::bindHeader) }
         }
         playlistViewModel.playlistId = requireActivity().intent.getLongExtra("id", 0L)
-        lifecycleScope.launch {
-            val result = playlistViewModel.loadDetail()
-            if (!result.isSuccess()) ToastUtils.showShort(result.msg.orEmpty())
-        }
+        lifecycleScope.launch { LoadDataCoroutine(this@PlaylistDetailFragment)() }
+    }
+
+    /** The load succeeded: the loading indicator goes. */
+    fun showContent() = dismissLoading()
+
+    /** The load failed: the loading indicator goes and [message] shows. */
+    fun showError(message: String?) {
+        dismissLoading()
+        ToastUtils.showShort(message.orEmpty())
     }
 
     private fun bindHeader(playlist: Playlist) {
