@@ -2,11 +2,12 @@ package com.fenlator.mvc.discover.playlist.square
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.databinding.FragmentPlaylistSpuareBinding
-import com.fenlator.mvc.discover.DiscoverApi
+import com.fenlator.mvc.discover.playlist.square.viewmodel.PlaylistSquareViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
 
@@ -15,14 +16,15 @@ import kotlinx.coroutines.launch
  * playlists (PlaylistSquareTabFragment).
  */
 class PlaylistSquareFragment : SquareBaseFragment(), SquareHost {
+    private val viewModel by viewModels<PlaylistSquareViewModel>()
     private val binding by lazy { FragmentPlaylistSpuareBinding.inflate(layoutInflater) }
 
     override fun getRootView(): View = binding.root
 
     override fun onLazyCreate() {
         lifecycleScope.launch {
-            val result = runCatching { DiscoverApi.getService().getHotPlaylists() }
-            val tags = result.getOrNull()?.tags.orEmpty().map { it.name }
+            val result = runCatching { viewModel.loadTagList() }
+            val tags = result.getOrNull().orEmpty()
             result.exceptionOrNull()?.let { ToastUtils.showShort(it.message.orEmpty()) }
             binding.viewPager.adapter = object : FragmentStateAdapter(this@PlaylistSquareFragment) {
                 override fun getItemCount(): Int = tags.size
