@@ -16,6 +16,7 @@ import com.fenlator.mvc.category.TitlePageCallback
 import indicator.IndicatorAdapter
 import app.ui.binding.DataSource
 import kotlin.math.abs
+import adapter.BannerAdapter
 
 class MVPager2 @JvmOverloads constructor(
     context: Context,
@@ -83,6 +84,30 @@ class MVPager2 @JvmOverloads constructor(
     private var lastPosition = 0
     /** 数据源 */
     var dataSource: DataSource? = null
+    /** 翻页方向：ViewPager2 的 ORIENTATION_HORIZONTAL 或 ORIENTATION_VERTICAL */
+    var pagerOrientation = ViewPager2.ORIENTATION_HORIZONTAL
+    /** 翻页动画时长（毫秒），非 0 时换用 LayoutManagerProxy */
+    var scrollDuration = 0
+    /** 是否自动轮播 */
+    var autoTurn = false
+    /** 轮播页面适配器 */
+    var pagerAdapter: BannerAdapter? = null
+    // The names the pager's setup code uses for the members above.
+    var autoTurnInterval: Long get() = autoScrollInterval; set(value) { autoScrollInterval = value }
+    var itemClickListener: TitleClickListener? get() = scrollCallback; set(value) { scrollCallback = value }
+    var changedListener: TitlePageCallback? get() = pageChangeCallback; set(value) { pageChangeCallback = value }
+    val models: MutableList<Any> get() = childList
+    val isLoop: Boolean get() = isLooping
+    val mViewPager2: ViewPager2 get() = viewPager
+    val autoTurnTask: Runnable get() = autoScrollTask
+    val indicatorLayout: LinearLayoutCompat get() = indicatorContainer
+    val indicatorGravity: Int get() = indicatorMode
+    val indicatorSize: Int get() = pageSpacing
+    val indicatorSelectedScale: Float get() = pageScale
+    val indicatorMargin: Float get() = indicatorSpacing
+    val indicatorSelectedRes: Int get() = selectedDrawableId
+    val indicatorNormalRes: Int get() = unselectedDrawableId
+    fun getRealPosition(position: Int) = toRealPosition(position)
 
     init {
         // The numeric indices below are positions in PagerStyleable.attrs, so reordering that

@@ -18,6 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import me.wcy.router.CRouter
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.pager.TabLayoutPager
 import util.Callbacks
@@ -179,5 +180,12 @@ class CategoryFragment : CategoryFragmentBase() {
     private fun requireBinding(): FragmentCategoryBinding {
         return binding
     }
+
+    /** The title bar's views: the search-title pager and the title text. */
+    internal fun titleBinding() = binding
+
+    /** Opens the search screen for [keyword]; [source] names the entry that asked (the search bar). */
+    internal fun goKeywordSearch(keyword: String, source: String) =
+        CRouter.with(requireContext()).url("/search").extra("keyword", keyword).start()
 
 }

@@ -31,7 +31,7 @@ private fun CategoryFragment.applyTitleList(list: List<KeywordList>) {
 	// An empty keyword list still shows one default title, but strings stays empty, so clicks and
 	// the trace tag fall back to "".
 	val titles: List<String> = strings.ifEmpty { listOf(getString(R.string.index_hotsearch_default)) }
-	val pager: MVPager2 = this.titleBinding().pager
+	val pager: MVPager2 = this.titleBinding().mvPager
 
 	val pageList = pager.pageList
 	pageList.clear()
@@ -177,7 +177,7 @@ private fun CategoryFragment.applyTitleList(list: List<KeywordList>) {
 	// Dots are built but always hidden for this title pager.
 	indicator.visibility = View.GONE
 
-	titleBinding().pager.setTag(R.id.share_key_trace_id, strings.firstOrNull() ?: "")
+	titleBinding().mvPager.setTag(R.id.share_key_trace_id, strings.firstOrNull() ?: "")
 }
 
 class TitleClickListener(private val strings: ArrayList<String>, private val outer: CategoryFragment) : RoundItemClickListener {
@@ -200,7 +200,7 @@ class TitlePageCallback(
 		// and position 6 gives 1. mod never returns a negative index.
 		val realIndex = (position - 2).mod(titles.size)
 		if (realIndex in titles.indices) {
-			outer.titleBinding().pager.setTag(
+			outer.titleBinding().mvPager.setTag(
 				R.id.share_key_trace_id,
 				strings.getOrNull(realIndex) ?: ""
 			)
