@@ -3,6 +3,7 @@ package com.fenlator.mvc.category
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import app.category.bean.CategoryData
 import com.fenlator.mvc.feed.v3.FeedV3ChapterCard
 import com.fenlator.mvc.feed.v3.FeedV3Fragment
@@ -71,7 +72,7 @@ class CategoryClickListener(
         val host = text1 as FeedV3ItemBinder
         val item = text2 as FeedV3ItemBean
         val chapter = text4 as FeedV3ChapterCard
-        val targetFragment = host.host.fragment
+        val targetFragment = FragmentManager.findFragment<FeedV3Fragment>(v)
         // Items without a businessId are ignored.
         val businessId = item.businessId ?: return
         val groupChapters = targetFragment.chaptersByBusinessId[businessId].orEmpty()
@@ -89,7 +90,7 @@ class CategoryClickListener(
           val chapterGroup = FeedV3Fragment.findChapterGroup(groupChapters.drop(capturedItemIdx))
           if (chapterGroup != null) {
             val clickedChapterData = chapterGroup.chapters
-            val targetChapterData = clickedChapterData.last()
+            val targetChapterData = clickedChapterData.first()
             targetFragment.prepareSwitch()
             // A readable chapter starts at 0 and a trial chapter at tryListenTime, e.g. 30000
             // starts 30 s in.
@@ -100,7 +101,7 @@ class CategoryClickListener(
             } else {
               0L
             }
-            targetFragment.playerController.seekTo(timeMs = startPositionMs)
+            targetFragment.playerController.seekTo(startPositionMs)
             targetFragment.playerController.replaceAll(
               clickedChapterData.map { it.songToMediaItem() },
               targetChapterData.songToMediaItem(),

@@ -310,7 +310,29 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         @JvmStatic
         fun handleItemClick(view: View, item: FeedV3ItemBean, deltaMs: Long) =
             handleItemClick(androidx.fragment.app.FragmentManager.findFragment<FeedV3Fragment>(view), item, deltaMs)
+
+        /** Whether [chapter] can be heard as a trial: the trial flag and a positive trial length. */
+        @JvmStatic
+        fun isTrialChapter(chapter: MediaChapterBean) = chapter.trialStatus && chapter.tryListenTime > 0
+
+        /** The chapters that play on from the first of [rows]; null when it can't be played. */
+        @JvmStatic
+        fun findChapterGroup(rows: List<MediaChapterBean>) = FeedV3ChapterGroup.of(rows)
     }
+
+    // What a chapter chip's click (CategoryClickListener) reads and sets: the cached chapters, the
+    // episode in the player, and the card whose pay popup shows when its trial ends.
+    internal val chaptersByBusinessId: Map<Long, List<MediaChapterBean>> get() = chaptersByEpisode
+    internal var currentBusinessId: Long? get() = playingEpisodeId; set(value) { playingEpisodeId = value }
+    internal var pendingItem: FeedV3ItemBean? get() = playingItem; set(value) { playingItem = value }
+    internal var pendingIndex: Int get() = pendingPlayPosition; set(value) { pendingPlayPosition = value }
+    internal fun playFallback(position: Int, item: FeedV3ItemBean) = playEpisode(item, position, playFromList = true, reportEvent = "play_start")
+    /** A chip switch outdates any episode start still loading, and the new chapters get their own trial end. */
+    internal fun prepareSwitch() { requestSerial++; trialEndHandled = false }
+    internal fun trackEvent(item: FeedV3ItemBean, event: String, chapterId: Long) = trackEvent(item, event, eventLong1 = chapterId)
+    /** Marks the chapter the player is on in its card; null [chapterIdOverride]: the one the player reports. */
+    internal fun updatePlayingChapter(chapterIdOverride: Long?) = syncPlayerState()
+    internal fun updateItem(index: Int, item: FeedV3ItemBean) = replaceItem(index, item)
 
     // 当前剧集是否在播放时快进/快退，否则开始播放
     private fun seekBy15s(item: FeedV3ItemBean, deltaMs: Long) {
