@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.category.bean.CategoryData
 import app.category.bean.CategoryComBean
 import com.fenlator.mvc.category.CategoryApi
+import androidx.fragment.app.Fragment
 import common.result.CommonResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -108,8 +109,9 @@ class CategoryPageViewModel : ViewModel() {
     val cacheMap = LinkedHashMap<Int, MutableStateFlow<List<CategoryData>>>()
     private val _categoryList = MutableStateFlow(emptyList<CategoryData>())
     private val _refreshTime = MutableStateFlow(0L)
-    private val _selectedCategoryId = MutableStateFlow<Long?>(null)
-    val selectedCategoryIdView = _selectedCategoryId.asStateFlow()
+    /** The category page shown in the pager (drama, book or comic); its list's scrolling folds the filters. */
+    val selectedCategoryId = MutableStateFlow<Fragment?>(null)
+    val selectedCategoryIdView = selectedCategoryId.asStateFlow()
 
     /** How far the shown category list last scrolled (pixels, up is negative); the page shows its filters again on a long enough upward scroll. */
     val listScrollOffset = kotlinx.coroutines.flow.MutableSharedFlow<Int>(extraBufferCapacity = 8)
