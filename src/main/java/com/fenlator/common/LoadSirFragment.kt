@@ -3,7 +3,7 @@ package com.fenlator.common
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -87,8 +87,9 @@ abstract class LoadSirFragment<T> : BaseFragment() {
             isEnabled = isRefreshEnabled()
             setOnRefreshListener { refresh(true) }
         }
-        val root = FrameLayout(requireContext())
-        root.addView(swipeRefreshLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        // A column, so that a subclass can put a header (a sort bar) above the list.
+        val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        root.addView(swipeRefreshLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         recyclerView.layoutManager = createLayoutManager()
         if (isDividerEnabled()) {
             recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
@@ -129,6 +130,12 @@ abstract class LoadSirFragment<T> : BaseFragment() {
         hasMorePages = true
         loadJob?.cancel()
         loadPage()
+    }
+
+    /** Reloads from the first page with the refresh spinner showing, as a pull on the list does. */
+    fun pullToRefresh() {
+        swipeRefreshLayout.isRefreshing = true
+        refresh()
     }
 
     fun showEmptyState() {

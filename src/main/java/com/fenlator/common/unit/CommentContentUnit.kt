@@ -164,6 +164,17 @@ class CommentContentUnit : BaseBindingLayout<UnitCommentContentBinding, Any>, Vi
         this.listener = listener
     }
 
+    /** What a comment screen does with the unit: send the text (a reply when [replyId] is set), or close it. */
+    interface OnCommentContentListener {
+        fun onCommentSubmit(replyId: Long?, content: String?)
+
+        fun onViewClose()
+    }
+
+    /** Hands the unit's send event (100003) to [listener]; a commentId of 0 means no reply target. */
+    fun setOnCommentContentListener(listener: OnCommentContentListener) = setOnCommentContentListener(
+        OnSelectedListener { type, text, id -> if (type == 100003) listener.onCommentSubmit(id?.takeIf { it != 0L }, text) })
+
     override fun onClick(v: View) {
         if (v == binding.commEmoji) {
             // An empty list means the panel is closed, so a click opens it, otherwise closes it.

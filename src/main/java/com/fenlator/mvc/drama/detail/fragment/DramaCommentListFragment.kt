@@ -29,6 +29,8 @@ import kotlinx.coroutines.launch
 import common.result.CommonResult
 import app.ui.common.UiUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.fenlator.ext.checkTagDebug as log
 import app.ui.widget.SortHeaderView
 
 @AndroidEntryPoint
@@ -50,7 +52,7 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
     final override fun setupAdapter(adapter: ItemAdapter<CommentBean>) {
         recyclerView.addItemDecoration(GridSpacingDecoration(
             lineCount = 1,
-            spacing = UiUtils.dpToPx(requireActivity(), dp = 12f),
+            spacing = UiUtils.dpToPx(requireActivity(), 12f),
             false
         ))
 
@@ -124,7 +126,7 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.a?.let { root ->
+        (view as? ViewGroup)?.let { root ->
             root.addView(SortHeaderView(requireContext()).apply {
                 layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(52f))
                 setOnSortChangeListener(object : SortHeaderView.OnSortChangeListener {
@@ -179,19 +181,7 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
         return loaded
     }
 
-    private val itemListener = object : MultiListener<CommentBean?> {
-        override fun onTypeMatch(viewType: Int, model: CommentBean?, position: Int) {
-            when (viewType) {
-                TYPE_COMMENT_MAIN -> {
-                    model?.let { comment ->
-                        commentUnit?.let {
-                            replyHandler?.invoke(comment, comment)
-                        }
-                    }
-                }
-            }
-        }
-    }
+    private val itemListener = MultiListener(0, this)
 
     private val contentListener = object : CommentContentUnit.OnCommentContentListener {
         override fun onCommentSubmit(replyId: Long?, content: String?) {
@@ -216,7 +206,7 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
 
                     override fun onError(msg: String) {
                         commentUnit?.resetInput()
-                        ToastUtil.showShort(requireActivity(), prefix = "", msg = msg)
+                        ToastUtils.showShort(msg)
                     }
                 }
                 // A null id posts a new top-level comment; otherwise it replies to that id.
@@ -261,7 +251,7 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
         }
         replyHandler = { parentComment, subComment ->
             requireContext()
-            getString(com.fenlator.mvc.R.string.reply_fmt, parentComment.getUserName())
+            getString(com.fenlator.mvc.R.string.reply_fmt, parentComment.userName)
         }
         viewLifecycleOwner.let { root ->
             root.lifecycleScope.launch {
