@@ -1,5 +1,6 @@
 package com.fenlator.mvc.drama.detail.fragment
 
+import android.widget.PopupWindow
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.MediaChapterBean
@@ -79,6 +80,46 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
     /** Plays [item] out of [list], the chapters shown; the player queue is the drama's chapter list. */
     fun playWithList(item: MediaChapterBean, position: Int, list: List<MediaChapterBean>) {
         playEpisode(item, list.indexOf(item).takeIf { it >= 0 } ?: position)
+    }
+
+    /** Chapters [first] to [last] of the drama, page [pageNum] of [pageSize] chapters, as the range picker offers them. */
+    data class EpisodeRange(val pageNum: Int, val first: Int, val last: Int) {
+        override fun toString() = "$first-$last"
+    }
+
+    /** The range the list shows, once one is picked. */
+    var selectedRange: EpisodeRange? = null
+
+    /** The range picker while it is up. */
+    var rangePopup: PopupWindow? = null
+
+    /** Shows or ends the loading dialog. */
+    fun setLoading(loading: Boolean) = if (loading) showLoading(false) else dismissLoading()
+
+    /** The chapters of [range]; a failed request throws with the server's message. */
+    suspend fun fetchEpisodes(range: EpisodeRange): List<MediaChapterBean> {
+        val result = viewModel.fetchSongPage(1, range.pageNum, pageSize, null, null, appendToList = false)
+        if (!result.isSuccess()) throw IllegalStateException(result.msg)
+        return result.data.orEmpty()
+    }
+
+    /** The list's rows for [episodes]: one row a chapter. */
+    fun toAdapterItems(episodes: List<MediaChapterBean>): List<MediaChapterBean> = episodes
+
+    /** Keeps the chapter selected in the list selected among [items]. */
+    fun updateSelection(items: List<MediaChapterBean>) {
+        val selectedId = adapter.items.firstOrNull { it.isSelected }?.chapterId
+        items.forEach { it.isSelected = it.chapterId == selectedId }
+    }
+
+    fun headerController() = HeaderController()
+
+    /** The list's header on the detail page: the episodes tab, whose title counts the chapters. */
+    inner class HeaderController {
+        fun refresh() {
+            val detail = parentFragment as? DramaDetailFragment ?: return
+            detail.binding.tabLayout.getTabAt(1)?.let { detail.bindTabTitle(it, 1, totalChapterCount) }
+        }
     }
 
     /** What the rows report: a tap on a chapter plays it. */

@@ -2,7 +2,7 @@ package com.fenlator.mvc.drama.detail.fragment
 
 import app.dispatch2.IndexedRunnable
 import app.prefs.AppSettings
-import kotlinx.coroutines.internal.showToast
+import com.fenlator.ext.showToast
 
 internal suspend fun DramaEpisodeListFragment.loadEpisodeRange(range: DramaEpisodeListFragment.EpisodeRange) {
     setLoading(true)
@@ -15,11 +15,11 @@ internal suspend fun DramaEpisodeListFragment.loadEpisodeRange(range: DramaEpiso
     // generic load-failed text.
     if (episodes.isEmpty()) {
         val msg = result.exceptionOrNull()?.message ?: getString(R.string.mv_load_failed)
-        msg.showToast()
+        showToast(msg)
         return
     }
 
-    val mediaId = viewModel().mediaFlow.value?.businessId
+    val mediaId = viewModel.detail.value?.businessId
     // Saved progress is applied only for a positive media id; otherwise episodes keep their
     // incoming percents.
     if (mediaId != null && mediaId > 0) {
