@@ -22,7 +22,9 @@ abstract class BaseFragment : Fragment() {
 
     open fun getContentView(): View = createContentView()
 
-    open fun createContentView(): View = throw IllegalStateException("${javaClass.name} gives no content view")
+    open fun createContentView(): View = onCreateContentView()
+
+    open fun onCreateContentView(): View = throw IllegalStateException("${javaClass.name} gives no content view")
 
     /** Runs once the view exists. */
     open fun setupViews() {}
@@ -33,6 +35,20 @@ abstract class BaseFragment : Fragment() {
     open fun onLazyCreate() {}
 
     open fun onLoad() {}
+
+    /** Runs each time the page shows (every resume, after the first-show hooks). */
+    open fun onPageShown() {}
+
+    /** Loads the page again: a shown failure page gives way to the content, and onLoad runs. */
+    open fun loadData() {
+        mLoadService?.showSuccess()
+        onLoad()
+    }
+
+    /** Tells the user [text] in a short toast. */
+    fun showTip(text: String) {
+        com.blankj.utilcode.util.ToastUtils.showShort(text)
+    }
 
     open fun isPlayBarVisible(): Boolean = false
 
@@ -66,6 +82,7 @@ abstract class BaseFragment : Fragment() {
             onLazyCreate()
             onLoad()
         }
+        onPageShown()
     }
 
     /** The first TitleLayout in this fragment's view, if any. */

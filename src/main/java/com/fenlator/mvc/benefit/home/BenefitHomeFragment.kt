@@ -63,15 +63,7 @@ internal class BenefitHomeFragment : BenefitHomeFragmentBase(), View.OnClickList
      */
     override fun onResume() {
         super.onResume()
-        val immersionBar = ImmersionBar.with(this)
-        val barParams = immersionBar.h
-        barParams.a = 0
-        barParams.b = 0
-        barParams.d = true
-        barParams.h = false
-        immersionBar.l = 0
-        immersionBar.h(false)
-        immersionBar.d()
+        ImmersionBar.with(this).transparentBar().fitsSystemWindows(false).statusBarDarkFont(false).init()
     }
 
     override fun onCreateContentView(): View {
@@ -80,22 +72,14 @@ internal class BenefitHomeFragment : BenefitHomeFragmentBase(), View.OnClickList
 
     override fun onInitView() {
         super.onInitView()
-        val immersionBar = ImmersionBar.with(this)
-        val barParams = immersionBar.h
-        barParams.a = 0
-        barParams.b = 0
-        barParams.d = true
-        barParams.h = false
-        immersionBar.l = 0
-        immersionBar.h(false)
-        immersionBar.d()
+        ImmersionBar.with(this).transparentBar().fitsSystemWindows(false).statusBarDarkFont(false).init()
         binding.value.setClick(this)
-        val titleLayout: TitleLayout? = getTitleLayout()
+        val titleLayout: TitleLayout? = titleLayout()
         if (titleLayout != null) {
             titleLayout.a(R.drawable.title_view_icon_2, true, true)
                 .setOnClickListener(MultiClickListener(8, this))
         }
-        val titleLayout2: TitleLayout? = getTitleLayout()
+        val titleLayout2: TitleLayout? = titleLayout()
         if (titleLayout2 != null) {
             val contentView: View? = titleLayout2.getContentView()
             if (contentView != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlator.common.BaseUserPrefsFragment;
 
@@ -20,7 +20,7 @@ public abstract class BenefitHomeFragmentBase extends BaseUserPrefsFragment impl
     public boolean _disableRecordingOnStart;
     public ViewComponentManager.FragmentContextWrapper _contextWrapper;
     public boolean injected = false;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -41,7 +41,7 @@ public abstract class BenefitHomeFragmentBase extends BaseUserPrefsFragment impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +60,7 @@ public abstract class BenefitHomeFragmentBase extends BaseUserPrefsFragment impl
     }
 
     @Override
-    public final V_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -87,9 +87,9 @@ public abstract class BenefitHomeFragmentBase extends BaseUserPrefsFragment impl
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this._contextWrapper;
-        // The condition holds on first attach, when there is no wrapper yet, or when e_2.b of the
+        // The condition holds on first attach, when there is no wrapper yet, or when the activity of the
         // existing wrapper is this same activity.
-        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || e_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
