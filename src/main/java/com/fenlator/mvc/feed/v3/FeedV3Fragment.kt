@@ -312,11 +312,9 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
             handleItemClick(androidx.fragment.app.FragmentManager.findFragment<FeedV3Fragment>(view), item, deltaMs)
 
         /** Whether [chapter] can be heard as a trial: the trial flag and a positive trial length. */
-        @JvmStatic
         fun isTrialChapter(chapter: MediaChapterBean) = chapter.trialStatus && chapter.tryListenTime > 0
 
         /** The chapters that play on from the first of [rows]; null when it can't be played. */
-        @JvmStatic
         fun findChapterGroup(rows: List<MediaChapterBean>) = FeedV3ChapterGroup.of(rows)
     }
 
