@@ -330,7 +330,6 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     internal fun trackEvent(item: FeedV3ItemBean, event: String, chapterId: Long) = trackEvent(item, event, eventLong1 = chapterId)
     /** Marks the chapter the player is on in its card; null [chapterIdOverride]: the one the player reports. */
     internal fun updatePlayingChapter(chapterIdOverride: Long?) = syncPlayerState()
-    internal fun updateItem(index: Int, item: FeedV3ItemBean) = replaceItem(index, item)
 
     // 当前剧集是否在播放时快进/快退，否则开始播放
     private fun seekBy15s(item: FeedV3ItemBean, deltaMs: Long) {
