@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenlator.common.share.ContentSharePosterDialog
-import com.fenlator.customer.service.v3.MessageAdapter
 import com.fenlator.databinding.DialogDramaSharePosterBinding
 import com.fenlator.mvc.category.CategoryFragment2
 import com.fenlator.mvc.comic.player.PageListAdapter
@@ -14,7 +13,6 @@ import com.fenlator.mvc.feed.v3.FeedV3Fragment
 import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterAdapter
 import com.fenlator.mvc.mine.subscribe.SubscribeItemBean
-import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.youth.banner.adapter.BannerAdapter
 import app.dispatch5.ActionRunnable
@@ -61,10 +59,6 @@ class ActionClickListener(
                 val binding: DialogDramaSharePosterBinding = DialogDramaSharePosterBinding.bind(dialog.requireView())
                 binding.constraintLayout.post(ActionRunnable(dialog, 3, text))
             }
-            2 -> {
-                val text = first as String
-                MessageAdapter.MessageHolder.handleClick(second as MessageAdapter.MessageHolder, text)
-            }
             3 -> {
                 val fragment = first as CategoryFragment2
                 val bean = second as MediaBean
@@ -99,29 +93,16 @@ class ActionClickListener(
             5 -> {
                 val binder = first as FeedV3ItemBinder
                 val item = second as FeedV3ItemBean
-                FeedV3Fragment.handleItemClick(binder.holder.fragment, item, 15000L)
+                FeedV3Fragment.handleItemClick(view, item, 15000L)
             }
             6 -> {
                 val adapter = first as FavoriteChapterAdapter
                 val item = second as SubscribeItemBean
                 adapter.listener.onItemSelected(item)
             }
-            7 -> {
-                val dialogRef = first as Ref.ObjectRef<*>
-                val fragment = second as NovelPlayerFragment
-                // A null element skips dismissal, but onDialogPrimaryClick still runs.
-                val dialog = dialogRef.element as AlertDialog?
-                dialog?.dismiss()
-                fragment.onDialogPrimaryClick()
-            }
             8 -> {
                 val ref = second as B_2
                 PlayMediaBuyPopup.handleBuyClick(first as PlayMediaBuyPopup, ref)
-            }
-            else -> {
-                // Every kind outside 0 to 8 reaches this branch, including negative values.
-                val holder = second as RecyclerView.ViewHolder
-                BannerAdapter.b(first as BannerAdapter<*, *>, holder, view)
             }
         }
     }

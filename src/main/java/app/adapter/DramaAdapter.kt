@@ -1,5 +1,6 @@
 package app.adapter
 
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.module.DraggableModule
 import com.fenlator.R
 import app.common.CommonUtils
@@ -28,6 +29,11 @@ class DramaAdapter(layoutResId: Int, viewType: Int) :
      */
     var itemWidth = 0
     var widthReady = false
+
+    /** Told of a tap on a drama: the list's item click listener under the name the find page sets. */
+    var callback: OnItemClickListener?
+        get() = getOnItemClickListener()
+        set(value) = setOnItemClickListener(value)
 
     override fun convert(helper: BaseViewHolder, item: Any?) {
         item as DramaBean
@@ -66,6 +72,16 @@ class DramaAdapter(layoutResId: Int, viewType: Int) :
             // which rounds to 866.
             itemWidth = (dm.widthPixels / 3 * 2.6).roundToInt()
             widthReady = true
+        }
+    }
+
+    /**
+     * Registered on the adapter itself: when the whole list is replaced, the item width is worked out
+     * again on the next holder creation, so new rows follow the current screen width.
+     */
+    class DataObserver(private val adapter: DramaAdapter) : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            adapter.widthReady = false
         }
     }
 }

@@ -12,4 +12,5 @@ sealed class PlayerState {
     object Ready : PlayerState()
     object Buffering : PlayerState()
     object Error : PlayerState()
+    object Stopped : PlayerState()
 }

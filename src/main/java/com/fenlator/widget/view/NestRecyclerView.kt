@@ -3,6 +3,7 @@ package com.fenlator.widget.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
@@ -13,6 +14,12 @@ import kotlin.math.abs
 class NestRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
     private var downX = 0f
     private var downY = 0f
+    private var onEdgeSwipe: (() -> Unit)? = null
+
+    /** [listener] runs when a drag along the list goes on past its last item. */
+    fun setOnEdgeSwipe(listener: () -> Unit) {
+        onEdgeSwipe = listener
+    }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
@@ -25,6 +32,12 @@ class NestRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
                 val horizontal = abs(ev.x - downX) > abs(ev.y - downY)
                 val own = if (layoutManager?.canScrollHorizontally() == true) horizontal else !horizontal
                 parent?.requestDisallowInterceptTouchEvent(own)
+            }
+            MotionEvent.ACTION_UP -> {
+                val horizontal = layoutManager?.canScrollHorizontally() == true
+                val pulled = if (horizontal) downX - ev.x else downY - ev.y
+                val atEnd = if (horizontal) !canScrollHorizontally(1) else !canScrollVertically(1)
+                if (atEnd && pulled > ViewConfiguration.get(context).scaledTouchSlop) onEdgeSwipe?.invoke()
             }
         }
         return super.dispatchTouchEvent(ev)

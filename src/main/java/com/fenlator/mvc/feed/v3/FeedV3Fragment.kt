@@ -24,6 +24,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.showToast
 import com.fenlator.main.MainActivity
 import com.fenlator.mvc.account.service.UserService
+import com.fenlator.mvc.quickenjoy.QuickEnjoyActionRepository
 import com.fenlator.service.PlayerController
 import com.fenlator.service.PlayerState
 import com.fenlator.ui.popup.PlayMediaBuyPopup
@@ -202,17 +203,20 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     }
 
     override fun setupAdapter(adapter: ItemAdapter<FeedV3ItemBean>) {
-        val binder = FeedV3ItemBinder { position, item ->
+        val binder = FeedV3ItemBinder(object : FeedV3Host {
+            override val fragment get() = this@FeedV3Fragment
+            override fun onItemClick(position: Int, item: FeedV3ItemBean) {
             trackEvent(item, "click")
             if (item.businessType == 1) {
                 playEpisode(item, position, playFromList = true, reportEvent = "play_start")
             } else {
                 if (item.unlockState == "locked" && item.needsUnlock() && showBuyPopup(position, item)) {
-                    return@FeedV3ItemBinder
+                    return
                 }
                 showEpisodeDialog(item)
             }
-        }
+            }
+        })
         adapter.register(binder, ItemFeedV3Binding::class, FeedV3ItemBean::class)
     }
 
@@ -301,7 +305,46 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         }
     }
 
+    /** The like and favourite toggles' requests. */
+    val quickEnjoyRepository by lazy { QuickEnjoyActionRepository() }
+
+    /** The card at [index] becomes [item] (an optimistic toggle, its result or its rollback). */
+    fun updateItem(index: Int, item: FeedV3ItemBean) = replaceItem(index, item)
+
+    fun insertItem(index: Int, item: FeedV3ItemBean) = replaceItem(index, item)
+
+    /** Card actions reported under the names their listeners use (see [trackEvent]). */
+    fun reportAction(item: FeedV3ItemBean, event: String) = trackEvent(item, event)
+
+    fun reportItemEvent(item: FeedV3ItemBean, event: String) = trackEvent(item, event)
+
+    fun trackItemClick(item: FeedV3ItemBean, event: String) = trackEvent(item, event)
+
+    fun reportSeekEvent(item: FeedV3ItemBean, event: String, eventLong1: Long?, eventLong2: Long?, eventDouble1: Double?) =
+        trackEvent(item, event, eventLong1, eventLong2, eventDouble1)
+
+    /** The detail-page guide that a tap on an audio card counts towards. */
+    val guideKey: FeatureGuideSpec get() = guideConfig
+
+    /** An audio card's tap: its title page. */
+    fun openDetail(item: FeedV3ItemBean) = showEpisodeDialog(item)
+
+    /** A card's chapter row scrolled near its end: the next chapter page loads. */
+    fun onNearEnd(position: Int, item: FeedV3ItemBean) = loadVisibleChapterPagesFor(position, item)
+
+    /** The seek bar may move the player only while this title plays. */
+    fun canSeekTo(businessId: Long) = isPlayingEpisode(businessId)
+
+    fun updateSeekPosition(position: Long) = syncPlayerState(position)
+
     companion object {
+        /** A count from the card's stats map (see [toLong]). */
+        @JvmStatic
+        fun parseCount(value: Any?): Long = toLong(value)
+
+        @JvmStatic
+        fun parseLong(value: Any?): Long = toLong(value)
+
         /** The lyric-area seek of a card's listeners: seeks [fragment]'s player by [deltaMs] for [item]. */
         @JvmStatic
         fun handleItemClick(fragment: FeedV3Fragment, item: FeedV3ItemBean, deltaMs: Long) = fragment.seekBy15s(item, deltaMs)

@@ -18,7 +18,7 @@ import com.fenlator.main.playlist.ItemOnClick
 import com.fenlator.mvc.category.CategoryClickListener
 import listeners.ActionClickListener
 import app.prefs.AppSettings
-import ui.ItemClickListener
+import app.ui.listeners.ItemClickListener
 import java.util.Locale
 
 /**
@@ -76,8 +76,11 @@ fun createChapterChip(layout: LinearLayout, text: String, active: Boolean, trial
     }
 }
 class FeedV3ItemBinder(
-    val host: FeedV3Listener
+    val host: FeedV3Host
 ) : ItemBinder() {
+
+    /** The card handlers under the name the card listeners read them by. */
+    val listener: FeedV3Host get() = host
 
     override fun bind(viewBinding: ViewBinding, item: Any, position: Int) {
         val binding = viewBinding as ItemFeedV3Binding
@@ -119,7 +122,7 @@ class FeedV3ItemBinder(
         val ui = binding.rootLayout; val context = ui.context
         val state = media.playbackState
         if (isAudio) {
-            val speed = if (state.active) state.speed else AppSettings.instance.playbackSpeed2
+            val speed = if (state.active) state.speed else AppSettings.instance.playbackSpeed
             // Status precedence is preparing, playing, paused, idle. Speed keeps one decimal when
             // it is a multiple of 0.1 (1.5 gives "1.5x") and two otherwise (1.25 gives "1.25x").
             binding.commentCountText.text = "${if (state.preparing) "加载中" else if (state.playing) "播放中" else if (state.active) "已暂停" else "播放"} · ${if (speed * 10f == Math.round(speed * 10f).toFloat()) "%.1fx".format(speed) else "%.2fx".format(speed)}"
@@ -158,13 +161,13 @@ class FeedV3ItemBinder(
         // to block repeat taps.
         like.isSelected = media.liked == true; like.isEnabled = !busy; like.imageAlpha = (255 * alpha).toInt(); like.setColorFilter(if (like.isSelected) red else gray); like.setOnClickListener(com.fenlator.mvc.feed.home.itembinder.ActionClickListener(this, media, position, 1))
         save.isSelected = media.collected == true; save.isEnabled = !busy; save.imageAlpha = (255 * alpha).toInt(); save.setColorFilter(if (save.isSelected) red else gray); save.setOnClickListener(ItemClickListener(this, media, position, 4))
-        Glide.with(binding.closeIcon).load(media.cover?.url).j(R.drawable.bg_theme_shalow_ffffff_10).f(R.drawable.bg_theme_shalow_ffffff_10).b().into(binding.closeIcon)
-        Glide.with(binding.actionIcon).load(media.cover?.url).j(R.drawable.bg_theme_shalow_ffffff_10).f(R.drawable.bg_theme_shalow_ffffff_10).b().into(binding.actionIcon)
+        Glide.with(binding.closeIcon).load(media.cover?.url).placeholder(R.drawable.bg_theme_shalow_ffffff_10).error(R.drawable.bg_theme_shalow_ffffff_10).centerCrop().into(binding.closeIcon)
+        Glide.with(binding.actionIcon).load(media.cover?.url).placeholder(R.drawable.bg_theme_shalow_ffffff_10).error(R.drawable.bg_theme_shalow_ffffff_10).centerCrop().into(binding.actionIcon)
         ui.setOnClickListener(FeedItemClickListener(isAudio, this, media, position))
         binding.tagThreeText.setOnClickListener(com.fenlator.main.playlist.ItemClickListener(media, this, position, 1))
         buy.setOnClickListener(ItemOnClick(this, media, position, 2))
         binding.iconTwo.setColorFilter(ContextCompat.getColor(context, R.color.feedv3_icon))
-        binding.iconTwo.setOnClickListener(actions.ActionClickListener(this, media, position, 2))
+        binding.iconTwo.setOnClickListener(app.ui.adapter.ActionClickListener(this, media, position, 2))
     }
 
 }

@@ -8,10 +8,10 @@ import androidx.media3.common.MediaMetadata;
 import kotlin.ranges.RangesKt;
 
 public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final FeedV3Adapter $adapter;
+    public final FeedV3ItemBinder $adapter;
     public final FeedV3ItemBean $pageState;
 
-    public FeedV3SeekBarListener(FeedV3Adapter feedV3Adapter, FeedV3ItemBean feedV3ItemBean, int pageIndex) {
+    public FeedV3SeekBarListener(FeedV3ItemBinder feedV3Adapter, FeedV3ItemBean feedV3ItemBean, int pageIndex) {
         this.$adapter = feedV3Adapter;
         this.$pageState = feedV3ItemBean;
     }
@@ -26,18 +26,18 @@ public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        var callback = this.$adapter.callback;
+        var callback = this.$adapter.getHost();
         Long duration;
         long duration2;
         long seekPosition;
         // A null seekBar is handled as progress 0.
         long progress = seekBar != null ? seekBar.getProgress() : 0L;
         FeedV3ItemBean pageState = this.$pageState;
-        FeedV3Fragment feedV3Fragment = callback.this$0;
+        FeedV3Fragment feedV3Fragment = callback.getFragment();
         Long businessId = pageState.getBusinessId();
         // Without a business id that canSeekTo accepts, nothing is seeked, reported or updated.
         if (businessId != null && feedV3Fragment.canSeekTo(businessId)) {
-            long longValue = ((Number) feedV3Fragment.getPlayerViewModel().getPosition().getValue()).longValue();
+            long longValue = ((Number) feedV3Fragment.getPlayerController().getPositionFlow().getValue()).longValue();
             // Negative positions become 0, and 0 then counts as unknown.
             if (longValue <= 0) {
                 longValue = 0;
@@ -47,7 +47,7 @@ public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListe
             if (valueOf != null) {
                 duration2 = valueOf.longValue();
             } else {
-                MediaItem song = (MediaItem) feedV3Fragment.getPlayerViewModel().getCurrentSong().d();
+                MediaItem song = feedV3Fragment.getPlayerController().getPlaybackStateLiveData().getValue();
                 if (song == null) {
                     duration = null;
                 } else {
@@ -69,10 +69,9 @@ public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListe
             }
             // The (int) cast keeps only the low 32 bits, so the value before it must not exceed
             // 2147483647, which is Integer.MAX_VALUE.
-            feedV3Fragment.getPlayerViewModel().seekTo((int) RangesKt.coerceAtMost(seekPosition, 2147483647L));
-            // Mask 20 is 0b10100, so the two null arguments take their declared defaults. The
-            // report and updateSeekPosition get the long seekPosition, not the int.
-            FeedV3Fragment.reportSeekEvent$default(feedV3Fragment, pageState, "seek", null, seekPosition, null, 20);
+            feedV3Fragment.getPlayerController().seekTo((int) RangesKt.coerceAtMost(seekPosition, 2147483647L));
+            // The report and updateSeekPosition get the long seekPosition, not the int.
+            feedV3Fragment.reportSeekEvent(pageState, "seek", null, seekPosition, null);
             feedV3Fragment.updateSeekPosition(seekPosition);
         }
     }

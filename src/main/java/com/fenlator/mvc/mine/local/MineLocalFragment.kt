@@ -34,6 +34,8 @@ class MineLocalFragment : Fragment() {
 
     val cacheSummaries: Map<String, OfflineCacheSummary> get() = summariesByTaskId
 
+    val summaryMap: Map<String, OfflineCacheSummary> get() = summariesByTaskId
+
     /** A title's name by its business id, for rows whose tasks carry none. */
     val titleMap = HashMap<Long, String>()
 

@@ -1,6 +1,6 @@
 package com.fenlator.mvp.viewbinder.find
 
-import adapter.DramaAdapter
+import app.adapter.DramaAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +37,7 @@ class ArticleBinder(
 
     inner class ArticleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val recyclerView: NestRecyclerView = itemView.findViewById(R.id.rvSongs)
-        val articleAdapter = DramaAdapter<DramaBean>(R.layout.item_find_drama, 0).apply {
+        val articleAdapter = DramaAdapter(R.layout.item_find_drama, 0).apply {
             registerAdapterDataObserver(DramaAdapter.DataObserver(this))
             callback = ItemCallbackBridge(this@ArticleBinder, this)
         }
@@ -61,7 +61,7 @@ class ArticleBinder(
 
                 // An edge swipe on the list calls onRefresh.
                 setOnEdgeSwipe {
-                    checkTagDebug(tag)
+                    checkTagDebug(this@ArticleBinder.tag)
                     onRefresh.invoke()
                 }
                 post { requestLayout() }

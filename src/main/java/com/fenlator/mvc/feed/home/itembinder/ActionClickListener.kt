@@ -46,7 +46,7 @@ class ActionClickListener(
             1 -> {
                 val binder = owner as FeedV3ItemBinder
                 val item = payload as FeedV3ItemBean
-                val fragment = binder.owner.fragment
+                val fragment = binder.host.fragment
                 val hostActivity = fragment.requireActivity() as? HostActivity ?: return
                 // With no business type or id no request can be made, so the click is dropped
                 // before the login check.
@@ -54,17 +54,17 @@ class ActionClickListener(
                 val businessId = item.businessId ?: return
                 if (!fragment.userService.isAuthenticated()) {
                     fragment.userService.openLogin(hostActivity)
-                } else if (!item.isActionBusy) {
-                    val isLiked = item.isLike == true
+                } else if (!item.actionBusy) {
+                    val isLiked = item.liked == true
                     val targetLiked = !isLiked
                     // A missing likeCount is parsed from extra; the result is clamped at zero, so
                     // unliking at 0 stays 0.
                     val likeCount = item.likeCount
-                        ?: FeedV3Fragment.parseCount(item.extra?.get("likeCount"))
+                        ?: FeedV3Fragment.parseCount(item.stats?.get("likeCount"))
                     val optimisticItem = item.copy(
-                        isLike = targetLiked,
+                        liked = targetLiked,
                         likeCount = (likeCount + if (!isLiked) 1L else -1L).coerceAtLeast(0L),
-                        isActionBusy = true
+                        actionBusy = true
                     )
                     fragment.insertItem(position, optimisticItem)
                     // The original item is passed so a failed request can put it back at the same

@@ -5,7 +5,7 @@ import android.view.View
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.mvc.comic.player.ChapterPickerDialogListener
 import com.fenlator.mvc.mine.local.MineLocalCacheItem
-import com.fenlator.mvc.mine.local.OfflineCacheFragment
+import com.fenlator.mvc.mine.local.MineLocalFragment as OfflineCacheFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.model2.MediaBean
 import androidx.core.content.ContextCompat
