@@ -203,18 +203,15 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     }
 
     override fun setupAdapter(adapter: ItemAdapter<FeedV3ItemBean>) {
-        val binder = FeedV3ItemBinder(object : FeedV3Host {
-            override val fragment get() = this@FeedV3Fragment
-            override fun onItemClick(position: Int, item: FeedV3ItemBean) {
+        val binder = FeedV3ItemBinder(FeedV3Host(this) { position, item ->
             trackEvent(item, "click")
             if (item.businessType == 1) {
                 playEpisode(item, position, playFromList = true, reportEvent = "play_start")
             } else {
                 if (item.unlockState == "locked" && item.needsUnlock() && showBuyPopup(position, item)) {
-                    return
+                    return@FeedV3Host
                 }
                 showEpisodeDialog(item)
-            }
             }
         })
         adapter.register(binder, ItemFeedV3Binding::class, FeedV3ItemBean::class)

@@ -12,3 +12,10 @@ interface FeedV3Host : FeedV3Listener {
 
     val outer: FeedV3Fragment get() = fragment
 }
+
+/** The host of [page]'s cards: a tap goes to [onClick]. */
+fun FeedV3Host(page: FeedV3Fragment, onClick: (Int, FeedV3ItemBean) -> Unit): FeedV3Host = object : FeedV3Host {
+    override val fragment: FeedV3Fragment = page
+
+    override fun onItemClick(position: Int, item: FeedV3ItemBean) = onClick(position, item)
+}
