@@ -12,6 +12,7 @@ import com.google.zxing.qrcode.QRCodeWriter
  */
 object QrCodeEncoder {
 
+    @JvmStatic
     fun encode(size: Int, content: String): Bitmap {
         val hints = mapOf(EncodeHintType.CHARACTER_SET to "UTF-8", EncodeHintType.MARGIN to 1)
         val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size, hints)

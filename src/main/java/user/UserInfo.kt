@@ -100,6 +100,8 @@ class UserInfo {
     /** The coin (bamboo bean) balance under the players' name. */
     val coin: Int? get() = bambooBeanBalance
 
+    fun coinBalance(): Int? = bambooBeanBalance
+
     /** 手机 */
     @FieldKeyAnnotation("phonenumber")
     val phonenumber: String? = null

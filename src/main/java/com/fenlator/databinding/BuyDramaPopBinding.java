@@ -59,6 +59,23 @@ public final class BuyDramaPopBinding implements ViewBinding {
 
     public final ViewPager2 viewPager;
 
+    public final FrameLayout alipayPaymentOption;
+
+    public final ImageView alipaySelectedIndicator;
+
+    public final ImageView ivCancel;
+
+    public final ProgressBar progressBar;
+
+    /** The title and the balance lines: textView6 and textView7 under the names the popup reads. */
+    public final TextView tvTitle;
+
+    public final TextView tvZdValue;
+
+    public final FrameLayout wechatPaymentOption;
+
+    public final ImageView wechatSelectedIndicator;
+
     /**
      * Parameter order differs from field order: textView1 follows linearLayout1, and a ProgressBar
      * sits between linearLayout2 and linearLayout3. Many parameters share a type, so swapping two
@@ -69,7 +86,9 @@ public final class BuyDramaPopBinding implements ViewBinding {
                 LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5,
                 LinearLayout linearLayout6, LinearLayout linearLayout7, LinearLayout linearLayout8,
                 TabLayout tabLayout, TextView textView2, TextView textView3, TextView textView4,
-                TextView textView5, TextView textView6, TextView textView7, ViewPager2 viewPager) {
+                TextView textView5, TextView textView6, TextView textView7, ViewPager2 viewPager,
+                FrameLayout alipayPaymentOption, ImageView alipaySelectedIndicator, ImageView ivCancel,
+                ProgressBar progressBar, FrameLayout wechatPaymentOption, ImageView wechatSelectedIndicator) {
         this.rootLayout = rootLayout;
         this.linearLayout1 = linearLayout1;
         this.textView1 = textView1;
@@ -88,6 +107,14 @@ public final class BuyDramaPopBinding implements ViewBinding {
         this.textView6 = textView6;
         this.textView7 = textView7;
         this.viewPager = viewPager;
+        this.alipayPaymentOption = alipayPaymentOption;
+        this.alipaySelectedIndicator = alipaySelectedIndicator;
+        this.ivCancel = ivCancel;
+        this.progressBar = progressBar;
+        this.tvTitle = textView6;
+        this.tvZdValue = textView7;
+        this.wechatPaymentOption = wechatPaymentOption;
+        this.wechatSelectedIndicator = wechatSelectedIndicator;
     }
 
     @Override
@@ -274,7 +301,8 @@ public final class BuyDramaPopBinding implements ViewBinding {
             return new BuyDramaPopBinding((ConstraintLayout) rootView, linearLayout1, textView1,
                     linearLayout2, progressRoot, linearLayout3, linearLayout4, linearLayout5,
                     linearLayout6, linearLayout7, linearLayout8, tabLayout, textView2, textView3,
-                    textView4, textView5, textView6, textView7, viewPager);
+                    textView4, textView5, textView6, textView7, viewPager, badgeRoot, badgeView,
+                    closeButton, progressRoot1, vipBtnRoot, vipBtnImage);
         }
         // id still holds the value set just before the failed lookup, so the message names that
         // view.

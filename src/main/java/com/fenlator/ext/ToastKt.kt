@@ -46,3 +46,7 @@ fun showToast(content: String?) {
     toast?.setGravity(Gravity.CENTER, 0, 0)
     toast?.show()
 }
+
+/** The toast called on its text. */
+@JvmName("showToastOnText")
+fun String?.showToast() = com.fenlator.ext.showToast(this)

@@ -17,8 +17,8 @@ import com.fenlator.utils.DisplayUtils;
 import java.io.File;
 
 import app.model3.BuyCodeBean;
-import imagesave.BitmapUtils;
-import permission.PermissionHelper;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import qrcode.QrCodeEncoder;
 
 @SuppressLint("ViewConstructor")
@@ -85,8 +85,8 @@ public class BuyQrCodePopup extends BaseCenterPopup<WxPayImgLayoutBinding, BuyCo
 
             Object saved = null;
             // Without write permission nothing is saved and no toast appears.
-            if (PermissionHelper.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                saved = BitmapUtils.saveToFile(bitmap, file);
+            if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                saved = ImageUtils.save(bitmap, file, Bitmap.CompressFormat.PNG) ? file : null;
             }
             // The success toast appears only when saveToFile returned non-null.
             if(saved != null){

@@ -6,6 +6,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import kotlinx.coroutines.flow.FlowCollector
+import com.lxj.xpopup.core.PopupInfo
 
 class CouponStateCollector(
     private val popup: PlayMediaBuyPopup
@@ -54,11 +55,11 @@ class CouponStateCollector(
                         val couponList = ArrayList(availableCoupons)
                         popup.TAG.checkTagDebug { "couponList: $couponList" }
                         val popupView = ChooseCouponPopup(
-                            popup.context,
+                            popup.hostActivity,
                             couponList,
                             popup.couponId,
                         )
-                        val popupInfo = j7.c_2()
+                        val popupInfo = PopupInfo()
                         popupInfo.a = true
                         popupInfo.b = true
                         popupInfo.e = true

@@ -26,11 +26,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.common.CommonUtils
 import kotlinx.coroutines.launch
 import popup.DismissListener
-import payment.PaymentUtils
+import config.PayConfig as PaymentUtils
+import com.fenlator.FmApp
 import androidx.core.content.ContextCompat
 
 @SuppressLint("ViewConstructor")
-class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyViewModel>(null),
+class PlayDramaBuyVipPopup(activity: HostActivity) : BaseDialogViewModel<BuyViewModel>(activity),
     View.OnClickListener {
 
     private lateinit var binding: BuyDramaPopBinding
@@ -77,8 +78,10 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
     private val alipaySelectedIndicator: ImageView get() = binding.alipaySelectedIndicator
 
     private val appUserService by lazy {
-        UserService(context)
+        (context.applicationContext as FmApp).userService
     }
+
+    fun getUserServiceOf(): UserService = appUserService
 
     fun setDismissListener(listener: DismissListener) {
         dismissListener = listener
@@ -183,8 +186,8 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView() {
-        super.initView()
+    override fun setUpViews() {
+        super.setUpViews()
         // The view getters above read `binding`, so none of them may be touched before this line;
         // a lateinit read before it throws.
         binding = BuyDramaPopBinding.bind(getPopupImplView())
@@ -192,19 +195,19 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
         val currentValue = appUserService
             .userFlow()
             .value
-            ?.balance
+            ?.coinBalance()
         updateZhudouValue(currentValue)
 
-        CommonUtils.getLifecycleScope(this).c(
-            InitViewComponentsCoroutine(this)
-        )
+        CommonUtils.getLifecycleScope(this).launch {
+            InitViewComponentsCoroutine.initViewComponents(this@PlayDramaBuyVipPopup)
+        }
 
         // At this point `payType` is still `DEFAULT_PAY_TYPE` (0), not the platform default
         // applied below.
         updateBuyButton()
 
         // 1) 建 Adapter，并先把两个 Tab 的 fragments / titles 填好
-        val adapter = PopupPagerAdapter(context).apply {
+        val adapter = PopupPagerAdapter(hostContext).apply {
             fragments.add(ProductShelfFragment().apply {
                 // Tab 0 loads "vip" products and tab 1 loads "svip"; the index order here is the
                 // tab order.
@@ -226,7 +229,7 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
         // 2) 然后再绑定 TabLayoutMediator
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
             tab.text = adapter.titles[position]
-        }.a()
+        }.attach()
 
         tabLayout.addOnTabSelectedListener(PlayDramaTabListener(this))
 
@@ -234,8 +237,8 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
         viewPager.registerOnPageChangeCallback(PlayDramaPageListener(this))
 
         // 微信 wxpay、支付宝 alipay 是否可用
-        val supportsWechatPay = PaymentUtils.isPayTypeSupported("wxpay")
-        val supportsAlipayPay = PaymentUtils.isPayTypeSupported("alipay")
+        val supportsWechatPay = PaymentUtils.isPayMethodEnabled("wxpay")
+        val supportsAlipayPay = PaymentUtils.isPayMethodEnabled("alipay")
 
         wechatPaymentOption.isEnabled = supportsWechatPay
         alipayPaymentOption.isEnabled = supportsAlipayPay
@@ -244,7 +247,7 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
         alipayPaymentOption.alpha = if (supportsAlipayPay) 1f else 0.45f
 
         // 默认选中的支付方式
-        val d = PaymentUtils.getDefaultPayType()
+        val d = PaymentUtils.getDefaultPayMethod()
         // An unrecognised default maps to -1, meaning no method is selected and the buy button
         // stays disabled.
         payType = when(d){
@@ -275,7 +278,7 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
         ivCancel.setOnClickListener {
             mAnimHelper.animateDismiss()
         }
-        CommonUtils.getLifecycleScope(this).launch(block = InitialDataCoroutine(this))
+        CommonUtils.getLifecycleScope(this).launch { InitialDataCoroutine(this@PlayDramaBuyVipPopup).invokeSuspend() }
         //支付入口
         binding.linearLayout5.setOnClickListener { onBuyClick() }
 
@@ -348,12 +351,12 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
     override fun afterViewModelCreated() {
         val scope = CommonUtils.getLifecycleScope(this)
 
-        scope.c(LoadingStateObserverCoroutine2(this))
-        scope.c(ErrorMessageObserverCoroutine(this))
-        scope.c(ProductListObserverCoroutine(this))
-        scope.c(CouponDataObserverCoroutine(this))
-        scope.c(ComputePriceObserverCoroutine(this))
-        scope.c(ProductCouponListObserverCoroutine(this))
+        scope.launch { LoadingStateObserverCoroutine2(this@PlayDramaBuyVipPopup).invokeSuspend() }
+        scope.launch { ErrorMessageObserverCoroutine(this@PlayDramaBuyVipPopup).invokeSuspend() }
+        scope.launch { ProductListObserverCoroutine(this@PlayDramaBuyVipPopup).invokeSuspend() }
+        scope.launch { CouponDataObserverCoroutine(this@PlayDramaBuyVipPopup).invokeSuspend() }
+        scope.launch { ComputePriceObserverCoroutine(this@PlayDramaBuyVipPopup).invokeSuspend() }
+        scope.launch { ProductCouponListObserverCoroutine(this@PlayDramaBuyVipPopup).invokeSuspend() }
     }
 
     /**
@@ -367,6 +370,10 @@ class PlayDramaBuyVipPopup protected constructor() : BaseDialogViewModel<BuyView
 
     companion object {
         const val DEFAULT_PAY_TYPE = 0
+
+        /** The buy button's click (the dispatchers' kind for it): the same checks as the button. */
+        @JvmStatic
+        fun handleBuyVipClick(popup: PlayDramaBuyVipPopup) = popup.onBuyClick()
     }
 
     /**

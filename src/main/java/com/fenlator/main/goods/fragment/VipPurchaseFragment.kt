@@ -82,7 +82,7 @@ class VipPurchaseFragment : HiltFragment() {
     var couponDiscount: Double = 0.0
     // 支付方式: 0-微信, 1-支付宝, -1-无
     var paymentType: Int = -1
-    /** When the coupon list was last asked for; DispatchingClickListener kind 3 drops clicks within 500 ms of it. */
+    /** When the coupon area was last tapped (the coupon list asked for); DispatchingClickListener kind 3 drops clicks within 500 ms of it. */
     var lastClickTime = 0L
 
     var productClass = 0
@@ -121,9 +121,6 @@ class VipPurchaseFragment : HiltFragment() {
     class ObserverFunctionAdapter<T>(private val block: (T) -> Unit) : Observer<T> {
         override fun onChanged(value: T) = block(value)
     }
-
-    /** When the coupon area was last tapped; taps within 500 ms of it are dropped. */
-    var lastClickTime = 0L
 
     /** Places the order for [product] paid through [payMethod] ("wxpay" or "alipay"). */
     suspend fun startPayment(product: ProductData, payMethod: String) = paymentCoroutine(product, this, payMethod)

@@ -27,6 +27,8 @@ interface UserService {
 
     fun userFlow(): StateFlow<LoginInfo?> = userInfo
 
+    fun loginInfoFlow(): StateFlow<LoginInfo?> = userInfo
+
     fun eventFlow(): SharedFlow<Unit> = logoutFlow
 
     suspend fun login(token: String?): ApiResult<LoginInfo>
