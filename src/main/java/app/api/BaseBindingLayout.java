@@ -85,6 +85,8 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
                     ownerContext = ((ContextWrapper) ownerContext).getBaseContext();
                 }
                 lifecycleOwner = owner;
+                // Runs once the unit is attached, after its own constructor has set its fields.
+                post(this::observeData);
                 addView(view, generateDefaultLayoutParams());
                 view.getViewTreeObserver().addOnGlobalLayoutListener(this);
                 return;
@@ -117,6 +119,10 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
     }
 
     public void onAfterFirstLayout() {
+    }
+
+    /** Registers the unit's observers on lifecycleOwner; runs once, when the unit is attached. */
+    public void observeData() {
     }
 
     public AppCompatActivity getActivity() {

@@ -37,7 +37,7 @@ public class GuessYouLikeUnit extends BaseGeneratedUnit<UnitGuessYouLikeBinding,
     }
 
     @Override
-    public final void initObserver() {
+    public final void observeData() {
         searchViewModel.guessState.observe(lifecycleOwner, new ErrorObserver(4, this));
         searchViewModel.pagingState.observe(lifecycleOwner, new DispatchObserver(8, this));
         searchViewModel.refreshState.observe(lifecycleOwner, new ResultDispatcher(8, this));

@@ -60,7 +60,7 @@ public final class HomeThemeUnit extends BaseComponentUnit implements View.OnCli
     }
 
     @Override
-    public final void bindObservers() {
+    public final void observeData() {
         tracker.changeBatch.observe(lifecycleOwner, new StateObserver(5,this) );
     }
     final class HomeThemeItemClickListener implements ItemClickListener {

@@ -59,7 +59,7 @@ public final class RankingUnit extends BaseComponentUnit implements View.OnClick
     }
 
     @Override
-    public final void bindObservers() {
+    public final void observeData() {
         tracker.changeBatch.observe(lifecycleOwner, new ResultDispatcher(9, this) );
     }
     final class RankingItemClickListener implements ItemClickListener {

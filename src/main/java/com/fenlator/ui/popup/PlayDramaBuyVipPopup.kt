@@ -42,7 +42,7 @@ class PlayDramaBuyVipPopup(activity: HostActivity) : BaseDialogViewModel<BuyView
     var buyAllPrice = 0.0
     var allEpisodeDiscountPrice = 0.0
     private var countDownTimer: CountDownTimer? = null
-    var currentPosition = 0
+    @JvmField var currentPosition = 0
     var payType = DEFAULT_PAY_TYPE
     lateinit var openVipCallBack: (String) -> Unit
 
