@@ -85,6 +85,8 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
                     ownerContext = ((ContextWrapper) ownerContext).getBaseContext();
                 }
                 lifecycleOwner = owner;
+                // Runs once the unit is attached, after its own constructor has set its fields.
+                post(this::observeData);
                 addView(view, generateDefaultLayoutParams());
                 view.getViewTreeObserver().addOnGlobalLayoutListener(this);
                 return;
@@ -119,8 +121,8 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
     public void onAfterFirstLayout() {
     }
 
-    /** Subscribes the layout to its data; runs at the first layout, before onFirstLayout. */
-    public void initObserver() {
+    /** Registers the unit's observers on lifecycleOwner; runs once, when the unit is attached. */
+    public void observeData() {
     }
 
     public AppCompatActivity getActivity() {
@@ -140,7 +142,6 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
         }
         // The flag is set only after both hooks return, so if either throws, the next layout runs
         // them again.
-        initObserver();
         onFirstLayout();
         onAfterFirstLayout();
         this.isLaidOut = true;

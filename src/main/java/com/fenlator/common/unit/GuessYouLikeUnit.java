@@ -37,7 +37,7 @@ public class GuessYouLikeUnit extends BaseGeneratedUnit<UnitGuessYouLikeBinding,
     }
 
     @Override
-    public final void initObserver() {
+    public final void observeData() {
         searchViewModel.getGuessState().observe(lifecycleOwner, new ErrorObserver(4, this));
         searchViewModel.getPagingState().observe(lifecycleOwner, new DispatchObserver(8, this));
         searchViewModel.getRefreshState().observe(lifecycleOwner, new ResultDispatcher(8, this));
