@@ -112,6 +112,8 @@ class ClickDispatcher(
                     .start()
             }
 
+            13 -> PlayDramaBuyVipPopup.handleBuyVipClick(target as PlayDramaBuyVipPopup)
+
             14 -> {
                 val popup = target as PlayDramaUseCoinPopup
                 // The VIP callback runs before the popup dismisses itself.
