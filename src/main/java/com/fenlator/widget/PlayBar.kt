@@ -123,6 +123,7 @@ class PlayBar(
         playChapterListener = listener
     }
 
+    @JvmName("lockDramaId")
     fun setLockedDramaId(id: Long?) {
         lockedDramaId = id
     }

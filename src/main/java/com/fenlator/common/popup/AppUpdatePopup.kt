@@ -16,7 +16,7 @@ import java.io.File
  * the app-update DownloadManager (ClickDispatcher kind 4) and, once done, installs it.
  */
 @SuppressLint("ViewConstructor")
-class AppUpdatePopup(val activity: Activity, val updateInfoBean: AppReleaseInfoBean) : CenterPopupView(activity) {
+class AppUpdatePopup(activity: Activity, val updateInfoBean: AppReleaseInfoBean) : CenterPopupView(activity) {
 
     /** Tag that btn_detail carries once the APK is downloaded. */
     val successTag = "success"

@@ -23,6 +23,7 @@ class PlayerArtworkView(
     var playing = false
 
     /** The playing flag under the name the player screen uses. */
+    @set:JvmName("setIsPlaying")
     var isPlaying: Boolean
         get() = playing
         set(value) {

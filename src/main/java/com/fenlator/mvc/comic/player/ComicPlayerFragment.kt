@@ -1469,7 +1469,9 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
     /** Set when the catalog asks for the chapter list again. */
     var refreshRequested = false
 
+    @get:JvmName("readerFragmentOrNull")
     val readerFragment: ComicChapterFragment? get() = getReaderFragment()
+    @get:JvmName("chapterPageCountValue")
     val chapterPageCount: Int get() = getChapterPageCount()
 
     /** A touch on the reader holds auto scroll back for a moment. */

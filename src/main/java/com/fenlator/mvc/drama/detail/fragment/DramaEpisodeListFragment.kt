@@ -38,6 +38,7 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
 
     fun getEpisodeCount(): Int = totalChapterCount
 
+    @JvmName("episodeRecyclerView")
     fun getRecyclerView(): RecyclerView = recyclerView
 
     /** All chapters arrive with the first page, so there is no next page to load. */
