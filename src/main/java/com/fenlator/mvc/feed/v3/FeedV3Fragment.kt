@@ -305,6 +305,25 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     /** The like and favourite toggles' requests. */
     val quickEnjoyRepository by lazy { QuickEnjoyActionRepository() }
 
+    val quickEnjoyViewModel: QuickEnjoyActionRepository get() = quickEnjoyRepository
+
+    /**
+     * A card's favourite tap: the card shows the toggled state and count at once (busy until the
+     * answer), then the request keeps it or puts [item] back.
+     */
+    suspend fun toggleCollect(item: FeedV3ItemBean, position: Int, collectNum: Long, businessId: Long) {
+        val businessType = item.businessType ?: return
+        if (item.actionBusy) return
+        val targetCollected = item.collected != true
+        val optimistic = item.copy(
+            collected = targetCollected,
+            collectNum = (collectNum + if (targetCollected) 1L else -1L).coerceAtLeast(0L),
+            actionBusy = true
+        )
+        updateItem(position, optimistic)
+        ToggleCollectContinuation(targetCollected, this, businessType, businessId, position, optimistic, item)
+    }
+
     /** The card at [index] becomes [item] (an optimistic toggle, its result or its rollback). */
     fun updateItem(index: Int, item: FeedV3ItemBean) = replaceItem(index, item)
 

@@ -2,15 +2,13 @@ package com.fenlator.mvc.feed.v3
 
 /**
  * The feed page's card handlers together with the page itself, as the card listeners reach it
- * through their binder (host.fragment, listener.host, host.outer).
+ * through their binder (host.fragment, listener.host).
  */
 interface FeedV3Host : FeedV3Listener {
     /** The feed page whose cards these are. */
     val fragment: FeedV3Fragment
 
     val host: FeedV3Fragment get() = fragment
-
-    val outer: FeedV3Fragment get() = fragment
 }
 
 /** The host of [page]'s cards: a tap goes to [onClick]. */

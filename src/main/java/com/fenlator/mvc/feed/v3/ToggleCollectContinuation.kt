@@ -23,7 +23,7 @@ suspend fun ToggleCollectContinuation(targetCollected: Boolean,fragment: FeedV3F
     // Success needs both the result flag and a true payload. Any other outcome restores the
     // original item.
     if (result.f() && result.c() as Boolean) {
-        fragment.updateItem(position, optimistic.copy())
+        fragment.updateItem(position, optimistic.copy(actionBusy = false))
         fragment.reportItemEvent(item, if (targetCollected) "favorite" else "cancel_favorite")
         ToastUtils.showShort(fragment.getString(if (targetCollected) R.string.favorite_success else R.string.cancel_favorite_success))
     } else {
