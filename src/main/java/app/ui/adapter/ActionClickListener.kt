@@ -41,6 +41,25 @@ class ActionClickListener(
                 val chapter = payload as MediaChapterBean
                 binder.listener.onEpisodeClick(chapter, position)
             }
+            2 -> {
+                val binder = target as FeedV3ItemBinder
+                val item = payload as FeedV3ItemBean
+                binder.host.fragment.let { fragment ->
+                    val activity = fragment.requireActivity() as? HostActivity ?: return@let
+                    val collectNum = item.collectNum ?: return@let
+                    val businessId = item.businessId ?: return@let
+                    // Signed-out users get the login screen instead of the toggle.
+                    if (!fragment.userService.isAuthenticated()) {
+                        fragment.userService.openLogin(activity)
+                        return@let
+                    }
+                    // Runs in the view lifecycle scope, so the toggle is cancelled if the
+                    // fragment's view is destroyed first.
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.toggleCollect(item, position, collectNum, businessId)
+                    }
+                }
+            }
             else -> {
                 // In this branch the roles are reversed: `target` is the item and `payload` the
                 // binder.
