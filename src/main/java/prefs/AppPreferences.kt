@@ -1,6 +1,8 @@
 package prefs
 
 import android.content.SharedPreferences
+import app.user.UserManager
+import org.json.JSONObject
 
 /**
  * The per-device preferences: a file named after the ANDROID_ID that FmApp opens at start and that
@@ -32,5 +34,18 @@ object AppPreferences {
     @JvmStatic
     fun clear() {
         prefs.edit().clear().apply()
+    }
+
+    /** The signed-in user's nickname, or "" when no user info is saved. */
+    @JvmStatic
+    fun getNickname(): String = UserManager.getUserName()
+
+    @JvmStatic
+    fun getPreferences(): AppPreferences = this
+
+    /** One field of the saved user info, or defaultValue when it or the info is missing. */
+    fun r(key: String, defaultValue: String): String {
+        val info = prefs.getString(USER_INFO_KEY, null) ?: return defaultValue
+        return runCatching { JSONObject(info).optString(key, defaultValue) }.getOrDefault(defaultValue)
     }
 }

@@ -97,7 +97,7 @@ public final class DispatchCallback implements Function1 {
                 long j = ((GoldCoinBuyPopup) obj2).chapterId;
                 GoodsViewModel goodsViewModel = ((GoldCoinBuyPopup) obj2).goodsViewModel;
                 goodsViewModel.getClass();
-                me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel, new DetailPriceContinuation(j, null), goodsViewModel.memberCouponList);
+                me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel, new DetailPriceContinuation(j, null), goodsViewModel.getMemberCouponList());
                 return null;
             case 3:
                 GuessYouKeBean guessYouKeBean = (GuessYouKeBean) obj;

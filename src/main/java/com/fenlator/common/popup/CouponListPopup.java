@@ -55,10 +55,10 @@ public class CouponListPopup extends BaseBottomPopup<PopupCouponListBinding, Obj
     @Override
     public final void onLayoutReady() {
         // The observer is registered before the request below is launched.
-        viewModel.priceInfo.observe(this, new StateObserver(2, this));
+        viewModel.getPriceInfo().observe(this, new StateObserver(2, this));
 
         // priceInfo is passed as the target that the observer above watches.
-        me.hgj.jetpackmvvm.ext.c_2.c(viewModel, new MemberCouponListContinuation(0, orientation, pageSize, couponId, null), viewModel.priceInfo);
+        me.hgj.jetpackmvvm.ext.c_2.c(viewModel, new MemberCouponListContinuation(0, orientation, pageSize, couponId, null), viewModel.getPriceInfo());
     }
 
     public final ItemClickListener itemClickListener = new ItemClickListener() {

@@ -66,7 +66,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
             if (Boolean.TRUE.equals(v.getTag())) {
                 me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel,
                         new PayOrderMediaPlaceContinuation(chapterId, buyScope, orderId, null),
-                        goodsViewModel.successFlag);
+                        goodsViewModel.getSuccessFlag());
             } else {
                 notifyResult(200004);
             }
@@ -124,7 +124,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
         long chapterId = this.orderId;
         me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel,
                 new DetailInfoContinuation(popupType, chapterId, null),
-                goodsViewModel.detailPrice);
+                goodsViewModel.getDetailPrice());
 
         goodsViewModel.getDetailInfo().observe(this, resp -> {
             switch (resp.getStatus()) {
@@ -149,7 +149,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
         });
         me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel,
                 new MemberInfoContinuation(1, null),
-                goodsViewModel.detailInfo);
+                goodsViewModel.getDetailInfo());
         goodsViewModel.getMemberCouponList().observe(this, resp -> {
             switch (resp.getStatus()) {
                 case 0:

@@ -41,7 +41,7 @@ public final class MemberBuyCallback implements Function1 {
                     goodsList.get(0).setSelected(true);
                     goodsList.forEach(new MemberBuyItemRefresher());
                     if (popup.selectedGoodsId > 0) {
-                        popup.goodsViewModel.loadGoodsInfo(popup.selectedGoodsId);
+                        popup.goodsViewModel.loadCouponAvailableList(popup.selectedGoodsId);
                     }
                 }
                 popup.goodsAdapter.setItems(goodsList);

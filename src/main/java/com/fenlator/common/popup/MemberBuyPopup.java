@@ -233,7 +233,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
             String price = IdUtils.toBigDecimal(selectedPrice).toPlainString();
             me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel,
                     new V3PayOrderPlace(selectedGoodsId, couponId, payMethod, price, null),
-                    goodsViewModel.orderDetail);
+                    goodsViewModel.getOrderDetail());
         }
         // Only reachable when the site config is enabled, because the listener is attached only
         // then.
@@ -268,7 +268,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
         });
         me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel,
                 new MemberInfoContinuation(1, null),
-                goodsViewModel.detailInfo);
+                goodsViewModel.getDetailInfo());
 
         goodsViewModel.getVipGoodsList().observe(this, resp -> {
             switch (resp.getStatus()) {
@@ -330,7 +330,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
                 // 按订单Id查询订单
                 me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel,
                         new PayOrderDetailContinuation(orderId, null),
-                        goodsViewModel.mediaPlace);
+                        goodsViewModel.getMediaPlace());
 
                 // 倒计时结束或支付成功时结束计时
                 if (countdownSeconds == 0 || resultMode == 1) {

@@ -1,8 +1,10 @@
 package com.fenlator.mvc.goods
 
 import app.api.ApiServices
+import top.wangchenyan.common.net.ApiResult
+import app.model4.HomeInfoBean
 
-suspend fun GoodsViewModel.DetailInfoContinuation(businessType: Int,businessId: Long):Any? {
+suspend fun DetailInfoContinuation(businessType: Int,businessId: Long): ApiResult<HomeInfoBean> {
     // Both ids are sent as decimal strings in one query map.
     val map = HashMap<String, String>()
     map["businessType"] = businessType.toString()

@@ -1,9 +1,11 @@
 package com.fenlator.mvc.goods
 
 import app.api.ApiServices
+import top.wangchenyan.common.net.ApiResult
+import app.model3.CouponListBean
 
 //商品的下单使用的优惠券
- suspend fun GoodsViewModel.MemberCouponListContinuation(state: Int,pageNum: Int,pageSize: Int,productId: Long?):Any? {
+ suspend fun MemberCouponListContinuation(state: Int,pageNum: Int,pageSize: Int,productId: Long?): ApiResult<CouponListBean> {
     val map = HashMap<String, String>()
     // A null productId is sent as the text "null", because toString on a null Long yields that.
     map["productId"] = productId.toString()
