@@ -6,5 +6,8 @@ package app.model3
 data class AnthologyPriceBean(
     val allMediaPrice: Double? = null,
     val chapterName: String? = null,
-    val curChapterPrice: Double? = null
+    val curChapterPrice: Double? = null,
+    /** 1 prices the current chapter, 0 the whole title. */
+    val buyScope: Int = 1,
+    val discountTier: Int = 0,
 )

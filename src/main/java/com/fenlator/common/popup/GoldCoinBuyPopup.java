@@ -11,7 +11,7 @@ import com.fenlator.R;
 import com.fenlator.base.v2.BaseBottomPopup;
 import com.fenlator.common.CurrencyUtil;
 import com.fenlator.databinding.PopupGoldCoinBuyBinding;
-import com.fenlator.mvc.goods.DetailInfoContinuation;
+import com.fenlator.mvc.goods.DetailPriceContinuation;
 import com.fenlator.mvc.goods.GoodsViewModel;
 import com.fenlator.mvc.goods.MemberInfoContinuation;
 import com.fenlator.mvc.goods.PayOrderMediaPlaceContinuation;
@@ -101,7 +101,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
                     buyScope = priceInfo.getBuyScope();
                     discountTier = priceInfo.getDiscountTier();
                     if (buyScope == 1) {
-                        binding.goldChapterPrice.setText(
+                        binding.goldChapterText.setText(
                                 CurrencyUtil.getLocalizedString(getContext(), R.string.str_e5baae1758cc, priceInfo.getCurChapterPrice()));
                         binding.goldChapterCheck.setChecked(true);
                         binding.goldChapterCheck.setTag(priceInfo.getCurChapterPrice());
@@ -109,7 +109,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
                         updateSubmitButton(cost);
                     }
                     if (buyScope == 0) {
-                        binding.goldWholePrice.setText(
+                        binding.goldWholeText.setText(
                                 CurrencyUtil.getLocalizedString(getContext(), R.string.str_e5baae1758cc, priceInfo.getAllMediaPrice()));
                         binding.goldWholeCheck.setChecked(true);
                         binding.goldWholeCheck.setTag(priceInfo.getAllMediaPrice());
@@ -123,7 +123,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
         // The price request is keyed by orderId. Unboxing it here throws if orderId is null.
         long chapterId = this.orderId;
         me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel,
-                new DetailInfoContinuation(popupType, chapterId, null),
+                new DetailPriceContinuation(chapterId, null),
                 goodsViewModel.getDetailPrice());
 
         goodsViewModel.getDetailInfo().observe(this, resp -> {

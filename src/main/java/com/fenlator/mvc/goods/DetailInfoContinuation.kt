@@ -1,10 +1,8 @@
 package com.fenlator.mvc.goods
 
 import app.api.ApiServices
-import top.wangchenyan.common.net.ApiResult
-import app.model4.HomeInfoBean
 
-suspend fun DetailInfoContinuation(businessType: Int,businessId: Long): ApiResult<HomeInfoBean> {
+suspend fun GoodsViewModel.DetailInfoContinuation(businessType: Int,businessId: Long):Any? {
     // Both ids are sent as decimal strings in one query map.
     val map = HashMap<String, String>()
     map["businessType"] = businessType.toString()

@@ -2,7 +2,6 @@ package com.fenlator.mvc.goods
 
 import app.model3.AnthologyPriceBean
 import app.model3.CouponListBean
-import app.model4.HomeInfoBean
 import app.model4.PayOrderPlaceBean
 import order.bean.PayOrderDetailBean
 import top.wangchenyan.common.net.ApiResult
@@ -14,15 +13,6 @@ import kotlin.coroutines.Continuation
  * blocks they hand to the goods view model's request helper. The last argument is the continuation the callers
  * pass (null). Each block runs the request of the same name.
  */
-
-/** The title's detail, by business type and id. */
-class DetailInfoContinuation(
-    private val businessType: Int,
-    private val businessId: Long,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend () -> ApiResult<HomeInfoBean> {
-    override suspend fun invoke(): ApiResult<HomeInfoBean> = DetailInfoContinuation(businessType, businessId)
-}
 
 /** The signed-in member's info; the first argument is the block's arity (1), as the callers pass it. */
 class MemberInfoContinuation(

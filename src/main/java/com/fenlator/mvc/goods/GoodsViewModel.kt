@@ -21,7 +21,7 @@ import user.UserInfo
  */
 class GoodsViewModel : BaseViewModel() {
     val detailInfo = MutableLiveData<ResultState<UserInfo>>()
-    val detailPrice = MutableLiveData<ResultState<HomeInfoBean>>()
+    val detailPrice = MutableLiveData<ResultState<AnthologyPriceBean>>()
     //vip商品列表
     val vipGoodsList = MutableLiveData<ResultState<ArrayList<BuyGoodsInfoBean>>>()
     //优惠券列表
