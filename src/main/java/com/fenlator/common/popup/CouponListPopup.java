@@ -66,7 +66,7 @@ public class CouponListPopup extends BaseBottomPopup<PopupCouponListBinding, Obj
         public final void onItemClick(BaseAdapter<?, ?> baseQuickAdapter, View view, int position) {
             CouponListPopup couponListPopup = CouponListPopup.this;
             // position indexes adapter.items directly, so it must be in range.
-            CouponInfoBean infoBean = couponListPopup.adapter.getItems().get(position);
+            CouponInfoBean infoBean = (CouponInfoBean) couponListPopup.adapter.getItems().get(position);
             OnPopupClickListener listener = couponListPopup.popupClickListener;
             // Reports the chosen coupon with DEFAULT_STATE, then closes the popup even when no
             // listener is set.

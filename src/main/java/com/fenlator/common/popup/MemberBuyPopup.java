@@ -160,7 +160,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
             goods.get(position).setSelected(true);
             goodsAdapter.notifyDataSetChanged();
             selectedGoodsIndex = position;
-            Long goodsId = goodsAdapter.getData().get(position).getGoodsId();
+            Long goodsId = ((BuyGoodsInfoBean) goodsAdapter.getData().get(position)).getGoodsId();
             // A null goodsId becomes 0, and the coupon lookup is skipped.
             selectedGoodsId = goodsId != null ? goodsId : 0;
             if (selectedGoodsId > DEFAULT_VALUE)
@@ -274,7 +274,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
             switch (resp.getStatus()) {
                 case 1:
                     List<BuyGoodsInfoBean> data = resp.getData();
-                    goodsAdapter.setData(data);
+                    goodsAdapter.setItems(data);
                     goodsAdapter.notifyDataSetChanged();
                     break;
                 case 0:
