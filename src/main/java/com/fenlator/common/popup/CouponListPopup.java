@@ -55,10 +55,10 @@ public class CouponListPopup extends BaseBottomPopup<PopupCouponListBinding, Obj
     @Override
     public final void onLayoutReady() {
         // The observer is registered before the request below is launched.
-        viewModel.priceInfo.observe(this, new StateObserver(2, this));
+        viewModel.getPriceInfo().observe(this, new StateObserver(2, this));
 
         // priceInfo is passed as the target that the observer above watches.
-        me.hgj.jetpackmvvm.ext.c_2.c(viewModel, new MemberCouponListContinuation(0, orientation, pageSize, couponId, null), viewModel.priceInfo);
+        me.hgj.jetpackmvvm.ext.c_2.c(viewModel, new MemberCouponListContinuation(0, orientation, pageSize, couponId, null), viewModel.getPriceInfo());
     }
 
     public final ItemClickListener itemClickListener = new ItemClickListener() {
@@ -66,7 +66,7 @@ public class CouponListPopup extends BaseBottomPopup<PopupCouponListBinding, Obj
         public final void onItemClick(BaseAdapter<?, ?> baseQuickAdapter, View view, int position) {
             CouponListPopup couponListPopup = CouponListPopup.this;
             // position indexes adapter.items directly, so it must be in range.
-            CouponInfoBean infoBean = couponListPopup.adapter.getItems().get(position);
+            CouponInfoBean infoBean = (CouponInfoBean) couponListPopup.adapter.getItems().get(position);
             OnPopupClickListener listener = couponListPopup.popupClickListener;
             // Reports the chosen coupon with DEFAULT_STATE, then closes the popup even when no
             // listener is set.
