@@ -27,7 +27,7 @@ public class HomeOftenItemUnit extends Hilt_HomeOftenItemUnit<BaseViewModel, Uni
    private final HomeOftenListAdapter homeOftenListAdapter = new HomeOftenListAdapter();
     private ArrayList<HomeInfoBean> beans = new ArrayList<>();
     private int fallbackBusinessType = 0;
-    private  final ItemClickListener clickListener = new ItemClickListener() {
+    private  final ItemClickListener clickListener = new ItemListener() {
         @Override
         public void onItemClick(BaseAdapter<?,?> adapter, View view, int position) {
             // Signed-in users open the tapped item at once; others go to login with an action
@@ -39,6 +39,15 @@ public class HomeOftenItemUnit extends Hilt_HomeOftenItemUnit<BaseViewModel, Uni
             }
         }
     };
+    /** The row listener; a login action started from it reopens the row through its unit. */
+    abstract class ItemListener implements ItemClickListener {
+        final HomeOftenItemUnit outer = HomeOftenItemUnit.this;
+    }
+
+    static void openItemAt(HomeOftenItemUnit unit, int position) {
+        unit.openItem(position);
+    }
+
     public HomeOftenItemUnit() {
     }
 

@@ -18,12 +18,12 @@ import com.fenlator.mvc.account.service.UserService;
 import com.fenlator.utils.BusinessRouter;
 
 import listeners.ItemClickListener;
-import dimen.DimensionUtils;
+import app.ui.common.UiUtils;
 import goods.ThemeAdapter;
 import listeners.BaseAdapter;
 import app.model4.HomeColumnListBean;
 import app.model4.HomeInfoBean;
-import spacing.SpacingDecoration;
+import decoration.GridSpacingDecoration;
 import app.ui.StateObserver;
 
 @SuppressLint("ViewConstructor")
@@ -61,7 +61,7 @@ public final class HomeThemeUnit extends BaseComponentUnit implements View.OnCli
 
     @Override
     public final void observeData() {
-        tracker.changeBatch.observe(lifecycleOwner, new StateObserver(5,this) );
+        tracker.getChangeBatch().observe(lifecycleOwner, new StateObserver(5,this) );
     }
     final class HomeThemeItemClickListener implements ItemClickListener {
         final HomeThemeUnit outer;
@@ -77,7 +77,7 @@ public final class HomeThemeUnit extends BaseComponentUnit implements View.OnCli
          * this same position afterwards.
          */
         @Override
-        public void onChildClick(BaseAdapter<?, ?> adapter, View view, int position) {
+        public void onItemClick(BaseAdapter<?, ?> adapter, View view, int position) {
             if(!userService.isAuthenticated()){
                 userService.openLogin(this.outer.activity,null,new DramaClickAction(this,position,0),false);
 
@@ -162,7 +162,7 @@ public static void setMoreHint(TextView tips,ImageView more,int moreType){
         }
         RecyclerView list=themeBinding.list;
         // Spacing uses 3 spans to match the 3-column grid below; change both together.
-        list.addItemDecoration(new SpacingDecoration(3, DimensionUtils.dpToPx(getContext(),12)));
+        list.addItemDecoration(new GridSpacingDecoration(3, UiUtils.dpToPx(getContext(),12), false));
         list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         list.setAdapter(adapter);
         // The listener is attached before the items are set.

@@ -19,7 +19,7 @@ import com.fenlator.utils.BusinessRouter;
 
 import app.callback.ResultDispatcher;
 import listeners.ItemClickListener;
-import decor.GridSpacingDecoration;
+import decoration.GridSpacingDecoration;
 import goods.RankingAdapter;
 import listeners.BaseAdapter;
 import app.model4.HomeColumnListBean;
@@ -60,7 +60,7 @@ public final class RankingUnit extends BaseComponentUnit implements View.OnClick
 
     @Override
     public final void observeData() {
-        tracker.changeBatch.observe(lifecycleOwner, new ResultDispatcher(9, this) );
+        tracker.getChangeBatch().observe(lifecycleOwner, new ResultDispatcher(9, this) );
     }
     final class RankingItemClickListener implements ItemClickListener {
         final RankingUnit outer;
@@ -76,7 +76,7 @@ public final class RankingUnit extends BaseComponentUnit implements View.OnClick
          * this same position afterwards.
          */
         @Override
-        public void onChildClick(BaseAdapter<?, ?> adapter, View view, int position) {
+        public void onItemClick(BaseAdapter<?, ?> adapter, View view, int position) {
             if(!userService.isAuthenticated()){
                 userService.openLogin(this.outer.activity,null,new RankingClickAction(this,position,0),false);
 
