@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.api.LifecycleBaseAdapter;
 import app.ui.common.ResultObserver;
 import androidx.core.content.ContextCompat;
-import app.list.ItemAdapter;
+import listeners.BaseAdapter;
 import com.lxj.xpopup.core.PopupInfo;
 import app.text.TextFormatter;
 import app.ui.common.UiUtils;
@@ -97,10 +97,10 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
 
     @Override
     @SuppressLint({"NonConstantResourceId"})
-    public final void onChildClick(ItemAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseAdapter<?, ?> adapter, View view, int i) {
         // Set before dispatch so the like and cancel observers update this row.
         this.selectedPosition = i;
-        CommentBean item = (CommentBean) this.data.get(i);
+        CommentBean item = (CommentBean) getData().get(i);
         Long commentId = item.getCommentId();
         switch (view.getId()) {
             case R.id.contentTv:

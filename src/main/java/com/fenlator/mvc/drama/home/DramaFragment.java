@@ -265,7 +265,7 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
     public Unit showTipsView(UserProfile tips) {
 
         // 设置文本内容
-        TextFormatter.bindTips(((FragmentHomeItemV2Binding) getMDatabind()).homeTips, ((FragmentHomeItemV2Binding) getMDatabind()).homeTipsClick, tips);
+        TextFormatter.setVipStatus(((FragmentHomeItemV2Binding) getMDatabind()).homeTips, ((FragmentHomeItemV2Binding) getMDatabind()).homeTipsClick, tips);
 
         return null;
     }

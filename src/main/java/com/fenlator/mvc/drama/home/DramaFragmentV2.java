@@ -34,7 +34,7 @@ import app.model4.UserProfile;
 import prefs.AppPreferences;
 
 import app.ui.common.UiUtils;
-import vip.VipTips;
+import app.text.TextFormatter;
 
 import java.util.ArrayList;
 
@@ -210,7 +210,7 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         fragment.handleRefreshResult(state);
     }
     private kotlin.Unit showTips(UserProfile value) {
-        VipTips.setVipStatus(getMDatabind().homeTips, getMDatabind().homeTipsClick,value);
+        TextFormatter.setVipStatus(getMDatabind().homeTips, getMDatabind().homeTipsClick,value);
         return null;
     }
 
