@@ -209,6 +209,16 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
     public static void forwardResultHandler4(DramaFragmentV2 fragment, me.hgj.jetpackmvvm.state.ResultState state) {
         fragment.handleRefreshResult(state);
     }
+    /** The member info, handed on by DispatchCallback kind 7. */
+    public static kotlin.Unit forwardTipsObserver(DramaFragmentV2 fragment, UserProfile value) {
+        return fragment.showTips(value);
+    }
+
+    /** A page of home columns, handed on by HomeListCallback kind 7. */
+    public static kotlin.Unit forwardHomeList(DramaFragmentV2 fragment, HomeDataInfoBean result) {
+        return fragment.handleHomeListState(result);
+    }
+
     private kotlin.Unit showTips(UserProfile value) {
         TextFormatter.setVipStatus(getMDatabind().homeTips, getMDatabind().homeTipsClick,value);
         return null;
