@@ -19,11 +19,10 @@ public final class FragmentRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        Set<String> set = MainActivity.customerServiceKeys;
         MainActivity this_ = this.activity;
         // The fragment is looked up by the tag "f" plus the timestamp. If it is missing or is not
         // a MineFragment, the task does nothing.
-        Fragment f = this_.getSupportFragmentManager().D("f" + this.timestamp);
+        Fragment f = this_.getSupportFragmentManager().findFragmentByTag("f" + this.timestamp);
         MineFragment mineFragment;
         if (f instanceof MineFragment) {
             mineFragment = (MineFragment) f;
@@ -31,7 +30,7 @@ public final class FragmentRefreshTask implements Runnable {
             mineFragment = null;
         }
         if (mineFragment != null) {
-            mineFragment.applyIndex(this.index);
+            mineFragment.setTabPosition(this.index);
         }
     }
 }

@@ -2,14 +2,12 @@ package com.fenlator.common.popup;
 
 import android.view.View;
 
-import com.fenlator.mvc.mine.home.HistoryFragment;
 import com.lxj.xpopup.core.BasePopupView;
 
 import listener.OnPopupClickListener;
 
 /**
- * Kind 0 expects a MemberBuyPopup target; any other kind a HistoryFragment, so kind and target
- * must match.
+ * Kind 0 (the only kind passed) expects a MemberBuyPopup target.
  */
 public final class HistoryDismissListener implements OnPopupClickListener {
 
@@ -32,10 +30,6 @@ public final class HistoryDismissListener implements OnPopupClickListener {
                 if (code != -1) {
                     p.startCountdown();
                 }
-            }
-            default -> {
-                HistoryFragment f = (HistoryFragment) target;
-                HistoryFragment.onSimpleTipsResult(f, popupView, code, view, param);
             }
         }
     }

@@ -35,6 +35,7 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
     BaseCenterPopup<PopupServiceFeedbackBinding, BuyCodeBean>(service) {
 
     val viewModel: ServiceViewModel = ServiceViewModel()
+    @JvmField
     val imageAdapter = TaskItemBinder(1)
     val tabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabUnselected(tab: TabLayout.Tab) {

@@ -563,23 +563,24 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
 
     /**
      * The handlers under the names that the observers and callbacks beside this class call, each
-     * with the activity first (ServiceActivityObserver, ErrorObserver, DispatchObserver, ...).
+     * with the activity first (ServiceActivityObserver, ErrorObserver, DispatchObserver, ...). Those that
+     * the Java Function1 classes return are typed Any (they hand back Unit).
      */
     companion object {
         @JvmStatic fun handleUserInfo(activity: ServiceActivity, data: UserInfo) = activity.handleUserInfo(data)
         @JvmStatic fun handleHistoryError(activity: ServiceActivity, state: RequestState<*>?) = activity.handleHistoryError(state)
         @JvmStatic fun handleEditError(activity: ServiceActivity, state: RequestState<*>?) = activity.handleEditError(state)
-        @JvmStatic fun handleEditEnabled(activity: ServiceActivity, data: FeedbackChatBean) = activity.handleEditEnabled(data)
+        @JvmStatic fun handleEditEnabled(activity: ServiceActivity, data: FeedbackChatBean): Any = activity.handleEditEnabled(data)
         @JvmStatic fun handleChatResult(activity: ServiceActivity, state: RequestState<*>?) = activity.handleGenericError(state)
         @JvmStatic fun handleUploadResult(activity: ServiceActivity, state: RequestState<*>?) = activity.handleNewsError(state)
-        @JvmStatic fun handleChatPage(activity: ServiceActivity, data: TableDataInfoBasicChatBean) = activity.handleHistoryNews(data)
+        @JvmStatic fun handleChatPage(activity: ServiceActivity, data: TableDataInfoBasicChatBean): Any = activity.handleHistoryNews(data)
         @JvmStatic fun display(activity: ServiceActivity, state: RequestState<*>?) = activity.handleFeedbackError(state)
-        @JvmStatic fun handleDefaultChat(activity: ServiceActivity, data: DefaultChatBean) = activity.handleNewsMessage(data)
-        @JvmStatic fun enableNewsEditing(activity: ServiceActivity, data: FilesUpdateBean) = activity.handleSendResponse(data)
+        @JvmStatic fun handleDefaultChat(activity: ServiceActivity, data: DefaultChatBean): Any = activity.handleNewsMessage(data)
+        @JvmStatic fun enableNewsEditing(activity: ServiceActivity, data: FilesUpdateBean): Any = activity.handleSendResponse(data)
         @JvmStatic fun handleWorkOrderError(activity: ServiceActivity, state: RequestState<*>?) = activity.handleWorkOrderError(state)
-        @JvmStatic fun handleWorkOrderCreated(activity: ServiceActivity, data: FeedbackChatBean) = activity.handleWorkOrderCreated(data)
+        @JvmStatic fun handleWorkOrderCreated(activity: ServiceActivity, data: FeedbackChatBean): Any = activity.handleWorkOrderCreated(data)
         @JvmStatic fun handleLoadMoreError(activity: ServiceActivity, state: RequestState<*>?) = activity.handleLoadMoreError(state)
-        @JvmStatic fun handleHistoryResponse(activity: ServiceActivity, data: TableDataInfoBasicChatBean) = activity.handleHistoryResponse(data)
+        @JvmStatic fun handleHistoryResponse(activity: ServiceActivity, data: TableDataInfoBasicChatBean): Any = activity.handleHistoryResponse(data)
         @JvmStatic fun handleCommandError(activity: ServiceActivity, state: RequestState<*>?) = activity.handleCommandError(state)
         @JvmStatic fun handleChatStatusUpdate(activity: ServiceActivity, data: ProblemFeedbackBean) = activity.handleResponse(data)
         @JvmStatic fun closePage(activity: ServiceActivity, view: View) = activity.closePage(view)

@@ -2,7 +2,9 @@ package com.fenlator.ui.popup
 
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.ui.popup.fragment.ProductShelfFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 /**
  * 反复尝试选中商品，每 100 毫秒一次，最多重试 20 次。
@@ -28,4 +30,14 @@ internal suspend fun ensureProductSelection(
         currentFragment.hasProducts()
         checkTagInfo(logTag)
     }
+}
+
+/** The block that the tab listener (PlayMediaTabListener) launches: [ensureProductSelection] for the tab it captured. */
+class EnsureProductSelectionCoroutine(
+    private val popup: PlayMediaBuyPopup,
+    private val position: Int,
+    private val fragment: ProductShelfFragment,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ensureProductSelection(popup, position, fragment)
 }

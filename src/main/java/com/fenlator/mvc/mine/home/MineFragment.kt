@@ -58,6 +58,7 @@ class MineFragment : HiltMineFragmentBase() {
     val fragments: List<Fragment> get() = pagerAdapter.fragments
 
     /** False until the pages are set up, so the first page selection is not taken as the user's. */
+    @JvmField
     var pageReady = false
     var isDestroyed = false
     var profileLoaded = false

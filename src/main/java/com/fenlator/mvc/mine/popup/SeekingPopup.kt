@@ -34,13 +34,16 @@ open class SeekingPopup(
     lateinit var authService: AuthGuard
 
     private val seekingViewModel = HomeViewModel()
+    @JvmField
     val seekingAdapter = HintItemProvider(2131558506, 0).apply {
         label = ""
         addChildClickViewIds(2131363526)
         addChildClickViewIds(2131363527)
     }
-    private var currentPage = 1
-    private var lastPage = 1
+    @JvmField
+    var currentPage = 1
+    @JvmField
+    var lastPage = 1
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -70,6 +70,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
 
     var passwordLoginSelected = false
     var passwordVisible = false
+    @JvmField
     var smsCodeSent = false
 
     // Brands 1 and 28 use four-digit verification codes
@@ -82,6 +83,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
     var fusionToken: String? = null
     var selectedCallingCode: String = "86"
     var selectedRegionCode: String = "CN"
+    @JvmField
     var codeLength: Int = smsCodeLength
     var resendSeconds: Int = 60
     var submitting = false

@@ -47,6 +47,7 @@ class FeedItemBinder(
     val logTag: String get() = tag
     var lastClickTime = 0L
     val clickInterval = 500L
+    @JvmField
     var lastProgress = 0L
     var job: Job? = null
     val coverCache = LruCache<String, Bitmap>(16)
