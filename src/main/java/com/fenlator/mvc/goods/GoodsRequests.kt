@@ -2,7 +2,6 @@ package com.fenlator.mvc.goods
 
 import app.api.ApiServices
 import app.model4.BannerData
-import app.model4.PayOrderPlaceBean
 import order.bean.PayOrderDetailBean
 import top.wangchenyan.common.net.ApiResult
 import kotlin.coroutines.Continuation
@@ -20,16 +19,8 @@ class BannerListBlock(
     override suspend fun invoke(): ApiResult<ArrayList<BannerData>> = ApiServices.getApiService().getBannerList(type)
 }
 
-/** Places an order for one product with the chosen coupon and pay method at the quoted price. */
-class PlaceOrderBlock(
-    private val productId: Long,
-    private val couponKey: Long?,
-    private val payMethod: String,
-    private val expectedPrice: String?,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend () -> ApiResult<PayOrderPlaceBean> {
-    override suspend fun invoke(): ApiResult<PayOrderPlaceBean> = v3PayOrderPlace(productId, couponKey, payMethod, expectedPrice)
-}
+/** Places an order for one product: the block the VIP popup hands on under its class name (GoodsPopupRequests.kt). */
+typealias PlaceOrderBlock = V3PayOrderPlace
 
 /** The state of one order, polled while it is being paid. */
 class OrderDetailBlock(
