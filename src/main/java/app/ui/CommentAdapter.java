@@ -172,11 +172,11 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
     public final void bindLifecycleOwner(LifecycleOwner owner) {
         CommentRequest commentViewModel = this.commentViewModel;
 
-        // Like results go to DispatchObserver and cancel results to ResultObserver kind 2, both
+        // Like results go to DispatchObserver and cancel results to ResultDispatcher kind 2, both
         // tied to owner's lifecycle.
-        commentViewModel.getLikeResult().observe(owner, new DispatchObserver(0, this));
+        commentViewModel.likeResult.observe(owner, new DispatchObserver(0, this));
 
-        commentViewModel.getCancelLikeResult().observe(owner, new ResultObserver(2, this));
+        commentViewModel.cancelLikeResult.observe(owner, new app.callback.ResultDispatcher(2, this));
 
     }
 

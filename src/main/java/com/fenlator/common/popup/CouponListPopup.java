@@ -11,6 +11,7 @@ import com.fenlator.databinding.PopupCouponListBinding;
 import com.fenlator.mvc.goods.GoodsViewModel;
 import com.fenlator.mvc.goods.MemberCouponListContinuation;
 
+import app.model3.CouponAvailableBean;
 import app.model3.CouponInfoBean;
 import app.ui.adapter2.TaskItemBinder;
 import listeners.ItemClickListener;
@@ -79,5 +80,15 @@ public class CouponListPopup extends BaseBottomPopup<PopupCouponListBinding, Obj
 
     @Override
     public final void onClick(View v) {
+    }
+
+    /**
+     * Takes the coupon the server offers for the goods (the available-coupon answer) as the choice:
+     * its id goes to the listener with action 100000, as the buy popup reads it.
+     */
+    public final void apply(CouponAvailableBean bean) {
+        if (popupClickListener != null) {
+            popupClickListener.onPopupClick(this, 100000, null, bean.getCouponId());
+        }
     }
 }

@@ -194,7 +194,7 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
         // Only one coupon popup is opened at a time. The field is cleared again in initViews.
         if (v.equals(binding.memberCouponList) && couponPopup == null) {
             couponPopup = new CouponListPopup(getContext(), selectedGoodsId);
-            j7.c_2 popupInfo = new j7.c_2();
+            com.lxj.xpopup.core.PopupInfo popupInfo = new com.lxj.xpopup.core.PopupInfo();
             popupInfo.a = Boolean.TRUE;
             popupInfo.e = Boolean.TRUE;
             popupInfo.f = true;
@@ -302,8 +302,8 @@ public class MemberBuyPopup extends BaseBottomPopup<PopupMemberBuyBinding, Objec
         goodsViewModel.getPriceEvent().observe(this, priceDispatcher);
 
         binding.memberPayChannel.setDataSource(new PayChannelBean(
-                B8.b_2.L("wxpay") ? new ChannelListBean("wxpay", 2) : null,
-                B8.b_2.L("alipay") ? new ChannelListBean("alipay", 2) : null));
+                payment.PayChannels.isSupported("wxpay") ? new ChannelListBean("wxpay", 2L) : null,
+                payment.PayChannels.isSupported("alipay") ? new ChannelListBean("alipay", 2L) : null));
 
         goodsViewModel.getOrderDetail().observe(this, new StateDispatcher(this, 4));
 

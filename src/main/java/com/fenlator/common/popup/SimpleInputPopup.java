@@ -45,7 +45,7 @@ public class SimpleInputPopup extends BaseBottomPopup<PopupSimpleInputBinding, O
     }
 
     @Override
-    public final void adjustForKeyboard(int keyboardHeight) {
+    public final void onKeyboardHeightChange(int keyboardHeight) {
         // A visible keyboard lifts the content 30 dp, and a hidden one restores it.
         binding.getRoot().setTranslationY(keyboardHeight > UNSET ? -UiUtils.dpToPx(getContext(), 30.0F) : 0.0F);
     }

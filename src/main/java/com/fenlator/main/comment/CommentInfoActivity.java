@@ -400,6 +400,16 @@ public class CommentInfoActivity
         setCommentTab(v);
     }
 
+    /** The posted reply's result as the dispatch classes hand it on (StateObserver past kind 11). */
+    public static void handleCommentState(CommentInfoActivity activity, me.hgj.jetpackmvvm.state.ResultState resultState) {
+        activity.handleReplyState(resultState);
+    }
+
+    /** The posted reply itself (DispatchCallback past kind 8). */
+    public static Unit handleComment(CommentInfoActivity activity, CommentBean data) {
+        return activity.handleReplySuccess(data);
+    }
+
     /** A tap that ClickDispatcher hands on (its kinds past 17). */
     public static void handleViewClick(CommentInfoActivity activity, View v) {
         activity.onClick(v);
