@@ -97,6 +97,8 @@ fun registerAccount(s: Server) {
     }
 
     s.route("GET", "/v2/member/info") { c -> c.memberJson(c.user()) }
+    // The v2 home page's membership tip reads the same member fields (memberIdentity, svipValidTimestamp).
+    s.route("GET", "/v2/home/memberInfo") { c -> c.memberJson(c.user()) }
     s.route("POST", "/v2/member/logout") { c -> c.member?.let { c.logOut(it) }; true }
     s.route("POST", "/v2/member/logoff") { c ->
         val m = c.user()

@@ -235,7 +235,9 @@ fun registerContent(s: Server) {
     s.route("GET", "/v2/home/homeData") { c ->
         val bt = c.int("businessType", 0)
         page(columnsOf(c.store, bt).filter { it.has("rule") }, c.pageNum(), c.pageSize(10)) { col ->
-            obj("columnId" to col["columnId"].asLong, "title" to col["title"].asString, "columnType" to bt,
+            // type 2: text header; displayMode picks the home unit (1 grid, 3 list, 4 ranking tabs, 5 recommendation tabs).
+            val mode = mapOf("item_list" to 3, "rank_cluster" to 4, "personalized_category" to 5)[col["sourceType"]?.asString] ?: 1
+            obj("columnId" to col["columnId"].asLong, "title" to col["title"].asString, "columnType" to bt, "type" to 2, "displayMode" to mode,
                 "data" to c.select(bt, col.getAsJsonObject("rule")).take(col.getAsJsonObject("rule")["limit"]?.asInt ?: 6).map { c.media(it) })
         }
     }

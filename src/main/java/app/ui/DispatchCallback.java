@@ -107,7 +107,7 @@ public final class DispatchCallback implements Function1 {
                 // on page 1.
                 if (guessYouKeBean.getRows() != null && !guessYouKeBean.getRows().isEmpty()) {
                     guessYouKeBean.getRows().size();
-                    UiUtils.bindListData(((GuessYouLikeUnit) obj2).adapter, guessYouKeBean.getRows(), -1, ((GuessYouLikeUnit) obj2).page == 1);
+                    UiUtils.bindListData(((GuessYouLikeUnit) obj2).adapter, guessYouKeBean.getRows(), -1, ((GuessYouLikeUnit) obj2).displayMode == 1);
                 }
                 return null;
             case 4:
@@ -128,14 +128,15 @@ public final class DispatchCallback implements Function1 {
                     j2.setText(homeColumnListBean.getTitle());
                     tabLayout.addTab(j2);
                     // A null type falls back to 0.
-                    Integer type = homeRankingUnit.type.getValue();
+                    Integer type = homeRankingUnit.dataSource.getColumnType();
                     linkedHashMap.put(homeColumnListBean.getTitle(), new HomeRankingPageUnit(homeColumnListBean, type == null ? 0 : type.intValue()));
                 }
                 ((UnitHomeRankingBinding) ((HomeRankingUnit) obj2).binding).rankingPage.setOffscreenPageLimit(linkedHashMap.size());
                 ((UnitHomeRankingBinding) ((HomeRankingUnit) obj2).binding).rankingPage.setAdapter(new TitledFragmentPagerAdapter(((HomeRankingUnit) obj2).fragmentManager, linkedHashMap));
                 return null;
             case 6:
-                return BuyVipActivity.handlePaySuccessState((BuyVipActivity) obj2, (PayOrderDetailBean) obj);
+                BuyVipActivity.handlePaySuccessState((BuyVipActivity) obj2, (PayOrderDetailBean) obj);
+                return null;
             case 7:
                 return DramaFragmentV2.forwardTipsObserver((DramaFragmentV2) obj2, (UserProfile) obj);
             case 8:

@@ -91,7 +91,7 @@ public final class ErrorObserver implements Observer {
                 DramaFragment.handleFeedState((DramaFragment) obj2, (ResultState) obj);
                 return;
             case 11:
-                ListenFragment.bindCatalogueState((ListenFragment) obj2, (ResultState) obj);
+                ListenFragment.onCatalogueState((ListenFragment) obj2, (ResultState) obj);
                 return;
             // Any kind above 11 goes to the issue message adapter.
             default:

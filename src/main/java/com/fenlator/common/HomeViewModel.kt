@@ -12,7 +12,7 @@ import app.model4.TableRecommendCateDataBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.state.ResultState
-import user.UserInfo
+import app.model4.UserProfile
 
 /**
  * Requests of the older home pages (v2 drama home and its units) and of the find-a-title popup.
@@ -21,7 +21,7 @@ import user.UserInfo
 class HomeViewModel : BaseViewModel() {
 
     val bannerList = MutableLiveData<ResultState<ArrayList<BannerData>>>()
-    val memberInfo = MutableLiveData<ResultState<UserInfo>>()
+    val memberInfo = MutableLiveData<ResultState<UserProfile>>()
     val homeData = MutableLiveData<ResultState<HomeDataInfoBean>>()
     /** Banner click counts. */
     @JvmField val toggleState = MutableLiveData<ResultState<Boolean>>()
@@ -37,7 +37,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun loadMemberInfo() {
-        request({ ApiServices.getApiService().getMemberInfo() }, memberInfo)
+        request({ ApiServices.getApiService().getHomeMemberInfo() }, memberInfo)
     }
 
     fun loadHomeData(pageNum: Int) {

@@ -23,6 +23,7 @@ import listeners.BaseAdapter
 import listeners.ItemClickListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.parseState
+import me.hgj.jetpackmvvm.state.ResultState
 import app.model4.BannerData
 import app.model4.HomeListBean
 import app.ui.common.UiUtils
@@ -222,5 +223,10 @@ class MoreDramaActivity :
         /** A v3 column page, handed on by ResultHandler kind 6. */
         @JvmStatic
         fun handleResponse(activity: MoreDramaActivity, response: HomeV3ColumnItemsResponse) = activity.handleResponse(response)
+
+        /** The column list's state (detailData), handed on by StateObserver kind 9. */
+        @JvmStatic
+        fun observeErrorState(activity: MoreDramaActivity, state: ResultState<HomeListBean>?) =
+            parseState(state, { activity.handleDetailResult(it) })
     }
 }

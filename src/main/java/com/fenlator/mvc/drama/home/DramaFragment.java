@@ -288,6 +288,16 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
         me.hgj.jetpackmvvm.ext.c_2.a(state, this::showTipsView);
     }
 
+    /** The member tip's state, handed on by StateObserver kind 10. */
+    public static void handleTipsState(DramaFragment fragment, ResultState state) {
+        fragment.dispatchTipsState(state);
+    }
+
+    /** The banner list's state, handed on by ErrorObserver kind 10. */
+    public static void handleFeedState(DramaFragment fragment, ResultState state) {
+        fragment.dispatchBannerState(state);
+    }
+
     /**
      * 处理内容列表请求状态
      *
