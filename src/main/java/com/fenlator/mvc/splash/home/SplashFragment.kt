@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
 import com.fenlator.R
 import com.fenlator.databinding.FragmentSplashBinding
 import com.fenlator.ext.checkTagDebug
@@ -127,10 +128,15 @@ class SplashFragment : BaseSplashFragment() {
         // Any state emission hides the progress bar, whatever its value.
         viewModel.state.observe(viewLifecycleOwner) {
             binding.progressBar.isVisible = false
+            // An error names its cause (no reachable server, bad region settings) in the message line.
+            if (it is SplashViewModel.UiState.Error) binding.messageText.setText(it.messageRes)
+            binding.messageText.isVisible = it is SplashViewModel.UiState.Error
         }
 
         viewModel.domainFlow.observe(viewLifecycleOwner) { data ->
             binding.contentLayout.isVisible = data != null
+            // The site's splash image; the countdown starts once it has loaded or failed (ImageLoadCallback).
+            if (data != null) Glide.with(this).load(data.getImgUrl()).listener(ImageLoadCallback(this)).into(binding.logoImage)
         }
     }
 
