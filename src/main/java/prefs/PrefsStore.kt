@@ -15,6 +15,8 @@ class PrefsStore(context: Context, val name: String) {
 
     fun putString(key: String, value: String) = preferences.edit().putString(key, value).apply()
 
+    fun put(key: String, value: String) = putString(key, value)
+
     fun putLong(value: Long, key: String) = preferences.edit().putLong(key, value).apply()
 
     companion object {

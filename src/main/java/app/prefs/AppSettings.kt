@@ -61,6 +61,14 @@ object AppSettings : SettingsContract {
     var scheduledDarkModeEndMinutes by
         SettingsContract.IntProperty("scheduled_dark_mode_end_minutes", 7 * 60)
 
+    /** The scheduled dark-mode start and end under the names the settings listeners read. */
+    fun getScheduledDarkModeStartMinutes2(): Int = scheduledDarkModeStartMinutes
+
+    fun getScheduledDarkModeEndMinutes2(): Int = scheduledDarkModeEndMinutes
+
+    val scheduledDarkModeEndMinutes2: Int
+        @JvmName("scheduledDarkModeEndMinutes2") get() = scheduledDarkModeEndMinutes
+
     var playMode by SettingsContract.IntProperty("play_mode", 0)
 
     var currentSongId by SettingsContract.StringProperty("current_song_id", "")

@@ -11,14 +11,14 @@ class ConfirmClickListener(
         // 0 opens system notices and 1 asks to confirm logout. Any other value opens invitations
         // through runWithLogin.
         when (actionType) {
-            0 -> activity.runWithLogin(false, SystemNoticeRouteAction(activity))
+            0 -> activity.runDrawerAction(false, SystemNoticeRouteAction(activity))
             1 -> {
                 val string = activity.getString(R.string.user_logout_confirm)
                 // Logout runs only from the confirmation dialog through LogoutAction, never
                 // directly on click.
                 top.wangchenyan.common.ext.d_2.b(activity, null, string, LogoutAction(activity), 253)
             }
-            else -> activity.runWithLogin(true, OpenInvitationAction(activity))
+            else -> activity.runDrawerAction(true, OpenInvitationAction(activity))
         }
     }
 }

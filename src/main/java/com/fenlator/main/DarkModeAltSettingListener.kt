@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import androidx.preference.Preference
 import app.prefs.AppSettings
-import com.fenlator.common.DarkModeService
+import com.fenlator.common.NightModeManager as DarkModeService
 
 class DarkModeAltSettingListener(
     val settingsFragment: SettingsActivity.SettingsFragment,

@@ -21,6 +21,6 @@ public final class DrawerContactGuardContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so the suspend function reuses this frame instead
         // of making a new one. L$0 keeps a value across suspensions.
         this.label |= Integer.MIN_VALUE;
-        return MainActivity.loadDrawerContactGuardConfig(this.this$0, this);
+        return this.this$0.loadSplashConfig(this);
     }
 }

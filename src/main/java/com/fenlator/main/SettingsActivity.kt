@@ -194,6 +194,15 @@ class SettingsActivity : HiltSettingsBaseActivity() {
             }
         }
 
+        /** The styled dialog, the player and two entries under the names the settings listeners use. */
+        internal fun showDialog(builder: AlertDialog.Builder) = showStyled(builder)
+
+        val playerController: PlayerController get() = storageService
+
+        internal val Setting_languagePref: Preference? get() = languagePref
+
+        internal val Setting_themePref: Preference? get() = themePref
+
         internal fun dialogBuilder(): AlertDialog.Builder {
             return AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)
         }

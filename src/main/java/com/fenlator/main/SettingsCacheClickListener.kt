@@ -1,8 +1,10 @@
 package com.fenlator.main
 
 import androidx.preference.Preference
-import com.fenlator.service.ServiceCache
-import com.fenlator.storage.CacheStorage
+import com.fenlator.service.MusicCacheUtils as ServiceCache
+import com.fenlator.storage.StorageCleaner as CacheStorage
+import com.fenlator.main.CoroutineClickListener as ClearCacheStorageListener
+import com.fenlator.main.ClearCacheConfirmListener as ClearServiceCacheListener
 
 /**
  * 缓存清理回调

@@ -25,7 +25,7 @@ class SettingsChangeListener(
                 "1" -> NightMode.LightMode.instance
                 "2" -> NightMode.DarkMode.instance
                 "3" -> NightMode.FollowSystemMode.instance
-                else -> NightMode.DefaultMode.instance
+                else -> NightMode.FollowSystemMode.instance
             }
 
             self.darkModeService.setNightMode(name)

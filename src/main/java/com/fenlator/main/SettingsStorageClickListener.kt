@@ -3,7 +3,8 @@ package com.fenlator.main
 import android.content.Intent
 import android.net.Uri
 import androidx.preference.Preference
-import com.fenlator.storage.OfflineStorage
+import com.fenlator.storage.TempFileStorage as OfflineStorage
+import com.fenlator.main.ClearDownloadsConfirmListener as ClearOfflineStorageListener
 
 /**
  * 应用设置与存储清理回调

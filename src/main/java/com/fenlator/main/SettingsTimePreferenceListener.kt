@@ -3,6 +3,8 @@ package com.fenlator.main
 import android.app.TimePickerDialog
 import androidx.preference.Preference
 import prefs.AppPreferences
+import app.prefs.AppSettings
+import com.fenlator.main.DarkModeSettingListener as TimeSetCallback
 import java.io.Serializable
 
 /**
@@ -21,7 +23,7 @@ class SettingsTimePreferenceListener(
     }
 
     override fun onPreferenceClick(preference: Preference): Boolean {
-        val minutes = AppPreferences.dailyTimeMinutes()
+        val minutes = AppSettings.scheduledDarkModeStartMinutes
         val callback = TimeSetCallback(fragment, target)
         // The stored total minutes are split into hour and minute, so 570 opens at 9:30. true
         // selects 24-hour display.

@@ -22,6 +22,6 @@ public final class UpdateUserProfileUiContinuation extends ContinuationImpl {
         // The sign bit marks a resume. The call re-enters bindMemberInfo with this frame, and L$0
         // and L$1 keep its values.
         this.label |= Integer.MIN_VALUE;
-        return MainActivity.bindMemberInfo(this.this$0, null, this);
+        return this.this$0.bindMemberInfo(null, this);
     }
 }

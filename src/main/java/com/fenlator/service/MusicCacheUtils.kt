@@ -8,6 +8,9 @@ import android.content.Context
  */
 object MusicCacheUtils {
 
+    /** The playback cache's size, as the settings' clear entry shows it. */
+    fun usage(context: Context): PlaybackCacheInfo = getCacheStats(context)
+
     fun getCacheStats(context: Context): PlaybackCacheInfo {
         val directory = PlayerCache.cacheDirectory(context)
         val sizeBytes = PlayerCache.cache?.cacheSpace

@@ -14,6 +14,11 @@ public final class PlaybackCacheInfo {
         this.sizeBytes = sizeBytes;
     }
 
+    /** The size under the name the settings listeners read. */
+    public long getBytes() {
+        return sizeBytes;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

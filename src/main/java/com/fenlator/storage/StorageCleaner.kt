@@ -20,6 +20,9 @@ object StorageCleaner {
         }.isSuccess
     }
 
+    /** The image cache's size, as the settings' clear-cache entry shows it. */
+    fun usage(context: Context): StorageDirectoryInfo = imageCacheInfo(context)
+
     fun imageCacheInfo(context: Context): StorageDirectoryInfo {
         val applicationContext = context.applicationContext
         // Checks the internal cache copy and, when external storage exists, the external one.

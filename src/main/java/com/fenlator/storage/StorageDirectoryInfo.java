@@ -11,6 +11,11 @@ public final class StorageDirectoryInfo {
         this.sizeBytes = sizeBytes;
     }
 
+    /** The size under the name the settings listeners read. */
+    public long getBytes() {
+        return sizeBytes;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

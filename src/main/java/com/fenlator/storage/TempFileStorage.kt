@@ -14,6 +14,9 @@ object TempFileStorage {
     private val tempExtensions =
         setOf("tmp", "temp", "log", "png", "jpg", "jpeg", "webp")
 
+    /** The temporary files' size, as the settings' clear entry shows it. */
+    fun usage(context: Context): StorageDirectoryInfo = directoryInfo(context)
+
     fun directoryInfo(context: Context): StorageDirectoryInfo {
         val files = listTempFiles(context.applicationContext)
         return StorageDirectoryInfo(

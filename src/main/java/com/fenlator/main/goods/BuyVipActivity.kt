@@ -603,7 +603,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         mDatabind.vipSubmit.isEnabled = channelBean != null
     }
 
-    private fun refreshGoodsItem(item: BuyGoodsInfoBean) {
+    fun refreshGoodsItem(item: BuyGoodsInfoBean) {
         // basePrice holds a copy of the list price taken when the list loads.
         item.oldPrice = item.price
     }

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.fenlator.main.WindowInsetsListener
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
@@ -428,5 +429,9 @@ class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3Lay
         private const val REGISTER_EVENT = "REGISTER_SUCCESS"
         private const val PAID_EVENT = "ORDER_PAID"
         private const val TICKER_INTERVAL_MS = 2800L
+
+        /** Pads the view's top by offset plus the status bar or cutout, as the page pads its root. */
+        fun applyInsets(offset: Int, view: View, insets: WindowInsetsCompat): WindowInsetsCompat =
+            WindowInsetsListener(offset, 0).onApplyWindowInsets(view, insets)
     }
 }

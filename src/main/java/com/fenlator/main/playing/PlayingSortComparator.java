@@ -1,7 +1,7 @@
 package com.fenlator.main.playing;
 
-import checks.Preconditions;
-import tuples.Pair2;
+import kotlin.comparisons.ComparisonsKt;
+import java.util.Map;
 
 import com.fenlator.mvc.activity.ActivityTaskBean;
 
@@ -17,12 +17,12 @@ public final class PlayingSortComparator implements Comparator {
 
     /**
      * mode 0 orders lyric lines by timeMs ascending, mode 1 orders tasks, and any other mode
-     * orders Pair2 values as Long ascending.
+     * orders map entries by their Long values ascending.
      */
     @Override public final int compare(Object a, Object b) {
         switch (mode) {
             case 0:
-                return Preconditions.compareValues(((PlayingActivity.LrcLine) a).timeMs, ((PlayingActivity.LrcLine) b).timeMs);
+                return ComparisonsKt.compareValues(((PlayingActivity.LrcLine) a).getTimeMs(), ((PlayingActivity.LrcLine) b).getTimeMs());
             case 1:
                 // Arguments are swapped so that tasks matching "sign" come first.
                 String taskCode = ((ActivityTaskBean) b).getTaskCode();
@@ -31,9 +31,9 @@ public final class PlayingSortComparator implements Comparator {
                 String taskCode2 = ((ActivityTaskBean) a).getTaskCode();
                 // Booleans order false before true, so with swapped arguments the true result
                 // sorts first.
-                return Preconditions.compareValues(d, StringsKt.contains(taskCode2 == null ? "" : taskCode2, "sign", false));
+                return ComparisonsKt.compareValues(d, StringsKt.contains(taskCode2 == null ? "" : taskCode2, "sign", false));
             default:
-                return Preconditions.compareValues((Long) ((Pair2) a).getValue(), (Long) ((Pair2) b).getValue());
+                return ComparisonsKt.compareValues((Long) ((Map.Entry) a).getValue(), (Long) ((Map.Entry) b).getValue());
         }
     }
 

@@ -2,13 +2,13 @@ package com.fenlator.main.goods.fragment
 
 import androidx.appcompat.app.AppCompatActivity
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.ext.showToastInFragment
+import com.fenlator.ext.ToastKt.showToastInFragment
 import com.fenlator.main.R
 import com.fenlator.ui.popup.PreOrderPopup
 import com.fenlator.ui.popup.WxPayImgPopup
 import com.google.gson.Gson
 import com.lxj.xpopup.core.PopupInfo as c_2
-import pricing.IdUtils
+import app.util.IdUtils
 
 class OrderInfoObserverJob(private val fragment: VIPMemberFragment) {
 
@@ -79,8 +79,8 @@ class OrderInfoObserverJob(private val fragment: VIPMemberFragment) {
                         options.g = true
                         options.i = true
                         options.h = true
-                        fragment.wxPayImgPopup.a = options
-                        fragment.wxPayImgPopup.show()
+                        fragment.wxPayImgPopup!!.a = options
+                        fragment.wxPayImgPopup!!.show()
                         val scheduledOrderId = orderId
                         fragment.scheduleRefresh(scheduledOrderId)
                     } else {
@@ -101,7 +101,7 @@ class OrderInfoObserverJob(private val fragment: VIPMemberFragment) {
                         options.h = true
                         fragment.preOrderPopup!!.a = options
                         fragment.preOrderPopup!!.show()
-                        fragment.preOrderPopup?.setOnKeyClick(OrderRetryAction(fragment, orderId))
+                        fragment.preOrderPopup?.onKeyClick = OrderRetryAction(fragment, orderId)
                     }
                 }
             } else {

@@ -3,12 +3,12 @@ package com.fenlator.main.goods.fragment
 import androidx.appcompat.app.AppCompatActivity
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.ext.showToastInFragment
+import com.fenlator.ext.ToastKt.showToastInFragment
 import com.fenlator.mvc.home.v3.HomeV3QuickNavAttribution
 import com.fenlator.ui.popup.PayResultPopup
 import com.lxj.xpopup.core.PopupInfo as c_2
 import app.payment.OrderDetailBean
-import utils.IdUtils
+import app.util.IdUtils
 
 /**
  * Handles each order-state update: a price mismatch abandons the order, tradeState 1 completes it,
@@ -32,8 +32,8 @@ class PaymentResultCallback(
             fragment.vipPopup?.c()
             fragment.pendingOrderId = ""
             val vm = fragment.buyViewModel
-            vm.pendingOrder.j(null)
-            vm.pendingPayment.j(null)
+            vm.pendingOrder.value = null
+            vm.pendingPayment.value = null
             val msg = fragment.getString(R.string.vm_7)
             showToastInFragment(fragment, msg)
         } else if (detail.tradeState == 1) {
@@ -50,8 +50,8 @@ class PaymentResultCallback(
                     showToastInFragment(fragment, fragment.getString(R.string.vm_8))
                     fragment.userService.refreshUser(activity)
                     val vm = fragment.buyViewModel
-                    vm.pendingOrder.j(null)
-                    vm.pendingPayment.j(null)
+                    vm.pendingOrder.value = null
+                    vm.pendingPayment.value = null
                     fragment.pendingOrderId = ""
                     activity.finish()
                 }

@@ -105,6 +105,17 @@ class VipPurchaseFragment : HiltFragment() {
 
     val vm: BuyViewModel by viewModels()
 
+    /** The page's system store, its payment popups and the count of order polls, as its order helpers name them. */
+    val storage: PrefsStore get() = systemStorage
+
+    val loadingPopup: PreOrderPopup? get() = preOrderPopup
+
+    val vipPopup: WxPayImgPopup? get() = wxPayImgPopup
+
+    var pollCount = 0
+
+    val userService: UserService get() = buyViewModel.userService
+
     /** The buy view model under the name the page's helpers use. */
     val buyViewModel: BuyViewModel get() = vm
 
@@ -333,6 +344,10 @@ class VipPurchaseFragment : HiltFragment() {
             // The coupon list that a tap on the coupon area loads: one usable coupon applies, several open the chooser.
             CouponFlowCollectorJob(this@VipPurchaseFragment).observe()
         }
+        // A placed order opens its payment popup (QR code or pay page), and each polled order
+        // state is handled: paid closes the page, a changed price drops the order.
+        OrderInfoObserverJob(this).observe()
+        viewLifecycleOwner.lifecycleScope.launch { vipStateObserverCoroutine() }
         viewLifecycleOwner.lifecycleScope.launch {
             vm.couponDiscount.collect { discount ->
                 couponDiscount = discount

@@ -25,6 +25,6 @@ public final class LoadNavDataContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so loadNavigation reuses this
         // continuation instead of making a new one.
         this.label |= Integer.MIN_VALUE;
-        return MainViewModel.loadNavigation(this.mainViewModel, this);
+        return this.mainViewModel.loadNavigation(this);
     }
 }

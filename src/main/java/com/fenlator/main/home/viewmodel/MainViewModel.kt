@@ -61,7 +61,7 @@ class MainViewModel(
         }
     }
 
-    private suspend fun loadNavigation() {
+    suspend fun loadNavigation() {
         // Cached per site id, so each site keeps its own tabs.
         val cacheKey = "main_nav_v3:${RegionConfig.defaultSiteId}:android"
         NetCache.instance.getJsonArray(

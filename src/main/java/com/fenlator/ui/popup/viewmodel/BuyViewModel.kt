@@ -183,6 +183,10 @@ class BuyViewModel(
     val computePriceResult: LiveData<ProductComputePriceResult?> get() = payPriceResultLive
     val placeOrderResult: LiveData<PlaceOrderBean?> get() = placeOrderLiveData
     val vipResult: LiveData<OrderDetailBean?> get() = orderDetail
+    val pendingOrder: MutableLiveData<PlaceOrderBean?> get() = placeOrderLiveData
+    val pendingPayment: MutableLiveData<OrderDetailBean?> get() = orderDetail
+    val orderRequest: MutableLiveData<PlaceOrderBean?> get() = placeOrderLiveData
+    val placeOrderError: MutableLiveData<OrderDetailBean?> get() = orderDetail
 
     /** One poll of a placed order: a successful answer goes to orderDetail, as fetchOrderResult does. */
     suspend fun queryOrder(orderId: String) {
