@@ -15,6 +15,9 @@ import androidx.preference.Preference
 import com.fenlator.common.NightModeManager
 import com.fenlator.service.PlayerController
 import com.fenlator.storage.AppStorageManager
+import com.fenlator.service.MusicCacheUtils
+import com.fenlator.storage.StorageCleaner
+import com.fenlator.storage.TempFileStorage
 import json.ResourcesHelper
 import formatting.ByteFormatter
 import java.util.Locale
@@ -202,6 +205,27 @@ class SettingsActivity : HiltSettingsBaseActivity() {
         internal val Setting_languagePref: Preference? get() = languagePref
 
         internal val Setting_themePref: Preference? get() = themePref
+
+        /** Clears the playback and image caches (the cache entry shows both), then the figures refresh. */
+        private fun clearCaches() {
+            viewLifecycleOwner.lifecycleScope.launch {
+                val context = requireContext()
+                val (playbackBytes, imageBytes) = withContext(Dispatchers.IO) {
+                    MusicCacheUtils.usage(context).bytes to StorageCleaner.usage(context).bytes
+                }
+                ClearPlaybackCacheTask(this@SettingsFragment, playbackBytes).run()
+                ClearImageCacheCoroutine(this@SettingsFragment, imageBytes)
+            }
+        }
+
+        /** Deletes the temporary files, then the figures refresh. */
+        private fun clearTemporaryFiles() {
+            viewLifecycleOwner.lifecycleScope.launch {
+                val context = requireContext()
+                val bytes = withContext(Dispatchers.IO) { TempFileStorage.usage(context).bytes }
+                ClearTemporaryFilesTask(this@SettingsFragment, bytes).run()
+            }
+        }
 
         internal fun dialogBuilder(): AlertDialog.Builder {
             return AlertDialog.Builder(requireContext(), R.style.AlertDialogCustom)
@@ -497,7 +521,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
                                     // The dialog can outlive the fragment. Without the isAdded
                                     // check, refreshStorageInfo would throw once the fragment is
                                     // detached.
-                                    refreshStorageInfo()
+                                    clearCaches()
 
                                 }
                             }
@@ -546,7 +570,7 @@ class SettingsActivity : HiltSettingsBaseActivity() {
 
                                 if (isAdded) {
 
-                                    refreshStorageInfo()
+                                    clearTemporaryFiles()
 
                                 }
                             }
