@@ -52,6 +52,8 @@ class ItemAdapter<T> : RecyclerView.Adapter<ItemViewHolder>() {
 
     fun submit(list: List<T>) = refresh(list)
 
+    fun replaceAll(list: List<T>) = refresh(list)
+
     fun setData(list: List<T>) = refresh(list)
 
     fun updateItem(index: Int, item: T) {

@@ -72,7 +72,7 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
 
     override fun isLoadMoreEnabled(): Boolean = true
 
-    private suspend fun loadBannerData(page: Int):CommonResult<List<HomeInfoBean>>{
+    suspend fun loadBannerData(page: Int):CommonResult<List<HomeInfoBean>>{
         val params = hashMapOf<String, String>().apply {
             this["pageNum"] = page.toString()
         }
@@ -93,7 +93,7 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
             CommonResult(if (code != a_2.b().d.e) code else Int.MIN_VALUE, null, msg)
         }
     }
-    private suspend fun loadMoreData(page: Int): CommonResult<List<HomeInfoBean>> {
+    suspend fun loadMoreData(page: Int): CommonResult<List<HomeInfoBean>> {
         val params = hashMapOf<String, String>().apply {
             this["columnType"] = columnType.toString()
             this["columnId"] = columnId.toString()

@@ -25,8 +25,8 @@ class DialogShowListener(
     private val fragment: DramaEpisodeListFragment,
     private val sortAdapter: DramaEpisodeListFragment.SearchAdapter,
     private val textView: TextView,
-    private val selectedRef: Ref.ObjectRef<View?>,
-    private val sortRef: Ref.ObjectRef<ImageView?>,
+    private val selectedRef: Ref.BooleanRef,
+    private val sortRef: Ref.BooleanRef,
 ) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
         // Binds with an empty query each time the dialog is shown.

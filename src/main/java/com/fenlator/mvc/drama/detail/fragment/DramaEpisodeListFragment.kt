@@ -1,6 +1,23 @@
 package com.fenlator.mvc.drama.detail.fragment
 
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
 import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import androidx.media3.common.MediaItem
+import com.blankj.utilcode.util.ToastUtils
+import com.fenlator.R
+import com.fenlator.service.PlayerController
+import com.fenlator.service.PlayerState
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.MediaChapterBean
@@ -30,6 +47,12 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
     @Inject
     lateinit var userService: UserService
 
+    @Inject
+    lateinit var playerController: PlayerController
+
+    /** The detail page's view model, which holds the drama and its chapters. */
+    val detailViewModel: DramaDetailViewModel get() = viewModel
+
     val pageSize = 20
 
     /** The drama's chapter count as the server gives it, else the chapters shown. */
@@ -46,8 +69,18 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
 
     override suspend fun getData(page: Int): CommonResult<List<MediaChapterBean>> {
         val result = viewModel.loadSongs(1)
-        result.data?.let { applyProgress(viewModel.dramaId, it) }
+        result.data?.let {
+            applyProgress(viewModel.dramaId, it)
+            runCatching { updateOfflineState(viewModel.dramaId, it) }
+        }
         return result
+    }
+
+    /** The rows follow the player: the chapter that plays is marked, and its progress bar moves. */
+    override fun onLazyCreate() {
+        super.onLazyCreate()
+        viewLifecycleOwner.lifecycleScope.launch { observePlayState() }
+        viewLifecycleOwner.lifecycleScope.launch { observePlayProgress() }
     }
 
     override fun setupAdapter(adapter: ItemAdapter<MediaChapterBean>) {
@@ -127,4 +160,180 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
     class EpisodeListener(val fragment: DramaEpisodeListFragment) {
         fun onEpisodeClick(item: MediaChapterBean, position: Int) = fragment.playEpisode(item, position)
     }
+
+    /** Chapters [first] to [last] by chapter number, as a refresh after an unlock reloads them. */
+    data class PageRange(val first: Int, val last: Int)
+
+    /** Page [page] of the drama's chapters ([pageSize] a page); a failed request throws with the server's message. */
+    suspend fun loadEpisodes(page: Int): List<MediaChapterBean> {
+        val result = viewModel.fetchSongPage(1, page, pageSize, null, null, appendToList = false)
+        if (!result.isSuccess()) throw IllegalStateException(result.msg)
+        return result.data.orEmpty()
+    }
+
+    /** The episode search's next page. */
+    suspend fun loadChapterPage(page: Int): List<MediaChapterBean> = loadEpisodes(page)
+
+    /** The chapters numbered [range].first to [range].last, with the server's current lock state. */
+    suspend fun loadPageRange(range: PageRange): List<MediaChapterBean> {
+        val result = viewModel.fetchSongPage(1, 1, maxOf(range.last, pageSize), null, null, appendToList = false)
+        if (!result.isSuccess()) return emptyList()
+        return filterEpisodes(result.data.orEmpty()).filter { (it.chapterNum ?: 0) in range.first..range.last }
+    }
+
+    /** Each chapter once, in the server's order. */
+    fun filterEpisodes(episodes: List<MediaChapterBean>): List<MediaChapterBean> = episodes.distinctBy { it.chapterId }
+
+    /** The list's rows for chapters the server gave: one row a chapter. */
+    fun List<MediaChapterBean>.toChapterBeans(): List<MediaChapterBean> = toList()
+
+    /** The chapters in chapter-number order. */
+    fun sortChapters(chapters: List<MediaChapterBean>): List<MediaChapterBean> = chapters.sortedBy { it.chapterNum ?: Int.MAX_VALUE }
+
+    /** A chapter picked in the episode search: it plays out of [options], the chapters the search had loaded. */
+    fun selectChapter(item: MediaChapterBean, index: Int, options: List<MediaChapterBean>) {
+        recyclerView.scrollToPosition(indexOfEpisode(item.chapterId).takeIf { it >= 0 } ?: index)
+        playWithList(item, index, options)
+    }
+
+    /** Every chapter of the drama for "play all", with this member's progress; null (after a message) when the load fails. */
+    suspend fun fetchEpisodesForPlaylist(): List<MediaChapterBean>? {
+        setLoading(true)
+        val result = runCatching { viewModel.loadSongs(1) }.getOrNull()
+        setLoading(false)
+        if (result == null || !result.isSuccess()) {
+            ToastUtils.showShort(result?.msg ?: getString(R.string.drama_load_failed))
+            return null
+        }
+        return result.data.orEmpty().also { applyProgress(viewModel.dramaId, it) }
+    }
+
+    private var rangePopupShowing = false
+
+    /** Whether the range picker is up. */
+    fun setPopupShowing(showing: Boolean) {
+        rangePopupShowing = showing
+    }
+
+    var popupWindow: PopupWindow?
+        get() = rangePopup
+        set(value) {
+            rangePopup = value
+        }
+
+    /** The row index of the chapter [chapterId], or -1. */
+    fun findChapterIndex(chapterId: Long?): Int = indexOfEpisode(chapterId)
+
+    /** Marks row [index] as the one that plays (paused or not); every other row loses the mark. */
+    fun updatePlayingState(index: Int, paused: Boolean) {
+        adapter.items.forEachIndexed { i, chapter ->
+            val playing = i == index && !paused
+            val selected = if (index >= 0) i == index else chapter.isSelected
+            if (chapter.isPlaying != playing || chapter.isSelected != selected) {
+                chapter.isPlaying = playing
+                chapter.isSelected = selected
+                adapter.notifyItemChanged(i)
+            }
+        }
+    }
+
+    fun updateChapterState(index: Int, playing: Boolean) = updatePlayingState(index, !playing)
+
+    /** No row plays: the song that plays is none of this drama's. */
+    fun clearPlayingState() = updatePlayingState(-1, true)
+
+    fun hideNowPlaying() = clearPlayingState()
+
+    /** Scrolls to the row that plays, else the selected one. */
+    fun scrollToSelectedChapter() {
+        val index = adapter.items.indexOfFirst { it.isPlaying }.takeIf { it >= 0 }
+            ?: adapter.items.indexOfFirst { it.isSelected }.takeIf { it >= 0 } ?: return
+        recyclerView.scrollToPosition(index)
+    }
+
+    /** The episodes tab's title counts the chapters; it follows the detail and the chapter list. */
+    fun updatePlayAllToolbar() = headerController().refresh()
+
+    /** Marks the chapters of [dataList] that are downloaded for offline use. */
+    @JvmName("updateOfflineCachedState")
+    suspend fun updateOfflineState(dramaId: Long, dataList: List<MediaChapterBean>) {
+        val cached = ServiceFactory().getTasks(1, dramaId)
+            .filter(CompletedAudioTaskFilter.COMPLETED_AUDIO_FILTER).map { it.chapterId }.toSet()
+        dataList.forEach { it.isOfflineCached = it.chapterId in cached }
+    }
+
+    fun playerViewModel() = PlayerStates(playerController)
+
+    /** What the rows follow of the player: the song that plays, its state and its position (ms). */
+    class PlayerStates(private val controller: PlayerController) {
+        fun currentSong(): LiveData<MediaItem?> = controller.playbackStateLiveData
+        fun playerState(): StateFlow<PlayerState> = controller.stateFlow
+        fun progressFlow(): Flow<Long> = controller.positionFlow
+    }
+
+    /** The episode search's result rows: number and title of each chapter. */
+    class SearchAdapter(private val context: Context, private val items: List<MediaChapterBean>) : BaseAdapter() {
+        override fun getCount(): Int = items.size
+        override fun getItem(position: Int): MediaChapterBean? = items.getOrNull(position)
+        override fun getItemId(position: Int): Long = items.getOrNull(position)?.chapterId ?: -1L
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+            val view = convertView as? TextView
+                ?: LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView
+            val item = items[position]
+            view.text = listOfNotNull(item.chapterNum?.toString(), item.chapterName ?: item.name).joinToString(" ")
+            return view
+        }
+    }
+
+    companion object {
+        /** Shows the chapters of [all] whose title holds [key] (or whose number is [key]); all of them for an empty key. */
+        fun applySearchFilter(
+            all: List<MediaChapterBean>, filtered: MutableList<MediaChapterBean>, fragment: DramaEpisodeListFragment,
+            adapter: SearchAdapter, footer: TextView, loading: Ref.BooleanRef, hasMore: Ref.BooleanRef, key: String,
+        ) {
+            val query = key.trim()
+            val matches = if (query.isEmpty()) all.toList() else all.filter {
+                it.chapterName?.contains(query, ignoreCase = true) == true || it.chapterNum?.toString() == query
+            }
+            filtered.clear()
+            filtered.addAll(matches)
+            adapter.notifyDataSetChanged()
+            updateSearchFooter(footer, loading, fragment, hasMore, all)
+        }
+
+        fun bindSearch(
+            all: List<MediaChapterBean>, filtered: MutableList<MediaChapterBean>, fragment: DramaEpisodeListFragment,
+            adapter: SearchAdapter, footer: TextView, loading: Ref.BooleanRef, hasMore: Ref.BooleanRef, key: String,
+        ) = applySearchFilter(all, filtered, fragment, adapter, footer, loading, hasMore, key)
+
+        /** The search list's footer: loading while a page loads, else how many of the chapters are loaded. */
+        fun updateSearchFooter(
+            footer: TextView, loading: Ref.BooleanRef, fragment: DramaEpisodeListFragment, hasMore: Ref.BooleanRef,
+            chapters: List<MediaChapterBean>,
+        ) {
+            footer.text = when {
+                loading.element -> fragment.getString(R.string.episode_chapter_loading)
+                hasMore.element -> "${chapters.size}/${fragment.totalChapterCount}"
+                else -> ""
+            }
+        }
+
+        @JvmStatic
+        suspend fun loadAllChaptersForToolbarAction(fragment: DramaEpisodeListFragment) = fragment.fetchEpisodesForPlaylist()
+
+        @JvmStatic
+        suspend fun loadEpisodeRangePage(fragment: DramaEpisodeListFragment, range: EpisodeRange) = fragment.loadEpisodeRange(range)
+
+        @JvmStatic
+        suspend fun requestSearchPage(fragment: DramaEpisodeListFragment, page: Int) = fragment.loadChapterPage(page)
+
+        @JvmStatic
+        suspend fun resolvePlayableChapter(fragment: DramaEpisodeListFragment, item: MediaChapterBean) = ResolvePlayableChapter(item).invoke()
+    }
 }
+
+/** The detail page's view model, as the episode search reads it. */
+fun DramaEpisodeListFragment.getViewModel(): DramaDetailViewModel = viewModel
+
+/** The drama's chapters, as the episode search sorts them. */
+val DramaDetailViewModel.chapterList get() = songList

@@ -5,7 +5,7 @@ import com.fenlator.service.PlayerState
 import com.fenlator.utils.parseIdFromMediaId
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun DramaEpisodeListFragment.observePlayState() {
+private suspend fun DramaEpisodeListFragment.observePlayerState() {
     // collectLatest drops handling of an older state once a newer one arrives, so only the latest
     // state updates the rows.
     playerController.stateFlow.collectLatest { state ->

@@ -13,6 +13,8 @@ import com.fenlator.R
 import com.blankj.utilcode.util.SizeUtils
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
+import kotlin.jvm.internal.Ref
+import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment.SearchAdapter
 
 private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
     var source: List<MediaChapterBean> = detailViewModel.songList.value
@@ -74,16 +76,16 @@ private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
     listView.addFooterView(footerView, null, false)
     // The adapter shows only searchResult, while fullList is a separate mutable copy of the loaded
     // chapters shared with the listeners.
-    val fullList = initial.toMutableList()
-    val searchResult = mutableListOf<MediaChapterBean>()
+    val fullList = ArrayList(initial)
+    val searchResult = ArrayList<MediaChapterBean>()
     val adapter = SearchAdapter(context, searchResult)
     listView.adapter = adapter
 
     // Single-element arrays let this function and every listener read and write the same page and
     // loading flags.
-    val currentPage = intArrayOf(1)
-    val isLoading = booleanArrayOf(false)
-    val hasMore = booleanArrayOf(fullList.size < pageSize)
+    val currentPage = Ref.IntRef().apply { element = 1 }
+    val isLoading = Ref.BooleanRef()
+    val hasMore = Ref.BooleanRef().apply { element = fullList.size >= pageSize }
 
     // The dialog is created before the listeners because the item click and show listeners take it
     // as an argument.

@@ -15,7 +15,7 @@ internal class PermissionGrantHandler(
         if (!granted) {
             return
         }
-        fragment.permissionHelper.onGranted(activity)
+        fragment.userService.refreshUser(activity)
         CommonUtils.getLifecycleScope(fragment).launch {
             RefreshUnlockedEpisodesContinuation(fragment).invoke()
         }

@@ -3,7 +3,7 @@ package com.fenlator.mvc.drama.detail.fragment
 import com.fenlator.R
 import com.fenlator.utils.isAllowPlay
 import com.fenlator.utils.songToMediaItem
-import navigation.Navigator
+import me.wcy.router.CRouter as Navigator
 import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun DramaEpisodeListFragment.playFetchedEpisodes() {
@@ -19,11 +19,11 @@ internal suspend fun DramaEpisodeListFragment.playFetchedEpisodes() {
 
     // The adapter gets every chapter, but the player gets only playable items, starting at the
     // first one from position 0. With none playable, playEpisode handles the first chapter.
-    val playableItems = items.asSequence().filter { it.mediaMetadata.isAllowPlay }.toList()
+    val playableItems = items.asSequence().filter { it.mediaMetadata.isAllowPlay() }.toList()
     if (playableItems.isNotEmpty()) {
         adapter.replaceAll(chapterBeans)
-        playbackQueue.clear()
-        playerController.play(playableItems, playableItems.firstOrNull(), 0L)
+        playerController.clearPlaylist()
+        playerController.replaceAll(playableItems, playableItems.first(), 0L)
         val request = Navigator.with(requireContext())
         request.path("/playing")
         request.navigate()

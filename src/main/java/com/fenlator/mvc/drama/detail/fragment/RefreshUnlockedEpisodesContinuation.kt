@@ -1,6 +1,6 @@
 package com.fenlator.mvc.drama.detail.fragment
 
-import app.prefs.ChapterProgressMapType
+import app.prefs.AppSettings
 
 private suspend fun DramaEpisodeListFragment.refreshDisplayedEpisodesAfterUnlock() {
     val displayed = adapter.items
@@ -31,7 +31,7 @@ private suspend fun DramaEpisodeListFragment.refreshDisplayedEpisodesAfterUnlock
             null,
             false
         )
-        if (fetched.isSuccess) {
+        if (fetched.isSuccess()) {
             filterEpisodes(fetched.data.orEmpty())
         } else {
             emptyList()
@@ -46,7 +46,7 @@ private suspend fun DramaEpisodeListFragment.refreshDisplayedEpisodesAfterUnlock
     if (dramaId != null && dramaId > 0) {
         refreshedMedia.forEach { item ->
             item.progressPercent =
-                ChapterProgressMapType[dramaId, item.businessId]?.progressPercent ?: 0.0
+                AppSettings.instance.getChapterProgress(dramaId, item.chapterId)?.progressPercent ?: 0.0
         }
         applyProgress(dramaId, refreshedMedia)
     }
@@ -54,4 +54,9 @@ private suspend fun DramaEpisodeListFragment.refreshDisplayedEpisodesAfterUnlock
     // Selection is updated before the adapter receives the new list.
     updateSelection(refreshedSongs)
     adapter.replaceAll(refreshedSongs)
+}
+
+/** The refresh of the shown episodes after an unlock (their lock marks and progress), run as one call. */
+internal class RefreshUnlockedEpisodesContinuation(private val fragment: DramaEpisodeListFragment) {
+    suspend operator fun invoke() = fragment.refreshDisplayedEpisodesAfterUnlock()
 }

@@ -80,6 +80,7 @@ class DramaDetailViewModel(
     }
 
     /** 加载分集列表（分页直到取完） */
+    @JvmName("loadAllChapterData")
     suspend fun loadSongs(businessType: Int): CommonResult<List<MediaChapterBean>> {
         checkTagDebug(TAG)
         _loading.value = true
@@ -149,6 +150,7 @@ class DramaDetailViewModel(
     }
 
     /** 拉取作品详情与一页分集，更新 detail 与 songList */
+    @JvmName("loadChapterData")
     suspend fun loadSongsAndTags(businessType: Int, pageNum: Int?): CommonResult<Unit> {
         checkTagDebug(TAG)
         // Both requests complete before either is checked. A detail failure is reported first. A
@@ -192,6 +194,7 @@ class DramaDetailViewModel(
     }
 
     /** 拉取单页分集列表并返回；appendToList 为 true 时写入 songList。 */
+    @JvmName("loadChapterPageData")
     suspend fun fetchSongPage(
         businessType: Int,
         pageNum: Int,
@@ -239,6 +242,7 @@ class DramaDetailViewModel(
     }
 
     /** 拉取标签列表（getCommentList）并写入 _tagList。 */
+    @JvmName("loadCommentData")
     suspend fun fetchTags(businessType: Int,pageNo:Int?,sort: Int): CommonResult<Unit> {
         checkTagDebug(TAG)
         val resMedia = runCatching {
@@ -257,6 +261,7 @@ class DramaDetailViewModel(
     }
 
     /**拉取評論列表 并写入 _commentList **/
+    @JvmName("loadGuessLikeData")
     suspend fun fetchComments(businessType:Int,dramaId: Long,
                               categoryIdAdapter :Long?, pageNo:Int, pageSize: Int): CommonResult<Unit> {
         checkTagDebug(TAG)
@@ -285,6 +290,7 @@ class DramaDetailViewModel(
             CommonResult.Factory.create(msg = resMedia.exceptionOrNull()?.message)
         }
     }
+    @JvmName("replyComment")
     suspend fun fetchWithIo(businessType:Int,dramaId: Long, text:String?):CommonResult<Unit>{
         val response = withContext(Dispatchers.IO) {
             DramaApi.ServiceHolder.getService().replyComment(CommentReplyBo(businessType, dramaId, null, text))
@@ -301,6 +307,7 @@ class DramaDetailViewModel(
         }
     }
     /** 檢測當前漫劇訂閱狀態 **/
+    @JvmName("syncSubscribeStatus")
     suspend fun refreshSubscribeCount(detail: MediaBean?, businessType: Int): MediaBean? {
         // No query is made without a detail or with a non-positive businessId. The input is
         // returned unchanged.
@@ -314,6 +321,7 @@ class DramaDetailViewModel(
         return if (res != null && res.isSuccess) detail.copy(subscribed = res.c().subscribed == true) else detail
     }
 
+    @JvmName("toggleSubscribe")
     suspend fun subscribe(
     ):CommonResult<Unit>{
         val detail = this@DramaDetailViewModel._detail.value
