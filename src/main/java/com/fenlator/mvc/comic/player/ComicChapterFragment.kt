@@ -63,7 +63,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         end = -1
     }
     private var magnifierView: CircularPreviewView? = null
-    private var hideMagnifierRunnable: MultiTaskRunnable? = null
+    internal var hideMagnifierRunnable: MultiTaskRunnable? = null
     internal var isMagnifying = false
     internal var isInteractive = true
     private var zoomedView: ImageView? = null
@@ -73,12 +73,15 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
     private var isZoomActive = false
     private var lastTouchX = 0.0f
     private var lastTouchY = 0.0f
-    private var zoomOriginX = 0.0f
-    private var zoomOriginY = 0.0f
+    internal var zoomOriginX = 0.0f
+    internal var zoomOriginY = 0.0f
 
     private lateinit var scaleGestureDetector: ScaleGestureDetector
 
-    private lateinit var tapDetector: GestureDetector
+    internal lateinit var tapDetector: GestureDetector
+
+    /** Arms the magnifier on a long press over an image and passes the other single-finger touches to the tap detector. */
+    private val readerTouchListener = ReaderTouchListener(this)
 
     override fun getRootView(): View
         = this.binding.root
@@ -114,7 +117,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         // Taps are detected only for single-pointer events, so pinches never produce taps or
         // double taps.
         if (event.pointerCount == 1) {
-            tapDetector.onTouchEvent(event)
+            if (readerTouchListener.onTouch(binding.chapterList, event)) return true
         }
         // A second finger hides the magnifier, extends the auto-scroll pause and starts zooming
         // the image under the finger centroid.
@@ -632,7 +635,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private fun cancelMagnifier() {
+    internal fun cancelMagnifier() {
         hideMagnifierRunnable?.let {
             binding.chapterList.removeCallbacks(it)
         }
@@ -683,7 +686,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
      * Checks both image slots of the item under the point. The first visible, laid-out image with
      * a drawable that contains the point wins.
      */
-    private fun findMagnifiableImage(x: Float, y: Float, rawX: Float, rawY: Float): TouchedComicImage? {
+    internal fun findMagnifiableImage(x: Float, y: Float, rawX: Float, rawY: Float): TouchedComicImage? {
         val imageIds = intArrayOf(R.id.image_view, R.id.image_view_2)
         val findChildViewUnder = binding.chapterList.findChildViewUnder(x, y) ?: return null
         for (i in 0..1) {

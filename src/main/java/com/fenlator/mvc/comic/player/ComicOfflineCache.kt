@@ -81,18 +81,24 @@ internal suspend fun ComicPlayerViewModel.cacheChapterImages(snapshot: ComicPlay
 /** Reads the offline state of the comic's chapters again, so the catalog and the reader show it. */
 internal fun ComicPlayerViewModel.startBackgroundCache(snapshot: ComicPlayerState) {
     viewModelScope.launch {
-        val states = HashMap<Long, ComicChapterOfflineCacheState>()
-        for (chapter in snapshot.chapters) {
-            val id = chapter.chapterId?.takeIf { it > 0L } ?: continue
-            val summary = runCatching { checkOfflineStatus(snapshot, id) }.getOrNull() ?: continue
-            if (summary.status.isBlank() && summary.assetCount == 0) continue
-            states[id] = ComicChapterOfflineCacheState(
-                summary.progress, summary.finishedCount, summary.totalCount, summary.downloadedBytes,
-                summary.assetCount > 0, summary.hasDownloadedData(),
-            )
-        }
+        val states = loadChapterDownloadStates(snapshot)
         if (isSameComic(snapshot)) mutableState.update { it.copy(chapterOfflineCache = states) }
     }
+}
+
+/** The offline state of each chapter of the comic that has a download task. */
+suspend fun ComicPlayerViewModel.loadChapterDownloadStates(snapshot: ComicPlayerState): Map<Long, ComicChapterOfflineCacheState> {
+    val states = HashMap<Long, ComicChapterOfflineCacheState>()
+    for (chapter in snapshot.chapters) {
+        val id = chapter.chapterId?.takeIf { it > 0L } ?: continue
+        val summary = runCatching { checkOfflineStatus(snapshot, id) }.getOrNull() ?: continue
+        if (summary.status.isBlank() && summary.assetCount == 0) continue
+        states[id] = ComicChapterOfflineCacheState(
+            summary.progress, summary.finishedCount, summary.totalCount, summary.downloadedBytes,
+            summary.assetCount > 0, summary.hasDownloadedData(),
+        )
+    }
+    return states
 }
 
 /** Caches one chapter for the reader's download button. */

@@ -45,11 +45,21 @@ class ComicPlayerViewModel : ViewModel() {
         }
     }
 
+    /** The server calls of the reader's tasks. */
+    val comicApi get() = ComicApi
+
+    object ComicApi {
+        /** Reports the reading progress (0-100) of a chapter to the server's history. */
+        suspend fun reportReadHistory(businessType: Int, businessId: Long, chapterId: Long, progress: Float) =
+            ApiServices.getApiService().reportListenHistory(ListenHistoryReportBody(businessId = businessId,
+                businessType = businessType, chapterId = chapterId, progress = progress.coerceIn(0f, 100f)))
+    }
+
     private val params = SubscribeParams()
     private val loadingJobs = mutableMapOf<Long, Job>()
 
     val mutableState = MutableStateFlow(ComicPlayerState())
-    val state: StateFlow<ComicPlayerState> = mutableState.asStateFlow()
+    val state: MutableStateFlow<ComicPlayerState> get() = mutableState
     val stateFlow: StateFlow<ComicPlayerState> get() = state
     val uiState: StateFlow<ComicPlayerState> get() = state
     val mutableUiState: MutableStateFlow<ComicPlayerState> get() = mutableState
@@ -96,6 +106,22 @@ class ComicPlayerViewModel : ViewModel() {
             mutableState.update { it.copy(loading = false, error = e.message) }
         }
     }
+
+    /**
+     * Opens the comic (or reopens it after an unlock) at [chapterId] or [chapterIndex]; offline copies are
+     * preferred when [forceDownload] is true (the reader's "prefer offline" start). [unlockChapterIdForDialog]
+     * names the chapter just unlocked; the reopened chapter list shows its new state.
+     */
+    @JvmName("loadInitial")
+    suspend fun syncChapterPages(chapterId: Long?, chapterIndex: Int, forceDownload: Boolean, unlockChapterIdForDialog: Long?) =
+        loadChapters(chapterId ?: unlockChapterIdForDialog, chapterIndex, forceDownload)
+
+    /** Loads the chapter's pages, all of them at once: the reader keeps no start page or name of its own here. */
+    suspend fun loadChapterPages(chapterId: Long, snapshot: ComicPlayerState, displayName: String?, keepProgress: Boolean): Boolean =
+        loadChapterPages(chapterId, snapshot)
+
+    suspend fun loadChapterPages(chapterId: Long, snapshot: ComicPlayerState, startPage: Int?, userInitiated: Boolean): Boolean =
+        loadChapterPages(chapterId, snapshot)
 
     /** Moves to chapter [index] and loads its pages (the next chapter follows once they are in). */
     fun setCurrentIndex(index: Int) {
@@ -178,11 +204,7 @@ class ComicPlayerViewModel : ViewModel() {
 
     /** Reports the reading progress (0-100) of a chapter to the server's history; a failure is ignored. */
     suspend fun uploadProgress(snapshot: ComicPlayerState, chapterId: Long, progress: Float) {
-        val percent = progress.coerceIn(0f, 100f)
-        runCatching {
-            ApiServices.getApiService().reportListenHistory(ListenHistoryReportBody(businessId = snapshot.businessId,
-                businessType = snapshot.businessType, chapterId = chapterId, progress = percent))
-        }
+        runCatching { comicApi.reportReadHistory(snapshot.businessType, snapshot.businessId, chapterId, progress) }
     }
 
     private fun putContent(chapterId: Long, content: ComicChapterContentState) {

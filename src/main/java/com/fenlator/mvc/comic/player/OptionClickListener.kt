@@ -11,7 +11,7 @@ internal class OptionClickListener(
   private val position: Int,
 ) : View.OnClickListener {
   override fun onClick(view: View) {
-    // Does nothing unless confirmDialog is set, because the callback needs that dialog.
-    owner.confirmDialog?.let { dialog: AlertDialog -> owner.onChapterClick(position, dialog) }
+    // The row's chapter opens through the catalog's click callback.
+    owner.onChapterClick(position)
   }
 }

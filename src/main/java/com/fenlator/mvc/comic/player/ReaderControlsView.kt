@@ -13,7 +13,7 @@ import android.view.View
  * Preview of the tap zones: fills a grid with the colour of the button each cell maps to under
  * mode, then draws the button labels and a legend.
  */
-internal class ReaderControlsView(context: Context) : View(context) {
+class ReaderControlsView(context: Context) : View(context) {
     var gridMode: TapZone = TapZone.SIDES
     var highlighted = false
     var prevLabel: String = ""

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import kotlin.math.abs
-import tasks.LongPressRunnable
+import app.dispatch4.MultiTaskRunnable as LongPressRunnable
 
 // Handles touch events for the magnifier and tap zones.
 internal class ReaderTouchListener(

@@ -12,17 +12,17 @@ private suspend fun ComicPlayerViewModel.saveBookOfflineSnapshotSuspend(
       detailCount: DetailCountBean?,
       chapters: List<DetailChapterItem>
 ) {
-      // The key stores businessType in ownerUserId and always uses resourceId 0. The text value is
+      // The key names the whole comic (chapter 0) of the current member. The text value is
       // the business name, or empty when detail is null.
       offlineStore.saveTextAsset(
             key = OfflineAssetKey(
-                  ownerUserId = snapshot.businessType,
+                  businessType = snapshot.businessType,
                   businessId = snapshot.businessId,
-                  resourceId = 0L,
-                  contentType = OfflineContentType.COMIC_BOOK
+                  chapterId = 0L,
+                  assetKind = OfflineContentType.COMIC_BOOK
             ),
-            value = detail?.businessName.orEmpty(),
-            extra = ComicBookOfflineManifest(
+            title = detail?.businessName.orEmpty(),
+            data = ComicBookOfflineManifest(
                   detail = detail,
                   detailCount = detailCount,
                   chapters = chapters

@@ -92,4 +92,16 @@ internal class SettingsGroupBuilder2(
             }
         )
     }
+
+    companion object {
+        /** The tap-zone and volume-key handlers' form: stores [settings] and redraws the label and the preview. */
+        fun bindLayoutItem(
+            current: Ref.ObjectRef<ComicReaderSettings>,
+            onChanged: (ComicReaderSettings) -> Unit,
+            label: TextView,
+            fragment: ComicPlayerFragment,
+            readerView: ReaderControlsView,
+            settings: ComicReaderSettings,
+        ) = SettingsGroupBuilder2(fragment, current, onChanged).bindLayoutItem(label, readerView, settings)
+    }
 }

@@ -10,8 +10,8 @@ private suspend fun ComicPlayerViewModel.toggleSubscribeSuspend(snapshot: ComicP
       runCatching {
             SubscribeApi.api.saveOrCancel(
                   SubscribeSaveBody(
-                        businessType = snapshot.businessType,
-                        businessId = snapshot.businessId
+                        snapshot.businessType,
+                        snapshot.businessId
                   )
             )
       }.onSuccess { result ->

@@ -327,7 +327,9 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
         @JvmStatic
         suspend fun requestSearchPage(fragment: DramaEpisodeListFragment, page: Int) = fragment.loadChapterPage(page)
 
+        /** The chapter's play address (a [Result], so its JVM name is kept plain for the continuation object). */
         @JvmStatic
+        @JvmName("resolvePlayableChapter")
         suspend fun resolvePlayableChapter(fragment: DramaEpisodeListFragment, item: MediaChapterBean) = ResolvePlayableChapter(item).invoke()
     }
 }
