@@ -80,9 +80,6 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
 
     internal lateinit var tapDetector: GestureDetector
 
-    /** Arms the magnifier on a long press over an image and passes the other single-finger touches to the tap detector. */
-    private val readerTouchListener = ReaderTouchListener(this)
-
     override fun getRootView(): View
         = this.binding.root
 
@@ -117,7 +114,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         // Taps are detected only for single-pointer events, so pinches never produce taps or
         // double taps.
         if (event.pointerCount == 1) {
-            if (readerTouchListener.onTouch(binding.chapterList, event)) return true
+            tapDetector.onTouchEvent(event)
         }
         // A second finger hides the magnifier, extends the auto-scroll pause and starts zooming
         // the image under the finger centroid.

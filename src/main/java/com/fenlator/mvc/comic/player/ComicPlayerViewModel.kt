@@ -43,6 +43,16 @@ class ComicPlayerViewModel : ViewModel() {
             }
             return 0
         }
+
+        /** The offline state of each chapter of [snapshot]'s comic (see [loadChapterDownloadStates]). */
+        @JvmStatic
+        suspend fun loadChapterOfflineCacheState(viewModel: ComicPlayerViewModel, snapshot: ComicPlayerState) =
+            viewModel.loadChapterDownloadStates(snapshot)
+
+        /** Queues chapter [chapterId]'s images for download (see [cacheChapterImages]); true when the queue took them. */
+        @JvmStatic
+        suspend fun enqueueChapterCache(viewModel: ComicPlayerViewModel, snapshot: ComicPlayerState, chapterId: Long): Boolean =
+            viewModel.cacheChapterImages(snapshot, chapterId).success
     }
 
     /** The server calls of the reader's tasks. */
