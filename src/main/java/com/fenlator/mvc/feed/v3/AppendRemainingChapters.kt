@@ -2,7 +2,9 @@ package com.fenlator.mvc.feed.v3
 
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.drama.DramaApi
-import com.fenlator.mvc.feed.v3.FeedV3Fragment.ChapterPageInfo
+import app.model2.MediaChapterBean
+import app.model2.MediaChapterPageData
+import com.fenlator.mvc.feed.v3.FeedV3Fragment.ChapterPageState as ChapterPageInfo
 import com.fenlator.utils.songToMediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -80,3 +82,21 @@ internal suspend fun FeedV3Fragment.appendRemainingDramaChapters(
         if (!reachedEnd) return
     }
 }
+
+private val FeedV3Fragment.TAG: String? get() = FeedV3Fragment::class.simpleName
+
+/** A feed card's title kind (1 audio drama, 2 novel, 3 comic). */
+private val FeedV3ItemBean.mediaType: Int? get() = businessType
+
+private suspend fun DramaApi.getChapterList(mediaId: Long, mediaType: Int, pageNo: Int, pageSize: Int, t: Long) =
+    getChapterList(id = mediaId, businessType = mediaType, pageNum = pageNo, pageSize = pageSize, serverTime = t)
+
+private val MediaChapterPageData.chapters: List<MediaChapterBean>? get() = rows
+
+private val MediaChapterBean.episodeId: Long get() = chapterId
+
+/** A chapter the user may not play in full. */
+private val MediaChapterBean.isLocked: Boolean get() = !isAllowRead
+
+/** A locked chapter that still plays as a trial. */
+private fun MediaChapterBean.isReadyToPlay(): Boolean = FeedV3Fragment.isTrialChapter(this)

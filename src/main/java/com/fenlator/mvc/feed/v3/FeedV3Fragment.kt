@@ -375,11 +375,16 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
 
         /** The chapters that play on from the first of [rows]; null when it can't be played. */
         fun findChapterGroup(rows: List<MediaChapterBean>) = FeedV3ChapterGroup.of(rows)
+
+        /** The subtitle lines of [mediaItem]'s chapter, as a JVM static of the page. */
+        @JvmStatic
+        suspend fun loadSubtitleLines(fragment: FeedV3Fragment, mediaItem: MediaItem): List<SubtitleLine> =
+            fragment.loadSubtitles(mediaItem)
     }
 
     // What a chapter chip's click (CategoryClickListener) reads and sets: the cached chapters, the
     // episode in the player, and the card whose pay popup shows when its trial ends.
-    internal val chaptersByBusinessId: Map<Long, List<MediaChapterBean>> get() = chaptersByEpisode
+    internal val chaptersByBusinessId: MutableMap<Long, List<MediaChapterBean>> get() = chaptersByEpisode
     internal var currentBusinessId: Long? get() = playingEpisodeId; set(value) { playingEpisodeId = value }
     internal var pendingItem: FeedV3ItemBean? get() = playingItem; set(value) { playingItem = value }
     internal var pendingIndex: Int get() = pendingPlayPosition; set(value) { pendingPlayPosition = value }
@@ -389,6 +394,48 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
     internal fun trackEvent(item: FeedV3ItemBean, event: String, chapterId: Long) = trackEvent(item, event, eventLong1 = chapterId)
     /** Marks the chapter the player is on in its card; null [chapterIdOverride]: the one the player reports. */
     internal fun updatePlayingChapter(chapterIdOverride: Long?) = syncPlayerState()
+
+    // The names the feed's scroll listener, guide action and subtitle loaders call.
+    internal var guideTrigger: GuideTrigger? get() = featureGuide; set(value) { featureGuide = value }
+    /** The list came to rest: the card in view becomes current and its chapters load. */
+    internal fun onScrollIdle() = settleRunnable.run()
+    internal fun navigateToDetail(item: FeedV3ItemBean) = openDetail(item)
+    internal val subtitleCache: MutableMap<Long, List<SubtitleLine>> get() = subtitlesByEpisode
+    internal val loadedChapters: Map<Long, List<SubtitleLine>> get() = subtitlesByEpisode
+    /** Chapters whose subtitles are being fetched, so a chapter is fetched once at a time. */
+    internal val loadingChapterIds = mutableSetOf<Long>()
+    internal val pendingChapterIds: MutableSet<Long> get() = loadingChapterIds
+    internal fun refreshSubtitle(positionOverride: Long?) = syncPlayerState(positionOverride)
+    internal fun updateProgressCache(positionOverride: Long?) = syncPlayerState(positionOverride)
+    internal suspend fun loadSubtitleLines(song: MediaItem): List<SubtitleLine> = loadSubtitles(song)
+    /** The card last reported as shown; -1 makes the next card at the top count as new. */
+    internal var highlightIndex: Int get() = lastExposedPosition; set(value) { lastExposedPosition = value }
+    internal val mainHandler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
+    internal fun showEmpty(show: Boolean) { if (show) showEmptyState() }
+
+    // The names the chapter paging helpers (LoadMoreChapters, AppendRemainingChapters) call.
+    internal val readyChapterMap: MutableMap<Long, List<MediaChapterBean>> get() = chaptersByEpisode
+    internal val chapterPageInfoMap: MutableMap<Long, ChapterPageState> get() = pageStatesByEpisode
+    internal fun refreshOpenedItem(index: Int, item: FeedV3ItemBean) = refreshChapters(index, item)
+    internal fun isRequestCurrent(position: Int, businessId: Long, requestSeq: Int) = itemVisible(position, businessId, requestSeq)
+    internal fun getPlayerController(): PlayerController = playerController
+    /** The card whose pay popup shows when its trial ends, and its position. */
+    internal var playerState: FeedV3ItemBean? get() = playingItem; set(value) { playingItem = value }
+    internal var currentRequestPosition: Int get() = pendingPlayPosition; set(value) { pendingPlayPosition = value }
+    internal fun buildChapterPageResult(rows: List<MediaChapterBean>) = buildPlaybackPlan(rows)
+    /** The batch and strategy of the last feed page, sent back with each action report. */
+    internal val batchId: String? get() = lastCursor
+    internal val strategyVersion: String? get() = nextToken
+
+    // The names the playback listeners and the progress reporter call.
+    /** The player that the playback listeners follow. */
+    internal val viewModel: PlayerController get() = playerController
+    internal val currentMediaId: Long? get() = playingEpisodeId
+    internal fun mediaKey(item: FeedV3ItemBean): String? = item.getExposureKey()
+    /** Cards whose listening progress was reported, so each reports once. */
+    internal val reportedKeys: MutableSet<String> get() = loggedKeys
+    internal fun reportAction(item: FeedV3ItemBean, action: String, durationMs: Long?, progress: Double?) =
+        trackEvent(item, action, eventLong1 = durationMs, eventDouble1 = progress)
 
     // 当前剧集是否在播放时快进/快退，否则开始播放
     private fun seekBy15s(item: FeedV3ItemBean, deltaMs: Long) {

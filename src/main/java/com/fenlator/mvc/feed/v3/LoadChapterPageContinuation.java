@@ -22,6 +22,6 @@ public final class LoadChapterPageContinuation extends ContinuationImpl {
     // Setting the sign bit marks this as a resumption, so loadChapterPage continues from label
     // with this object instead of starting a fresh call.
     this.label |= Integer.MIN_VALUE;
-    return FeedV3Fragment.loadChapterPage(outer, null, 0L, 0, this);
+    return LoadChapterPageKt.loadChapterPage(outer, null, 0L, 0, this);
   }
 }

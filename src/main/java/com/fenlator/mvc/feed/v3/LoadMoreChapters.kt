@@ -1,6 +1,7 @@
 package com.fenlator.mvc.feed.v3
 
-import com.fenlator.mvc.feed.v3.FeedV3Fragment.ChapterPageInfo
+import com.fenlator.mvc.feed.v3.FeedV3Fragment.ChapterPageState as ChapterPageInfo
+import app.model2.MediaChapterBean
 
 internal suspend fun FeedV3Fragment.loadMoreChapterCards(state: ChapterPageInfo, item: FeedV3ItemBean, businessId: Long, position: Int) {
     val nextPage = state.currentPage + 1
@@ -18,3 +19,12 @@ internal suspend fun FeedV3Fragment.loadMoreChapterCards(state: ChapterPageInfo,
     chapterPageInfoMap[businessId] = ChapterPageInfo(nextPage, result.totalPages, false)
     refreshOpenedItem(position, item)
 }
+
+private val ChapterPageInfo.currentPage: Int get() = loadedPage
+
+private fun ChapterPageInfo.copy(isLoading: Boolean) = copy(loading = isLoading)
+
+private val FeedV3Fragment.ChapterPageResult.chapters: List<MediaChapterBean> get() = rows
+
+/** Chapters are told apart by their chapter id. */
+private val MediaChapterBean.episodeId: Long get() = chapterId

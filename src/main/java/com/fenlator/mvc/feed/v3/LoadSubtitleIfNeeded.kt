@@ -31,3 +31,7 @@ class LoadSubtitleIfNeeded(
         }
     }
 }
+
+/** Fetches the subtitles of [song]'s chapter [chapterId] into the page's cache and redraws the card. */
+internal suspend fun loadSubtitleIfNeeded(fragment: FeedV3Fragment, chapterId: Long, song: MediaItem) =
+    LoadSubtitleIfNeeded(fragment, chapterId, song).run()

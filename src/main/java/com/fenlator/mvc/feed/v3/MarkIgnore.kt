@@ -64,7 +64,7 @@ class MarkIgnore(
                 throw e
             } catch (e: Throwable) {
                 Log.e("ApiCaller", "request error", e)
-                ApiResult.error(ApiErrorHelper.parseException(e))
+                ApiResult.error<Boolean>(ApiErrorHelper.parseException(e))
             }
             // Codes that mean the login is no longer valid trigger the auth-invalid handler
             val api = CommonConfig.get().api
@@ -76,3 +76,6 @@ class MarkIgnore(
         }
     }
 }
+
+/** "Not interested": the server's blacklist of titles left out of the feed. */
+private suspend fun QuickEnjoyApi.markMediaIgnore(body: MediaIgnoreActionBody) = blacklist(body)

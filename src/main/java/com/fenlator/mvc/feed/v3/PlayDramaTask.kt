@@ -3,6 +3,7 @@ package com.fenlator.mvc.feed.v3
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.model2.MediaChapterPageData
+import app.model2.MediaChapterBean
 import com.fenlator.mvc.drama.DramaApi
 import com.fenlator.utils.songToMediaItem
 import kotlinx.coroutines.Dispatchers
@@ -167,3 +168,40 @@ private suspend fun playDramaTask(
         }
     }
 }
+
+private suspend fun DramaApi.getChapterList(bookId: Long, bookType: Int, page: Int, pageSize: Int) =
+    getChapterList(id = bookId, businessType = bookType, pageNum = page, pageSize = pageSize)
+
+private val FeedV3Fragment.pageStateByBusinessId get() = chapterPageInfoMap
+
+private fun FeedV3Fragment.Companion.PageState(loadedPage: Int, totalPages: Int, loading: Boolean) =
+    FeedV3Fragment.ChapterPageState(loadedPage, totalPages, loading)
+
+private fun FeedV3Fragment.refreshItemAt(position: Int, item: FeedV3ItemBean) = refreshOpenedItem(position, item)
+
+private fun FeedV3Fragment.setItemAt(position: Int, item: FeedV3ItemBean) = updateItem(position, item)
+
+private val FeedV3Fragment.DramaPlaybackPlan.canAppend: Boolean get() = canAppendMore
+
+private fun FeedV3Fragment.clearPlaybackQueue() = playerController.clearPlaylist()
+
+private fun FeedV3Fragment.isTrialChapter(chapter: MediaChapterBean) = FeedV3Fragment.isTrialChapter(chapter)
+
+private var FeedV3Fragment.playingBusinessId: Long?
+    get() = currentBusinessId
+    set(value) { currentBusinessId = value }
+
+/** Marks the chapter the player is on in its card; null: the one the player reports. */
+private fun FeedV3Fragment.resetPlaybackTarget(chapterId: Long?) = updatePlayingChapter(chapterId)
+
+private var FeedV3Fragment.playingPosition: Int
+    get() = pendingIndex
+    set(value) { pendingIndex = value }
+
+/** The play event of [item]; a start without an action name is not reported. */
+private fun FeedV3Fragment.trackPlay(item: FeedV3ItemBean, action: String?) {
+    if (action != null) reportAction(item, action)
+}
+
+private suspend fun FeedV3Fragment.appendRemainingChapters(item: FeedV3ItemBean, position: Int, businessId: Long, pageCount: Int, requestSeq: Int) =
+    appendRemainingDramaChapters(pageCount, businessId, position, item, requestSeq)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import top.wangchenyan.common.net.toResult
+import com.fenlator.mvc.feed.v3.FeedV3ActionBody as ActionBody
 
 /**
  * Runs the report on the IO dispatcher and returns the result, or the wrapped error on failure.
@@ -21,7 +22,7 @@ suspend fun FeedV3Fragment.reportActionContinuation(item: FeedV3ItemBean, action
                 item.feedId, action, item.contentType, item.businessType, item.businessId,
                 chapterId = chapterId, durationMs = durationMs, progress = progress,
                 deviceId = did, batchId = batchId, strategyVersion = strategyVersion)
-            FeedApi.api.value.reportAction(body)
+            FeedApi.api.reportAction(body)
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation propagates instead of becoming an error result.
             throw e
@@ -40,3 +41,9 @@ suspend fun FeedV3Fragment.reportActionContinuation(item: FeedV3ItemBean, action
         r
     }
 }
+
+/** The feed action report, as the envelope of any data. */
+private suspend fun FeedApi.reportAction(body: ActionBody): top.wangchenyan.common.net.ApiResult<Any?> =
+    action(body).let { top.wangchenyan.common.net.ApiResult(it.code, it.msg, it.data) }
+
+private fun HelperCallback.Companion.containsInt(value: Int, codes: List<Int>): Boolean = value in codes

@@ -36,7 +36,7 @@ class SubtitleApiCall(private val song: MediaItem) {
             Log.e("ApiCaller", "request error", e)
             // Other failures become an error result, which still goes through the auth-invalid
             // code check below.
-            ApiResult.error(ApiErrorHelper.parseException(e))
+            ApiResult.error<Any?>(ApiErrorHelper.parseException(e))
         }
         // Codes that mean the login is no longer valid trigger the auth-invalid handler
         val api = CommonConfig.get().api
@@ -47,3 +47,7 @@ class SubtitleApiCall(private val song: MediaItem) {
         return result
     }
 }
+
+/** The chapter resource request under the names this call gives its fields. */
+private fun ChapterResourceRequestBean(businessId: Long, callFrom: Int, chapterId: Long, subType: String, subSrcType: String) =
+    ChapterResourceRequestBean(businessId, callFrom, chapterId, subType, subSrcType)

@@ -6,6 +6,8 @@ import com.fenlator.main.other.InvitationActivity
 import com.fenlator.utils.BusinessRouter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.wcy.router.CRouter as ArouterHelper
+import com.fenlator.mvc.home.v3.HomeV3Banner as CacheKey
+import com.fenlator.mvc.home.v3.HomeV3Column as MediaType
 
 internal class BannerClickHandler(
     arity: Int,
@@ -14,7 +16,7 @@ internal class BannerClickHandler(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (CacheKey, MediaType, Int) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (CacheKey, MediaType, Int) -> Any? {
 
     override fun invoke(
         cacheKey: CacheKey,
@@ -79,3 +81,9 @@ internal class BannerClickHandler(
         }
     }
 }
+
+private fun MediaType.getTitle(): String? = title
+
+/** A "special" banner opens the more-drama list of the column it names. */
+private fun HomeV3Fragment.openColumnMore(dramaId: Long?, rank: Int, title: String?, entrySource: Int) =
+    openMoreDrama(columnId = dramaId, columnType = rank, columnStr = title, loadsType = entrySource)

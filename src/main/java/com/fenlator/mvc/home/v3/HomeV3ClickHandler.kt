@@ -83,3 +83,21 @@ internal class HomeV3ClickHandler(
         }
     }
 }
+
+/** The column's own business type, 0 when it has none (a mixed column). */
+private fun HomeV3Fragment.getColumnRankOrDefault(column: HomeV3Column): Int = column.businessType
+
+private fun HomeV3Fragment.openRanking(columType: Int, columName: String?, recommendType: String?, recommendStatus: String?) =
+    openRanking(columnType = columType, rankingMode = recommendType, columnTitle = columName, timeDimension = recommendStatus)
+
+private fun HomeV3Fragment.openMoreDrama(
+    columnId: Long?,
+    rankType: Int,
+    initialRankTab: Int,
+    columnTitle: String?,
+    columnStyle: Int,
+    sourceId: String?,
+    ctaLabel: String?,
+    itemEndpoint: String?,
+    supportsMixedTab: Boolean,
+) = openMoreDrama(columnId, rankType, initialRankTab, columnTitle, columnStyle, sourceId, ctaLabel, itemEndpoint, supportsMixedTab)

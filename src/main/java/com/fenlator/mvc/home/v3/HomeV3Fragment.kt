@@ -297,7 +297,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     }
   }
 
-  private fun handleLotteryJoin(
+  internal fun handleLotteryJoin(
     navItem: HomeV3NavItem,
     column: HomeV3Column,
     position: Int,
@@ -306,10 +306,11 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     sendConversionEvent(navItem, column, position)
     trackQuickNavEvent(position, column, navItem, "lottery_join_success")
     viewLifecycleOwner.lifecycleScope.launch {
+      quickNavLotteryJob(action)
     }
   }
 
-  private fun handleCouponReceive(
+  internal fun handleCouponReceive(
     navItem: HomeV3NavItem,
     column: HomeV3Column,
     position: Int,
@@ -325,10 +326,11 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     sendConversionEvent(navItem, column, position)
     trackQuickNavEvent(position, column, navItem, "coupon_receive_success")
     viewLifecycleOwner.lifecycleScope.launch {
+      quickNavCouponReceiveJob(params)
     }
   }
 
-  private fun handleQuickNavSignIn(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
+  internal fun handleQuickNavSignIn(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
     sendConversionEvent(navItem, column, position)
     // Attribution is saved before the request. It is then reported on success, or cleared on a
     // failed response or exception, so none is left pending.
@@ -371,7 +373,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     }
   }
 
-  private fun sendConversionEvent(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
+  internal fun sendConversionEvent(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
     val tracking = navItem.tracking
     // Explicit tracking keys win. Otherwise the type is inferred, and the first match wins:
     // entryId "vip_coupon" gives coupon_page_view because coupon is checked before vip.
@@ -404,7 +406,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     viewModel.trackEvent(buildQuickNavEvent(position, column, navItem, "quick_nav_conversion").copy(eventName = eventType))
   }
 
-  private fun trackQuickNavEvent(position: Int, column: HomeV3Column, navItem: HomeV3NavItem, eventType: String) {
+  internal fun trackQuickNavEvent(position: Int, column: HomeV3Column, navItem: HomeV3NavItem, eventType: String) {
     HomeV3QuickNavAttribution.saveSuccessAttribution(
       context = requireContext(),
       pageData = viewModel.state.value.page,
@@ -413,7 +415,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     )
   }
 
-  private fun trackLoginSuccess(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
+  internal fun trackLoginSuccess(navItem: HomeV3NavItem, column: HomeV3Column, position: Int) {
     val event = buildQuickNavEvent(position, column, navItem, "quick_nav_login_success")
     pendingQuickNavEvent = event.copy(
       eventName = "login_success",
@@ -425,7 +427,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     pendingEventTimeMillis = System.currentTimeMillis()
   }
 
-  private fun buildQuickNavEvent(
+  internal fun buildQuickNavEvent(
     position: Int,
     column: HomeV3Column,
     navItem: HomeV3NavItem,
@@ -554,7 +556,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     navigator.navigate()
   }
 
-  private fun openCategoryFilter(
+  internal fun openCategoryFilter(
     businessType: Int,
     title: String?,
     permission: Long? = null,

@@ -3,7 +3,11 @@ package com.fenlator.mvc.home.v3
 import android.content.Intent
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.customer.service.v3.CustomerServiceV3Activity
+import com.fenlator.mvc.account.service.UserService
 import com.fenlator.main.other.InvitationActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.fenlator.mvc.home.v3.HomeV3Column as MediaType
 import kotlin.jvm.internal.FunctionReferenceImpl
 import me.wcy.router.CRouter as ArouterHelper
 
@@ -14,7 +18,7 @@ internal class QuickNavClickHandler(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (HomeV3NavItem, MediaType, Int) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (HomeV3NavItem, MediaType, Int) -> Any? {
 
     override fun invoke(
         item: HomeV3NavItem,
@@ -155,7 +159,7 @@ internal class QuickNavClickHandler(
                     // heuristics but is never used as a route here.
                     val route = action?.androidRoute?.takeIf { it.isNotBlank() }
                         ?: action?.route?.takeIf { it.isNotBlank() }
-                        ?: item.query?.takeIf { it.isNotBlank() }
+                        ?: item.route?.takeIf { it.isNotBlank() }
                     if (!route.isNullOrBlank()) {
                         sendConversionEvent(item, column, index)
                         val entryId = (HomeV3Fragment.getNonBlankString(item.tracking, "entryId")
@@ -266,3 +270,49 @@ internal class QuickNavClickHandler(
         }
     }
 }
+
+/** Items that need a login before their action runs (authPolicy login/vip/svip). */
+private val HomeV3NavItem.authRequired: Boolean get() = isAuthRequired()
+
+/** The item's own query params, used when its action carries none. */
+private val HomeV3NavItem.params: JsonObject? get() = query
+
+private fun UserService.isLoggedIn(): Boolean = isAuthenticated()
+
+private fun HomeV3Fragment.openRanking(type: Int, sort: String?, title: String?, date: String?) =
+    openRanking(columnType = type, rankingMode = sort, columnTitle = title, timeDimension = date)
+
+/** A column's "more" list: the page's more-drama list with the column's business type tag flag. */
+private fun HomeV3Fragment.openColumnMore(
+    columnId: Long?,
+    columnType: Int,
+    businessType: Int,
+    title: String?,
+    loadsType: Int,
+    apiVersion: String?,
+    moreAction: String?,
+    itemEndpoint: String? = null,
+    anyBusinessType: Boolean = false,
+) = openMoreDrama(columnId, columnType, businessType, title, loadsType, apiVersion, moreAction, itemEndpoint, anyBusinessType)
+
+/** Preset lists without a column: the category filter (free = price 0, completed, newest first). */
+private fun HomeV3Fragment.openMoreDrama(
+    businessType: Int,
+    title: String?,
+    price: Long? = null,
+    finishStatus: Int? = null,
+    sortType: Int? = null,
+) = openCategoryFilter(businessType, title, permission = price, updateStatus = finishStatus, orderByColumn = sortType)
+
+private fun HomeV3Fragment.Companion.hasCouponParams(params: JsonObject?): Boolean {
+    // Same rule as the page's coupon check: a positive number or a non-blank string.
+    val couponId = (params?.get("couponId") as? JsonPrimitive) ?: return false
+    return when {
+        couponId.isNumber -> couponId.asLong > 0L
+        couponId.isString -> couponId.asString.isNotBlank()
+        else -> false
+    }
+}
+
+private fun HomeV3Fragment.Companion.getJsonString(json: JsonObject, key: String): String? =
+    (json.get(key) as? JsonPrimitive)?.takeIf { it.isString }?.asString

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 /**
  * Attribution is reported only when code is 200; any other code, or a thrown call, clears it.
  */
-private suspend fun HomeV3Fragment.quickNavCouponReceiveJob(params: JsonObject) {
+internal suspend fun HomeV3Fragment.quickNavCouponReceiveJob(params: JsonObject) {
     runCatching {
         DiscoverApi.service.receiveCoupon(params)
     }.onSuccess { response ->

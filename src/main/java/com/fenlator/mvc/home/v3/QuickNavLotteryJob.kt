@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
  * A null action sends an empty JsonObject. Attribution is reported only on code 200; other codes
  * and thrown calls clear it.
  */
-private suspend fun HomeV3Fragment.quickNavLotteryJob(action: HomeV3NavAction?) {
+internal suspend fun HomeV3Fragment.quickNavLotteryJob(action: HomeV3NavAction?) {
     runCatching {
         DiscoverApi.service.startLottery(action?.params ?: JsonObject())
     }.onSuccess { response ->
