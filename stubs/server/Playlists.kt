@@ -52,6 +52,10 @@ fun registerPlaylists(s: Server, dataDir: File) {
         val rows = e.songIds.drop(c.int("offset", 0)).take(c.int("limit", 1000)).mapNotNull { songs[it] }
         obj("code" to 200, "data" to rows)
     }
+    // The day's recommended songs: every song, the most played first.
+    s.route("POST", "/recommend/songs") { _ ->
+        obj("dailySongs" to songs.values.sortedByDescending { it.get("playCount")?.asLong ?: 0L })
+    }
     s.route("GET", "/user/playlist") { c -> obj("code" to 200, "playlists" to ownedBy(c.needLong("uid")).map { playlist(it) }) }
     // op "add" or "del" of the songs in "tracks" (comma-separated ids), on a playlist the member owns.
     s.route("POST", "/playlist/tracks") { c ->

@@ -53,7 +53,7 @@ import com.fenlator.mvc.home.v3.HomeV3Fragment;
 import com.fenlator.mvc.mine.home.HistoryFragment2;
 import com.fenlator.mvc.mine.home.MineFragment;
 import com.fenlator.mvc.mine.home.MineFragment2;
-import com.fenlator.mvc.mine.local.InjectableFragment;
+import com.fenlator.mvc.mine.local.MineLocalFragment;
 import com.fenlator.mvc.mine.popup.SeekingPopup;
 import com.fenlator.mvc.mine.popup.SeekingPopupInjector;
 import com.fenlator.mvc.splash.home.SplashFragment;
@@ -300,7 +300,7 @@ public final class ActivityComponentImpl extends BaseFragment2
   public void injectMineFragment(MineFragment mineFragment) {}
 
   @Override
-  public void inject(InjectableFragment injectableFragment) {}
+  public void inject(MineLocalFragment injectableFragment) {}
 
   @Override
   public void inject(SplashFragment splashFragment) {}

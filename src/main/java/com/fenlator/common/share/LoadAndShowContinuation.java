@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 @DebugMetadata(c = "com.fenlator.common.share.ContentShareComponent", f = "ContentShareComponent.kt", l = {26, 35}, m = "loadAndShow")
 public final class LoadAndShowContinuation extends ContinuationImpl {
 
-    final ContentShareComponent helper;
+    final SharePosterHelper helper;
 
     int label;
     Object result;
@@ -16,7 +16,7 @@ public final class LoadAndShowContinuation extends ContinuationImpl {
     Object savedObj2;
     long savedLong;
 
-    public LoadAndShowContinuation(ContentShareComponent helper, ContinuationImpl completion) {
+    public LoadAndShowContinuation(SharePosterHelper helper, ContinuationImpl completion) {
         super(completion);
         this.helper = helper;
     }
@@ -27,7 +27,7 @@ public final class LoadAndShowContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
-        return helper.loadAndShow(null, 0, 0L, null, this);
+        return helper.checkAndShowPoster(null, 0, 0L, null, this);
     }
 
 }

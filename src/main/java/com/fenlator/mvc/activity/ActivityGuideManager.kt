@@ -194,7 +194,7 @@ object ActivityGuideManager {
      * Only guides with a taskId and an action of activity_center are refreshed from the task
      * center. Any other guide, or any failed call, returns the guide unchanged.
      */
-    private suspend fun applyTaskStatus(guide: ActivityGuideBean): ActivityGuideBean {
+    suspend fun applyTaskStatus(guide: ActivityGuideBean): ActivityGuideBean {
         val taskId = guide.taskId ?: return guide
         val actionType = resolveActionType(guide)
         if (actionType.isNotBlank() && actionType != "activity_center") return guide

@@ -23,6 +23,6 @@ public final class EnrichGuideTaskActionContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Re-enters enrichGuideTaskAction with a null first argument and this object.
-        return this.this$0.enrichGuideTaskAction(null, this);
+        return this.this$0.applyTaskStatus(null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class FetchGuideContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumes through the static access$fetchGuide, passing a null first argument and this
         // object.
-        return ActivityGuideManager.access$fetchGuide(this.this$0, null, this);
+        return this.this$0.loadGuide(null, this);
     }
 }

@@ -80,13 +80,15 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
     private lateinit var tvFilterSummary: TextView
     internal var filterBarExpanded = false
     internal var animating = false
-    private var scrollDistance = 0
-    private var lastScrollY = 0
+    internal var pendingScrollOffset = 0
+    internal var lastTabType = 0
     private val collapseTriggerPx = 50
     private val animDuration = 300L
+    internal val animationDuration get() = animDuration
+    internal val SCROLL_DISTANCE_THRESHOLD get() = collapseTriggerPx
     internal var lastClickTime = 0L
     internal var lastUpdateTime = 0L
-    private val scrollDelay = 500L
+    internal val collapseInterval = 500L
 
     private val filterAdapter = ItemAdapter<FilterRowBean>()
     private val filterRows = mutableListOf<FilterRowBean>()
@@ -202,6 +204,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         collapsedFilterBar.visibility = View.GONE
         collapsedFilterBar.setOnClickListener(SwitchClickListener(4, this))
 
+        lifecycleScope.launch { setupScrollListener() }
         lifecycleScope.launch {
             viewModel.listScrollOffset.collectLatest { dy ->
                 if (!animating && dy < -collapseTriggerPx) showExpandedFilterBar()
@@ -438,6 +441,13 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
             // Category list not loaded yet; try again shortly
             getView()?.postDelayed(ColorBarRunnable(this, typeIndex), 300)
         }
+    }
+
+    /** Readies the compact bar before it slides in: full size again (expanding shrinks it) and the current labels. */
+    internal fun prepareCollapse() {
+        collapsedFilterBar.scaleX = 1f
+        collapsedFilterBar.scaleY = 1f
+        updateCurrentLabels()
     }
 
     fun showExpandedFilterBar() {

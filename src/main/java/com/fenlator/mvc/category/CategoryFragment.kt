@@ -69,6 +69,7 @@ class CategoryFragment : CategoryFragmentBase() {
         }
 
         lifecycleScope.launch {
+            collectTitleSearch()
         }
         val adapter = TabLayoutPager(lifecycle, childFragmentManager, requireBinding().viewPager2, requireBinding().tabLayout)
         // Cleared so that a rebuild starts from fresh fragments keyed by type.
@@ -111,6 +112,7 @@ class CategoryFragment : CategoryFragmentBase() {
         adapter.c()
         requireBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.let { CategoryTabSelectedListener(this@CategoryFragment).onTabSelected(it) }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -122,6 +124,7 @@ class CategoryFragment : CategoryFragmentBase() {
         })
 
         lifecycleScope.launch {
+            loadDataCollector()
         }
         requireBinding().secondFrame.setOnClickListener {
         }

@@ -31,7 +31,7 @@ class CategoryTabSelectedListener(
             if (currentFragment.isAdded && !currentFragment.isDetached &&
                 currentFragment.activity != null && currentFragment.adapter.items.isEmpty()
             ) {
-                currentFragment.loadData(isRefresh = true)
+                currentFragment.loadData(true)
             }
         }
     }

@@ -5,13 +5,14 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import com.fenlator.mvc.category.fragment.DramaItemFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.abs
 
 internal suspend fun CategoryChildFragment.setupScrollListener() {
     // Each newly selected item gets its own scroll listener.
     viewModel.selectedCategoryIdView.collectLatest { item ->
-        item?.scrollListener = { delta ->
+        (item as? DramaItemFragment)?.scrollListener = ScrollOffsetHandler { delta ->
             if (!animating) {
                 val now = System.currentTimeMillis()
                 val dir = if (delta > 0) 1 else if (delta < 0) -1 else 0
@@ -33,8 +34,8 @@ internal suspend fun CategoryChildFragment.setupScrollListener() {
                             // Stays true until showAnimator ends. Both animators share one
                             // duration, so the fade-out ends at about the same time.
                             animating = true
-                            val recyclerView = binding.filterRecyclerView
-                            val scrollView = binding.filterScrollView
+                            val recyclerView = binding.recyclerView
+                            val scrollView = binding.scrollView
                             prepareCollapse()
 
                             // 淡出筛选区域

@@ -26,6 +26,6 @@ public final class MarkNoticeReadContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks a resumption, so the call continues from this
         // object's saved fields.
         this.label |= Integer.MIN_VALUE;
-        return NoticeDetailFragment.reportRead(this.noticeDetailFragment, 0L, this);
+        return this.noticeDetailFragment.reportRead(0L, this);
     }
 }

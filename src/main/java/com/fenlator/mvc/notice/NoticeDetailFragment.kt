@@ -87,7 +87,7 @@ class NoticeDetailFragment : BaseUserPrefsFragment() {
     }
 
     /** Best-effort: failures are ignored. */
-    private suspend fun reportRead(noticeId: Long) {
+    suspend fun reportRead(noticeId: Long) {
         val v2Result = runCatching { ApiServices.getApiService().markMessageRead(1, noticeId) }.getOrNull()
         val v2Success = v2Result?.isSuccess() == true
 

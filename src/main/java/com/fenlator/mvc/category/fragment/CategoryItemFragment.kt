@@ -203,6 +203,9 @@ class CategoryItemFragment : CategoryItemFragmentBase<CategoryData>() {
         }
     }
 
+    /** The tab bar chose this page's tab; the list itself follows businessType (onLazyCreate). */
+    fun onTabSelected() = TAG.checkTagDebug()
+
     fun getFirstPageItems(): List<CategoryData> {
         if (items.size >0 ){
             // With 75 items this returns indices 0 to 29. With fewer than 30 items it returns all

@@ -4,5 +4,5 @@ public interface FragmentInjector {
     /**
      * Called at most once per fragment, from the first onAttach of HiltBaseFragment.
      */
-    void inject(InjectableFragment injectableFragment);
+    void inject(MineLocalFragment injectableFragment);
 }

@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment extends BaseUserPrefsFragment implements 
             return;
         }
         this.injected = true;
-        ((FragmentInjector) generatedComponent()).inject((InjectableFragment) this);
+        ((FragmentInjector) generatedComponent()).inject((MineLocalFragment) (Object) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment extends BaseUserPrefsFragment implements 
             return;
         }
         this.injected = true;
-        ((FragmentInjector) generatedComponent()).inject((InjectableFragment) this);
+        ((FragmentInjector) generatedComponent()).inject((MineLocalFragment) (Object) this);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.fenlator.mvc.mine.local;
 
 import kotlin.comparisons.ComparisonsKt;
 import app.offline.OfflineTaskEntity;
-import ordering.BaseOrderComparator;
+import sorting.PrimaryComparator;
 
 import java.util.Comparator;
 
@@ -12,9 +12,9 @@ import java.util.Comparator;
  */
 public final class TieBreakComparator<T> implements Comparator {
 
-    public final BaseOrderComparator primary;
+    public final PrimaryComparator primary;
 
-    public TieBreakComparator(BaseOrderComparator primary) {
+    public TieBreakComparator(PrimaryComparator primary) {
         this.primary = primary;
     }
 
@@ -22,6 +22,6 @@ public final class TieBreakComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         int iCompare = this.primary.compare(first, second);
         // Ties under the primary order fall back to the task's title
-        return iCompare == 0 ? ComparisonsKt.compareValues(((OfflineTaskEntity) first).title, ((OfflineTaskEntity) second).title) : iCompare;
+        return iCompare == 0 ? ComparisonsKt.compareValues(((OfflineTaskEntity) first).getTitle(), ((OfflineTaskEntity) second).getTitle()) : iCompare;
     }
 }

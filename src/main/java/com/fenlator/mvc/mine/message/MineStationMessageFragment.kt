@@ -132,7 +132,7 @@ class MineStationMessageFragment : Fragment(R.layout.fragment_mine_station_messa
         }
     }
 
-    private suspend fun findLatestNoticeId(queryParams: Map<String, String>): Long? {
+    suspend fun findLatestNoticeId(queryParams: Map<String, String>): Long? {
         val result = runCatching {
             ApiServices.getApiService().getMessageList(queryParams)
         }.getOrNull() ?: return null

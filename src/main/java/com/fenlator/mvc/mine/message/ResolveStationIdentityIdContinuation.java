@@ -15,7 +15,7 @@ public final class ResolveStationIdentityIdContinuation extends ContinuationImpl
         this.label |= Integer.MIN_VALUE;
         // The null argument is a placeholder. The sign bit set above makes the callee resume from
         // this frame.
-        return MineStationMessageFragment.findLatestNoticeId(this.this$0, null, this);
+        return this.this$0.findLatestNoticeId(null, this);
     }
 
     public ResolveStationIdentityIdContinuation(MineStationMessageFragment mineStationMessageFragment, ContinuationImpl continuation) {

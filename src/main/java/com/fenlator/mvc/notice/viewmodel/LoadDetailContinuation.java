@@ -11,9 +11,9 @@ public final class LoadDetailContinuation extends ContinuationImpl {
     Object savedObject0;
     Object result;
     int label;
-    final NoticeViewModel noticeViewModel;
+    final NoticeDetailViewModel noticeViewModel;
 
-    public LoadDetailContinuation(NoticeViewModel noticeViewModel, ContinuationImpl continuationImpl) {
+    public LoadDetailContinuation(NoticeDetailViewModel noticeViewModel, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.noticeViewModel = noticeViewModel;
     }
@@ -24,6 +24,6 @@ public final class LoadDetailContinuation extends ContinuationImpl {
         // The sign bit on label marks a resumption; saved fields, not the zero argument, carry the
         // state.
         this.label |= Integer.MIN_VALUE;
-        return this.noticeViewModel.loadDetail(0L, this);
+        return this.noticeViewModel.loadNotice(0L, this);
     }
 }

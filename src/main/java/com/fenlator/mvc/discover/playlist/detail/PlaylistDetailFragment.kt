@@ -58,6 +58,14 @@ class PlaylistDetailFragment : PlaylistDetailBaseFragment() {
         lifecycleScope.launch { LoadDataCoroutine(this@PlaylistDetailFragment)() }
     }
 
+    /** Shows the loading indicator while [refreshing], hides it after. */
+    fun setRefreshing(refreshing: Boolean) = if (refreshing) showLoading() else dismissLoading()
+
+    /** The account changed (signed in, out or expired): the songs' paid state follows it, so the page loads again. */
+    fun handleLoginExpired() {
+        lifecycleScope.launch { LoadDataCoroutine(this@PlaylistDetailFragment)() }
+    }
+
     /** The load succeeded: the loading indicator goes. */
     fun showContent() = dismissLoading()
 

@@ -21,7 +21,7 @@ public final class LoadMemberMenuListV3Continuation extends ContinuationImpl {
         // The sign bit tells the callee that this frame is being resumed, so it clears the bit and
         // continues instead of wrapping a new frame.
         this.label |= Integer.MIN_VALUE;
-        return MineViewModel.loadMemberMenuListV3(this.this$0, this);
+        return this.this$0.loadMemberMenuListV3(this);
     }
 
     public LoadMemberMenuListV3Continuation(MineViewModel mineViewModel, Continuation<? super LoadMemberMenuListV3Continuation> continuation) {

@@ -89,7 +89,7 @@ class MineViewModel(
     val memberInfoEvents = memberInfoChannel.asSharedFlow()
     val menuRowsFlow = menuRows
 
-    private suspend fun loadMemberMenuListV3(): CommonResult<Unit> {
+    suspend fun loadMemberMenuListV3(): CommonResult<Unit> {
         val result = runCatching {
             MineApi.instance().loadMenus(
                 siteId = RegionConfig.siteId.toString(),

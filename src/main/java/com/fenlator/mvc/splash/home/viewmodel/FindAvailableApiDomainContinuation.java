@@ -24,6 +24,6 @@ public final class FindAvailableApiDomainContinuation extends ContinuationImpl {
 		result = obj;
 		// Marks the sign bit of label before re-entering, with the resumed value held in result.
 		label |= 0x80000000;
-		return SplashViewModel.selectReachableDomain(viewModel, null, this);
+		return viewModel.selectReachableDomain(null, this);
 	}
 }

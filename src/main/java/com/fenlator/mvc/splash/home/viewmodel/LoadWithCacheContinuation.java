@@ -31,6 +31,6 @@ public final class LoadWithCacheContinuation<T> extends ContinuationImpl {
 		// Sets the sign bit of label, then re-enters with nulls for every other argument. The
 		// saved state lives in the fields.
 		label |= 0x80000000;
-		return SplashViewModel.requestSiteConfig(viewModel, null, null, null, null, null, null, this);
+		return viewModel.loadWithCache(null, null, null, null, null, null, this);
 	}
 }

@@ -109,7 +109,7 @@ class SplashViewModel : ViewModel() {
     /**
      * Malformed domains are skipped without any network attempt; an empty list returns null.
      */
-    private suspend fun selectReachableDomain(candidates: List<SplashPreApi.ApiDomainCandidate>): SplashPreApi.ApiDomainCandidate? {
+    suspend fun selectReachableDomain(candidates: List<SplashPreApi.ApiDomainCandidate>): SplashPreApi.ApiDomainCandidate? {
         for (candidate in candidates) {
             if (validateApiDomain(candidate.domain) != null) {
                 tag.checkTagDebug()
@@ -124,7 +124,7 @@ class SplashViewModel : ViewModel() {
     }
 
     // Delivers cached data first, then fetches fresh data, delivers it and stores it in the cache
-    internal suspend fun <T : Any> loadWithCache(
+    suspend fun <T : Any> loadWithCache(
         key: String,
         cache: NetCache,
         clazz: Class<T>,
@@ -181,7 +181,7 @@ class SplashViewModel : ViewModel() {
         return true
     }
 
-    private suspend fun isServiceAvailable(url: String): Boolean {
+    suspend fun isServiceAvailable(url: String): Boolean {
         return try {
             withContext(Dispatchers.IO) {
                 val urlObj = URL(url)

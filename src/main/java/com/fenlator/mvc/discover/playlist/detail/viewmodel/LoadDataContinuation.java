@@ -36,6 +36,6 @@ public final class LoadDataContinuation extends ContinuationImpl {
         // Sets the top bit of label, keeping the lower bits, before re-entering loadData with this
         // object.
         this.label |= 1 << 31;
-        return this.viewModel.loadData(this);
+        return this.viewModel.loadDetail(this);
     }
 }

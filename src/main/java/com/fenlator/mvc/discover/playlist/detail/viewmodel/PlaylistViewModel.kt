@@ -29,4 +29,7 @@ class PlaylistViewModel : ViewModel() {
             CommonResult.fail(msg = e.message)
         }
     }
+
+    /** Loads the playlist and its songs again (the title bar's reload). */
+    suspend fun fetchPlaylist(): CommonResult<Playlist> = loadDetail()
 }
