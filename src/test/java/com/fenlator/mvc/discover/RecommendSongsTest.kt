@@ -1,0 +1,25 @@
+package com.fenlator.mvc.discover
+
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 78: the day's recommended songs (RecommendSongFragment's list) come from recommend/songs, most played first. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RecommendSongsTest {
+    @Test
+    fun recommendedSongsAreTheServersSongsMostPlayedFirst() = AppStart.withServer { server ->
+        RuntimeEnvironment.getApplication()
+        AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        val songs = runBlocking { DiscoverApi.getService().getRecommendSongs() }!!.data!!.dailySongs
+        assertEquals(listOf(9004L, 9001L, 9002L, 9003L), songs.map { it.id })
+        assertEquals("The Old Capital", songs.first().name)
+    }
+}
