@@ -204,7 +204,6 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         collapsedFilterBar.visibility = View.GONE
         collapsedFilterBar.setOnClickListener(SwitchClickListener(4, this))
 
-        lifecycleScope.launch { setupScrollListener() }
         lifecycleScope.launch {
             viewModel.listScrollOffset.collectLatest { dy ->
                 if (!animating && dy < -collapseTriggerPx) showExpandedFilterBar()
