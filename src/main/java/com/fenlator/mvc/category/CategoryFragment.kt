@@ -69,6 +69,7 @@ class CategoryFragment : CategoryFragmentBase() {
         }
 
         lifecycleScope.launch {
+            collectTitleSearch()
         }
         val adapter = TabLayoutPager(lifecycle, childFragmentManager, requireBinding().viewPager2, requireBinding().tabLayout)
         // Cleared so that a rebuild starts from fresh fragments keyed by type.
@@ -122,6 +123,7 @@ class CategoryFragment : CategoryFragmentBase() {
         })
 
         lifecycleScope.launch {
+            loadDataCollector()
         }
         requireBinding().secondFrame.setOnClickListener {
         }
