@@ -1,6 +1,11 @@
 package com.fenlator.ui.popup
 
 import android.os.CountDownTimer
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowInsetsCompat
+import com.fenlator.common.CurrencyUtil
+import config.PayConfig
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -88,6 +93,13 @@ class PlayMediaBuyPopup(
     val binding by lazy { PopupPlayMediaBuyBinding.bind(this) }
     /** Set when a product is chosen: the coupons loaded next are applied (one) or offered (several). */
     var pendingCouponSelect = false
+
+    /** The pay method the order is placed with: 0 WeChat Pay, 1 Alipay, -1 none (the site's default first). */
+    var payType = when (PayConfig.getDefaultPayMethod()) { "wxpay" -> 0; "alipay" -> 1; else -> -1 }
+
+    /** The account whose coins the popup shows. */
+    val userViewModel: UserService get() = userService
+    val loadingView: ProgressBar get() = PlayMediaBuyProgressBarLookup(this).invoke()
     /** The chosen coupon's time left, counted down by CouponCountdownTimer. */
     var remainingMillis = 0L
 
@@ -116,7 +128,38 @@ class PlayMediaBuyPopup(
         scope.launch { ProductCouponListCollector(this@PlayMediaBuyPopup).collect() }
         observePlaceOrder()
         observeOrderTradeState()
+        scope.launch { SetupUICoroutine.setupUI(this@PlayMediaBuyPopup) }
+        updatePaymentOptionStyle()
+        loadData()
+    }
+
+    /** Loads the product lists of the popup's tabs. */
+    fun loadData() {
         keys.forEach { buyViewModel.loadProductData(it) }
+    }
+
+    fun dismissPopup() = c()
+
+    /** The account's coin balance in the balance row; none shows as 0. */
+    fun updateBalance(coins: Int?) {
+        TitleTextProvider(this).invoke().text = CurrencyUtil.getLocalizedString(context, R.string.ye_txt, "${coins ?: 0}")
+    }
+
+    /** The buy button can be pressed only while a pay method is chosen. */
+    fun updatePaymentOptionStyle() {
+        FindPopupLinearLayoutLambda(this).invoke().isEnabled = payType != -1
+    }
+
+    /** The tab's label shows the selected tab's icon on its left; the others show none. */
+    fun updatePackageIconsDrawbleLeft(position: Int) {
+        val tabs = TabLayoutProvider(this).invoke()
+        for (i in 0 until tabs.tabCount) tabs.getTabAt(i)?.setIcon(if (i == position) R.drawable.ic_checked_selected else 0)
+    }
+
+    /** Keeps [root] clear of the system bars: [marginTop] above, [marginBottom] plus the navigation bar below. */
+    fun applyInsets(root: ConstraintLayout, marginTop: Int, marginBottom: Int, insets: WindowInsetsCompat?) {
+        val bars = insets?.getInsets(WindowInsetsCompat.Type.systemBars())
+        root.setPadding(root.paddingLeft, marginTop, root.paddingRight, marginBottom + (bars?.bottom ?: 0))
     }
 
     fun getPopupFragment(index: Int): ProductShelfFragment? = fragments.getOrNull(index)
@@ -156,7 +199,8 @@ class PlayMediaBuyPopup(
     /** Places the order for the chosen product; the result arrives through observePlaceOrder. */
     fun pay() {
         val product = selectedProduct ?: return
-        scope.launch { handlePaymentClick(product, this@PlayMediaBuyPopup, "") }
+        val payMethod = when (payType) { 0 -> "wxpay"; 1 -> "alipay"; else -> return }
+        scope.launch { handlePaymentClick(product, this@PlayMediaBuyPopup, payMethod) }
     }
 
     /** Asks the server for the order's trade state, once a second until OrderTradeStateHandler stops it. */

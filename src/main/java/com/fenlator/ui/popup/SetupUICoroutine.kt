@@ -1,6 +1,6 @@
 package com.fenlator.ui.popup
 
-import app.verification.LoginInfo
+import user.UserInfo as LoginInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 object SetupUICoroutine {

@@ -415,5 +415,9 @@ class BuyViewModel(
          * Key for the all-products list; it is the only class affected by the site config.
          */
         const val PRODUCT_LIST_ALL = -1
+
+        /** Loads the product list of [productClass] into [viewModel], under the name its continuation calls. */
+        @JvmStatic
+        suspend fun fetchProducts(viewModel: BuyViewModel, productClass: Int) = viewModel.fetchProductsInternal(productClass)
     }
 }
