@@ -24,22 +24,22 @@ class ConnectivityReceiver : BroadcastReceiver() {
                 NetworkMonitor.get().state.let {
                     // A state is posted only when none exists or connectivity flipped, so
                     // observers don't receive repeated identical values.
-                    if (it.d() != null) {
-                        if (it.d()!!.connected) {
-                            NetworkMonitor.get().state.j(NetworkState(false))
+                    if (it.value != null) {
+                        if (it.value!!.connected) {
+                            NetworkMonitor.get().state.postValue(NetworkState(false))
                         }
                     } else {
-                        NetworkMonitor.get().state.j(NetworkState(false))
+                        NetworkMonitor.get().state.postValue(NetworkState(false))
                     }
                 }
             } else {
                 NetworkMonitor.get().state.let {
-                    if (it.d() != null) {
-                        if (!it.d()!!.connected) {
-                            NetworkMonitor.get().state.j(NetworkState(true))
+                    if (it.value != null) {
+                        if (!it.value!!.connected) {
+                            NetworkMonitor.get().state.postValue(NetworkState(true))
                         }
                     } else {
-                        NetworkMonitor.get().state.j(NetworkState(true))
+                        NetworkMonitor.get().state.postValue(NetworkState(true))
                     }
                 }
             }

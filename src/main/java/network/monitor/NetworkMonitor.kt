@@ -1,7 +1,7 @@
 package network.monitor
 
 class NetworkMonitor {
-    val state = eb.a_2<NetworkState>()
+    val state = androidx.lifecycle.MutableLiveData<NetworkState>()
 
     companion object {
         // One instance per process, created under a lock on first get().

@@ -54,7 +54,7 @@ object NetRequest {
      * 处理请求结果的挂起函数
      * 此方法抽离了所有请求的公共处理逻辑，统一处理返回失败结果、请重试结果。
      */
-    private suspend fun fetchData(
+    suspend fun fetchData(
         activity: Activity,
         userService: UserService,
         responseResult: c_2<*>,

@@ -23,7 +23,7 @@ public final class NetUtilsHandleResponseContinuation<T> extends ContinuationImp
     public final Object invokeSuspend(Object object) {
         this.result = object;
         int i = this.label;
-        NetRequest shared = NetRequest.shared;
+        NetRequest shared = NetRequest.INSTANCE;
         // The sign bit tells fetchData this frame is already in use, so it resumes here instead of
         // starting a new frame.
         this.label = i | Integer.MIN_VALUE;

@@ -29,6 +29,6 @@ public final class AutoResumeActiveTasksContinuation extends ContinuationImpl {
         // The sign bit tells syncTaskItems this frame is already in use, so it resumes here
         // instead of starting a new frame.
         this.label = i | Integer.MIN_VALUE;
-        return OfflineCacheFragment.syncTaskItems(owner, null, this);
+        return owner.syncTaskItems(null, this);
     }
 }

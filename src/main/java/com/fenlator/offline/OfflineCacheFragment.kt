@@ -119,7 +119,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private suspend fun syncTaskItems(currentTasks: List<OfflineTaskEntity>) {
+    suspend fun syncTaskItems(currentTasks: List<OfflineTaskEntity>) {
         val pending = currentTasks.asSequence()
             .filter { it.isCacheable() && it.isActive() }
             .mapNotNull { task -> task.toTaskInfo()?.let { taskInfo -> task to taskInfo } }
@@ -379,6 +379,9 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
     }
 
     companion object {
+        /** Zero, as the dialog listener and the title steps read it. */
+        const val ZERO = 0
+
         /** A byte count for the dialogs that show one without a fragment at hand. */
         fun formatSize(bytes: Long): String = ConvertUtils.byte2FitMemorySize(bytes.coerceAtLeast(0L))
     }
@@ -415,7 +418,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
 
     private var isLoading = false
 
-    private suspend fun loadNovelTitles(currentTasks: List<OfflineTaskEntity>) {
+    suspend fun loadNovelTitles(currentTasks: List<OfflineTaskEntity>) {
         val novelIds = currentTasks.asSequence()
             .filter { it.businessType == 2 }
             .map { it.businessId }
@@ -443,7 +446,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private suspend fun applyNovelTitles(currentTasks: List<OfflineTaskEntity>): List<OfflineTaskEntity> {
+    suspend fun applyNovelTitles(currentTasks: List<OfflineTaskEntity>): List<OfflineTaskEntity> {
         return currentTasks.map { task ->
             val novelTitle = if (task.businessType == 2) novelTitles[task.businessId] else null
             if (!novelTitle.isNullOrBlank()) {
@@ -521,7 +524,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         }
     }
 
-    private suspend fun findTaskTitle(businessType: Int, businessId: Long, children: List<OfflineTaskEntity>): String {
+    suspend fun findTaskTitle(businessType: Int, businessId: Long, children: List<OfflineTaskEntity>): String {
         if (businessType == 2) {
             val novelTitle = novelTitles[businessId]
             if (!novelTitle.isNullOrBlank()) {
@@ -554,7 +557,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         return getString(R.string.offline_task_default_title, formatEpisodeLabel(businessType), businessId)
     }
 
-    private suspend fun fetchItems(taskInfo: OfflineAssetKey): List<OfflineSourceAsset> {
+    suspend fun fetchItems(taskInfo: OfflineAssetKey): List<OfflineSourceAsset> {
         val list = downloadManager.loadTasks(taskInfo)
         // Assets without a local path are dropped, and the rest follow sortIndex order.
         return list.filter { it.localPath.isNotBlank() }

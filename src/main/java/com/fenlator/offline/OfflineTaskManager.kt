@@ -111,7 +111,7 @@ object OfflineTaskManager {
         return true
     }
 
-    private suspend fun collectRelatedTasks(repository: OfflineCacheRepository, task: OfflineTaskEntity, list: List<OfflineTaskEntity>): List<OfflineTaskEntity> {
+    suspend fun collectRelatedTasks(repository: OfflineCacheRepository, task: OfflineTaskEntity, list: List<OfflineTaskEntity>): List<OfflineTaskEntity> {
         // An empty list falls back to stored summaries with the same owner, business type and id.
         val all = list.ifEmpty { repository.loadAllSummaries().filter { it.businessType == task.businessType && it.businessId == task.businessId && it.ownerUserId == task.ownerUserId } }
         // task is prepended so it is kept even if list lacks it. distinctBy keeps the first copy,

@@ -31,6 +31,6 @@ public final class ReconcileNovelTaskTitlesContinuation extends ContinuationImpl
         // The sign bit tells reconcileNovelTaskTitles this frame is already in use, so it resumes
         // here instead of starting a new frame.
         this.label = i | Integer.MIN_VALUE;
-        return OfflineCacheFragment.reconcileNovelTaskTitles(owner, null, this);
+        return owner.applyNovelTitles(null, this);
     }
 }

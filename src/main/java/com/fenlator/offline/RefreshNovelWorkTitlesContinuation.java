@@ -29,6 +29,6 @@ public final class RefreshNovelWorkTitlesContinuation extends ContinuationImpl {
         // The sign bit tells loadNovelTitles this frame is already in use, so it resumes here
         // instead of starting a new frame.
         this.label = i | Integer.MIN_VALUE;
-        return OfflineCacheFragment.loadNovelTitles(owner, null, this);
+        return owner.loadNovelTitles(null, this);
     }
 }

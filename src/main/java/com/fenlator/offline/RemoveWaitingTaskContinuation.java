@@ -27,6 +27,6 @@ public final class RemoveWaitingTaskContinuation extends ContinuationImpl {
         // The sign bit tells removeWaiting this frame is already in use, so it resumes here
         // instead of starting a new frame.
         this.label = i | Integer.MIN_VALUE;
-        return OfflineDownloadQueue.removeWaiting(owner, null, this);
+        return owner.removeJob(null, this);
     }
 }

@@ -27,6 +27,6 @@ public final class WithDownloadSlotContinuation<T> extends ContinuationImpl {
         // The sign bit tells runTask this frame is already in use, so it resumes here instead of
         // starting a new frame.
         this.label = i | Integer.MIN_VALUE;
-        return OfflineDownloadQueue.runTask(owner, null, null, null, this);
+        return owner.runTask(null, null, null, this);
     }
 }

@@ -668,7 +668,7 @@ class PlayerControllerImpl(
         return true
     }
 
-    private suspend fun playSongAt(
+    suspend fun playSongAt(
         index: Int,
         song: MediaItem,
         resolved: MediaItem,

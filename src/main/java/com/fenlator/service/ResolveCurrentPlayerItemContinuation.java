@@ -25,6 +25,6 @@ public final class ResolveCurrentPlayerItemContinuation extends ContinuationImpl
         // Stores the resumed value or failure. The sign bit marks a resume.
         this.result = obj;
         label |= Integer.MIN_VALUE;
-        return PlayerControllerImpl.advanceIfPlayable(this$0, this);
+        return this$0.advanceIfPlayable(this$0, this);
     }
 }

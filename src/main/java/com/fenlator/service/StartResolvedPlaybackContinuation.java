@@ -26,6 +26,6 @@ public final class StartResolvedPlaybackContinuation extends ContinuationImpl {
         // Stores the resumed value or failure. The sign bit marks a resume.
         this.result = obj;
         label |= Integer.MIN_VALUE;
-        return PlayerControllerImpl.playSongAt(this$0, 0, null, null, 0L, this);
+        return this$0.playSongAt(0, null, null, 0L, this);
     }
 }

@@ -14,9 +14,9 @@ public final class WaitForCurrentSongEndedContinuation extends ContinuationImpl 
     Object L$1;
     int label;
     Object result;
-    final PlaybackWatchdog this$0;
+    final PlaybackSleepTimerManager this$0;
 
-    public WaitForCurrentSongEndedContinuation(PlaybackWatchdog watchdog, ContinuationImpl continuation) {
+    public WaitForCurrentSongEndedContinuation(PlaybackSleepTimerManager watchdog, ContinuationImpl continuation) {
         super(continuation);
         this$0 = watchdog;
     }
@@ -27,6 +27,6 @@ public final class WaitForCurrentSongEndedContinuation extends ContinuationImpl 
         // existing frame.
         this.result = obj;
         label |= Integer.MIN_VALUE;
-        return PlaybackWatchdog.monitorStall(this$0, this);
+        return PlaybackSleepTimerManager.Companion.monitorStall(this$0, this);
     }
 }

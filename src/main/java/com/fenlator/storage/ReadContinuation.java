@@ -51,6 +51,6 @@ public final class ReadContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null argument carries nothing here; the state needed to continue is held in the
         // saved fields.
-        return this.storageManager.read(null, this);
+        return this.storageManager.collect(null, this);
     }
 }

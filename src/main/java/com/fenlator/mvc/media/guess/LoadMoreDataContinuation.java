@@ -24,6 +24,6 @@ public final class LoadMoreDataContinuation extends ContinuationImpl {
       this.result = result;
       // Marks the continuation as resumed.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.loadGuessPage(0, this);
+      return this.this$0.loadMoreData(0, this);
    }
 }

@@ -32,6 +32,6 @@ public final class LoadInitialContinuation extends ContinuationImpl {
         // The sign bit on label tells the callee to resume from this object rather than start a
         // new call.
         this.label |= Integer.MIN_VALUE;
-        return NovelPlayerViewModel.fetchChapterList(this.novelPlayerViewModel, null, 0, this);
+        return this.novelPlayerViewModel.fetchChapterList(null, 0, this);
     }
 }

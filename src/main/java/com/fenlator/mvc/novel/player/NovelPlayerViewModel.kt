@@ -95,7 +95,7 @@ class NovelPlayerViewModel : ViewModel() {
         }
     }
 
-    internal suspend fun fetchChapterList(
+    suspend fun fetchChapterList(
         targetChapterId: Long?,
         targetChapterIndex: Int
     ) {
@@ -228,7 +228,7 @@ class NovelPlayerViewModel : ViewModel() {
     private fun newChapterKey(businessId: Long, chapterId: Long, businessType: Int): OfflineAssetKey =
         OfflineAssetKey(businessType, businessId, chapterId, OfflineContentType.NOVEL_CHAPTER)
 
-    private suspend fun isSubscribed(
+    suspend fun isSubscribed(
         businessType: Int,
         businessId: Long,
         fallback: Boolean
@@ -266,7 +266,7 @@ class NovelPlayerViewModel : ViewModel() {
         }
     }
 
-    private suspend fun cacheCompletedChapters(
+    suspend fun cacheCompletedChapters(
         state: NovelPlayerState,
         requestedChapterId: Long?,
         requestedChapterIndex: Int
