@@ -4,7 +4,7 @@ import com.fenlator.ext.tagDebug
 
 //播放结束
 private suspend fun PlayerControllerImpl.handlePlaybackEndedCoroutine() {
-    val index = when (repeatModeFlow.value) {
+    val index = when (playModeFlow.value) {
         PlayMode.Sequential -> {
             playlist.getCurrentIndex()
                 ?: playlist.player.wrappedPlayer.mediaItemCount.takeIf { it > 0 }?.let { 0 }
@@ -32,7 +32,7 @@ private suspend fun PlayerControllerImpl.handlePlaybackEndedCoroutine() {
         playlist.setCurrentSong(
             playlist.getSong(index) ?: player.wrappedPlayer.currentMediaItem
         )
-        canAdvance = true
+        shouldPlay = true
         player.prepare()
         player.play()
         return

@@ -1,7 +1,7 @@
 package com.fenlator.service
 
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.utils.getBusinessType
+import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.getDuration
 import com.fenlator.utils.parseIdFromMediaId
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ internal suspend fun PlayerControllerImpl.collectPlaybackProgress(tick: Playback
     // onSongLoaded runs only when updateState reports a change.
     if (changed) {
         checkTagDebug(tag)
-        onSongLoaded()
+        onTrialEnded()
     }
 
     if (tick.positionChanged) {
@@ -48,17 +48,17 @@ internal suspend fun PlayerControllerImpl.collectPlaybackProgress(tick: Playback
             // The comparison is strict, so a report needs more than reportIntervalMillis since the
             // last one.
             if (now - reportTag > reportIntervalMillis) {
-                val businessType = currentSong?.mediaMetadata?.getBusinessType()?.toLong() ?: 0L
+                val businessId = currentSong?.mediaMetadata?.getBusinessId() ?: 0L
                 val songId = currentSong?.parseIdFromMediaId() ?: 0L
                 val duration = currentSong?.mediaMetadata?.getDuration() ?: 0L
 
                 // reportTag advances only when a report is launched. A song with missing metadata
                 // is checked again on every tick.
-                if (businessType > 0L && songId > 0L && duration > 0L) {
+                if (businessId > 0L && songId > 0L && duration > 0L) {
                     reportTag = now
                     scope.launch(Dispatchers.IO) {
                         // The position of this tick is captured and reported on IO.
-                        report(businessType, songId, tick.position, duration)
+                        maybeReport(businessId, songId, tick.position, duration)
                     }
                 }
             }

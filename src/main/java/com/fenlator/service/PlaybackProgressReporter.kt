@@ -8,11 +8,15 @@ import java.math.RoundingMode
 
 class PlaybackProgressReporter(
     private val reportProcessor: ReportProcessor,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
 ) {
     private val reportIntervalMs: Long = 5_000L
     private var lastReportAtMs: Long = 0L
-    private var reportTag: String? = null
+    var reportTag: Long = 0L
+
+    /** The mediaId of the item last seen playing. */
+    var lastMediaId: String? = null
+    val reportIntervalMillis: Long get() = reportIntervalMs
 
     fun maybeReport(
         businessId: Long,

@@ -19,6 +19,10 @@ class PlaybackTracker {
         return true
     }
 
+    /** The progress ticks' check: true once, when the playing item reaches its trial end. */
+    fun updateState(positionMs: Long, previousPositionMs: Long, playing: Boolean): Boolean =
+        isFiredAt(durationMs, positionMs, playing)
+
     /** True once, when a trial item ends before its end has been handled. */
     fun shouldStopAtTrialEnd(): Boolean {
         if (durationMs <= 0L || isTriggered) return false

@@ -66,7 +66,7 @@ class PlayerControllerImpl(
     override val bufferedPercentFlow: StateFlow<Int> = _bufferedPercent
 
     private val tracker = PlaybackTracker()
-    private var shouldPlay = true
+    internal var shouldPlay = true
     private var selfSeek = false
     private var loadedItem: MediaItem? = null
     private var trialJob: Job? = null
@@ -90,6 +90,17 @@ class PlayerControllerImpl(
     override fun getPlaybackPositionFlow(): MutableStateFlow<Long> = sleepTimer.positionFlow
 
     override fun seekTo(positionMs: Long, notifyListeners: Boolean, fromUser: Boolean) = seekTo(positionMs)
+
+    /** The trial state that each progress tick checks (PlaybackProgressCollector). */
+    internal val playbackSession: PlaybackTracker get() = tracker
+
+    /** The published position, which the progress ticks set. */
+    internal val positionMsFlow: MutableStateFlow<Long> get() = _position
+
+    /** Reports the listening progress of the item that plays. */
+    internal val timerLazy = lazy(ReportSessionInitializer(this))
+
+    internal fun onTrialEnded() = onTrialEnded(this)
 
     /** Sets the published state (the sleep timer after pausing or stopping). */
     fun setState(state: PlayerState) {
@@ -139,7 +150,7 @@ class PlayerControllerImpl(
         }
         val progressTicker = PlaybackProgressTicker(player)
         launch { with(progressTicker) { start { tick ->
-            if (tick.positionChanged) _position.value = tick.position
+            collectPlaybackProgress(tick)
             _bufferedPercent.value = player.bufferedPercentage
         } } }
     }

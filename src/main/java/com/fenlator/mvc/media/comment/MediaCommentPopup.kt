@@ -43,7 +43,7 @@ class MediaCommentPopup(
     private val adapter = CommentListAdapter()
     private var parentComment: CommentBean? = null
     private var replyTarget: CommentBean? = null
-    private var sentParent: CommentBean? = null
+    var sentParent: CommentBean? = null
     /**
      * 1 asks for the hot order; any other value asks for time order and selects the time colors.
      */
