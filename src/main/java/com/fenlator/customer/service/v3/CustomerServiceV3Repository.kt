@@ -62,6 +62,7 @@ class CustomerServiceV3Repository {
     suspend fun unreadSummary(): CustomerServiceUnreadSummary = api.getUnreadSummary(visitorToken).getDataOrThrow()
 
     /** Runs [block]; when the server refuses the visitor token, starts over once with a new one. */
+    @JvmName("withKnowledgeIdentity")
     suspend fun <T> runWithVisitorRetry(block: suspend (CustomerServiceV3Repository) -> T): T =
         try {
             block(this)
@@ -81,25 +82,30 @@ class CustomerServiceV3Repository {
 
     /** A conversation with its latest messages. */
     suspend fun getRecentMessages(conversationNo: String): CustomerServiceRecentMessages =
-        CustomerServiceRecentMessages(getSyncResult(conversationNo), syncMessages(conversationNo, null, RECENT_LIMIT).rows)
+        CustomerServiceRecentMessages(getSyncResult(conversationNo), syncMessages(conversationNo, null, limit = RECENT_LIMIT).rows)
 
     /** Messages after [sinceSequence] (the latest [limit] when null). */
-    suspend fun syncMessages(conversationNo: String, sinceSequence: Long?, limit: Int): CustomerServiceMessageCursor =
-        api.listMessages(visitorToken, conversationNo, sinceSequence, null, limit).getDataOrThrow()
+    @JvmName("listMessages")
+    suspend fun syncMessages(conversationNo: String, sinceSequence: Long?, beforeSequence: Long? = null, limit: Int): CustomerServiceMessageCursor =
+        api.listMessages(visitorToken, conversationNo, sinceSequence, beforeSequence, limit).getDataOrThrow()
 
     /** The conversation as the server has it now. */
+    @JvmName("getConversation")
     suspend fun getSyncResult(conversationNo: String): CustomerServiceConversation =
         api.getConversation(visitorToken, conversationNo).getDataOrThrow()
 
     /** A ticket for the realtime channel; the caller polls when there is none. */
+    @JvmName("socketTicket")
     suspend fun getSocket(lastSequence: Long?): CustomerServiceSocketInfo =
         api.createSocketTicket(visitorToken, CustomerServiceSocketTicketRequest(lastSequence, deviceId)).getDataOrThrow()
 
     /** Tells the server the visitor has [type] (READ, DELIVERED) up to [sequence]. */
+    @JvmName("saveReceipt")
     suspend fun markRead(conversationNo: String, sequence: Long, type: String): Map<String, Long> =
         api.sendReceipts(visitorToken, conversationNo, CustomerServiceReceiptRequest(listOf(CustomerServiceReceiptItem(type, sequence)))).getDataOrThrow()
 
     /** Starts a conversation in [categoryCode], with [text] as its first message when given. */
+    @JvmName("createConversation")
     suspend fun createSession(categoryCode: String, text: String?, context: Map<String, Any?>): CustomerServiceConversation {
         val requestId = UUID.randomUUID().toString()
         @Suppress("UNCHECKED_CAST")
@@ -109,15 +115,19 @@ class CustomerServiceV3Repository {
             .getDataOrThrow()
     }
 
+    @JvmName("sendText")
     suspend fun sendTextReply(conversationNo: String, text: String): CustomerServiceMessage =
         send(conversationNo, "TEXT", mapOf("text" to text), emptyList())
 
+    @JvmName("sendImages")
     suspend fun sendImageMessage(conversationNo: String, uris: List<Uri>): CustomerServiceMessage =
         send(conversationNo, "IMAGE", emptyMap(), uris.map { upload(conversationNo, "IMAGE", it, null) })
 
+    @JvmName("sendAudio")
     suspend fun sendVoiceMessage(conversationNo: String, file: File, durationMs: Int): CustomerServiceMessage =
         send(conversationNo, "AUDIO", mapOf("durationMs" to durationMs), listOf(upload(conversationNo, "AUDIO", Uri.fromFile(file), durationMs)))
 
+    @JvmName("sendVideo")
     suspend fun sendVideoMessage(conversationNo: String, videoUri: Uri, durationMs: Int, coverFile: File?): CustomerServiceMessage {
         val attachments = listOf(upload(conversationNo, "VIDEO", videoUri, durationMs)) +
             listOfNotNull(coverFile?.let { upload(conversationNo, "IMAGE", Uri.fromFile(it), null) })
@@ -147,6 +157,7 @@ class CustomerServiceV3Repository {
         api.recallMessage(visitorToken, conversationNo, messageNo, CustomerServiceMessageRecallRequest(UUID.randomUUID().toString())).getDataOrThrow()
 
     /** The visitor's verdict (HELPFUL, UNHELPFUL) on an AI answer. */
+    @JvmName("submitAiFeedback")
     suspend fun submitFeedback(conversationNo: String, messageNo: String, feedbackType: String): CustomerServiceAiFeedback =
         api.submitAiFeedback(visitorToken, conversationNo, messageNo, CustomerServiceAiFeedbackRequest(feedbackType)).getDataOrThrow()
 
@@ -157,8 +168,13 @@ class CustomerServiceV3Repository {
         api.closeConversation(visitorToken, conversationNo, CustomerServiceCloseRequest()).getDataOrThrow()
 
     suspend fun submitRating(conversationNo: String, score: Long, comment: String?, tags: List<String>): CustomerServiceRating =
-        api.submitRating(visitorToken, conversationNo, CustomerServiceRatingRequest(score.toInt(), true, tags, comment)).getDataOrThrow()
+        rateConversation(conversationNo, CustomerServiceRatingRequest(score.toInt(), true, tags, comment))
 
+    /** Rates the conversation (its score, whether it was resolved, tags and comment). */
+    suspend fun rateConversation(conversationNo: String, request: CustomerServiceRatingRequest): CustomerServiceRating =
+        api.submitRating(visitorToken, conversationNo, request).getDataOrThrow()
+
+    @JvmName("recoveryCapability")
     suspend fun getRecoveryCapability(conversationNo: String?): CustomerServiceRecoveryCapability =
         api.getRecoveryCapability(visitorToken, conversationNo).getDataOrThrow()
 
@@ -179,6 +195,7 @@ class CustomerServiceV3Repository {
     }
 
     /** Recovers the account with its password instead of a code. */
+    @JvmName("recoverByPassword")
     suspend fun bindAccount(conversationNo: String, password: String): CustomerServiceRecoverySyncResult {
         val requestId = UUID.randomUUID().toString()
         return api.resetPassword(visitorToken, requestId, CustomerServiceRecoveryPasswordRequest(requestId, conversationNo, password)).getDataOrThrow()
@@ -201,7 +218,8 @@ class CustomerServiceV3Repository {
     }
 
     /** Uploads one file for a message: a ticket, the file to the ticket's address, then completion. */
-    private suspend fun upload(conversationNo: String, mediaType: String, uri: Uri, durationMs: Int?): CustomerServiceAttachment {
+    @JvmName("uploadMedia")
+    internal suspend fun upload(conversationNo: String, mediaType: String, uri: Uri, durationMs: Int?): CustomerServiceAttachment {
         val resolver = context.contentResolver
         val bytes = withContext(Dispatchers.IO) { resolver.openInputStream(uri)?.use { it.readBytes() } }
             ?: throw CustomerServiceException(422, "CS_ATTACHMENT_INVALID")

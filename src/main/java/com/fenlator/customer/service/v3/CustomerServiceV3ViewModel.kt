@@ -185,6 +185,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
      *
      * @param full 是否全量同步
      */
+    @JvmName("syncNow")
     suspend fun syncInternal(full: Boolean) {
         // Socket events, polling, foreground resume and sends can all request a sync; the mutex
         // runs them one at a time so each merge starts from the state the previous one left.
@@ -563,6 +564,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
     suspend fun fetchByRequest(): List<CustomerServiceOrderOption> = repository.listOrderOptions()
 
     /** The business forms of the conversation's category, the conversation made first if need be (ShowFormPickerCoroutine). */
+    @JvmName("loadBusinessForms")
     suspend fun fetchMessages(): List<CustomerServiceFormDefinition> = repository.listForms(fetchOrCreateConversation().categoryCode)
 
     // ==================== 快捷问题 ====================

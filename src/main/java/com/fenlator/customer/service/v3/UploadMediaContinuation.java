@@ -34,6 +34,6 @@ public final class UploadMediaContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         CustomerServiceV3Repository customerServiceV3Repository = this.this$0;
         CustomerServiceV3Repository.Companion companion = CustomerServiceV3Repository.Companion;
-        return customerServiceV3Repository.uploadMedia(null, null, null, null, null, null, this);
+        return customerServiceV3Repository.uploadMedia(null, null, null, null, this);
     }
 }
