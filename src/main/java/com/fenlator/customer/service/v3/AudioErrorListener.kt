@@ -3,7 +3,7 @@ package com.fenlator.customer.service.v3
 import android.media.MediaPlayer
 
 internal class AudioErrorListener(
-    private val host: MessageAdapter.AudioHost,
+    private val host: MessageAdapter,
     private val idleText: String,
 ) : MediaPlayer.OnErrorListener {
     /**

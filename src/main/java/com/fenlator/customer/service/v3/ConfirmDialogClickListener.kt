@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.fenlator.main.SettingsActivity
-import com.fenlator.offline.OfflineFragment
+import com.fenlator.offline.OfflineCacheFragment as OfflineFragment
 import app.dispatch2.ActionRunnable
 
 /**
@@ -34,7 +34,7 @@ class ConfirmDialogClickListener(
             }
             else -> {
                 val f2 = f as OfflineFragment
-                f2.onConfirmed()
+                f2.handleConfirm()
             }
         }
     }

@@ -290,7 +290,7 @@ class CustomerServiceEntryCoordinator {
         private fun FragmentActivity.dpToPx(value: Int): Int =
             (value * resources.displayMetrics.density).toInt()
 
-        private fun openFullPageFromInvite(
+        @JvmStatic @JvmName("handleDialogButtonClick") fun openFullPageFromInvite(
             dialog: Dialog,
             activity: FragmentActivity,
             coordinator: CustomerServiceEntryCoordinator
@@ -303,7 +303,7 @@ class CustomerServiceEntryCoordinator {
             )
         }
 
-        private fun clearInviteDialog(
+        @JvmStatic fun clearInviteDialog(
             coordinator: CustomerServiceEntryCoordinator,
             dialog: Dialog
         ) {

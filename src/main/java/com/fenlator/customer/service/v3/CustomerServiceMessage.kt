@@ -18,7 +18,9 @@ data class CustomerServiceMessage(
     val createdAt: Long = 0L,
     val aiFeedback: CustomerServiceAiFeedback? = null,
     val sender: CustomerServiceIdentity? = null,
-    val receipt: CustomerServiceMessageReceipt? = null
+    val receipt: CustomerServiceMessageReceipt? = null,
+    /** The message this one replies to, if any. */
+    val quotedMessage: CustomerServiceMessage? = null
 ) {
     val resolvedMessageNo: String get() = messageNo ?: clientMessageId.orEmpty()
 

@@ -6,7 +6,7 @@ class CustomerServiceRefreshAndConnectRealtimeCoroutine(
     suspend operator fun invoke() {
         // If creating the session fails, a reconnect is scheduled only while viewModel.foreground
         // is true.
-        runCatching { viewModel.repository.createSession(viewModel.maxSequence) }
+        runCatching { viewModel.repository.getSocket(viewModel.getMaxSequence()) }
             .onSuccess(viewModel::connectSocket)
             .onFailure { if (viewModel.foreground) viewModel.scheduleReconnect() }
     }

@@ -13,7 +13,7 @@ import com.fenlator.R
  * errorCode), and the help centre's pages over it. Pages are made by class name through the
  * fragment factory, as the router does, so this entry does not tie the main screen to each page.
  */
-class CustomerServiceV3Activity : AppCompatActivity() {
+class CustomerServiceV3Activity : InjectableActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -179,18 +179,18 @@ class CustomerServiceV3Repository {
         api.getRecoveryCapability(visitorToken, conversationNo).getDataOrThrow()
 
     /** Sends a recovery code to the account's phone (SMS) or mailbox (EMAIL). */
-    suspend fun sendRecoveryCode(conversationNo: String, method: RecoveryChannel): CustomerServiceRecoveryCodeResult {
+    suspend fun sendRecoveryCode(conversationNo: String, channel: RecoveryChannel): CustomerServiceRecoveryCodeResult {
         val requestId = UUID.randomUUID().toString()
         val request = CustomerServiceRecoveryBaseRequest(requestId, conversationNo)
-        return (if (method == RecoveryChannel.EMAIL) api.sendRecoveryEmailCode(visitorToken, requestId, request)
+        return (if (channel == RecoveryChannel.EMAIL) api.sendRecoveryEmailCode(visitorToken, requestId, request)
         else api.sendRecoverySmsCode(visitorToken, requestId, request)).getDataOrThrow()
     }
 
     /** Verifies a recovery code; the answer describes the recovered account. */
-    suspend fun recoverByCode(conversationNo: String, method: RecoveryChannel, code: String): CustomerServiceRecoverySyncResult {
+    suspend fun recoverByCode(conversationNo: String, channel: RecoveryChannel, code: String): CustomerServiceRecoverySyncResult {
         val requestId = UUID.randomUUID().toString()
         val request = CustomerServiceRecoveryCodeLoginRequest(requestId, conversationNo, code)
-        return (if (method == RecoveryChannel.EMAIL) api.verifyRecoveryEmail(visitorToken, requestId, request)
+        return (if (channel == RecoveryChannel.EMAIL) api.verifyRecoveryEmail(visitorToken, requestId, request)
         else api.verifyRecoverySms(visitorToken, requestId, request)).getDataOrThrow()
     }
 

@@ -45,6 +45,13 @@ class CustomerServiceV3ViewModel : ViewModel() {
     /** 公开的UI状态流 */
     val state = _state.asStateFlow()
 
+    /** The state as the socket listener and the form, rating and recovery helpers update it. */
+    internal val stateFlow: MutableStateFlow<CustomerServiceV3UiState> get() = _state
+    internal val _uiState: MutableStateFlow<CustomerServiceV3UiState> get() = _state
+
+    /** Empties the message list on screen (the menu's "clear history"); the server keeps the conversation. */
+    fun clearAll() = _state.update { it.copy(messages = emptyList()) }
+
     // ==================== 入场参数 ====================
 
     /** 入场场景标识 */

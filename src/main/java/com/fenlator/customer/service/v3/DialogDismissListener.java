@@ -19,6 +19,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         // Passes the captured Dialog rather than the DialogInterface argument, so the coordinator
         // gets the exact instance built with this listener.
-        CustomerServiceEntryCoordinator.access$clearInviteDialog(this.this$0, this.$dialog);
+        CustomerServiceEntryCoordinator.clearInviteDialog(this.this$0, this.$dialog);
     }
 }

@@ -17,11 +17,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
      */
     public final androidx.appcompat.app.AlertDialog $dialog;
     public final CustomerServiceFormDefinition $form;
-    public final CustomerServiceConversationFragment $onSubmit;
+    public final CustomerServiceConversationV3Fragment $onSubmit;
     public final LinkedHashMap $selections;
     public final List $singleLineFields;
 
-    public DialogShowListener(androidx.appcompat.app.AlertDialog dialog, CustomerServiceConversationFragment customerServiceConversationFragment, CustomerServiceFormDefinition customerServiceFormDefinition, LinkedHashMap linkedHashMap, List list) {
+    public DialogShowListener(androidx.appcompat.app.AlertDialog dialog, CustomerServiceConversationV3Fragment customerServiceConversationFragment, CustomerServiceFormDefinition customerServiceFormDefinition, LinkedHashMap linkedHashMap, List list) {
         this.$dialog = dialog;
         this.$form = customerServiceFormDefinition;
         this.$onSubmit = customerServiceConversationFragment;
@@ -33,7 +33,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         androidx.appcompat.app.AlertDialog dialog;
         CustomerServiceFormDefinition customerServiceFormDefinition;
-        CustomerServiceConversationFragment customerServiceConversationFragment;
+        CustomerServiceConversationV3Fragment customerServiceConversationFragment;
         LinkedHashMap linkedHashMap;
         List list;
         dialog = this.$dialog;

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
  * Called through addOnContextAvailableListener. The activity argument is ignored because the owner
  * was captured when the listener was created.
  */
-public final class InjectOnContextAvailableListener implements d.b_2 {
+public final class InjectOnContextAvailableListener implements androidx.activity.contextaware.OnContextAvailableListener {
     final InjectableActivity owner;
 
     public InjectOnContextAvailableListener(InjectableActivity injectableActivity) {
@@ -14,7 +14,7 @@ public final class InjectOnContextAvailableListener implements d.b_2 {
     }
 
     @Override // d.b_2
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(android.content.Context context) {
         // Runs as soon as the activity has a context, before anything that needs injected members.
         owner.inject();
     }

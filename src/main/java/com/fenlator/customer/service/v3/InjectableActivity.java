@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Only CustomerServiceV3Activity may extend this class, because inject casts this to that type.
  */
-public abstract class InjectableActivity extends h.c_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();

@@ -30,9 +30,18 @@ class MessageAdapter(
     private val onRecall: (String) -> Unit,
 ) : ListAdapter<CustomerServiceMessage, RecyclerView.ViewHolder>(MessageDiffCallback) {
 
-    private companion object {
+    companion object {
         const val PAYLOAD_RECEIPT = "receipt"
+
+        /** Plays [url] on [button] (TextButtonBindingFunction, a bound reference to playAudio). */
+        fun playAudio2(adapter: MessageAdapter, url: String, button: Button, idleText: String?) = adapter.playAudio(url, button, idleText.orEmpty())
     }
+
+    /** The language asked for in the chat's requests (ServiceV3InfoLambda). */
+    val locale: String get() = config.LanguageManager.getInstance(top.wangchenyan.common.CommonApp.a()).contentLanguage
+
+    /** This install's device id (ServiceV3ListLambda). */
+    fun getDeviceId(): String? = device.DeviceIdHelper.getDeviceId(top.wangchenyan.common.CommonApp.a())
 
     var peerDeliveredUpToSequence: Long = 0L
         private set
@@ -493,6 +502,19 @@ class MessageAdapter(
                     is VideoView -> child.stopPlayback()
                     is ViewGroup -> stopVideoPlayback(child)
                 }
+            }
+        }
+
+        companion object {
+            /** An audio attachment's button: plays it (ActionClickListener2). */
+            @JvmStatic
+            fun onRecallClicked(holder: MessageViewHolder, attachment: CustomerServiceAttachment, button: Button, idleText: String) =
+                holder.onPlayAudio(attachment.url, button, idleText)
+
+            /** A long press on a text copies it (CopyTextLongClickListener). */
+            @JvmStatic
+            fun onCopyClicked(holder: MessageViewHolder, text: String) {
+                com.blankj.utilcode.util.ClipboardUtils.copyText(text)
             }
         }
     }

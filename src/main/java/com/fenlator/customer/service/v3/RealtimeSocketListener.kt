@@ -43,7 +43,7 @@ class RealtimeSocketListener(
         if (generation != viewModel.socketGeneration) return
         // Unparseable frames are ignored silently.
         val event = runCatching {
-            GsonUtils.getGson().fromJson(CustomerServiceRealtimeEvent::class.java, text)
+            GsonUtils.getGson().fromJson(text, CustomerServiceRealtimeEvent::class.java)
         }.getOrNull() ?: return
         if (event.eventType == "message.receipt.updated" && event.payload["readerType"] == "AGENT") {
             // A missing or non-numeric sequence becomes 0, which max leaves unchanged.

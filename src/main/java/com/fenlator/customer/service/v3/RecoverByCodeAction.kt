@@ -9,7 +9,7 @@ class RecoverByCodeAction(
      * Failures are not caught here; exceptions from the repository reach the caller.
      */
     suspend operator fun invoke(conversationNo: String) =
-        viewModel.repository.sendVerificationCode(
+        viewModel.repository.recoverByCode(
             conversationNo = conversationNo,
             channel = method,
             code = code

@@ -1,5 +1,6 @@
 package com.fenlator.customer.service.v3
 
+import com.fenlator.customer.service.v3.CustomerServiceV3UiState as RecoveryUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

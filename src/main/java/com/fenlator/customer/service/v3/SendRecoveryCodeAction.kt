@@ -11,11 +11,11 @@ class SendRecoveryCodeAction(
     suspend operator fun invoke() {
         // Clears the last error before sending so an old one does not linger.
         viewModel._uiState.update { s ->
-            s.copy(recovery = s.recovery.copy(sendingCode = true, errorCode = null))
+            s.copy(recovery = s.recovery.copy(isSending = true, errorCode = null))
         }
 
         runCatching {
-            viewModel.repository.sendBindingCode(
+            viewModel.repository.sendRecoveryCode(
                 conversationNo = conversationNo,
                 channel = method
             )
@@ -31,7 +31,7 @@ class SendRecoveryCodeAction(
             viewModel._uiState.update { s ->
                 s.copy(
                     recovery = s.recovery.copy(
-                        sendingCode = false,
+                        isSending = false,
                         retryAtByMethod = s.recovery.retryAtByMethod + (method to nextAt)
                     )
                 )

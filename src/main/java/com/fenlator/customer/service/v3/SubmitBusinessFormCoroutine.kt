@@ -11,11 +11,11 @@ internal class SubmitBusinessFormCoroutine(
 ) {
     suspend operator fun invoke() {
         // Clears any earlier error so a retry starts clean.
-        viewModel.stateFlow.update { it.copy(isSending = true, errorMessage = null) }
+        viewModel.stateFlow.update { it.copy(isSending = true, errorCode = null) }
         // Any failure while fetching the conversation or sending goes to reportError.
         runCatching {
             val conversation = viewModel.fetchOrCreateConversation()
-            viewModel.repository.sendMessageWithAttachments(
+            viewModel.repository.submitForm(
                 conversation.conversationNo,
                 form,
                 answers,
@@ -27,7 +27,7 @@ internal class SubmitBusinessFormCoroutine(
                 // isSending is reset here only on success; on failure, reportError handles it.
                 it.copy(isSending = false, conversation = conversation)
             }
-            viewModel.sync(force = true)
+            viewModel.sync(full = true)
         }.onFailure(viewModel::reportError)
     }
 }

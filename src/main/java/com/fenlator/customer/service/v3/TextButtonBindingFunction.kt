@@ -14,7 +14,7 @@ class TextButtonBindingFunction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<String, Button, String?, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<String, Button, String?, Any?> {
     /**
      * Valid only when the reference was bound with a MessageAdapter as receiver; otherwise the
      * cast throws.
