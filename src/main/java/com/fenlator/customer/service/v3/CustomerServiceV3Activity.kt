@@ -18,7 +18,11 @@ class CustomerServiceV3Activity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_service_v3)
-        if (savedInstanceState == null) showConversation()
+        if (savedInstanceState == null) {
+            showConversation()
+            // The invite's secondary button asks for the help centre over the chat.
+            if (intent.getBooleanExtra(CustomerServiceEntryCoordinator.EXTRA_OPEN_KNOWLEDGE, false)) show(KNOWLEDGE, Bundle(), "knowledge")
+        }
     }
 
     /** The chat of this screen's scene, replacing every page on top. */
@@ -73,6 +77,7 @@ class CustomerServiceV3Activity : InjectableActivity() {
 
     companion object {
         private const val CONVERSATION = "com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment"
+        private const val KNOWLEDGE = "com.fenlator.customer.service.v3.CustomerServiceKnowledgeV3Fragment"
         private const val KNOWLEDGE_DETAIL = "com.fenlator.customer.service.v3.CustomerServiceKnowledgeDetailV3Fragment"
 
         /** Opens the screen for the entry [type] (its scene) from [activity]; [source] tells where from (2: the screen's own entry list). */
