@@ -45,6 +45,13 @@ class CustomerServiceV3ViewModel : ViewModel() {
     /** 公开的UI状态流 */
     val state = _state.asStateFlow()
 
+    /** The state as the socket listener and the form, rating and recovery helpers update it. */
+    internal val stateFlow: MutableStateFlow<CustomerServiceV3UiState> get() = _state
+    internal val _uiState: MutableStateFlow<CustomerServiceV3UiState> get() = _state
+
+    /** Empties the message list on screen (the menu's "clear history"); the server keeps the conversation. */
+    fun clearAll() = _state.update { it.copy(messages = emptyList()) }
+
     // ==================== 入场参数 ====================
 
     /** 入场场景标识 */
@@ -185,6 +192,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
      *
      * @param full 是否全量同步
      */
+    @JvmName("syncNow")
     suspend fun syncInternal(full: Boolean) {
         // Socket events, polling, foreground resume and sends can all request a sync; the mutex
         // runs them one at a time so each merge starts from the state the previous one left.
@@ -563,6 +571,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
     suspend fun fetchByRequest(): List<CustomerServiceOrderOption> = repository.listOrderOptions()
 
     /** The business forms of the conversation's category, the conversation made first if need be (ShowFormPickerCoroutine). */
+    @JvmName("loadBusinessForms")
     suspend fun fetchMessages(): List<CustomerServiceFormDefinition> = repository.listForms(fetchOrCreateConversation().categoryCode)
 
     // ==================== 快捷问题 ====================
