@@ -112,6 +112,7 @@ class CategoryFragment : CategoryFragmentBase() {
         adapter.c()
         requireBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.let { CategoryTabSelectedListener(this@CategoryFragment).onTabSelected(it) }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
