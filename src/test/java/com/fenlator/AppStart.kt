@@ -94,6 +94,15 @@ object AppStart {
         return reached
     }
 
+    /** Idles the main looper every 20 ms of real time until [done] holds or 10 s have passed. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     /** Lets 20 ms of real time pass, advances the main looper's clock as much and runs what falls due. */
     private fun stepFor(): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())

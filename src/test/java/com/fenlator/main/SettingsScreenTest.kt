@@ -9,6 +9,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.fenlator.AppStart.idleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,14 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 69: the settings screen's clear entry deletes the temporary files; its theme entry stores the mode, and night mode follows it (job 76). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun clearDeletesTemporaryFilesAndTheDarkThemeTurnsNightModeOn() {

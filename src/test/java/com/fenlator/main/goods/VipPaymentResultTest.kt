@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import com.fenlator.AppStart.idleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,14 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** Job 58: the VIP page follows the polled order: an unpaid state counts one more poll, a paid one closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class VipPaymentResultTest {
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun anUnpaidOrderIsPolledAgainAndAPaidOneClosesThePage() = AppStart.withServer { server ->

@@ -1,29 +1,20 @@
 package com.fenlator.customer.service.v3
 
-import android.os.Looper
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import com.fenlator.AppStart.idleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Job 62: the chat's first question opens a conversation, later ones are replies in it, and the server's answers show. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CustomerServiceChatTest {
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun questionsOpenAConversationAndTheirAnswersShow() = AppStart.withServer { server ->
         RuntimeEnvironment.getApplication()
