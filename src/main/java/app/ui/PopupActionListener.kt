@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.api.TokenOutInterceptor
 import com.fenlator.customer.service.v3.CustomerServiceV3Activity
-import app.ui.listener2.OnEventListener
+import com.fenlator.main.account.UserResetActivity
 import com.lxj.xpopup.core.BasePopupView
 import comment.CommentBean
 import androidx.appcompat.app.AppCompatActivity as HostActivity
@@ -23,13 +23,12 @@ class PopupActionListener(
     override fun onPopupClick(popup: BasePopupView, action: Int, pop: View?, data: Any?) {
         when (kind) {
             0 -> {
-                // Stop-gap until CommentAdapter builds: its public fields are reached by name.
-                val adapter = target.javaClass
+                val adapter = target as CommentAdapter
                 // The popup reference is cleared before the action is checked, so it is dropped
                 // for every action, not only 1000000.
-                adapter.getField("morePopup").set(target, null)
+                adapter.morePopup = null
                 if (action == 1000000) {
-                    (adapter.getField("actionListener").get(target) as OnEventListener?)?.onEvent(1000000, extra as CommentBean)
+                    adapter.actionListener?.onEvent(1000000, extra as CommentBean)
                 }
             }
             else -> {
@@ -39,9 +38,7 @@ class PopupActionListener(
                 // && stops early, so data is cast to Int only when the action matches. For that
                 // action, non-Int data throws.
                 if (action == 100001 && data as Int == 1014) {
-                    // Stop-gap until UserResetActivity builds: the screen is found by name.
-                    runCatching { Class.forName("com.fenlator.main.account.UserResetActivity") }.getOrNull()
-                        ?.let { ActivityUtils.startActivity(Intent(hostActivity, it)) }
+                    ActivityUtils.startActivity(Intent(hostActivity, UserResetActivity::class.java))
                 }
                 if (action == 100002 && data as Int == 1008) {
                     ActivityUtils.startActivity(

@@ -3,7 +3,10 @@ package com.fenlator;
 import android.app.Activity;
 import android.view.View;
 
+import java.util.Set;
+
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.fenlator.common.unit.HomeOftenItemUnit;
 import com.fenlator.common.unit.HomeOftenItemUnitInjector;
@@ -62,15 +65,19 @@ import com.fenlator.widget.PlayBarInjector;
 import com.fenlator.widget.PlayBarMini;
 import com.fenlator.widget.PlayBarMiniInjector;
 
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 
@@ -110,7 +117,36 @@ public final class ActivityComponentImpl extends BaseFragment2
 
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return ComponentProxy.viewModelFactories(singletonComponent);
+    return viewModelFactories(singletonComponent);
+  }
+
+  /** View models get a ViewModelFactory of their own, holding their SavedStateHandle. */
+  static DefaultViewModelFactories.InternalFactoryFactory viewModelFactories(AppSingletonComponent singletonComponent) {
+    BaseViewModelFactory factory = newViewModelFactory(singletonComponent, null);
+    Set<String> keys = (Set<String>) (Set) factory.getHiltViewModelMap().keySet();
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder() {
+      private SavedStateHandle savedStateHandle;
+
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        savedStateHandle = handle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return newViewModelFactory(singletonComponent, savedStateHandle);
+      }
+    });
+  }
+
+  private static BaseViewModelFactory newViewModelFactory(AppSingletonComponent singletonComponent, SavedStateHandle handle) {
+    return new ViewModelFactory(singletonComponent, null, handle);
   }
 
   // The activity, fragment and view components are this same object.

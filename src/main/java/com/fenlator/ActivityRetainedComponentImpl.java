@@ -21,18 +21,9 @@ public final class ActivityRetainedComponentImpl extends BaseHiltComponent
     this.singletonComponent = singletonComponent;
   }
 
-  /**
-   * The activity component injects every screen, so it compiles only once they all do; it is found
-   * by name, and until it is built, ComponentProxy serves the screens that are.
-   */
   @Override
   public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
-    try {
-      return (dagger.hilt.android.internal.builders.ActivityComponentBuilder) Class.forName("com.fenlator.ActivityComponentImpl")
-          .getConstructor(AppSingletonComponent.class).newInstance(singletonComponent);
-    } catch (ReflectiveOperationException e) {
-      return ComponentProxy.create(singletonComponent);
-    }
+    return new ActivityComponentImpl(singletonComponent);
   }
 
   @Override

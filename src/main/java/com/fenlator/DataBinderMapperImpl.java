@@ -7,8 +7,26 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenlator.databinding.ActivityAccountDeletionBindingImpl;
 import com.fenlator.databinding.ActivityBrowserBindingImpl;
+import com.fenlator.databinding.ActivityBrowserV2BindingImpl;
+import com.fenlator.databinding.ActivityBuyVipBindingImpl;
+import com.fenlator.databinding.ActivityCommentDialogBindingImpl;
+import com.fenlator.databinding.ActivityCommentInfoBindingImpl;
+import com.fenlator.databinding.ActivityCommonIssueBindingImpl;
+import com.fenlator.databinding.ActivityCommonIssueInfoBindingImpl;
+import com.fenlator.databinding.ActivityCropImageBindingImpl;
+import com.fenlator.databinding.ActivityDeletionConfirmBindingImpl;
+import com.fenlator.databinding.ActivityDeletionCustomizeBindingImpl;
+import com.fenlator.databinding.ActivityDeletionDramaBindingImpl;
+import com.fenlator.databinding.ActivityDeletionReasonBindingImpl;
+import com.fenlator.databinding.ActivityDramaMoreBindingImpl;
+import com.fenlator.databinding.ActivityMemberInfoBindingImpl;
+import com.fenlator.databinding.ActivityMoreRankingBindingImpl;
+import com.fenlator.databinding.ActivityServiceBindingImpl;
+import com.fenlator.databinding.ActivitySystemSetBindingImpl;
 import com.fenlator.databinding.ActivityUserInviteV3LayoutBindingImpl;
+import com.fenlator.databinding.ActivityUserResetV2BindingImpl;
 import com.fenlator.databinding.AdapterClassifyItemBindingImpl;
 import com.fenlator.databinding.AdapterCommentInfoBindingImpl;
 import com.fenlator.databinding.AdapterCommentListBindingImpl;
@@ -39,6 +57,7 @@ import com.fenlator.databinding.AdapterTagStringBindingImpl;
 import com.fenlator.databinding.FragmentBenefitBindingImpl;
 import com.fenlator.databinding.FragmentHistoryBindingImpl;
 import com.fenlator.databinding.FragmentHomeItemV2BindingImpl;
+import com.fenlator.databinding.FragmentListenV2BindingImpl;
 import com.fenlator.databinding.FragmentNoticeDetailBindingImpl;
 import com.fenlator.databinding.ItemDramaEpisodeGridBindingImpl;
 import com.fenlator.databinding.ItemPlaylistSongBindingImpl;
@@ -51,6 +70,7 @@ import com.fenlator.databinding.PopupFavoritesCreateBindingImpl;
 import com.fenlator.databinding.PopupGoldCoinBuyBindingImpl;
 import com.fenlator.databinding.PopupGroupImageBindingImpl;
 import com.fenlator.databinding.PopupHomeSeekingBindingImpl;
+import com.fenlator.databinding.PopupMemberBuyBindingImpl;
 import com.fenlator.databinding.PopupServiceFeedbackBindingImpl;
 import com.fenlator.databinding.PopupSimpleInputBindingImpl;
 import com.fenlator.databinding.PopupSimpleSelectBindingImpl;
@@ -326,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The literal is compared with equals on the string side, so a tag of any type other
               // than String never matches and ends in the throw.
               if ("layout/activity_account_deletion_0".equals(tag)) {
-                return byName("ActivityAccountDeletionBindingImpl", bindingComponent, view);
+                return new ActivityAccountDeletionBindingImpl(bindingComponent, view);
               }
               // The message is built from the received tag and a fixed text via
               // CacheKeyBuilder.concat. The exception always leaves the method, so a mismatched
@@ -341,97 +361,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  3: {
               if ("layout/activity_browser_v2_0".equals(tag)) {
-                return byName("ActivityBrowserV2BindingImpl", bindingComponent, view);
+                return new ActivityBrowserV2BindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_browser_v2 is invalid. Received: "));
             }
             case  4: {
               if ("layout/activity_buy_vip_0".equals(tag)) {
-                return byName("ActivityBuyVipBindingImpl", bindingComponent, view);
+                return new ActivityBuyVipBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_buy_vip is invalid. Received: "));
             }
             case  5: {
               if ("layout/activity_comment_dialog_0".equals(tag)) {
-                return byName("ActivityCommentDialogBindingImpl", bindingComponent, view);
+                return new ActivityCommentDialogBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_comment_dialog is invalid. Received: "));
             }
             case  6: {
               if ("layout/activity_comment_info_0".equals(tag)) {
-                return byName("ActivityCommentInfoBindingImpl", bindingComponent, view);
+                return new ActivityCommentInfoBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_comment_info is invalid. Received: "));
             }
             case  7: {
               if ("layout/activity_common_issue_0".equals(tag)) {
-                return byName("ActivityCommonIssueBindingImpl", bindingComponent, view);
+                return new ActivityCommonIssueBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_common_issue is invalid. Received: "));
             }
             case  8: {
               if ("layout/activity_common_issue_info_0".equals(tag)) {
-                return byName("ActivityCommonIssueInfoBindingImpl", bindingComponent, view);
+                return new ActivityCommonIssueInfoBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_common_issue_info is invalid. Received: "));
             }
             case  9: {
               if ("layout/activity_crop_image_0".equals(tag)) {
-                return byName("ActivityCropImageBindingImpl", bindingComponent, view);
+                return new ActivityCropImageBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_crop_image is invalid. Received: "));
             }
             case  10: {
               if ("layout/activity_deletion_confirm_0".equals(tag)) {
-                return byName("ActivityDeletionConfirmBindingImpl", bindingComponent, view);
+                return new ActivityDeletionConfirmBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_deletion_confirm is invalid. Received: "));
             }
             case  11: {
               if ("layout/activity_deletion_customize_0".equals(tag)) {
-                return byName("ActivityDeletionCustomizeBindingImpl", bindingComponent, view);
+                return new ActivityDeletionCustomizeBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_deletion_customize is invalid. Received: "));
             }
             case  12: {
               if ("layout/activity_deletion_drama_0".equals(tag)) {
-                return byName("ActivityDeletionDramaBindingImpl", bindingComponent, view);
+                return new ActivityDeletionDramaBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_deletion_drama is invalid. Received: "));
             }
             case  13: {
               if ("layout/activity_deletion_reason_0".equals(tag)) {
-                return byName("ActivityDeletionReasonBindingImpl", bindingComponent, view);
+                return new ActivityDeletionReasonBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_deletion_reason is invalid. Received: "));
             }
             case  14: {
               if ("layout/activity_drama_more_0".equals(tag)) {
-                return byName("ActivityDramaMoreBindingImpl", bindingComponent, view);
+                return new ActivityDramaMoreBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_drama_more is invalid. Received: "));
             }
             case  15: {
               if ("layout/activity_member_info_0".equals(tag)) {
-                return byName("ActivityMemberInfoBindingImpl", bindingComponent, view);
+                return new ActivityMemberInfoBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_member_info is invalid. Received: "));
             }
             case  16: {
               if ("layout/activity_more_ranking_0".equals(tag)) {
-                return byName("ActivityMoreRankingBindingImpl", bindingComponent, view);
+                return new ActivityMoreRankingBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_more_ranking is invalid. Received: "));
             }
             case  17: {
               if ("layout/activity_service_0".equals(tag)) {
-                return byName("ActivityServiceBindingImpl", bindingComponent, view);
+                return new ActivityServiceBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_service is invalid. Received: "));
             }
             case  18: {
               if ("layout/activity_system_set_0".equals(tag)) {
-                return byName("ActivitySystemSetBindingImpl", bindingComponent, view);
+                return new ActivitySystemSetBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_system_set is invalid. Received: "));
             }
@@ -443,7 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  20: {
               if ("layout/activity_user_reset_v2_0".equals(tag)) {
-                return byName("ActivityUserResetV2BindingImpl", bindingComponent, view);
+                return new ActivityUserResetV2BindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for activity_user_reset_v2 is invalid. Received: "));
             }
@@ -640,7 +660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Index 51 is the first in this bucket, because (51 - 1) / 50 = 1.
             case  51: {
               if ("layout/fragment_listen_v2_0".equals(tag)) {
-                return byName("FragmentListenV2BindingImpl", bindingComponent, view);
+                return new FragmentListenV2BindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for fragment_listen_v2 is invalid. Received: "));
             }
@@ -718,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  64: {
               if ("layout/popup_member_buy_0".equals(tag)) {
-                return byName("PopupMemberBuyBindingImpl", bindingComponent, view);
+                return new PopupMemberBuyBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(CacheKeyBuilder.concat(tag, "The tag for popup_member_buy is invalid. Received: "));
             }
@@ -969,19 +989,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // A new layout added here must also get an index in resourceIdToIndex and a case in
       // getDataBinder, or its tag is recognised here but never bound.
       layoutTagToId.put("layout/view_shrink_text_0", 2131558949);
-    }
-  }
-
-  /**
-   * Stop-gap while some binding classes are not built: those are made by name, so the layouts whose
-   * bindings are built inflate now. A binding class that is not there fails as an unknown layout would.
-   */
-  private static ViewDataBinding byName(String name, DataBindingComponent bindingComponent, View view) {
-    try {
-      return (ViewDataBinding) Class.forName("com.fenlator.databinding." + name)
-          .getConstructor(DataBindingComponent.class, View.class).newInstance(bindingComponent, view);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(name + " is not built", e);
     }
   }
 }

@@ -4,15 +4,23 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.fenlator.main.home.viewmodel.MainViewModel;
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel;
+import com.fenlator.mvc.account.login.qrcode.QrcodeLoginViewModel;
+import com.fenlator.mvc.account.login.reset.ResetPasswordViewModel;
 import com.fenlator.mvc.account.service.UserService;
+import com.fenlator.mvc.comic.home.viewmodel.ComicViewModel;
 import com.fenlator.mvc.discover.home.viewmodel.DiscoverViewModel;
+import com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel;
+import com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel;
 import com.fenlator.mvc.drama.home.viewmodel.DanMuViewModel;
+import com.fenlator.mvc.drama.home.viewmodel.DramaViewModel;
 import com.fenlator.mvc.drama.subject.viewmodel.SubjectViewModel;
 import com.fenlator.mvc.media.guess.viewmodel.GuessViewModel;
+import com.fenlator.mvc.mine.collect.song.CollectSongViewModel;
 import com.fenlator.mvc.mine.home.viewmodel.MineViewModel;
 import com.fenlator.mvc.mine.message.viewmodel.MessageViewModel;
+import com.fenlator.mvc.novel.home.viewmodel.NovelViewModel;
 import com.fenlator.mvc.splash.home.viewmodel.SplashViewModel;
-import androidx.room.CoroutinesRoom;
+import com.fenlator.ui.popup.viewmodel.BuyViewModel;
 
 /** View-model component: maps each view-model class name to a provider that builds it. */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -53,12 +61,12 @@ public final class ViewModelFactory extends BaseViewModelFactory {
     this.subjectViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 17);
   }
 
-  public final SwitchingProvider<androidx.lifecycle.ViewModel> buyViewModelProvider;
+  public final SwitchingProvider<com.fenlator.ui.popup.viewmodel.BuyViewModel> buyViewModelProvider;
 
-  public final SwitchingProvider<androidx.lifecycle.ViewModel>
+  public final SwitchingProvider<com.fenlator.mvc.mine.collect.song.CollectSongViewModel>
       collectSongViewModelProvider;
 
-  public final SwitchingProvider<androidx.lifecycle.ViewModel>
+  public final SwitchingProvider<com.fenlator.mvc.comic.home.viewmodel.ComicViewModel>
       comicViewModelProvider;
 
   public final SwitchingProvider<com.fenlator.mvc.drama.home.viewmodel.DanMuViewModel>
@@ -67,10 +75,10 @@ public final class ViewModelFactory extends BaseViewModelFactory {
   public final SwitchingProvider<com.fenlator.mvc.discover.home.viewmodel.DiscoverViewModel>
       discoverViewModelProvider;
 
-  public final SwitchingProvider<androidx.lifecycle.ViewModel>
+  public final SwitchingProvider<com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel>
       dramaDetailViewModelProvider;
 
-  public final SwitchingProvider<androidx.lifecycle.ViewModel>
+  public final SwitchingProvider<com.fenlator.mvc.drama.home.viewmodel.DramaViewModel>
       dramaViewModelProvider;
 
   public final SwitchingProvider<com.fenlator.mvc.media.guess.viewmodel.GuessViewModel>
@@ -83,15 +91,15 @@ public final class ViewModelFactory extends BaseViewModelFactory {
 
   public final SwitchingProvider<com.fenlator.mvc.mine.home.viewmodel.MineViewModel> mineViewModelProvider;
 
-  public final SwitchingProvider<androidx.lifecycle.ViewModel> novelViewModelProvider;
+  public final SwitchingProvider<com.fenlator.mvc.novel.home.viewmodel.NovelViewModel> novelViewModelProvider;
 
   public final SwitchingProvider<com.fenlator.mvc.account.login.phone.PhoneLoginViewModel> phoneLoginViewModelProvider;
 
-  public final SwitchingProvider<androidx.lifecycle.ViewModel> playlistViewModelProvider;
+  public final SwitchingProvider<com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel> playlistViewModelProvider;
 
-  public final SwitchingProvider<androidx.lifecycle.ViewModel> qrcodeLoginViewModelProvider;
+  public final SwitchingProvider<com.fenlator.mvc.account.login.qrcode.QrcodeLoginViewModel> qrcodeLoginViewModelProvider;
 
-  public final SwitchingProvider<androidx.lifecycle.ViewModel> resetPasswordViewModelProvider;
+  public final SwitchingProvider<com.fenlator.mvc.account.login.reset.ResetPasswordViewModel> resetPasswordViewModelProvider;
 
   public final SwitchingProvider<com.fenlator.mvc.splash.home.viewmodel.SplashViewModel> splashViewModelProvider;
 
@@ -131,30 +139,6 @@ public final class ViewModelFactory extends BaseViewModelFactory {
     return com.google.common.collect.ImmutableMap.of();
   }
 
-  /**
-   * Stop-gap while not every view model builds (ComponentProxy loads this class by name for the same
-   * reason): the ones whose classes are not built yet are made by name, with the constructor that takes
-   * [args], and a dependency that the constructor does not take is set on its field.
-   */
-  static Object create(String name, Object... args) {
-    try {
-      for (java.lang.reflect.Constructor<?> constructor : Class.forName(name).getConstructors()) {
-        if (constructor.getParameterCount() == args.length) return constructor.newInstance(args);
-      }
-      throw new IllegalStateException(name + " has no constructor for " + args.length + " arguments");
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(name + " is not built", e);
-    }
-  }
-
-  static void inject(Object viewModel, String field, Object value) {
-    try {
-      viewModel.getClass().getField(field).set(viewModel, value);
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
-  }
-
   // One provider class for all eighteen view models; the id picks which construction branch runs.
   public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final AppSingletonComponent singletonComponent;
@@ -187,22 +171,22 @@ public final class ViewModelFactory extends BaseViewModelFactory {
           if (application == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
           }
-          return (T) create("com.fenlator.ui.popup.viewmodel.BuyViewModel", userService, application);
+          return (T) new BuyViewModel(userService, application);
         }
 
         case 1: // com.fenlator.mvc.mine.collect.song.CollectSongViewModel
         {
           // Built with no arguments and filled in afterwards, so userService is still unset while
           // the constructor runs.
-          Object viewModel = create("com.fenlator.mvc.mine.collect.song.CollectSongViewModel");
+          CollectSongViewModel viewModel = new CollectSongViewModel();
           // viewModelFactory.singletonComponent is the same object as singletonComponent, because
           // the factory passes its own component to every provider.
-          inject(viewModel, "userService", viewModelFactory.singletonComponent.userService.get());
+          viewModel.userService = viewModelFactory.singletonComponent.userService.get();
           return (T) viewModel;
         }
 
         case 2: // com.fenlator.mvc.comic.home.viewmodel.ComicViewModel
-        return (T) create("com.fenlator.mvc.comic.home.viewmodel.ComicViewModel", singletonComponent.userService.get());
+        return (T) new ComicViewModel(singletonComponent.userService.get());
 
         case 3: // com.fenlator.mvc.drama.home.viewmodel.DanMuViewModel
         {
@@ -218,14 +202,14 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         case 5: // com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel
         {
           UserService userService = singletonComponent.userService.get();
-          Object viewModel = create("com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel", userService);
+          DramaDetailViewModel viewModel = new DramaDetailViewModel(userService);
           // The same after-construction assignment; the constructor only has userService.
-          inject(viewModel, "likeSongService", viewModelFactory.singletonComponent.likeSongService.get());
+          viewModel.likeSongService = viewModelFactory.singletonComponent.likeSongService.get();
           return (T) viewModel;
         }
 
         case 6: // com.fenlator.mvc.drama.home.viewmodel.DramaViewModel
-        return (T) create("com.fenlator.mvc.drama.home.viewmodel.DramaViewModel", singletonComponent.userService.get());
+        return (T) new DramaViewModel(singletonComponent.userService.get());
 
         case 7: // com.fenlator.mvc.media.guess.viewmodel.GuessViewModel
         return (T) new GuessViewModel(singletonComponent.userService.get());
@@ -249,24 +233,24 @@ public final class ViewModelFactory extends BaseViewModelFactory {
         }
 
         case 11: // com.fenlator.mvc.novel.home.viewmodel.NovelViewModel
-        return (T) create("com.fenlator.mvc.novel.home.viewmodel.NovelViewModel", singletonComponent.userService.get());
+        return (T) new NovelViewModel(singletonComponent.userService.get());
 
         case 12: // com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
         return (T) new PhoneLoginViewModel(singletonComponent.userService.get());
 
         case 13: // com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel
         {
-          Object viewModel = create("com.fenlator.mvc.discover.playlist.detail.viewmodel.PlaylistViewModel");
-          inject(viewModel, "likeSongService", viewModelFactory.singletonComponent.likeSongService.get());
+          PlaylistViewModel viewModel = new PlaylistViewModel();
+          viewModel.likeSongService = viewModelFactory.singletonComponent.likeSongService.get();
           return (T) viewModel;
         }
 
         case 14: // com.fenlator.mvc.account.login.qrcode.QrcodeLoginViewModel
-        return (T) create("com.fenlator.mvc.account.login.qrcode.QrcodeLoginViewModel", singletonComponent.userService.get());
+        return (T) new QrcodeLoginViewModel(singletonComponent.userService.get());
 
         case 15: // com.fenlator.mvc.account.login.reset.ResetPasswordViewModel
         // Needs no services.
-        return (T) create("com.fenlator.mvc.account.login.reset.ResetPasswordViewModel");
+        return (T) new ResetPasswordViewModel();
 
         case 16: // com.fenlator.mvc.splash.home.viewmodel.SplashViewModel
         {

@@ -350,7 +350,7 @@ class DramaDetailViewModel(
         }
     }
 
-    private var likeSongService: LikeSongProcessor?=null
+    @JvmField var likeSongService: LikeSongProcessor?=null
     internal var pendingRefresh = false
     internal var retryCount = 0
 

@@ -2,6 +2,7 @@ package com.fenlator.mvc.mine.collect.song
 
 import androidx.lifecycle.ViewModel
 import app.model2.Playlist
+import com.fenlator.mvc.account.service.UserService
 import com.fenlator.mvc.discover.DiscoverApi
 import com.fenlator.mvc.mine.MineApi
 import top.wangchenyan.common.net.ApiResult
@@ -10,6 +11,7 @@ import top.wangchenyan.common.net.ApiResult
 class CollectSongViewModel : ViewModel() {
     var songId = 0L
     var userId = 0L
+    @JvmField var userService: UserService? = null
 
     suspend fun getMyPlayList(): List<Playlist> = MineApi.get().fetchPlaylists(userId).playlists
 

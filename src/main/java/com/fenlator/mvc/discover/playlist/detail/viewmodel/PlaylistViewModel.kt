@@ -5,6 +5,7 @@ import app.model2.Episode
 import app.model2.Playlist
 import com.fenlator.mvc.discover.DiscoverApi
 import com.fenlator.mvc.discover.PlaylistSongListFetcher
+import com.fenlator.service.likesong.LikeSongProcessor
 import common.result.CommonResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class PlaylistViewModel : ViewModel() {
     var playlistId = 0L
+    @JvmField var likeSongService: LikeSongProcessor? = null
     val playlist = MutableStateFlow<Playlist?>(null)
     val songs = MutableStateFlow<List<Episode>>(emptyList())
 
