@@ -176,7 +176,7 @@ fun registerContent(s: Server) {
         val code = latest["versionCode"].asLong
         latest.addProperty("deviceType", "android"); latest.addProperty("appKey", "fenlator")
         latest.addProperty("appBrand", "standard"); latest.addProperty("packageName", "com.fenlator")
-        latest.addProperty("displayName", "Fenlator"); latest.addProperty("downloadUrl", "")
+        latest.addProperty("displayName", "Fenlator"); latest.addProperty("downloadUrl", c.url("/media/apk/fenlator-${latest["versionName"].asString}.apk"))
         obj("hasUpdate" to (code > current), "forceUpgrade" to (code > current && latest["isForce"].asBoolean),
             "currentVersionCode" to current, "latest" to latest)
     }

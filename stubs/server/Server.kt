@@ -108,6 +108,7 @@ class Server(val port: Int, private val dataDir: File = File("stubs/server/data"
         registerQrLogin(this)
         registerMine(this, dataDir)
         registerPlaylists(this, dataDir)
+        registerStart(this)
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "server").apply { isDaemon = true } }
         http.createContext("/") { ex -> handle(ex) }

@@ -69,7 +69,7 @@ import com.fenlator.main.MainActivityMenuClickListener as EntryClickListener
 import com.fenlator.main.MenuClickListener as MainClickListener
 import com.fenlator.main.MenuClickListener
 import com.fenlator.main.MainActivityNavClickListener as SettingClickListener
-import com.fenlator.main.StatusClickListener as MemberClickListener
+import com.fenlator.main.ConfirmClickListener as MemberClickListener
 import com.fenlator.main.LoginClickListener as HistoryClickListener
 import com.fenlator.main.MainActivityClickListener as ProfileClickListener
 import com.fenlator.main.MainActivityDialogClickListener as AccountOptionListener

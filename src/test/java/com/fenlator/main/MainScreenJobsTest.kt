@@ -1,0 +1,108 @@
+package com.fenlator.main
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.common.manager.DialogManager
+import com.fenlator.common.popup.AppUpdatePopup
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import kotlinx.coroutines.runBlocking
+import notice.NoticeDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import top.wangchenyan.common.ui.activity.FragmentContainerActivity
+
+/** The main screen's start jobs against the server stand-in: update check (5), notice popups (6), drawer quick menu (72), analytics (74). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MainScreenJobsTest {
+
+    private fun startMain(server: server.Server): MainActivity {
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): T? = when {
+        type.isInstance(root) && root.isShown -> type.cast(root)
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), type) }
+        else -> null
+    }
+
+    @Test
+    fun aNewerReleaseOpensTheUpdatePopupWhoseButtonDownloadsTheApkAndHandsItToTheInstaller() = AppStart.withServer { server ->
+        server.store.site.getAsJsonObject("release").apply { addProperty("versionCode", 101); addProperty("versionName", "1.0.1") }
+        val activity = startMain(server)
+        idleUntil { find(activity.window.decorView, AppUpdatePopup::class.java) != null }
+        val popup = find(activity.window.decorView, AppUpdatePopup::class.java)!!
+        assertTrue(popup.findViewById<TextView>(R.id.tv_version).text.contains("1.0.1"))
+
+        popup.btn_detail.performClick()
+        idleUntil { popup.apk != null }
+        assertTrue(popup.apk!!.name.endsWith("1.0.1.apk") && popup.apk!!.length() > 0)
+        popup.btn_detail.performClick()
+        val install = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    @Test
+    fun afterLoginTheServersPopupNoticeShowsOnceEach() = AppStart.withServer { server ->
+        val app = RuntimeEnvironment.getApplication() as FmApp
+        runBlocking {
+            val login = PhoneLoginViewModel(app.userService)
+            login.sendPhoneCode("86", "CN", "13800005555", 60)
+            login.registerPhone(server.store.codes["13800005555"]!!.first, "", "13800005555", "device", "86", null, "CN")
+        }
+        val activity = startMain(server)
+        fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<NoticeDialogFragment>()
+        idleUntil { shown().isNotEmpty() }
+        assertEquals("Welcome to Fenlator", shown().single().requireView().findViewById<TextView>(R.id.tv_title).text)
+        shown().single().dismiss()
+        idleUntil { shown().isEmpty() && DialogManager.currentNoticeKey == null }
+
+        // The list comes again (the main screen reloads it when the profile is bound): the notice seen today stays closed.
+        activity.viewModel!!.loadNoticeData()
+        Thread.sleep(1500)
+        idleUntil { false }
+        assertTrue(shown().isEmpty())
+    }
+
+    @Test
+    fun theDrawerQuickMenuComesFromTheServerAndOpensItsTarget() = AppStart.withServer { server ->
+        val activity = startMain(server)
+        activity.binding.menuIcon.performClick()
+        assertTrue(activity.binding.drawer.isDrawerOpen(GravityCompat.START))
+        val grid = activity.findViewById<ViewGroup>(R.id.drawer_menu_grid)
+        idleUntil { grid.isShown && AppStart.visibleTexts(grid).contains("Rankings") }
+        assertEquals(listOf("Search", "Rankings", "Sleep timer", "Offline cache", "Notices"), AppStart.visibleTexts(grid).take(5))
+
+        fun cell(text: String): View = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) } }
+            .first { AppStart.visibleTexts(it).contains(text) }
+        cell("Rankings").performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("com.fenlator.mvc.discover.ranking.RankingFragment", opened.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+    }
+
+    @Test
+    fun theHomePagesExposuresAreReportedToTheServer() = AppStart.withServer { server ->
+        startMain(server)
+        idleUntil { (server.store.events["exposure"] ?: 0) > 0 }
+        assertNotNull(server.store.events["exposure"])
+    }
+}
