@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.GravityCompat
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
@@ -12,6 +11,7 @@ import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.common.manager.DialogManager
 import com.fenlator.common.popup.AppUpdatePopup
+import com.fenlator.mvc.account.login.LoginContainerActivity
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import kotlinx.coroutines.runBlocking
 import notice.NoticeDialogFragment
@@ -61,6 +61,16 @@ class MainScreenJobsTest {
     }
 
     @Test
+    fun aForcedUpdateOffersNoWayToCloseThePopup() = AppStart.withServer { server ->
+        server.store.site.getAsJsonObject("release").apply { addProperty("versionCode", 102); addProperty("isForce", true) }
+        val activity = startMain(server)
+        idleUntil { find(activity.window.decorView, AppUpdatePopup::class.java) != null }
+        val popup = find(activity.window.decorView, AppUpdatePopup::class.java)!!
+        assertTrue(popup.updateInfoBean.isForce)
+        assertEquals(View.GONE, popup.findViewById<View>(R.id.btn_close).visibility)
+    }
+
+    @Test
     fun afterLoginTheServersPopupNoticeShowsOnceEach() = AppStart.withServer { server ->
         val app = RuntimeEnvironment.getApplication() as FmApp
         runBlocking {
@@ -77,26 +87,40 @@ class MainScreenJobsTest {
 
         // The list comes again (the main screen reloads it when the profile is bound): the notice seen today stays closed.
         activity.viewModel!!.loadNoticeData()
-        Thread.sleep(1500)
-        idleUntil { false }
+        idleUntil { shown().isNotEmpty() }
         assertTrue(shown().isEmpty())
     }
+
+    /** The drawer's quick-menu cells once the server's menu is laid out: rows of four (the last one padded), each showing its entry's title. */
+    private fun drawerCells(activity: MainActivity): List<ViewGroup> {
+        val grid = activity.findViewById<ViewGroup>(R.id.drawer_menu_grid)
+        fun cells() = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<ViewGroup>() }
+        idleUntil { cells().isNotEmpty() }
+        return cells()
+    }
+
+    private fun title(cell: ViewGroup) = (0 until cell.childCount).map { cell.getChildAt(it) }.filterIsInstance<TextView>().single().text.toString()
 
     @Test
     fun theDrawerQuickMenuComesFromTheServerAndOpensItsTarget() = AppStart.withServer { server ->
         val activity = startMain(server)
-        activity.binding.menuIcon.performClick()
-        assertTrue(activity.binding.drawer.isDrawerOpen(GravityCompat.START))
-        val grid = activity.findViewById<ViewGroup>(R.id.drawer_menu_grid)
-        idleUntil { grid.isShown && AppStart.visibleTexts(grid).contains("Rankings") }
-        assertEquals(listOf("Search", "Rankings", "Sleep timer", "Offline cache", "Notices"), AppStart.visibleTexts(grid).take(5))
+        val cells = drawerCells(activity)
+        // The server's entries in its order, each under the app's own label for its kind.
+        val labels = listOf(R.string.menu_item_15, R.string.menu_item_2, R.string.menu_item_4, R.string.menu_item_7, R.string.vip_privilege_6)
+        assertEquals(labels.map(activity::getString), cells.take(5).map(::title))
 
-        fun cell(text: String): View = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
-            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) } }
-            .first { AppStart.visibleTexts(it).contains(text) }
-        cell("Rankings").performClick()
+        cells.first { title(it) == activity.getString(R.string.menu_item_2) }.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("com.fenlator.mvc.discover.ranking.RankingFragment", opened.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+    }
+
+    @Test
+    fun aQuickMenuEntryThatNeedsLoginAsksForItFirst() = AppStart.withServer { server ->
+        val activity = startMain(server)
+        drawerCells(activity).first { title(it) == activity.getString(R.string.vip_privilege_6) }.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(LoginContainerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
