@@ -80,6 +80,9 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
 
     internal lateinit var tapDetector: GestureDetector
 
+    /** Arms the magnifier on a long press over an image and passes the other single-finger touches to the tap detector. */
+    private val readerTouchListener = ReaderTouchListener(this)
+
     override fun getRootView(): View
         = this.binding.root
 
@@ -114,7 +117,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         // Taps are detected only for single-pointer events, so pinches never produce taps or
         // double taps.
         if (event.pointerCount == 1) {
-            tapDetector.onTouchEvent(event)
+            if (readerTouchListener.onTouch(binding.chapterList, event)) return true
         }
         // A second finger hides the magnifier, extends the auto-scroll pause and starts zooming
         // the image under the finger centroid.

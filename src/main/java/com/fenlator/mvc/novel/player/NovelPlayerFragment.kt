@@ -92,7 +92,7 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
             args.getLongExtra("businessId", args.getLongExtra("id", 0L)),
             args.getLongExtra("chapterId", 0L).takeIf { it > 0L },
             args.getIntExtra("chapterIndex", -1),
-            args.getBooleanExtra("cachedOnly", false)
+            args.getBooleanExtra("preferOffline", false)
         )
         viewBinding.pager.adapter = pagerAdapter
         viewBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.media3.common.MediaItem
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
@@ -72,6 +74,13 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
             runCatching { updateOfflineState(viewModel.dramaId, it) }
         }
         return result
+    }
+
+    /** The rows follow the player: the chapter that plays is marked, and its progress bar moves. */
+    override fun onLazyCreate() {
+        super.onLazyCreate()
+        viewLifecycleOwner.lifecycleScope.launch { observePlayState() }
+        viewLifecycleOwner.lifecycleScope.launch { observePlayProgress() }
     }
 
     override fun setupAdapter(adapter: ItemAdapter<MediaChapterBean>) {
