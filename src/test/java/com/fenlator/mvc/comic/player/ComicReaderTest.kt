@@ -1,0 +1,52 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the progress store is internal to the app module
+
+package com.fenlator.mvc.comic.player
+
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.common.MusicFragmentContainerActivity
+import com.fenlator.utils.BusinessRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 42: a comic opened by its route loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ComicReaderTest {
+    /** Opens comic 301 as a tap on its title does, and waits for its first chapter's page list. */
+    private fun open(): ComicChapterFragment {
+        val app = RuntimeEnvironment.getApplication()
+        BusinessRouter.openPlayer(app, 3, 301L)
+        val activity = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val reader = activity.supportFragmentManager.fragments.single() as ComicPlayerFragment
+        fun page() = reader.childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>().firstOrNull { it.chapterId == 30101L && it.view != null }
+        idleUntil { (page()?.imageAdapter?.itemCount ?: 0) == 4 }
+        return page()!!
+    }
+
+    @Test
+    fun pagesLoadAndReadingContinuesAtThePageReached() = AppStart.withServer { server ->
+        AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        val first = open()
+        assertEquals(4, first.imageAdapter.itemCount)
+        first.binding.chapterList.scrollBy(0, 100_000)
+        idleUntil { ReaderProgressStore.loadProgress(301L, 30101L)?.imageIndex == 3 }
+        assertEquals(3, ReaderProgressStore.loadProgress(301L, 30101L)?.imageIndex)
+        first.requireActivity().finish()
+
+        val again = open()
+        idleUntil { again.readerController.currentPage == 3 }
+        assertEquals(3, again.readerController.currentPage)
+        assertTrue(again.binding.chapterList.computeVerticalScrollOffset() > 0)
+    }
+}

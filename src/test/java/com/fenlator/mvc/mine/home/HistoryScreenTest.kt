@@ -1,0 +1,46 @@
+package com.fenlator.mvc.mine.home
+
+import android.content.Intent
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.common.MusicFragmentContainerActivity
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.account.service.UserServiceImpl
+import com.fenlator.mvc.novel.player.NovelPlayerFragment
+import com.fenlator.utils.BusinessRouter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import top.wangchenyan.common.ui.activity.FragmentContainerActivity
+
+/** Job 79: the older history page lists, from the server, the title the logged-in user has just read. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class HistoryScreenTest {
+    @Test
+    fun theHistoryPageListsTheTitleJustRead() = AppStart.withServer { server ->
+        val app = RuntimeEnvironment.getApplication()
+        AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device").isSuccess() })
+        BusinessRouter.openPlayer(app, 2, 201L)
+        val reader = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val novel = reader.supportFragmentManager.fragments.single() as NovelPlayerFragment
+        idleUntil { server.store.history[1001L].orEmpty().containsKey(201L) }
+        novel.requireActivity().finish()
+
+        val intent = FragmentContainerActivity.fill(Intent(app, MusicFragmentContainerActivity::class.java), HistoryFragment::class.java)
+        val page = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, intent).setup().get()
+            .supportFragmentManager.fragments.single() as HistoryFragment
+        idleUntil { page.listenRecordAdapter.items.isNotEmpty() }
+        assertEquals(listOf("Salt and Iron"), page.listenRecordAdapter.items.map { it.businessName })
+    }
+
+}
