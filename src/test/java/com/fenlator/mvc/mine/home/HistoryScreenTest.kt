@@ -42,5 +42,4 @@ class HistoryScreenTest {
         idleUntil { page.listenRecordAdapter.items.isNotEmpty() }
         assertEquals(listOf("Salt and Iron"), page.listenRecordAdapter.items.map { it.businessName })
     }
-
 }

@@ -1,0 +1,73 @@
+package com.fenlator.offline
+
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.concurrent.futures.a_2
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.R
+import com.fenlator.common.MusicFragmentContainerActivity
+import com.fenlator.mvc.novel.player.NovelPlayerFragment
+import com.fenlator.utils.BusinessRouter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * Jobs 43 and 44: the novel reader's cache entry (in its settings panel) downloads the readable chapters after the one
+ * open into the offline store, text file included; the offline cache screen, opened by its route, lists the title.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NovelOfflineCacheTest {
+    private fun MusicFragmentContainerActivity.findText(text: String): TextView? {
+        fun walk(view: View): TextView? = if (view is TextView && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { walk(group.getChildAt(it)) } }
+        return walk((ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView)
+    }
+
+    @Test
+    fun theReadersCacheEntryStoresTheNextChapterAndTheCacheScreenListsIt() = AppStart.withServer { server ->
+        val app = RuntimeEnvironment.getApplication()
+        AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        AppSettings.isOfflineCacheWifiOnly = false
+        BusinessRouter.openPlayer(app, 2, 201L)
+        val activity = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val reader = activity.supportFragmentManager.fragments.single() as NovelPlayerFragment
+        idleUntil { reader.viewModel.state.value.chapters.size == 3 }
+
+        reader.viewBinding.settings.performClick()
+        activity.findText(reader.getString(2131953035))!!.performClick()
+        val repository = OfflineCacheRepository()
+        fun tasks() = runBlocking { repository.loadAllSummaries() }
+        idleUntil { tasks().any { it.status == "COMPLETED" } }
+        // Chapter 2 is the next readable one (chapter 3 is paid); its text is stored as a file.
+        val task = tasks().single()
+        assertEquals(listOf(20102L, "COMPLETED"), listOf(task.chapterId, task.status))
+        val key = OfflineAssetKey(2, 201L, 20102L, OfflineContentType.NOVEL_CHAPTER)
+        val file = File(runBlocking { repository.loadTasks(key) }.single().localPath)
+        assertTrue(file.readText().startsWith(server.store.title(201L).chapters[1].text[0]))
+
+        a_2.m(activity, "/offline/cache")
+        val screen = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.chapter_list_064f)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tv_title_086c).text.contains("Salt and Iron"))
+    }
+}
