@@ -44,6 +44,7 @@ fun Call.goodsJson(g: JsonObject): JsonObject = g.deepCopy().apply {
     val end = System.currentTimeMillis() / Store.DAY * Store.DAY + Store.DAY
     addProperty("offerEndTimestamp", end); addProperty("endTimestamp", end); addProperty("offerEndTime", time(end))
     addProperty("oldPrice", get("originalPrice").asString.toDouble())
+    addProperty("goodsType", if (get("goodsClass").asInt == 2) 1 else 0) // 1: a coin pack
     addProperty("isCoupon", member?.let { m -> myCoupons(m).any { usable(it, g) } } == true)
 }
 
@@ -93,7 +94,8 @@ fun Call.taskStatus(m: Member, task: JsonObject): JsonObject {
 fun Call.tasks() = store.shop.getAsJsonArray("tasks").map { it.asJsonObject }
 
 fun registerShop(s: Server) {
-    s.route("GET", "/v2/goods/list") { c -> c.store.goods.map { c.goodsJson(it) } }
+    // The list the coin pages load (the app's product list -1): the coin packs, whose texts name the site's currency
+    s.route("GET", "/v2/goods/list") { c -> c.store.goods.filter { it["goodsClass"].asInt == 2 }.map { c.goodsJson(it) } }
     s.route("GET", "/v2/goods/list/vip/{}") { c ->
         c.store.goods.filter { it["goodsClass"].asString == c.vars[0] }.map { c.goodsJson(it) }
     }

@@ -43,9 +43,6 @@ class BindingLayoutsTest {
         val mapperBuilt = runCatching { Class.forName("com.fenlator.DataBinderMapperImpl") }.isSuccess
         for (field in R.layout::class.java.fields) {
             val name = field.name
-            // Open fault (session 8): since GuessYouLikeUnit is built, the VIP page's data binding finds a
-            // RecyclerView in its banner's slot (ActivityBuyVipBindingImpl slot 17); left out until it is mended.
-            if (name == "activity_buy_vip") continue
             val binding = try {
                 Class.forName("com.fenlator.databinding." +
                         name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercaseChar) } + "Binding")

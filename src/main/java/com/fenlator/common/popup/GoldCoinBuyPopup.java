@@ -120,8 +120,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
             }
         });
 
-        // The price request is keyed by orderId. Unboxing it here throws if orderId is null.
-        long chapterId = this.orderId;
+        long chapterId = this.chapterId;
         me.hgj.jetpackmvvm.ext.c_2.c(goodsViewModel,
                 new DetailPriceContinuation(chapterId, null),
                 goodsViewModel.getDetailPrice());
@@ -159,7 +158,7 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
         });
         goodsViewModel.getSuccessFlag().observe(this, success -> {
             // Only an explicit true reports success.
-            if (!Boolean.TRUE.equals(success)) return;
+            if (!Boolean.TRUE.equals(success.getData())) return;
             notifyResult(200001);
         });
     }

@@ -484,6 +484,8 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
 
         }
         override fun onTabReselected(tab: TabLayout.Tab?) {
+            // The first tab is selected as the layout builds it, so the page opening on it loads its goods here.
+            tab?.let { onTabSelected(it) }
 
         }
 

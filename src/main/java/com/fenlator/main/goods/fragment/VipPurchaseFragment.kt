@@ -309,9 +309,8 @@ class VipPurchaseFragment : HiltFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            vm.products.collect { products ->
-                productAdapter.submitList(products)
-            }
+            // the list of this page's class, with its first (or its restored) product chosen, which prices it
+            productListObserverCoroutine(this@VipPurchaseFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             vm.payPrice.collect { price ->

@@ -1,0 +1,64 @@
+package com.fenlator.common.popup
+
+import androidx.appcompat.app.AppCompatActivity
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.account.service.UserServiceImpl
+import com.lxj.xpopup.core.PopupInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 56: the readers' coin popup, opened for a locked chapter as the comic reader opens it, shows the chapter's price and the
+ * member's balance and unlocks the chapter with coins; a balance that doesn't cover the price turns the button into a top-up
+ * offer, which places no order.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoldCoinBuyPopupTest {
+
+    private fun open(host: AppCompatActivity, businessType: Int, businessId: Long, chapterId: Long): Pair<GoldCoinBuyPopup, List<Int>> {
+        val results = mutableListOf<Int>()
+        val popup = GoldCoinBuyPopup(host, businessType, businessId, chapterId)
+        popup.setOnPopupClickListener { _, id, _, _ -> results += id }
+        popup.a = PopupInfo()
+        popup.q()
+        idleUntil { popup.priceInfo != null && popup.balance != null }
+        return popup to results
+    }
+
+    @Test
+    fun aChapterIsUnlockedWithCoinsAndTooFewCoinsOfferATopUp() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        // Ada has 100 coins; chapter 30103 of the comic 301 costs 15
+        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }.isSuccess())
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val host = controller.setup().get()
+        val ada = server.store.member(1001)!!
+
+        val (popup, _) = open(host, 3, 301, 30103)
+        assertEquals(15.0, popup.priceInfo!!.curChapterPrice!!, 0.001)
+        assertEquals(100, popup.balance!!.bambooBeanBalance)
+        assertEquals(true, popup.binding.goldSubmit.tag)
+        popup.binding.goldSubmit.performClick()
+        idleUntil { ada.coins != 100 }
+        assertEquals(85, ada.coins)
+        assertTrue(30103L in server.store.unlocked[1001]!!)
+
+        // chapter 20103 of the novel 201 costs 10, and Ada has spent all but 5 coins meanwhile
+        ada.coins = 5
+        val (short, offers) = open(host, 2, 201, 20103)
+        assertEquals(false, short.binding.goldSubmit.tag)
+        short.binding.goldSubmit.performClick()
+        assertEquals(200004, offers.first())
+        assertEquals(5, ada.coins)
+        assertEquals(1, server.store.orders.size)
+    }
+}

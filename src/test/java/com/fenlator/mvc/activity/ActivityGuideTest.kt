@@ -1,0 +1,62 @@
+package com.fenlator.mvc.activity
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.databinding.PopupActivityGuideBinding
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.account.service.UserServiceImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 61: after a login the server's guide for that scene pops up; its sign-in button signs the member in for the day's coins. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityGuideTest {
+
+    @Test
+    fun theLoginGuideShowsAndSignsTheMemberIn() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }.isSuccess())
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val main = controller.setup().get()
+        ActivityGuideManager.disabled = false
+        // as the main screen's login observer does on a change to logged in
+        ActivityGuideManager.scheduleGuide(main, main.lifecycleScope, "login_success", true, 0L)
+        fun guide() = main.supportFragmentManager.findFragmentByTag(ActivityGuideDialogFragment::class.java.simpleName)?.view
+        idleUntil { guide() != null }
+        val binding = PopupActivityGuideBinding.bind(guide()!!)
+        assertEquals("Daily rewards", binding.stepFourText.text.toString())
+        assertEquals("Sign in", binding.stepOneText.text.toString())
+
+        val ada = server.store.member(1001)!!
+        binding.stepOneText.performClick()
+        idleUntil { ada.coins != 100 }
+        assertEquals(105, ada.coins)
+    }
+
+    @Test
+    fun withNoGuideForTheSceneTheLotteryWithDrawsLeftIsOfferedAndThenTheFirstOpenTask() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }.isSuccess())
+        val lottery = runBlocking { ActivityGuideManager.loadGuide("player_comic") }!!
+        assertEquals("lottery_draw" to "daily", lottery.actionType to lottery.poolCode)
+        // once the day's draw is used, the first task not yet received: today's sign-in
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val host = controller.setup().get()
+        ActivityGuideManager.handlePrimary(host, host.lifecycleScope, lottery)
+        val ada = server.store.member(1001)!!
+        idleUntil { server.store.dailyCount(ada, "draw:daily") == 1 }
+        val task = runBlocking { ActivityGuideManager.loadGuide("player_comic") }!!
+        assertEquals(1L, task.taskId)
+        assertEquals("立即签到", task.primaryText)
+    }
+}
