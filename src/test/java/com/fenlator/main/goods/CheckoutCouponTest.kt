@@ -1,0 +1,52 @@
+package com.fenlator.main.goods
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.main.goods.fragment.VipPurchaseFragment
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.account.service.UserServiceImpl
+import com.fenlator.ui.popup.ChooseCouponPopup
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 57: the VIP page takes the member's best coupon; the coupon area opens the chooser, and the coupon chosen there sets the price the server computes. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutCouponTest {
+
+    @Test
+    fun theCouponChosenAtCheckoutSetsTheComputedPrice() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        // Ada holds "New member 5 off"; she is given "VIP week 8 off" too
+        val better = server.store.giveCoupon(1001, 3)["couponKey"].asString
+        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }.isSuccess())
+        val activity = Robolectric.buildActivity(BuyActivity::class.java, Intent().putExtra("showType", "vip")).setup().get()
+        fun page() = activity.supportFragmentManager.fragments.filterIsInstance<VipPurchaseFragment>().firstOrNull { it.view != null }
+        idleUntil { page()?.couponCode == better && page()?.priceAmount == 7.0 }
+        val page = page()!!
+        // VIP 1 month: 15 less the best coupon
+        assertEquals(7.0, page.priceAmount!!, 0.001)
+
+        page.llCoupon.performClick()
+        fun chooser(view: View): ChooseCouponPopup? = view as? ChooseCouponPopup
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { chooser(group.getChildAt(it)) } }
+        idleUntil { chooser(activity.window.decorView) != null }
+        val list: RecyclerView = chooser(activity.window.decorView)!!.rv_list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1200)
+        val other = (0..1).first { (list.adapter as ChooseCouponPopup.CouponAdapter).data[it].couponKey != better }
+        list.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        idleUntil { page.priceAmount == 10.0 }
+        assertEquals(10.0, page.priceAmount!!, 0.001)
+        assertEquals("New member 5 off", page.tvCouponDesc.text.toString())
+    }
+}
