@@ -68,7 +68,7 @@ fun Call.unreadMessages(m: Member) = stationMessages(m).count { it["msgId"].asLo
 
 fun Call.noticeJson(n: JsonObject): JsonObject = n.deepCopy().apply {
     val read = member?.let { n["noticeId"].asLong in store.noticesRead[it.memberId].orEmpty() } == true
-    addProperty("isRead", if (read) "1" else "0")
+    addProperty("isRead", read.toString())
     addProperty("status", "0")
     addProperty("coverImg", url("/media/img/notice-${n["noticeId"].asLong}.png?c=FF8A65&w=600&h=300"))
     addProperty("releaseTime", parseTime(n["releaseTime"].asString))

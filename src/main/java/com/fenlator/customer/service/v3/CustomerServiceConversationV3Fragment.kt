@@ -151,7 +151,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
                 contentDescription = emoji
                 setOnClickListener { insertTextAtCursor(emoji) }
             }
-            binding.tabScroll.addView(key, LinearLayout.LayoutParams(keyHeight, LinearLayout.LayoutParams.MATCH_PARENT))
+            (binding.tabScroll.getChildAt(0) as LinearLayout).addView(key, LinearLayout.LayoutParams(keyHeight, LinearLayout.LayoutParams.MATCH_PARENT))
         }
         binding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
