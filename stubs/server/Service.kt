@@ -45,6 +45,10 @@ fun Call.knowledge(a: JsonObject): JsonObject {
         "keywords" to a["keywords"], "language" to "en", "versionNo" to 1, "publishedAt" to "2024-09-01 10:00:00")
 }
 
+/** The member's feedback ticket that is still open (state 3 is closed), or 0: the legacy chat's session. */
+fun Call.openTicketId(m: Member): Long =
+    store.service.tickets.lastOrNull { it["memberId"].asLong == m.memberId && it["state"].asInt != 3 }?.get("id")?.asLong ?: 0
+
 fun Call.inServiceHours(): Boolean {
     val cfg = store.help.getAsJsonObject("service")
     val h = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
@@ -114,11 +118,13 @@ fun registerService(s: Server) {
     s.route("GET", "/v2/chat/config") { c ->
         c.store.help.getAsJsonObject("chatConfig").deepCopy().apply { addProperty("userAvatar", c.url(get("userAvatar").asString)) }
     }
+    // With lastId, the messages after it (the chat polls for news); without, pages from the newest back. Rows run oldest first.
     s.route("GET", "/v2/chat/list/") { c ->
         val m = c.user()
-        val before = c.long("lastId")?.takeIf { it > 0 } ?: Long.MAX_VALUE
-        val list = c.store.service.chat.filter { it["memberId"].asLong == m.memberId && it["id"].asLong < before }.reversed()
-        page(list, c.pageNum(), c.pageSize(20)) { it }
+        val mine = c.store.service.chat.filter { it["memberId"].asLong == m.memberId }
+        val after = c.long("lastId")?.takeIf { it > 0 }
+        if (after != null) page(mine.filter { it["id"].asLong > after }, 1, Int.MAX_VALUE) { it }
+        else page(mine.reversed(), c.pageNum(), c.pageSize(20)) { it }.apply { add("rows", JsonArray().also { a -> getAsJsonArray("rows").reversed().forEach(a::add) }) }
     }
     val feedback: (Call) -> Any? = { c ->
         val m = c.user()
@@ -135,10 +141,10 @@ fun registerService(s: Server) {
         val replyText = c.answers(text).firstOrNull()?.get("answering")?.asString
             ?: (if (c.inServiceHours()) cfg["defaultReplyMsg"] else cfg["defaultOfflineMsg"]).asString
         val mine = c.chatMessage(1, text, files)
-        val reply = c.chatMessage(2, replyText, emptyList()).apply { addProperty("memberId", m.memberId) }
-        mine.add("autoReply", reply)
-        st.chat += mine; st.chat += reply
-        mine.deepCopy().apply { addProperty("parentId", ticket["id"].asLong) }
+        mine.add("autoReply", c.chatMessage(2, replyText, emptyList()).apply { addProperty("memberId", m.memberId) })
+        st.chat += mine
+        // A new ticket answers with the ticket's id, the session that later messages name as their parentId.
+        mine.deepCopy().apply { addProperty("parentId", ticket["id"].asLong); if (parent == null) addProperty("id", ticket["id"].asLong) }
     }
     s.route("POST", "/v2/chat/feedback", feedback)
     s.route("POST", "/v2/feedback/submit", feedback)
@@ -151,7 +157,7 @@ fun registerService(s: Server) {
         val score = c.int("score", 0).also { if (it !in 1..5) throw ApiError(400, "A score is 1 to 5") }
         ticket(c).addProperty("score", score); true
     }
-    s.route("POST", "/v2/feedback/close") { c -> ticket(c).apply { addProperty("state", 1); addProperty("updateTime", now()) }; true }
+    s.route("POST", "/v2/feedback/close") { c -> ticket(c).apply { addProperty("state", 3); addProperty("updateTime", now()) }; true }
 
     // Customer service v3
     val cs = "/v3/customer-service"

@@ -1,0 +1,34 @@
+package com.fenlator.main
+
+import android.view.View
+import android.view.ViewGroup
+import app.menu.AppMenuV3ItemBean
+import com.fenlator.AppStart
+import com.fenlator.mvc.mine.popup.ContactGuardPopup
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 68: the drawer's contact entry shows the e-mail address, the QQ group and its QR code that the server's app config names. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ContactGuardTest {
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    @Test
+    fun theContactEntryShowsTheServersAddressesAndGroup() = AppStart.withServer {
+        val main = AppStart.run().last() as MainActivity
+        val entry = AppMenuV3ItemBean(107, "contact_guard", "Contact us", null, "service", null, null, null, "native", "contact_guard", null, null, false)
+        DrawerItemAction(main, entry).invoke()
+        var popup: ContactGuardPopup? = null
+        AppStart.idleUntil { popup = views(main.window.decorView).filterIsInstance<ContactGuardPopup>().firstOrNull(); popup?.isShown == true }
+        val texts = AppStart.visibleTexts(popup!!)
+        assertTrue(texts.toString(), texts.containsAll(listOf("support@fenlator.test", "100200300")))
+        assertTrue(popup!!.findViewById<View>(com.fenlator.R.id.customerServiceRow).isShown)
+    }
+}
