@@ -431,7 +431,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     }
 
     private fun onFeedbackPopupClick(
-        popupView: BasePopupView, clickType: Int, clickView: View, data: Any?
+        popupView: BasePopupView, clickType: Int, clickView: View?, data: Any?
     ) {
         // The reference is cleared on every popup click, so the guard in onClick lets the next tap
         // open a new popup.

@@ -1,0 +1,73 @@
+package com.fenlator.main.account
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.adapter4.IssueMessageAdapter
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.R
+import com.fenlator.common.popup.ServiceFeedbackPopup
+import com.fenlator.main.issue.CommonIssueActivity
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.account.service.UserServiceImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Job 65: the feedback chat greets, a submitted ticket opens a work order, a message in it gets the server's answer, and the FAQ entry opens the FAQ. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FeedbackChatTest {
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    /** The texts on screen after the next frames (lists lay out their new rows in a frame). */
+    private fun shown(activity: Activity): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return AppStart.visibleTexts(activity.window.decorView)
+    }
+
+    @Test
+    fun aTicketOpensAWorkOrderWhoseMessagesAreAnswered() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }
+        val activity = Robolectric.buildActivity(ServiceActivity::class.java).setup().get()
+        val screen = activity.mDatabind
+        fun rows() = (screen.userChat.adapter as IssueMessageAdapter).items.map { it.content }
+        idleUntil { "Hello, how can we help?" in rows() }
+        assertEquals(listOf("Hello, how can we help?"), rows())
+
+        screen.servicePerson.performClick()
+        val popup = views(activity.window.decorView).filterIsInstance<ServiceFeedbackPopup>().single()
+        idleUntil { shown(activity); popup.binding.feedsTab.tabCount == 3 }
+        popup.binding.feedsEdit.setText("I forgot my password")
+        popup.binding.feedsSubmit.performClick()
+        idleUntil { shown(activity); screen.servicePerson.text == activity.getString(R.string.mc_service_ask_off) }
+        assertEquals(1, server.store.service.tickets.size)
+
+        screen.serviceEdit.setText("How do I log in?")
+        screen.serviceSubmit.performClick()
+        val answer = "Enter your phone number or e-mail, request a code and type it in."
+        idleUntil { answer in rows() }
+        assertTrue(rows().toString(), rows().containsAll(listOf("How do I log in?", answer)))
+
+        screen.userIssue.performClick()
+        val faqIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CommonIssueActivity::class.java.name, faqIntent.component!!.className)
+        val faq = Robolectric.buildActivity(CommonIssueActivity::class.java, faqIntent).setup().get()
+        idleUntil { shown(faq); faq.mDatabind.issueList.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Account", "Payment", "Playback"), (0 until faq.mDatabind.issueTag.tabCount).map { faq.mDatabind.issueTag.getTabAt(it)!!.text.toString() })
+        assertEquals(2, faq.mDatabind.issueList.adapter!!.itemCount)
+    }
+}
