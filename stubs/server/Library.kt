@@ -116,7 +116,7 @@ fun registerLibrary(s: Server) {
     }
     s.route("GET", "/v2/i/listen/history/{}") { c ->
         val bt = c.vars[0].toIntOrNull() ?: 0
-        val list = c.historyOf(c.user()).values.sortedByDescending { it.time }.map { c.store.title(it.businessId) }
+        val list = c.historyOf(c.user()).values.filter { it.listened }.sortedByDescending { it.time }.map { c.store.title(it.businessId) }
             .filter { bt == 0 || it.businessType == bt }
         page(list, c.pageNum(), c.pageSize(100)) { c.media(it) }
     }

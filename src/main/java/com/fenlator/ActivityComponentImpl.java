@@ -261,6 +261,11 @@ public final class ActivityComponentImpl extends BaseFragment2
   }
 
   @Override
+  public void injectMineFragment(MineFragment mineFragment) {
+    mineFragment.userService = singletonComponent.userService.get();
+  }
+
+  @Override
   public void injectListenFragment(HistoryFragment2 historyFragment2) {
     historyFragment2.userService = singletonComponent.userService.get();
   }
@@ -296,8 +301,6 @@ public final class ActivityComponentImpl extends BaseFragment2
   @Override
   public void inject(DramaEpisodeListFragment fragment) {}
 
-  @Override
-  public void injectMineFragment(MineFragment mineFragment) {}
 
   @Override
   public void inject(MineLocalFragment injectableFragment) {}

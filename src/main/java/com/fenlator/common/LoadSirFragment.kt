@@ -73,10 +73,22 @@ abstract class LoadSirFragment<T> : BaseFragment() {
         loadService?.showCallback(createStatusCallback().javaClass)
     }
 
-    /** Runs on first show: shows the loading state and loads the first page. */
+    /**
+     * Runs on first show: puts the list under its states and loads the first page. The states are
+     * made here, after a subclass has read its arguments, since its status callback may depend on them.
+     */
     open fun initStatusView() {
+        states()
         loadData(true)
     }
+
+    private fun states(): LoadService = loadService ?: LoadSir.beginBuilder()
+        .addCallback(createStatusCallback())
+        .addCallback(EmptyDataCallback())
+        .addCallback(buildErrorState(ErrorCallback().errorText, false))
+        .build()
+        .register(swipeRefreshLayout) { loadData(true) }
+        .also { loadService = it }
 
     fun activityIntent(): Intent = requireActivity().intent
 
@@ -103,12 +115,6 @@ abstract class LoadSirFragment<T> : BaseFragment() {
             }
         })
         setupRecyclerView(recyclerView)
-        loadService = LoadSir.beginBuilder()
-            .addCallback(createStatusCallback())
-            .addCallback(EmptyDataCallback())
-            .addCallback(buildErrorState(ErrorCallback().errorText, false))
-            .build()
-            .register(swipeRefreshLayout) { loadData(true) }
         return root
     }
 
@@ -139,7 +145,7 @@ abstract class LoadSirFragment<T> : BaseFragment() {
     }
 
     fun showEmptyState() {
-        loadService?.showCallback(EmptyDataCallback::class.java)
+        states().showCallback(EmptyDataCallback::class.java)
     }
 
     private fun nearEnd(): Boolean {
