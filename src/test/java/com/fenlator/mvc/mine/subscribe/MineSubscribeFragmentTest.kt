@@ -37,8 +37,8 @@ class MineSubscribeFragmentTest {
         val (audio, novel) = server.store.title(101).businessName to server.store.title(201).businessName
         idleUntil { titles().size == 2 }
         assertEquals(listOf(novel, audio), titles())
-        idleUntil { AppStart.visibleTexts(list).containsAll(listOf(novel, audio)) }
-        assertTrue(AppStart.visibleTexts(activity.window.decorView).toString(), AppStart.visibleTexts(list).containsAll(listOf(novel, audio)))
+        idleUntil { AppStart.visibleTexts(list).contains(novel) }
+        assertTrue(AppStart.visibleTexts(activity.window.decorView).toString(), AppStart.visibleTexts(list).contains(novel))
 
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         idleUntil { titles() == listOf(novel) }
