@@ -51,7 +51,7 @@ fun Call.categoryName(id: Long?): String? = store.categories.flatMap { it.getAsJ
 /** Titles of [businessType] (0 or null: all) that pass [rule] (permission, updateStatus, categoryId), sorted by its "sort". */
 fun Call.select(businessType: Int?, rule: JsonObject = JsonObject()): List<Title> {
     val m = member
-    var list = store.titles.filter { businessType == null || businessType == 0 || it.businessType == businessType }
+    var list = store.titles.filter { businessType == null || businessType <= 0 || it.businessType == businessType }
         .filter { m == null || store.ignored[m.memberId]?.contains(it.businessId) != true }
     rule["permission"]?.asInt?.let { p -> list = list.filter { it.permission == p } }
     rule["updateStatus"]?.asInt?.let { s -> list = list.filter { it.updateStatus == s } }
@@ -246,7 +246,8 @@ fun registerContent(s: Server) {
         page(c.select(bt, col.getAsJsonObject("rule") ?: JsonObject()), c.pageNum(), c.pageSize()) { c.media(it) }
     }
     s.route("POST", "/v2/home/getDataByCondition") { c ->
-        val col = c.long("columnId")?.let { c.findColumn(it).second.getAsJsonObject("rule") } ?: JsonObject()
+        // The topic's column comes as albumId (the app's callers send a fixed columnId 4 beside it).
+    val col = (c.long("albumId") ?: c.long("columnId"))?.let { c.findColumn(it).second.getAsJsonObject("rule") } ?: JsonObject()
         page(c.select(c.long("businessType")?.toInt(), col), c.pageNum(), c.pageSize()) { c.media(it) }
     }
     s.route("GET", "/v2/home/changeBatch") { c ->

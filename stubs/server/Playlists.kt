@@ -43,6 +43,10 @@ fun registerPlaylists(s: Server, dataDir: File) {
         val rows = all.drop(c.int("offset", 0)).take(c.int("limit", 30)).map { playlist(it) }
         obj("code" to 200, "playlists" to rows)
     }
+    // The rankings page (route /ranking): the editors' lists, the most played first, grouped by their tag.
+    s.route("POST", "/toplist") { _ ->
+        obj("code" to 200, "playlists" to lists.values.filter { it.ownerId == 0L }.sortedByDescending { it.fields.get("playCount").asLong }.map { playlist(it) })
+    }
     s.route("GET", "/1/drama/detail/{}.json") { c ->
         val e = lists[c.vars[0].toLongOrNull() ?: 0] ?: throw ApiError(404, "No such playlist")
         obj("code" to 200, "data" to playlist(e))

@@ -196,7 +196,8 @@ fun registerShop(s: Server) {
         if (c.store.dailyCount(m, "sign_in") > 0) throw ApiError(400, "Already signed in today")
         c.store.countDaily(m, "sign_in")
         m.coins += c.store.shop["signInCoins"].asInt
-        obj("isSuccess" to true, "lottery" to (c.store.dailyCount(m, "draw:${c.pool(null)["poolCode"].asString}") < c.pool(null)["dailyChances"].asInt))
+        envelope(200, "Signed in: +${c.store.shop["signInCoins"].asInt} Frog coins",
+            obj("isSuccess" to true, "lottery" to (c.store.dailyCount(m, "draw:${c.pool(null)["poolCode"].asString}") < c.pool(null)["dailyChances"].asInt)))
     }
     s.route("POST", "/v3/home/lottery/start") { c ->
         val pool = c.pool(c.str("poolCode"))

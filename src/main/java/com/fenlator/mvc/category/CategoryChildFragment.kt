@@ -209,6 +209,8 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
                 if (!animating && dy < -collapseTriggerPx) showExpandedFilterBar()
             }
         }
+        // The shown page's list folds the filters while it scrolls down and unfolds them on the way back.
+        lifecycleScope.launch { setupScrollListener() }
 
         lifecycleScope.launch {
             viewModel.firstTypeList.collectLatest { list ->

@@ -42,7 +42,7 @@ class BannerClickHandler(
                     .apply {
                         val redirectObjectId = item.redirectObjectId
                         if (redirectObjectId != null) {
-                            intent.putExtra("columnId", redirectObjectId)
+                            intent.putExtra("columnId", redirectObjectId.toLongOrNull() ?: 0L)
                         }
                     }
                     .navigate()

@@ -178,9 +178,9 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     layoutManager = LinearLayoutManager(requireContext())
     adapter = HomeV3Adapter(
       onItemClick = ItemClickHandler(this),
-      onColumnAction = ::handleBannerClick,
-      onGroupSelect = ::handleQuickNavClick,
-      onBannerClick = ::handleMoreClick,
+      onColumnAction = BannerClickHandler(3, this, HomeV3Fragment::class.java, "handleBannerClick", "", 0)::invoke,
+      onGroupSelect = QuickNavClickHandler(3, this, HomeV3Fragment::class.java, "handleQuickNavClick", "", 0)::invoke,
+      onBannerClick = HomeV3ClickHandler(this),
       onBannerShown = HomeV3BannerObserver(this),
     )
     recyclerView.layoutManager = layoutManager
