@@ -297,7 +297,9 @@ public final class ActivityComponentImpl extends BaseFragment2
   public void inject(DramaEpisodeListFragment fragment) {}
 
   @Override
-  public void injectMineFragment(MineFragment mineFragment) {}
+  public void injectMineFragment(MineFragment mineFragment) {
+    mineFragment.userService = singletonComponent.userService.get();
+  }
 
   @Override
   public void inject(MineLocalFragment injectableFragment) {}

@@ -32,6 +32,7 @@ import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.utils.BusinessRouter
 import com.fenlator.utils.DisplayUtils
 import com.fenlator.utils.getBusinessId
+import com.fenlator.utils.songToMediaItem
 import com.fenlator.utils.getChapterNum
 import com.fenlator.utils.getDuration
 import com.fenlator.utils.getLrcUrl
@@ -898,7 +899,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
             playingItem = item
             trialEndHandled = false
             trackEvent(item, reportEvent)
-            plan.chapters.map { it.toSong(businessId) }.let { songs -> playerController.replaceAll(songs, songs.first(), 0L) }
+            plan.chapters.map { it.songToMediaItem() }.let { songs -> playerController.replaceAll(songs, songs.first(), 0L) }
             syncPlaybackSpeed()
             refreshChapters(position, item)
             syncPlayerState()
