@@ -399,7 +399,7 @@ fun registerContent(s: Server) {
         ch.barrages.mapIndexed { i, b ->
             val m = c.store.members[i % c.store.members.size]
             obj("id" to ch.chapterId * 100 + i, "businessId" to t.businessId, "businessName" to t.businessName, "content" to b["text"].asString,
-                "bulletScreenTime" to b["t"].asLong * 1000, "bulletScreenTimePosition" to "%02d:%02d".format(b["t"].asLong / 60, b["t"].asLong % 60),
+                "bulletScreenTime" to b["t"].asLong, "bulletScreenTimePosition" to "%02d:%02d".format(b["t"].asLong / 60, b["t"].asLong % 60),
                 "memberId" to m.memberId, "memberName" to m.userName, "createTime" to t.releaseTime)
         }
     }

@@ -159,8 +159,10 @@ fun registerLibrary(s: Server) {
     }
 
     // Likes, "not interested", favourites folders
-    s.route("POST", "/v2/detail/like") { c -> c.store.likes.getOrPut(c.user().memberId) { HashSet() }.add(c.store.title(c.long("businessId")).businessId); true }
-    s.route("POST", "/v2/detail/cancelLike") { c -> c.store.likes[c.user().memberId]?.remove(c.long("businessId")); true }
+    // The player likes an episode: its chapter id stands for the title it belongs to.
+    fun Call.liked() = long("businessId").let { id -> store.titles.firstOrNull { it.businessId == id } ?: store.chapter(id).first }.businessId
+    s.route("POST", "/v2/detail/like") { c -> c.store.likes.getOrPut(c.user().memberId) { HashSet() }.add(c.liked()); true }
+    s.route("POST", "/v2/detail/cancelLike") { c -> c.store.likes[c.user().memberId]?.remove(c.liked()); true }
     s.route("POST", "/v3/media-ignore/mark") { c -> c.store.ignored.getOrPut(c.user().memberId) { HashSet() }.add(c.store.title(c.long("businessId")).businessId); true }
     s.route("POST", "/v2/folder/add") { c ->
         val f = c.defaultFolder(c.user())

@@ -26,6 +26,8 @@ internal class MultiActionClickListener3(
             }
             1 -> {
                 val activity = target as PlayingActivity
+                // The list starts with "off" (PlayerMenuClickListener): 15, 30, 60 and the end of the track follow it.
+                val which = which - 1
                 val engine = PlayerManager.playbackEngine
                 // With no playback engine, no timer is set, whatever item was picked.
                 if (engine == null) {

@@ -1,0 +1,106 @@
+package com.fenlator.main.playing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
+import app.prefs.AppSettings
+import app.tasks.ArtworkSkin
+import app.tasks.SkinPickerSheet
+import com.fenlator.AppStart
+import com.fenlator.service.Playback
+import com.fenlator.service.Playback.runUntil
+import com.fenlator.service.PlayerManager
+import com.fenlator.service.PlayerState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 36, 37 and 39 and the sleep timer list on the Now Playing screen, with an episode of title 101 playing for a signed-in member. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PlayingScreenTest {
+    private val phone = "13800006666"
+
+    /** Signs a new member in, plays [chapterId] of title 101 through the app's player service and opens the player screen. */
+    private fun openPlayer(server: server.Server, chapterId: Long = 10101L): PlayingActivity {
+        Playback.start(server, phone)
+        Playback.play(chapterId)
+        return Robolectric.buildActivity(PlayingActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun job39_theLikeButtonLikesAndUnlikesTheEpisode() = AppStart.withServer { server ->
+        val activity = openPlayer(server)
+        val member = server.store.members.first { it.phonenumber == phone }
+        val like = activity.binding.controlLayout.ivLike
+        like.performClick()
+        runUntil { like.isSelected }
+        assertTrue(like.isSelected)
+        assertEquals(setOf(101L), server.store.likes[member.memberId])
+        like.performClick()
+        runUntil { !like.isSelected }
+        assertFalse(like.isSelected)
+        assertEquals(emptySet<Long>(), server.store.likes[member.memberId])
+    }
+
+    @Test
+    fun job37_theChosenSkinIsAppliedAndKept() = AppStart.withServer { server ->
+        val activity = openPlayer(server)
+        activity.binding.controlLayout.ivArtworkSkin.performClick()
+        runUntil { activity.supportFragmentManager.findFragmentByTag("ArtworkSkinBottomSheet")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ArtworkSkinBottomSheet") as SkinPickerSheet
+        val options = mutableListOf<RadioButton>()
+        fun collect(v: View) {
+            if (v is RadioButton) options += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(sheet.requireView())
+        options[ArtworkSkin.PolaroidCinema.ordinal].performClick()
+        runUntil { activity.artworkStyle == ArtworkSkin.PolaroidCinema }
+        assertEquals(ArtworkSkin.PolaroidCinema, activity.binding.artworkView.skin)
+        // The next player screen starts with it.
+        val next = Robolectric.buildActivity(PlayingActivity::class.java).setup().get()
+        runUntil { next.artworkStyle == ArtworkSkin.PolaroidCinema }
+        assertEquals(ArtworkSkin.PolaroidCinema, next.artworkStyle)
+    }
+
+    @Test
+    fun job36_bulletCommentsFromTheServerScrollWhenSwitchedOn() = AppStart.withServer { server ->
+        Playback.start(server, phone)
+        AppSettings.playerDanmakuEnabled = false
+        Playback.play()
+        val activity = Robolectric.buildActivity(PlayingActivity::class.java).setup().get()
+        activity.binding.controlLayout.ivDanmaku.performClick()
+        assertTrue(AppSettings.playerDanmakuEnabled)
+        val view = activity.danmakuView!!
+        runUntil { view.c!!.j.items.size == 2 }
+        assertEquals(listOf("That voice!", "Chills"), view.c!!.j.items.map { it.c.toString() })
+        assertEquals(listOf(4_000L, 12_000L), view.c!!.j.items.map { it.a })
+        assertTrue(view.g && !view.m)
+    }
+
+    @Test
+    fun thePlayersTimerListSetsEachChoiceAndOffClearsIt() = AppStart.withServer { server ->
+        val activity = openPlayer(server)
+        val controller = PlayerManager.controller!!
+        fun pick(index: Int) {
+            activity.binding.controlLayout.ivComment.performClick()
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
+        }
+        pick(2)
+        runUntil { controller.sleepTimerState.value > 0L }
+        assertTrue(controller.sleepTimerState.value in 29 * 60_000L..30 * 60_000L)
+        assertEquals(activity.getString(R.string.sleep_timer_remaining, 30L), activity.binding.playControl.tvSleepTimer.text.toString())
+        pick(0)
+        runUntil { controller.sleepTimerState.value == 0L }
+        assertEquals(activity.getString(R.string.sleep_timer_off), activity.binding.playControl.tvSleepTimer.text.toString())
+    }
+}

@@ -1,0 +1,57 @@
+package com.fenlator.service
+
+import android.os.Looper
+import app.prefs.AppSettings
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.account.service.UserServiceImpl
+import com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel
+import com.fenlator.utils.songToMediaItem
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The player tests' start: the app created against the server stand-in, a member signed in by code, and an
+ * episode of title 101 played through the app's player service (which FmApp's media controller starts).
+ */
+object Playback {
+    /** Creates the app and points it at [server]; signs [phone] in when given. */
+    fun start(server: server.Server, phone: String? = null) {
+        // The player of an earlier test's app stays in PlayerManager (an object): this test's app starts its own.
+        PlayerManager.controller?.let { runCatching { it.release() } }
+        PlayerManager.controller = null
+        PlayerManager.isPlayingState = null
+        RuntimeEnvironment.getApplication()
+        AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        if (phone != null) runBlocking {
+            val login = PhoneLoginViewModel(UserServiceImpl())
+            login.sendPhoneCode("86", "CN", phone, 60)
+            assertTrue(login.registerPhone(server.store.codes[phone]!!.first, "", phone, "device", "86", null, "CN").isSuccess())
+        }
+    }
+
+    /** Queues the episodes of title 101 as its page does and plays [chapterId]; returns the app's controller. */
+    fun play(chapterId: Long = 10101L): PlayerControllerImpl {
+        val chapters = runBlocking { DramaDetailViewModel(UserServiceImpl()).apply { dramaId = 101L }.loadSongs(1).data!! }
+        runUntil { PlayerManager.controller != null }
+        val controller = PlayerManager.controller!!
+        val items = chapters.map { it.songToMediaItem() }
+        controller.replaceAll(items, items.first { it.mediaId == "1#$chapterId" }, 0L)
+        runUntil { controller.stateFlow.value == PlayerState.Playing }
+        return controller
+    }
+
+    /**
+     * Runs the main looper with its clock in step with real time until [done] or 20 s: the player's progress
+     * ticks, timers and countdowns are delayed tasks on it, and its audio plays on real threads.
+     */
+    fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+}

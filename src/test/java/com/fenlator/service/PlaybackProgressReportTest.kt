@@ -1,0 +1,26 @@
+package com.fenlator.service
+
+import com.fenlator.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** Job 40: while an episode plays, the player reports the listening progress and the server keeps it in the member's history. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PlaybackProgressReportTest {
+    @Test
+    fun aPlayingEpisodesProgressReachesTheHistory() = AppStart.withServer { server ->
+        Playback.start(server, "13800007777")
+        val member = server.store.members.first { it.phonenumber == "13800007777" }
+        val controller = Playback.play(10102L)
+        assertEquals(PlayerState.Playing, controller.stateFlow.value)
+        Playback.runUntil { server.store.history[member.memberId]?.get(101L) != null }
+        val entry = server.store.history[member.memberId]?.get(101L)
+        assertEquals(10102L, entry?.chapterId)
+        assertTrue(entry!!.listened)
+    }
+}
