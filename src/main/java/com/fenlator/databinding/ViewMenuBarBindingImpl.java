@@ -28,7 +28,7 @@ public class ViewMenuBarBindingImpl extends ViewMenuBarBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.menu_unit, 1);
-        sViewsWithIds.put(R.id.menu_return, 2);
+        sViewsWithIds.put(R.id.id_7f0a04eb, 2); // menu_return: SystemSetActivity finds it as 0x7f0a04eb
         sViewsWithIds.put(R.id.menu_max_title, 3);
         sViewsWithIds.put(R.id.menu_min_title, 4);
         sViewsWithIds.put(R.id.menu_right, 5);
