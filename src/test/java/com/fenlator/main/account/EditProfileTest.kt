@@ -1,0 +1,74 @@
+package com.fenlator.main.account
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.widget.DatePicker
+import android.widget.EditText
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.R
+import com.fenlator.main.other.CropImageActivity
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.account.service.UserServiceImpl
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 14: nickname, birthday and a picked, cropped and uploaded avatar; each shows after the reload. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    @Test
+    fun editsNicknameBirthdayAndAvatar() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        runBlocking {
+            val login = PhoneLoginViewModel(UserServiceImpl())
+            login.sendPhoneCode("86", "CN", "13800008888", 60)
+            login.registerPhone(server.store.codes["13800008888"]!!.first, "", "13800008888", "device", "86", null, "CN")
+        }
+        val member = server.store.members.single { it.phonenumber == "13800008888" }
+        val screen = Robolectric.buildActivity(MemberInfoActivity::class.java).setup().get()
+        val page = screen.mDatabind
+        val decor = screen.window.decorView
+        idleUntil { page.infoNameText.text == "User8888" }
+
+        page.infoName.performClick()
+        idleUntil { decor.findViewById<android.view.View>(R.id.input_confirm)?.hasOnClickListeners() == true }
+        decor.findViewById<EditText>(R.id.input_min_edit).setText("Nova")
+        decor.findViewById<android.view.View>(R.id.input_confirm).performClick()
+        idleUntil { page.infoNameText.text == "Nova" }
+        assertEquals("Nova", member.userName)
+
+        page.infoBirthday.performClick()
+        idleUntil { decor.findViewById<android.view.View>(R.id.calendar_submit)?.hasOnClickListeners() == true }
+        decor.findViewById<DatePicker>(R.id.date_picker).updateDate(1990, 4, 12)
+        decor.findViewById<android.view.View>(R.id.calendar_submit).performClick()
+        idleUntil { member.birthday != null && page.infoBirthdayText.text.endsWith("05 12") }
+        assertEquals("1990-05-12", member.birthday)
+
+        // The avatar: the gallery pick comes back, the crop screen uploads the square and hands back its upload id.
+        page.infoHeader.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val picked = File(screen.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(IntArray(64 * 48) { Color.RED }, 64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val cropStart = shadowOf(screen).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropStart.intent).setup().get()
+        idleUntil { crop.mDatabind.cropView.croppedImage != null }
+        crop.mDatabind.cropConfirm.performClick()
+        idleUntil { crop.isFinishing }
+        shadowOf(screen).receiveResult(cropStart.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        idleUntil { member.avatar != null }
+        assertTrue(member.avatar!!.startsWith("/media/upload/"))
+    }
+}
