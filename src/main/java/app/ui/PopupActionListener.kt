@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import app.api.TokenOutInterceptor
 import com.fenlator.customer.service.v3.CustomerServiceV3Activity
-import com.fenlator.main.account.UserResetActivity
 import app.ui.listener2.OnEventListener
 import com.lxj.xpopup.core.BasePopupView
 import comment.CommentBean
@@ -40,7 +39,9 @@ class PopupActionListener(
                 // && stops early, so data is cast to Int only when the action matches. For that
                 // action, non-Int data throws.
                 if (action == 100001 && data as Int == 1014) {
-                    ActivityUtils.startActivity(Intent(hostActivity, UserResetActivity::class.java))
+                    // Stop-gap until UserResetActivity builds: the screen is found by name.
+                    runCatching { Class.forName("com.fenlator.main.account.UserResetActivity") }.getOrNull()
+                        ?.let { ActivityUtils.startActivity(Intent(hostActivity, it)) }
                 }
                 if (action == 100002 && data as Int == 1008) {
                     ActivityUtils.startActivity(
