@@ -9,6 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.account.service.UserService
+import com.fenlator.mvc.account.service.UserServiceImpl
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -92,6 +96,19 @@ object AppStart {
             }
         }
         return reached
+    }
+
+    /**
+     * Registers [phone] through the app's code login, with the code that the server stand-in sent, so
+     * that the app is logged in as that new member; returns the login view model.
+     */
+    fun register(server: server.Server, phone: String, userService: UserService = UserServiceImpl()): PhoneLoginViewModel {
+        val login = PhoneLoginViewModel(userService)
+        runBlocking {
+            login.sendPhoneCode("86", "CN", phone, 60)
+            check(login.registerPhone(server.store.codes[phone]!!.first, "", phone, "device", "86", null, "CN").isSuccess()) { "registering $phone failed" }
+        }
+        return login
     }
 
     /** Idles the main looper every 20 ms of real time until [done] holds or 10 s have passed. */

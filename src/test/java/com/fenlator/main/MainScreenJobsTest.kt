@@ -12,8 +12,6 @@ import com.fenlator.R
 import com.fenlator.common.manager.DialogManager
 import com.fenlator.common.popup.AppUpdatePopup
 import com.fenlator.mvc.account.login.LoginContainerActivity
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
-import kotlinx.coroutines.runBlocking
 import notice.NoticeDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,11 +71,7 @@ class MainScreenJobsTest {
     @Test
     fun afterLoginTheServersPopupNoticeShowsOnceEach() = AppStart.withServer { server ->
         val app = RuntimeEnvironment.getApplication() as FmApp
-        runBlocking {
-            val login = PhoneLoginViewModel(app.userService)
-            login.sendPhoneCode("86", "CN", "13800005555", 60)
-            login.registerPhone(server.store.codes["13800005555"]!!.first, "", "13800005555", "device", "86", null, "CN")
-        }
+        AppStart.register(server, "13800005555", app.userService)
         val activity = startMain(server)
         fun shown() = activity.supportFragmentManager.fragments.filterIsInstance<NoticeDialogFragment>()
         idleUntil { shown().isNotEmpty() }

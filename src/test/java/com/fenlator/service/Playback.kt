@@ -1,13 +1,12 @@
 package com.fenlator.service
 
+import com.fenlator.AppStart
 import android.os.Looper
 import app.prefs.AppSettings
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
 import com.fenlator.mvc.drama.detail.viewmodel.DramaDetailViewModel
 import com.fenlator.utils.songToMediaItem
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -25,11 +24,7 @@ object Playback {
         PlayerManager.isPlayingState = null
         RuntimeEnvironment.getApplication()
         AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        if (phone != null) runBlocking {
-            val login = PhoneLoginViewModel(UserServiceImpl())
-            login.sendPhoneCode("86", "CN", phone, 60)
-            assertTrue(login.registerPhone(server.store.codes[phone]!!.first, "", phone, "device", "86", null, "CN").isSuccess())
-        }
+        if (phone != null) AppStart.register(server, phone)
     }
 
     /** Queues the episodes of title 101 as its page does and plays [chapterId]; returns the app's controller. */

@@ -3,9 +3,6 @@ package com.fenlator.main.account
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
-import com.fenlator.mvc.account.service.UserServiceImpl
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,11 +18,7 @@ class AccountDeletionTest {
     @Test
     fun deletesTheAccountThroughReasonAndConfirmation() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        runBlocking {
-            val login = PhoneLoginViewModel(UserServiceImpl())
-            login.sendPhoneCode("86", "CN", "13800004444", 60)
-            login.registerPhone(server.store.codes["13800004444"]!!.first, "", "13800004444", "device", "86", null, "CN")
-        }
+        AppStart.register(server, "13800004444")
         val settings = Robolectric.buildActivity(SystemSetActivity::class.java).setup().get()
         settings.mDatabind.setLogoff.performClick()
         val entries = Robolectric.buildActivity(AccountDeletionActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()

@@ -7,9 +7,6 @@ import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.main.MainActivity
 import com.fenlator.mvc.account.AccountPrefs
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
-import com.fenlator.mvc.account.service.UserServiceImpl
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,11 +23,7 @@ class AccountSettingsTest {
     @Test
     fun logsOutAfterTheConfirmation() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        runBlocking {
-            val login = PhoneLoginViewModel(UserServiceImpl())
-            login.sendPhoneCode("86", "CN", "13800009999", 60)
-            login.registerPhone(server.store.codes["13800009999"]!!.first, "", "13800009999", "device", "86", null, "CN")
-        }
+        AppStart.register(server, "13800009999")
         val settings = Robolectric.buildActivity(SystemSetActivity::class.java).setup().get()
         idleUntil { settings.mDatabind.setPhoneText.text == "13800009999" }
         assertEquals("13800009999", settings.mDatabind.setPhoneText.text.toString())

@@ -6,8 +6,6 @@ import app.prefs.AppSettings
 import com.fenlator.R
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
-import com.fenlator.mvc.account.service.UserServiceImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,11 +23,7 @@ class ChangePasswordTest {
     @Test
     fun changesThePasswordFromTheSettingsScreen() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        val login = PhoneLoginViewModel(UserServiceImpl())
-        runBlocking {
-            login.sendPhoneCode("86", "CN", "13800006666", 60)
-            login.registerPhone(server.store.codes["13800006666"]!!.first, "", "13800006666", "device", "86", null, "CN")
-        }
+        val login = AppStart.register(server, "13800006666")
         val settings = Robolectric.buildActivity(SystemSetActivity::class.java).setup().get()
         settings.mDatabind.setPasswd.performClick()
         val intent = shadowOf(settings).nextStartedActivity
@@ -51,11 +45,7 @@ class ChangePasswordTest {
     @Test
     fun differingPasswordsAndAWrongCodeChangeNothing() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        val login = PhoneLoginViewModel(UserServiceImpl())
-        runBlocking {
-            login.sendPhoneCode("86", "CN", "13800006667", 60)
-            login.registerPhone(server.store.codes["13800006667"]!!.first, "", "13800006667", "device", "86", null, "CN")
-        }
+        val login = AppStart.register(server, "13800006667")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserResetActivity::class.java).putExtra("mode", UserResetActivity.SHOW_MODE_USER)
         val screen = Robolectric.buildActivity(UserResetActivity::class.java, intent).setup().get()
         val page = screen.mDatabind

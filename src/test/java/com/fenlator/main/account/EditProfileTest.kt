@@ -12,10 +12,7 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.main.other.CropImageActivity
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
-import com.fenlator.mvc.account.service.UserServiceImpl
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,11 +27,7 @@ class EditProfileTest {
     @Test
     fun editsNicknameBirthdayAndAvatar() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        runBlocking {
-            val login = PhoneLoginViewModel(UserServiceImpl())
-            login.sendPhoneCode("86", "CN", "13800008888", 60)
-            login.registerPhone(server.store.codes["13800008888"]!!.first, "", "13800008888", "device", "86", null, "CN")
-        }
+        AppStart.register(server, "13800008888")
         val member = server.store.members.single { it.phonenumber == "13800008888" }
         val screen = Robolectric.buildActivity(MemberInfoActivity::class.java).setup().get()
         val page = screen.mDatabind

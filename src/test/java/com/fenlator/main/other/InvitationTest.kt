@@ -4,9 +4,6 @@ import android.content.Intent
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
-import com.fenlator.mvc.account.service.UserServiceImpl
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,11 +20,7 @@ class InvitationTest {
     @Test
     fun showsTheInviteLinkAndItsQrCodeAndSharesIt() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        runBlocking {
-            val login = PhoneLoginViewModel(UserServiceImpl())
-            login.sendPhoneCode("86", "CN", "13800007777", 60)
-            login.registerPhone(server.store.codes["13800007777"]!!.first, "", "13800007777", "device", "86", null, "CN")
-        }
+        AppStart.register(server, "13800007777")
         val code = server.store.members.single { it.phonenumber == "13800007777" }.inviteCode
         // As the drawer's invite entry (OpenInvitationAction) opens it.
         val intent = Intent(RuntimeEnvironment.getApplication(), InvitationActivity::class.java).putExtra("type", "0")

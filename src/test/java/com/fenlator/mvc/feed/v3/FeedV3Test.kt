@@ -8,10 +8,7 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.databinding.ItemFeedV3Binding
 import com.fenlator.main.MainActivity
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
-import com.fenlator.mvc.account.service.UserServiceImpl
 import com.fenlator.utils.getBusinessId
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,12 +29,8 @@ class FeedV3Test {
     @Test
     fun theFeedPlaysTheShownEpisodeAndLikesIt() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        val memberId = runBlocking {
-            val login = PhoneLoginViewModel(UserServiceImpl())
-            login.sendPhoneCode("86", "CN", "13800002121", 60)
-            assertTrue(login.registerPhone(server.store.codes["13800002121"]!!.first, "", "13800002121", "device", "86", null, "CN").isSuccess())
-            server.store.members.last().memberId
-        }
+        AppStart.register(server, "13800002121")
+        val memberId = server.store.members.last().memberId
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { activity.indexOfPage("tab_feed") >= 0 }
         activity.selectTab(1)

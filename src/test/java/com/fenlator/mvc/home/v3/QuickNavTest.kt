@@ -8,9 +8,6 @@ import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.main.MainActivity
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
-import com.fenlator.mvc.account.service.UserServiceImpl
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,11 +29,7 @@ class QuickNavTest {
     @Test
     fun signInLotteryAndCouponShowTheServersResults() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        runBlocking {
-            val login = PhoneLoginViewModel(UserServiceImpl())
-            login.sendPhoneCode("86", "CN", "13800002020", 60)
-            assertTrue(login.registerPhone(server.store.codes["13800002020"]!!.first, "", "13800002020", "device", "86", null, "CN").isSuccess())
-        }
+        AppStart.register(server, "13800002020")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
         // The toast's text (ToastUtils shows it in its own view).

@@ -11,9 +11,7 @@ import kotlinx.coroutines.launch
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.BaseApplication
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -40,11 +38,7 @@ class BuyViewModelTest {
     fun productsPriceAndAnUnpaidOrder() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         val userService = UserServiceImpl()
-        runBlocking {
-            val login = PhoneLoginViewModel(userService)
-            login.sendPhoneCode("86", "CN", "13800005555", 60)
-            assertTrue(login.registerPhone(server.store.codes["13800005555"]!!.first, "", "13800005555", "device", "86", null, "CN").isSuccess())
-        }
+        AppStart.register(server, "13800005555", userService)
         val viewModel = BuyViewModel(userService, RuntimeEnvironment.getApplication() as BaseApplication)
 
         viewModel.loadProductData(0)
