@@ -2,6 +2,7 @@ package com.fenlator.main
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.menu.AppMenuV3ItemBean
 import com.fenlator.AppStart
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
@@ -26,8 +27,9 @@ class ContactGuardTest {
         val entry = AppMenuV3ItemBean(107, "contact_guard", "Contact us", null, "service", null, null, null, "native", "contact_guard", null, null, false)
         DrawerItemAction(main, entry).invoke()
         var popup: ContactGuardPopup? = null
-        AppStart.idleUntil { popup = views(main.window.decorView).filterIsInstance<ContactGuardPopup>().firstOrNull(); popup?.isShown == true }
-        val texts = AppStart.visibleTexts(popup!!)
+        fun texts() = popup?.let { views(it) }.orEmpty().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().trim() }
+        AppStart.idleUntil { popup = views(main.window.decorView).filterIsInstance<ContactGuardPopup>().firstOrNull(); "support@fenlator.test" in texts() }
+        val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("support@fenlator.test", "100200300")))
         assertTrue(popup!!.findViewById<View>(com.fenlator.R.id.customerServiceRow).isShown)
     }
