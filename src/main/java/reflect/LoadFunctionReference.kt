@@ -13,20 +13,20 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as h_2
 object LoadFunctionReference :
     j_2(2),
     (w_2, h_2) -> Any? {
-    override fun E(): f_2 {
-        return E_2.a.b(w_2::class.java)
+    override fun getOwner(): f_2 {
+        return E_2.getOrCreateKotlinClass(w_2::class.java)
     }
 
-    override fun G(): String {
+    override fun getSignature(): String {
         return "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;"
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "loadFunction"
     }
 
     override fun invoke(p1: w_2, p2: h_2): Any? {
-        return p1.e(p2)
+        return p1.loadFunction(p2)
     }
 
 }

@@ -41,14 +41,14 @@ class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
         setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent))
     }
 
-    override fun h(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
         headerHeight: Int,
         maxDragHeight: Int,
     ) {
-        super.h(isDragging, percent, offset, headerHeight, maxDragHeight)
+        super.onMoving(isDragging, percent, offset, headerHeight, maxDragHeight)
         // While refreshing, the animation loop in onDraw drives the bars, so drag updates are
         // ignored.
         if (refreshing) return
@@ -57,18 +57,18 @@ class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
         invalidate()
     }
 
-    override fun e(
+    override fun onStartAnimator(
         refreshLayout: d_2,
         headerHeight: Int,
         extendHeight: Int,
     ) {
-        super.e(refreshLayout, headerHeight, extendHeight)
+        super.onStartAnimator(refreshLayout, headerHeight, extendHeight)
         refreshing = true
         // Starts the self-rescheduling frame loop at the end of onDraw.
         postInvalidateOnAnimation()
     }
 
-    override fun d(refreshLayout: d_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: d_2, success: Boolean): Int {
         // Clearing the flag stops the frame loop at the next onDraw.
         refreshing = false
         dragProgress = 0f
@@ -77,7 +77,7 @@ class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
     }
 
     override fun getSpinnerStyle(): SpinnerStyle {
-        return SpinnerStyle.d
+        return SpinnerStyle.Translate
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -1,6 +1,6 @@
 package scopes
 
-import scopes.d_2
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilterKt
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedSimpleFunctionDescriptor as o_2
 
@@ -27,7 +27,7 @@ interface ClassFilter {
      */
     object SkipAnnotatedFilter : ClassFilter {
         override fun include(classDescriptor: e_2, data: o_2): Boolean {
-            return !data.k().i(d_2.a)
+            return !data.annotations.hasAnnotation(PlatformDependentDeclarationFilterKt.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME())
         }
 
     }

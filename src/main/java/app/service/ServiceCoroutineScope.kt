@@ -4,17 +4,17 @@ import com.fenlator.mvc.account.service.UserService
 import java.util.LinkedHashSet
 import kotlin.jvm.internal.Reflection as E_2
 import kotlinx.coroutines.CoroutineScope as B_2
-import kotlinx.coroutines.C_2
-import kotlinx.coroutines.internal.f_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.CoroutineScope as f_2
 import kotlin.coroutines.CoroutineContext
 
 class ServiceCoroutineScope(
     val userService: UserService,
 ) : B_2 {
-    val supervisorJob: f_2 = C_2.b()
+    val supervisorJob: f_2 = MainScope()
 
     init {
-        E_2.a.b(ServiceCoroutineScope::class.java).u()
+        E_2.getOrCreateKotlinClass(ServiceCoroutineScope::class.java).simpleName
         LinkedHashSet<Any>()
     }
 
@@ -22,5 +22,5 @@ class ServiceCoroutineScope(
      * Every call returns the context built from the field set at construction, so all work in this
      * scope shares it.
      */
-    override fun C(): CoroutineContext = supervisorJob.a
+    override val coroutineContext: CoroutineContext get() = supervisorJob.coroutineContext
 }

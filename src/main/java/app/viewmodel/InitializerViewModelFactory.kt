@@ -15,7 +15,7 @@ class InitializerViewModelFactory(vararg initializers: ViewModelInitializer<*>):
         // find the initializer with the matching Class; a later match replaces an earlier one
         @Suppress("UNCHECKED_CAST")
         val viewModel = initializers.fold(null) { acc: T?, initializer: ViewModelInitializer<*> ->
-            if (initializer.modelClass == modelClass) initializer.initializer.b(extras) as T else acc
+            if (initializer.modelClass == modelClass) initializer.initializer(extras) as T else acc
         }
 
         // With no initializers given, every request ends here.

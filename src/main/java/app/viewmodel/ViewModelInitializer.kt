@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import androidx.lifecycle.`L_2$d`
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModel
 
 /**
  * The factory compares modelClass by exact Class equality, so subclasses never match.
  */
-class ViewModelInitializer<T : ViewModel>(val modelClass: Class<T>, val initializer: `L_2$d`)
+class ViewModelInitializer<T : ViewModel>(val modelClass: Class<T>, val initializer: CreationExtras.() -> T)

@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType as s0_2
 object ClassifierOrAliasFilter : n_2<Any?>(1), (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         val type: C_2 = arg as s0_2
-        val declaration: g_2? = type.W0().c()
+        val declaration: g_2? = type.constructor.declarationDescriptor
         // True when the declaration is either a W_2 or an X_2. A null declaration gives false.
         return declaration != null && (declaration is W_2 || declaration is X_2)
     }

@@ -11,9 +11,9 @@ object TypeAliasFilter : n_2<Any?>(1), (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         // arg must be an s0_2; any other value throws ClassCastException.
         val type: C_2 = arg as s0_2
-        val declaration: g_2? = type.W0().c()
+        val declaration: g_2? = type.constructor.declarationDescriptor
         // True only when the declaration is an X_2 whose g_5() is a W_2. A null declaration gives
         // false.
-        return declaration != null && declaration is X_2 && declaration.g_5() is W_2
+        return declaration != null && declaration is X_2 && declaration.containingDeclaration is W_2
     }
 }

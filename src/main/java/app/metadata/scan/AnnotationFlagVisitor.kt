@@ -1,7 +1,7 @@
 package app.metadata.scan
 
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames as B_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi as B_2
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as r_2
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
@@ -14,12 +14,12 @@ class AnnotationFlagVisitor(
     val found: Ref.BooleanRef,
   ) : r_2.AnnotationVisitor {
 
-    override fun b(classId: ClassId, source: SourceElement): r_2.AnnotationArgumentVisitor? {
+    override fun visitAnnotation(classId: ClassId, source: SourceElement): r_2.AnnotationArgumentVisitor? {
         // Only ever set to true here. The holder must reset it between scans.
-        if (classId == B_2.b) found.element = true
+        if (classId == B_2.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) found.element = true
         // Returns null for every annotation, so no argument visitor is handed back.
         return null
     }
 
-    override fun a() = Unit
+    override fun visitEnd() = Unit
 }

@@ -19,7 +19,7 @@ class RefreshAnimatorListener(
             d *= animator.interpolator.getInterpolation(d / layout.dragThreshold)
             val mWidth = if (d <= PullToRefreshLayout.MIN_HEADER_WIDTH) PullToRefreshLayout.MIN_HEADER_WIDTH else d
             layout.headerView?.layoutParams?.width = mWidth.toInt()
-            layout.headerView?.setTop(vy)
+            layout.headerView?.setTop(vy.toInt())
             layout.headerView?.requestLayout()
             // Later steps use the clamped width, so the content offset and the reported distance
             // match the header width.
@@ -27,7 +27,7 @@ class RefreshAnimatorListener(
         } else {
             // The header's top offset never goes past its maximum
             val k = if (vy >= layout.maxHeaderTop) layout.maxHeaderTop else vy
-            layout.headerView?.setTop(k)
+            layout.headerView?.setTop(k.toInt())
             layout.headerView?.layoutParams?.width = d.toInt()
         }
         // The content shifts left by the header width.

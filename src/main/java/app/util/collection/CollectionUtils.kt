@@ -1,6 +1,6 @@
 package app.util.collection
 
-import collections.NonNullList
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as NonNullList
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as j_2
 
 object CollectionUtils {
@@ -28,7 +28,7 @@ object CollectionUtils {
     fun filterValid(list: ArrayList<j_2?>): NonNullList<j_2> {
         val result = NonNullList<j_2>()
         for (obj in list) {
-            if (obj != null && obj !== j_2.b_2.b) {
+            if (obj != null && obj !== j_2.Empty.INSTANCE) {
                 result.add(obj)
             }
         }
