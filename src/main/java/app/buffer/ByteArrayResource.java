@@ -1,6 +1,6 @@
 package app.buffer;
 
-import C6.c_2;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -9,23 +9,23 @@ public final class ByteArrayResource implements Resource<byte[]> {
 
     public ByteArrayResource(byte[] data) {
         // Null is rejected here, so the other methods never need to check.
-        c_2.h(data, "Argument must not be null");
+        Preconditions.checkNotNull(data, "Argument must not be null");
         this.data = data;
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         // Size in bytes, for example 1024 for a 1 KB array.
         return this.data.length;
     }
 
     @Override
-    public final Class<byte[]> c() {
+    public final Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
     @Override
-    public final Object get() {
+    public final byte[] get() {
         // Returns the held array itself.
         return this.data;
     }

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import t.e_2;
+import androidx.collection.LongSparseArray;
 import androidx.collection.SimpleArrayMap;
 
 public final class DependencyGraph {
@@ -18,13 +18,13 @@ public final class DependencyGraph {
     public DependencyGraph(int kind) {
         switch (kind) {
             case 1:
-                pool = new t.a_2<>();
+                pool = new androidx.collection.ArrayMap<>();
                 dependencies = new SparseArray<>();
-                sorted = new e_2<>();
-                visiting = new t.a_2<>();
+                sorted = new LongSparseArray<>();
+                visiting = new androidx.collection.ArrayMap<>();
                 return;
             default:
-                pool = new N.c_2<>(10);
+                pool = new androidx.core.util.Pools.SimplePool<>(10);
                 dependencies = new SimpleArrayMap<>();
                 sorted = new ArrayList<>();
                 visiting = new HashSet<>();

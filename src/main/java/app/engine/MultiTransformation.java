@@ -28,10 +28,10 @@ public final class MultiTransformation<T> implements Transformation<T> {
     }
 
     @Override
-    public final void updateDigest(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         Iterator<Transformation<T>> iterator = this.transformations.iterator();
         while (iterator.hasNext()) {
-            iterator.next().updateDigest(messageDigest);
+            iterator.next().updateDiskCacheKey(messageDigest);
         }
     }
 

@@ -3,6 +3,7 @@ package app.engine;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
 
 /**
  * Encodes resources to files, with a strategy that may depend on the options.

@@ -22,10 +22,10 @@ public final class TransformingLoader<T extends ItemTransformer<T>> implements P
     }
 
     @Override
-    public final Object a(Uri uri, p0.k_2 options) throws IOException {
-        ItemTransformer item = (ItemTransformer) this.loader.a(uri, options);
+    public final T parse(Uri uri, java.io.InputStream options) throws IOException {
+        ItemTransformer item = (ItemTransformer) this.loader.parse(uri, options);
         List<StreamKey> list = this.transformers;
         // A null or empty list returns the loaded item unchanged.
-        return (list == null || list.isEmpty()) ? item : (ItemTransformer) item.transform(list);
+        return (T) ((list == null || list.isEmpty()) ? item : (ItemTransformer) item.transform(list));
     }
 }

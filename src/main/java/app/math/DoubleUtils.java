@@ -1,6 +1,6 @@
 package app.math;
 
-import checks.ArgChecks;
+import com.google.common.base.Preconditions;
 
 public final class DoubleUtils {
     public static final int zero = 0;
@@ -18,7 +18,7 @@ public final class DoubleUtils {
         boolean isNormal = false;
         if (exp <= 1023) {
             if (value != 0.0) {
-                ArgChecks.check("not a normal value", Math.getExponent(value) <= 1023);
+                Preconditions.checkArgument(Math.getExponent(value) <= 1023, "not a normal value");
                 int exponent = Math.getExponent(value);
                 long m = Double.doubleToRawLongBits(value) & 0xFFFFFFFFFFFFFL;
                 // subnormal values have no implicit leading bit

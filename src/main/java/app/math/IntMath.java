@@ -1,6 +1,6 @@
 package app.math;
 
-import app.dispatch2.HelperCallback;
+import textutil.StringBuilderUtils;
 
 public final class IntMath {
     /**
@@ -11,7 +11,7 @@ public final class IntMath {
         long result = (long) a + b;
         int intResult = (int) result;
         if ((result == intResult ? 1 : 0) == 0) {
-            throw new ArithmeticException(HelperCallback.buildFormattedString(a, b, "overflow: checkedAdd(", ", ", ")"));
+            throw new ArithmeticException(StringBuilderUtils.appendLongAndString(new StringBuilder("overflow: checkedAdd(").append(a).append(", "), b, ")"));
         }
         return intResult;
     }

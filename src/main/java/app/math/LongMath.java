@@ -1,10 +1,8 @@
 package app.math;
 
-import app.dispatch2.HelperCallback;
+import textutil.StringBuilderUtils;
 
-import checks.ArgChecks;
-
-import helpers.IntHashUtils;
+import com.google.common.base.Preconditions;
 
 import java.math.RoundingMode;
 
@@ -14,7 +12,7 @@ public final class LongMath {
         // Overflow is possible only when both operands share a sign and the result's sign differs
         // from theirs.
         if ((((a ^ b) < 0 ? 1 : 0) | ((a ^ result) >= 0 ? 1 : 0)) == 0) {
-            throw new ArithmeticException(HelperCallback.appendLongAndString(IntHashUtils.startBuilder(a, "overflow: checkedAdd(", ", "), b, ")"));
+            throw new ArithmeticException(StringBuilderUtils.appendLongAndString(new StringBuilder("overflow: checkedAdd(").append(a).append(", "), b, ")"));
         }
         return result;
     }
@@ -81,8 +79,8 @@ public final class LongMath {
      * meet at 3, and the shared factor 2 gives 6.
      */
     public static long gcd(long a, long b) {
-        ArgChecks.checkNonNegative(a, "a");
-        ArgChecks.checkNonNegative(b, "b");
+        Preconditions.checkArgument(a >= 0, "a (%s) must be >= 0", a);
+        Preconditions.checkArgument(b >= 0, "b (%s) must be >= 0", b);
         if (a == 0) {
             return b;
         }

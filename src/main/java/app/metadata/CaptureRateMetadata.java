@@ -3,12 +3,12 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import media.ParcelableContract;
+import androidx.media3.common.Metadata;
 
 /**
  * Immutable pair of a capture frame rate and an SVC temporal layer count.
  */
-public final class CaptureRateMetadata implements ParcelableContract.Entry {
+public final class CaptureRateMetadata implements Metadata.Entry {
     public static final Parcelable.Creator<CaptureRateMetadata> CREATOR = new Parcelable.Creator() {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.common.primitives.Longs;
 
-import media.ParcelableContract;
+import androidx.media3.common.Metadata;
 
 /**
  * Immutable set of five longs: start and size pairs for the photo and the video, plus the photo
  * presentation timestamp in microseconds.
  */
-public final class MotionPhotoMetadata implements ParcelableContract.Entry {
+public final class MotionPhotoMetadata implements Metadata.Entry {
     public static final Parcelable.Creator<MotionPhotoMetadata> CREATOR = new Parcelable.Creator() {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {

@@ -1,8 +1,8 @@
 package app.model2;
 
-import builders.HashHelper;
+import androidx.concurrent.futures.a_2;
 
-import helpers.IntHashUtils;
+import inthash.IntHashUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -60,9 +60,9 @@ public final class QualityData {
         @Override
         public final int hashCode() {
             int hash = Integer.hashCode(br) * 31;
-            int hash1 = IntHashUtils.addHash(fid, hash, 31);
-            int hash2 = IntHashUtils.addHash(size, hash1, 31);
-            int hash3 = IntHashUtils.addHash(vd, hash2, 31);
+            int hash1 = IntHashUtils.combine(fid, hash, 31);
+            int hash2 = IntHashUtils.combine(size, hash1, 31);
+            int hash3 = IntHashUtils.combine(vd, hash2, 31);
             return Integer.hashCode(sr) + hash3;
         }
 
@@ -73,7 +73,7 @@ public final class QualityData {
             int size = this.size;
             int vd = this.vd;
             int sr = this.sr;
-            StringBuilder sb = HashHelper.startBuilder(br, fid, "QualityData(br=", ", fid=", ", size=");
+            StringBuilder sb = a_2.n(new StringBuilder("QualityData(br="), br, ", fid=", fid, ", size=");
             androidx.concurrent.futures.a_2.n(sb, size, ", vd=", vd, ", sr=");
             return androidx.concurrent.futures.a_2.i(sb, sr, ")");
         }

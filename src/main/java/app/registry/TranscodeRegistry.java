@@ -1,10 +1,10 @@
 package app.registry;
 
 import androidx.collection.ArrayMap;
-import app.key.CacheKey;
-import app.load.LoadPath;
-import app.load.PathStep;
-import app.transcode.DefaultTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,12 +18,12 @@ public final class TranscodeRegistry {
     static {
         // Every type is Object and the decoder list is empty, so this single step accepts any
         // request without decoding anything.
-        PathStep hidden = new PathStep<>(
+        DecodePath hidden = new DecodePath<>(
                 Object.class,
                 Object.class,
                 Object.class,
                 Collections.emptyList(),
-                new DefaultTranscoder(),
+                new UnitTranscoder(),
                 null
         );
 
@@ -39,10 +39,10 @@ public final class TranscodeRegistry {
         );
     }
 
-    public final ArrayMap<CacheKey, LoadPath<?, ?, ?>> chains = new ArrayMap();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> chains = new ArrayMap();
     /**
      * Atomic so a key can be swapped between threads without taking a lock.
      */
-    public final AtomicReference<CacheKey> pendingKey = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> pendingKey = new AtomicReference<>();
 
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import accessibility.AccessibilityCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Accessibility command that passes its fixed state to the sheet's K.
  */
-public final class SheetStateAction implements AccessibilityCommand {
+public final class SheetStateAction implements AccessibilityViewCommand {
     public final BottomSheetBehavior sheet;
     public final int state;
 
@@ -19,8 +19,8 @@ public final class SheetStateAction implements AccessibilityCommand {
     }
 
     @Override
-    public final boolean perform(View view, AccessibilityCommand.CommandArguments arguments) {
-        this.sheet.K(this.state);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        this.sheet.setState(this.state);
         // The command is always reported as handled, whatever K does.
         return true;
     }
