@@ -113,13 +113,17 @@ class Server(val port: Int, private val dataDir: File = File("stubs/server/data"
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "server").apply { isDaemon = true } }
         http.createContext("/") { ex -> handle(ex) }
         http.start()
+        store.realtime.start()
         return this
     }
 
     /** The port it listens on (the given one, or the one the system picked for port 0). */
     val boundPort: Int get() = http.address.port
 
-    fun stop() = http.stop(0)
+    fun stop() {
+        store.realtime.stop()
+        http.stop(0)
+    }
 
     private fun handle(ex: HttpExchange) {
         try {

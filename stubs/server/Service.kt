@@ -1,7 +1,8 @@
 /*
  * Stand-in backend server: help articles, the legacy feedback chat and the v3 customer-service
- * REST paths. No human agent sits behind it: answers come from the help articles, and a transfer
- * to an agent only queues the conversation. There is no WebSocket; the app polls. See Server.kt.
+ * REST paths. Answers come from the help articles; an agent replies through the desk path
+ * (POST /desk/conversations/{no}/messages). Each message posted is pushed to the owner's sockets
+ * (Realtime.kt); without one the app polls. See Server.kt.
  */
 package server
 
@@ -75,7 +76,17 @@ fun Call.post(v: Conversation, sender: String, type: String, payload: JsonObject
         "messageStatus" to "SENT", "createdAt" to System.currentTimeMillis())
     v.messages += m
     v.updatedAt = System.currentTimeMillis()
+    store.realtime.publish(v.owner, obj("event" to "MESSAGE_CREATED", "eventType" to "MESSAGE_CREATED", "eventId" to "E${store.id()}",
+        "conversationNo" to v.no, "sequence" to m["sequence"], "occurredAt" to v.updatedAt, "payload" to m))
     return m
+}
+
+/** A ticket for the owner's realtime socket (one use), on the socket's own port of this host. */
+fun Call.socketTicket(): JsonObject {
+    val ticket = "T${store.id()}"
+    store.realtime.tickets[ticket] = owner()
+    return obj("url" to "ws://${java.net.URI(base).host}:${store.realtime.port}${Realtime.PATH}", "ticket" to ticket,
+        "expiresAt" to System.currentTimeMillis() + 600_000, "heartbeatSeconds" to 25)
 }
 
 /** The automatic answer to a member's text: the best help article, or a hint to ask for an agent. */
@@ -175,9 +186,16 @@ fun registerService(s: Server) {
             "selfRecovery" to obj("enabled" to true, "sourceLabel" to "Fenlator", "providerCode" to "local", "accountKnown" to (m != null),
                 "accountType" to if (m?.phonenumber != null) "PHONE" else if (m != null) "EMAIL" else null, "balanceSyncEnabled" to false),
             "agentAvailability" to obj("state" to if (c.inServiceHours()) "ONLINE" else "OFFLINE", "displayTextKey" to "service_hours"),
-            "socket" to null)
+            "socket" to c.socketTicket())
     }
-    s.route("POST", "$cs/session/socket-ticket") { _ -> throw ApiError(501, "No realtime channel; poll the messages") }
+    s.route("POST", "$cs/session/socket-ticket") { c -> c.socketTicket() }
+    // The agent's desk: a reply into a conversation, which an agent then serves.
+    s.route("POST", "/desk/conversations/{}/messages") { c ->
+        val v = c.store.service.conversations.firstOrNull { it.no == c.vars[0] } ?: throw ApiError(404, "No such conversation")
+        if (v.status == "CLOSED") throw ApiError(400, "The conversation is closed")
+        v.status = "AGENT_SERVING"
+        c.post(v, "AGENT", "TEXT", obj("text" to c.need("text")))
+    }
     s.route("POST", "$cs/conversations") { c ->
         val owner = c.owner()
         val first = c.body.getAsJsonObject("firstMessage")

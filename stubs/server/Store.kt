@@ -113,6 +113,8 @@ class Store(private val dir: File) {
     /** Per member and day: signed in, draws made, tasks received, guides shown. */
     val daily = HashMap<String, Int>()
     val service = ServiceState()
+    /** The customer-service socket (Realtime.kt), started and stopped with the server. */
+    val realtime = Realtime(this)
 
     init {
         val start = System.currentTimeMillis()

@@ -111,22 +111,33 @@ object AppStart {
         return login
     }
 
-    /** Idles the main looper every 20 ms of real time until [done] holds or 10 s have passed. */
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    /**
+     * Idles the main looper every 20 ms of real time until [done] holds or [seconds] have passed; with [clock], its
+     * clock moves on in step with real time, so delayed work and layout passes run too.
+     */
+    fun idleUntil(seconds: Int = 10, clock: Boolean = false, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1_000L
         while (!done() && System.currentTimeMillis() < end) {
+            if (clock) {
+                tick()
+                continue
+            }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
     }
 
-    /** Lets 20 ms of real time pass, advances the main looper's clock as much and runs what falls due. */
+    /** One [tick]; then the activity that a screen started, if any. */
     private fun stepFor(): Intent? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
+        tick()
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    /** Lets 20 ms of real time pass, advances the main looper's clock as much and runs what falls due. */
+    private fun tick() {
         val before = System.nanoTime()
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos((System.nanoTime() - before).coerceAtMost(STEP_CAP)))
-        return app.nextStartedActivity
     }
 
     private fun launch(intent: Intent): ActivityController<out Activity> {

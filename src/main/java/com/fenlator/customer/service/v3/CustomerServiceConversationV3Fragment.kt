@@ -211,7 +211,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         // Notifications are cleared only while resumed. A render while merely started leaves them
         // in place.
         if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            CustomerServiceHelper.clearUnreadNotification()
+            CustomerServiceNotificationCoordinator.clearForConversation(state.conversation?.conversationNo)
         }
         binding.inputLayout.isVisible = state.isLoading
         // The login or reconnect strip shows only once loading is done, bootstrap is missing and

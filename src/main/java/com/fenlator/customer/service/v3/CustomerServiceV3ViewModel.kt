@@ -707,7 +707,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
         viewModelScope.launch {
             _state.update { it.copy(isRatingSubmitting = true) }
             runCatching {
-                repository.submitRating(
+                val rating = repository.submitRating(
                     conversation.conversationNo,
                     satisfactionLevel.toLong(),
                     comment.ifBlank { null },
@@ -716,7 +716,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
                 // The conversation captured before launch is the base of this copy, so
                 // conversation changes made while the request ran are overwritten.
                 _state.update {
-                    it.copy(conversation = conversation.copy(
+                    it.copy(rating = rating, conversation = conversation.copy(
                         satisfactionLevel = satisfactionLevel,
                         allowFollowUpVisit = allowFollowUpVisit,
                         followUpVisitAllowedAt = if (allowFollowUpVisit) System.currentTimeMillis() / 1000 else null

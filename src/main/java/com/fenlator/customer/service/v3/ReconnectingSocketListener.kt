@@ -1,10 +1,9 @@
 package com.fenlator.customer.service.v3
 
-import L1.j_2
+import okhttp3.WebSocketListener as j_2
 import kotlinx.coroutines.launch
 import okhttp3.Response
 import okhttp3.WebSocket
-import okhttp3.internal.ws.RealWebSocket
 
 /**
  * Callbacks from a socket whose generation is no longer current are ignored, so a replaced socket
@@ -13,8 +12,8 @@ import okhttp3.internal.ws.RealWebSocket
 internal class ReconnectingSocketListener(
     private val generation: Int,
     private val info: CustomerServiceSocketInfo,
-) : j_2(0.toByte()) {
-    override fun o(
+) : j_2() {
+    override fun onOpen(
         webSocket: WebSocket,
         response: Response,
     ) {
@@ -27,8 +26,8 @@ internal class ReconnectingSocketListener(
             }
     }
 
-    override fun n(
-        webSocket: RealWebSocket,
+    override fun onMessage(
+        webSocket: WebSocket,
         text: String,
     ) {
         // Text containing the quoted pong is dropped and never reaches handleRealtimeMessage.
@@ -36,8 +35,9 @@ internal class ReconnectingSocketListener(
         CustomerServiceNotificationCoordinator.handleRealtimeMessage()
     }
 
-    override fun i(
-        webSocket: RealWebSocket,
+    override fun onClosed(
+        webSocket: WebSocket,
+        code: Int,
         reason: String,
     ) {
         // Closing passes the generation on, leaving handleSocketClosed to decide whether it still
@@ -45,9 +45,10 @@ internal class ReconnectingSocketListener(
         CustomerServiceNotificationCoordinator.handleSocketClosed(generation)
     }
 
-    override fun k(
-        webSocket: RealWebSocket,
-        t: Exception,
+    override fun onFailure(
+        webSocket: WebSocket,
+        t: Throwable,
+        response: Response?,
     ) {
         CustomerServiceNotificationCoordinator.handleSocketClosed(generation)
     }

@@ -1,17 +1,29 @@
 package com.fenlator.customer.service.v3
 
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import com.fenlator.AppStart.idleUntil
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 62: the chat's first question opens a conversation, later ones are replies in it, and the server's answers show. */
+/** Job 62: the chat's first question opens a conversation, later ones are replies in it, and the server's and agent's answers show. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CustomerServiceChatTest {
@@ -36,5 +48,68 @@ class CustomerServiceChatTest {
         assertEquals(opened.conversation!!.conversationNo, replied.conversation!!.conversationNo)
         assertEquals(listOf("USER", "AI"), replied.messages.takeLast(2).map { it.senderType })
         assertEquals("How do I log in?", replied.messages[3].text)
+    }
+
+    /**
+     * Job 62: an agent's reply reaches the open chat at once through its socket, and the chat reads it;
+     * with the chat in the background, the main screen's coordinator hears the next one on its own socket
+     * and counts it unread; with the socket refused, the chat gets the reply by polling.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    fun agentRepliesComeBySocketOrElseByPollingAndTheUnreadCountFollows() = AppStart.withServer { server ->
+        val app = RuntimeEnvironment.getApplication()
+        AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        // The chat as its entry opens it (CustomerServiceV3Activity.start) on a phone's screen, over the main screen, which stops.
+        CustomerServiceHelper.release()
+        val chat = Robolectric.buildActivity(CustomerServiceV3Activity::class.java,
+            Intent(app, CustomerServiceV3Activity::class.java).putExtra("entryScene", "ACCOUNT_HELP")).setup()
+        val viewModel = ViewModelProvider(chat.get())[CustomerServiceV3ViewModel::class.java]
+        idleUntil(clock = true) { viewModel.state.value.realtimeState == "CONNECTED" }
+        viewModel.sendText("I forgot my password", null)
+        idleUntil(clock = true) { viewModel.state.value.messages.any { it.senderType == "AI" } }
+        val no = viewModel.state.value.conversation!!.conversationNo
+        fun shown(text: String) = viewModel.state.value.messages.any { it.senderType == "AGENT" && it.text == text }
+        fun allRead() = synchronized(server.store) { server.store.service.conversations.single { it.no == no }.let { it.userRead == it.messages.size.toLong() } }
+
+        // Back at the front, the chat polls first after 5 s: sooner, only the socket brings the reply.
+        chat.pause().stop()
+        val front = System.currentTimeMillis()
+        chat.start().resume()
+        idleUntil(clock = true) { viewModel.state.value.realtimeState == "CONNECTED" }
+        agentSays(server, no, "Ann from support here")
+        idleUntil(clock = true) { shown("Ann from support here") }
+        assertTrue(System.currentTimeMillis() - front < 5_000)
+        idleUntil(clock = true) { allRead() }
+        assertTrue(allRead())
+
+        // In the background the main screen watches (onStart); it polls every 30 s, its socket tells at once.
+        chat.pause().stop()
+        val alerts = mutableListOf<ReplyAlert>()
+        val watching = MainScope().launch { CustomerServiceHelper.replyAlerts().collect { alerts += it } }
+        CustomerServiceHelper.activate()
+        CustomerServiceHelper.prepare()
+        val ready = System.currentTimeMillis() + 2_000
+        idleUntil(clock = true) { System.currentTimeMillis() > ready }
+        agentSays(server, no, "Are you still there?")
+        idleUntil(clock = true) { alerts.isNotEmpty() }
+        assertEquals(no, alerts.single().conversationNo)
+        assertEquals(1L, alerts.single().messageCount)
+        watching.cancel()
+        CustomerServiceHelper.release()
+
+        // With the socket refused, polling brings the reply.
+        server.store.realtime.stop()
+        chat.start().resume()
+        agentSays(server, no, "We have reset it")
+        idleUntil(30, clock = true) { shown("We have reset it") }
+        assertEquals(listOf("Are you still there?", "We have reset it"), viewModel.state.value.messages.takeLast(2).map { it.text })
+        assertNotEquals("CONNECTED", viewModel.state.value.realtimeState)
+    }
+
+    private fun agentSays(server: server.Server, conversationNo: String, text: String) {
+        val body = """{"text":"$text"}""".toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${server.boundPort}/desk/conversations/$conversationNo/messages").post(body).build())
+            .execute().close()
     }
 }
