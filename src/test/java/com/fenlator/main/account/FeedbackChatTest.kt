@@ -11,6 +11,7 @@ import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.common.popup.ServiceFeedbackPopup
 import com.fenlator.main.issue.CommonIssueActivity
+import com.fenlator.main.issue.CommonIssueInfoActivity
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
 import kotlinx.coroutines.runBlocking
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 65: the feedback chat greets, a submitted ticket opens a work order, a message in it gets the server's answer, and the FAQ entry opens the FAQ. */
+/** Job 65: the feedback chat greets, a submitted ticket opens a work order, a message in it gets the server's answer, and the FAQ entry opens the FAQ, whose rows open their answers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeedbackChatTest {
@@ -69,5 +70,12 @@ class FeedbackChatTest {
         idleUntil { shown(faq); faq.mDatabind.issueList.adapter!!.itemCount == 2 }
         assertEquals(listOf("Account", "Payment", "Playback"), (0 until faq.mDatabind.issueTag.tabCount).map { faq.mDatabind.issueTag.getTabAt(it)!!.text.toString() })
         assertEquals(2, faq.mDatabind.issueList.adapter!!.itemCount)
+
+        faq.mDatabind.issueList.getChildAt(0).findViewById<View>(R.id.issue_text).performClick()
+        val articleIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val article = Robolectric.buildActivity(CommonIssueInfoActivity::class.java, articleIntent).setup().get()
+        idleUntil { shown(article); article.mDatabind.issueKey.text.isNotEmpty() }
+        assertEquals("How do I log in?", article.mDatabind.issueKey.text.toString())
+        assertEquals("Enter your phone number or e-mail, request a code and type it in.", article.mDatabind.issueValue.text.toString())
     }
 }

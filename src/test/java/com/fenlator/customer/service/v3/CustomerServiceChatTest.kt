@@ -1,9 +1,13 @@
 package com.fenlator.customer.service.v3
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Job 62: the chat's first question opens a conversation, later ones are replies in it, and the server's and agent's answers show. */
@@ -105,6 +110,32 @@ class CustomerServiceChatTest {
         idleUntil(30, clock = true) { shown("We have reset it") }
         assertEquals(listOf("Are you still there?", "We have reset it"), viewModel.state.value.messages.takeLast(2).map { it.text })
         assertNotEquals("CONNECTED", viewModel.state.value.realtimeState)
+    }
+
+    /** Job 62: a closed conversation is rated from the chat; the server keeps the score and the chat shows it rated. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi")
+    fun aClosedConversationIsRatedAndShowsItRated() = AppStart.withServer { server ->
+        val app = RuntimeEnvironment.getApplication()
+        AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        val chat = Robolectric.buildActivity(CustomerServiceV3Activity::class.java, Intent(app, CustomerServiceV3Activity::class.java)).setup()
+        val viewModel = ViewModelProvider(chat.get())[CustomerServiceV3ViewModel::class.java]
+        idleUntil(clock = true) { viewModel.state.value.bootstrap != null }
+        viewModel.sendText("I forgot my password", null)
+        idleUntil(clock = true) { viewModel.state.value.messages.any { it.senderType == "AI" } }
+        viewModel.closeConversation()
+        val rate = chat.get().findViewById<TextView>(R.id.notice_text_038a)
+        idleUntil(clock = true) { rate.isShown }
+        assertEquals(app.getString(R.string.customer_service_rate), rate.text.toString())
+
+        rate.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val stars = ArrayList<View>().also { dialog.window!!.decorView.findViewsWithText(it, app.getString(R.string.customer_service_rate_star, 4), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        stars.single().performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil(clock = true) { rate.text.toString() == app.getString(R.string.customer_service_rated) }
+        assertEquals(4, synchronized(server.store) { server.store.service.conversations.single().rating!!["score"].asInt })
+        assertEquals(app.getString(R.string.customer_service_rated), rate.text.toString())
     }
 
     private fun agentSays(server: server.Server, conversationNo: String, text: String) {
