@@ -76,12 +76,15 @@ class CustomerServiceChatTest {
         val no = viewModel.state.value.conversation!!.conversationNo
         fun shown(text: String) = viewModel.state.value.messages.any { it.senderType == "AGENT" && it.text == text }
         fun allRead() = synchronized(server.store) { server.store.service.conversations.single { it.no == no }.let { it.userRead == it.messages.size.toLong() } }
+        fun settle() = (System.currentTimeMillis() + 2_000).let { until -> idleUntil(clock = true) { System.currentTimeMillis() > until } }
 
-        // Back at the front, the chat polls first after 5 s: sooner, only the socket brings the reply.
+        // Back at the front, the chat polls first after 5 s: sooner, past the syncs of coming back and of the
+        // socket's opening, only the socket brings the reply.
         chat.pause().stop()
         val front = System.currentTimeMillis()
         chat.start().resume()
         idleUntil(clock = true) { viewModel.state.value.realtimeState == "CONNECTED" }
+        settle()
         agentSays(server, no, "Ann from support here")
         idleUntil(clock = true) { shown("Ann from support here") }
         assertTrue(System.currentTimeMillis() - front < 5_000)
@@ -94,8 +97,7 @@ class CustomerServiceChatTest {
         val watching = MainScope().launch { CustomerServiceHelper.replyAlerts().collect { alerts += it } }
         CustomerServiceHelper.activate()
         CustomerServiceHelper.prepare()
-        val ready = System.currentTimeMillis() + 2_000
-        idleUntil(clock = true) { System.currentTimeMillis() > ready }
+        settle()
         agentSays(server, no, "Are you still there?")
         idleUntil(clock = true) { alerts.isNotEmpty() }
         assertEquals(no, alerts.single().conversationNo)
@@ -103,9 +105,10 @@ class CustomerServiceChatTest {
         watching.cancel()
         CustomerServiceHelper.release()
 
-        // With the socket refused, polling brings the reply.
+        // With the socket refused, polling brings the reply (after the sync that coming to the front makes).
         server.store.realtime.stop()
         chat.start().resume()
+        settle()
         agentSays(server, no, "We have reset it")
         idleUntil(30, clock = true) { shown("We have reset it") }
         assertEquals(listOf("Are you still there?", "We have reset it"), viewModel.state.value.messages.takeLast(2).map { it.text })
