@@ -4,6 +4,7 @@ import com.fenlator.R
 import com.fenlator.databinding.PopupComicCommentBinding
 import comment.CommentListBean
 import listext.bindListData
+import com.fenlator.mvc.media.comment.PopupTask as ScrollRestoreRunnable
 
 /**
  * Success handler for a comment page load; the page and selectedComment it reads are set on the

@@ -40,14 +40,16 @@ class MediaCommentPopup(
 ) : BaseBottomPopup<PopupComicCommentBinding, Any>(context) {
 
     val viewModel = CommentViewModel()
-    private val adapter = CommentListAdapter()
-    private var parentComment: CommentBean? = null
+    val adapter = CommentListAdapter()
+    var parentComment: CommentBean? = null
     private var replyTarget: CommentBean? = null
     var sentParent: CommentBean? = null
     /**
      * 1 asks for the hot order; any other value asks for time order and selects the time colors.
      */
-    private var sortType = 1
+    internal var sortType = 1
+    /** The member's comment just posted, kept first when page one comes back (LoadCommentsCallback). */
+    var selectedComment: CommentBean? = null
     /**
      * page, loading and noMore are public so ScrollLoadListener can read them and advance page.
      */
@@ -251,63 +253,29 @@ class MediaCommentPopup(
     }
 
     private fun onCommentListResult(state: a_2<CommentListResponse>) {
-        c_2.b(state, {
-            loading = false
-            val items = it.rows.orEmpty()
-            val total = it.total ?: 0
-            if (page == 1) {
-                adapter.setItems(items)
-            } else {
-                adapter.appendItems(items)
-            }
-            // Paging stops when adapter.total reaches the server total or when a page is short,
-            // e.g. 5 items against PAGE_SIZE 8.
-            noMore = adapter.total >= total || items.size < PAGE_SIZE
-            Unit
-        }, {
-            // On failure only loading is cleared, so a later scroll can request again.
-            loading = false
-            Unit
-        })
+        // On failure only loading is cleared, so a later scroll can request again.
+        c_2.b(state, LoadCommentsCallback(this), ResetLoadingCallback(this))
     }
 
     private fun onReplyResult(state: a_2<CommentBean>) {
         c_2.b(state, {
-            binding.commentSend.isEnabled = true
-            binding.commentEdit.text?.clear()
-            binding.commentEdit.hint = context.getString(R.string.comment_input_hint)
             replyTarget = null
-            val parent = sentParent
-            sentParent = null
-            // A reply bumps the parent's count and reloads its replies from page 1 if it is
-            // expanded. A top-level comment goes first in the list.
-            if (parent != null) {
-                adapter.addReply(parent)
-                adapter.notifyItemChanged(adapter.getDataPosition())
-                if (adapter.isExpanded(parent)) {
-                    viewModel.queryReplies(
-                        sourceId,
-                        parent,
-                        targetId,
-                        parent.commentId ?: 0L,
-                        1,
-                        PAGE_SIZE
-                    )
-                }
-            } else {
-                adapter.prependItem(it)
-            }
+            // A reply goes into its parent's replies; a top-level comment goes first in the list.
+            SendCommentSuccessCallback(this)(it)
             // The title shows the constructor count plus one, e.g. 12 becomes 13.
             commentCount?.let { count ->
                 val newCount = count + 1
                 binding.commentTitle.text = context.getString(R.string.comment_count_format, newCount)
                 binding.commentKeyboardTitle.text = binding.commentTitle.text
             }
-        }, {
-            binding.commentSend.isEnabled = true
-            Unit
-        })
+        }, SendCommentFailureCallback(this))
     }
+
+    /** Shows the sort chosen in [sortType]. */
+    fun initSortState() = updateSortColors()
+
+    /** Leaves the input unfocused, as the popup opens. */
+    fun clearCommentFocus() = defaultFocus(binding)
 
     private fun updateSortColors() {
         val selected = ContextCompat.getColor(context, R.color.comic_text_primary)

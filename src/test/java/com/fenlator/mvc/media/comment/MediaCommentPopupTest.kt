@@ -1,0 +1,64 @@
+package com.fenlator.mvc.media.comment
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.lxj.xpopup.core.PopupInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 45: the player's and readers' comment sheet lists a title's comments with their replies, posts the
+ * member's comment (which goes first), replies under a comment and likes one, each reaching the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaCommentPopupTest {
+    @Test
+    fun listsPostsRepliesAndLikes() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        val app = RuntimeEnvironment.getApplication() as FmApp
+        assertTrue(runBlocking { PhoneLoginViewModel(app.userService).loginByPhone("13800000001", "secret123", "device").isSuccess() })
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_Fenlator)
+        val popup = MediaCommentPopup(activity, 1, 101, 2)
+        popup.a = PopupInfo().apply { popupHeight = MediaCommentPopup.calculatePopupHeight(activity) }
+        popup.q()
+        fun texts() = AppStart.visibleTexts(popup.binding.commentList)
+        fun row(content: String): View = popup.binding.commentList.findViewHolderForAdapterPosition(
+            popup.adapter.currentList.indexOfFirst { it.content == content })!!.itemView
+        fun send(text: String) {
+            popup.binding.commentEdit.setText(text)
+            popup.binding.commentSend.performClick()
+            idleUntil { server.store.comments.any { it.content == text } && texts().any { it.endsWith(text) } }
+        }
+        idleUntil { texts().contains("Who has the logbook?!") }
+        val replyLine = activity.getString(R.string.comment_reply_line, "Ben", "Agreed, the wind sounds real.")
+        assertTrue(texts().toString(), texts().containsAll(listOf("The storm scenes are amazing with headphones.", replyLine)))
+
+        send("Loved the storm")
+        assertTrue(texts().toString(), texts().indexOf("Loved the storm") < texts().indexOf("Who has the logbook?!"))
+        assertEquals("", popup.binding.commentEdit.text.toString())
+        assertEquals(activity.getString(R.string.comment_count_format, 3), popup.binding.commentTitle.text.toString())
+
+        row("Who has the logbook?!").findViewById<View>(R.id.comment_reply).performClick()
+        send("Page 40")
+        assertEquals(2L, server.store.comments.single { it.content == "Page 40" }.replyCommentId)
+        assertTrue(texts().toString(), texts().any { it.endsWith(": Page 40") })
+
+        row("Who has the logbook?!").findViewById<View>(R.id.comment_like).performClick()
+        idleUntil { server.store.comments.single { it.commentId == 2L }.likeCount == 6 }
+        idleUntil { texts().contains("6") }
+        assertTrue(row("Who has the logbook?!").findViewById<View>(R.id.comment_like).isSelected)
+    }
+}
