@@ -7,7 +7,7 @@ import java.util.Objects
 fun PlayMediaBuyPopup.observeCouponData() {
     val viewModel = buyViewModel ?: return
     val couponData = viewModel.couponData ?: return
-    couponData.observe(context) { result ->
+    couponData.observe(hostActivity) { result ->
         Objects.toString(result)
         logTag.checkTagDebug()
         // A pending package wins over the selected one; with neither, the result is ignored and

@@ -155,4 +155,29 @@ class PlayDramaBuyCoinPopup protected constructor():
             return BuyViewModel::class.java
     }
 
+
+    // The collectors of ErrorStateCollector.2.kt and LoadingStateCollector.2.kt: this popup's own,
+    // which share their names with the paywall's (ErrorStateCollector.kt, LoadingStateCollector.kt).
+    class ErrorStateCollector(
+        private val popup: PlayDramaBuyCoinPopup
+    ) {
+        /**
+         * Finishes without suspending; errors are not observed through this class.
+         */
+        suspend fun collect() {
+            // Nothing is collected for this popup.
+        }
+    }
+
+    class LoadingStateCollector(
+        private val popup: PlayDramaBuyCoinPopup
+    ) {
+
+        /**
+         * Returns straight away; loading state is not collected here.
+         */
+        suspend fun collect() {
+            // Nothing is collected for this popup.
+        }
+    }
 }

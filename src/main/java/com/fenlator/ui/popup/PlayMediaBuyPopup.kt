@@ -128,6 +128,10 @@ class PlayMediaBuyPopup(
         scope.launch { ProductCouponListCollector(this@PlayMediaBuyPopup).collect() }
         observePlaceOrder()
         observeOrderTradeState()
+        observeCouponData()
+        observeComputePriceData()
+        scope.launch { observeLoadingState() }
+        scope.launch { observeErrorState() }
         scope.launch { SetupUICoroutine.setupUI(this@PlayMediaBuyPopup) }
         updatePaymentOptionStyle()
         loadData()
@@ -179,6 +183,26 @@ class PlayMediaBuyPopup(
         buyViewModel.loadProductDefaultCoupon(productId)
         buyViewModel.computeProductPayPrice(productId, couponId)
     }
+
+    /** A product chosen while its coupon loads: observeCouponData prices it before the selected one. */
+    var pendingPackage: ProductData? = null
+    /** The product that the coupon data prices (the chosen product). */
+    var selectedPackage: ProductData?
+        get() = selectedProduct
+        set(value) { selectedProduct = value }
+    val logTag get() = TAG
+
+    /** Prices [product] with no coupon; the coupon row shows none. */
+    fun computePriceWithoutCoupon(product: ProductData) {
+        countDownTimer?.cancel()
+        binding.textView4.text = context.getString(R.string.no_coupon)
+        binding.textView3.visibility = android.view.View.GONE
+        couponId = ""
+        buyViewModel.computeProductPayPrice(product.productId, couponId)
+    }
+
+    /** Prices [product] with its default [coupon], as picking it in the chooser does. */
+    fun computePriceWithCoupon(coupon: CouponBean, product: ProductData) = selectCoupon(coupon, product)
 
     /** Applies the coupon to the chosen product, as picking it in the chooser does. */
     fun selectCoupon(coupon: CouponBean, product: ProductData) {

@@ -66,6 +66,8 @@ class BuyViewModel(
      */
     private val _productDetailLive = MutableLiveData<CouponBean?>(null)
     val productDetailLive: LiveData<CouponBean?> = _productDetailLive
+    /** The paywall reads the default coupon under this name (observeCouponData). */
+    val couponData: LiveData<CouponBean?> get() = productDetailLive
 
     /**
      * 商品默认优惠券结果，携带对应的 productId。
