@@ -17,6 +17,8 @@ public abstract class LifecycleBaseAdapter<T> extends BaseAdapter<T, BaseViewHol
         // not run yet.
         initLayout();
         this.onItemClickListener = this;
+        // The child views that initLayout registers report their taps to the same handler.
+        setChildClickListener(this);
     }
 
     public abstract void bindLifecycleOwner(LifecycleOwner owner);

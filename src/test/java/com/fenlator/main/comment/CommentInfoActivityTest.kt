@@ -1,0 +1,49 @@
+package com.fenlator.main.comment
+
+import android.content.Intent
+import android.view.View
+import app.prefs.AppSettings
+import app.ui.CommentAdapter
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.R
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.account.service.UserServiceImpl
+import comment.CommentBean
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import server.Comment
+
+/** Job 45: on a comment's screen (its replies), the member deletes her own reply through the reply's "more" menu. */
+@RunWith(RobolectricTestRunner::class)
+class CommentInfoActivityTest {
+    @Test
+    fun aMemberDeletesHerOwnReplyFromItsMoreMenu() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }.isSuccess())
+        // Ada (1001) answers the first comment on "The Lighthouse Keeper", under Ben's reply
+        val mine = Comment(server.store.id(), 1001, 1, 101, null, 1, "Same here, Ben", 0, "2024-08-03 10:00:00")
+        server.store.comments += mine
+        // as the title's comment list opens it (ClickDispatcher kind 4)
+        val intent = Intent().putExtra("businessId", 101L).putExtra("commentId", 1L)
+        val activity = Robolectric.buildActivity(CommentInfoActivity::class.java, intent).setup().get()
+        val list = activity.mDatabind.commList
+        val adapter = list.adapter as CommentAdapter
+        fun contents() = adapter.data.map { (it as CommentBean).content }
+        idleUntil { contents().contains("Same here, Ben") }
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1800)
+        val row = list.findViewHolderForAdapterPosition(contents().indexOf("Same here, Ben") + adapter.headerLayoutCount)!!.itemView
+        row.findViewById<View>(R.id.moreIv).performClick()
+        adapter.morePopup!!.binding.commMoreDel.performClick()
+        idleUntil { server.store.comments.none { it === mine } && !contents().contains("Same here, Ben") }
+        assertTrue(server.store.comments.none { it === mine })
+        assertEquals(listOf("Agreed, the wind sounds real."), contents())
+    }
+}
