@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.Comment
 
 /**
  * Job 45: the player's and readers' comment sheet lists a title's comments with their replies, posts the
@@ -60,5 +61,29 @@ class MediaCommentPopupTest {
         idleUntil { server.store.comments.single { it.commentId == 2L }.likeCount == 6 }
         idleUntil { texts().contains("6") }
         assertTrue(row("Who has the logbook?!").findViewById<View>(R.id.comment_like).isSelected)
+    }
+
+    /** Job 45's paging: the sheet shows a page of eight and, once its list is scrolled to the end, the next page after it; a short page is the last. */
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        // ten comments on "Dragon Night Shift", Note 9 the most liked
+        repeat(10) { server.store.comments += Comment(server.store.id(), 1002, 1, 103, null, null, "Note $it", it, "2024-08-01 10:00:0$it") }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_Fenlator)
+        val popup = MediaCommentPopup(activity, 1, 103, 10)
+        popup.a = PopupInfo().apply { popupHeight = MediaCommentPopup.calculatePopupHeight(activity) }
+        popup.q()
+        fun contents() = popup.adapter.currentList.map { it.content }
+        idleUntil { contents().size == 8 }
+        assertEquals((9 downTo 2).map { "Note $it" }, contents())
+
+        val list = popup.binding.commentList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        list.scrollBy(0, 10_000)
+        idleUntil { contents().size == 10 }
+        assertEquals((9 downTo 0).map { "Note $it" }, contents())
+        assertTrue(popup.noMore)
     }
 }
