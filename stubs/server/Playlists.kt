@@ -25,6 +25,8 @@ fun registerPlaylists(s: Server, dataDir: File) {
         addProperty("userId", e.ownerId)
         if (!has("coverImgUrl")) addProperty("coverImgUrl", e.songIds.firstOrNull()?.let { songs[it]?.getAsJsonObject("al")?.get("picUrl")?.asString }.orEmpty())
     }
+    // These paths answer with the body itself ({code, playlists | tags | data}), as the lists' beans read it, not in the API envelope.
+    fun body(o: JsonObject) = Reply(200, Server.JSON, gson.toJson(o).toByteArray())
     fun entry(c: Call, name: String): Entry = lists[c.needLong(name)] ?: throw ApiError(404, "No such playlist")
     // A member's playlists: the first request makes their own "liked" list.
     fun ownedBy(uid: Long): List<Entry> {
@@ -36,31 +38,31 @@ fun registerPlaylists(s: Server, dataDir: File) {
         return lists.values.filter { it.ownerId == uid }
     }
 
-    s.route("POST", "/playlist/hot") { _ -> obj("code" to 200, "tags" to data.getAsJsonArray("tags").map { obj("name" to it.asString) }) }
+    s.route("POST", "/playlist/hot") { _ -> body(obj("code" to 200, "tags" to data.getAsJsonArray("tags").map { obj("name" to it.asString) })) }
     s.route("POST", "/top/playlist") { c ->
         val cat = c.str("cat").orEmpty()
         val all = lists.values.filter { it.ownerId == 0L && (cat.isEmpty() || it.fields.get("tag").asString == cat) }
         val rows = all.drop(c.int("offset", 0)).take(c.int("limit", 30)).map { playlist(it) }
-        obj("code" to 200, "playlists" to rows)
+        body(obj("code" to 200, "playlists" to rows))
     }
     // The rankings page (route /ranking): the editors' lists, the most played first, grouped by their tag.
     s.route("POST", "/toplist") { _ ->
-        obj("code" to 200, "playlists" to lists.values.filter { it.ownerId == 0L }.sortedByDescending { it.fields.get("playCount").asLong }.map { playlist(it) })
+        body(obj("code" to 200, "playlists" to lists.values.filter { it.ownerId == 0L }.sortedByDescending { it.fields.get("playCount").asLong }.map { playlist(it) }))
     }
     s.route("GET", "/1/drama/detail/{}.json") { c ->
         val e = lists[c.vars[0].toLongOrNull() ?: 0] ?: throw ApiError(404, "No such playlist")
-        obj("code" to 200, "data" to playlist(e))
+        body(obj("code" to 200, "data" to playlist(e)))
     }
     s.route("GET", "/1/drama/playlist/track/all.json") { c ->
         val e = entry(c, "id")
         val rows = e.songIds.drop(c.int("offset", 0)).take(c.int("limit", 1000)).mapNotNull { songs[it] }
-        obj("code" to 200, "data" to rows)
+        body(obj("code" to 200, "data" to rows))
     }
     // The day's recommended songs: every song, the most played first.
     s.route("POST", "/recommend/songs") { _ ->
         obj("dailySongs" to songs.values.sortedByDescending { it.get("playCount")?.asLong ?: 0L })
     }
-    s.route("GET", "/user/playlist") { c -> obj("code" to 200, "playlists" to ownedBy(c.needLong("uid")).map { playlist(it) }) }
+    s.route("GET", "/user/playlist") { c -> body(obj("code" to 200, "playlists" to ownedBy(c.needLong("uid")).map { playlist(it) })) }
     // op "add" or "del" of the songs in "tracks" (comma-separated ids), on a playlist the member owns.
     s.route("POST", "/playlist/tracks") { c ->
         val e = entry(c, "pid")

@@ -312,6 +312,27 @@ public final class ActivityComponentImpl extends BaseFragment2
   }
 
   @Override
+  public void inject(HomeFragment fragment) {
+    fragment.userService = singletonComponent.userService.get();
+  }
+
+  @Override
+  public void inject(PlaylistDetailFragment fragment) {
+    fragment.userService = singletonComponent.userService.get();
+    fragment.playerController = singletonComponent.playerController();
+  }
+
+  @Override
+  public void inject(RankingFragment fragment) {
+    fragment.playerController = singletonComponent.playerController();
+  }
+
+  @Override
+  public void inject(RecommendSongFragment fragment) {
+    fragment.playerController = singletonComponent.playerController();
+  }
+
+  @Override
   public void inject(SettingsActivity.SettingsFragment fragment) {
     fragment.storageService = singletonComponent.playerController();
     fragment.darkModeService = singletonComponent.nightModeManager.get();
@@ -322,17 +343,6 @@ public final class ActivityComponentImpl extends BaseFragment2
   @Override
   public void inject(QrCodeLoginFragment fragment) {}
 
-  @Override
-  public void inject(HomeFragment fragment) {}
-
-  @Override
-  public void inject(PlaylistDetailFragment fragment) {}
-
-  @Override
-  public void inject(RankingFragment fragment) {}
-
-  @Override
-  public void inject(RecommendSongFragment fragment) {}
 
   @Override
   public void inject(DramaEpisodeListFragment fragment) {}
@@ -367,7 +377,9 @@ public final class ActivityComponentImpl extends BaseFragment2
   }
 
   @Override
-  public void injectPlayBar(PlayBar playbar) {}
+  public void injectPlayBar(PlayBar playbar) {
+    playbar.userService = singletonComponent.userService.get();
+  }
 
   @Override
   public void injectPlayBarMini(PlayBarMini playbar) {
