@@ -1,0 +1,70 @@
+package com.fenlator.widget
+
+import androidx.media3.common.MediaItem
+import com.fenlator.AppStart
+import com.fenlator.R
+import com.fenlator.databinding.FragmentCurrentPlaylistBinding
+import com.fenlator.databinding.ItemCurrentPlaylistBinding
+import com.fenlator.databinding.LayoutPlayBarMiniBinding
+import com.fenlator.main.MainActivity
+import com.fenlator.main.playing.PlayingActivity
+import com.fenlator.main.playlist.CurrentPlaylistFragment
+import com.fenlator.main.playlist.secondImage
+import com.fenlator.main.playlist.secondText
+import com.fenlator.service.PlayMode
+import com.fenlator.service.Playback
+import com.fenlator.service.Playback.runUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import recycler.ItemAdapter
+
+/**
+ * Job 33: on the main screen the mini play bar shows the episode that plays and opens the player; its
+ * queue button opens the queue sheet, which lists the queue, switches the play mode and removes an episode.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PlayBarMiniTest {
+    @Test
+    fun theMiniBarShowsTheEpisodeAndOpensThePlayerAndTheQueueSheet() = AppStart.withServer { server ->
+        Playback.start(server, "13800005555")
+        val player = Playback.play()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = LayoutPlayBarMiniBinding.bind(activity.findViewById<PlayBarMini>(R.id.play_bar_mini).getChildAt(0))
+        runUntil { bar.titleText.text.isNotEmpty() && bar.imageThree.isSelected }
+        assertEquals("The light goes out - The light goes out", bar.titleText.text.toString())
+        assertTrue(bar.imageThree.isSelected)
+        bar.root.performClick()
+        assertEquals(PlayingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        bar.imageTwo.performClick()
+        fun sheet() = activity.supportFragmentManager.findFragmentByTag("CurrentPlaylistFragment") as CurrentPlaylistFragment?
+        runUntil { sheet()?.view != null }
+        val queue = FragmentCurrentPlaylistBinding.bind(sheet()!!.requireView())
+        @Suppress("UNCHECKED_CAST")
+        val rows = queue.playlistList.adapter as ItemAdapter<MediaItem>
+        fun titles() = rows.items.map { it.mediaMetadata.title.toString() }
+        runUntil { rows.itemCount == 4 && queue.playlistList.childCount > 0 }
+        assertEquals(listOf("The light goes out", "The missing logbook", "A boat at dawn", "The keeper's secret"), titles())
+        assertEquals("The light goes out", ItemCurrentPlaylistBinding.bind(queue.playlistList.getChildAt(0)).secondText.text.toString())
+
+        assertEquals(PlayMode.Sequential, player.playModeFlow.value)
+        queue.playlistLayout.performClick()
+        runUntil { queue.countText.text.toString() == activity.getString(PlayMode.RepeatOne.titleRes) }
+        assertEquals(PlayMode.RepeatOne, player.playModeFlow.value)
+        assertEquals(activity.getString(PlayMode.RepeatOne.titleRes), queue.countText.text.toString())
+
+        // The second episode's row (bound by the sheet's adapter as the list shows it) removes it from the queue.
+        val second = rows.createViewHolder(queue.playlistList, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }
+        ItemCurrentPlaylistBinding.bind(second.itemView).secondImage.performClick()
+        runUntil { rows.itemCount == 3 }
+        assertEquals(listOf("1#10101", "1#10103", "1#10104"), player.songListLive.value!!.map { it.mediaId })
+        assertEquals(listOf("The light goes out", "A boat at dawn", "The keeper's secret"), titles())
+    }
+}
