@@ -27,9 +27,9 @@ object Playback {
         if (phone != null) AppStart.register(server, phone)
     }
 
-    /** Queues the episodes of title 101 as its page does and plays [chapterId]; returns the app's controller. */
-    fun play(chapterId: Long = 10101L): PlayerControllerImpl {
-        val chapters = runBlocking { DramaDetailViewModel(UserServiceImpl()).apply { dramaId = 101L }.loadSongs(1).data!! }
+    /** Queues the first [queued] episodes of title 101 as its page does and plays [chapterId]; returns the app's controller. */
+    fun play(chapterId: Long = 10101L, queued: Int = Int.MAX_VALUE): PlayerControllerImpl {
+        val chapters = runBlocking { DramaDetailViewModel(UserServiceImpl()).apply { dramaId = 101L }.loadSongs(1).data!! }.take(queued)
         runUntil { PlayerManager.controller != null }
         val controller = PlayerManager.controller!!
         val items = chapters.map { it.songToMediaItem() }

@@ -10,6 +10,7 @@ import app.tasks.SkinPickerSheet
 import com.fenlator.AppStart
 import com.fenlator.service.Playback
 import com.fenlator.service.Playback.runUntil
+import com.fenlator.service.PlayMode
 import com.fenlator.service.PlayerManager
 import com.fenlator.service.PlayerState
 import org.junit.Assert.assertEquals
@@ -19,20 +20,71 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 36, 37 and 39 and the sleep timer list on the Now Playing screen, with an episode of title 101 playing for a signed-in member. */
+/** Jobs 31, 35, 36, 37 and 39 and the sleep timer list on the Now Playing screen (route /playing), with an episode of title 101 playing for a signed-in member. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlayingScreenTest {
     private val phone = "13800006666"
 
-    /** Signs a new member in, plays [chapterId] of title 101 through the app's player service and opens the player screen. */
-    private fun openPlayer(server: server.Server, chapterId: Long = 10101L): PlayingActivity {
+    /**
+     * Signs a new member in, plays [chapterId] of title 101 through the app's player service and opens the player
+     * screen by its route (/playing), as the play bars and the drawer open it.
+     */
+    private fun openPlayer(server: server.Server, chapterId: Long = 10101L, queued: Int = Int.MAX_VALUE): PlayingActivity {
         Playback.start(server, phone)
-        Playback.play(chapterId)
-        return Robolectric.buildActivity(PlayingActivity::class.java).setup().get()
+        Playback.play(chapterId, queued)
+        val app = RuntimeEnvironment.getApplication()
+        PlayingActivity.start(app)
+        return Robolectric.buildActivity(PlayingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun job31_theScreensControlsActOnThePlayer() = AppStart.withServer { server ->
+        val activity = openPlayer(server, queued = 2)
+        val controls = activity.binding.controlLayout
+        val player = PlayerManager.controller!!
+        controls.flPlay.performClick()
+        runUntil { player.stateFlow.value == PlayerState.Paused }
+        assertEquals(PlayerState.Paused, player.stateFlow.value)
+        controls.flPlay.performClick()
+        runUntil { player.stateFlow.value == PlayerState.Playing }
+        assertEquals(PlayerState.Playing, player.stateFlow.value)
+        // Forward 15 s.
+        controls.ivTimer.performClick()
+        runUntil { controls.sbProgress.progress >= 15_000 }
+        assertTrue(player.positionFlow.value >= 15_000L && controls.sbProgress.progress >= 15_000)
+        // The mode button cycles RepeatAll, Shuffle, RepeatOne.
+        player.setPlayMode(PlayMode.RepeatAll)
+        controls.ivPrev.performClick()
+        assertEquals(PlayMode.Shuffle, player.playModeFlow.value)
+        controls.ivPrev.performClick()
+        assertEquals(PlayMode.RepeatOne, player.playModeFlow.value)
+        // The speed list sets the player's speed and the screen shows it.
+        controls.ivShare.performClick()
+        val speeds = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        speeds.performItemClick(speeds.getChildAt(2), 2, speeds.adapter.getItemId(2))
+        runUntil { controls.tvSpeed.text.toString() == "1.5x" }
+        assertEquals(1.5f, player.playbackSpeedFlow.value)
+        assertEquals("1.5x", controls.tvSpeed.text.toString())
+    }
+
+    @Test
+    fun job35_theEpisodesSubtitlesLoadAndFollowThePosition() = AppStart.withServer { server ->
+        val activity = openPlayer(server, queued = 1)
+        val lyrics = activity.binding.lrcView
+        val player = PlayerManager.controller!!
+        runUntil { lyrics.hasLrc() && player.stateFlow.value == PlayerState.Playing }
+        assertEquals(listOf("Wind again tonight.", "The lamp should be turning.", "Why is it dark?"), lyrics.a.map { it.b })
+        // The line shown is the one at the player's position.
+        fun shown() = activity.binding.tvSingleLrc.text.toString()
+        fun atPosition() = lyrics.a[lyrics.f(player.positionFlow.value)].b
+        runUntil { shown().isNotEmpty() && shown() == atPosition() }
+        assertEquals(atPosition(), shown())
     }
 
     @Test
