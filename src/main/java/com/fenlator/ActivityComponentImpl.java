@@ -338,14 +338,16 @@ public final class ActivityComponentImpl extends BaseFragment2
     fragment.darkModeService = singletonComponent.nightModeManager.get();
   }
 
+  @Override
+  public void inject(DramaEpisodeListFragment fragment) {
+    fragment.userService = singletonComponent.userService.get();
+    fragment.playerController = singletonComponent.playerController();
+  }
+
   // Nothing is injected into these.
 
   @Override
   public void inject(QrCodeLoginFragment fragment) {}
-
-
-  @Override
-  public void inject(DramaEpisodeListFragment fragment) {}
 
 
   @Override
