@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlator.utils.BusinessRouter
 import com.google.android.material.tabs.TabLayout
 import app.common.CommonUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings
 
@@ -127,6 +128,8 @@ class MineSubscribeFragment : Fragment(R.layout.app_fragment_mine_subscribe) {
                     pageSize = 20
                 )
             } catch (e: Throwable) {
+                // Cancelled with its view (the page left the tabs): nothing is left to show it in.
+                if (e is CancellationException) throw e
                 CommonUtils.dismissLoading(context)
                 updateContent(
                     title = getString(R.string.mine_subscribe_empty_title),
