@@ -16,6 +16,7 @@ import com.fenlator.mvc.drama.home.DramaFragmentV2
 import com.fenlator.mvc.mine.home.MineFragment
 import com.fenlator.mvc.mine.home.MineFragment2
 import com.fenlator.mvc.mine.local.MineLocalFragment
+import com.fenlator.mvc.mine.message.MessageOverviewFragment
 import com.fenlator.service.PlayMode
 import com.fenlator.ui.popup.PlayDramaBuyVipPopup
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
@@ -110,6 +111,11 @@ class ClickDispatcher(
                 ArouterHelper.build(fragment.requireContext())
                     .url("/offline/cache")
                     .start()
+            }
+
+            12 -> {
+                val fragment = target as MessageOverviewFragment
+                fragment.runClickAction(MessageOverviewFragment.OpenStationAction(fragment), "station")
             }
 
             13 -> PlayDramaBuyVipPopup.handleBuyVipClick(target as PlayDramaBuyVipPopup)

@@ -23,6 +23,7 @@ import com.fenlator.R
 import com.fenlator.databinding.FragmentMyBinding
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.mvc.mine.home.viewmodel.MineViewModel
+import com.fenlator.mvc.mine.message.MessageOverviewFragment
 import com.fenlator.mvc.mine.subscribe.MineSubscribeFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
@@ -31,8 +32,8 @@ import me.wcy.router.CRouter
 
 /**
  * The Mine tab: the member's profile header (avatar, nickname, VIP badge, coin balance), the menu
- * rows the server configures, the QQ-group entry and the pages of history, subscriptions and
- * purchase records.
+ * rows the server configures, the QQ-group entry and the pages of history, subscriptions,
+ * purchase records and messages.
  */
 class MineFragment : HiltMineFragmentBase() {
 
@@ -93,6 +94,7 @@ class MineFragment : HiltMineFragmentBase() {
         addPage(R.string.mine_tab_browse, HistoryFragment2().apply { arguments = Bundle().apply { putString("historyMode", "browse") } })
         addPage(R.string.mine_tab_subscribe, MineSubscribeFragment())
         addPage(R.string.mine_tab_purchase, PurchaseRecordFragment())
+        addPage(R.string.mine_tab_message, MessageOverviewFragment())
         binding.viewPager.adapter = pagerAdapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = pagerAdapter.titles[position] }.attach()
         binding.viewPager.registerOnPageChangeCallback(ListenPageCallback(this))
