@@ -147,7 +147,7 @@ fun Call.chapterJson(t: Title, c: Chapter, num: Int): JsonObject {
         "businessId" to t.businessId, "businessType" to t.businessType, "businessName" to t.businessName,
         "chapterId" to c.chapterId, "chapterName" to c.chapterName, "chapterNum" to num, "chapterType" to t.businessType,
         "mainChapter" to c.mainChapter, "coverImgOssId" to t.businessId, "coverImgUrl" to url(t.cover), "duration" to c.duration * 1000,
-        "isAllowRead" to store.canRead(m, c), "isRelease" to 1, "permission" to maxOf(c.permission, 0), "price" to c.price,
+        "isAllowRead" to store.canRead(m, c), "isRelease" to 1, "permission" to maxOf(c.permission, 0), "price" to yuan(c.price),
         "played" to played, "playInfo" to obj("played" to played), "progress" to (if (played) h!!.progress else 0f),
         "resourceUrl" to "", "srtUrl" to "", "trialStatus" to (c.trialTime > 0), "trialTime" to c.trialTime * 1000,
     )
@@ -393,7 +393,7 @@ fun registerContent(s: Server) {
             "content" to if (ok) ch.text else ch.text.take(1), "imgContent" to if (ok) imgs else imgs.take(1), "imgTotal" to ch.pages,
             "isAllowRead" to ok, "isFirst" to (i == 0), "isLast" to (i == t.chapters.size - 1),
             "prevChapterId" to t.chapters.getOrNull(i - 1)?.chapterId, "nextChapterId" to t.chapters.getOrNull(i + 1)?.chapterId,
-            "permission" to ch.permission, "price" to ch.price, "wordCount" to ch.text.sumOf { it.length })
+            "permission" to ch.permission, "price" to yuan(ch.price), "wordCount" to ch.text.sumOf { it.length })
     }
     s.route("GET", "/v2/detail/barrageList") { c ->
         val (t, ch) = c.store.chapter(c.needLong("chapterId"))

@@ -312,7 +312,7 @@ fun registerService(s: Server) {
         val m = c.user()
         val o = c.store.orders.firstOrNull { it.orderId.toString() == c.need("orderId") && it.memberId == m.memberId } ?: throw ApiError(404, "No such order")
         c.post(v, "USER", "ORDER_CARD", obj("orderId" to o.orderId.toString(), "title" to o.name, "orderNoMasked" to "****" + o.orderId.toString().takeLast(4),
-            "statusLabel" to listOf("Unpaid", "Paid", "Closed")[o.tradeState], "amount" to "%.2f".format(o.price)))
+            "statusLabel" to listOf("Unpaid", "Paid", "Closed")[o.tradeState], "amount" to if (o.payMethod == "coins") "${o.coins} coins" else "%.2f".format(o.price)))
     }
     s.route("GET", "$cs/forms") { c ->
         c.store.help.getAsJsonObject("service").getAsJsonArray("forms").map { it.asJsonObject }

@@ -55,6 +55,13 @@ fun Call.buyable(m: Member?, t: Title): Pair<List<Chapter>, Int> {
     return list to if (list.size >= 2) sum * 8 / 10 else sum
 }
 
+/**
+ * A coin price in yuan, 100 coins to the yuan: the unit of a chapter's `price` in the chapter lists and contents and of the
+ * episode price quote (/v3/detail/chapterPrice), which the player multiplies by 100 to get coins. The readers' price
+ * (/v2/detail/price) and the balance are in coins.
+ */
+fun yuan(coins: Int): Double = coins / 100.0
+
 fun Call.reward(m: Member, type: String, value: String) {
     when (type) {
         "coins" -> m.coins += value.toInt()
@@ -150,8 +157,8 @@ fun registerShop(s: Server) {
     s.route("GET", "/v3/detail/chapterPrice") { c ->
         val (t, ch) = c.store.chapter(c.needLong("chapterId"))
         val (list, all) = c.buyable(c.member, t)
-        obj("currentEpisodePrice" to ch.price.toString(), "allEpisodePrice" to list.sumOf { it.price }.toString(),
-            "allEpisodeDiscountPrice" to all.toString(), "discountPrice" to all.toString(), "discountSwitch" to (list.size >= 2),
+        obj("currentEpisodePrice" to yuan(ch.price).toString(), "allEpisodePrice" to yuan(list.sumOf { it.price }).toString(),
+            "allEpisodeDiscountPrice" to yuan(all).toString(), "discountPrice" to yuan(all).toString(), "discountSwitch" to (list.size >= 2),
             "expirationDate" to "")
     }
     s.route("GET", "/v2/detail/price/{}") { c ->
@@ -171,7 +178,7 @@ fun registerShop(s: Server) {
         if (m.coins < cost) throw ApiError(1015, "Insufficient balance: $cost coins needed, ${m.coins} left")
         m.coins -= cost
         c.store.unlocked.getOrPut(m.memberId) { HashSet() } += chapters.map { it.chapterId }
-        c.store.orders += Order(c.store.id(), m.memberId, null, t.businessName, cost.toDouble(), "coins", null, t.businessId,
+        c.store.orders += Order(c.store.id(), m.memberId, null, t.businessName, yuan(cost), "coins", null, t.businessId,
             chapters.map { it.chapterId }, cost).apply { tradeState = 1; fulfilled = true }
         true
     }

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
 
+/** [price] is in coins (0: free unless [permission] asks for VIP); what the app is sent in yuan goes through yuan(). */
 class Chapter(
     val chapterId: Long = 0, val chapterName: String = "", val duration: Long = 0, val permission: Int = 0,
     val price: Int = 0, val trialTime: Long = 0, val mainChapter: Boolean = true, val text: List<String> = emptyList(),
