@@ -746,6 +746,8 @@ class PlayingActivity : PlayingBaseActivity() {
                                 reloadPlayback()
                             }
                         }
+                        // Its buy button reads this callback before it pays.
+                        buyZhudouCallBack = { _, _ -> checkTagDebug(this@PlayingActivity.tag) }
                         // The coin popup can open a VIP popup, whose own dismiss listener also
                         // resets isPopupShowing.
                         openVipCallBack = { vipType ->
