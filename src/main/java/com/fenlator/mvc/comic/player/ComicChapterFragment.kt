@@ -40,6 +40,8 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
     val imageAdapter = PageListAdapter()
     private lateinit var layoutManager: LinearLayoutManager
     lateinit var readerController: PageScrollHelper
+    /** False until the page is first shown (onLazyCreate builds its scroll helper). */
+    val hasReaderController get() = ::readerController.isInitialized
     private val pagerSnapHelper = PagerSnapHelper()
     /**
      * Tracks whether pagerSnapHelper is attached, so attach and detach run only when the state

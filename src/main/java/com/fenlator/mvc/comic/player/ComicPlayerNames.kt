@@ -217,7 +217,7 @@ fun ComicChapterFragment.restoreScrollPosition() {
 
 fun ComicChapterFragment.refreshChapter() = viewModel.ensureChapterLoaded(chapterId)
 
-fun ComicChapterFragment.currentImageIndex(): Int = if (view != null) readerController.currentPage else 0
+fun ComicChapterFragment.currentImageIndex(): Int = if (view != null && hasReaderController) readerController.currentPage else 0
 
 fun ComicChapterFragment.setSettings(settings: ComicReaderSettings) = applyReaderSettings(settings)
 

@@ -81,8 +81,9 @@ private fun ComicPlayerFragment.applyState(state: ComicPlayerState) {
         pageChanging = true
         binding.w.post {
             val currentItem = binding.w.currentItem
-            val needSmoothScroll = abs(currentItem - index) == 1
-            binding.w.setCurrentItem(index, needSmoothScroll)
+            // Chapter i sits at pager position i + 1, after the info page.
+            val needSmoothScroll = abs(currentItem - (index + 1)) == 1
+            binding.w.setCurrentItem(index + 1, needSmoothScroll)
         }
 
     }
