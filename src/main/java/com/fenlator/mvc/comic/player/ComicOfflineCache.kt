@@ -62,6 +62,8 @@ internal suspend fun ComicPlayerViewModel.cacheChapterImages(snapshot: ComicPlay
     val title = listOfNotNull(snapshot.detail?.businessName, chapter?.chapterName ?: content.chapterName)
         .filter { it.isNotBlank() }
         .joinToString(" · ")
+    // The title and its chapter list are kept with the downloads, so the comic opens offline and its cache row has its name.
+    if (snapshot.chapters.isNotEmpty()) saveBookOfflineSnapshotSuspend(snapshot, snapshot.detail, snapshot.detailCount, snapshot.chapters)
     val result = OfflineDownloadQueue.enqueueAssets(
         key = buildChapterTask(snapshot.businessType, snapshot.businessId, chapterId),
         title = title,

@@ -4,11 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiServices
 import app.model2.ChapterContentBean
+import app.model2.ImgInfoVoBean
 import app.model4.DetailChapterItem
 import app.model4.DetailChapterListBean
 import app.model4.HomeInfoBean
 import app.model4.ListenHistoryReportBody
+import com.fenlator.mvc.mine.subscribe.SubscribeApi
 import com.fenlator.mvc.novel.player.SubscribeParams
+import com.fenlator.offline.OfflineContentType
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * The comic reader's view model: the title, its chapters and each chapter's pages load from the
@@ -93,6 +97,7 @@ class ComicPlayerViewModel : ViewModel() {
             val api = ApiServices.getApiService()
             val detailResponse = api.getDetailInfo(params.buildParams(snapshot.businessType, snapshot.businessId))
             val detail = if (detailResponse.isSuccess) detailResponse.getOrNull() as HomeInfoBean? else null
+            val subscribed = querySubscribeStatus(snapshot.businessType, snapshot.businessId, snapshot.subscribed)
             val listParams = params.buildParams(snapshot.businessType, snapshot.businessId)
             listParams["pageNum"] = "1"
             listParams["pageSize"] = "3000"
@@ -107,14 +112,74 @@ class ComicPlayerViewModel : ViewModel() {
             val index = resolveStartIndex(chapters, chapterId, chapterIndex, lastRead)
             mutableState.update {
                 it.copy(detail = detail, chapters = chapters, currentChapterIndex = index,
-                    currentChapterId = chapters.getOrNull(index)?.chapterId, loading = false, error = null)
+                    currentChapterId = chapters.getOrNull(index)?.chapterId, subscribed = subscribed, loading = false, error = null)
             }
             if (index >= 0) setCurrentIndex(index)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
+            // Unreachable server: the comic opens from its downloads when it has any.
+            if (restoreInitialOfflineSnapshot(chapterId, chapterIndex)) return
             mutableState.update { it.copy(loading = false, error = e.message) }
         }
+    }
+
+    /** Whether the member subscribes to the title; [fallback] when the server can't tell. */
+    suspend fun querySubscribeStatus(businessType: Int, businessId: Long, fallback: Boolean): Boolean {
+        if (businessType <= 0 || businessId <= 0L) return fallback
+        return runCatching { SubscribeApi.api.querySubscribe(businessType, businessId) }.getOrNull()?.b()?.subscribed ?: fallback
+    }
+
+    /**
+     * Opens the comic offline from the title and chapter list saved with its downloads (ComicBookOfflineManifest),
+     * else from its finished chapter downloads; false when it has neither.
+     */
+    suspend fun restoreInitialOfflineSnapshot(chapterId: Long?, chapterIndex: Int): Boolean {
+        val snapshot = state.value
+        val manifest = offlineStore.loadAssetOfType(buildChapterTask(snapshot.businessType, snapshot.businessId, 0L), ComicBookOfflineManifest::class.java)
+        if (manifest == null || manifest.chapters.isEmpty()) return restoreInitialOfflineTaskSnapshot(chapterId, chapterIndex)
+        openOffline(snapshot, manifest.detail, manifest.chapters, chapterId, chapterIndex)
+        return true
+    }
+
+    /** Opens the comic offline with the chapters whose downloads finished, in chapter order; false when there are none. */
+    suspend fun restoreInitialOfflineTaskSnapshot(chapterId: Long?, chapterIndex: Int): Boolean {
+        val snapshot = state.value
+        val chapters = offlineStore.getTasks(snapshot.businessType, snapshot.businessId)
+            .filter { it.assetKind == OfflineContentType.COMIC_CHAPTER.value && it.chapterId > 0L && hasLocalChapterCache(snapshot, it.chapterId) }
+            .sortedBy { it.chapterId }
+            .map { DetailChapterItem(businessId = snapshot.businessId, businessType = snapshot.businessType, chapterId = it.chapterId, chapterName = it.title, isAllowRead = true) }
+        if (chapters.isEmpty()) return false
+        openOffline(snapshot, null, chapters, chapterId, chapterIndex)
+        return true
+    }
+
+    private fun openOffline(snapshot: ComicPlayerState, detail: HomeInfoBean?, chapters: List<DetailChapterItem>, chapterId: Long?, chapterIndex: Int) {
+        offlineMode = true
+        val lastRead = ReaderProgressStore.findLatestProgress()?.takeIf { it.businessId == snapshot.businessId }?.chapterId
+        val index = resolveStartIndex(chapters, chapterId, chapterIndex, lastRead)
+        mutableState.update {
+            it.copy(detail = detail ?: it.detail, chapters = chapters, currentChapterIndex = index,
+                currentChapterId = chapters.getOrNull(index)?.chapterId, loading = false, error = null)
+        }
+        if (index >= 0) setCurrentIndex(index)
+    }
+
+    /** True when all of chapter [chapterId]'s images are downloaded. */
+    suspend fun hasLocalChapterCache(snapshot: ComicPlayerState, chapterId: Long): Boolean =
+        runCatching { checkChapterComplete(snapshot, chapterId) }.getOrDefault(false)
+
+    /** Shows chapter [chapterId] from its downloaded image files, in page order; false when they are not all there. */
+    suspend fun restoreOfflineChapter(chapterId: Long, snapshot: ComicPlayerState, chapter: DetailChapterItem?): Boolean {
+        if (!hasLocalChapterCache(snapshot, chapterId)) return false
+        val images = offlineStore.loadTasks(buildChapterTask(snapshot.businessType, snapshot.businessId, chapterId))
+            .filter { !it.sourceUrl.startsWith("inline://") && File(it.localPath).isFile }
+            .sortedBy { it.sortIndex }
+            .map { ImgInfoVoBean(url = it.localPath) }
+        if (images.isEmpty() || !isSameComic(snapshot)) return false
+        putContent(chapterId, ComicChapterContentState(chapterId, snapshot.businessId, chapter?.chapterName, images = images,
+            pageNum = images.size, imgTotal = images.size, isCompleted = true, fromOfflineCache = true))
+        return true
     }
 
     /**
@@ -171,11 +236,13 @@ class ComicPlayerViewModel : ViewModel() {
         val query = params.buildParams(meta?.businessType?.takeIf { it > 0 } ?: snapshot.businessType,
             meta?.businessId?.takeIf { it > 0L } ?: snapshot.businessId)
         query["curChapterId"] = chapterId.toString()
+        if ((offlineMode || preferOffline) && restoreOfflineChapter(chapterId, snapshot, meta)) return true
         val response = try {
             ApiServices.getApiService().getChapterContent(query)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
+            if (restoreOfflineChapter(chapterId, snapshot, meta)) return true
             if (isSameComic(snapshot)) putContent(chapterId, ComicChapterContentState(chapterId, snapshot.businessId, meta?.chapterName, error = e.message))
             return false
         }

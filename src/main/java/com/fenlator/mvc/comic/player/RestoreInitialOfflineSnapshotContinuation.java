@@ -27,6 +27,6 @@ public final class RestoreInitialOfflineSnapshotContinuation extends Continuatio
         this.label |= Integer.MIN_VALUE;
         // Calls back into restoreInitialOfflineSnapshot on the same view model and passes this as
         // the last argument.
-        return this.this$0.restoreInitialOfflineSnapshot(null, 0, null, false, this);
+        return this.this$0.restoreInitialOfflineSnapshot(null, 0, this);
     }
 }

@@ -31,6 +31,6 @@ public final class RestoreInitialOfflineTaskSnapshotContinuation extends Continu
         this.label |= Integer.MIN_VALUE;
         // Calls back into restoreInitialOfflineTaskSnapshot on the same view model and passes this
         // as the last argument.
-        return this.this$0.restoreInitialOfflineTaskSnapshot(null, 0, false, this);
+        return this.this$0.restoreInitialOfflineTaskSnapshot(null, 0, this);
     }
 }

@@ -27,6 +27,6 @@ public final class RestoreOfflineChapterContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Calls back into restoreOfflineChapter on the same view model and passes this as the last
         // argument.
-        return this.this$0.restoreOfflineChapter(0L, null, null, false, this);
+        return this.this$0.restoreOfflineChapter(0L, null, null, this);
     }
 }

@@ -6,7 +6,7 @@ import app.model4.HomeInfoBean
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineContentType
 
-private suspend fun ComicPlayerViewModel.saveBookOfflineSnapshotSuspend(
+internal suspend fun ComicPlayerViewModel.saveBookOfflineSnapshotSuspend(
       snapshot: ComicPlayerState,
       detail: HomeInfoBean?,
       detailCount: DetailCountBean?,

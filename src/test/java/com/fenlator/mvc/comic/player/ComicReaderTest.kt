@@ -2,11 +2,16 @@
 
 package com.fenlator.mvc.comic.player
 
+import android.app.AlertDialog
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.common.MusicFragmentContainerActivity
+import com.fenlator.offline.OfflineAssetKey
+import com.fenlator.offline.OfflineCacheRepository
+import com.fenlator.offline.OfflineContentType
 import com.fenlator.utils.BusinessRouter
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +22,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
-/** Job 42: a comic opened by its route loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. */
+/** Job 42: a comic opened by its route loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. Job 43 from its catalogue: a cached chapter reads offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,6 +43,8 @@ class ComicReaderTest {
 
     @Test
     fun pagesLoadAndReadingContinuesAtThePageReached() = AppStart.withServer { server ->
+        // The app is created first, as on a phone: its start reads the settings.
+        RuntimeEnvironment.getApplication()
         AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         val first = open()
         assertEquals(4, first.imageAdapter.itemCount)
@@ -48,5 +57,26 @@ class ComicReaderTest {
         idleUntil { again.readerController.currentPage == 3 }
         assertEquals(3, again.readerController.currentPage)
         assertTrue(again.binding.chapterList.computeVerticalScrollOffset() > 0)
+    }
+
+    /** Job 43: the catalogue's cache button downloads the chapter open; with the server gone the comic opens on those files. */
+    @Test
+    fun aChapterCachedFromTheCatalogueReadsWithTheServerGone() {
+        val key = AppStart.withServer { server ->
+            RuntimeEnvironment.getApplication()
+            AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+            AppSettings.isOfflineCacheWifiOnly = false
+            val page = open()
+            (page.parentFragment as ComicPlayerFragment).viewBinding.catalogButton.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+            val key = OfflineAssetKey(3, 301L, 30101L, OfflineContentType.COMIC_CHAPTER)
+            idleUntil { runBlocking { OfflineCacheRepository().getSummary(key) }.isCompleted }
+            page.requireActivity().finish()
+            key
+        }
+        assertEquals(4, runBlocking { OfflineCacheRepository().getSummary(key) }.finishedCount)
+        val offline = open()
+        val pages = offline.imageAdapter.pages.map { it.url.orEmpty() }
+        assertTrue(pages.toString(), pages.all { File(it).isFile })
     }
 }
