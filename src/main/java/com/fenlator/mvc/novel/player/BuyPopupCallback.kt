@@ -37,13 +37,13 @@ class BuyPopupCallback(
                 // current chapter.
                 PlayMediaBuyPopup(
                     activity = host,
-                    account = EntryPointAccessors.fromApplication(application, AccountService::class.java).account,
+                    account = EntryPointAccessors.fromApplication(application, AccountService::class.java).getAccount(),
                     type = PlayMediaBuyPopup.BuyType.COIN,
                     businessType = fragment.viewModel.state.value.businessType,
                     permission = fragment.viewModel.state.value.currentChapter?.permission,
                 ).apply {
-                    setJiesuoCallBack(ResumeChapterCallback(fragment, bookId))
-                    setOpenVipCallBack(RefreshAfterConfirmCallback(fragment))
+                    setJiesuoCallBack(ResumeChapterCallback(fragment, bookId)::invoke)
+                    setOpenVipCallBack(RefreshAfterConfirmCallback(fragment)::invoke)
                     // destroyOnDismiss means each tap builds and shows a fresh popup instead of
                     // reusing one.
                     a = PopupOptions().apply {

@@ -26,6 +26,9 @@ import app.model4.DetailChapterItem
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.common.BaseUserPrefsFragment
+import com.fenlator.common.popup.GoldCoinBuyPopup
+import com.fenlator.common.popup.MemberBuyPopup
+import com.lxj.xpopup.core.PopupInfo
 import com.fenlator.databinding.FragmentNovelPlayerBinding
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.update
@@ -157,10 +160,35 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
 
     fun updateChrome() = updateProgress(chapterIndex, viewModel.state.value.chapters.size)
 
+    /** The chapter on screen is locked: the member popup offers its unlock, once per chapter. */
     fun onChapterReady(chapter: DetailChapterItem?) {
         val id = chapter?.chapterId ?: return
         lastRequestedChapter = id
-        ToastUtils.showShort(getString(R.string.novel_cache_chapter_unauthorized))
+        showMemberBuyPopup(chapter)
+    }
+
+    /**
+     * The member purchase for [chapter] (the current one when null), its tab chosen by the chapter's permission; its
+     * coin button opens the coin popup and a finished purchase reloads the chapter (UnlockPopupCallback).
+     */
+    fun showMemberBuyPopup(chapter: DetailChapterItem?) {
+        val state = viewModel.state.value
+        val chapterId = chapter?.chapterId ?: state.currentChapterId ?: return
+        pendingUnlock = PendingUnlock(chapterId, state.chapters.indexOfFirst { it.chapterId == chapterId }, 1)
+        val popup = MemberBuyPopup(requireContext(), state.businessType)
+        popup.setOnPopupClickListener(UnlockPopupCallback(this, state, chapterId))
+        popup.a = PopupInfo().apply { h = true }
+        popup.q()
+        chapter?.permission?.takeIf { it == 1 || it == 2 }?.let { popup.selectPayType(it) }
+    }
+
+    /** The coin purchase of chapter [chapterId]: its member and top-up offers and an unlock reload (BuyPopupCallback). */
+    fun showGoldCoinBuyPopup(businessId: Long, chapterId: Long, businessType: Int) {
+        pendingUnlock = PendingUnlock(chapterId, viewModel.state.value.chapters.indexOfFirst { it.chapterId == chapterId }, 2)
+        val popup = GoldCoinBuyPopup(requireContext(), businessType, businessId, chapterId)
+        popup.setOnPopupClickListener(BuyPopupCallback(this, chapterId))
+        popup.a = PopupInfo().apply { h = true }
+        popup.q()
     }
 
     fun restorePendingUnlock() {
