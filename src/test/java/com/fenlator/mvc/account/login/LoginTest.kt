@@ -1,0 +1,120 @@
+package com.fenlator.mvc.account.login
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.main.MainActivity
+import com.fenlator.mvc.account.AccountPrefs
+import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
+import com.fenlator.widget.SlideCaptchaView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 8, 9 and 15 from the main screen's drawer: the login page (code after the slide captcha, password), the profile in the drawer, logout and switch account. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LoginTest {
+    private fun startMain(server: server.Server): MainActivity {
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun text(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** Taps the drawer's [entry], opens the login page it starts for a result and accepts the agreement; [block] logs in on it. */
+    private fun logInFromDrawer(main: MainActivity, entry: Int, block: (PhoneLoginFragment) -> Unit) {
+        main.findViewById<View>(entry).performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(main).nextStartedActivityForResult
+        val login = Robolectric.buildActivity(LoginContainerActivity::class.java, started.intent).setup().get()
+        fun page() = login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<PhoneLoginFragment>().firstOrNull { it.view != null }
+        // The page reads the site's login methods and code options first.
+        idleUntil { page()?.regionOptions?.managed == true }
+        page()!!.binding.linearLayout3.performClick()
+        block(page()!!)
+        idleUntil { login.isClosing || login.isFinishing }
+        shadowOf(main).receiveResult(started.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+    }
+
+    @Test
+    fun theDrawerLogsInWithACodeAfterTheSlideCaptchaAndShowsTheProfile() = AppStart.withServer { server ->
+        val main = startMain(server)
+        logInFromDrawer(main, R.id.tv_avatar) { page ->
+            page.binding.editText2.setText("13800001111")
+            page.binding.textView15.performClick()
+            // The slide captcha covers the page; once solved, the code is asked for.
+            fun captcha(view: View): SlideCaptchaView? = view as? SlideCaptchaView
+                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { captcha(group.getChildAt(it)) } }
+            captcha(page.captchaOverlay!!)!!.captchaListener.onSuccess()
+            idleUntil { server.store.codes["13800001111"] != null }
+            val code = server.store.codes["13800001111"]!!.first
+            page.binding.editText3.setText(if (code == "123456") "654321" else "123456")
+            page.binding.textView2.performClick()
+            idleUntil { toast() == "Wrong verification code" }
+            assertEquals("Wrong verification code", toast())
+            page.binding.editText3.setText(code)
+            page.binding.textView2.performClick()
+        }
+        idleUntil { text(main, R.id.tv_username) == "User1111" }
+        assertEquals("User1111", text(main, R.id.tv_username))
+        assertEquals(main.getString(R.string.phone_fmt, "13800001111"), text(main, R.id.tv_avatar))
+        assertEquals("13800001111", (main.application as FmApp).userService.userInfo.value?.phonenumber)
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedWithTheServersMessage() = AppStart.withServer { server ->
+        val main = startMain(server)
+        logInFromDrawer(main, R.id.tv_avatar) { page ->
+            page.binding.textView13.performClick()
+            page.binding.editText2.setText("13800000001")
+            page.binding.editText1.setText("wrong-one")
+            page.binding.textView3.performClick()
+            idleUntil { toast() == "Wrong account or password" }
+            assertEquals("Wrong account or password", toast())
+            page.binding.editText1.setText("secret123")
+            page.binding.textView3.performClick()
+        }
+        idleUntil { AccountPrefs.login != null && text(main, R.id.tv_username).isNotEmpty() }
+        assertEquals(server.store.members.single { it.phonenumber == "13800000001" }.userName, text(main, R.id.tv_username))
+    }
+
+    /** Job 15: the drawer's logout ends the session and shows the login entry again; switch account signs another member in. */
+    @Test
+    fun loggingOutFromTheDrawerThenSwitchingAccount() = AppStart.withServer { server ->
+        AppStart.register(server, "13800002222", (RuntimeEnvironment.getApplication() as FmApp).userService)
+        val main = startMain(server)
+        idleUntil { text(main, R.id.tv_username) == "User2222" }
+        main.findViewById<View>(R.id.action_logout).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { main.findViewById<View>(R.id.action_logout).visibility == View.GONE && AccountPrefs.login == null }
+        assertNull(AccountPrefs.login)
+        assertEquals(main.getString(R.string.login_immediately), text(main, R.id.tv_avatar))
+
+        logInFromDrawer(main, R.id.tv_switch_account) { page ->
+            page.binding.textView13.performClick()
+            page.binding.editText2.setText("13800000001")
+            page.binding.editText1.setText("secret123")
+            page.binding.textView3.performClick()
+        }
+        val other = server.store.members.single { it.phonenumber == "13800000001" }.userName
+        idleUntil { text(main, R.id.tv_username) == other }
+        assertEquals(other, text(main, R.id.tv_username))
+    }
+}
