@@ -75,7 +75,8 @@ class Call(val ex: HttpExchange, val store: Store, val vars: List<String>) {
 
     /** The member whose token is in Authorization, or null. */
     val member: Member? by lazy { store.memberByToken(header("Authorization")) }
-    fun user(): Member = member ?: throw ApiError(401, "Please log in")
+    fun user(): Member = (member ?: throw ApiError(401, "Please log in"))
+        .also { if (it.frozen) throw ApiError(1008, "This account is frozen, please contact customer service") }
 }
 
 fun parseForm(raw: String?): Map<String, String> = raw.orEmpty().split("&").filter { it.isNotEmpty() }.associate {

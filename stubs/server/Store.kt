@@ -33,6 +33,8 @@ class Member(
     var inviteCode: String = "", var invitedBy: Long? = null, var registerTime: String = "",
 ) {
     var vipUntil = 0L
+    /** Set by the operator (tests do it from test code): each signed-in call is then refused with code 1008. */
+    var frozen = false
     var svipUntil = 0L
     /** 1 member, 2 VIP, 3 SVIP (the app's memberIdentity). */
     val identity get() = System.currentTimeMillis().let { if (it < svipUntil) 3 else if (it < vipUntil) 2 else 1 }

@@ -1,21 +1,17 @@
 package app.api
 
-import android.app.Application
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import app.common.CommonUtils
-import appcontext.AppContextHolder
-import com.blankj.utilcode.util.Utils
+import android.view.View
+import android.widget.TextView
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
-import com.fenlator.net.NetFlows
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-import org.junit.After
+import com.fenlator.R
+import com.fenlator.customer.service.v3.CustomerServiceV3Activity
+import com.fenlator.main.MainActivity
+import com.fenlator.mvc.account.AccountPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,51 +19,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import prefs.AppPreferences
-import top.wangchenyan.common.net.ApiResult
 
-/** Job 4: an auth error code in an API answer clears the session; 1019 shows no tip, other codes change nothing. */
+/** Job 4: an auth error code from the server ends the session, shows the tip with the server's message, and the drawer is signed out. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class TokenOutInterceptorTest {
-    private lateinit var app: Application
-    private lateinit var activity: AppCompatActivity
-    private lateinit var collector: Job
-    private var logouts = 0
-
-    @Before
-    fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        AppContextHolder.context = app
-        FmApp.context = app
-        AppPreferences.prefs = app.getSharedPreferences("device", 0)
-        AppPreferences.put("{\"memberId\":7}", "usr")
-        collector = CoroutineScope(Dispatchers.Unconfined).launch { NetFlows.stateFlow.collect { logouts++ } }
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        activity = controller.setup().get()
-        TokenOutInterceptor.appContext = activity
-    }
-
-    @After
-    fun tearDown() {
-        collector.cancel()
-        TokenOutInterceptor.appContext = null
-    }
-
     @Test
-    fun onlyAuthCodesSignOutAndCode1019ShowsNoTip() {
-        val interceptor = TokenOutInterceptor()
-        CommonUtils.checkResult(ApiResult<Any>(500, "Server busy", null, 0), interceptor)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("{\"memberId\":7}", AppPreferences.prefs.getString("usr", null))
-        assertEquals(0, logouts)
+    fun aFrozenAccountIsSignedOutWithTheServersTip() = AppStart.withServer { server ->
+        val app = RuntimeEnvironment.getApplication() as FmApp
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        AppStart.register(server, "13800003030", app.userService)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.findViewById<TextView>(R.id.tv_username).text == "User3030" }
+        server.store.members.single { it.phonenumber == "13800003030" }.frozen = true
 
-        CommonUtils.checkResult(ApiResult<Any>(1019, "Session expired", null, 0), interceptor)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(AppPreferences.prefs.getString("usr", null))
-        assertEquals(1, logouts)
-        assertNull(interceptor.tipsPopup)
+        // The next profile refresh (the Mine page asks for one each time it shows) meets the server's code 1008.
+        app.userService.refreshUser(main)
+        val tips = { main.window.decorView.findViewById<TextView>(R.id.simple_tips)?.text?.toString() }
+        idleUntil { tips() != null && main.findViewById<View>(R.id.action_logout).visibility == View.GONE }
+        assertEquals("This account is frozen, please contact customer service", tips())
+        assertNull(AccountPrefs.login)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.action_logout).visibility)
+        // The tip's help button opens customer service for account help.
+        main.window.decorView.findViewById<View>(R.id.simple_right).performClick()
+        val help = shadowOf(main).nextStartedActivity
+        assertEquals(CustomerServiceV3Activity::class.java.name, help.component!!.className)
+        assertEquals("ACCOUNT_HELP", help.getStringExtra("entryScene"))
     }
 }
