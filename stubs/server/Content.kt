@@ -131,7 +131,10 @@ fun Call.column(businessType: Int, c: JsonObject): JsonObject {
     out.addProperty("itemLimit", limit)
     when (c["sourceType"].asString) {
         "banner_carousel", "banner_strip" -> out.add("bannerData", gson.toJsonTree(banners(businessType)))
-        "quick_nav" -> out.add("sourceConfig", obj("navItems" to store.site.getAsJsonArray("quickNav")))
+        // A web entry's page is one of this server's pages: its address is made absolute.
+        "quick_nav" -> out.add("sourceConfig", obj("navItems" to store.site.getAsJsonArray("quickNav").map { n ->
+            n.asJsonObject.deepCopy().apply { getAsJsonObject("action")?.let { a -> a["url"]?.let { a.addProperty("url", url(it.asString)) } } }
+        }))
         "rank_cluster" -> out.add("rankData", gson.toJsonTree(rankGroups(businessType, limit)))
         "personalized_category" -> out.add("recommendData", gson.toJsonTree(categoryGroups(businessType, limit)))
         else -> out.add("items", gson.toJsonTree(select(businessType, rule).take(limit).map { media(it) }))
@@ -157,8 +160,8 @@ fun sign(store: Store, chapterId: Long): String =
     MessageDigest.getInstance("SHA-256").digest("${store.secret}:$chapterId".toByteArray()).take(6).joinToString("") { "%02x".format(it) }
 
 fun registerContent(s: Server) {
-    // The splash reads this list from the config host: one API address, this server's own.
-    s.route("GET", "/config/url.txt") { Reply(200, "text/plain; charset=utf-8", (it.base + "/").toByteArray()) }
+    // The splash reads this list from the config host: one API address, this server's own unless site.json names another.
+    s.route("GET", "/config/url.txt") { Reply(200, "text/plain; charset=utf-8", (it.store.site["apiDomain"]?.asString ?: (it.base + "/")).toByteArray()) }
 
     s.route("GET", "/v3/config/app") { c ->
         val cfg = c.store.site.getAsJsonObject("config").deepCopy()

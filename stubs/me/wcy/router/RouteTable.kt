@@ -9,7 +9,7 @@ internal object RouteTable {
         "/playing" to "com.fenlator.main.playing.PlayingActivity",
         "/settings" to "com.fenlator.main.SettingsActivity",
         "/buy/vip" to "com.fenlator.main.goods.BuyActivity",
-        "/pay/browser" to "com.fenlator.main.BrowserActivity",
+        "/pay/browser" to "com.fenlator.main.BrowserV2Activity",
         "/customer/service/v3" to "com.fenlator.customer.service.v3.CustomerServiceV3Activity",
         "/search" to "com.fenlator.mvc.search.SearchFragment",
         "/offline/cache" to "com.fenlator.offline.OfflineCacheFragment",

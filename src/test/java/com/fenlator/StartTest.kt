@@ -6,8 +6,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /**
  * The start (issue 9) and job 1: from the launcher the splash picks the API server from the stand-in's
@@ -37,6 +39,20 @@ class StartTest {
             assertTrue(reached.any { it is MainActivity })
             assertEquals(listOf("Discover", "Audio drama", "Novel", "Comic"), channels)
             assertTrue(texts.toString(), texts.containsAll(labels) && texts.containsAll(listOf("Sign in", "Lottery", "Coupons")))
+        }
+    }
+
+    /** Job 1: when the domain list names no server that answers, the splash says so and goes no further. */
+    @Test
+    fun withNoServerReachableTheSplashSaysSo() {
+        AppStart.withServer { server ->
+            val closed = java.net.ServerSocket(0).use { it.localPort }
+            server.store.site.addProperty("apiDomain", "http://127.0.0.1:$closed/")
+            var texts = emptyList<String>()
+            val reached = AppStart.run(settle = Duration.ofSeconds(5)) { texts = AppStart.visibleTexts(it.window.decorView) }
+            assertEquals(listOf("SplashActivity"), reached.map { it.javaClass.simpleName })
+            val message = RuntimeEnvironment.getApplication().getString(R.string.splash_error_domain_not_available)
+            assertTrue(texts.toString(), texts.contains(message))
         }
     }
 }
