@@ -1,6 +1,7 @@
 package com.fenlator.main
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,8 @@ import com.fenlator.R
 import com.fenlator.common.manager.DialogManager
 import com.fenlator.common.popup.AppUpdatePopup
 import com.fenlator.mvc.account.login.LoginContainerActivity
+import com.fenlator.net.manager.ConnectionState
+import com.fenlator.net.manager.NetworkMonitor
 import notice.NoticeDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,9 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** The main screen's start jobs against the server stand-in: update check (5), notice popups (6), drawer quick menu (72), analytics (74). */
+/** The main screen's start jobs against the server stand-in: update check (5), notice popups (6), drawer quick menu (72), analytics (74), network monitoring (75). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainScreenJobsTest {
@@ -122,5 +128,24 @@ class MainScreenJobsTest {
         startMain(server)
         idleUntil { (server.store.events["exposure"] ?: 0) > 0 }
         assertNotNull(server.store.events["exposure"])
+    }
+
+    @Test
+    fun losingTheNetworkIsShownAndItsReturnNoticed() = AppStart.withServer { server ->
+        val activity = startMain(server)
+        val monitor = NetworkMonitor.getInstance(activity)
+        // The system's default-network callback, as the monitor registered it.
+        val callback = ReflectionHelpers.getField<ConnectivityManager.NetworkCallback>(monitor, "networkCallback")
+        val network = ShadowNetwork.newInstance(1)
+        callback.onAvailable(network)
+        idleUntil { monitor.state.value == ConnectionState.Disconnected.INSTANCE }
+        ShadowToast.reset()
+        callback.onLost(network)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.job_label_62), ShadowToast.getTextOfLatestToast())
+        callback.onAvailable(network)
+        idleUntil { monitor.state.value == ConnectionState.Disconnected.INSTANCE }
+        assertEquals(ConnectionState.Disconnected.INSTANCE, monitor.state.value)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }
