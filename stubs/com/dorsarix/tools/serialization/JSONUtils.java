@@ -28,7 +28,7 @@ public final class JSONUtils {
                         child.fromJson(json.optJSONObject(key));
                         field.set(target, child);
                     }
-                } catch (ReflectiveOperationException | RuntimeException ignored) {
+                } catch (ReflectiveOperationException | RuntimeException | org.json.JSONException ignored) {
                     // a field that cannot be set keeps its value
                 }
             }

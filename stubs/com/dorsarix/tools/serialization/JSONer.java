@@ -4,7 +4,8 @@ package com.dorsarix.tools.serialization;
 import org.json.JSONObject;
 
 public interface JSONer {
-    void fromJson(JSONObject json);
+    /** A model may read its JSON with the checked getters (get, getString ...). */
+    void fromJson(JSONObject json) throws org.json.JSONException;
 
     JSONObject toJson();
 }

@@ -18,7 +18,7 @@ public class VerifyGraphTokenResult implements JSONer {
     private boolean Success;
 
     @Override
-    public void fromJson(JSONObject json) {
+    public void fromJson(JSONObject json) throws org.json.JSONException {
         JSONUtils.fromJson(json, this, null);
         // Data is parsed again below as a typed model after the generic fill; a null json skips
         // this and leaves only that fill.
