@@ -1,7 +1,7 @@
 /*
  * Stand-in backend server: the files its answers point to. Art is a generated solid-colour PNG,
  * audio a generated tone as PCM WAV (with Range support), subtitles SRT made from the chapter's
- * lines, pages small HTML, uploads what was uploaded. See Server.kt.
+ * lines, pages small HTML, uploads what was uploaded; it also takes the app's error reports. See Server.kt.
  */
 package server
 
@@ -89,6 +89,17 @@ fun registerFiles(s: Server) {
     s.route("GET", "/media/upload/{}") { c ->
         val up = c.store.uploads[c.vars[0].toLongOrNull()] ?: throw ApiError(404, "No such upload")
         c.ranged(up.type, up.bytes)
+    }
+    // Error reports from the app's upload worker: a one-time token and key, then the report under that key.
+    s.route("POST", "/v3/app/error-reports/upload-token") { c ->
+        val token = java.util.UUID.randomUUID().toString()
+        c.store.errorReportTokens[token] = "error-reports/" + c.need("fileName")
+        obj("token" to token, "key" to c.store.errorReportTokens[token])
+    }
+    s.route("POST", "/v3/app/error-reports") { c ->
+        val key = c.store.errorReportTokens.remove(c.need("token"))?.takeIf { it == c.str("key") } ?: throw ApiError(400, "Unknown upload token")
+        c.store.errorReports[key] = c.body.getAsJsonObject("report") ?: throw ApiError(400, "report is required")
+        null
     }
     s.route("GET", "/pages/{}") { c ->
         val name = c.vars[0].removeSuffix(".html")

@@ -112,6 +112,9 @@ class Store(private val dir: File) {
     val searches = HashMap<String, Int>()
     val uploads = HashMap<Long, Upload>()
     val events = HashMap<String, Int>()
+    /** Error reports the app uploaded, by key, and the upload tokens handed out for them (token -> key). */
+    val errorReports = LinkedHashMap<String, JsonObject>()
+    val errorReportTokens = HashMap<String, String>()
     /** Per member and day: signed in, draws made, tasks received, guides shown. */
     val daily = HashMap<String, Int>()
     val service = ServiceState()
