@@ -4,10 +4,13 @@ import android.app.Dialog
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.model2.LoginData
 import app.prefs.AppSettings
+import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 3: the API domain is set by hand in the domain dialog; a malformed address is refused. */
+/** Job 3: the API domain is set by hand in the domain dialog, which drops the stored account and asks for a restart; a malformed address is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ApiDomainDialogTest {
 
@@ -35,10 +38,13 @@ class ApiDomainDialogTest {
         assertTrue(dialog.isShowing)
         assertEquals("", AppSettings.apiDomain)
 
+        AccountPrefs.login = LoginData(System.currentTimeMillis() / 1000 + 3600, false, false, "token", "refresh")
         field.setText("http://127.0.0.1:8080/")
         confirm.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("http://127.0.0.1:8080/", AppSettings.apiDomain)
+        // The session belonged to the old server.
+        assertNull(AccountPrefs.login)
         // the domain dialog closes and the restart prompt stands in its place
         assertTrue(!dialog.isShowing)
         assertNotSame(dialog, ShadowDialog.getLatestDialog())

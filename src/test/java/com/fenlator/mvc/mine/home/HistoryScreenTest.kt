@@ -2,6 +2,7 @@ package com.fenlator.mvc.mine.home
 
 import android.content.Intent
 import app.prefs.AppSettings
+import app.ui.item.TaskItemProvider
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.common.MusicFragmentContainerActivity
@@ -19,9 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import server.HistoryEntry
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** Job 79: the older history page lists, from the server, the title the logged-in user has just read. */
+/** Job 79: the older history and listen pages list, from the server, the titles the logged-in user has read and listened to. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HistoryScreenTest {
@@ -41,5 +43,21 @@ class HistoryScreenTest {
             .supportFragmentManager.fragments.single() as HistoryFragment
         idleUntil { page.listenRecordAdapter.items.isNotEmpty() }
         assertEquals(listOf("Salt and Iron"), page.listenRecordAdapter.items.map { it.businessName })
+    }
+
+    @Test
+    fun theListenPageListsTheTitlesListenedTo() = AppStart.withServer { server ->
+        val app = RuntimeEnvironment.getApplication()
+        AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device").isSuccess() })
+        // The member listened to title 101 on another device.
+        server.store.history.getOrPut(1001L) { LinkedHashMap() }[101L] = HistoryEntry(101L).apply { listened = true }
+
+        val intent = FragmentContainerActivity.fill(Intent(app, MusicFragmentContainerActivity::class.java), ListenFragment::class.java)
+        val page = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, intent).setup().get()
+            .supportFragmentManager.fragments.single() as ListenFragment
+        fun listed() = (page.mDatabind.listenList.adapter as? TaskItemProvider)?.data.orEmpty().map { it.businessName }
+        idleUntil { listed().isNotEmpty() }
+        assertEquals(listOf("The Lighthouse Keeper"), listed())
     }
 }
