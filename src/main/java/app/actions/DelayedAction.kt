@@ -30,7 +30,7 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 // Library internal merged into this class; the library runs its own copy.
             }
             4 -> {
-                val unit: BoundItem = target as RankingUnit
+                val unit: BoundItem<*> = target as RankingUnit
                 // The cover is updated only while the ranking view is still attached to a window.
                 if ((unit.binding as UnitHomeRankingViewBinding).rankingView.isAttachedToWindow()) {
                     (unit.binding as UnitHomeRankingViewBinding).coverImage.setCornerRadius(6.0f)

@@ -9,8 +9,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * componentIndex is fixed per subclass: HomeThemeUnit passes 0 and RankingUnit passes 1.
+ * VB is the unit's binding class: BaseBindingLayout inflates it from the subclass's type argument.
  */
-public abstract class BaseComponentUnit extends BaseBindingLayout implements GeneratedComponentManager {
+public abstract class BaseComponentUnit<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingLayout<VB, Object> implements GeneratedComponentManager {
     public final int componentIndex;
     /**
      * Subclass constructors check and set this so injection runs once.

@@ -27,7 +27,7 @@ import decoration.GridSpacingDecoration;
 import app.ui.StateObserver;
 
 @SuppressLint("ViewConstructor")
-public final class HomeThemeUnit extends BaseComponentUnit implements View.OnClickListener {
+public final class HomeThemeUnit extends BaseComponentUnit<UnitHomeThemeBinding> implements View.OnClickListener {
 
     public UserService userService;
     //ViewModel

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * One ranking row. The click checks login before routing to the item's detail.
  */
 @SuppressLint({"ViewConstructor"})
-public final class RankingItemView extends BaseComponentUnit implements View.OnClickListener {
+public final class RankingItemView extends BaseComponentUnit<UnitHomeRankingViewBinding> implements View.OnClickListener {
 
     public UserService accountService;
 

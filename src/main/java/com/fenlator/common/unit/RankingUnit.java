@@ -26,7 +26,7 @@ import app.model4.HomeColumnListBean;
 import app.model4.HomeInfoBean;
 
 @SuppressLint("ViewConstructor")
-public final class RankingUnit extends BaseComponentUnit implements View.OnClickListener {
+public final class RankingUnit extends BaseComponentUnit<UnitHomeThemeBinding> implements View.OnClickListener {
 
 
     public UserService userService;

@@ -29,7 +29,7 @@ import listeners.BaseAdapter;
  * batch in place (moreType 2).
  */
 @SuppressLint({"ViewConstructor"})
-public final class ThemeUnit extends BaseComponentUnit implements View.OnClickListener {
+public final class ThemeUnit extends BaseComponentUnit<UnitHomeThemeBinding> implements View.OnClickListener {
     public UserService accountService;
 
     public final HomeViewModel contentAdapter = new HomeViewModel();
