@@ -34,6 +34,8 @@ class Member(
     var inviteCode: String = "", var invitedBy: Long? = null, var registerTime: String = "",
 ) {
     var vipUntil = 0L
+    /** Set by the operator (tests do it from test code): each signed-in call is then refused with code 1008. */
+    var frozen = false
     var svipUntil = 0L
     /** 1 member, 2 VIP, 3 SVIP (the app's memberIdentity). */
     val identity get() = System.currentTimeMillis().let { if (it < svipUntil) 3 else if (it < vipUntil) 2 else 1 }
@@ -111,6 +113,9 @@ class Store(private val dir: File) {
     val searches = HashMap<String, Int>()
     val uploads = HashMap<Long, Upload>()
     val events = HashMap<String, Int>()
+    /** Error reports the app uploaded, by key, and the upload tokens handed out for them (token -> key). */
+    val errorReports = LinkedHashMap<String, JsonObject>()
+    val errorReportTokens = HashMap<String, String>()
     /** Per member and day: signed in, draws made, tasks received, guides shown. */
     val daily = HashMap<String, Int>()
     val service = ServiceState()
