@@ -50,7 +50,7 @@ object PlayerManager {
 
     /**
      * A controller for when there is no player yet: every call does nothing and returns false,
-     * zero or null.
+     * zero or null; its observables never change.
      */
     @Suppress("FunctionName")
     fun NoOpPlayerController(): PlayerController =
@@ -59,6 +59,19 @@ object PlayerManager {
                 method.name == "equals" && method.declaringClass == Any::class.java -> proxy === args[0]
                 method.name == "hashCode" && method.declaringClass == Any::class.java -> System.identityHashCode(proxy)
                 method.name == "toString" && method.declaringClass == Any::class.java -> "NoOpPlayerController"
+                // The observables hold no song and the idle state, so screens built before the
+                // service starts can observe them.
+                method.returnType == androidx.lifecycle.LiveData::class.java -> MutableLiveData<Any?>()
+                method.returnType == kotlinx.coroutines.flow.StateFlow::class.java -> kotlinx.coroutines.flow.MutableStateFlow(
+                    when (method.name) {
+                        "getStateFlow" -> PlayerState.Idle
+                        "getPlayModeFlow" -> PlayMode.Sequential
+                        "getPlaybackSpeedFlow" -> 1f
+                        "getIsPlayingFlow" -> false
+                        "getCurrentIndexFlow", "getBufferedPercentFlow" -> 0
+                        else -> 0L
+                    }
+                )
                 else -> when (method.returnType) {
                     java.lang.Boolean.TYPE -> false
                     java.lang.Integer.TYPE -> 0
