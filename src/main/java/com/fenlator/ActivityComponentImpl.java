@@ -192,6 +192,8 @@ public final class ActivityComponentImpl extends BaseFragment2
   public void inject(MainActivity activity) {
     activity.userService = singletonComponent.userService.get();
     activity.darkModeService = singletonComponent.nightModeManager.get();
+    // The login gate of the bottom tabs that need a login (Feed, Mine) on a phone.
+    activity.setAuthGate(new AuthGuard(new AuthState(singletonComponent.userService.get())));
   }
 
   @Override

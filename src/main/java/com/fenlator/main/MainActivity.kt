@@ -233,7 +233,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     var commonNavigator: PagerNavigator? = null
 
-    private lateinit var authGate: AuthGuard
+    lateinit var authGate: AuthGuard
 
     override fun createBinding(): ActivityMainBinding {
         return ActivityMainBinding.inflate(layoutInflater)

@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.main.MainActivity
+import java.time.Duration
 import com.fenlator.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,12 +17,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: a feature-guide bubble shows over its anchor, and its limits keep it from nagging. */
+/** Job 7: the Feed tab's guide bubble shows on first use and not once followed; the limits behind it keep a bubble from nagging. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeatureGuideManagerTest {
     private lateinit var activity: ComponentActivity
     private lateinit var anchor: TextView
@@ -42,28 +49,42 @@ class FeatureGuideManagerTest {
         scope, FeatureGuidePlacement.AnchorTopCenterAdaptive, 0L,
     )
 
+    /** Lets [seconds] of the main looper's clock pass in steps, with real time for the app's network threads. */
+    private fun pass(seconds: Long, done: () -> Boolean = { false }) {
+        repeat((seconds * 10).toInt()) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens the main screen's Feed tab against the server. */
+    private fun openFeed(): ActivityController<MainActivity> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        pass(10) { controller.get().indexOfPage("tab_feed") >= 0 }
+        controller.get().selectTab(1)
+        return controller
+    }
+
     @Test
-    fun theBubbleShowsAndItsPrimaryActionCompletesTheGuide() {
-        var acted = false
-        val spec = spec(FeatureGuideScope.Device)
-        FeatureGuideManager.maybeShow(anchor, activity, spec, 0L, { true }, { acted = true })
-        idle()
+    fun theFeedsGuideShowsOnFirstUseAndNotOnceFollowed() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        AppStart.register(server, "13800007070")
+        val main = openFeed()
+        pass(20) { FeatureGuideManager.getActiveController() != null }
         val popup = FeatureGuideManager.getActiveController()!!
+        assertEquals("device:feed_v3_drama_detail:1", FeatureGuideManager.activeGuideKey)
         assertTrue(popup.popupWindow.isShowing)
-        assertEquals(activity.getString(R.string.guide_single_message),
-            popup.contentView.findViewById<TextView>(R.id.guide_message)!!.text.toString())
 
         popup.contentView.findViewById<View>(R.id.guide_primary_action)!!.performClick()
         idle()
-        assertTrue(acted)
         assertFalse(popup.popupWindow.isShowing)
         assertNull(FeatureGuideManager.getActiveController())
-        assertTrue(FeatureGuideManager.getPreferenceStore(anchor).loadState(spec, "device").completed)
 
-        // A completed guide never shows again.
-        val again = FeatureGuideManager.maybeShow(anchor, activity, spec, 0L, { true }, {})
-        idle()
-        assertTrue(again.ready)
+        // The next visit to the Feed tab shows no guide.
+        main.pause().stop().destroy()
+        openFeed()
+        pass(5)
         assertNull(FeatureGuideManager.getActiveController())
     }
 
