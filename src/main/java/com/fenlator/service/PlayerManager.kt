@@ -61,7 +61,8 @@ object PlayerManager {
                 method.name == "toString" && method.declaringClass == Any::class.java -> "NoOpPlayerController"
                 // The observables hold no song and the idle state, so screens built before the
                 // service starts can observe them.
-                method.returnType == androidx.lifecycle.LiveData::class.java -> MutableLiveData<Any?>()
+                method.returnType == androidx.lifecycle.LiveData::class.java ->
+                    MutableLiveData(if (method.name == "getSongListLive") emptyList<Any>() else null)
                 method.returnType == kotlinx.coroutines.flow.StateFlow::class.java -> kotlinx.coroutines.flow.MutableStateFlow(
                     when (method.name) {
                         "getStateFlow" -> PlayerState.Idle
