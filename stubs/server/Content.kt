@@ -297,6 +297,8 @@ fun registerContent(s: Server) {
             obj("businessId" to it.businessId, "businessName" to it.businessName, "businessType" to it.businessType, "coverImgUrl" to c.url(it.cover))
         }
     }
+    // A "find a title" request: kept with the member who asked (the popup's submit button).
+    s.route("POST", "/v2/home/seek") { c -> c.store.seekRequests += c.user().memberId to c.need("content").trim(); true }
     s.route("GET", "/v3/search/hot/words") { c ->
         val counts = HashMap<String, Int>()
         c.store.site.getAsJsonObject("hotWords").entrySet().forEach { counts[it.key] = it.value.asInt }

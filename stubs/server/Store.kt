@@ -111,6 +111,8 @@ class Store(private val dir: File) {
     val messagesRead = HashMap<Long, HashSet<Long>>()
     val memberCoupons = ArrayList<JsonObject>()
     val searches = HashMap<String, Int>()
+    /** Titles that members asked for: (memberId, text). */
+    val seekRequests = ArrayList<Pair<Long, String>>()
     val uploads = HashMap<Long, Upload>()
     val events = HashMap<String, Int>()
     /** Error reports the app uploaded, by key, and the upload tokens handed out for them (token -> key). */

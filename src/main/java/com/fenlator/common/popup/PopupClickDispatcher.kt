@@ -20,7 +20,7 @@ import app.model3.CouponInfoBean
  */
 class PopupClickDispatcher(val owner: LifecycleOwner, val kind: Int) : PopupClickListener {
 
-    override fun onPopupClick(view: BasePopupView, i: Int, view1: View, o: Any?) {
+    override fun onPopupClick(view: BasePopupView, i: Int, view1: View?, o: Any?) {
         when (kind) {
             0 -> (owner as MemberBuyPopup).apply {
                 // The popup reference is cleared on every callback, including a cancel (-1).

@@ -99,7 +99,7 @@ open class SeekingPopup(
             context, LinearLayoutManager.VERTICAL, false
         )
         binding.seekingList.adapter = seekingAdapter.apply {
-            onItemClickListener = itemClickListener
+            onItemClickListener = this@SeekingPopup.itemClickListener
         }
     }
 

@@ -1,0 +1,56 @@
+package com.fenlator.mvc.mine.popup
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.menu.SeekSearchInfoBean
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.databinding.PopupHomeSeekingBinding
+import com.fenlator.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import top.wangchenyan.common.ui.activity.FragmentContainerActivity
+
+/** Job 29: the drawer's "request a title" entry opens the find-a-title popup, which searches the server as one types; a tapped result opens that title. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SeekingPopupTest {
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    @Test
+    fun theDrawersRequestEntryFindsATitleAndOpensIt() = AppStart.withServer { server ->
+        val main = AppStart.run().last() as MainActivity
+        AppStart.register(server, "13800002929", (main.application as FmApp).userService)
+        val label = main.getString(R.string.menu_item_3)
+        fun entry() = views(main.findViewById(R.id.drawer_menu_grid)).firstOrNull { it is TextView && it.text.toString() == label }?.parent as View?
+        idleUntil { entry() != null }
+        entry()!!.performClick()
+
+        var popup: SeekingPopup? = null
+        idleUntil { popup = views(main.window.decorView).filterIsInstance<SeekingPopup>().firstOrNull(); popup != null }
+        val binding = popup!!.binding as PopupHomeSeekingBinding
+        binding.seekingEdit.setText("light")
+        idleUntil { popup!!.seekingAdapter.data.isNotEmpty() && binding.seekingList.childCount > 0 }
+        assertEquals(listOf("The Lighthouse Keeper"), popup!!.seekingAdapter.data.map { (it as SeekSearchInfoBean).businessName })
+
+        (binding.seekingList as RecyclerView).getChildAt(0).performClick()
+        // The title page the tap opens (the main screen may have asked for a permission first).
+        var opened: Intent? = null
+        idleUntil { opened = opened ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; opened != null }
+        assertEquals("com.fenlator.mvc.drama.detail.DramaDetailFragment", opened!!.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        assertEquals(101L, opened!!.getLongExtra("id", 0))
+        assertEquals(null, main.seekingPopup)
+    }
+}
