@@ -29,10 +29,10 @@ class SeekingPopupTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
-    @Test
-    fun theDrawersRequestEntryFindsATitleAndOpensIt() = AppStart.withServer { server ->
+    /** Logs a new member in and opens the popup from the drawer's entry. */
+    private fun openPopup(server: server.Server, phone: String): Pair<MainActivity, SeekingPopup> {
         val main = AppStart.run().last() as MainActivity
-        AppStart.register(server, "13800002929", (main.application as FmApp).userService)
+        AppStart.register(server, phone, (main.application as FmApp).userService)
         val label = main.getString(R.string.menu_item_3)
         fun entry() = views(main.findViewById(R.id.drawer_menu_grid)).firstOrNull { it is TextView && it.text.toString() == label }?.parent as View?
         idleUntil { entry() != null }
@@ -40,6 +40,13 @@ class SeekingPopupTest {
 
         var popup: SeekingPopup? = null
         idleUntil { popup = views(main.window.decorView).filterIsInstance<SeekingPopup>().firstOrNull(); popup != null }
+        return main to popup!!
+    }
+
+    @Test
+    fun theDrawersRequestEntryFindsATitleAndOpensIt() = AppStart.withServer { server ->
+        val (main, found) = openPopup(server, "13800002929")
+        var popup: SeekingPopup? = found
         val binding = popup!!.binding as PopupHomeSeekingBinding
         binding.seekingEdit.setText("light")
         idleUntil { popup!!.seekingAdapter.data.isNotEmpty() && binding.seekingList.childCount > 0 }
@@ -51,6 +58,18 @@ class SeekingPopupTest {
         idleUntil { opened = opened ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; opened != null }
         assertEquals("com.fenlator.mvc.drama.detail.DramaDetailFragment", opened!!.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
         assertEquals(101L, opened!!.getLongExtra("id", 0))
+        assertEquals(null, main.seekingPopup)
+    }
+
+    @Test
+    fun aTitleNotFoundIsRequestedFromTheServer() = AppStart.withServer { server ->
+        val (main, popup) = openPopup(server, "13800002930")
+        val binding = popup.binding as PopupHomeSeekingBinding
+        binding.seekingEdit.setText("Moon Harbour")
+        binding.seekingSubmit.performClick()
+        idleUntil { server.store.seekRequests.isNotEmpty() && main.seekingPopup == null }
+        assertEquals(listOf(server.store.members.last().memberId to "Moon Harbour"), server.store.seekRequests)
+        // The popup closes once the server took the request.
         assertEquals(null, main.seekingPopup)
     }
 }
