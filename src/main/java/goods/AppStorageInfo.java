@@ -1,13 +1,12 @@
 package goods;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenlator.R;
+import com.fenlator.widget.view.ImageView;
 
 import app.model4.HomeInfoBean;
 import listeners.BaseAdapter;
@@ -44,7 +43,8 @@ public class AppStorageInfo extends BaseAdapter<HomeInfoBean, BaseViewHolder> {
         holder.setText(line ? R.id.guess_line_tag : R.id.guess_grid_tag,
                 type == 2 ? R.string.book : type == 3 ? R.string.comic : R.string.drama);
         ImageView cover = holder.getView(line ? R.id.guess_line_cover : R.id.guess_grid_cover);
-        Glide.with(cover).load(item.getCoverImgUrl()).placeholder(R.drawable.image_default_place).into(cover);
+        // The row's cover is the app's own image view (adapter_guess_you_like), which loads the address itself.
+        cover.setDataSource(item.getCoverImgUrl());
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getBindingAdapterPosition();
             if (listener != null && position != RecyclerView.NO_POSITION) {
