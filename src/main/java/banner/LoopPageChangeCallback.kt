@@ -11,7 +11,6 @@ class LoopPageChangeCallback(val pager: MVPager2) : ViewPager2.OnPageChangeCallb
     }
 
     override fun onPageSelected(position: Int) {
-        pager.offscreenPageLimit = position
         if (pager.started) {
             pager.pageChangeCallback?.onPageSelected(position)
             pager.let {
