@@ -10,8 +10,8 @@ import com.fenlator.databinding.ItemCategoryLabelBinding
 import com.fenlator.mvc.category.fragment.LabelClickListener
 
 /**
- * Binds category labels. Class id -2 is drawn as a plain, non-clickable header, and every other id
- * as a tappable, colored label.
+ * Binds category labels by the row kind in totalCount: -2 is drawn as a plain, non-clickable header,
+ * and every other row (a tag, -1, or a category with its title count) as a tappable, colored label.
  */
 class CategoryLabelDelegate(
     val fragment: LabelClickListener
@@ -22,7 +22,7 @@ class CategoryLabelDelegate(
     }
 
     override fun bind(binding: ItemCategoryLabelBinding, item: CategoryData, position: Int) {
-        val publisherId = item.classId
+        val publisherId = item.totalCount
         val container = binding.labelLayout
         val titleView = binding.titleText
         val subtitleView = binding.subtitleText
@@ -76,16 +76,16 @@ class CategoryLabelDelegate(
             titleView.textSize = 14f
 
             val parentId = item.parentId
-            // Parent id -9 means a recommendation label. Class id -1 falls back to the parent
-            // name, or to "latest" when that is null.
+            // Parent id -9 means a recommendation label. A tag (totalCount -1) shows its parent
+            // name, or "latest" when that is null.
             if (parentId == -9L) {
                 subtitleView.text = root.context.getString(R.string.recommended_for_you)
                 subtitleView.setTextColor(ContextCompat.getColor(root.context, R.color.text_white))
-            } else if (item.classId == -1L) {
+            } else if (item.totalCount == -1L) {
                 subtitleView.text = item.parentName ?: root.context.getString(R.string.latest)
                 subtitleView.setTextColor(ContextCompat.getColor(root.context, R.color.text_hint))
             } else {
-                val classId = item.classId
+                val classId = item.totalCount
                 // Below 1000 the number is shown as is. Integer division gives whole thousands or
                 // ten-thousands: 2500 → 2 and 25000 → 2.
                 val countStr = when {
