@@ -193,9 +193,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
             }.toTypedArray()
             createDialogBuilder()
                 .setTitle(R.string.cache_overview_title)
-                .setItems(labels) { _, which ->
-                    (overviewItems[which] as? CacheOverviewItem.Group)?.let { showGroupItems(it.group) }
-                }
+                .setItems(labels, OfflineDialogClickListener2(overviewItems.map { it.entry }, this@OfflineCacheFragment))
                 .setNeutralButton(R.string.cache_delete_all) { _, _ ->
                     lifecycleScope.launch {
                         // Tasks are reloaded from the store, so every task is deleted regardless

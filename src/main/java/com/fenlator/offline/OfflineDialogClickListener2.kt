@@ -6,6 +6,10 @@ import com.fenlator.customer.service.v3.ConfirmDialogClickListener
 import com.fenlator.main.DialogClickHandler
 import com.fenlator.main.MainActivityDialogClickListener
 import com.fenlator.mvc.comic.player.ChapterJumpDialogListener
+import java.io.File
+
+/** The rows of the offline cache overview, in the order the dialog lists them. */
+typealias OfflineItemList = List<CacheEntry>
 
 class OfflineDialogClickListener2 : DialogInterface.OnClickListener {
 
@@ -64,8 +68,8 @@ class OfflineDialogClickListener2 : DialogInterface.OnClickListener {
                         .setPositiveButton(
                             R.string.offline_group_dialog_title,
                             DialogClickHandler(
-                                owner = fragment,
-                                mode = 2,
+                                target = fragment,
+                                kind = 2,
                                 payload = group
                             )
                         )
@@ -82,9 +86,9 @@ class OfflineDialogClickListener2 : DialogInterface.OnClickListener {
                         val locationText = fragment.getString(
                             R.string.offline_image_dir_message,
                             contentType,
-                            imageEntry.directories.joinToString(
+                            (imageEntry.directories as List<File>).joinToString(
                                 separator = "\n",
-                                transform = FileAbsolutePathMapper::map
+                                transform = FileAbsolutePathMapper
                             ).ifBlank { "-" }
                         )
                         val builder =
@@ -102,7 +106,7 @@ class OfflineDialogClickListener2 : DialogInterface.OnClickListener {
                                 .setPositiveButton(
                                     R.string.open_cache_dir,
                                     OfflineDialogClickListener(
-                                        owner = fragment,
+                                        fragment = fragment,
                                         info = imageEntry,
                                         kind = 1
                                     )
@@ -133,16 +137,16 @@ class OfflineDialogClickListener2 : DialogInterface.OnClickListener {
                                 .setNeutralButton(
                                     R.string.delete,
                                     ConfirmDialogClickListener(
-                                        owner = fragment,
-                                        kind = 2
+                                        fragment = fragment,
+                                        type = 2
                                     )
                                 )
                                 .setPositiveButton(
                                     R.string.go_to_cache_dir,
                                     ChapterJumpDialogListener(
                                         owner = fragment,
-                                        entry = cacheEntry,
-                                        badgeRes = 1
+                                        payload = cacheEntry,
+                                        kind = 1
                                     )
                                 )
                         fragment.showStyledDialog(playbackDialogBuilder)
