@@ -220,6 +220,11 @@ class PlaybackQueueManager(
         mutableCurrentSong.value = queueSong ?: song
     }
 
+    // PlayerEventListener's names for the current song and a queued song.
+    val currentItemLive get() = currentSongLiveData
+    fun updateCurrent(song: r_2) = setCurrentSong(song)
+    fun itemAt(index: Int) = getSong(index)
+
     /**
      * This sets the current song even when it is not queued. It changes neither the player nor the
      * database.

@@ -30,6 +30,13 @@ class PlaybackTracker {
         return true
     }
 
+    // PlayerEventListener's names: the trial end, whether it has been reached and announced.
+    var trialLimitMs by this::durationMs
+    var trialEnded by this::isTriggered
+    var trialNotified by this::isFired
+    fun isLimitReached() = durationMs > 0L && isTriggered
+    fun onLimitHandled(tag: String) = notifyTrialEnded(tag)
+
     /** Tells the listeners once that the trial has ended. */
     fun notifyTrialEnded(tag: String) {
         isTriggered = true

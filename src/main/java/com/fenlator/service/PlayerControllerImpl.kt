@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
@@ -50,11 +51,11 @@ class PlayerControllerImpl(
     val sessionObserver = SessionObserver()
 
     private val _state = MutableStateFlow<PlayerState>(PlayerState.Idle)
-    override val stateFlow: StateFlow<PlayerState> = _state
+    override val stateFlow: MutableStateFlow<PlayerState> = _state
     private val _position = MutableStateFlow(0L)
-    override val positionFlow: StateFlow<Long> = _position
+    override val positionFlow: MutableStateFlow<Long> = _position
     private val _currentIndex = MutableStateFlow(0)
-    override val currentIndexFlow: StateFlow<Int> = _currentIndex
+    override val currentIndexFlow: MutableStateFlow<Int> = _currentIndex
     private val _duration = MutableStateFlow(0L)
     override val durationFlow: StateFlow<Long> = _duration
     private val _playMode = MutableStateFlow(toPlayMode(AppSettings.playMode))
@@ -102,6 +103,24 @@ class PlayerControllerImpl(
 
     internal fun onTrialEnded() = onTrialEnded(this)
 
+    /** PlayerEventListener's retry counts by mediaId (each item is retried once). */
+    internal val session = PlaybackSessionCache()
+
+    // PlayerEventListener's names for the members above; lastIndex and pendingTrialSeek are its own.
+    internal val queue get() = playlist
+    internal var lastItem by this::loadedItem
+    internal var lastIndex = C.INDEX_UNSET
+    internal var pendingTrialSeek = false
+    internal var pendingBuffer by this::shouldPlay
+    internal var trialGuardJob by this::trialJob
+    internal fun resetFlags(song: MediaItem) = onSongLoaded(this, song)
+    internal fun cancelTrial(position: Long?) = scheduleTrialEndGuard(position)
+    internal fun handleEnded() = handleEnded(this)
+    internal fun localizedMap(stage: String, detail: String) = buildAnalyticsParams(stage, detail)
+
+    /** The player's errors and media item transitions go to PlayerEventListener. */
+    private val events = PlayerEventListener(this)
+
     /** Sets the published state (the sleep timer after pausing or stopping). */
     fun setState(state: PlayerState) {
         _state.value = state
@@ -130,10 +149,13 @@ class PlayerControllerImpl(
             }
         })
         player.addListener(object : Player.Listener {
+            // The listener's transition handler keeps loadedItem (lastItem) and the current song, cuts a trial off
+            // and calls onSongLoaded (resetFlags); its state and ENDED handlers have their twins here, which run.
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-                loadedItem = mediaItem
-                if (mediaItem != null) onSongLoaded(this@PlayerControllerImpl, mediaItem)
+                events.onMediaItemTransition(mediaItem, reason)
             }
+
+            override fun onPlayerError(error: PlaybackException) = events.onPlayerError(error)
         })
 
         applyPlaybackSpeed(AppSettings.playbackSpeed)
@@ -532,6 +554,21 @@ class PlayerControllerImpl(
         }
     }
 
+    /**
+     * PlayerEventListener's retry of the item at [index] after a playback error: its address and the next item's
+     * (a queued item's address is resolved only when it is played or next, so the player fails on the one after)
+     * are resolved, and it plays on from [positionMs].
+     */
+    internal suspend fun resumeAfterError(index: Int, song: MediaItem, error: PlaybackException, positionMs: Long) {
+        if (!prepareSongAt(index)) return
+        player.seekTo(index, positionMs)
+        ensureIndexSynced()
+        playlist.setCurrentSong(playlist.getSong(index) ?: song)
+        shouldPlay = true
+        player.prepare()
+        player.play()
+    }
+
     override fun play(mediaId: String) {
         _state.value = PlayerState.Preparing
         launch(Dispatchers.Main.immediate) {
@@ -795,3 +832,8 @@ class PlayerControllerImpl(
         }
     }
 }
+
+/** PlayerEventListener's names for the retry counts by mediaId and their limit. */
+@Suppress("UNCHECKED_CAST")
+internal val PlaybackSessionCache.entries get() = attempts as MutableMap<String, Int>
+internal val PlaybackSessionCache.version get() = maxAttempts

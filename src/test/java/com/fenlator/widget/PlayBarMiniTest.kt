@@ -35,6 +35,8 @@ class PlayBarMiniTest {
     fun theMiniBarShowsTheEpisodeAndOpensThePlayerAndTheQueueSheet() = AppStart.withServer { server ->
         Playback.start(server, "13800005555")
         val player = Playback.play()
+        // The first episode repeats while the main screen is built (the host plays faster than real time).
+        player.setPlayMode(PlayMode.RepeatOne)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val bar = LayoutPlayBarMiniBinding.bind(activity.findViewById<PlayBarMini>(R.id.play_bar_mini).getChildAt(0))
         runUntil { bar.titleText.text.isNotEmpty() && bar.imageThree.isSelected }
@@ -54,11 +56,11 @@ class PlayBarMiniTest {
         assertEquals(listOf("The light goes out", "The missing logbook", "A boat at dawn", "The keeper's secret"), titles())
         assertEquals("The light goes out", ItemCurrentPlaylistBinding.bind(queue.playlistList.getChildAt(0)).secondText.text.toString())
 
-        assertEquals(PlayMode.Sequential, player.playModeFlow.value)
-        queue.playlistLayout.performClick()
-        runUntil { queue.countText.text.toString() == activity.getString(PlayMode.RepeatOne.titleRes) }
         assertEquals(PlayMode.RepeatOne, player.playModeFlow.value)
-        assertEquals(activity.getString(PlayMode.RepeatOne.titleRes), queue.countText.text.toString())
+        queue.playlistLayout.performClick()
+        runUntil { queue.countText.text.toString() == activity.getString(PlayMode.Shuffle.titleRes) }
+        assertEquals(PlayMode.Shuffle, player.playModeFlow.value)
+        assertEquals(activity.getString(PlayMode.Shuffle.titleRes), queue.countText.text.toString())
 
         // The second episode's row (bound by the sheet's adapter as the list shows it) removes it from the queue.
         val second = rows.createViewHolder(queue.playlistList, rows.getItemViewType(1)).also { rows.bindViewHolder(it, 1) }

@@ -45,19 +45,34 @@ class PlayingScreenTest {
 
     @Test
     fun job31_theScreensControlsActOnThePlayer() = AppStart.withServer { server ->
-        val activity = openPlayer(server, queued = 2)
+        val activity = openPlayer(server, queued = 4)
         val controls = activity.binding.controlLayout
         val player = PlayerManager.controller!!
+        // The episode repeats, so the one that plays stays put while the controls act (the host plays faster than real time).
+        player.setPlayMode(PlayMode.RepeatOne)
         controls.flPlay.performClick()
         runUntil { player.stateFlow.value == PlayerState.Paused }
         assertEquals(PlayerState.Paused, player.stateFlow.value)
+        // Back 15 s, then forward 15 s; each seek is taken once the player is ready again after the last one.
+        val at = player.positionFlow.value
+        controls.ivSpeed.performClick()
+        val back = (at - 15_000).coerceAtLeast(0L)
+        runUntil { player.positionFlow.value == back && player.stateFlow.value == PlayerState.Paused }
+        assertEquals(back, player.positionFlow.value)
+        controls.ivTimer.performClick()
+        runUntil { player.positionFlow.value == back + 15_000 && player.stateFlow.value == PlayerState.Paused }
+        assertEquals(back + 15_000, player.positionFlow.value)
+        assertEquals(back + 15_000, controls.sbProgress.progress.toLong())
         controls.flPlay.performClick()
         runUntil { player.stateFlow.value == PlayerState.Playing }
         assertEquals(PlayerState.Playing, player.stateFlow.value)
-        // Forward 15 s.
-        controls.ivTimer.performClick()
-        runUntil { controls.sbProgress.progress >= 15_000 }
-        assertTrue(player.positionFlow.value >= 15_000L && controls.sbProgress.progress >= 15_000)
+        // Next plays the queue's next episode.
+        val queue = player.songListLive.value!!.map { it.mediaId }
+        val next = queue[queue.indexOf(player.playbackStateLiveData.value?.mediaId) + 1]
+        controls.ivMode.performClick()
+        runUntil { player.playbackStateLiveData.value?.mediaId == next && player.stateFlow.value == PlayerState.Playing }
+        assertEquals(next, player.playbackStateLiveData.value?.mediaId)
+        assertEquals(next, player.player.currentMediaItem?.mediaId)
         // The mode button cycles RepeatAll, Shuffle, RepeatOne.
         player.setPlayMode(PlayMode.RepeatAll)
         controls.ivPrev.performClick()
@@ -89,7 +104,7 @@ class PlayingScreenTest {
 
     @Test
     fun job39_theLikeButtonLikesAndUnlikesTheEpisode() = AppStart.withServer { server ->
-        val activity = openPlayer(server)
+        val activity = openPlayer(server, queued = 1)
         val member = server.store.members.first { it.phonenumber == phone }
         val like = activity.binding.controlLayout.ivLike
         like.performClick()
