@@ -135,6 +135,8 @@ class PlayerControllerImpl(
                     Player.STATE_BUFFERING -> _state.value = PlayerState.Buffering
                     Player.STATE_READY -> {
                         if (player.duration != C.TIME_UNSET) _duration.value = player.duration
+                        // A loaded item's retry count is cleared, as PlayerEventListener's READY handler does.
+                        player.currentMediaItem?.mediaId?.let { session.entries.remove(it) }
                         _state.value = if (player.playWhenReady) PlayerState.Playing else PlayerState.Paused
                     }
                     Player.STATE_ENDED -> _state.value = PlayerState.Ended
