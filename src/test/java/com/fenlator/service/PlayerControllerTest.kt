@@ -26,7 +26,11 @@ class PlayerControllerTest {
     private fun controller(): Pair<PlayerControllerImpl, AudioFocusPlayer> {
         AppPreferences.prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE)
         val player = AudioFocusPlayer(context, ExoPlayer.Builder(context).build())
-        return PlayerControllerImpl(player, MusicDatabase.getInstance(context)) to player
+        val controller = PlayerControllerImpl(player, MusicDatabase.getInstance(context))
+        // The queue an earlier test saved is restored first (the current song is observed once it is), so it can't
+        // replace this test's queue while that plays.
+        runUntil { controller.playbackStateLiveData.hasObservers() }
+        return controller to player
     }
 
     private val looper = shadowOf(Looper.getMainLooper())
