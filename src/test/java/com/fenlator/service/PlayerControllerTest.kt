@@ -100,7 +100,8 @@ class PlayerControllerTest {
         assertTrue(!controller.isPlayingFlow.value)
         val held = controller.positionFlow.value
         looper.idleFor(Duration.ofSeconds(1))
-        assertEquals(held, controller.positionFlow.value)
+        // The playback thread may report the last few ms it played after the pause; a second of play would be 1,000.
+        assertTrue(controller.positionFlow.value - held < 200)
         controller.play()
         runUntil { controller.positionFlow.value >= held + 1_000 }
         assertTrue(controller.isPlayingFlow.value)
