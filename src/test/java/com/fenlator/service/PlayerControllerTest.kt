@@ -95,13 +95,15 @@ class PlayerControllerTest {
         assertTrue(controller.isPlayingFlow.value)
         assertTrue(controller.bufferedPercentFlow.value > 0)
         controller.pause()
-        looper.idleFor(Duration.ofMillis(500))
+        // The playback thread reports where it stopped a moment after the pause (in real time).
+        repeat(5) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         assertEquals(PlayerState.Paused, controller.stateFlow.value)
         assertTrue(!controller.isPlayingFlow.value)
         val held = controller.positionFlow.value
         looper.idleFor(Duration.ofSeconds(1))
-        // The playback thread may report the last few ms it played after the pause; a second of play would be 1,000.
-        assertTrue(controller.positionFlow.value - held < 200)
+        repeat(3) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        // A second of play would be 1,000 ms more.
+        assertTrue("held $held, then ${controller.positionFlow.value}", controller.positionFlow.value - held < 200)
         controller.play()
         runUntil { controller.positionFlow.value >= held + 1_000 }
         assertTrue(controller.isPlayingFlow.value)
