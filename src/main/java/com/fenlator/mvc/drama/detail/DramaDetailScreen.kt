@@ -50,7 +50,7 @@ internal suspend fun DramaDetailFragment.observeData() = DramaDetailDataObserver
 /** Shows the number of chapters loaded so far in the episodes tab. */
 internal suspend fun DramaDetailFragment.observeCount() {
     dramaViewModel.count.collect { (loaded, total) ->
-        binding.tabLayout.getTabAt(1)?.let { bindTabTitle(it, 1, maxOf(loaded, total)) }
+        binding.tabLayout.getTabAt(0)?.let { bindTabTitle(it, 0, maxOf(loaded, total)) }
     }
 }
 

@@ -152,7 +152,7 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
     inner class HeaderController {
         fun refresh() {
             val detail = parentFragment as? DramaDetailFragment ?: return
-            detail.binding.tabLayout.getTabAt(1)?.let { detail.bindTabTitle(it, 1, totalChapterCount) }
+            detail.binding.tabLayout.getTabAt(0)?.let { detail.bindTabTitle(it, 0, totalChapterCount) }
         }
     }
 

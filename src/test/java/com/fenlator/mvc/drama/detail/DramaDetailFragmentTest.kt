@@ -1,0 +1,141 @@
+package com.fenlator.mvc.drama.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.model2.MediaChapterBean
+import app.model4.HomeInfoBean
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.main.MainActivity
+import com.fenlator.main.playing.PlayingActivity
+import com.fenlator.mvc.account.login.LoginContainerActivity
+import com.fenlator.mvc.drama.detail.fragment.DramaCommentListFragment
+import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
+import com.fenlator.mvc.drama.detail.fragment.DramaGuessLikeFragment
+import com.fenlator.service.Playback
+import com.fenlator.service.PlayerManager
+import com.fenlator.utils.BusinessRouter
+import com.google.android.material.tabs.TabLayout
+import comment.CommentBean
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import recycler.ItemAdapter
+import top.wangchenyan.common.ui.activity.FragmentContainerActivity
+import top.wangchenyan.common.widget.TitleLayout
+
+/**
+ * Job 30: a title's page (route /drama/detail), opened as a title's tap opens it, shows the title, its episodes,
+ * comments and similar titles; its star subscribes on the server (after a login); an episode's tap plays it in the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DramaDetailFragmentTest {
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    /** The rows of the page's tab [T] (its list adapter's items). */
+    private inline fun <reified T : Fragment> rows(page: DramaDetailFragment): List<Any> =
+        page.childFragmentManager.fragments.filterIsInstance<T>().flatMap { f -> f.view?.let(::views).orEmpty() }
+            .filterIsInstance<RecyclerView>().mapNotNull { it.adapter as? ItemAdapter<*> }.flatMap { it.items.filterNotNull() }
+
+    /** Starts the app, signs [phone] in when given, and opens title 101's page as a title item's tap does. */
+    private fun openTitle(server: server.Server, phone: String?): Pair<Activity, DramaDetailFragment> {
+        Playback.start(server)
+        val main = AppStart.run().last() as MainActivity
+        if (phone != null) AppStart.register(server, phone, (main.application as FmApp).userService)
+        BusinessRouter.open(main, 1, 101L)
+        var intent: Intent? = null
+        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
+        assertEquals(DramaDetailFragment::class.java.name, intent!!.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+    }
+
+    /** The title bar's star (the icon before the download icon). */
+    private fun star(page: DramaDetailFragment): ImageView {
+        val icons = views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>()
+        return icons[icons.indexOfFirst { it.contentDescription == page.getString(R.string.video_download_title) } - 1]
+    }
+
+    @Test
+    fun aTitlesPageShowsItsEpisodesCommentsAndSimilarTitlesSubscribesAndPlays() = AppStart.withServer { server ->
+        val (activity, page) = openTitle(server, "13800003030")
+        val member = server.store.members.last().memberId
+        val root = page.requireView()
+        val title = server.store.title(101L)
+
+        // The title, its episodes (the chapter list's pages from the server), the tab counts and the star unsubscribed.
+        idleUntil { views(root).any { it is TextView && it.text.toString() == title.businessName } }
+        idleUntil(clock = true) { rows<DramaEpisodeListFragment>(page).size == title.chapters.size }
+        assertEquals(title.chapters.map { it.chapterName }, rows<DramaEpisodeListFragment>(page).map { (it as MediaChapterBean).chapterName })
+        val tabs = views(root).filterIsInstance<TabLayout>().single()
+        val comments = server.store.comments.count { it.businessId == 101L }
+        assertEquals(page.getString(R.string.video_detail_tab_introduction, title.chapters.size), tabs.getTabAt(0)!!.text)
+        assertEquals(page.getString(R.string.video_detail_tab_episodes, comments), tabs.getTabAt(1)!!.text)
+        val star = star(page)
+        assertEquals(false, star.isSelected)
+
+        // The star subscribes on the server, and again cancels.
+        star.performClick()
+        idleUntil { star.isSelected }
+        assertEquals(setOf(101L), server.store.subscriptions[member]?.keys)
+        star.performClick()
+        idleUntil { !star.isSelected }
+        assertEquals(emptySet<Long>(), server.store.subscriptions[member]?.keys.orEmpty())
+
+        // The comments tab lists the title's comments (most liked first), the last tab similar titles.
+        tabs.getTabAt(1)!!.select()
+        idleUntil(clock = true) { rows<DramaCommentListFragment>(page).isNotEmpty() }
+        assertEquals(listOf(1L, 2L), rows<DramaCommentListFragment>(page).map { (it as CommentBean).commentId })
+        tabs.getTabAt(2)!!.select()
+        idleUntil(clock = true) { rows<DramaGuessLikeFragment>(page).isNotEmpty() }
+        val similar = rows<DramaGuessLikeFragment>(page).map { (it as HomeInfoBean).businessId }
+        assertTrue(similar.isNotEmpty() && 101L !in similar)
+
+        // An episode's tap plays it and opens the player.
+        tabs.getTabAt(0)!!.select()
+        var row: View? = null
+        idleUntil(clock = true) {
+            row = page.childFragmentManager.fragments.filterIsInstance<DramaEpisodeListFragment>().firstOrNull()?.view
+                ?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.childCount > 0 }?.getChildAt(0)
+            row != null
+        }
+        row!!.findViewById<View>(R.id.item_root).performClick()
+        var player: Intent? = null
+        idleUntil { player = player ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == PlayingActivity::class.java.name }; player != null }
+        assertEquals(PlayingActivity::class.java.name, player?.component?.className)
+        val first = "1#${title.chapters.first().chapterId}"
+        idleUntil { PlayerManager.controller?.playbackStateLiveData?.value?.mediaId == first }
+        assertEquals(first, PlayerManager.controller?.playbackStateLiveData?.value?.mediaId)
+    }
+
+    @Test
+    fun theStarAsksAGuestToLogIn() = AppStart.withServer { server ->
+        val (activity, page) = openTitle(server, null)
+        // Once the title has loaded, its star asks for a login first; nothing is subscribed.
+        idleUntil { views(page.requireView()).any { it is TextView && it.text.toString() == server.store.title(101L).businessName } }
+        star(page).performClick()
+        var login: Intent? = null
+        idleUntil { login = login ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == LoginContainerActivity::class.java.name }; login != null }
+        assertEquals(LoginContainerActivity::class.java.name, login?.component?.className)
+        assertTrue(server.store.subscriptions.values.all { it.isEmpty() })
+    }
+}
