@@ -70,12 +70,13 @@ class UserServiceImpl : UserService {
     }
 
     suspend fun clearSession() {
-        resetLoginState()
         TokenRefreshGate.lastRefreshAt = 0L
         TokenRefreshGate.lastResult = false
+        // The stored login goes first: an isAuthenticated() in between would put its profile back in memory.
         withContext(Dispatchers.IO) {
             clearLoginState()
         }
+        resetLoginState()
     }
 
     private fun resetLoginState() {
