@@ -155,6 +155,8 @@ class PlayerControllerImpl(
             // and calls onSongLoaded (resetFlags); its state and ENDED handlers have their twins here, which run.
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                 events.onMediaItemTransition(mediaItem, reason)
+                // An item the player moved onto by itself has its next one's address resolved, as play and next do.
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) launch(Dispatchers.Main.immediate) { ensureIndexSynced() }
             }
 
             override fun onPlayerError(error: PlaybackException) = events.onPlayerError(error)

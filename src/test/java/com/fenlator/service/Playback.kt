@@ -1,6 +1,7 @@
 package com.fenlator.service
 
 import com.fenlator.AppStart
+import android.content.Context
 import android.os.Looper
 import app.prefs.AppSettings
 import com.fenlator.mvc.account.service.UserServiceImpl
@@ -23,6 +24,9 @@ object Playback {
         PlayerManager.controller = null
         PlayerManager.isPlayingState = null
         RuntimeEnvironment.getApplication()
+        // Addresses an earlier test's server signed stay saved under the same member id (each server counts ids from
+        // the same start), and this test's server refuses them: this test's app resolves its own.
+        top.wangchenyan.common.CommonApp.a().getSharedPreferences("playback_resolved_urls", Context.MODE_PRIVATE).edit().clear().commit()
         AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         if (phone != null) AppStart.register(server, phone)
     }

@@ -33,4 +33,24 @@ class PlaybackErrorTest {
         assertEquals("http", player.currentMediaItem?.localConfiguration?.uri?.scheme)
         assertEquals("1#10103", controller.playbackStateLiveData.value?.mediaId)
     }
+
+    /**
+     * The player moves on by itself from an episode played to its end, and the episode it moves onto has its next
+     * one's address resolved, so that one too is reached and plays when this one ends.
+     */
+    @Test
+    fun anEpisodePlayedToItsEndMovesOnToTheNextOneWhichPlays() = AppStart.withServer { server ->
+        Playback.start(server, "13800007778")
+        val controller = Playback.play(10101L, queued = 4)
+        val player = controller.player
+        player.seekTo(0, player.duration - 1_500L)
+        runUntil { player.currentMediaItemIndex == 1 && player.isPlaying }
+        player.seekTo(1, player.duration - 1_500L)
+        runUntil { player.currentMediaItemIndex == 2 && player.isPlaying }
+        assertNull(player.playerError)
+        assertEquals(Player.STATE_READY, player.playbackState)
+        assertEquals("1#10103", player.currentMediaItem?.mediaId)
+        assertEquals("http", player.currentMediaItem?.localConfiguration?.uri?.scheme)
+        assertEquals("1#10103", controller.playbackStateLiveData.value?.mediaId)
+    }
 }
