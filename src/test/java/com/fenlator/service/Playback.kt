@@ -36,6 +36,9 @@ object Playback {
         val chapters = runBlocking { DramaDetailViewModel(UserServiceImpl()).apply { dramaId = 101L }.loadSongs(1).data!! }.take(queued)
         runUntil { PlayerManager.controller != null }
         val controller = PlayerManager.controller!!
+        // The queue an earlier test saved is restored first (the current song is observed once it is), so it can't
+        // replace this queue while it plays.
+        runUntil { controller.playbackStateLiveData.hasObservers() }
         val items = chapters.map { it.songToMediaItem() }
         controller.replaceAll(items, items.first { it.mediaId == "1#$chapterId" }, 0L)
         runUntil { controller.stateFlow.value == PlayerState.Playing }

@@ -64,6 +64,8 @@ class NovelReaderTest {
         assertEquals(size26, reader.page(second.chapterId)!!.binding.textView2.textSize)
         assertTrue(app.getSharedPreferences("novel_reader", 0).contains("progress_${second.chapterId}"))
 
+        // The reopened reader starts where the server says the member last read: wait for the reader's report.
+        idleUntil { server.store.history.values.any { it[201L]?.chapterId == second.chapterId } }
         reader.requireActivity().finish()
         val again = open()
         idleUntil { again.text(second.chapterId).isNotEmpty() }
