@@ -27,6 +27,9 @@ object Playback {
         // Addresses an earlier test's server signed stay saved under the same member id (each server counts ids from
         // the same start), and this test's server refuses them: this test's app resolves its own.
         top.wangchenyan.common.CommonApp.a().getSharedPreferences("playback_resolved_urls", Context.MODE_PRIVATE).edit().clear().commit()
+        // So does the listening progress an earlier test's member left in AppSettings (an object): an episode it heard
+        // to near its end would resume there and move on to the next at once.
+        AppSettings.chapterProgressMapJson = "{}"
         AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         if (phone != null) AppStart.register(server, phone)
     }
