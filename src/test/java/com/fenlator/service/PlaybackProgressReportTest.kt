@@ -18,7 +18,8 @@ class PlaybackProgressReportTest {
         val member = server.store.members.first { it.phonenumber == "13800007777" }
         val controller = Playback.play(10102L)
         assertEquals(PlayerState.Playing, controller.stateFlow.value)
-        Playback.runUntil { server.store.history[member.memberId]?.get(101L) != null }
+        // The first tick may still report the queue restored from an earlier run; this episode's report follows at once.
+        Playback.runUntil { server.store.history[member.memberId]?.get(101L)?.chapterId == 10102L }
         val entry = server.store.history[member.memberId]?.get(101L)
         assertEquals(10102L, entry?.chapterId)
         assertTrue(entry!!.listened)
