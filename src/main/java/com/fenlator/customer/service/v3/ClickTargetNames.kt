@@ -50,6 +50,12 @@ val PlayDramaUseCoinPopup.hostActivity: AppCompatActivity get() = hostContext
 /** Unlocks the episode with coins (PlayDramaPlaceOrderCoroutine.kt). */
 suspend fun PlayDramaUseCoinPopup.buyEpisode(request: PlaceOrderBody) = placeCoinOrder(request)
 
+/** The second rating dialog's submit (ReasonDialogClickListener): its stars, comment and "resolved" box rate the conversation (SubmitRatingCoroutine.kt). */
+fun CustomerServiceV3ViewModel.reopenConversation(reason: Int, remark: String?, requestRefund: Boolean) {
+    val conversation = state.value.conversation ?: return
+    viewModelScope.launch { submitRatingCoroutine(conversation, reason, requestRefund, remark) }
+}
+
 /** The sort header's listener (ClickDispatcher kind 16). */
 internal val app.ui.widget.SortHeaderView.listener get() = onSortChangeListener
 
