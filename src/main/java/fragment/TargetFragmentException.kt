@@ -1,6 +1,7 @@
 package fragment
 
 import androidx.fragment.app.Fragment
+import fragment.FragmentException as TargetFragmentUsageException
 
 /**
  * Describes an attempt to set a target fragment with a request code on a fragment.

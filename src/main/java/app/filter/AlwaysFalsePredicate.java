@@ -1,8 +1,8 @@
 package app.filter;
 
-import feed.FeedV3Section;
+import com.bumptech.glide.request.transition.Transition.ViewAdapter;
 
-import app.engine.AppStorageInfo;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Rejects every section for any owner. It holds no state, so the one FALSE instance serves every
@@ -14,15 +14,15 @@ public final class AlwaysFalsePredicate<R> implements Predicate2<R> {
 
     public static final class AlwaysFalseFactory<R> implements PredicateFactory<R> {
         @Override
-        public final Predicate2 create(AppStorageInfo unused) {
-            // Ignores the storage info and always hands back the shared FALSE instance, never a
+        public final Predicate2 create(DataSource unused) {
+            // Ignores the data source and always hands back the shared FALSE instance, never a
             // new predicate.
             return FALSE;
         }
     }
 
     @Override
-    public final boolean test(Object unused, FeedV3Section unused2) {
+    public final boolean test(Object unused, ViewAdapter unused2) {
         return false;
     }
 }

@@ -1,10 +1,10 @@
 package app.filter;
 
-import feed.FeedV3Section;
+import com.bumptech.glide.request.transition.Transition.ViewAdapter;
 
 public interface Predicate2<R> {
     /**
      * Returns true when the section matches for the given owner.
      */
-    boolean test(Object owner, FeedV3Section section);
+    boolean test(Object owner, ViewAdapter section);
 }

@@ -1,11 +1,11 @@
 package app.filter;
 
-import app.engine.AppStorageInfo;
+import com.bumptech.glide.load.DataSource;
 
 public interface PredicateFactory<R> {
     /**
-     * Builds a predicate for one app's storage info. An implementation may ignore it, as the
+     * Builds a predicate for one data source. An implementation may ignore it, as the
      * always-false factory does.
      */
-    Predicate2 create(AppStorageInfo app);
+    Predicate2 create(DataSource app);
 }
