@@ -20,11 +20,11 @@ class RoutingPlayer(
         }
     }
 
-    override fun seekToNextWindow() {
+    override fun seekToNext() {
         seekToNextMediaItem()
     }
 
-    override fun seekToPreviousWindow() {
+    override fun seekToPrevious() {
         seekToPreviousMediaItem()
     }
 

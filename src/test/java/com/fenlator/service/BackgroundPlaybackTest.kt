@@ -17,7 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 32: the app's player service plays an episode with a media notification; the media session's
- * controls (what the system's media buttons use) pause and resume it, and unplugging headphones pauses it.
+ * controls (what the system's media buttons use) pause and resume it and skip to the next and previous episodes, and
+ * unplugging headphones pauses it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,5 +44,36 @@ class BackgroundPlaybackTest {
 
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY).setPackage(app.packageName))
         assertEquals(PlayerState.Paused, state(PlayerState.Paused))
+    }
+
+    @Test
+    fun theMediaSessionsNextAndPreviousPlayThroughTheAppsPlayer() = AppStart.withServer { server ->
+        Playback.start(server)
+        val app = RuntimeEnvironment.getApplication() as FmApp
+        val controller = Playback.play()
+        // The episode repeats, so the one that plays stays put (the host plays faster than real time).
+        controller.setPlayMode(PlayMode.RepeatOne)
+        fun playing(mediaId: String): String? {
+            runUntil { controller.playbackStateLiveData.value?.mediaId == mediaId && controller.stateFlow.value == PlayerState.Playing }
+            return controller.playbackStateLiveData.value?.mediaId
+        }
+        fun pause() {
+            app.mediaController.pause()
+            runUntil { controller.stateFlow.value == PlayerState.Paused }
+        }
+        runUntil { runCatching { app.mediaController }.isSuccess }
+
+        // What the notification's skip buttons and a headset's media keys send; from a pause too, each plays its episode.
+        pause()
+        app.mediaController.seekToNext()
+        assertEquals("1#10102", playing("1#10102"))
+        assertEquals(PlayerState.Playing, controller.stateFlow.value)
+        // It plays from the address the server handed out for it.
+        val address = controller.player.currentMediaItem?.localConfiguration?.uri.toString()
+        assertTrue(address, address.startsWith("http://127.0.0.1:${server.boundPort}/media/audio/10102.wav"))
+        pause()
+        app.mediaController.seekToPrevious()
+        assertEquals("1#10101", playing("1#10101"))
+        assertEquals(PlayerState.Playing, controller.stateFlow.value)
     }
 }
