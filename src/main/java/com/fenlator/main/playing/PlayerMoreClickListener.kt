@@ -10,7 +10,7 @@ import config.LanguageManager as ResourcesHelper
 import speed.SpeedOptions
 
 /**
- * action 0 shows the speed picker, 1 calls prepare, and any other value starts caching the current
+ * action 0 shows the speed picker, 1 calls prev, and any other value starts caching the current
  * song.
  */
 class PlayerMoreClickListener(
@@ -53,7 +53,7 @@ class PlayerMoreClickListener(
                         showPurchaseDialog()
                         return
                     }
-                    playerService.prepareForPlayback()
+                    playerService.prev()
                 }
 
                 else -> {

@@ -73,6 +73,11 @@ class PlayingScreenTest {
         runUntil { player.playbackStateLiveData.value?.mediaId == next && player.stateFlow.value == PlayerState.Playing }
         assertEquals(next, player.playbackStateLiveData.value?.mediaId)
         assertEquals(next, player.player.currentMediaItem?.mediaId)
+        // Previous (the control the screen binds as ivNext; its names for these three controls are rotated) goes back.
+        val previous = queue[queue.indexOf(next) - 1]
+        controls.ivNext.performClick()
+        runUntil { player.playbackStateLiveData.value?.mediaId == previous && player.stateFlow.value == PlayerState.Playing }
+        assertEquals(previous, player.playbackStateLiveData.value?.mediaId)
         // The mode button cycles RepeatAll, Shuffle, RepeatOne.
         player.setPlayMode(PlayMode.RepeatAll)
         controls.ivPrev.performClick()
