@@ -561,11 +561,9 @@ class PlayerControllerImpl(
     /**
      * PlayerEventListener's retry of the item at [index] after a playback error: its address and the next item's
      * (a queued item's address is resolved only when it is played or next, so the player fails on the one after)
-     * are resolved, and it plays on from [positionMs]. Its saved address is dropped first (the server may no longer
-     * accept it), so it is resolved again, as unlockAndContinuePlay does.
+     * are resolved, and it plays on from [positionMs].
      */
     internal suspend fun resumeAfterError(index: Int, song: MediaItem, error: PlaybackException, positionMs: Long) {
-        resolveListeners.listeners.forEach { it.release(song) }
         if (!prepareSongAt(index)) return
         player.seekTo(index, positionMs)
         ensureIndexSynced()

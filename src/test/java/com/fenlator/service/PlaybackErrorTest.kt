@@ -1,12 +1,9 @@
 package com.fenlator.service
 
-import android.content.Context
 import androidx.media3.common.Player
-import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.service.Playback.runUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,27 +52,5 @@ class PlaybackErrorTest {
         assertEquals("1#10103", player.currentMediaItem?.mediaId)
         assertEquals("http", player.currentMediaItem?.localConfiguration?.uri?.scheme)
         assertEquals("1#10103", controller.playbackStateLiveData.value?.mediaId)
-    }
-
-    /**
-     * An episode whose saved address the server no longer accepts (signed for an earlier session) fails to load: its
-     * saved address is dropped and it is retried with an address resolved again from the server, and plays.
-     */
-    @Test
-    fun anEpisodeWhoseSavedAddressIsRefusedIsResolvedAgainAndPlays() = AppStart.withServer { server ->
-        Playback.start(server, "13800007779")
-        val key = "drama_audio_v2_${AppSettings.currentMemberId()}_1_101_10102_full"
-        val refused = "http://127.0.0.1:${server.boundPort}/media/audio/10102.wav?k=000000000000"
-        top.wangchenyan.common.CommonApp.a().getSharedPreferences("playback_resolved_urls", Context.MODE_PRIVATE).edit()
-            .putString(key, refused).commit()
-        // An earlier test's player may have cached this episode's audio under the same key (each server reuses member
-        // ids), which would play without asking the server.
-        PlayerCache.cache?.removeResource(key)
-        val player = Playback.play(10102L, queued = 2).player
-        runUntil { player.playbackState == Player.STATE_READY && player.isPlaying }
-        assertNull(player.playerError)
-        assertEquals(Player.STATE_READY, player.playbackState)
-        assertEquals("1#10102", player.currentMediaItem?.mediaId)
-        assertNotEquals(refused, player.currentMediaItem?.localConfiguration?.uri.toString())
     }
 }
