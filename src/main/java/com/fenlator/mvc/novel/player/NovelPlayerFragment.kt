@@ -219,6 +219,8 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
 
     fun saveChapterProgress(chapterId: Long, progress: Float) {
         readerPrefs().edit().putFloat("progress_$chapterId", progress).apply()
+        // The pager lays out the chapters beside the one being read too: only the one being read is reported.
+        if (chapterId != viewModel.state.value.currentChapterId) return
         viewModel.viewModelScope.launch { ReportReadHistoryCoroutine(viewModel, viewModel.state.value, chapterId, progress)() }
     }
 

@@ -104,6 +104,7 @@ internal suspend fun NovelPlayerFragment.ObserveDataCoroutine() {
           val newChapterId = state.currentChapterId
           if (currentChapterId != newChapterId) {
             currentChapterId = newChapterId
+            saveReadingProgress(force = true)
             if (lastRequestedChapter != newChapterId) {
               // Clearing on a chapter switch keeps an earlier request from suppressing one for the
               // new chapter.

@@ -68,7 +68,8 @@ class NovelReaderTest {
         idleUntil { server.store.history.values.any { it[201L]?.chapterId == second.chapterId } }
         reader.requireActivity().finish()
         val again = open()
-        idleUntil { again.text(second.chapterId).isNotEmpty() }
+        // Its pager may hold the second chapter as the first one's neighbour before the reader has moved to it.
+        idleUntil { again.viewModel.state.value.currentChapterId == second.chapterId && again.text(second.chapterId).isNotEmpty() }
         assertEquals(second.chapterId, again.viewModel.state.value.currentChapterId)
         assertEquals(size26, again.page(second.chapterId)!!.binding.textView2.textSize)
     }
