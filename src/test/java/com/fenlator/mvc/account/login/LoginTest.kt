@@ -9,6 +9,8 @@ import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.main.MainActivity
+import com.fenlator.main.account.FromLauncher
+import com.fenlator.main.account.FromLauncher.tap
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
 import com.fenlator.widget.SlideCaptchaView
@@ -24,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 8, 9 and 15 from the main screen's drawer: the login page (code after the slide captcha, password), the profile in the drawer, logout and switch account. */
+/** Jobs 8, 9 and 15 from the main screen's drawer: the login page, each of its fields and buttons on a phone's screen (code after the slide captcha, password), the profile in the drawer, logout and switch account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoginTest {
@@ -47,7 +49,7 @@ class LoginTest {
             .filterIsInstance<PhoneLoginFragment>().firstOrNull { it.view != null }
         // The page reads the site's login methods and code options first.
         idleUntil { page()?.regionOptions?.managed == true }
-        page()!!.binding.linearLayout3.performClick()
+        tap(page()!!.binding.linearLayout3)
         block(page()!!)
         idleUntil { login.isClosing || login.isFinishing }
         shadowOf(main).receiveResult(started.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
@@ -57,20 +59,22 @@ class LoginTest {
     fun theDrawerLogsInWithACodeAfterTheSlideCaptchaAndShowsTheProfile() = AppStart.withServer { server ->
         val main = startMain(server)
         logInFromDrawer(main, R.id.tv_avatar) { page ->
+            FromLauncher.assertOnScreen(page.binding.editText2)
             page.binding.editText2.setText("13800001111")
-            page.binding.textView15.performClick()
+            tap(page.binding.textView15)
             // The slide captcha covers the page; once solved, the code is asked for.
             fun captcha(view: View): SlideCaptchaView? = view as? SlideCaptchaView
                 ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { captcha(group.getChildAt(it)) } }
             captcha(page.captchaOverlay!!)!!.captchaListener.onSuccess()
             idleUntil { server.store.codes["13800001111"] != null }
             val code = server.store.codes["13800001111"]!!.first
+            FromLauncher.assertOnScreen(page.binding.editText3)
             page.binding.editText3.setText(if (code == "123456") "654321" else "123456")
-            page.binding.textView2.performClick()
+            tap(page.binding.textView2)
             idleUntil { toast() == "Wrong verification code" }
             assertEquals("Wrong verification code", toast())
             page.binding.editText3.setText(code)
-            page.binding.textView2.performClick()
+            tap(page.binding.textView2)
         }
         idleUntil { text(main, R.id.tv_username) == "User1111" }
         assertEquals("User1111", text(main, R.id.tv_username))
@@ -82,14 +86,15 @@ class LoginTest {
     fun aWrongPasswordIsRefusedWithTheServersMessage() = AppStart.withServer { server ->
         val main = startMain(server)
         logInFromDrawer(main, R.id.tv_avatar) { page ->
-            page.binding.textView13.performClick()
+            tap(page.binding.textView13)
             page.binding.editText2.setText("13800000001")
+            FromLauncher.assertOnScreen(page.binding.editText1)
             page.binding.editText1.setText("wrong-one")
-            page.binding.textView3.performClick()
+            tap(page.binding.textView3)
             idleUntil { toast() == "Wrong account or password" }
             assertEquals("Wrong account or password", toast())
             page.binding.editText1.setText("secret123")
-            page.binding.textView3.performClick()
+            tap(page.binding.textView3)
         }
         idleUntil { AccountPrefs.login != null && text(main, R.id.tv_username).isNotEmpty() }
         assertEquals(server.store.members.single { it.phonenumber == "13800000001" }.userName, text(main, R.id.tv_username))
@@ -108,10 +113,10 @@ class LoginTest {
         assertEquals(main.getString(R.string.login_immediately), text(main, R.id.tv_avatar))
 
         logInFromDrawer(main, R.id.tv_switch_account) { page ->
-            page.binding.textView13.performClick()
+            tap(page.binding.textView13)
             page.binding.editText2.setText("13800000001")
             page.binding.editText1.setText("secret123")
-            page.binding.textView3.performClick()
+            tap(page.binding.textView3)
         }
         val other = server.store.members.single { it.phonenumber == "13800000001" }.userName
         idleUntil { text(main, R.id.tv_username) == other }
