@@ -3,6 +3,7 @@ package com.fenlator.common.popup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.model3.AnthologyPriceBean;
 import app.model4.DetailChapterItem;
@@ -156,7 +157,14 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
                     break;
             }
         });
-        goodsViewModel.getSuccessFlag().observe(this, success -> {
+        // The popup closes on submit, before the server answers, so the answer is observed with
+        // the screen that holds the popup; a refusal shows its error as the other observers do.
+        LifecycleOwner host = (LifecycleOwner) top.wangchenyan.common.ext.ContextExKt.findActivity(getContext());
+        goodsViewModel.getSuccessFlag().observe(host, success -> {
+            if (success.getStatus() == 0) {
+                ToastUtils.showShort(success.getE());
+                return;
+            }
             // Only an explicit true reports success.
             if (!Boolean.TRUE.equals(success.getData())) return;
             notifyResult(200001);

@@ -4,7 +4,7 @@ fun PlayMediaBuyPopup.observeComputePriceData() {
     // Does nothing when the view model or its LiveData is null.
     val viewModel = buyViewModel ?: return
     val computePriceData = viewModel.payPriceResultLive
-    computePriceData.observe(hostActivity) { result ->
+    computePriceData.observe(this) { result ->
         // Only apply a result that matches the current package and coupon
         if (result != null && result.productId == selectedProduct?.productId && result.couponKey == couponId) {
             val price = result.quote

@@ -51,7 +51,7 @@ class PlayMediaBuyPopup(
 
     enum class BuyType { SVIP, MEMBER, COIN }
 
-    /** Which product lists the tabs show: -1 all together, 0 VIP ("drama"), 1 coins, or VIP then coins. */
+    /** Which product lists the tabs show: -1 coins, 0 VIP ("drama"), or VIP then coins (1 is SVIP). */
     enum class Tab { COIN_AND_DRAMA_TOGETHER, DRAMA_ONLY, COIN_ONLY, DRAMA_THEN_COIN }
 
     val TAG = "PlayMediaBuyPopup"
@@ -61,8 +61,8 @@ class PlayMediaBuyPopup(
     private val keys = when (unlockMode) {
         Tab.COIN_AND_DRAMA_TOGETHER -> listOf(-1)
         Tab.DRAMA_ONLY -> listOf(0)
-        Tab.COIN_ONLY -> listOf(1)
-        Tab.DRAMA_THEN_COIN -> listOf(0, 1)
+        Tab.COIN_ONLY -> listOf(-1)
+        Tab.DRAMA_THEN_COIN -> listOf(0, -1)
     }
     val scope get() = hostActivity.lifecycleScope
     val prefsStore: PrefsStore = PrefsStore.get("com.waqufm.system")
