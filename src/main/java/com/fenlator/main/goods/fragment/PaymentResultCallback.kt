@@ -79,6 +79,8 @@ class PaymentResultCallback(
                     f = false
                     h = true
                 }
+                resultPopup.resultCallBack = { }
+                resultPopup.bannerCallBack = { }
                 resultPopup.q()
                 timer?.cancel()
             }
