@@ -49,6 +49,10 @@ fun registerPlaylists(s: Server, dataDir: File) {
     s.route("POST", "/toplist") { _ ->
         body(obj("code" to 200, "playlists" to lists.values.filter { it.ownerId == 0L }.sortedByDescending { it.fields.get("playCount").asLong }.map { playlist(it) }))
     }
+    // The recommended playlists (the benefits page): the editors' lists in their order.
+    s.route("POST", "/recommend/resource") { _ ->
+        body(obj("code" to 200, "recommend" to lists.values.filter { it.ownerId == 0L }.map { playlist(it) }))
+    }
     s.route("GET", "/1/drama/detail/{}.json") { c ->
         val e = lists[c.vars[0].toLongOrNull() ?: 0] ?: throw ApiError(404, "No such playlist")
         body(obj("code" to 200, "data" to playlist(e)))

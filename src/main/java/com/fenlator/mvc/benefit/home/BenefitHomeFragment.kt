@@ -4,15 +4,23 @@ import recycler.ItemAdapter
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.model2.Playlist
+import app.ui.listener.PlaylistItemBinder
+import com.blankj.utilcode.util.SizeUtils
 import com.fenlator.R
 import com.fenlator.common.ApiDomainDialogAction
 import com.fenlator.customer.service.v3.MultiActionClickListener2
 import com.fenlator.databinding.FragmentBenefitBinding
+import com.fenlator.databinding.ItemDiscoverPlaylistBinding
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.mvc.discover.home.viewmodel.DiscoverViewModel
+import com.fenlator.mvc.discover.playlist.square.PlaylistSquareFragment
 import com.gyf.immersionbar.ImmersionBar
 import app.ui.listener.MultiClickListener
 import app.prefs.AppSettings
+import kotlinx.coroutines.launch
 import top.wangchenyan.common.ext.d_2
 import top.wangchenyan.common.ext.ViewBindingLazy as h_2
 import top.wangchenyan.common.widget.TitleLayout
@@ -57,6 +65,21 @@ internal class BenefitHomeFragment : BenefitHomeFragmentBase(), View.OnClickList
 
     override fun onClick(view: View?) {}
 
+    /** Set once the lists follow the view model, so a page shown again does not follow it twice. */
+    private var following = false
+
+    /**
+     * Shows the view model's recommended playlists in the first list and its rankings in the
+     * second; creating the view model requests both.
+     */
+    override fun loadData() {
+        super.loadData()
+        if (following) return
+        following = true
+        viewLifecycleOwner.lifecycleScope.launch { mViewModel.recommendations.collect { adapter.refresh(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { mViewModel.rankings.collect { secondaryAdapter.refresh(it) } }
+    }
+
     /**
      * The status bar settings from onInitView are applied again here, so they are restored each
      * time the fragment resumes.
@@ -74,6 +97,14 @@ internal class BenefitHomeFragment : BenefitHomeFragmentBase(), View.OnClickList
         super.onInitView()
         ImmersionBar.with(this).transparentBar().fitsSystemWindows(false).statusBarDarkFont(false).init()
         binding.value.setClick(this)
+        following = false
+        // Three playlist tiles a row in each list; a tile opens its playlist.
+        val imageSize = (resources.displayMetrics.widthPixels - SizeUtils.dp2px(32f)) / 3
+        listOf(adapter to binding.value.rvGz, secondaryAdapter to binding.value.rvBd).forEach { (items, list) ->
+            items.register(PlaylistItemBinder(imageSize, PlaylistSquareFragment.PlaylistClickListener(this)), ItemDiscoverPlaylistBinding::class, Playlist::class)
+            list.layoutManager = GridLayoutManager(requireContext(), 3)
+            list.adapter = items
+        }
         val titleLayout: TitleLayout? = titleLayout()
         if (titleLayout != null) {
             titleLayout.a(R.drawable.title_view_icon_2, true, true)
