@@ -93,9 +93,11 @@ fun Call.taskStatus(m: Member, task: JsonObject): JsonObject {
         else -> 0
     }
     val target = task["target"].asInt
+    val received = store.daily.containsKey("${m.memberId}:task:$code:$cycle")
+    // progressStatus: 0 open, 1 done with its reward to be received, 2 received (the app's claimed state)
     return obj("campaignId" to task["campaignId"].asLong, "taskId" to task["taskId"].asLong, "taskCode" to code, "cycleKey" to cycle,
-        "progressValue" to minOf(progress, target), "targetValue" to target, "progressStatus" to if (progress >= target) 1 else 0,
-        "rewardStatus" to if (store.daily.containsKey("${m.memberId}:task:$code:$cycle")) 1 else 0)
+        "progressValue" to minOf(progress, target), "targetValue" to target,
+        "progressStatus" to if (received) 2 else if (progress >= target) 1 else 0, "rewardStatus" to if (received) 1 else 0)
 }
 
 fun Call.tasks() = store.shop.getAsJsonArray("tasks").map { it.asJsonObject }

@@ -260,11 +260,15 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
                         cornerRadius = 6.dp.toFloat()
                     }
                     // Claimed tasks get a disabled button, so handleTaskClick is not reached from
-                    // them.
+                    // them. A claimable task's button claims its reward.
                     isEnabled = !claimed
                     setPadding(10.dp, 6.dp, 10.dp, 6.dp)
-                    setOnClickListener {
-                        handleTaskClick(task, status)
+                    if (claimable && status != null) {
+                        setOnClickListener(ActivityTaskClickListener(this@ActivityCenterFragment, task, status))
+                    } else {
+                        setOnClickListener {
+                            handleTaskClick(task, status)
+                        }
                     }
                 },
             )
@@ -330,18 +334,9 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
                 layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
                     topMargin = 12.dp
                 }
-                // Tapping opens a dialog that lists the filtered prizes, with "暂无奖品信息" when the
-                // filtered list is empty.
+                // Tapping draws once from the pool.
                 setOnClickListener {
-                    DialogUtils.showLiveAlertEnhanced(
-                        requireContext(),
-                        "查看奖品",
-                        "奖品池：${pool.poolName.orEmpty()}\n" +
-                            (pool.prizes.orEmpty().filter { CurrencyUtil.isSupportsPaidCurrency() || it.rewardType != "frog_coin" }.ifEmpty { null }?.joinToString("\n") { formatPrize(it) }
-                            ?: "暂无奖品信息"),
-                        "关闭",
-                        GravityCompat.START,
-                    )
+                    pool.poolCode?.let { code -> lifecycleScope.launch { drawLotteryCoroutine(code) } }
                 }
             },
         )
@@ -349,7 +344,7 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
     }
 
     /**
-     * Order matters. Claimable tasks only get a toast, because no claim request is sent from here.
+     * Order matters. Claimable tasks only get a toast (their button claims through ActivityTaskClickListener).
      * Claimed tasks do nothing. Tasks without a usable route open a detail dialog. Only tasks with
      * a route get the confirm dialog, followed by navigation.
      */
