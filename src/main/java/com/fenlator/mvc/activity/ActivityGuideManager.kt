@@ -28,27 +28,9 @@ object ActivityGuideManager {
     fun scheduleGuide(context: Context, scope: LifecycleCoroutineScope, source: String, isHome: Boolean, delayMillis: Long) {
         // Only the home source shows guides.
         if (!isHome || disabled) return
-        scope.launch {
-            delay(delayMillis)
-            // Non-Activity contexts count as alive. They stop at the FragmentActivity cast only
-            // after the network calls.
-            if (!isAlive(context)) return@launch
-            val guide = loadGuide(source) ?: return@launch
-            val activity = context as? FragmentActivity ?: return@launch
-            // Checked again after loading. Another scheduled coroutine may have shown a guide
-            // meanwhile, and the activity may have finished during the network calls.
-            if (disabled || !isAlive(activity)) return@launch
-            // Set before show() so that any later scheduled coroutine, and every later
-            // scheduleGuide call, stops at the disabled checks. At most one guide is shown for the
-            // life of this object.
-            disabled = true
-            ActivityGuideDialogFragment().apply {
-                arguments = bundleOf(
-                    "payload" to guide,
-                    "source" to source
-                )
-            }.show(activity.supportFragmentManager, ActivityGuideDialogFragment::class.java.simpleName)
-        }
+        // The guide popup sets disabled while it shows; its GuidePopupClickListener clears it when
+        // the guide is dismissed, so the next scheduled guide can show.
+        scope.launch { ShowIfNeededContinuation(delayMillis, context, source, scope).invoke(this) }
     }
 
     /**

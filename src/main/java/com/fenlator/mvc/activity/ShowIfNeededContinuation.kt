@@ -29,6 +29,8 @@ internal class ShowIfNeededContinuation(
         // each guide appears at most once per scene.
         if (prefs.getBoolean(ActivityGuideManager.dismissedKey(bean), false)) return Unit
         if (prefs.getBoolean(ActivityGuideManager.shownKey(bean, scene), false)) return Unit
+        // Checked again after loading: another scheduled guide may have been shown meanwhile.
+        if (ActivityGuideManager.disabled) return Unit
 
         if (ActivityGuideManager.isAlive(context)) {
             // Both flags are set before the popup is built, so the guide counts as shown even if

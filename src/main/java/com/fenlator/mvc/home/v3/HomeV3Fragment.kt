@@ -162,7 +162,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     // Runs in the view lifecycle scope, so a pending guide is cancelled with the view. It shows
     // after 900 ms.
     ActivityGuideManager.scheduleGuide(
-      context = requireContext(),
+      context = requireActivity(),
       scope = viewLifecycleOwner.lifecycleScope,
       source = "home",
       isHome = true,
