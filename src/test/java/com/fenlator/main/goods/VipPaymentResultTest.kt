@@ -1,42 +1,75 @@
 package com.fenlator.main.goods
 
-import android.content.Intent
-import android.os.Looper
-import app.payment.OrderDetailBean
-import app.prefs.AppSettings
+import android.view.ViewGroup
+import android.widget.TextView
 import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.Taps
+import com.fenlator.main.MainActivity
+import com.fenlator.service.Playback
 import com.fenlator.main.goods.fragment.VipPurchaseFragment
+import com.fenlator.ui.popup.PayResultPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import com.fenlator.AppStart.idleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 58: the VIP page follows the polled order: an unpaid state counts one more poll, a paid one closes the page. */
+/**
+ * Job 58: a VIP order from the VIP page is polled; while unpaid it grants nothing, and after the last poll the result popup
+ * says so and its button closes it; an order that is paid (here the test marks it, as the payment provider would) closes the
+ * page and makes the member a VIP.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class VipPaymentResultTest {
 
     @Test
-    fun anUnpaidOrderIsPolledAgainAndAPaidOneClosesThePage() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        val activity = Robolectric.buildActivity(BuyActivity::class.java, Intent().putExtra("showType", "vip")).setup().get()
-        fun page() = activity.supportFragmentManager.fragments.filterIsInstance<VipPurchaseFragment>().firstOrNull { it.view != null }
-        idleUntil { page() != null }
-        val page = page()
-        assertNotNull(page)
+    fun anUnpaidOrderGrantsNothingAndEndsInTheResultPopupAndAPaidOneMakesAVip() = AppStart.withServer { server ->
+        Playback.start(server)
+        val main = AppStart.run().last() as MainActivity
+        AppStart.register(server, "13800005858", (main.application as FmApp).userService)
+        val member = server.store.members.last()
+        Taps.closeGuide(main)
+        // the bottom bar's Mine tab, then its VIP row
+        Taps.tap((main.findViewById<ViewGroup>(R.id.tab_group)).getChildAt(3))
+        Taps.tapText(main.window.decorView, "VIP membership")
+        val activity = Taps.opened(BuyActivity::class.java)
+        fun shownPage() = activity.supportFragmentManager.fragments.filterIsInstance<VipPurchaseFragment>().firstOrNull { it.view?.let(Taps::onScreen) == true }
+        idleUntil(clock = true) { shownPage()?.priceAmount != null }
+        val page = shownPage()!!
 
-        page!!.buyViewModel.orderDetail.value = OrderDetailBean(orderId = "o1", tradeState = 0)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, page.pollCount)
+        Taps.tap(page.alipayPaymentOption)
+        Taps.tap(page.btnOpenVip)
+        idleUntil(clock = true) { page.pollCount > 0 }
+        val order = server.store.orders.single()
+        assertEquals("VIP 1 month" to 0, order.name to order.tradeState)
+        assertEquals(1, member.identity)
+
+        // the last poll of an order still unpaid shows the result popup; its button closes it
+        page.pollCount = 90
+        fun result() = Taps.shown(activity.window.decorView, PayResultPopup::class.java).firstOrNull()
+        idleUntil(clock = true) { result() != null }
+        Taps.tap(result()!!.findViewById<TextView>(R.id.tvSubmit))
+        idleUntil(clock = true) { result() == null }
+        assertEquals(null, result())
         assertFalse(activity.isFinishing)
+        assertEquals(1, member.identity)
 
-        page.buyViewModel.orderDetail.value = OrderDetailBean(orderId = "o1", tradeState = 1)
-        shadowOf(Looper.getMainLooper()).idle()
+        // paid: the next order's poll closes the page, and the member is a VIP
+        page.pollCount = 0
+        Taps.tap(page.btnOpenVip)
+        idleUntil(clock = true) { server.store.orders.size == 2 && page.pollCount > 0 }
+        server.store.orders.last().tradeState = 1
+        idleUntil(clock = true) { activity.isFinishing }
         assertTrue(activity.isFinishing)
+        idleUntil { member.identity == 2 }
+        assertEquals(2, member.identity)
     }
 }
