@@ -175,7 +175,9 @@ fun registerService(s: Server) {
     s.route("POST", "$cs/session/bootstrap") { c ->
         val owner = c.owner()
         val cfg = c.store.help.getAsJsonObject("service")
-        val active = c.store.service.conversations.lastOrNull { it.owner == owner && it.status != "CLOSED" }
+        // The conversation the app asks for (a reply alert's), when it is the visitor's; else the latest open one.
+        val active = c.store.service.conversations.firstOrNull { it.no == c.str("conversationNo") && it.owner == owner }
+            ?: c.store.service.conversations.lastOrNull { it.owner == owner && it.status != "CLOSED" }
         val m = c.member
         obj("serverTime" to System.currentTimeMillis(), "contractVersion" to "3",
             "identity" to obj("type" to if (m != null) "MEMBER" else "VISITOR", "memberId" to m?.memberId, "displayName" to (m?.userName ?: "Visitor")),

@@ -91,6 +91,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
     private var recordingTimer: Job? = null
     private var voiceMode = false
     private var renderedMessageCount = 0
+    private var listGrew = false
     private var pendingFormAttachmentKey: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -230,6 +231,9 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         // renderedMessageCount is updated below. Going from 10 to 11 messages gives true; a
         // status-only update at 11 gives false, so no auto-scroll.
         val conversationExtended = state.messages.size > renderedMessageCount && state.messages.isNotEmpty()
+        // The adapter runs only the last hand-over's callback when lists follow each other, so the
+        // growth is kept until a callback acts on it.
+        listGrew = listGrew || conversationExtended
         val recallEnabled = state.bootstrap?.capabilities?.canRecallMessage == true
         messageAdapter.recallEnabled = recallEnabled
         messageAdapter.updatePeerReceipts(
@@ -238,7 +242,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         )
         // The callback runs after the diff is applied, so scroll positions refer to the new list.
         messageAdapter.submitList(state.messages) {
-            scrollToBottomAfterRender(conversationExtended, state)
+            scrollToBottomAfterRender(listGrew, state)
         }
         renderedMessageCount = state.messages.size
         val quickQuestions = state.bootstrap?.quickQuestions.orEmpty()
@@ -420,6 +424,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
      */
     private fun scrollToBottomAfterRender(isNewMessage: Boolean, state: CustomerServiceV3UiState) {
         if (_binding == null || !isNewMessage) return
+        listGrew = false
         binding.messageList.scrollToPosition(state.messages.lastIndex)
         if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             binding.messageList.post { scrollToLatestIfBound() }

@@ -1,13 +1,17 @@
 package com.fenlator.customer.service.v3
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.R
+import com.fenlator.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
@@ -139,6 +144,65 @@ class CustomerServiceChatTest {
         idleUntil(clock = true) { rate.text.toString() == app.getString(R.string.customer_service_rated) }
         assertEquals(4, synchronized(server.store) { server.store.service.conversations.single().rating!!["score"].asInt })
         assertEquals(app.getString(R.string.customer_service_rated), rate.text.toString())
+    }
+
+    /**
+     * Job 62 on a phone, from the launcher: an agent's reply raises the main screen's alert; tapping it opens the
+     * conversation it names (not the visitor's latest), whose replies show in the list and are read there; a
+     * message typed and sent gets its answer shown, and nothing of the conversation stays unread.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theReplyAlertOpensItsConversationWhereRepliesAreReadAndAnswered() = AppStart.withServer { server ->
+        val app = RuntimeEnvironment.getApplication()
+        // As in a fresh process: the coordinator has reported nothing (the server's numbers start again each test).
+        CustomerServiceHelper.reset()
+        val token = CustomerServiceV3Repository().visitorToken
+        fun open(text: String) = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${server.boundPort}/v3/customer-service/conversations")
+            .header("X-CS-Visitor-Token", token)
+            .post("""{"categoryCode":"ACCOUNT_HELP","firstMessage":{"payload":{"text":"$text"}}}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+        // Two conversations the visitor has read; the one told about is not the latest.
+        open("I forgot my password")
+        open("Where is my order?")
+        val (told, latest) = synchronized(server.store) { server.store.service.conversations.onEach { it.userRead = it.messages.size.toLong() }.map { it.no } }
+        fun unread() = synchronized(server.store) { server.store.service.conversations.single { it.no == told }.let { v -> v.messages.count { it["senderType"].asString != "USER" && it["sequence"].asLong > v.userRead } } }
+        fun onScreen(view: View) = Rect().let { view.isShown && view.getGlobalVisibleRect(it) && it.width() == view.width && it.height() == view.height && view.height > 0 }
+
+        val main = AppStart.run().last() as MainActivity
+        agentSays(server, told, "Ann from support here")
+        val alertText = app.resources.getQuantityString(R.plurals.customer_service_unread_message, 1, 1L)
+        fun alert() = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, alertText, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+        idleUntil(40, clock = true) { alert() != null }
+        val snackbar = generateSequence(alert()) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertTrue(onScreen(snackbar))
+        snackbar.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        val chat = Robolectric.buildActivity(CustomerServiceV3Activity::class.java, intent).setup().get()
+        val viewModel = ViewModelProvider(chat)[CustomerServiceV3ViewModel::class.java]
+        val list = chat.findViewById<RecyclerView>(R.id.message_list)
+        fun row(text: String) = ArrayList<View>().also { list.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { onScreen(it) }
+        idleUntil(clock = true) { row("Ann from support here") != null }
+        assertEquals(told, viewModel.state.value.conversation!!.conversationNo)
+        assertNotEquals(latest, told)
+        assertTrue(onScreen(list))
+        idleUntil(clock = true) { unread() == 0 }
+        assertEquals(0, unread())
+
+        val input = chat.findViewById<EditText>(R.id.input_edit_04f3)
+        assertTrue(onScreen(input))
+        input.setText("How do I log in?")
+        val send = chat.findViewById<View>(R.id.confirm_button_0974)
+        idleUntil(clock = true) { onScreen(send) && send.isEnabled }
+        assertTrue(onScreen(send))
+        send.performClick()
+        // The agent serves the conversation now, so the agent answers.
+        idleUntil(clock = true) { viewModel.state.value.messages.any { it.senderType == "USER" && it.text == "How do I log in?" && it.sequence != null } }
+        agentSays(server, told, "Use the code we texted you")
+        idleUntil(clock = true) { row("Use the code we texted you") != null }
+        assertEquals("Use the code we texted you", viewModel.state.value.messages.last().text)
+        idleUntil(clock = true) { unread() == 0 }
+        assertEquals(0, unread())
     }
 
     private fun agentSays(server: server.Server, conversationNo: String, text: String) {
