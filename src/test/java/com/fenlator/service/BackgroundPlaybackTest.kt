@@ -50,9 +50,8 @@ class BackgroundPlaybackTest {
     fun theMediaSessionsNextAndPreviousPlayThroughTheAppsPlayer() = AppStart.withServer { server ->
         Playback.start(server)
         val app = RuntimeEnvironment.getApplication() as FmApp
-        val controller = Playback.play()
         // The episode repeats, so the one that plays stays put (the host plays faster than real time).
-        controller.setPlayMode(PlayMode.RepeatOne)
+        val controller = Playback.play(mode = PlayMode.RepeatOne)
         fun playing(mediaId: String): String? {
             runUntil { controller.playbackStateLiveData.value?.mediaId == mediaId && controller.stateFlow.value == PlayerState.Playing }
             return controller.playbackStateLiveData.value?.mediaId

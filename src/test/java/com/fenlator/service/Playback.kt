@@ -34,14 +34,19 @@ object Playback {
         if (phone != null) AppStart.register(server, phone)
     }
 
-    /** Queues the first [queued] episodes of title 101 as its page does and plays [chapterId]; returns the app's controller. */
-    fun play(chapterId: Long = 10101L, queued: Int = Int.MAX_VALUE): PlayerControllerImpl {
+    /**
+     * Queues the first [queued] episodes of title 101 as its page does and plays [chapterId] in [mode] when given (set
+     * before it plays: the host plays faster than real time, so an episode may end before a later call); returns the
+     * app's controller.
+     */
+    fun play(chapterId: Long = 10101L, queued: Int = Int.MAX_VALUE, mode: PlayMode? = null): PlayerControllerImpl {
         val chapters = runBlocking { DramaDetailViewModel(UserServiceImpl()).apply { dramaId = 101L }.loadSongs(1).data!! }.take(queued)
         runUntil { PlayerManager.controller != null }
         val controller = PlayerManager.controller!!
         // The queue an earlier test saved is restored first (the current song is observed once it is), so it can't
         // replace this queue while it plays.
         runUntil { controller.playbackStateLiveData.hasObservers() }
+        mode?.let { controller.setPlayMode(it) }
         val items = chapters.map { it.songToMediaItem() }
         controller.replaceAll(items, items.first { it.mediaId == "1#$chapterId" }, 0L)
         runUntil { controller.stateFlow.value == PlayerState.Playing }

@@ -34,9 +34,8 @@ class PlayBarMiniTest {
     @Test
     fun theMiniBarShowsTheEpisodeAndOpensThePlayerAndTheQueueSheet() = AppStart.withServer { server ->
         Playback.start(server, "13800005555")
-        val player = Playback.play()
         // The first episode repeats while the main screen is built (the host plays faster than real time).
-        player.setPlayMode(PlayMode.RepeatOne)
+        val player = Playback.play(mode = PlayMode.RepeatOne)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val bar = LayoutPlayBarMiniBinding.bind(activity.findViewById<PlayBarMini>(R.id.play_bar_mini).getChildAt(0))
         runUntil { bar.titleText.text.isNotEmpty() && bar.imageThree.isSelected }
