@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenlator.mvc.comic.player.ComicChapterFragment
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
 import com.fenlator.mvc.comic.player.getChapterId
+import com.fenlator.mvc.comic.player.setCurrentChapter
 import com.fenlator.mvc.media.comment.MediaCommentPopup
 
 /** Runs one of several deferred actions, picked by [type], on [argument] with [index]. */
@@ -25,7 +26,7 @@ class IndexedTaskRunnable constructor(
                 argument as ComicPlayerFragment
                 argument.viewModel.state.value.chapters.getOrNull(index)?.let {
                     it.getChapterId()?.let {
-                        argument.selectChapter(it)
+                        argument.readerCache?.setCurrentChapter(it)
                     }
                 }
                 argument.programmaticScroll = false

@@ -34,8 +34,8 @@ val FragmentComicPlayerBinding.previewLayout: LinearLayout get() = topLayout
 val FragmentComicPlayerBinding.overlay: View get() = dividerView
 val FragmentComicPlayerBinding.autoScrollPanel: LinearLayout get() = bottomLayout
 val FragmentComicPlayerBinding.prevButton: TextView get() = previousText
-val FragmentComicPlayerBinding.nextButton: TextView get() = nextText
-val FragmentComicPlayerBinding.toggleButton: TextView get() = subtitleText
+val FragmentComicPlayerBinding.nextButton: TextView get() = subtitleText
+val FragmentComicPlayerBinding.toggleButton: TextView get() = nextText
 val FragmentComicPlayerBinding.catalogButton: TextView get() = hintText
 val FragmentComicPlayerBinding.moreButton: TextView get() = labelText
 val FragmentComicPlayerBinding.readerActionButton: TextView get() = totalTimeText
@@ -263,7 +263,7 @@ val com.fenlator.mvc.account.service.AccountService.account get() = getAccount()
 val FragmentComicPlayerBinding.v: TextView get() = textPage
 val FragmentComicPlayerBinding.i: View get() = previewLayout
 val FragmentComicPlayerBinding.m: TextView get() = prevButton
-val FragmentComicPlayerBinding.l: TextView get() = nextButton
+val FragmentComicPlayerBinding.l: TextView get() = toggleButton
 
 fun ComicPlayerFragment.updateStatusText(state: ComicPlayerState) = refreshPageStatus(state)
 

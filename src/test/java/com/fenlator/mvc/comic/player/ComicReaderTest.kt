@@ -3,10 +3,17 @@
 package com.fenlator.mvc.comic.player
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import androidx.core.view.GravityCompat
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.R
 import com.fenlator.common.MusicFragmentContainerActivity
+import com.fenlator.common.getBinding
+import com.fenlator.main.MainActivity
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineCacheRepository
 import com.fenlator.offline.OfflineContentType
@@ -25,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 42: a comic opened by its route loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. Job 43 from its catalogue: a cached chapter reads offline. */
+/** Job 42: a comic opened from the launcher moves on with its "next" button, and the drawer's "continue reading" returns there; opened by its route, loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. Job 43 from its catalogue: a cached chapter reads offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,6 +46,50 @@ class ComicReaderTest {
         fun page() = reader.childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>().firstOrNull { it.chapterId == 30101L && it.view != null }
         idleUntil { (page()?.imageAdapter?.itemCount ?: 0) == 4 }
         return page()!!
+    }
+
+    /** A view that the user taps: shown, with a size, on the 360x640dp screen. */
+    private fun assertTappable(view: View) {
+        val shown = Rect()
+        assertTrue("$view is not on screen", view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(shown))
+    }
+
+    /** The reader that [main] opened with its last started activity. */
+    private fun readerOpenedBy(main: MainActivity): ComicPlayerFragment {
+        var intent: Intent? = null
+        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == MusicFragmentContainerActivity::class.java.name }; intent != null }
+        val activity = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, intent).setup().get()
+        return activity.supportFragmentManager.fragments.single() as ComicPlayerFragment
+    }
+
+    private fun ComicPlayerFragment.pages(chapterId: Long) = childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>()
+        .firstOrNull { it.chapterId == chapterId && it.view != null }?.imageAdapter?.itemCount ?: 0
+
+    @Test
+    fun nextOpensTheNextChapterAndTheDrawerContinuesReadingThere() = AppStart.withServer { server ->
+        val main = AppStart.run().last() as MainActivity
+        BusinessRouter.open(main, 3, 301L)
+        val reader = readerOpenedBy(main)
+        idleUntil { reader.pages(30101L) == 4 }
+        val next = reader.viewBinding.toggleButton
+        assertEquals(main.getString(R.string.comic_reader_next), next.text)
+        assertTappable(next)
+        next.performClick()
+        // The second chapter's pages show (it was reloaded over and over before), and the pager stays on it.
+        idleUntil(clock = true) { reader.viewModel.state.value.currentChapterId == 30102L && reader.pages(30102L) == 3 }
+        assertEquals(3, reader.pages(30102L))
+        assertEquals(2, reader.viewBinding.pager.currentItem)
+        idleUntil { ReaderProgressStore.findLatestProgress()?.chapterId == 30102L }
+        reader.requireActivity().finish()
+
+        main.getBinding().drawer.openDrawer(GravityCompat.START)
+        idleUntil(clock = true) { main.getBinding().drawer.isDrawerOpen(GravityCompat.START) }
+        val resume = main.findViewById<View>(R.id.btn_my_favorite)
+        assertTappable(resume)
+        resume.performClick()
+        val again = readerOpenedBy(main)
+        idleUntil { again.viewModel.state.value.currentChapterId == 30102L && again.pages(30102L) == 3 }
+        assertEquals(30102L, again.viewModel.state.value.currentChapterId)
     }
 
     @Test
