@@ -1,12 +1,24 @@
 package com.fenlator.main.playing
 
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.main.MainActivity
+import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineCacheRepository
 import com.fenlator.offline.OfflineContentType
 import com.fenlator.service.Playback
 import com.fenlator.service.Playback.runUntil
+import com.fenlator.utils.BusinessRouter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,10 +26,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Store
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
+import top.wangchenyan.common.ui.activity.FragmentContainerActivity
+import top.wangchenyan.common.widget.TitleLayout
 
-/** Job 43: the Now Playing screen's download icon stores the episode playing: its task in the database, its audio fetched from the server into a file. */
+/** Job 43: the Now Playing screen's download icon stores the episode playing: its task in the database, its audio fetched from the server into a file; a title page's download icon stores the whole title for an SVIP member. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlayerDownloadTest {
@@ -38,5 +55,34 @@ class PlayerDownloadTest {
         val file = File(runBlocking { repository.loadTasks(key) }.single { !it.sourceUrl.startsWith("inline://") }.localPath)
         assertTrue(file.path, file.isFile)
         assertEquals(summary().downloadedBytes, file.length())
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aTitlePagesDownloadIconStoresTheWholeTitleForAnSvipMember() = AppStart.withServer { server ->
+        Playback.start(server)
+        AppSettings.isOfflineCacheWifiOnly = false
+        val main = AppStart.run().last() as MainActivity
+        AppStart.register(server, "13800007878", (main.application as FmApp).userService)
+        // The member's SVIP, as an operator grants it (the billing stand-in leaves orders unpaid).
+        server.store.members.last().svipUntil = System.currentTimeMillis() + Store.DAY
+        BusinessRouter.open(main, 1, 101L)
+        var intent: Intent? = null
+        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+        val icon = views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>()
+            .single { it.contentDescription == page.getString(R.string.video_download_title) }
+        assertTrue(icon.isShown && icon.width > 0 && icon.getGlobalVisibleRect(Rect()))
+        icon.performClick()
+
+        val repository = OfflineCacheRepository()
+        val keys = server.store.title(101L).chapters.map { OfflineAssetKey(1, 101L, it.chapterId, OfflineContentType.DRAMA_AUDIO) }
+        runUntil { keys.all { runBlocking { repository.getSummary(it) }.isCompleted } }
+        assertEquals(keys.map { true }, keys.map { runBlocking { repository.getSummary(it) }.isCompleted })
     }
 }
