@@ -1,16 +1,26 @@
 package com.fenlator.offline
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
 import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.offline.OfflineAssetEntity
 import app.offline.OfflineTaskEntity
+import com.fenlator.AppStart
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.fenlator.common.getBinding
+import com.fenlator.main.MainActivity
+import com.fenlator.mvc.mine.local.MineLocalFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,15 +32,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferences
 import java.io.File
 
-/** Job 44: the offline cache screen shows a title's cached chapters as one row, and deletes them with their files. */
+/** Job 44: the offline cache screen shows a title's cached chapters as one row, and deletes them with their files; reached from the drawer, it filters by type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfflineCacheScreenTest {
-    private val context: Application = RuntimeEnvironment.getApplication()
+    private val context: Application by lazy { RuntimeEnvironment.getApplication() }
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -40,15 +51,16 @@ class OfflineCacheScreenTest {
         }
     }
 
-    /** A finished download of chapter [chapterId] of drama 101, with its file. */
-    private fun cacheChapter(repository: OfflineCacheRepository, chapterId: Long): File {
-        val key = OfflineAssetKey(1, 101L, chapterId, OfflineContentType.DRAMA_AUDIO)
+    /** A finished download of chapter [chapterId] of drama 101 (or of the title of [type] and [businessId]), with its file. */
+    private fun cacheChapter(repository: OfflineCacheRepository, chapterId: Long, type: Int = 1, businessId: Long = 101L,
+                             kind: OfflineContentType = OfflineContentType.DRAMA_AUDIO): File {
+        val key = OfflineAssetKey(type, businessId, chapterId, kind)
         val file = File(context.filesDir, "offline/$chapterId.wav").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
         runBlocking {
-            repository.saveTask(OfflineTaskEntity(key.toStorageKey(), key.ownerUserId, 1, 101L, chapterId, key.assetKind.value,
-                "Drama 101", status = "COMPLETED", progress = 100, totalCount = 1, finishedCount = 1, downloadedBytes = 64,
+            repository.saveTask(OfflineTaskEntity(key.toStorageKey(), key.ownerUserId, type, businessId, chapterId, key.assetKind.value,
+                "Drama $businessId", status = "COMPLETED", progress = 100, totalCount = 1, finishedCount = 1, downloadedBytes = 64,
                 createdAt = 1L, updatedAt = chapterId))
-            repository.saveAssets(listOf(OfflineAssetEntity(key.toStorageKey() + "_0", key.toStorageKey(), key.ownerUserId, 1, 101L,
+            repository.saveAssets(listOf(OfflineAssetEntity(key.toStorageKey() + "_0", key.toStorageKey(), key.ownerUserId, type, businessId,
                 chapterId, key.assetKind.value, "http://127.0.0.1/media/$chapterId.wav", file.absolutePath, "audio/wav", 0, 64L, "", 1L, 1L)))
         }
         return file
@@ -83,5 +95,55 @@ class OfflineCacheScreenTest {
         assertEquals(0, list.adapter!!.itemCount)
         files.forEach { assertFalse(it.path, it.exists()) }
         assertTrue(runBlocking { repository.loadAllSummaries() }.isEmpty())
+    }
+
+    private fun assertTappable(view: View) =
+        assertTrue("$view is not on screen", view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
+
+    /** Taps the drawer's quick-menu cell titled [title] and opens the screen it starts. */
+    private fun openFromDrawer(main: MainActivity, title: String): FragmentActivity {
+        main.getBinding().drawer.openDrawer(GravityCompat.START)
+        val grid = main.findViewById<ViewGroup>(R.id.drawer_menu_grid)
+        fun cells() = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<ViewGroup>() }
+        fun cell() = cells().firstOrNull { c -> (0 until c.childCount).any { (c.getChildAt(it) as? TextView)?.text == title } }
+        AppStart.idleUntil(clock = true) { cell() != null && main.getBinding().drawer.isDrawerOpen(GravityCompat.START) }
+        assertTappable(cell()!!)
+        cell()!!.performClick()
+        var intent: Intent? = null
+        AppStart.idleUntil { intent = intent ?: shadowOf(main).nextStartedActivity; intent != null }
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
+    }
+
+    /** Job 44 from the launcher: the drawer's cache page filters its rows by the type chosen; its "Downloaded" entry lists them too. */
+    @Test
+    @Config(application = FmApp::class, qualifiers = "w360dp-h640dp-xhdpi")
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun fromTheDrawerTheCachePageFiltersByTypeAndTheDownloadsPageListsThem() = AppStart.withServer { server ->
+        val main = AppStart.run().last() as MainActivity
+        val repository = OfflineCacheRepository()
+        cacheChapter(repository, 11L)
+        cacheChapter(repository, 30101L, 3, 301L, OfflineContentType.COMIC_CHAPTER)
+
+        val cache = openFromDrawer(main, main.getString(R.string.menu_item_7))
+        val page = cache.supportFragmentManager.fragments.filterIsInstance<OfflineCacheFragment>().single()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.chapter_list_064f)
+        idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
+        for ((id, rows) in listOf(R.id.text_radio_button to 1, R.id.audio_radio_button to 1, R.id.radio_button1_0639 to 2)) {
+            val button = page.requireView().findViewById<RadioButton>(id)
+            assertTappable(button)
+            button.performClick()
+            idleUntil { list.adapter!!.itemCount == rows }
+            assertEquals(rows, list.adapter!!.itemCount)
+        }
+        assertEquals(null, page.typeFilter)
+        cache.finish()
+
+        val downloads = openFromDrawer(main, "Downloaded")
+        val local = downloads.supportFragmentManager.fragments.filterIsInstance<MineLocalFragment>().single()
+        val rows = local.requireView().findViewById<RecyclerView>(R.id.vHistory)
+        idleUntil { (rows.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(2, rows.adapter!!.itemCount)
     }
 }
