@@ -2,6 +2,8 @@
  * Stand-in backend server (see Server.kt): the online playlists of the older music screens
  * (data/playlists.json): the playlist square's tags and lists, a playlist's header and songs, and
  * the member's own playlists, to which songs are added and from which they are removed.
+ * A song is a chapter of a catalog title (its id the chapter's, its album the title), so the
+ * chapter's resource (Content.kt) serves its audio.
  */
 package server
 

@@ -190,6 +190,11 @@ fun Episode.episodeToMediaItem(): r_2 {
         lrcExtras.putString("lrc_url", lrc)
         metadataBuilder.setExtras(lrcExtras)
     }
+    // A song is a chapter of its album's title: the resolver asks for it as that title's chapter.
+    val businessExtras = metadataBuilder.build().extras ?: Bundle()
+    businessExtras.putLong("businessId", album.id)
+    businessExtras.putInt("businessType", 1)
+    metadataBuilder.setExtras(businessExtras)
     val metadata = metadataBuilder.build()
 
     return r_2.Builder().setMediaId(mediaId).setUri(songUri).setMediaMetadata(metadata).build()

@@ -19,7 +19,7 @@ class RecommendSongsTest {
         RuntimeEnvironment.getApplication()
         AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         val songs = runBlocking { DiscoverApi.getService().getRecommendSongs() }!!.data!!.dailySongs
-        assertEquals(listOf(9004L, 9001L, 9002L, 9003L), songs.map { it.id })
+        assertEquals(listOf(10203L, 10101L, 10102L, 10201L), songs.map { it.id })
         assertEquals("The Old Capital", songs.first().name)
     }
 }

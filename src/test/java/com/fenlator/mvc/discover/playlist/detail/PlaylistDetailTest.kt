@@ -1,40 +1,86 @@
 package com.fenlator.mvc.discover.playlist.detail
 
-import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.model2.Playlist
 import com.fenlator.AppStart
+import com.fenlator.R
+import com.fenlator.common.getBinding
+import com.fenlator.main.MainActivity
 import com.fenlator.main.playing.PlayingActivity
 import com.fenlator.service.Playback
 import com.fenlator.service.Playback.runUntil
 import com.fenlator.service.PlayerManager
-import me.wcy.router.CRouter
+import com.fenlator.service.PlayerState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import recycler.ItemAdapter
 
-/** Job 78: an online playlist's page (route /playlist/detail, as the ranking and square pages open it) lists its songs; a tap on a song opens the player. */
+/**
+ * Job 78: the drawer's rankings open an online playlist's page (route /playlist/detail), which lists its songs; a tap on
+ * a song opens the player and plays it.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlaylistDetailTest {
-    @Test
-    fun aPlaylistsSongsAreListedAndATapOpensThePlayer() = AppStart.withServer { server ->
-        Playback.start(server)
-        val app = RuntimeEnvironment.getApplication()
-        runUntil { PlayerManager.controller != null }
-        val intent = CRouter.with(app).url("/playlist/detail").extra("id", 8003L).build().toIntent()!!
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    private fun assertTappable(view: View) =
+        assertTrue("$view is not on screen", view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
+
+    /** Taps [view] and opens the screen that [from] starts for it. */
+    private fun tapAndFollow(from: FragmentActivity, view: View): FragmentActivity {
+        assertTappable(view)
+        view.performClick()
+        var intent: Intent? = null
+        runUntil { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null }
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get() as FragmentActivity
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
+    }
+
+    @Test
+    fun aPlaylistOpenedFromTheRankingsListsItsSongsAndATapPlaysOne() = AppStart.withServer { server ->
+        Playback.start(server)
+        val main = AppStart.run().last() as MainActivity
+        runUntil { PlayerManager.controller != null }
+        main.getBinding().drawer.openDrawer(GravityCompat.START)
+        fun rankingsCell() = views(main.findViewById(R.id.drawer_menu_grid)).filterIsInstance<TextView>()
+            .firstOrNull { it.text == main.getString(R.string.menu_item_2) }?.parent as View?
+        runUntil { rankingsCell() != null && main.getBinding().drawer.isDrawerOpen(GravityCompat.START) }
+        val rankings = tapAndFollow(main, rankingsCell()!!)
+
+        // The most played list (8001) comes first.
+        fun firstList() = views(rankings.window.decorView).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { list ->
+            (0 until list.childCount).map(list::getChildAt)
+                .firstOrNull { (list.adapter as? ItemAdapter<*>)?.items?.getOrNull(list.getChildAdapterPosition(it)) is Playlist }
+        }
+        runUntil { firstList() != null }
+        val activity = tapAndFollow(rankings, firstList()!!.findViewById(R.id.frameLayout))
         fun page() = activity.supportFragmentManager.fragments.filterIsInstance<PlaylistDetailFragment>().single()
         runUntil { page().binding.recyclerView.childCount == 2 }
-        assertEquals(listOf("Letters Home", "The Old Capital"), page().playlistViewModel.songs.value.map { it.name })
+        assertEquals(listOf("Night Train, Part 1", "Night Train, Part 2"), page().playlistViewModel.songs.value.map { it.name })
 
-        page().binding.recyclerView.getChildAt(0).performClick()
-        assertEquals(PlayingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val player = tapAndFollow(activity, page().binding.recyclerView.getChildAt(0))
+        assertTrue(player is PlayingActivity)
+        // The song is a chapter of its album's title: the player resolves its address from the server and plays it.
+        val controller = PlayerManager.controller!!
+        runUntil { controller.stateFlow.value == PlayerState.Playing }
+        assertEquals(PlayerState.Playing, controller.stateFlow.value)
+        assertEquals("1#10101", controller.playbackStateLiveData.value?.mediaId)
     }
 }
