@@ -28,6 +28,7 @@ import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
 import com.fenlator.mvc.drama.detail.fragment.LoginRedirectAction
 import com.fenlator.mvc.home.v3.HomeV3Fragment
 import com.fenlator.mvc.mine.home.MineFragment
+import com.fenlator.mvc.mine.home.OpenSystemSetAction
 import com.fenlator.mvc.notice.NoticeFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.mvc.splash.home.SplashFragment
@@ -170,6 +171,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             14 -> {
                 (target as HomeV3Fragment).reloadFeed()
+            }
+            15 -> {
+                val r = target as MineFragment
+                r.openMenu(MineFragment.MineMenuType.SETTINGS, "mine:settings", OpenSystemSetAction(r))
             }
             16 -> (target as NoticeFragment).M()
             19 -> (target as PlayDramaBuyVipPopup).c()

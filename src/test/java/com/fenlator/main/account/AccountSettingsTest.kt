@@ -1,12 +1,15 @@
 package com.fenlator.main.account
 
 import android.app.Activity
-import app.prefs.AppSettings
+import android.view.View
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.main.MainActivity
+import com.fenlator.main.account.FromLauncher.tap
 import com.fenlator.mvc.account.AccountPrefs
+import com.fenlator.mvc.account.login.LoginContainerActivity
+import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,20 +19,28 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 15: the account settings screen shows the member, and its log-out entry ends the session after the confirmation. */
+/**
+ * Job 15 from the launcher: the Mine tab's settings icon opens the account settings, which show the member; its
+ * log-out entry ends the session after the confirmation, and the signed-out Mine header then signs another member in.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountSettingsTest {
     @Test
-    fun logsOutAfterTheConfirmation() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        AppStart.register(server, "13800009999")
-        val settings = Robolectric.buildActivity(SystemSetActivity::class.java).setup().get()
+    fun theMineTabsSettingsLogOutAndTheHeaderSwitchesAccount() = AppStart.withServer { server ->
+        val main = FromLauncher.main(server, "13800009999")
+        val mine = FromLauncher.mineTab(main)
+        tap(mine.binding.settingsIcon)
+        val settings = FromLauncher.opened(SystemSetActivity::class.java)
         idleUntil { settings.mDatabind.setPhoneText.text == "13800009999" }
         assertEquals("13800009999", settings.mDatabind.setPhoneText.text.toString())
 
-        settings.mDatabind.setQuit.performClick()
-        settings.window.decorView.findViewById<android.view.View>(R.id.simple_right).performClick()
+        tap(settings.mDatabind.setQuit)
+        tap(settings.window.decorView.findViewById<View>(R.id.simple_right))
         idleUntil { settings.isFinishing }
         assertTrue(settings.isFinishing)
         assertNull(AccountPrefs.login)
@@ -39,5 +50,26 @@ class AccountSettingsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
         assertEquals(MainActivity::class.java.name, shadowOf(settings).resultIntent.component!!.className)
         assertFalse(shadowOf(settings).resultIntent.getBooleanExtra("login", true))
+
+        // Switch account: the Mine header asks for a login, and another member signs in with a password.
+        idleUntil { mine.binding.nicknameText.text == main.getString(R.string.login) }
+        tap(mine.binding.headerAvatar)
+        idleUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(main).nextStartedActivityForResult
+        val login = Robolectric.buildActivity(LoginContainerActivity::class.java, started.intent).setup().get()
+        fun page() = login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<PhoneLoginFragment>().firstOrNull { it.view != null }
+        idleUntil { page()?.regionOptions?.managed == true }
+        val form = page()!!.binding
+        tap(form.linearLayout3)
+        tap(form.textView13)
+        form.editText2.setText("13800000001")
+        form.editText1.setText("secret123")
+        tap(form.textView3)
+        idleUntil { login.isFinishing }
+        shadowOf(main).receiveResult(started.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        val other = server.store.members.single { it.phonenumber == "13800000001" }.userName
+        idleUntil { mine.binding.nicknameText.text == other }
+        assertEquals(other, mine.binding.nicknameText.text.toString())
     }
 }

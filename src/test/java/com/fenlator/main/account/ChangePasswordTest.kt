@@ -6,6 +6,9 @@ import app.prefs.AppSettings
 import com.fenlator.R
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.main.account.FromLauncher.tap
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.account.service.UserServiceImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,30 +18,31 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 13: settings -> password opens the change-password screen; a code and a new password change it. */
+/** Job 13: the Mine tab's settings -> password opens the change-password screen; a code and a new password change it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ChangePasswordTest {
     @Test
-    fun changesThePasswordFromTheSettingsScreen() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        val login = AppStart.register(server, "13800006666")
-        val settings = Robolectric.buildActivity(SystemSetActivity::class.java).setup().get()
-        settings.mDatabind.setPasswd.performClick()
-        val intent = shadowOf(settings).nextStartedActivity
-        val screen = Robolectric.buildActivity(UserResetActivity::class.java, intent).setup().get()
+    fun changesThePasswordFromTheMineTabsSettings() = AppStart.withServer { server ->
+        val main = FromLauncher.main(server, "13800006666")
+        tap(FromLauncher.mineTab(main).binding.settingsIcon)
+        tap(FromLauncher.opened(SystemSetActivity::class.java).mDatabind.setPasswd)
+        val screen = FromLauncher.opened(UserResetActivity::class.java)
         val page = screen.mDatabind
         page.resetPhone.setText("13800006666")
-        page.resetGet.performClick()
+        tap(page.resetGet)
         idleUntil { server.store.codes["13800006666"] != null }
         page.resetCode.setText(server.store.codes["13800006666"]!!.first)
         page.resetPassword.setText("secret66")
         page.resetPassword2.setText("secret66")
-        page.resetSubmit.performClick()
+        tap(page.resetSubmit)
         idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
-        assertTrue(runBlocking { login.loginByPhone("13800006666", "secret66", "device").isSuccess() })
+        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800006666", "secret66", "device").isSuccess() })
     }
 
     /** Differing passwords are stopped on the screen, before any request; the server's refusal of a wrong code shows in a popup and the screen stays. */

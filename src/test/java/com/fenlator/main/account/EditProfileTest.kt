@@ -7,10 +7,10 @@ import android.graphics.Color
 import android.net.Uri
 import android.widget.DatePicker
 import android.widget.EditText
-import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
+import com.fenlator.main.account.FromLauncher.tap
 import com.fenlator.main.other.CropImageActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -20,28 +20,32 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 14: nickname, birthday and a picked, cropped and uploaded avatar; each shows after the reload. */
+/** Job 14: the Mine tab's profile header opens the editor: nickname, birthday and a picked, cropped and uploaded avatar; each shows after the reload. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class EditProfileTest {
     @Test
     fun editsNicknameBirthdayAndAvatar() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        AppStart.register(server, "13800008888")
+        val main = FromLauncher.main(server, "13800008888")
         val member = server.store.members.single { it.phonenumber == "13800008888" }
-        val screen = Robolectric.buildActivity(MemberInfoActivity::class.java).setup().get()
+        tap(FromLauncher.mineTab(main).binding.headerAvatar)
+        val screen = FromLauncher.opened(MemberInfoActivity::class.java)
         val page = screen.mDatabind
         val decor = screen.window.decorView
         idleUntil { page.infoNameText.text == "User8888" }
 
-        page.infoName.performClick()
+        tap(page.infoName)
         idleUntil { decor.findViewById<android.view.View>(R.id.input_confirm)?.hasOnClickListeners() == true }
         decor.findViewById<EditText>(R.id.input_min_edit).setText("Nova")
         decor.findViewById<android.view.View>(R.id.input_confirm).performClick()
         idleUntil { page.infoNameText.text == "Nova" }
         assertEquals("Nova", member.userName)
 
-        page.infoBirthday.performClick()
+        tap(page.infoBirthday)
         idleUntil { decor.findViewById<android.view.View>(R.id.calendar_submit)?.hasOnClickListeners() == true }
         decor.findViewById<DatePicker>(R.id.date_picker).updateDate(1990, 4, 12)
         decor.findViewById<android.view.View>(R.id.calendar_submit).performClick()
@@ -49,7 +53,7 @@ class EditProfileTest {
         assertEquals("1990-05-12", member.birthday)
 
         // The avatar: the gallery pick comes back, the crop screen uploads the square and hands back its upload id.
-        page.infoHeader.performClick()
+        tap(page.infoHeader)
         val pick = shadowOf(screen).nextStartedActivityForResult
         val picked = File(screen.cacheDir, "picked.png").apply {
             outputStream().use { Bitmap.createBitmap(IntArray(64 * 48) { Color.RED }, 64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -15,6 +15,7 @@ import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
 import com.fenlator.mvc.drama.home.DramaFragmentV2
 import com.fenlator.mvc.mine.home.MineFragment
 import com.fenlator.mvc.mine.home.MineFragment2
+import com.fenlator.mvc.mine.home.OpenMemberInfoAction
 import com.fenlator.mvc.mine.local.MineLocalFragment
 import com.fenlator.mvc.mine.message.MessageOverviewFragment
 import com.fenlator.service.PlayMode
@@ -95,6 +96,15 @@ class ClickDispatcher(
             }
 
             8 -> DramaFragmentV2.forwardScrollToTop(target as DramaFragmentV2, view)
+
+            9 -> {
+                val fragment = target as MineFragment
+                fragment.openMenu(
+                    type = MineFragment.MineMenuType.PROFILE,
+                    codeName = "mine:profile-edit",
+                    action = OpenMemberInfoAction(fragment),
+                )
+            }
 
             10 -> {
                 val fragment = target as MineFragment2

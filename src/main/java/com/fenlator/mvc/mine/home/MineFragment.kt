@@ -102,9 +102,7 @@ class MineFragment : HiltMineFragmentBase() {
         binding.viewPager.setCurrentItem(AppSettings.mineSelectedTab.coerceIn(0, pagerAdapter.fragments.lastIndex), false)
         pageReady = true
 
-        binding.settingsIcon.setOnClickListener {
-            openMenu(MineMenuType.SETTINGS, "mine:settings") { openRoute("/settings") }
-        }
+        binding.settingsIcon.setOnClickListener(app.ui2.ClickDispatcher(15, this))
         binding.messageIcon.setOnClickListener(MineMenuClickListener(this, 1))
         binding.followText.setOnClickListener(MineMenuClickListener(this, 0))
         binding.refreshLayout.setOnRefreshListener {
@@ -135,7 +133,7 @@ class MineFragment : HiltMineFragmentBase() {
         pagerAdapter.fragments.add(page)
     }
 
-    /** The signed-out header: a login prompt where the nickname goes; tapping it opens the login. */
+    /** The signed-out header: a login prompt where the nickname goes; tapping it opens the login (signed in, the profile editor). */
     fun resetProfile() {
         with(binding) {
             nicknameText.setText(R.string.login)
@@ -145,8 +143,8 @@ class MineFragment : HiltMineFragmentBase() {
             levelIcon.visibility = View.GONE
             headerAvatar.setImageResource(R.drawable.ic_launcher_logo)
             followText.isEnabled = false
-            nicknameText.setOnClickListener { navigateToLogin() }
-            headerAvatar.setOnClickListener { navigateToLogin() }
+            nicknameText.setOnClickListener(com.fenlator.customer.service.v3.ClickDispatcher(9, this@MineFragment))
+            headerAvatar.setOnClickListener(com.fenlator.customer.service.v3.ClickDispatcher(9, this@MineFragment))
         }
     }
 
