@@ -31,9 +31,11 @@ object AppPreferences {
         prefs.edit().remove(USER_INFO_KEY).apply()
     }
 
+    /** Drops the device's preferences and the account's stored login, as the settings screen's logout and account deletion do. */
     @JvmStatic
     fun clear() {
         prefs.edit().clear().apply()
+        com.fenlator.mvc.account.AccountPrefs.store.preferences.edit().clear().apply()
     }
 
     /** The signed-in user's nickname, or "" when no user info is saved. */

@@ -41,8 +41,12 @@ open class DeletionConfirmActivity() : BaseActivityV2<BaseViewModel, ActivityDel
     }
 
     private fun onResultState(resultState: ResultState<Boolean>) {
-        // Closes the screen once the request succeeds
-        me.hgj.jetpackmvvm.ext.c_2.a(resultState) { onDismissSignal(it) }
+        // Once the request succeeds, the settings screen that opened the deletion takes the result and
+        // this screen closes
+        me.hgj.jetpackmvvm.ext.c_2.a(resultState) {
+            MemberRequest.deletionHost?.logoffState?.value = resultState
+            onDismissSignal(it)
+        }
     }
 
     /**

@@ -331,10 +331,10 @@ public class SystemSetActivity
         }
         // 账号安全注销
         if (view.equals(mDatabind.setLogoff)) {
-            // This screen finishes here, and AccountDeletionActivity finishes after any choice, so
-            // back in the deletion flow does not lead here.
+            // This screen stays under the deletion flow, whose result ends the session here
+            // (logoffState, handleLogoffDone).
+            MemberRequest.setDeletionHost(memberRequest);
             startActivity(new Intent(this, AccountDeletionActivity.class));
-            finish();
         }
     }
 

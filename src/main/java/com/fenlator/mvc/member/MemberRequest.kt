@@ -34,6 +34,12 @@ class MemberRequest : BaseViewModel() {
         request({ ApiServices.getApiService().logout() }, logoutState)
     }
 
+    companion object {
+        /** The settings screen's request, which opened the account deletion; the deletion's result goes to its logoffState too. */
+        @JvmStatic
+        var deletionHost: MemberRequest? = null
+    }
+
     fun v2MemberLogoff(reason: String) {
         request({ ApiServices.getApiService().logoff(reason) }, logoffState)
     }

@@ -1,44 +1,64 @@
 package com.fenlator.main.account
 
-import app.prefs.AppSettings
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.main.account.FromLauncher.tap
+import com.fenlator.mvc.account.AccountPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 16: settings -> delete account -> titles kept -> a reason -> confirmation deletes the account and ends its session. */
+/**
+ * Job 16 from the Mine tab: settings -> delete account -> titles kept -> a reason -> confirmation deletes the account;
+ * the settings screen under the flow then ends the session and the main screen shows the member signed out.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AccountDeletionTest {
     @Test
-    fun deletesTheAccountThroughReasonAndConfirmation() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        AppStart.register(server, "13800004444")
-        val settings = Robolectric.buildActivity(SystemSetActivity::class.java).setup().get()
-        settings.mDatabind.setLogoff.performClick()
-        val entries = Robolectric.buildActivity(AccountDeletionActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        fun clickRow(list: androidx.recyclerview.widget.RecyclerView, position: Int) {
-            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    fun deletesTheAccountThroughReasonAndConfirmationAndSignsOut() = AppStart.withServer { server ->
+        val main = FromLauncher.main(server, "13800004444")
+        val mine = FromLauncher.mineTab(main)
+        tap(mine.binding.settingsIcon)
+        val settings = FromLauncher.opened(SystemSetActivity::class.java)
+        tap(settings.mDatabind.setLogoff)
+        fun tapRow(list: RecyclerView, position: Int) {
+            idleUntil(clock = true) { list.findViewHolderForAdapterPosition(position) != null }
+            tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         }
-        clickRow(entries.mDatabind.accountList, 0)
-        val titles = Robolectric.buildActivity(DeletionDramaActivity::class.java, shadowOf(entries).nextStartedActivity).setup().get()
-        titles.mDatabind.accountConfirm.performClick()
-        val reasons = Robolectric.buildActivity(DeletionReasonActivity::class.java, shadowOf(titles).nextStartedActivity).setup().get()
-        clickRow(reasons.mDatabind.deletionList, 1)
-        val confirmIntent = shadowOf(reasons).nextStartedActivity
-        val reason = confirmIntent.getStringExtra("dictValue")!!
-        assertTrue(reason.isNotEmpty())
-        val confirm = Robolectric.buildActivity(DeletionConfirmActivity::class.java, confirmIntent).setup().get()
-        confirm.mDatabind.confirmSubmit.performClick()
-        idleUntil { confirm.isFinishing }
+        tapRow(FromLauncher.opened(AccountDeletionActivity::class.java).mDatabind.accountList, 0)
+        tap(FromLauncher.opened(DeletionDramaActivity::class.java).mDatabind.accountConfirm)
+        tapRow(FromLauncher.opened(DeletionReasonActivity::class.java).mDatabind.deletionList, 1)
+        val confirm = FromLauncher.opened(DeletionConfirmActivity::class.java)
+        assertTrue(confirm.intent.getStringExtra("dictValue")!!.isNotEmpty())
+        tap(confirm.mDatabind.confirmSubmit)
+        idleUntil { confirm.isFinishing && settings.isFinishing }
         assertTrue(confirm.isFinishing)
         assertFalse(server.store.members.any { it.phonenumber == "13800004444" })
         assertEquals(0, server.store.sessions.size)
+
+        // The settings screen took the result: the account is cleared and the main screen comes back signed out.
+        assertTrue(settings.isFinishing)
+        assertFalse(shadowOf(settings).resultIntent.getBooleanExtra("login", true))
+        assertNull(AccountPrefs.login)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
+        idleUntil { mine.binding.nicknameText.text == main.getString(R.string.login) }
+        assertFalse((RuntimeEnvironment.getApplication() as FmApp).userService.isAuthenticated())
+        assertEquals(main.getString(R.string.login), mine.binding.nicknameText.text.toString())
+        assertEquals(main.getString(R.string.login_immediately), main.findViewById<TextView>(R.id.tv_avatar).text.toString())
     }
 }
