@@ -89,6 +89,12 @@ fun Call.socketTicket(): JsonObject {
         "expiresAt" to System.currentTimeMillis() + 600_000, "heartbeatSeconds" to 25)
 }
 
+/** Self-service account recovery for [m]: a code to the member's phone or e-mail, or the password; the bootstrap and the capability call send it. */
+fun recoveryCapability(m: Member?) = obj("enabled" to true, "sourceLabel" to "Fenlator", "providerCode" to "local", "accountKnown" to (m != null),
+    "accountType" to if (m?.phonenumber != null) "PHONE" else if (m != null) "EMAIL" else null,
+    "accountMasked" to (m?.phonenumber ?: m?.email)?.let { it.take(3) + "****" + it.takeLast(2) }, "balanceSyncEnabled" to false,
+    "loginMethods" to listOf("SMS", "EMAIL", "PASSWORD"))
+
 /** The automatic answer to a member's text: the best help article, or a hint to ask for an agent. */
 fun Call.autoAnswer(v: Conversation, text: String) {
     if (v.status != "OPEN") return
@@ -183,8 +189,7 @@ fun registerService(s: Server) {
             "recentMessages" to active?.messages?.takeLast(20).orEmpty(), "lastSequence" to (active?.messages?.size ?: 0),
             "unreadCount" to (active?.let { c.conversationJson(it)["unreadCount"].asLong } ?: 0),
             "entryRules" to cfg["entryRules"], "quickQuestions" to cfg["quickQuestions"],
-            "selfRecovery" to obj("enabled" to true, "sourceLabel" to "Fenlator", "providerCode" to "local", "accountKnown" to (m != null),
-                "accountType" to if (m?.phonenumber != null) "PHONE" else if (m != null) "EMAIL" else null, "balanceSyncEnabled" to false),
+            "selfRecovery" to recoveryCapability(m),
             "agentAvailability" to obj("state" to if (c.inServiceHours()) "ONLINE" else "OFFLINE", "displayTextKey" to "service_hours"),
             "socket" to c.socketTicket())
     }
@@ -345,13 +350,7 @@ fun registerService(s: Server) {
     }
 
     // Account recovery: a code to the signed-in member's phone or e-mail, then their account state.
-    s.route("GET", "$cs/recovery/capability") { c ->
-        val m = c.member
-        obj("enabled" to true, "sourceLabel" to "Fenlator", "providerCode" to "local", "accountKnown" to (m != null),
-            "accountType" to if (m?.phonenumber != null) "PHONE" else if (m != null) "EMAIL" else null,
-            "accountMasked" to (m?.phonenumber ?: m?.email)?.let { it.take(3) + "****" + it.takeLast(2) }, "balanceSyncEnabled" to false,
-            "loginMethods" to listOf("SMS", "EMAIL", "PASSWORD"))
-    }
+    s.route("GET", "$cs/recovery/capability") { c -> recoveryCapability(c.member) }
     for (kind in listOf("sms", "email")) s.route("POST", "$cs/recovery/$kind-code") { c ->
         val m = c.user()
         c.sendCode((if (kind == "sms") m.phonenumber else m.email) ?: throw ApiError(400, "No $kind on this account"))

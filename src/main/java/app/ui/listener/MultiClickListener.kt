@@ -10,6 +10,7 @@ import android.widget.TextView
 import binder.ItemBinder
 import app.click.ClickDispatcher
 import com.fenlator.R
+import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment as CustomerServiceFragment
 import com.fenlator.customer.service.v3.CustomerServiceRecoveryBottomSheet
 import com.fenlator.utils.BusinessRouter
 import com.fenlator.main.MainActivity
@@ -60,6 +61,19 @@ class MultiClickListener(
         when (kind) {
             0 -> {
                 owner as PlaylistItemBinder
+            }
+            2 -> {
+                val fragment = owner as CustomerServiceFragment
+                // Keyboard and panels are closed before the sheet opens. The tag lookup keeps a
+                // double tap from stacking a second sheet.
+                fragment.hideKeyboard()
+                fragment.hidePanels()
+                if (fragment.parentFragmentManager.findFragmentByTag("CustomerServiceRecoveryBottomSheet") == null) {
+                    CustomerServiceRecoveryBottomSheet().show(
+                        fragment.parentFragmentManager,
+                        "CustomerServiceRecoveryBottomSheet"
+                    )
+                }
             }
             4 -> {
                 val sheet = owner as CustomerServiceRecoveryBottomSheet

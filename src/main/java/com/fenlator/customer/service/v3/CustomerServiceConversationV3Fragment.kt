@@ -25,6 +25,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import app.ui.listener.MultiClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -136,9 +137,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         binding.attachLayout.setOnClickListener { launchVideoPicker() }
         binding.optionLayout.setOnClickListener { openSelectedFlowForm() }
         binding.messageLayout.setOnClickListener { viewModel.inspectCurrentSession() }
-        binding.warningText.setOnClickListener {
-            openSelectedFlowForm()
-        }
+        binding.warningText.setOnClickListener(MultiClickListener(2, this))
         // A 44 dp key width in pixels. At density 2.75 that is 121 px.
         val keyHeight = (44 * resources.displayMetrics.density).toInt()
         resources.getStringArray(R.array.customer_service_emoji_tabs).forEach { emoji ->
@@ -387,7 +386,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
             .show()
     }
 
-    private fun hideKeyboard() {
+    internal fun hideKeyboard() {
         (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(binding.inputEdit.windowToken, 0)
     }

@@ -1,16 +1,63 @@
 package com.fenlator.customer.service.v3
 
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.R
+import com.fenlator.databinding.BottomSheetCustomerServiceRecoveryV3Binding
+import com.fenlator.main.account.FromLauncher
+import com.fenlator.main.account.FromLauncher.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
 
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class CustomerServiceRecoveryTest {
     private val capability = CustomerServiceRecoveryCapability(
         enabled = true, accountKnown = true, accountType = "PHONE", accountMasked = "138****00",
         loginMethods = listOf("SMS", "WECHAT", "PASSWORD", "SMS"),
     )
     private val conversation = CustomerServiceConversation(conversationNo = "C1", categoryCode = "ACCOUNT_RECOVERY", status = "AI_SERVING")
+
+    /**
+     * Job 17 from the launcher: the Mine tab's customer service, the chat's account-recovery question opens a
+     * recovery conversation, whose recovery entry opens the sheet with the member's masked account.
+     */
+    @Test
+    fun theChatsRecoveryEntryOpensTheSheetForTheMembersAccount() = AppStart.withServer { server ->
+        val main = FromLauncher.main(server, "13800003333")
+        tap(FromLauncher.mineTab(main).binding.messageIcon)
+        val chat = FromLauncher.opened(CustomerServiceV3Activity::class.java)
+        val viewModel = ViewModelProvider(chat)[CustomerServiceV3ViewModel::class.java]
+        idleUntil(clock = true) { viewModel.state.value.bootstrap != null }
+        val recoveryQuestion = chat.findViewById<View>(R.id.third_button_0624)
+        tap(recoveryQuestion)
+        idleUntil(clock = true) { viewModel.state.value.conversation != null }
+        assertEquals("ACCOUNT_RECOVERY", viewModel.state.value.conversation!!.categoryCode)
+
+        val entry = chat.findViewById<View>(R.id.warning_text_07e7)
+        idleUntil(clock = true) { entry.isShown && entry.isEnabled }
+        assertTrue(entry.isShown && entry.isEnabled)
+        entry.performClick()
+        fun sheet() = chat.supportFragmentManager.findFragmentByTag("CustomerServiceRecoveryBottomSheet") as CustomerServiceRecoveryBottomSheet?
+        idleUntil(clock = true) { sheet()?.view != null && sheet()!!.dialog?.isShowing == true }
+        val shown = BottomSheetCustomerServiceRecoveryV3Binding.bind(sheet()!!.requireView())
+        idleUntil(clock = true) { shown.firstText.text.isNotEmpty() }
+        assertEquals("138****33", shown.firstText.text.toString())
+        // A second tap opens no second sheet.
+        entry.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, chat.supportFragmentManager.fragments.count { it is CustomerServiceRecoveryBottomSheet })
+    }
 
     @Test
     fun loginMethodsMapToChannelsInOrderWithoutUnknownsOrRepeats() {
