@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.service.PlayerController
+import com.fenlator.service.PlayerState
 import com.fenlator.utils.getBaseCover
 import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.getBusinessType
@@ -30,9 +31,9 @@ class MediaMetadataChangeHandler(
     private val playerController: PlayerController
 ) : (MediaItem?) -> Unit {
     override fun invoke(song: MediaItem?) {
-        // A null song closes the player screen.
+        // A null song closes the player screen, unless the controller is still preparing the one it sets next.
         if (song == null) {
-            activity.finish()
+            if (playerController.stateFlow.value != PlayerState.Preparing) activity.finish()
         } else {
             val songId = song.parseIdFromMediaId()
             // lastSyncMs counts only while lastCheckMs equals this song id, so switching songs
