@@ -10,13 +10,13 @@ import app.prefs.AppSettings
 
 suspend fun PlayingActivity.loadDanMuList() {
     danMuViewModel.value.barrageList.collectLatest { tempList ->
+        tag.checkTagDebug("initBarrage: $tempList")
+        // danMuList is replaced, not appended to, on each emission; an empty one leaves none.
+        danMuList.clear()
+        danmakuView?.c?.j?.g()
         if (tempList.isEmpty()) {
             return@collectLatest
         }
-        tag.checkTagDebug("initBarrage: $tempList")
-        // danMuList is replaced, not appended to, on each non-empty emission.
-        danMuList.clear()
-        danmakuView?.c?.j?.g()
         val playState = playerService.stateFlow.value
         tag.checkTagDebug("initDanMuKu: playState: $playState")
         if (AppSettings.playerDanmakuEnabled && playState == PlayerState.Paused) {
