@@ -173,7 +173,8 @@ object AppSettings : SettingsContract {
     // Falls back to 0 when the member id can't be read
     fun currentMemberId(): Long {
         // Negative ids are clamped to 0, so callers treat anything not above 0 as no member.
-        return runCatching { AppPreferences.getInstance().getLong(0L, "memberId") }
+        // The member is kept as the signed-in user's info (JSON under "usr"), its id in "memberId".
+        return runCatching { AppPreferences.getInstance().r("memberId", "0").toLong() }
             .getOrDefault(0L)
             .coerceAtLeast(0L)
     }
