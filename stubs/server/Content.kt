@@ -348,10 +348,12 @@ fun registerContent(s: Server) {
     // Title detail, counts, share, chapters
     s.route("GET", "/v2/detail/info") { c -> c.media(c.store.title(c.long("businessId"))) }
     s.route("GET", "/v2/detail/getCount") { c ->
-        val t = c.store.title(c.long("businessId"))
+        // A title's counts; an episode's id (the player's) gives its title's, with the member's like of the episode.
+        val id = c.needLong("businessId")
+        val t = c.store.titles.firstOrNull { it.businessId == id } ?: c.store.chapter(id).first
         val m = c.media(t)
-        obj("id" to t.businessId, "likeCount" to m["likeCount"], "commentCount" to m["commentCount"], "collectCount" to m["collectNum"],
-            "isLike" to m["isLike"], "isCollect" to m["isCollect"], "readCount" to t.playNum,
+        obj("id" to id, "likeCount" to m["likeCount"], "commentCount" to m["commentCount"], "collectCount" to m["collectNum"],
+            "isLike" to (c.member?.let { c.store.likes[it.memberId]?.contains(id) } == true), "isCollect" to m["isCollect"], "readCount" to t.playNum,
             "visitCount" to t.playNum + c.store.history.values.count { t.businessId in it }, "shareCount" to (c.store.events["share:${t.businessId}"] ?: 0), "isShare" to false)
     }
     s.route("GET", "/v3/detail/share") { c ->

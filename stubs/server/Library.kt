@@ -159,8 +159,8 @@ fun registerLibrary(s: Server) {
     }
 
     // Likes, "not interested", favourites folders
-    // The player likes an episode: its chapter id stands for the title it belongs to.
-    fun Call.liked() = long("businessId").let { id -> store.titles.firstOrNull { it.businessId == id } ?: store.chapter(id).first }.businessId
+    // A like is kept by the id the app sends: a title's (the feed) or an episode's (the player).
+    fun Call.liked() = needLong("businessId").also { id -> store.titles.firstOrNull { it.businessId == id } ?: store.chapter(id) }
     s.route("POST", "/v2/detail/like") { c -> c.store.likes.getOrPut(c.user().memberId) { HashSet() }.add(c.liked()); true }
     s.route("POST", "/v2/detail/cancelLike") { c -> c.store.likes[c.user().memberId]?.remove(c.liked()); true }
     s.route("POST", "/v3/media-ignore/mark") { c -> c.store.ignored.getOrPut(c.user().memberId) { HashSet() }.add(c.store.title(c.long("businessId")).businessId); true }

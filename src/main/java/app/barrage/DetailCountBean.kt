@@ -2,7 +2,7 @@ package app.barrage
 
 /**
  * Unlike the barrage classes, no field carries a FieldKeyAnnotation. Every field is nullable with
- * a null default, and only commentCount has a getter.
+ * a null default, and only commentCount and isLike have getters.
  */
 class DetailCountBean {
 
@@ -23,6 +23,9 @@ class DetailCountBean {
     fun getCommentCount(): Int? {
         return commentCount
     }
+
+    /** Whether the member likes it; null when not supplied. */
+    fun getIsLike(): Boolean? = isLike
 
     /**
      * All ten fields take part, counts and flags alike, so a change in any single count makes two

@@ -1056,7 +1056,16 @@ class PlayingActivity : PlayingBaseActivity() {
     fun MediaItem.updateLikeState() {
         // Like controls are hidden for type-zero items.
         binding.controlLayout.likeLayout.visibility = if (!isTypeZero()) View.VISIBLE else View.GONE
-        binding.controlLayout.ivLike.isSelected = likeSongProcessor.isLiked(parseIdFromMediaId())
+        val songId = parseIdFromMediaId()
+        binding.controlLayout.ivLike.isSelected = likeSongProcessor.isLiked(songId)
+        if (isTypeZero()) return
+        // Seeded from the server's like state; shown while the episode is still the one that plays.
+        lifecycleScope.launch {
+            val liked = likeSongProcessor.loadLiked(songId)
+            if (getPlayerService().playbackStateLiveData.value?.parseIdFromMediaId() == songId) {
+                binding.controlLayout.ivLike.isSelected = liked
+            }
+        }
     }
 
     /**

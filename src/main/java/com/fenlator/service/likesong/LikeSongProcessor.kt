@@ -21,6 +21,9 @@ interface LikeSongProcessor {
      */
     fun isLiked(songId: Long): Boolean
 
+    /** Reads the song's like state from the server, then answers as [isLiked]. */
+    suspend fun loadLiked(songId: Long): Boolean
+
     /**
      * Paired with unregister; the shown code gives no other contract for either call.
      */

@@ -1,6 +1,7 @@
 package com.fenlator.service.likesong
 
 import android.app.Activity
+import app.api.ApiServices
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.mvc.quickenjoy.QuickEnjoyApi
 import com.fenlator.mvc.quickenjoy.QuickEnjoyLikeBody
@@ -14,7 +15,7 @@ import top.wangchenyan.common.net.apiCall
 
 /**
  * Likes and unlikes episodes of the player through the server, and remembers which ones the user
- * liked in this session.
+ * liked, as the server holds them when an episode loads.
  */
 class LikeSongProcessorImpl(
     private val userService: UserService
@@ -48,6 +49,15 @@ class LikeSongProcessorImpl(
     }
 
     override fun isLiked(songId: Long): Boolean = songId in likedSongIds
+
+    /** Takes the episode's like from the server's like state, for a signed-in user; the known state stays when that fails. */
+    override suspend fun loadLiked(songId: Long): Boolean {
+        if (!userService.isLogin()) return isLiked(songId)
+        val params = hashMapOf("businessType" to BUSINESS_TYPE_DRAMA.toString(), "businessId" to songId.toString())
+        val liked = apiCall { ApiServices.getApiService().getDetailCount(params) }.getOrNull()?.getIsLike()
+        if (liked == true) likedSongIds.add(songId) else if (liked == false) likedSongIds.remove(songId)
+        return isLiked(songId)
+    }
 
     override fun register() {
         if (userJob != null) {
