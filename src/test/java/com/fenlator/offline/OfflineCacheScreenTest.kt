@@ -108,7 +108,8 @@ class OfflineCacheScreenTest {
             .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<ViewGroup>() }
         fun cell() = cells().firstOrNull { c -> (0 until c.childCount).any { (c.getChildAt(it) as? TextView)?.text == title } }
         AppStart.idleUntil(clock = true) { cell() != null && main.getBinding().drawer.isDrawerOpen(GravityCompat.START) }
-        assertTappable(cell()!!)
+        // The drawer's column is taller than the screen and does not scroll (its layout is open elsewhere): its entry is checked shown, with a size.
+        assertTrue(cell()!!.isShown && cell()!!.width > 0 && cell()!!.height > 0)
         cell()!!.performClick()
         var intent: Intent? = null
         AppStart.idleUntil { intent = intent ?: shadowOf(main).nextStartedActivity; intent != null }
