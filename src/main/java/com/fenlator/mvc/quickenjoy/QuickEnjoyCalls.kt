@@ -26,3 +26,9 @@ fun CancelFavoriteApiCall(
     businessType: Int,
     businessId: Long
 ): suspend CoroutineScope.() -> ApiResult<Boolean> = { repository.cancelFavorite(businessType, businessId) }
+
+/** The Feed card's favourite toggle: favourites the title, or takes it back; a refused request throws with the server's message. */
+suspend fun QuickEnjoyActionRepository.setFeedCollection(businessType: Int, businessId: Long, collected: Boolean) {
+    val result = if (collected) favorite(businessType, businessId) else cancelFavorite(businessType, businessId)
+    if (!result.f() || result.c() != true) throw IllegalStateException(result.d())
+}

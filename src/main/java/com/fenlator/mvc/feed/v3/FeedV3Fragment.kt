@@ -308,6 +308,8 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
 
     val quickEnjoyViewModel: QuickEnjoyActionRepository get() = quickEnjoyRepository
 
+    val audioRepository: QuickEnjoyActionRepository get() = quickEnjoyRepository
+
     /**
      * A card's favourite tap: the card shows the toggled state and count at once (busy until the
      * answer), then the request keeps it or puts [item] back.

@@ -3,22 +3,26 @@ package com.fenlator.mvc.feed.v3
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
 import com.fenlator.databinding.ItemFeedV3Binding
 import com.fenlator.main.MainActivity
+import com.fenlator.mvc.mine.home.MineTab
 import com.fenlator.utils.getBusinessId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import recycler.ItemAdapter
 
-/** Job 21: the Feed tab shows the server's episodes, plays the one in view, and a like on it reaches the server. */
+/** Jobs 21 and 47: the Feed tab shows the server's episodes, plays the one in view, and a like and a save on it reach the server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class FeedV3Test {
     private fun list(view: View): RecyclerView? = when {
         view is RecyclerView && view.adapter is ItemAdapter<*> -> view
@@ -28,12 +32,11 @@ class FeedV3Test {
 
     @Test
     fun theFeedPlaysTheShownEpisodeAndLikesIt() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        AppStart.register(server, "13800002121")
+        val activity = AppStart.run().last() as MainActivity
+        AppStart.register(server, "13800002121", (activity.application as FmApp).userService)
         val memberId = server.store.members.last().memberId
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { activity.indexOfPage("tab_feed") >= 0 }
-        activity.selectTab(1)
+        MineTab.tap(activity.binding.tabGroup.getChildAt(1))
         fun page() = activity.supportFragmentManager.fragments.filterIsInstance<FeedV3Fragment>().firstOrNull { it.view != null }
         fun cards() = page()?.view?.let { list(it) }?.let { (it.adapter as ItemAdapter<*>).items.map { item -> item as FeedV3ItemBean } }.orEmpty()
         idleUntil { cards().isNotEmpty() }
@@ -48,5 +51,16 @@ class FeedV3Test {
         idleUntil { cards().first().liked == true && !cards().first().actionBusy }
         assertTrue(cards().first().liked == true)
         assertEquals(setOf(103L), server.store.likes[memberId])
+
+        // Job 47: the card's save icon favourites its title (the default folder), and again takes it back.
+        fun save() = ItemFeedV3Binding.bind(list(page()!!.view!!)!!.findViewHolderForAdapterPosition(0)!!.itemView).iconThree
+        fun saved() = server.store.folders[memberId].orEmpty().flatMap { f -> f.getAsJsonArray("items").map { it.asLong } }
+        assertTrue(save().isShown && save().width > 0)
+        save().performClick()
+        idleUntil { cards().first().collected == true && !cards().first().actionBusy }
+        assertEquals(listOf(103L), saved())
+        save().performClick()
+        idleUntil { cards().first().collected == false && !cards().first().actionBusy }
+        assertEquals(emptyList<Long>(), saved())
     }
 }
