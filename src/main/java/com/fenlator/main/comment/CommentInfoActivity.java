@@ -285,8 +285,13 @@ public class CommentInfoActivity
 
     // 评论回复删除：结果解析
     private void handleDeleteState(me.hgj.jetpackmvvm.state.ResultState resultState) {
-        me.hgj.jetpackmvvm.ext.c_2.a(resultState,
-                isSuccess -> handleDeleteSuccess((Boolean) isSuccess));
+        // A refused delete shows the server's message, as the comment list's calls do.
+        me.hgj.jetpackmvvm.ext.c_2.b(resultState,
+                isSuccess -> handleDeleteSuccess((Boolean) isSuccess),
+                error -> {
+                    com.blankj.utilcode.util.ToastUtils.showShort(((me.hgj.jetpackmvvm.network.AppException) error).getErrorMsg());
+                    return null;
+                });
     }
 
     // 点赞：结果解析

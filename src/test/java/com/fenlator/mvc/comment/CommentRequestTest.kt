@@ -1,5 +1,21 @@
 package com.fenlator.mvc.comment
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.CommentAdapter
+import com.fenlator.R
+import com.fenlator.databinding.AdapterCommentListBinding
+import com.fenlator.main.MainActivity
+import com.fenlator.main.comment.CommentInfoActivity
+import com.fenlator.mvc.drama.detail.DramaDetailFragment
+import com.fenlator.mvc.drama.detail.fragment.DramaCommentListFragment
+import com.fenlator.mvc.mine.home.MineTab
+import com.fenlator.utils.BusinessRouter
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
 import androidx.lifecycle.MutableLiveData
 import app.prefs.AppSettings
 import com.fenlator.AppStart
@@ -13,10 +29,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** Job 45's rules: a reply hangs under its comment, a like counts once, only one's own comment can be deleted, and its replies go with it. */
+/**
+ * Job 45's rules: a reply hangs under its comment, a like counts once, only one's own comment can be deleted, and its replies go
+ * with it. On a title's page a like shows on its row and is taken back; a comment's replies show on its page.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class CommentRequestTest {
     @Test
     fun repliesLikesAndDeletingOnlyOwnComments() = AppStart.withServer { server ->
@@ -43,5 +70,56 @@ class CommentRequestTest {
         // The post goes with its replies; the comment list no longer holds it.
         assertTrue(server.store.comments.none { it.commentId == posted.commentId || it.commentId == reply.commentId })
         assertEquals(listOf(2L, 1L), request.commentListResult.after { request.requestCommentList(1, 101, 0, 1, 10) }.data!!.rows!!.map { it.commentId })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    @Test
+    fun onTheTitlesPageALikeShowsAndIsTakenBackAndAllRepliesShow() = AppStart.withServer { server ->
+        val main = AppStart.run().last() as MainActivity
+        AppStart.register(server, "13800004545", (main.application as FmApp).userService)
+        val member = server.store.members.last().memberId
+        BusinessRouter.open(main, 1, 101L)
+        var intent: Intent? = null
+        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+        idleUntil { views(page.requireView()).any { it is TabLayout } }
+        MineTab.tap(views(page.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
+        // The title's header scrolls away, so the comments have the screen.
+        views(page.requireView()).filterIsInstance<AppBarLayout>().single().setExpanded(false, false)
+        // The first comment's row (12 likes, one reply), as laid out in the comments tab.
+        fun row(): AdapterCommentListBinding? = page.childFragmentManager.fragments.filterIsInstance<DramaCommentListFragment>().firstOrNull()
+            ?.view?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.childCount > 0 }
+            ?.let { list -> (0 until list.childCount).map { AdapterCommentListBinding.bind(list.getChildAt(it)) } }
+            ?.firstOrNull { it.root.isShown && it.commContent.text.toString() == "The storm scenes are amazing with headphones." }
+        idleUntil(clock = true) { row() != null }
+        fun likes() = server.store.comments.single { it.commentId == 1L }.likeCount
+        // A like shows on the row once it is counted, and the next tap takes it back.
+        MineTab.tap(row()!!.commLink)
+        idleUntil(clock = true) { likes() == 13 && row()?.commLinkNum?.text?.toString() == "13" }
+        assertEquals("13", row()!!.commLinkNum.text.toString())
+        MineTab.tap(row()!!.commLink)
+        idleUntil(clock = true) { likes() == 12 && row()?.commLinkNum?.text?.toString() == "12" }
+        assertEquals("12", row()!!.commLinkNum.text.toString())
+        assertTrue(member !in server.store.comments.single { it.commentId == 1L }.likedBy)
+
+        // "View all replies" lists the replies on the comment's page; deleting another member's reply shows the server's answer.
+        MineTab.tap(row()!!.commListNum)
+        val app = RuntimeEnvironment.getApplication()
+        var info: Intent? = null
+        idleUntil { info = info ?: generateSequence { shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == CommentInfoActivity::class.java.name }; info != null }
+        val screen = Robolectric.buildActivity(CommentInfoActivity::class.java, info).setup().get()
+        val list = screen.mDatabind.commList
+        idleUntil(clock = true) { list.childCount > (list.adapter as CommentAdapter).headerLayoutCount }
+        val reply = list.getChildAt((list.adapter as CommentAdapter).headerLayoutCount)
+        assertTrue(AppStart.visibleTexts(reply).contains("Agreed, the wind sounds real."))
+        MineTab.tap(reply.findViewById(R.id.moreIv))
+        MineTab.tap((list.adapter as CommentAdapter).morePopup!!.binding.commMoreDel)
+        idleUntil(clock = true) { ShadowToast.getTextOfLatestToast() == "You can delete only your own comments" }
+        assertEquals("You can delete only your own comments", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.store.comments.any { it.commentId == 3L })
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlator.mvc.drama.detail.item
 
+import comment.CommentBean
 import me.hgj.jetpackmvvm.state.ResultState
 
 class ResultHandlerWithNotifyAlt(
@@ -14,6 +15,12 @@ class ResultHandlerWithNotifyAlt(
         me.hgj.jetpackmvvm.ext.c_2.a(p1) {
             if (it == true) {
                 val binder = owner
+                // The like is taken back from the row's comment (once), so its next tap likes it again.
+                val comment = binder.adapter.items.getOrNull(position) as? CommentBean
+                if (comment != null && comment.hasLiked == true) {
+                    comment.hasLiked = false
+                    comment.likeCount = ((comment.likeCount ?: 0) - 1).coerceAtLeast(0)
+                }
                 binder.adapter.notifyItemChanged(position)
             }
         }
