@@ -2,40 +2,86 @@ package com.fenlator.common.share
 
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
-import app.prefs.AppSettings
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.databinding.DialogDramaSharePosterBinding
+import com.fenlator.main.MainActivity
+import com.fenlator.mvc.drama.detail.DramaDetailFragment
+import com.fenlator.mvc.mine.home.MineTab
+import com.fenlator.utils.BusinessRouter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import top.wangchenyan.common.ui.activity.FragmentContainerActivity
+import top.wangchenyan.common.widget.TitleLayout
 
-/** Job 48: sharing a title shows the poster with the server's link; "copy link" puts it on the clipboard. A bad id shows none. */
+/**
+ * Job 48: a title page's share icon shows the poster with the server's link; "Copy link" puts it on the clipboard, "Share"
+ * hands the poster and the title's name and link to the system share sheet. A bad id shows none.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class SharePosterTest {
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
     @Test
-    fun posterShowsTheTitlesLinkAndCopiesIt() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.Theme_Fenlator)
+    fun posterShowsTheTitlesLinkCopiesAndSharesIt() = AppStart.withServer { server ->
+        val main = AppStart.run().last() as MainActivity
+        AppStart.register(server, "13800004848", (main.application as FmApp).userService)
+        BusinessRouter.open(main, 1, 101L)
+        var intent: Intent? = null
+        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+        val name = server.store.title(101).businessName
+        idleUntil { views(page.requireView()).any { it is android.widget.TextView && it.text.toString() == name } }
         assertFalse(runBlocking { SharePosterHelper.checkAndShowPoster(activity, 1, 0, "none") })
-        assertTrue(runBlocking { SharePosterHelper.checkAndShowPoster(activity, 1, 101, "fallback") })
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("ContentSharePosterDialog")?.view != null }
+
+        MineTab.tap(views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>().single { it.contentDescription == page.getString(R.string.video_share_title) })
+        idleUntil(clock = true) { activity.supportFragmentManager.findFragmentByTag("ContentSharePosterDialog")?.view?.isShown == true }
         val dialog = activity.supportFragmentManager.findFragmentByTag("ContentSharePosterDialog") as ContentSharePosterDialog
         val poster = DialogDramaSharePosterBinding.bind(dialog.requireView())
         val link = "http://127.0.0.1:${server.boundPort}/pages/title-101.html"
         assertEquals(link, poster.textView7.text.toString())
-        assertEquals(server.store.title(101).businessName, poster.textView3.text.toString())
+        assertEquals(name, poster.textView3.text.toString())
+        assertEquals(listOf("Copy link", "Share"), listOf(poster.textView1.text.toString(), poster.textView2.text.toString()))
 
-        poster.textView1.performClick()
+        MineTab.tap(poster.textView1)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        MineTab.tap(poster.textView2)
+        var chooser: Intent? = null
+        idleUntil(clock = true) { chooser = chooser ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null }
+        @Suppress("DEPRECATION")
+        val share = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("image/png", share.type)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.let { it.contains(name) && it.contains(link) })
+        @Suppress("DEPRECATION")
+        val image = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        assertNotNull(image)
+        assertTrue(activity.contentResolver.openInputStream(image!!)!!.use { it.readBytes().isNotEmpty() })
+        assertTrue(poster.textView2.isEnabled)
     }
 }
