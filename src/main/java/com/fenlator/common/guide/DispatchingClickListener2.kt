@@ -35,6 +35,10 @@ import com.fenlator.mvc.comic.player.SettingsDialogLambda1 as OrientationRowList
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.MediaShareLauncher
 import com.fenlator.mvc.drama.home.DramaFragment
+import com.fenlator.mvc.mine.home.DeleteConfirmListener as DeleteFavoritesListener
+import com.fenlator.mvc.mine.home.HistoryFragment2 as DramaFavoriteFragment
+import com.fenlator.mvc.mine.home.MineFragment as FavoriteHomeFragment
+import app.model4.HomeInfoBean as FavoriteItem
 import com.fenlator.mvc.notice.NoticeDetailFragment as NoticeFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.ui.popup.ChooseCouponPopup
@@ -167,6 +171,89 @@ class DispatchingClickListener2(
                     val onSuccess = MediaShareLauncher(fragment, dramaInfo)
                     userService.checkLogin(requireActivity, onLogin = onSuccess)
                 }
+            }
+            14 -> {
+                val fragment = this.target as FavoriteHomeFragment
+                // The Mine pager's page in view (its pages are the pager's, not in a container).
+                val findFragmentById = fragment.currentPage as? DramaFavoriteFragment
+                if (findFragmentById != null) {
+                    val rawData = findFragmentById.adapter.items
+                    if (!rawData.isEmpty()) {
+                        // The first tap with items only turns on edit mode and hints the user to
+                        // select; deleting needs a second tap.
+                        if (!findFragmentById.isEditMode) {
+                            findFragmentById.setEditMode(true)
+                            Toast.makeText(
+                                findFragmentById.requireContext(),
+                                R.string.select_notpass,
+                                0
+                            ).show()
+                            return
+                        }
+                        // This is a snapshot of the items checked right now; the delete listener
+                        // gets this list, not later changes.
+                        val arrayList = ArrayList<FavoriteItem>()
+                        for (item in rawData) {
+                            if ((item as FavoriteItem).isSelected) {
+                                arrayList.add(item)
+                            }
+                        }
+                        if (arrayList.isEmpty()) {
+                            Toast.makeText(
+                                findFragmentById.requireContext(),
+                                R.string.not_select,
+                                0
+                            ).show()
+                            return
+                        }
+                        // A popup that is already stored means one is still open, so a second one
+                        // is not stacked.
+                        if (findFragmentById.tipsPopup != null) {
+                            return
+                        }
+                        val context5 = findFragmentById.requireContext()
+                        val title = findFragmentById.getString(R.string.delete_favorite_tip)
+                        val message = findFragmentById.getString(R.string.delete_favorite_message)
+                        val rightText = findFragmentById.getString(R.string.administration_delete)
+                        val simpleTipsPopup = SimpleTipsPopup(
+                            context5,
+                            title,
+                            message,
+                            rightText,
+                            0
+                        )
+                        simpleTipsPopup.binding.simpleLeft.setTextColor(
+                            Color.parseColor("#FF46495A")
+                        )
+                        simpleTipsPopup.binding.simpleRight.setTextColor(
+                            Color.parseColor("#FFFF454D")
+                        )
+                        // The popup is stored before it is shown, so a quick second tap hits the
+                        // guard above.
+                        findFragmentById.tipsPopup = simpleTipsPopup
+                        findFragmentById.requireContext()
+                        val popupOptions = PopupOptions()
+                        popupOptions.a = true
+                        popupOptions.hasShadowBg = true
+                        popupOptions.autoFocus = true
+                        popupOptions.moveUpToKeyboard = true
+                        popupOptions.enableDrag = false
+                        popupOptions.isDestroyOnDismiss = true
+                        popupOptions.dismissOnTouchOutside = false
+                        val basePopupView: BasePopupView = findFragmentById.tipsPopup!!
+                        basePopupView.a = popupOptions
+                        basePopupView.q()
+                        findFragmentById.tipsPopup?.setOnPopupClickListener(
+                            DeleteFavoritesListener(
+                                findFragmentById,
+                                arrayList
+                            )
+                        )
+                        return
+                    }
+                }
+                // This toast shows when the child fragment is absent or its list is empty.
+                Toast.makeText(fragment.requireContext(), R.string.select_download, 0).show()
             }
             16 -> (this.target as BottomSheetDialog).dismiss()
             18 -> {

@@ -1,12 +1,18 @@
 package com.fenlator.mvc.mine
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import app.ui.item.ImageItemProvider
+import com.fenlator.common.popup.FavoritesOperatePopup
 import com.fenlator.mvc.drama.v2FolderCreate
+import com.fenlator.mvc.mine.home.ListenFragment
+import com.fenlator.mvc.mine.home.MineTab
 import com.fenlator.mvc.drama.v2FolderEdit
 import com.fenlator.mvc.quickenjoy.QuickEnjoyActionRepository
 import com.fenlator.mvc.quickenjoy.cancelFavorite
@@ -19,9 +25,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 47: a favourite goes to the default folder; a folder is created with a title, renamed, listed; a favourite is removed. */
+/**
+ * Job 47: a favourite goes to the default folder; a folder is created with a title, renamed, listed; a favourite is removed.
+ * The Mine tab's favourites page lists the folders and creates one.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class FavoriteFoldersTest {
     @Test
     fun favouriteCreateRenameListAndRemove() = AppStart.withServer { server ->
@@ -49,5 +62,36 @@ class FavoriteFoldersTest {
 
         assertEquals(true, runBlocking { repository.cancelFavorite(1, 101).data })
         assertEquals(listOf(201L), viewModel.favoriteListData.after { viewModel.loadFavoriteList(0, 1, 20) }!!.rows!!.map { it.businessId })
+    }
+
+    @Test
+    fun theMineTabsFavouritesListFoldersAndCreateOne() = AppStart.withServer { server ->
+        val (_, mine) = MineTab.open()
+        mine.binding.appBar.setExpanded(false, false)
+        // The Mine pager's last tab (scrolled to) holds the favourites page.
+        val tabs = mine.binding.tabLayout
+        val favourites = tabs.getTabAt(tabs.tabCount - 1)!!
+        assertEquals("Favourites", favourites.text)
+        tabs.scrollTo(favourites.view.right, 0)
+        idleUntil(clock = true) { !MineTab.onScreen(favourites.view).isEmpty }
+        MineTab.tap(favourites.view)
+        var page: ListenFragment? = null
+        idleUntil(clock = true) { page = mine.currentPage as? ListenFragment; page?.view?.isShown == true && page!!.mDatabind.listenCatalogue.childCount > 0 }
+        val binding = page!!.mDatabind
+        // Its own "Favourites" tab lists the member's folders (the default one) and offers a new one.
+        MineTab.tap(binding.listenMax.getTabAt(1)!!.view)
+        fun folders() = (binding.listenList.adapter as? ImageItemProvider)?.data.orEmpty().map { it.getFolderName() }
+        idleUntil(clock = true) { folders().isNotEmpty() && binding.listenList.childCount > 0 }
+        assertEquals(listOf("Default"), folders())
+        assertTrue(AppStart.visibleTexts(binding.listenList).contains("Default"))
+        MineTab.tap(binding.listenAdd)
+        var popup: FavoritesOperatePopup? = null
+        fun find(view: View): FavoritesOperatePopup? = view as? FavoritesOperatePopup
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        idleUntil(clock = true) { popup = find(page!!.requireActivity().window.decorView); popup?.binding?.createSubmit?.isShown == true }
+        popup!!.binding.createName.setText("Bedtime")
+        MineTab.tap(popup!!.binding.createSubmit)
+        idleUntil(clock = true) { folders() == listOf("Default", "Bedtime") }
+        assertEquals(listOf("Default", "Bedtime"), server.store.folders[1001L]!!.map { it["folderName"].asString })
     }
 }

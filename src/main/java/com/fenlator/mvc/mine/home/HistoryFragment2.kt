@@ -34,6 +34,7 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
 
     var initialId = 0
     private var editMode = false
+    val isEditMode: Boolean get() = editMode
     var tipsPopup: SimpleTipsPopup? = null
 
     @Inject

@@ -20,6 +20,7 @@ import app.ui.item.CardItemProvider
 import app.ui.item.TabPagerAdapter
 import com.fenlator.BaseApplication
 import com.fenlator.R
+import com.fenlator.common.guide.DispatchingClickListener2
 import com.fenlator.databinding.FragmentMyBinding
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.mvc.mine.home.viewmodel.MineViewModel
@@ -58,6 +59,9 @@ class MineFragment : HiltMineFragmentBase() {
     /** The pages under the tabs, in tab order. */
     val fragments: List<Fragment> get() = pagerAdapter.fragments
 
+    /** The page in view. */
+    val currentPage: Fragment? get() = fragments.getOrNull(binding.viewPager.currentItem)
+
     /** False until the pages are set up, so the first page selection is not taken as the user's. */
     @JvmField
     var pageReady = false
@@ -95,6 +99,7 @@ class MineFragment : HiltMineFragmentBase() {
         addPage(R.string.mine_tab_subscribe, MineSubscribeFragment())
         addPage(R.string.mine_tab_purchase, PurchaseRecordFragment())
         addPage(R.string.mine_tab_message, MessageOverviewFragment())
+        addPage(R.string.mine_tab_favorite, ListenFragment())
         binding.viewPager.adapter = pagerAdapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = pagerAdapter.titles[position] }.attach()
         binding.viewPager.registerOnPageChangeCallback(ListenPageCallback(this))
@@ -105,6 +110,7 @@ class MineFragment : HiltMineFragmentBase() {
         binding.settingsIcon.setOnClickListener {
             openMenu(MineMenuType.SETTINGS, "mine:settings") { openRoute("/settings") }
         }
+        binding.root.findViewById<View>(R.id.history_edit).setOnClickListener(DispatchingClickListener2(14, this))
         binding.messageIcon.setOnClickListener(MineMenuClickListener(this, 1))
         binding.followText.setOnClickListener(MineMenuClickListener(this, 0))
         binding.refreshLayout.setOnRefreshListener {

@@ -1,37 +1,42 @@
 package com.fenlator.mvc.mine.home
 
-import android.content.Intent
-import app.prefs.AppSettings
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
-import com.fenlator.FmApp
-import com.fenlator.common.MusicFragmentContainerActivity
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import top.wangchenyan.common.ui.activity.FragmentContainerActivity
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 49: the Mine tab shows the signed-in member's name, VIP badge and coins, and the server's menu rows. */
+/**
+ * Job 49: the Mine tab, reached from the launcher, shows the signed-in member's name, VIP badge and coins and the server's
+ * menu rows in words, its texts apart from each other under the refresh layout.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class MineHubTest {
+    private fun texts(view: View): List<TextView> =
+        if (view is TextView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+
     @Test
-    fun showsProfileVipCoinsAndMenuRows() = AppStart.withServer { server ->
-        val app = RuntimeEnvironment.getApplication() as FmApp
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        assertTrue(runBlocking { PhoneLoginViewModel(app.userService).loginByPhone("13800000001", "secret123", "device").isSuccess() })
-        val intent = FragmentContainerActivity.fill(Intent(app, MusicFragmentContainerActivity::class.java), MineFragment::class.java)
-        val activity = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, intent).setup().get()
-        val page = activity.supportFragmentManager.fragments.single() as MineFragment
-        idleUntil { page.binding.nicknameText.text == "Ada" && page.adapter.data.isNotEmpty() }
+    fun showsProfileVipCoinsAndMenuRows() = AppStart.withServer { _ ->
+        val (_, page) = MineTab.open()
+        idleUntil(clock = true) { page.adapter.data.isNotEmpty() && page.binding.menuList.childCount > 0 }
         val texts = AppStart.visibleTexts(page.binding.root)
-        assertEquals("Ada", page.binding.nicknameText.text.toString())
-        assertTrue(page.binding.levelIcon.isShown)
-        assertTrue(texts.toString(), texts.any { it.endsWith(" 100") } && texts.containsAll(listOf("VIP membership", "Settings", "History", "Purchases")))
+        assertTrue(MineTab.onScreen(page.binding.levelIcon).width() > 0)
+        assertTrue(texts.toString(), texts.any { it.endsWith(" 100") } && texts.containsAll(listOf("Ada", "VIP membership", "My coupons", "Activity centre")))
+        assertFalse(texts.toString(), texts.any { it.startsWith("Mine title") || it.contains("content view", ignoreCase = true) })
+        // The header's and the rows' texts each have their own place on the screen.
+        val shown = texts(page.binding.refreshLayout).filter { it.text.isNotBlank() }.map { it to MineTab.onScreen(it) }.filter { !it.second.isEmpty }
+        for ((i, a) in shown.withIndex()) for (b in shown.drop(i + 1)) {
+            assertFalse("${a.first.text} overlaps ${b.first.text}", Rect.intersects(a.second, b.second))
+        }
     }
 }

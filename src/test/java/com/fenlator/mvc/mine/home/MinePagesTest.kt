@@ -1,6 +1,7 @@
 package com.fenlator.mvc.mine.home
 
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.prefs.AppSettings
 import com.fenlator.AppStart
@@ -20,12 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import server.HistoryEntry
 import server.Order
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
 /** Jobs 50, 52 and 53: the Mine pages of history, purchase records and coupons, for the signed-in member. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class MinePagesTest {
     private fun <T : Fragment> open(server: server.Server, page: Class<T>, extras: Intent.() -> Unit = {}): T {
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
@@ -41,29 +46,34 @@ class MinePagesTest {
         val history = server.store.history.getOrPut(1001) { LinkedHashMap() }
         listOf(101L, 201L, 302L).forEachIndexed { i, id -> history[id] = HistoryEntry(id).apply { listened = true; time = i.toLong() } }
         history[301L] = HistoryEntry(301L)
-        val browsed = open(server, HistoryFragment2::class.java) { putExtra("historyMode", "browse") }
-        idleUntil { browsed.adapter.items.isNotEmpty() }
-        assertEquals(listOf(301L), browsed.adapter.items.map { it.businessId })
+        val (_, mine) = MineTab.open()
+        // The header scrolls away, so the pages' rows have the screen.
+        mine.binding.appBar.setExpanded(false, false)
+        MineTab.tap(mine.binding.tabLayout.getTabAt(1)!!.view)
+        idleUntil(clock = true) { (mine.currentPage as? HistoryFragment2)?.adapter?.items?.isNotEmpty() == true }
+        assertEquals(listOf(301L), (mine.currentPage as HistoryFragment2).adapter.items.map { it.businessId })
 
-        val page = open(server, HistoryFragment2::class.java)
-        idleUntil { page.adapter.items.size == 3 }
+        MineTab.tap(mine.binding.tabLayout.getTabAt(0)!!.view)
+        val page = mine.currentPage as HistoryFragment2
+        idleUntil(clock = true) { page.adapter.items.size == 3 && page.recyclerView.childCount == 3 }
         assertEquals(listOf(302L, 201L, 101L), page.adapter.items.map { it.businessId })
         fun row(i: Int) = AdapterStandardHistoryRecordBinding.bind(page.recyclerView.getChildAt(i))
-        page.setEditMode(true)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        // The row's check box deletes that one record once the member confirms.
-        row(0).selectCheckBox.performClick()
-        page.tipsPopup!!.binding.simpleRight.performClick()
-        idleUntil { page.adapter.items.size == 2 }
+        val edit = mine.binding.root.findViewById<View>(R.id.history_edit)
+        // The edit control turns on the rows' check boxes; a row's check box deletes that one record once the member confirms.
+        MineTab.tap(edit)
+        idleUntil(clock = true) { !MineTab.onScreen(row(0).selectCheckBox).isEmpty }
+        MineTab.tap(row(0).selectCheckBox)
+        MineTab.tap(page.tipsPopup!!.binding.simpleRight)
+        idleUntil(clock = true) { page.adapter.items.size == 2 }
         assertEquals(setOf(101L, 201L, 301L), history.keys)
-        // Several rows: each tap on a row's badge selects it, and the selection is deleted at once.
-        page.setEditMode(true)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        row(0).badgeFrame.performClick()
-        row(1).badgeFrame.performClick()
-        page.onRecordsClicked(page.adapter.items.filter { it.isSelected })
-        page.tipsPopup!!.binding.simpleRight.performClick()
-        idleUntil { page.adapter.items.isEmpty() }
+        // Several rows: the edit control again, each row's "select" picks it, and the edit control deletes the selection.
+        MineTab.tap(edit)
+        idleUntil(clock = true) { !MineTab.onScreen(row(1).badgeFrame).isEmpty }
+        MineTab.tap(row(0).badgeFrame)
+        MineTab.tap(row(1).badgeFrame)
+        MineTab.tap(edit)
+        MineTab.tap(page.tipsPopup!!.binding.simpleRight)
+        idleUntil(clock = true) { page.adapter.items.isEmpty() }
         assertEquals(setOf(301L), history.keys)
     }
 
@@ -81,10 +91,18 @@ class MinePagesTest {
     @Test
     fun couponsListTheMembersCouponsAndOneOpensItsPurchase() = AppStart.withServer { server ->
         server.store.giveCoupon(1001, 2)
-        server.store.memberCoupons.last().addProperty("state", 1)
-        val page = open(server, CouponListFragment::class.java)
-        idleUntil { page.adapter.items.size == 2 }
-        assertEquals(listOf("Coins 2 off" to 1, "New member 5 off" to 0), page.adapter.items.map { it.couponName to it.state })
+        server.store.giveCoupon(1001, 3).addProperty("state", 1)
+        // The Mine tab's "My coupons" row opens the list.
+        val (main, mine) = MineTab.open()
+        idleUntil(clock = true) { mine.binding.menuList.childCount > 0 }
+        val rows = (0 until mine.binding.menuList.childCount).map { mine.binding.menuList.getChildAt(it) }
+        MineTab.tap(rows.single { AppStart.visibleTexts(it).contains("My coupons") })
+        var intent: Intent? = null
+        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
+        val page = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, intent).setup().get()
+            .supportFragmentManager.fragments.single() as CouponListFragment
+        idleUntil { page.adapter.items.size == 3 }
+        assertEquals(listOf("VIP week 8 off" to 1, "Coins 2 off" to 0, "New member 5 off" to 0), page.adapter.items.map { it.couponName to it.state })
         // A used coupon can't be used again; an unused one opens the purchase of its plans with the coupon.
         fun use(row: Int) = page.recyclerView.getChildAt(row).findViewById<android.view.View>(R.id.coupon_use).performClick()
         use(0)
@@ -92,7 +110,8 @@ class MinePagesTest {
         use(1)
         val started = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(BuyActivity::class.java.name, started.component!!.className)
-        assertEquals("vip", started.getStringExtra("showType"))
+        // A coin coupon opens the coin top-up.
+        assertEquals("coin", started.getStringExtra("showType"))
         assertEquals(page.adapter.items[1].couponKey.toString(), started.getStringExtra("couponKey"))
     }
 }
