@@ -11,6 +11,7 @@ import com.fenlator.main.MainActivity
 import com.fenlator.main.comment.CommentInfoActivity
 import com.fenlator.mvc.discover.ranking.RankingFragment
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
+import com.fenlator.mvc.drama.detail.fragment.loadEpisodeRange
 import com.fenlator.mvc.drama.detail.item.CommentListItemBinder
 import com.fenlator.mvc.home.v3.HomeV3Adapter
 import com.fenlator.mvc.home.v3.HomeV3Column
@@ -83,6 +84,19 @@ class ClickDispatcher(
                         action = DrawerItemAction(activity, item)
                     )
                 }
+            }
+
+            3 -> {
+                val fragment = target as DramaEpisodeListFragment
+                val range = payload as DramaEpisodeListFragment.EpisodeRange
+                // The selection is stored before the popup closes and the range loads.
+                fragment.selectedRange = range
+                val popup = fragment.rangePopup
+                // The popup is null until it has been shown, so dismiss is skipped then.
+                if (popup != null) {
+                    popup.dismiss()
+                }
+                fragment.lifecycleScope.launch { fragment.loadEpisodeRange(range) }
             }
 
             4 -> {

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils as ToastUtils2
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.customer.service.v3.CustomerServiceEntryCoordinator
+import com.fenlator.customer.service.v3.CustomerServiceHistoryV3Fragment
 import com.fenlator.customer.service.v3.CustomerServiceRecoveryBottomSheet
 import com.fenlator.customer.service.v3.FragmentClickListener2
 import com.fenlator.ext.checkTagDebug
@@ -69,6 +70,7 @@ class ClickDispatcher(
             1 -> {
                 (target as CustomerServiceEntryCoordinator).openFromFloatingEntry()
             }
+            2 -> {(target as CustomerServiceHistoryV3Fragment).requireActivity().onBackPressedDispatcher.onBackPressed()}
             3 -> {(target as CustomerServiceRecoveryBottomSheet).dismiss()}
             4 -> {
                 (target as BuyActivity).let {

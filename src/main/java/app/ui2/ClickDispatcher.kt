@@ -26,6 +26,7 @@ import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.TitleLoadLauncher
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
 import com.fenlator.mvc.drama.detail.fragment.LoginRedirectAction
+import com.fenlator.mvc.drama.detail.fragment.PlayAllEpisodesAction
 import com.fenlator.mvc.home.v3.HomeV3Fragment
 import com.fenlator.mvc.mine.home.MineFragment
 import com.fenlator.mvc.notice.NoticeFragment
@@ -167,6 +168,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 if (r.dramaViewModel.detail.value != null) {
                     r.userService.checkLogin(r.requireActivity(), onLogin = TitleLoadLauncher(r))
                 }
+            }
+            13 -> {
+                val r = target as DramaEpisodeListFragment
+                r.userService.checkLogin(r.requireActivity(), onLogin = PlayAllEpisodesAction(r))
             }
             14 -> {
                 (target as HomeV3Fragment).reloadFeed()

@@ -18,6 +18,9 @@ import com.fenlator.main.comment.CommentInfoActivity
 import com.fenlator.mvc.account.login.reset.ResetPasswordFragment
 import com.fenlator.mvc.benefit.home.BenefitHomeFragment
 import com.fenlator.mvc.category.CategoryFragment
+import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment as EpisodeFragment
+import com.fenlator.mvc.drama.detail.fragment.RangePopupDismissListener
+import com.fenlator.mvc.drama.detail.fragment.layoutRange
 import com.fenlator.mvc.mine.home.MineFragment
 import com.fenlator.mvc.search.SearchFragment
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
@@ -74,6 +77,128 @@ class MultiClickListener(
                 val activity = (owner as BenefitHomeFragment).requireActivity()
                 if (activity is MainActivity) {
                     activity.backToHome()
+                }
+            }
+            11 -> {
+                val fragment = owner as EpisodeFragment
+                // The range popup exists only above 50 episodes. A tap while it is showing
+                // dismisses it, so the button toggles.
+                if (fragment.getEpisodeCount() > 50 && fragment.getEpisodeCount() > 50) {
+                    val shownPopup = fragment.rangePopup
+                    if (shownPopup != null && shownPopup.isShowing) {
+                        fragment.rangePopup?.dismiss()
+                    } else {
+                        val count = fragment.getEpisodeCount()
+                        if (count <= 0) {
+                            x_2.showShort(fragment.getString(R.string.episode_chapter_loading))
+                        } else {
+                            val anchor = fragment.playAllBinding?.layoutRange
+                            if (anchor != null) {
+                                // Split the episodes into ranges of 50.
+                                val ranges: List<EpisodeFragment.EpisodeRange> = if (count <= 0) {
+                                    emptyList()
+                                } else {
+                                    val list = ArrayList<EpisodeFragment.EpisodeRange>()
+                                    // For count 120, this gives 1-50, 51-100 and 101-120; the last
+                                    // range always ends at count.
+                                    var start = 1
+                                    while (start <= count) {
+                                        list.add(
+                                            EpisodeFragment.EpisodeRange(
+                                                start,
+                                                Math.min(start + 50 - 1, count)
+                                            )
+                                        )
+                                        start += 50
+                                    }
+                                    list
+                                }
+                                if (!ranges.isEmpty()) {
+                                    val layout = LinearLayout(fragment.requireContext())
+                                    layout.orientation = 1
+                                    val centerVertical = 16
+                                    layout.setPadding(
+                                        SizeUtils.dp2px(16.0f),
+                                        SizeUtils.dp2px(12.0f),
+                                        SizeUtils.dp2px(16.0f),
+                                        SizeUtils.dp2px(16.0f)
+                                    )
+                                    layout.setBackgroundResource(R.drawable.corelib_bg_dialog)
+                                    // Three ranges per row, empty cells pad the last row.
+                                    for (row in ranges.chunked(3)) {
+                                        val rowLayout = LinearLayout(fragment.requireContext())
+                                        rowLayout.orientation = 0
+                                        rowLayout.gravity = centerVertical
+                                        layout.addView(
+                                            rowLayout,
+                                            LinearLayout.LayoutParams(-1, -2)
+                                        )
+                                        for (range in row) {
+                                            val selected: Int =
+                                                if (!(fragment.selectedRange == range) && (fragment.selectedRange != null || range != ranges.first())
+                                                ) {
+                                                    0
+                                                } else {
+                                                    1
+                                                }
+                                            val textView = TextView(fragment.requireContext())
+                                            textView.text = range.start.toString() + "-" + range.end
+                                            textView.gravity = 17
+                                            textView.textSize = 16.0f
+                                            textView.setTextColor(
+                                                ContextCompat.getColor(
+                                                    textView.context,
+                                                    if (selected != 0) R.color.color_3486ff else R.color.color_333333
+                                                )
+                                            )
+                                            textView.setBackgroundResource(
+                                                if (selected != 0) R.drawable.selector_video_quality_item_selected else R.drawable.selector_video_quality_item_normal
+                                            )
+                                            // Each cell reports its range back to the fragment
+                                            // through ClickDispatcher kind 3.
+                                            textView.setOnClickListener(ClickDispatcher(
+                                                fragment,
+                                                3,
+                                                range
+                                            ))
+                                            val params: ViewGroup.MarginLayoutParams =
+                                                LinearLayout.LayoutParams(0, SizeUtils.dp2px(44.0f), 1f)
+                                            val margin = SizeUtils.dp2px(6.0f)
+                                            params.setMargins(margin, margin, margin, margin)
+                                            rowLayout.addView(textView, params)
+                                        }
+                                        val emptyCells = 3 - row.size
+                                        var cell = 0
+                                        while (cell < emptyCells) {
+                                            val emptyView = View(fragment.requireContext())
+                                            val params: ViewGroup.MarginLayoutParams =
+                                                LinearLayout.LayoutParams(0, SizeUtils.dp2px(44.0f), 1f)
+                                            val margin = SizeUtils.dp2px(6.0f)
+                                            params.setMargins(margin, margin, margin, margin)
+                                            rowLayout.addView(emptyView, params)
+                                            cell++
+                                        }
+                                    }
+                                    val focusable = true
+                                    // A focusable, outside-touchable popup closes on a tap outside
+                                    // it, and RangePopupDismissListener is told.
+                                    val window = PopupWindow(layout, -1, -2, focusable)
+                                    window.isOutsideTouchable = focusable
+                                    window.elevation = SizeUtils.dp2px(8.0f).toFloat()
+                                    window.setOnDismissListener(
+                                        RangePopupDismissListener(
+                                            fragment
+                                        )
+                                    )
+                                    // Stored before showing, so the next click finds it and
+                                    // toggles it closed.
+                                    fragment.rangePopup = window
+                                    fragment.setRangeExpanded(focusable)
+                                    fragment.rangePopup?.showAsDropDown(anchor)
+                                }
+                            }
+                        }
+                    }
                 }
             }
             13 -> {

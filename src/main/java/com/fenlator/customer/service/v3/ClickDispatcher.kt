@@ -12,6 +12,7 @@ import com.fenlator.mvc.activity.ActivityGuidePopup
 import com.fenlator.mvc.category.CategoryChildFragment
 import com.fenlator.mvc.category.CategoryFragment
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
+import com.fenlator.mvc.drama.detail.fragment.openEpisodeSearch
 import com.fenlator.mvc.drama.home.DramaFragmentV2
 import com.fenlator.mvc.mine.home.MineFragment
 import com.fenlator.mvc.mine.home.MineFragment2
@@ -92,6 +93,18 @@ class ClickDispatcher(
             6 -> {
                 val callback = target as Function0<Unit>
                 callback.invoke()
+            }
+
+            7 -> {
+                val fragment = target as DramaEpisodeListFragment
+                // Only lists longer than 20 episodes open search; shorter lists ignore the click.
+                // The suspending call runs in the fragment's lifecycle scope, so it is cancelled
+                // when the fragment is destroyed.
+                if (fragment.getEpisodeCount() > 20) {
+                    fragment.lifecycleScope.launch {
+                        fragment.openEpisodeSearch()
+                    }
+                }
             }
 
             8 -> DramaFragmentV2.forwardScrollToTop(target as DramaFragmentV2, view)

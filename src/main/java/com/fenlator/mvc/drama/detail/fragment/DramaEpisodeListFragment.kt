@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.LiveData
@@ -23,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model2.MediaChapterBean
 import app.prefs.AppSettings
 import com.fenlator.databinding.ItemDramaEpisodeGridBinding
+import com.fenlator.databinding.LayoutPlayAllBinding
+import app.ui.listener.MultiClickListener
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.item.EpisodeGridItemBinder
@@ -116,10 +119,8 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
         playEpisode(item, list.indexOf(item).takeIf { it >= 0 } ?: position)
     }
 
-    /** Chapters [first] to [last] of the drama, page [pageNum] of [pageSize] chapters, as the range picker offers them. */
-    data class EpisodeRange(val pageNum: Int, val first: Int, val last: Int) {
-        override fun toString() = "$first-$last"
-    }
+    /** Chapters [start] to [end] of the drama (by chapter number), as the range picker offers them. */
+    data class EpisodeRange(val start: Int, val end: Int)
 
     /** The range the list shows, once one is picked. */
     var selectedRange: EpisodeRange? = null
@@ -132,9 +133,30 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
 
     /** The chapters of [range]; a failed request throws with the server's message. */
     suspend fun fetchEpisodes(range: EpisodeRange): List<MediaChapterBean> {
-        val result = viewModel.fetchSongPage(1, range.pageNum, pageSize, null, null, appendToList = false)
+        // The chapter list's start and end chapter numbers (the two arguments after the page size).
+        val result = viewModel.fetchSongPage(1, 1, range.end - range.start + 1, range.start, range.end, appendToList = false)
         if (!result.isSuccess()) throw IllegalStateException(result.msg)
         return result.data.orEmpty()
+    }
+
+    /** The bar above the list: play all, the episode search and the range picker. */
+    var playAllBinding: LayoutPlayAllBinding? = null
+
+    /** The range picker's control turns while its popup is up. */
+    fun setRangeExpanded(expanded: Boolean) {
+        playAllBinding?.layoutRange?.rotation = if (expanded) 180f else 0f
+    }
+
+    override fun createContentView(): View {
+        val root = super.createContentView() as ViewGroup
+        val bar = LayoutPlayAllBinding.inflate(layoutInflater, root, false)
+        bar.firstImage.setOnClickListener(app.ui2.ClickDispatcher(13, this))
+        bar.titleText.setOnClickListener(app.ui2.ClickDispatcher(13, this))
+        bar.secondImage.setOnClickListener(com.fenlator.customer.service.v3.ClickDispatcher(7, this))
+        bar.layoutRange.setOnClickListener(MultiClickListener(11, this))
+        root.addView(bar.root, 0)
+        playAllBinding = bar
+        return root
     }
 
     /** The list's rows for [episodes]: one row a chapter. */
@@ -337,5 +359,15 @@ class DramaEpisodeListFragment : DramaEpisodeListHiltFragment<MediaChapterBean>(
 /** The detail page's view model, as the episode search reads it. */
 fun DramaEpisodeListFragment.getViewModel(): DramaDetailViewModel = viewModel
 
+/** The range picker's control: the play-all bar's LinearLayout. */
+val LayoutPlayAllBinding.layoutRange: LinearLayout get() = container
+
 /** The drama's chapters, as the episode search sorts them. */
 val DramaDetailViewModel.chapterList get() = songList
+
+/** The range picker's popup has closed (a range was picked or a tap fell outside it): its control turns back. */
+class RangePopupDismissListener(private val fragment: DramaEpisodeListFragment) : PopupWindow.OnDismissListener {
+    override fun onDismiss() {
+        fragment.setRangeExpanded(false)
+    }
+}

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import kotlin.jvm.internal.Ref
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment.SearchAdapter
 
-private suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
+internal suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
     var source: List<MediaChapterBean> = detailViewModel.songList.value
     // 数据源为空或超过 20 条时重新拉取
     if (source.isEmpty() || source.size > 20) {

@@ -9,3 +9,8 @@ fun DramaEpisodeListFragment.playAllEpisodes() {
         playFetchedEpisodes()
     }
 }
+
+/** The play-all bar's action once the member is signed in: plays every chapter of the drama. */
+class PlayAllEpisodesAction(private val fragment: DramaEpisodeListFragment) : () -> Unit {
+    override fun invoke() = fragment.playAllEpisodes()
+}
