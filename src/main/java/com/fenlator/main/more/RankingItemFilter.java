@@ -6,10 +6,11 @@ import java.util.function.Predicate;
 
 public final class RankingItemFilter implements Predicate {
     /**
-     * Keeps only items whose isValid() is true; input that is not a BusinessItem fails the cast.
+     * Matches the items to drop (removeIf), those whose isValid() is false, so only valid ones stay;
+     * input that is not a BusinessItem fails the cast.
      */
     @Override public final boolean test(Object item) {
-        return ((BusinessItem) item).isValid();
+        return !((BusinessItem) item).isValid();
     }
 
 }

@@ -1,42 +1,56 @@
 package com.fenlator.main.more
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.model4.HomeInfoBean
-import app.prefs.AppSettings
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
+import com.fenlator.Screen
+import com.fenlator.main.MainActivity
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
-/** Job 24: the rankings of one type (the home page's ranking entry opens them): the server's ranking groups as tabs, a tab shows its list. */
+/**
+ * Job 24 from the launcher: the home page's quick-nav "Rankings" opens the rankings with the main screen's channels as
+ * tabs and the server's ranking groups; a channel's tab and a group's tab switch the list.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class MoreRankingActivityTest {
     private fun RecyclerView.names() = (adapter as BaseQuickAdapter<*, *>).data.map { (it as HomeInfoBean).businessName }
 
     @Test
-    fun theNovelRankingsShowTheirGroupsAndATabSwitchesTheList() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        // The intent of HomeV3Fragment.openRanking for the novel channel.
-        val intent = Intent(RuntimeEnvironment.getApplication(), MoreRankingActivity::class.java)
-            .putExtra("columnTitle", "Rankings").putExtra("columnType", 2).putExtra("displayMode", 4)
-        val activity = Robolectric.buildActivity(MoreRankingActivity::class.java, intent).setup().get()
+    fun theRankingsShowTheChannelsAndTheirGroupsAndTabsSwitchTheList() = AppStart.withServer {
+        val main = AppStart.run().last() as MainActivity
+        idleUntil { Screen.find(main.window.decorView, "Rankings") != null }
+        Screen.tap(main.window.decorView, "Rankings")
+        val activity = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as MoreRankingActivity
+        val channels = activity.findViewById<TabLayout>(R.id.top_tab)
         val tabs = activity.findViewById<RecyclerView>(R.id.more_tab)
         val list = activity.findViewById<RecyclerView>(R.id.more_list)
         idleUntil { list.names().isNotEmpty() }
+        assertEquals(listOf("Discover", "Audio drama", "Novel", "Comic"), (0 until channels.tabCount).map { channels.getTabAt(it)!!.text.toString() })
         assertEquals(listOf("Hot", "New", "Most liked", "Most collected"), (tabs.adapter as RankingAdapter).items.map { (it as RankingGroup).title })
-        // Only novels, the most played first.
-        assertEquals(listOf("Salt and Iron", "The Quiet Detective", "Summer at the Bakery"), list.names())
 
-        tabs.getChildAt(1).performClick()
+        Screen.tap(channels.getTabAt(2)!!.view)
+        // Only novels, the most played first.
+        idleUntil { list.names() == listOf("Salt and Iron", "The Quiet Detective", "Summer at the Bakery") }
+        assertEquals(listOf("Salt and Iron", "The Quiet Detective", "Summer at the Bakery"), list.names())
+        Screen.tap(tabs.getChildAt(1))
         idleUntil { list.names().firstOrNull() == "Summer at the Bakery" }
         assertEquals(listOf("Summer at the Bakery", "The Quiet Detective", "Salt and Iron"), list.names())
+        assertTrue(Screen.onScreen(list.getChildAt(0)))
     }
 
     @Test
