@@ -1,19 +1,30 @@
 package com.fenlator.mvc.category
 
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
+import com.fenlator.Screen
 import com.fenlator.main.MainActivity
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
-/** Job 22 on its tab: the Category tab shows a hot word, the categories with their title counts and the grid's header. */
+/**
+ * Job 22 from the launcher: the Category tab shows a hot word, the categories with their title counts and the grid's
+ * header; a category's tap opens its page, with the kinds' tabs in its title bar and the category's titles.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -22,7 +33,7 @@ class CategoryFragmentTest {
     fun theCategoryTabListsCategoriesWithTheirCounts() = AppStart.withServer {
         val main = AppStart.run().last() as MainActivity
         idleUntil { main.indexOfPage("tab_category") >= 0 }
-        main.selectTab(2)
+        Screen.tap(main.findViewById<ViewGroup>(R.id.tab_group).getChildAt(2))
         val header = main.getString(R.string.hot_rank)
         idleUntil { AppStart.visibleTexts(main.window.decorView).containsAll(listOf(header, "dragon")) }
         val texts = AppStart.visibleTexts(main.window.decorView)
@@ -32,5 +43,15 @@ class CategoryFragmentTest {
         // The grid's header row: a plain heading, not a label that opens a list.
         assertTrue(header in texts)
         assertFalse("N items -99" in texts)
+
+        Screen.tap(main.window.decorView, "Mystery")
+        val page = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as FragmentActivity
+        assertTrue(page.supportFragmentManager.fragments.any { it is CategoryChildFragment })
+        idleUntil { Screen.find(page.window.decorView, "The Lighthouse Keeper") != null }
+        assertNotNull(Screen.find(page.window.decorView, "The Lighthouse Keeper"))
+        // The kinds' tabs in its title bar.
+        val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(3, tabs.tabCount)
+        (0 until tabs.tabCount).forEach { assertTrue(Screen.onScreen(tabs.getTabAt(it)!!.view)) }
     }
 }
