@@ -18,7 +18,6 @@ class HomeListAdapter(
     val listener: OnItemClickListener<MediaBean>,
 ) : ItemBinder() {
 
-    val itemAdapter = LabelAdapter()
     override fun bind(viewBinding: ViewBinding, item: Any, position: Int) {
         val binding = viewBinding as AdapterHomeListBinding
         // This throws ClassCastException unless the item is a MediaBean.
@@ -42,6 +41,8 @@ class HomeListAdapter(
         UiUtils.addDecorationOnce(binding.scrollTag, SpacingItemDecoration(ApplicationHolder.application, 0, 12))
         binding.scrollTag.layoutManager =
             LinearLayoutManager(ApplicationHolder.application, RecyclerView.HORIZONTAL, false)
+        // Each row keeps its own label adapter, so a row shows its own title's labels.
+        val itemAdapter = binding.scrollTag.adapter as? LabelAdapter ?: LabelAdapter()
         binding.scrollTag.adapter = itemAdapter
         itemAdapter.setList(item.labelList)
         // A missing lastChapterVo is passed as chapter 0.

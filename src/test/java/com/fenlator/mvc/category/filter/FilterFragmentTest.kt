@@ -2,24 +2,35 @@ package com.fenlator.mvc.category.filter
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.MediaBean
-import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
-import com.fenlator.common.MusicFragmentContainerActivity
-import me.wcy.router.CRouter
+import com.fenlator.Screen
+import com.fenlator.main.MainActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import recycler.ItemAdapter
+import java.time.Duration
 
-/** Job 23: the filter page (route /media/category/filter, as the home quick-nav "completed" opens it) lists only completed titles, sorted as the header says. */
+/**
+ * Job 23 from the launcher: the filter page, as a home quick-nav "completed" entry opens it, lists only completed
+ * titles, sorted as the header says, each row with its own title's labels.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class FilterFragmentTest {
     /** The names of the page's list rows (its list adapter's items). */
     private fun titles(view: View): List<String> = when {
@@ -28,18 +39,34 @@ class FilterFragmentTest {
         else -> emptyList()
     }
 
+    /** The rows on the screen: each one's title and the labels it shows. */
+    private fun rows(view: View): List<Pair<String, List<String>>> = when {
+        view is RecyclerView && view.adapter is ItemAdapter<*> -> (0 until view.childCount).map { view.getChildAt(it) }.filter(Screen::onScreen).map { row ->
+            val labels = row.findViewById<RecyclerView>(R.id.scroll_tag)
+            row.findViewById<TextView>(R.id.max_title).text.toString() to (0 until labels.childCount).map { (labels.getChildAt(it) as TextView).text.toString() }
+        }
+        view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun completedTitlesByPlaysThenByTime() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        val request = CRouter.with(RuntimeEnvironment.getApplication()).url("/media/category/filter")
-        request.intent.putExtra("businessType", 0).putExtra("title", "Completed").putExtra("updateStatus", 1)
-        val activity = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, request.build().toIntent()).setup().get()
+        // A quick-nav entry of our own, first on the discover page.
+        val entry = JsonParser.parseString("""{"id": "completed", "title": "Completed", "iconMode": "emoji", "emoji": "C", "action": {"type": "more"}}""")
+        server.store.site.add("quickNav", JsonArray().apply { add(entry); addAll(server.store.site.getAsJsonArray("quickNav")) })
+        val main = AppStart.run().last() as MainActivity
+        idleUntil { Screen.find(main.window.decorView, "Completed") != null }
+        Screen.tap(main.window.decorView, "Completed")
+        val activity = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last()
         val root = activity.window.decorView
-        idleUntil { titles(root).isNotEmpty() }
+        idleUntil { titles(root).isNotEmpty() && rows(root).isNotEmpty() }
         assertEquals(listOf("The Lighthouse Keeper", "Office Cats", "Salt and Iron", "Summer at the Bakery"), titles(root))
+        val labels = server.store.titles.associate { it.businessName to it.labels }
+        assertTrue(rows(root).isNotEmpty())
+        rows(root).forEach { (name, shown) -> assertEquals(name, labels[name], shown) }
 
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<FilterFragment>().single()
-        page.sortView!!.findViewById<View>(R.id.sort_btn_08ec).performClick()
+        val page = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<FilterFragment>().single()
+        Screen.tap(page.sortView!!.findViewById(R.id.sort_btn_08ec))
         idleUntil { titles(root).firstOrNull() == "Summer at the Bakery" }
         assertEquals(listOf("Summer at the Bakery", "The Lighthouse Keeper", "Salt and Iron", "Office Cats"), titles(root))
     }

@@ -16,11 +16,6 @@ import app.text.TextFormatter
 class HomeListItemBinder(
     internal val itemClickListener: ItemClickCallback<HomeInfoBean>,
 ) : ItemBinder() {
-    /**
-     * One TagAdapter serves every row this binder binds, and each bind replaces its list.
-     */
-    private val tagAdapter: TagAdapter = TagAdapter()
-
     override fun bind(viewBinding: ViewBinding, data: Any?, position: Int) {
         val binding = viewBinding as AdapterHomeListBinding
         val item = data as HomeInfoBean
@@ -52,6 +47,8 @@ class HomeListItemBinder(
                 ApplicationHolder.application,
                 LinearLayoutManager.HORIZONTAL, false
             )
+        // Each row keeps its own TagAdapter, and each bind replaces its list.
+        val tagAdapter = recyclerView.adapter as? TagAdapter ?: TagAdapter()
         recyclerView.adapter = tagAdapter
         tagAdapter.setList(item.labelList?.filterNotNull())
 
