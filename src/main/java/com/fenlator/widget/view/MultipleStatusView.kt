@@ -70,11 +70,12 @@ class MultipleStatusView(context: Context, attrs: AttributeSet?) : RelativeLayou
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        for (view in arrayOf(contentView, emptyView, errorView, null)) {
+        for (view in arrayOf(contentView, emptyView, errorView, loadingView)) {
             if (view != null) {
                 removeView(view)
             }
         }
+        loadingView = null
         // With the ids gone, showContent treats every remaining child as content.
         statusViewIds.clear()
         if (retryClickListener != null) {

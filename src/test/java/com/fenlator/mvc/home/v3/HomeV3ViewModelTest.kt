@@ -1,18 +1,26 @@
 package com.fenlator.mvc.home.v3
 
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.Screen
+import com.fenlator.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 19: a channel's home page shows the columns the server sends for it, banners first. */
+/** Job 19: a channel's home page shows the columns the server sends for it, banners first, also after a login. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeV3ViewModelTest {
@@ -46,5 +54,24 @@ class HomeV3ViewModelTest {
             val more = viewModel.await { it.columns.size > columns.size }
             assertEquals(columns, more.columns.take(columns.size))
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun afterALoginOnAnotherChannelTheDiscoverPageStillShowsItsColumns() = AppStart.withServer { server ->
+        val main = AppStart.run().last() as MainActivity
+        val screen = main.window.decorView
+        // Discover's quick-nav row, under its banners.
+        idleUntil { Screen.find(screen, "Sign in") != null }
+        // The user goes to the comic channel and logs in there, then comes back to Discover.
+        Screen.tap(screen, main.getString(R.string.nav_mine))
+        idleUntil(clock = true) { Screen.find(screen, "Popular") != null && Screen.find(screen, "Sign in") == null }
+        val userService = (main.application as FmApp).userService
+        AppStart.register(server, "13800001919", userService)
+        idleUntil(clock = true) { userService.isAuthenticated() }
+        main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        Screen.tap(screen, main.getString(R.string.nav_find))
+        idleUntil(clock = true) { Screen.find(screen, "Sign in") != null }
+        assertNotNull(Screen.find(screen, "Sign in"))
     }
 }
