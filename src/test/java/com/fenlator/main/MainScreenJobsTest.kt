@@ -1,6 +1,7 @@
 package com.fenlator.main
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +16,10 @@ import com.fenlator.common.popup.AppUpdatePopup
 import com.fenlator.mvc.account.login.LoginContainerActivity
 import com.fenlator.net.manager.ConnectionState
 import com.fenlator.net.manager.NetworkMonitor
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView
 import notice.NoticeDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -121,6 +124,36 @@ class MainScreenJobsTest {
         drawerCells(activity).first { title(it) == activity.getString(R.string.vip_privilege_6) }.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(LoginContainerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** The bottom bar's first button brings back the first channel from each other channel (its title above) and each other tab. */
+    @Test
+    fun theFirstBottomButtonReturnsToTheFirstChannelFromEveryOtherTab() = AppStart.withServer { server ->
+        // Logged in, as the Feed button asks a guest to log in first.
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        AppStart.register(server, "13800003535")
+        val main = startMain(server)
+        idleUntil { main.indexOfPage("tab_mine") >= 0 }
+        val pager = main.binding.viewPager
+        val first = pager.currentItem
+        assertEquals(0, first)
+        fun tap(view: View) {
+            val shown = Rect()
+            assertTrue(view.isShown && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height && view.height > 0)
+            view.performClick()
+        }
+        fun title(text: String) = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .single { it is PagerTitleView && it.isShown }
+        val channels = main.viewModel!!.navigationItemsState.value.drop(1).map { item -> { title(MainActivity.getTabTitle(main, item)) } }
+        val buttons = (1 until main.binding.tabGroup.childCount).map { index -> { main.binding.tabGroup.getChildAt(index) } }
+        for (other in channels + buttons) {
+            tap(other())
+            idleUntil(clock = true) { pager.currentItem != first }
+            assertNotEquals(first, pager.currentItem)
+            tap(main.binding.tabGroup.getChildAt(0))
+            idleUntil(clock = true) { pager.currentItem == first }
+            assertEquals(first, pager.currentItem)
+        }
     }
 
     @Test
