@@ -10,6 +10,7 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.fenlator.Screen
 import com.fenlator.common.manager.DialogManager
 import com.fenlator.common.popup.AppUpdatePopup
 import com.fenlator.mvc.account.login.LoginContainerActivity
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** The main screen's start jobs against the server stand-in: update check (5), notice popups (6), drawer quick menu (72), analytics (74), network monitoring (75). */
+/** The main screen's start jobs against the server stand-in: update check (5), notice popups (6), drawer quick menu (72, from the launcher), analytics (74), network monitoring (75). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainScreenJobsTest {
@@ -100,25 +101,34 @@ class MainScreenJobsTest {
         return cells()
     }
 
+    /** The quick menu as a user reaches it on a 360x640dp phone, from the launcher: each entry's cell is on the screen. */
+    private fun openQuickMenu(): Pair<MainActivity, List<ViewGroup>> {
+        val activity = AppStart.run().last() as MainActivity
+        Screen.quickMenu(activity)
+        val cells = drawerCells(activity).filter { it.childCount > 0 }
+        idleUntil { cells.all(Screen::onScreen) }
+        return activity to cells
+    }
+
     private fun title(cell: ViewGroup) = (0 until cell.childCount).map { cell.getChildAt(it) }.filterIsInstance<TextView>().single().text.toString()
 
     @Test
     fun theDrawerQuickMenuComesFromTheServerAndOpensItsTarget() = AppStart.withServer { server ->
-        val activity = startMain(server)
-        val cells = drawerCells(activity)
-        // The server's entries in its order, each under the app's own label for its kind.
+        val (activity, cells) = openQuickMenu()
+        // The server's entries in its order, each under the app's own label for its kind, each shown on the screen.
         val labels = listOf(R.string.menu_item_15, R.string.menu_item_2, R.string.menu_item_4, R.string.menu_item_7, R.string.vip_privilege_6)
         assertEquals(labels.map(activity::getString), cells.take(5).map(::title))
+        cells.forEach { assertTrue(title(it), Screen.onScreen(it)) }
 
-        cells.first { title(it) == activity.getString(R.string.menu_item_2) }.performClick()
+        Screen.tap(cells.first { title(it) == activity.getString(R.string.menu_item_2) })
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("com.fenlator.mvc.discover.ranking.RankingFragment", opened.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
     }
 
     @Test
     fun aQuickMenuEntryThatNeedsLoginAsksForItFirst() = AppStart.withServer { server ->
-        val activity = startMain(server)
-        drawerCells(activity).first { title(it) == activity.getString(R.string.vip_privilege_6) }.performClick()
+        val (activity, cells) = openQuickMenu()
+        Screen.tap(cells.first { title(it) == activity.getString(R.string.vip_privilege_6) })
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(LoginContainerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
