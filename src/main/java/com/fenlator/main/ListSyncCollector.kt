@@ -21,7 +21,7 @@ class ListSyncCollector(
         override suspend fun emit(value: List<BusinessItem>) {
             // Empty lists are not stored
             if (value.isNotEmpty()) {
-                AppSettings.navList = value.map { SiteSetting(it.businessType, null, it.title) }
+                AppSettings.navList = value.map { SiteSetting(it.businessType, it.typeId?.toLong(), it.title) }
             }
         }
     }

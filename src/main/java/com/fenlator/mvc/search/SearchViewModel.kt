@@ -119,6 +119,8 @@ class SearchViewModel : ViewModel() {
 
     fun search(keywords: String) {
         if (keywords.isEmpty()) return
+        // A pending suggestion request would show its list over the results.
+        saveJob?.cancel()
         _input.value = keywords
         _keyword.value = keywords
         _isSearching.value = true
