@@ -1,6 +1,7 @@
 package com.fenlator.main
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +11,16 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.fenlator.Screen
 import com.fenlator.common.manager.DialogManager
 import com.fenlator.common.popup.AppUpdatePopup
 import com.fenlator.mvc.account.login.LoginContainerActivity
 import com.fenlator.net.manager.ConnectionState
 import com.fenlator.net.manager.NetworkMonitor
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView
 import notice.NoticeDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** The main screen's start jobs against the server stand-in: update check (5), notice popups (6), drawer quick menu (72), analytics (74), network monitoring (75). */
+/** The main screen's start jobs against the server stand-in: update check (5), notice popups (6), drawer quick menu (72, from the launcher), analytics (74), network monitoring (75). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainScreenJobsTest {
@@ -100,27 +104,66 @@ class MainScreenJobsTest {
         return cells()
     }
 
+    /** The quick menu as a user reaches it on a 360x640dp phone, from the launcher: each entry's cell is on the screen. */
+    private fun openQuickMenu(): Pair<MainActivity, List<ViewGroup>> {
+        val activity = AppStart.run().last() as MainActivity
+        Screen.quickMenu(activity)
+        val cells = drawerCells(activity).filter { it.childCount > 0 }
+        idleUntil { cells.all(Screen::onScreen) }
+        return activity to cells
+    }
+
     private fun title(cell: ViewGroup) = (0 until cell.childCount).map { cell.getChildAt(it) }.filterIsInstance<TextView>().single().text.toString()
 
     @Test
     fun theDrawerQuickMenuComesFromTheServerAndOpensItsTarget() = AppStart.withServer { server ->
-        val activity = startMain(server)
-        val cells = drawerCells(activity)
-        // The server's entries in its order, each under the app's own label for its kind.
+        val (activity, cells) = openQuickMenu()
+        // The server's entries in its order, each under the app's own label for its kind, each shown on the screen.
         val labels = listOf(R.string.menu_item_15, R.string.menu_item_2, R.string.menu_item_4, R.string.menu_item_7, R.string.vip_privilege_6)
         assertEquals(labels.map(activity::getString), cells.take(5).map(::title))
+        cells.forEach { assertTrue(title(it), Screen.onScreen(it)) }
 
-        cells.first { title(it) == activity.getString(R.string.menu_item_2) }.performClick()
+        Screen.tap(cells.first { title(it) == activity.getString(R.string.menu_item_2) })
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("com.fenlator.mvc.discover.ranking.RankingFragment", opened.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
     }
 
     @Test
     fun aQuickMenuEntryThatNeedsLoginAsksForItFirst() = AppStart.withServer { server ->
-        val activity = startMain(server)
-        drawerCells(activity).first { title(it) == activity.getString(R.string.vip_privilege_6) }.performClick()
+        val (activity, cells) = openQuickMenu()
+        Screen.tap(cells.first { title(it) == activity.getString(R.string.vip_privilege_6) })
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(LoginContainerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** The bottom bar's first button brings back the first channel from each other channel (its title above) and each other tab. */
+    @Test
+    fun theFirstBottomButtonReturnsToTheFirstChannelFromEveryOtherTab() = AppStart.withServer { server ->
+        // Logged in, as the Feed button asks a guest to log in first.
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        AppStart.register(server, "13800003535")
+        val main = startMain(server)
+        idleUntil { main.indexOfPage("tab_mine") >= 0 }
+        val pager = main.binding.viewPager
+        val first = pager.currentItem
+        assertEquals(0, first)
+        fun tap(view: View) {
+            val shown = Rect()
+            assertTrue(view.isShown && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height && view.height > 0)
+            view.performClick()
+        }
+        fun title(text: String) = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .single { it is PagerTitleView && it.isShown }
+        val channels = main.viewModel!!.navigationItemsState.value.drop(1).map { item -> { title(MainActivity.getTabTitle(main, item)) } }
+        val buttons = (1 until main.binding.tabGroup.childCount).map { index -> { main.binding.tabGroup.getChildAt(index) } }
+        for (other in channels + buttons) {
+            tap(other())
+            idleUntil(clock = true) { pager.currentItem != first }
+            assertNotEquals(first, pager.currentItem)
+            tap(main.binding.tabGroup.getChildAt(0))
+            idleUntil(clock = true) { pager.currentItem == first }
+            assertEquals(first, pager.currentItem)
+        }
     }
 
     @Test
