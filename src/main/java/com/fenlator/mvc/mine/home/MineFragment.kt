@@ -133,7 +133,7 @@ class MineFragment : HiltMineFragmentBase() {
         pagerAdapter.fragments.add(page)
     }
 
-    /** The signed-out header: a login prompt where the nickname goes; tapping it opens the login (signed in, the profile editor). */
+    /** The signed-out header: a login prompt where the nickname goes; tapping it opens the login. */
     fun resetProfile() {
         with(binding) {
             nicknameText.setText(R.string.login)
@@ -143,8 +143,8 @@ class MineFragment : HiltMineFragmentBase() {
             levelIcon.visibility = View.GONE
             headerAvatar.setImageResource(R.drawable.ic_launcher_logo)
             followText.isEnabled = false
-            nicknameText.setOnClickListener(com.fenlator.customer.service.v3.ClickDispatcher(9, this@MineFragment))
-            headerAvatar.setOnClickListener(com.fenlator.customer.service.v3.ClickDispatcher(9, this@MineFragment))
+            nicknameText.setOnClickListener { navigateToLogin() }
+            headerAvatar.setOnClickListener { navigateToLogin() }
         }
     }
 

@@ -68,9 +68,9 @@ class ProfileLoadCoroutine(private val fragment: MineFragment) {
                     levelIcon.visibility = View.GONE
                     avatarImage.visibility = View.GONE
                 }
-                // Avatar and nickname clicks do nothing while logged in.
-                headerAvatar.setOnClickListener(null)
-                nicknameText.setOnClickListener(null)
+                // While logged in, avatar and nickname open the profile editor (the PROFILE entry).
+                headerAvatar.setOnClickListener(com.fenlator.customer.service.v3.ClickDispatcher(9, fragment))
+                nicknameText.setOnClickListener(com.fenlator.customer.service.v3.ClickDispatcher(9, fragment))
                 coverImage.setOnClickListener(null)
                 titleText.setOnClickListener(null)
                 followText.isEnabled = true
