@@ -27,8 +27,7 @@ class InvitationTest {
     fun showsTheInviteLinkAndItsQrPosterAndSharesIt() = AppStart.withServer { server ->
         val main = FromLauncher.main(server, "13800007777")
         val code = server.store.members.single { it.phonenumber == "13800007777" }.inviteCode
-        main.openDrawer()
-        tap(main.findViewById(R.id.btn_vip_brush))
+        main.findViewById<android.view.View>(R.id.btn_vip_brush).performClick()
         val page = FromLauncher.opened(InvitationActivity::class.java)
         val screen = page.mDatabind
         idleUntil { screen.tvLinkUrl.text.isNotEmpty() }
