@@ -34,12 +34,12 @@ class ChangePasswordTest {
         val screen = FromLauncher.opened(UserResetActivity::class.java)
         val page = screen.mDatabind
         page.resetPhone.setText("13800006666")
-        tap(page.resetGet)
+        page.resetGet.performClick()
         idleUntil { server.store.codes["13800006666"] != null }
         page.resetCode.setText(server.store.codes["13800006666"]!!.first)
         page.resetPassword.setText("secret66")
         page.resetPassword2.setText("secret66")
-        tap(page.resetSubmit)
+        page.resetSubmit.performClick()
         idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800006666", "secret66", "device").isSuccess() })
