@@ -2,6 +2,7 @@ package com.fenlator.mvc.drama.detail
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,6 +22,7 @@ import com.fenlator.mvc.account.login.LoginContainerActivity
 import com.fenlator.mvc.drama.detail.fragment.DramaCommentListFragment
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
 import com.fenlator.mvc.drama.detail.fragment.DramaGuessLikeFragment
+import com.fenlator.mvc.drama.detail.fragment.layoutRange
 import com.fenlator.service.Playback
 import com.fenlator.service.PlayerManager
 import com.fenlator.utils.BusinessRouter
@@ -33,9 +35,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import recycler.ItemAdapter
+import server.Chapter
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 import top.wangchenyan.common.widget.TitleLayout
 
@@ -125,6 +129,38 @@ class DramaDetailFragmentTest {
         val first = "1#${title.chapters.first().chapterId}"
         idleUntil { PlayerManager.controller?.playbackStateLiveData?.value?.mediaId == first }
         assertEquals(first, PlayerManager.controller?.playbackStateLiveData?.value?.mediaId)
+    }
+
+    @Test
+    fun aLongTitlesBarPicksARangeAndSearches() = AppStart.withServer { server ->
+        // Title 101 runs to 120 episodes here, so its list's bar offers the ranges 1-50, 51-100 and 101-120.
+        val title = server.store.title(101L)
+        @Suppress("UNCHECKED_CAST")
+        (title.chapters as MutableList<Chapter>) += (title.chapters.size + 1..120).map { Chapter(chapterId = 900000L + it, chapterName = "Episode $it", duration = 60) }
+        val (activity, page) = openTitle(server, "13800003031")
+        idleUntil(clock = true) { rows<DramaEpisodeListFragment>(page).size == 120 }
+        val list = page.childFragmentManager.fragments.filterIsInstance<DramaEpisodeListFragment>().single()
+        val bar = list.playAllBinding!!
+        val screen = Rect(0, 0, activity.resources.displayMetrics.widthPixels, activity.resources.displayMetrics.heightPixels)
+        for (control in listOf(bar.layoutRange, bar.secondImage, bar.titleText)) {
+            val at = IntArray(2).also { control.getLocationOnScreen(it) }
+            assertTrue(control.isShown && screen.contains(Rect(at[0], at[1], at[0] + control.width, at[1] + control.height)) && control.width > 0)
+        }
+
+        // The range control shows the ranges, the first one marked; a range's tap closes the popup and lists its episodes.
+        bar.layoutRange.performClick()
+        idleUntil { list.rangePopup?.isShowing == true }
+        val cells = views(list.rangePopup!!.contentView).filterIsInstance<TextView>()
+        assertEquals(listOf("1-50", "51-100", "101-120"), cells.map { it.text.toString() })
+        cells[1].performClick()
+        idleUntil(clock = true) { rows<DramaEpisodeListFragment>(page).size == 50 }
+        assertEquals(title.chapters.subList(50, 100).map { it.chapterName }, rows<DramaEpisodeListFragment>(page).map { (it as MediaChapterBean).chapterName })
+        assertEquals(false, list.rangePopup!!.isShowing)
+
+        // The search control opens the episode search over a list of more than 20 episodes.
+        bar.secondImage.performClick()
+        idleUntil(clock = true) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
     }
 
     @Test
