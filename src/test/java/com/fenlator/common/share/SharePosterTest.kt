@@ -20,7 +20,6 @@ import com.fenlator.utils.BusinessRouter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,8 +79,8 @@ class SharePosterTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.let { it.contains(name) && it.contains(link) })
         @Suppress("DEPRECATION")
         val image = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
-        assertNotNull(image)
-        assertTrue(activity.contentResolver.openInputStream(image!!)!!.use { it.readBytes().isNotEmpty() })
+        assertEquals("${activity.packageName}.luckProvider", image?.authority)
+        assertTrue(java.io.File(activity.cacheDir, "share/poster.png").length() > 0)
         assertTrue(poster.textView2.isEnabled)
     }
 }

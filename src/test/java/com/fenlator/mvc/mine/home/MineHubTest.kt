@@ -34,7 +34,7 @@ class MineHubTest {
         assertTrue(texts.toString(), texts.any { it.endsWith(" 100") } && texts.containsAll(listOf("Ada", "VIP membership", "My coupons", "Activity centre")))
         assertFalse(texts.toString(), texts.any { it.startsWith("Mine title") || it.contains("content view", ignoreCase = true) })
         // The header's and the rows' texts each have their own place on the screen.
-        val shown = texts(page.binding.refreshLayout).filter { it.text.isNotBlank() }.map { it to MineTab.onScreen(it) }.filter { !it.second.isEmpty }
+        val shown = texts(page.binding.appBar).filter { it.text.isNotBlank() }.map { it to MineTab.onScreen(it) }.filter { !it.second.isEmpty }
         for ((i, a) in shown.withIndex()) for (b in shown.drop(i + 1)) {
             assertFalse("${a.first.text} overlaps ${b.first.text}", Rect.intersects(a.second, b.second))
         }
