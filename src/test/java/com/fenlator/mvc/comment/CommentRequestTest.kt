@@ -87,9 +87,9 @@ class CommentRequestTest {
         val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
         idleUntil { views(page.requireView()).any { it is TabLayout } }
-        MineTab.tap(views(page.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
-        // The title's header scrolls away, so the comments have the screen.
+        // The title's header scrolls away, so the tabs and comments have the screen.
         views(page.requireView()).filterIsInstance<AppBarLayout>().single().setExpanded(false, false)
+        MineTab.tap(views(page.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
         // The first comment's row (12 likes, one reply), as laid out in the comments tab.
         fun row(): AdapterCommentListBinding? = page.childFragmentManager.fragments.filterIsInstance<DramaCommentListFragment>().firstOrNull()
             ?.view?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.childCount > 0 }

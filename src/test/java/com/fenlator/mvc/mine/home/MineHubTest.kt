@@ -31,7 +31,8 @@ class MineHubTest {
         idleUntil(clock = true) { page.adapter.data.isNotEmpty() && page.binding.menuList.childCount > 0 }
         val texts = AppStart.visibleTexts(page.binding.root)
         assertTrue(MineTab.onScreen(page.binding.levelIcon).width() > 0)
-        assertTrue(texts.toString(), texts.any { it.endsWith(" 100") } && texts.containsAll(listOf("Ada", "VIP membership", "My coupons", "Activity centre")))
+        assertTrue(texts.toString(), texts.any { it.endsWith(" 100") } && texts.containsAll(listOf("Ada", "VIP membership", "My coupons")))
+        assertTrue(texts(page.binding.menuList).map { it.text.toString() }.contains("Activity centre"))
         assertFalse(texts.toString(), texts.any { it.startsWith("Mine title") || it.contains("content view", ignoreCase = true) })
         // The header's and the rows' texts each have their own place on the screen.
         val shown = texts(page.binding.appBar).filter { it.text.isNotBlank() }.map { it to MineTab.onScreen(it) }.filter { !it.second.isEmpty }

@@ -50,12 +50,12 @@ class MinePagesTest {
         // The header scrolls away, so the pages' rows have the screen.
         mine.binding.appBar.setExpanded(false, false)
         MineTab.tap(mine.binding.tabLayout.getTabAt(1)!!.view)
-        idleUntil(clock = true) { (mine.currentPage as? HistoryFragment2)?.adapter?.items?.isNotEmpty() == true }
+        idleUntil(clock = true) { (mine.currentPage as? HistoryFragment2)?.takeIf { it.view != null }?.adapter?.items?.isNotEmpty() == true }
         assertEquals(listOf(301L), (mine.currentPage as HistoryFragment2).adapter.items.map { it.businessId })
 
         MineTab.tap(mine.binding.tabLayout.getTabAt(0)!!.view)
         val page = mine.currentPage as HistoryFragment2
-        idleUntil(clock = true) { page.adapter.items.size == 3 && page.recyclerView.childCount == 3 }
+        idleUntil(clock = true) { page.view != null && page.adapter.items.size == 3 && page.recyclerView.childCount == 3 }
         assertEquals(listOf(302L, 201L, 101L), page.adapter.items.map { it.businessId })
         fun row(i: Int) = AdapterStandardHistoryRecordBinding.bind(page.recyclerView.getChildAt(i))
         val edit = mine.binding.root.findViewById<View>(R.id.history_edit)
