@@ -93,7 +93,7 @@ class CommentRequestTest {
         // The first comment's row (12 likes, one reply), as laid out in the comments tab.
         fun row(): AdapterCommentListBinding? = page.childFragmentManager.fragments.filterIsInstance<DramaCommentListFragment>().firstOrNull()
             ?.view?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.childCount > 0 }
-            ?.let { list -> (0 until list.childCount).map { AdapterCommentListBinding.bind(list.getChildAt(it)) } }
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.filter { it.tag == "layout/adapter_comment_list_0" }.map { AdapterCommentListBinding.bind(it) } }
             ?.firstOrNull { it.root.isShown && it.commContent.text.toString() == "The storm scenes are amazing with headphones." }
         idleUntil(clock = true) { row() != null }
         fun likes() = server.store.comments.single { it.commentId == 1L }.likeCount
