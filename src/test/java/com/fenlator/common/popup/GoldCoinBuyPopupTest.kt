@@ -1,5 +1,8 @@
 package com.fenlator.common.popup
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppSettings
 import com.fenlator.AppStart
@@ -14,11 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 56: the readers' coin popup, opened for a locked chapter as the comic reader opens it, shows the chapter's price and the
  * member's balance and unlocks the chapter with coins; a balance that doesn't cover the price turns the button into a top-up
- * offer, which places no order.
+ * offer, which places no order; an unlock that the server refuses says why.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoldCoinBuyPopupTest {
@@ -60,5 +64,29 @@ class GoldCoinBuyPopupTest {
         assertEquals(200004, offers.first())
         assertEquals(5, ada.coins)
         assertEquals(1, server.store.orders.size)
+    }
+
+    @Test
+    fun anUnlockTheServerRefusesSaysWhy() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }.isSuccess())
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val host = controller.setup().get()
+        val ada = server.store.member(1001)!!
+        // chapter 20103 costs 10 of Ada's 100 coins; she spends all but 5 elsewhere before tapping
+        val (popup, _) = open(host, 2, 201, 20103)
+        assertEquals(true, popup.binding.goldSubmit.tag)
+        ada.coins = 5
+        ShadowToast.reset()
+        popup.binding.goldSubmit.performClick()
+        fun toast(view: View? = ShadowToast.getLatestToast()?.view): String? = when (view) {
+            is TextView -> view.text.toString()
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { toast(view.getChildAt(it)) }
+            else -> null
+        }
+        idleUntil { toast() != null }
+        assertEquals("Insufficient balance: 10 coins needed, 5 left", toast())
+        assertTrue(server.store.unlocked[1001].orEmpty().none { it == 20103L })
     }
 }

@@ -1,26 +1,62 @@
 package com.fenlator.main.goods
 
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.model4.BannerData
 import app.prefs.AppSettings
 import app.ui.common.UiUtils
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.Taps
+import com.fenlator.main.MainActivity
+import com.fenlator.service.Playback
+import com.fenlator.main.goods.fragment.VipPurchaseFragment
 import goodsadapter.MemberGoodsAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 54: a "vip" banner opens the VIP page, which shows the server's VIP plans. */
+/** Job 54: Mine's VIP row opens the VIP page, which shows the server's VIP plans with their price and Join button; a "vip" banner opens the older VIP page. */
 @RunWith(RobolectricTestRunner::class)
 class BuyVipActivityTest {
 
     @Test
-    fun aVipBannerOpensThePageWithTheServersPlans() = AppStart.withServer { server ->
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun minesVipRowShowsThePlansTheirPriceAndJoin() = AppStart.withServer { server ->
+        Playback.start(server)
+        val main = AppStart.run().last() as MainActivity
+        AppStart.register(server, "13800005454", (main.application as FmApp).userService)
+        Taps.closeGuide(main)
+        // the bottom bar's Mine tab, then its VIP row
+        Taps.tap((main.findViewById<ViewGroup>(R.id.tab_group)).getChildAt(3))
+        Taps.tapText(main.window.decorView, "VIP membership")
+        val page = Taps.opened(BuyActivity::class.java)
+        fun shownPage() = page.supportFragmentManager.fragments.filterIsInstance<VipPurchaseFragment>().firstOrNull { it.view?.let(Taps::onScreen) == true }
+        idleUntil(clock = true) { shownPage()?.priceAmount != null }
+        val plans = shownPage()!!
+        // the two tabs above the pager, which shows the VIP plans, their price and Join
+        val tabs = Taps.shown(page.findViewById(R.id.magic_indicator), TextView::class.java).map { it.text.toString() }
+        assertTrue(tabs.toString(), tabs.containsAll(listOf(page.getString(R.string.subscribe_to_monthly), page.getString(R.string.subscribe_to_supreme))))
+        assertEquals(listOf("VIP 1 month", "VIP 12 months"), plans.productAdapter.products.map { it.productName })
+        val rows = Taps.shown(plans.packageRecyclerView, TextView::class.java).map { it.text.toString() }
+        assertTrue(rows.toString(), rows.containsAll(listOf("VIP 1 month", "VIP 12 months")))
+        assertTrue(Taps.onScreen(plans.tvPlanPrice) && Taps.onScreen(plans.btnOpenVip))
+        assertEquals(plans.priceAmount.toString(), plans.tvPlanPrice.text.toString())
+    }
+
+    @Test
+    fun aVipBannerOpensTheOlderPageWithTheServersPlans() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)

@@ -7,7 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.Taps
 import com.fenlator.common.MusicFragmentContainerActivity
+import com.fenlator.main.MainActivity
+import com.fenlator.service.Playback
 import com.fenlator.databinding.FragmentActivityCenterV3Binding
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
@@ -22,15 +27,51 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 60: the activity centre shows the server's campaign with each task's reward and state, and its lottery pool with the draws left. */
+/**
+ * Job 60: the activity centre shows the server's campaign with each task's reward and state, and its lottery pool with the draws
+ * left; reached from Mine, a finished task's button claims its reward and the pool's button draws, each shown on the server.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ActivityCenterTest {
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun minesActivityRowOpensTheCentreWhoseButtonsClaimAndDraw() = AppStart.withServer { server ->
+        Playback.start(server)
+        val main = AppStart.run().last() as MainActivity
+        AppStart.register(server, "13800006060", (main.application as FmApp).userService)
+        val member = server.store.members.last()
+        // today's sign-in finishes the sign-in task; its reward is then to be received
+        assertEquals(200, runBlocking { DiscoverApi.getService().signIn() }.code)
+        val coins = member.coins
+        Taps.closeGuide(main)
+        Taps.tap((main.findViewById<ViewGroup>(R.id.tab_group)).getChildAt(3))
+        Taps.tapText(main.window.decorView, main.getString(R.string.mine_title_security_activity))
+        val activity = Taps.opened(MusicFragmentContainerActivity::class.java)
+        val container = FragmentActivityCenterV3Binding.bind(activity.supportFragmentManager.fragments.filterIsInstance<ActivityCenterFragment>().single().requireView()).container
+        idleUntil { container.childCount == 2 }
+
+        // the sign-in task's button claims its 5 coins; the reloaded centre shows it received
+        Taps.tapText(container, "领取")
+        idleUntil(clock = true) { member.coins == coins + 5 && "已领取" in texts(container) }
+        assertEquals(coins + 5, member.coins)
+        assertTrue("已领取" in texts(container))
+
+        // the pool's button draws its one draw of the day; the reloaded pool has none left
+        Taps.tapText(container, "抽一次")
+        idleUntil(clock = true) { "剩余 0 次" in texts(container) }
+        assertEquals(1, server.store.dailyCount(member, "draw:daily"))
+        assertTrue("剩余 0 次" in texts(container))
     }
 
     @Test

@@ -1,24 +1,59 @@
 package com.fenlator.mvc.activity
 
+import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
-import com.fenlator.databinding.PopupActivityGuideBinding
+import com.fenlator.FmApp
+import com.fenlator.Taps
+import com.fenlator.main.MainActivity
+import com.fenlator.service.Playback
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 61: after a login the server's guide for that scene pops up; its sign-in button signs the member in for the day's coins. */
+/**
+ * Job 61: after a login the server's guide for that scene pops up; its sign-in button signs the member in for the day's coins.
+ * The home page shows its guide too, and once it is dismissed the next guide can show.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the start as a guest comes before the tests that log Ada in
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ActivityGuideTest {
+
+    private fun guide(activity: Activity) = Taps.views(activity.window.decorView).filterIsInstance<ActivityGuidePopup>().lastOrNull { it.isShown }
+
+    @Test
+    fun theHomePagesGuideShowsAndOnceDismissedTheLoginsGuideCanShow() = AppStart.withServer { server ->
+        // an object kept across the tests of one run: a guide an earlier test left open would still hold it
+        ActivityGuideManager.disabled = false
+        Playback.start(server)
+        val main = AppStart.run().last() as MainActivity
+        // the home page's guide, closed with the back key
+        idleUntil(clock = true) { guide(main) != null }
+        assertEquals("Lucky draw", guide(main)!!.binding.stepFourText.text.toString())
+        Taps.closeGuide(main)
+        assertEquals(null, guide(main))
+
+        // a login then shows the login's guide
+        AppStart.register(server, "13800006161", (main.application as FmApp).userService)
+        idleUntil(clock = true) { guide(main) != null }
+        assertEquals("Daily rewards", guide(main)?.binding?.stepFourText?.text?.toString())
+    }
 
     @Test
     fun theLoginGuideShowsAndSignsTheMemberIn() = AppStart.withServer { server ->
@@ -30,9 +65,8 @@ class ActivityGuideTest {
         ActivityGuideManager.disabled = false
         // as the main screen's login observer does on a change to logged in
         ActivityGuideManager.scheduleGuide(main, main.lifecycleScope, "login_success", true, 0L)
-        fun guide() = main.supportFragmentManager.findFragmentByTag(ActivityGuideDialogFragment::class.java.simpleName)?.view
-        idleUntil { guide() != null }
-        val binding = PopupActivityGuideBinding.bind(guide()!!)
+        idleUntil { guide(main) != null }
+        val binding = guide(main)!!.binding
         assertEquals("Daily rewards", binding.stepFourText.text.toString())
         assertEquals("Sign in", binding.stepOneText.text.toString())
 
