@@ -17,7 +17,9 @@ import com.fenlator.main.goods.fragment.VipPurchaseFragment
 import goodsadapter.MemberGoodsAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /** Job 54: Mine's VIP row opens the VIP page, which shows the server's VIP plans with their price and Join button; a "vip" banner opens the older VIP page. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the banner test's start (ActivityUtils) must see its own app, not the launcher test's lazily made one
 class BuyVipActivityTest {
 
     @Test
