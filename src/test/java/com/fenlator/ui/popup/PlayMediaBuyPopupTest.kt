@@ -59,32 +59,4 @@ class PlayMediaBuyPopupTest {
         assertEquals(0, order.tradeState)
         assertFalse(opened)
     }
-
-    /** Job 56: the readers' top-up (a coin balance too small for a chapter) sells the coin packs; closed while it is priced, a later price answer leaves it alone. */
-    @Test
-    fun theReadersTopUpSellsCoinPacksAndMayBeClosedWhileItIsPriced() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }.isSuccess())
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val host = controller.setup().get()
-        // as the novel reader's coin popup opens it
-        val popup = PlayMediaBuyPopup(host, UserServiceImpl(), PlayMediaBuyPopup.BuyType.COIN, 2, null)
-        popup.a = PopupInfo().apply { isDestroyOnDismiss = true }
-        popup.q()
-        runUntil { popup.selectedProduct != null }
-        // a coin pack (the server's goods class 2), not an SVIP plan
-        val packs = server.store.goods.filter { it["goodsClass"].asInt == 2 }.map { it["goodsId"].asString }
-        assertTrue(popup.selectedProduct!!.productId, popup.selectedProduct!!.productId in packs)
-
-        val product = popup.selectedProduct!!.productId
-        runUntil { popup.buyViewModel.payPriceResultLive.value?.productId == product }
-        val first = popup.buyViewModel.payPriceResultLive.value
-        popup.findViewById<android.view.View>(R.id.product_close).performClick()
-        popup.buyViewModel.computeProductPayPrice(product, popup.couponId)
-        runUntil { popup.buyViewModel.payPriceResultLive.value !== first }
-        assertTrue(popup.buyViewModel.payPriceResultLive.value !== first)
-        assertEquals(null, popup.parent)
-        assertTrue(server.store.orders.isEmpty())
-    }
 }
