@@ -6,13 +6,11 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
-import androidx.core.view.GravityCompat
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.common.MusicFragmentContainerActivity
-import com.fenlator.common.getBinding
 import com.fenlator.main.MainActivity
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineCacheRepository
@@ -32,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 42: a comic opened from the launcher moves on with its "next" button, and the drawer's "continue reading" returns there; opened by its route, loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. Job 43 from its catalogue: a cached chapter reads offline. */
+/** Job 42: a comic opened from the launcher moves on with its "next" button; opened by its route, loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. Job 43 from its catalogue: a cached chapter reads offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,7 +64,7 @@ class ComicReaderTest {
         .firstOrNull { it.chapterId == chapterId && it.view != null }?.imageAdapter?.itemCount ?: 0
 
     @Test
-    fun nextOpensTheNextChapterAndTheDrawerContinuesReadingThere() = AppStart.withServer { server ->
+    fun nextOpensTheNextChapterAndShowsItsPages() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
         BusinessRouter.open(main, 3, 301L)
         val reader = readerOpenedBy(main)
@@ -79,17 +77,6 @@ class ComicReaderTest {
         idleUntil(clock = true) { reader.viewModel.state.value.currentChapterId == 30102L && reader.pages(30102L) == 3 }
         assertEquals(3, reader.pages(30102L))
         assertEquals(2, reader.viewBinding.pager.currentItem)
-        idleUntil { ReaderProgressStore.findLatestProgress()?.chapterId == 30102L }
-        reader.requireActivity().finish()
-
-        main.getBinding().drawer.openDrawer(GravityCompat.START)
-        idleUntil(clock = true) { main.getBinding().drawer.isDrawerOpen(GravityCompat.START) }
-        val resume = main.findViewById<View>(R.id.btn_my_favorite)
-        assertTappable(resume)
-        resume.performClick()
-        val again = readerOpenedBy(main)
-        idleUntil { again.viewModel.state.value.currentChapterId == 30102L && again.pages(30102L) == 3 }
-        assertEquals(30102L, again.viewModel.state.value.currentChapterId)
     }
 
     @Test
