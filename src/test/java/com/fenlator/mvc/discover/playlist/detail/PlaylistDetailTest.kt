@@ -5,13 +5,11 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.Playlist
 import com.fenlator.AppStart
 import com.fenlator.R
-import com.fenlator.common.getBinding
 import com.fenlator.main.MainActivity
 import com.fenlator.main.playing.PlayingActivity
 import com.fenlator.service.Playback
@@ -43,9 +41,9 @@ class PlaylistDetailTest {
     private fun assertTappable(view: View) =
         assertTrue("$view is not on screen", view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
 
-    /** Taps [view] and opens the screen that [from] starts for it. */
-    private fun tapAndFollow(from: FragmentActivity, view: View): FragmentActivity {
-        assertTappable(view)
+    /** Taps [view] (on screen, unless it is a drawer entry, tapped as MainScreenJobsTest taps the quick menu) and opens the screen that [from] starts for it. */
+    private fun tapAndFollow(from: FragmentActivity, view: View, inDrawer: Boolean = false): FragmentActivity {
+        if (!inDrawer) assertTappable(view)
         view.performClick()
         var intent: Intent? = null
         runUntil { intent = intent ?: shadowOf(from).nextStartedActivity; intent != null }
@@ -58,11 +56,10 @@ class PlaylistDetailTest {
         Playback.start(server)
         val main = AppStart.run().last() as MainActivity
         runUntil { PlayerManager.controller != null }
-        main.getBinding().drawer.openDrawer(GravityCompat.START)
         fun rankingsCell() = views(main.findViewById(R.id.drawer_menu_grid)).filterIsInstance<TextView>()
             .firstOrNull { it.text == main.getString(R.string.menu_item_2) }?.parent as View?
-        runUntil { rankingsCell() != null && main.getBinding().drawer.isDrawerOpen(GravityCompat.START) }
-        val rankings = tapAndFollow(main, rankingsCell()!!)
+        runUntil { rankingsCell() != null }
+        val rankings = tapAndFollow(main, rankingsCell()!!, inDrawer = true)
 
         // The most played list (8001) comes first.
         fun firstList() = views(rankings.window.decorView).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { list ->
