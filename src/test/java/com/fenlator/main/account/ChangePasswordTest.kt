@@ -6,6 +6,7 @@ import app.prefs.AppSettings
 import com.fenlator.R
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.main.account.FromLauncher.assertOnScreen
 import com.fenlator.main.account.FromLauncher.tap
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
@@ -33,13 +34,14 @@ class ChangePasswordTest {
         tap(FromLauncher.opened(SystemSetActivity::class.java).mDatabind.setPasswd)
         val screen = FromLauncher.opened(UserResetActivity::class.java)
         val page = screen.mDatabind
+        listOf(page.resetPhone, page.resetCode, page.resetPassword, page.resetPassword2).forEach(::assertOnScreen)
         page.resetPhone.setText("13800006666")
-        page.resetGet.performClick()
+        tap(page.resetGet)
         idleUntil { server.store.codes["13800006666"] != null }
         page.resetCode.setText(server.store.codes["13800006666"]!!.first)
         page.resetPassword.setText("secret66")
         page.resetPassword2.setText("secret66")
-        page.resetSubmit.performClick()
+        tap(page.resetSubmit)
         idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800006666", "secret66", "device").isSuccess() })
@@ -54,17 +56,17 @@ class ChangePasswordTest {
         val screen = Robolectric.buildActivity(UserResetActivity::class.java, intent).setup().get()
         val page = screen.mDatabind
         page.resetPhone.setText("13800006667")
-        page.resetGet.performClick()
+        tap(page.resetGet)
         idleUntil { server.store.codes["13800006667"] != null }
         val code = server.store.codes["13800006667"]!!.first
         page.resetCode.setText(code)
         page.resetPassword.setText("secret66")
         page.resetPassword2.setText("secret67")
-        page.resetSubmit.performClick()
+        tap(page.resetSubmit)
 
         page.resetPassword2.setText("secret66")
         page.resetCode.setText(if (code == "123456") "654321" else "123456")
-        page.resetSubmit.performClick()
+        tap(page.resetSubmit)
         val tips = { screen.window.decorView.findViewById<TextView>(R.id.simple_tips)?.text?.toString() }
         idleUntil { tips() != null }
         assertEquals("Wrong verification code", tips())

@@ -38,14 +38,14 @@ class EditProfileTest {
         val decor = screen.window.decorView
         idleUntil { page.infoNameText.text == "User8888" }
 
-        page.infoName.performClick()
+        tap(page.infoName)
         idleUntil { decor.findViewById<android.view.View>(R.id.input_confirm)?.hasOnClickListeners() == true }
         decor.findViewById<EditText>(R.id.input_min_edit).setText("Nova")
         decor.findViewById<android.view.View>(R.id.input_confirm).performClick()
         idleUntil { page.infoNameText.text == "Nova" }
         assertEquals("Nova", member.userName)
 
-        page.infoBirthday.performClick()
+        tap(page.infoBirthday)
         idleUntil { decor.findViewById<android.view.View>(R.id.calendar_submit)?.hasOnClickListeners() == true }
         decor.findViewById<DatePicker>(R.id.date_picker).updateDate(1990, 4, 12)
         decor.findViewById<android.view.View>(R.id.calendar_submit).performClick()
@@ -53,7 +53,7 @@ class EditProfileTest {
         assertEquals("1990-05-12", member.birthday)
 
         // The avatar: the gallery pick comes back, the crop screen uploads the square and hands back its upload id.
-        page.infoHeader.performClick()
+        tap(page.infoHeader)
         val pick = shadowOf(screen).nextStartedActivityForResult
         val picked = File(screen.cacheDir, "picked.png").apply {
             outputStream().use { Bitmap.createBitmap(IntArray(64 * 48) { Color.RED }, 64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
