@@ -1,5 +1,7 @@
 package com.fenlator.main.playing
 
+import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -8,6 +10,16 @@ import app.prefs.AppSettings
 import app.tasks.ArtworkSkin
 import app.tasks.SkinPickerSheet
 import com.fenlator.AppStart
+import com.fenlator.FmApp
+import com.fenlator.R
+import com.fenlator.main.MainActivity
+import com.fenlator.mvc.drama.detail.DramaDetailFragment
+import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.fenlator.utils.BusinessRouter
+import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 import com.fenlator.service.Playback
 import com.fenlator.service.Playback.runUntil
 import com.fenlator.service.PlayMode
@@ -15,6 +27,7 @@ import com.fenlator.service.PlayerManager
 import com.fenlator.service.PlayerState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +35,66 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 31, 35, 36, 37 and 39 and the sleep timer list on the Now Playing screen (route /playing), with an episode of title 101 playing for a signed-in member. */
+/** Taps [view] as a user does: it must be shown, with a size, on the screen. */
+internal fun tap(view: View) {
+    runUntil { view.isShown && view.getGlobalVisibleRect(Rect()) }
+    val shown = Rect()
+    val at = IntArray(2).also { view.getLocationOnScreen(it) }
+    assertTrue("$view is not on the screen (shown ${view.isShown}, at ${at.toList()} of ${view.rootView.height})",
+        view.isShown && view.getGlobalVisibleRect(shown) && !shown.isEmpty)
+    view.performClick()
+}
+
+private fun views(view: View): List<View> =
+    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+/**
+ * From the launcher: the app starts against [server], [phone] signs in, title 101's page opens as a title's tap opens it,
+ * and the tap on its [episode]th row plays that episode and opens the Now Playing screen, which is built as soon as the
+ * row's tap starts it (the player may still be preparing the episode). The app's player repeats in [mode], set before
+ * the tap: the host plays faster than real time. [signedIn] sees the new member before the tap.
+ */
+internal fun openFromLauncher(
+    server: server.Server, phone: String, episode: Int = 0, mode: PlayMode = PlayMode.RepeatOne, signedIn: (server.Member) -> Unit = {},
+): PlayingActivity {
+    Playback.start(server)
+    // The member has let the app read the phone state (the start's notice asks for it once).
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+    val main = AppStart.run().last() as MainActivity
+    AppStart.register(server, phone, (main.application as FmApp).userService)
+    signedIn(server.store.members.first { it.phonenumber == phone })
+    runUntil { PlayerManager.controller?.playbackStateLiveData?.hasObservers() == true }
+    PlayerManager.controller!!.setPlayMode(mode)
+    BusinessRouter.open(main, 1, 101L)
+    var intent: Intent? = null
+    AppStart.idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
+    @Suppress("UNCHECKED_CAST")
+    val titleScreen = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
+    val page = titleScreen.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+    var row: View? = null
+    AppStart.idleUntil(clock = true) {
+        row = page.childFragmentManager.fragments.filterIsInstance<DramaEpisodeListFragment>().firstOrNull()?.view?.let(::views)
+            ?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.childCount > episode }?.getChildAt(episode)
+        row != null
+    }
+    // The page's header scrolls away as the member swipes the list up, so the rows fill the screen.
+    views(page.requireView()).filterIsInstance<AppBarLayout>().forEach { it.setExpanded(false, false) }
+    tap(row!!.findViewById(R.id.item_root))
+    var player: Intent? = null
+    AppStart.idleUntil { player = player ?: generateSequence { shadowOf(titleScreen).nextStartedActivity }.firstOrNull { it.component?.className == PlayingActivity::class.java.name }; player != null }
+    return Robolectric.buildActivity(PlayingActivity::class.java, player).setup().get()
+}
+
+/**
+ * Jobs 31, 35, 36, 37, 39 and 40 and the sleep timer list on the Now Playing screen, with an episode of title 101 playing
+ * for a signed-in member: opened from the launcher by an episode's tap on the title page, or by its route (/playing).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlayingScreenTest {
     private val phone = "13800006666"
@@ -37,19 +105,25 @@ class PlayingScreenTest {
      */
     private fun openPlayer(server: server.Server, chapterId: Long = 10101L, queued: Int = Int.MAX_VALUE): PlayingActivity {
         Playback.start(server, phone)
-        Playback.play(chapterId, queued)
+        // The episode repeats (the host plays faster than real time).
+        Playback.play(chapterId, queued, PlayMode.RepeatOne)
         val app = RuntimeEnvironment.getApplication()
         PlayingActivity.start(app)
         return Robolectric.buildActivity(PlayingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     @Test
-    fun job31_theScreensControlsActOnThePlayer() = AppStart.withServer { server ->
-        val activity = openPlayer(server, queued = 4)
+    fun job31_theScreenOpensOnTheFirstTapAndItsControlsActOnThePlayer() = AppStart.withServer { server ->
+        // The episode repeats, so the one that plays stays put while the controls act.
+        val activity = openFromLauncher(server, phone)
         val controls = activity.binding.controlLayout
         val player = PlayerManager.controller!!
-        // The episode repeats, so the one that plays stays put while the controls act (the host plays faster than real time).
-        player.setPlayMode(PlayMode.RepeatOne)
+        // The screen stays while the player prepares the tapped episode, and shows it once it plays.
+        assertFalse(activity.isFinishing)
+        runUntil { player.playbackStateLiveData.value?.mediaId == "1#10101" && player.stateFlow.value == PlayerState.Playing && controls.flPlay.isEnabled }
+        assertFalse(activity.isFinishing)
+        assertEquals("The light goes out", activity.binding.songInfo.tvArtist.text.toString())
+        // The controls are clicked in place: at 360x640dp the control layout stacks them below the screen (open).
         controls.flPlay.performClick()
         runUntil { player.stateFlow.value == PlayerState.Paused }
         assertEquals(PlayerState.Paused, player.stateFlow.value)
@@ -108,18 +182,21 @@ class PlayingScreenTest {
     }
 
     @Test
-    fun job39_theLikeButtonLikesAndUnlikesTheEpisode() = AppStart.withServer { server ->
-        val activity = openPlayer(server, queued = 1)
+    fun job39_theLikeButtonShowsTheServersLikeAndLikesAndUnlikesTheEpisode() = AppStart.withServer { server ->
+        // The member liked the episode elsewhere (another device): the server holds the like by the episode's id.
+        val activity = openFromLauncher(server, phone) { member -> server.store.likes.getOrPut(member.memberId) { HashSet() } += 10101L }
         val member = server.store.members.first { it.phonenumber == phone }
         val like = activity.binding.controlLayout.ivLike
-        like.performClick()
-        runUntil { like.isSelected }
+        runUntil { PlayerManager.controller!!.playbackStateLiveData.value?.mediaId == "1#10101" && like.isSelected }
         assertTrue(like.isSelected)
-        assertEquals(setOf(101L), server.store.likes[member.memberId])
-        like.performClick()
+        tap(like)
         runUntil { !like.isSelected }
         assertFalse(like.isSelected)
         assertEquals(emptySet<Long>(), server.store.likes[member.memberId])
+        tap(like)
+        runUntil { like.isSelected }
+        assertTrue(like.isSelected)
+        assertEquals(setOf(10101L), server.store.likes[member.memberId])
     }
 
     @Test
@@ -144,18 +221,36 @@ class PlayingScreenTest {
     }
 
     @Test
-    fun job36_bulletCommentsFromTheServerScrollWhenSwitchedOn() = AppStart.withServer { server ->
-        Playback.start(server, phone)
-        AppSettings.playerDanmakuEnabled = false
-        Playback.play()
-        val activity = Robolectric.buildActivity(PlayingActivity::class.java).setup().get()
-        activity.binding.controlLayout.ivDanmaku.performClick()
+    fun job36_bulletCommentsFromTheServerScrollWhenSwitchedOnAndLeaveWithTheirEpisode() = AppStart.withServer { server ->
+        val activity = openFromLauncher(server, phone) { AppSettings.playerDanmakuEnabled = false }
+        val controls = activity.binding.controlLayout
+        val player = PlayerManager.controller!!
+        runUntil { player.stateFlow.value == PlayerState.Playing && controls.flPlay.isEnabled }
+        tap(controls.ivDanmaku)
         assertTrue(AppSettings.playerDanmakuEnabled)
         val view = activity.danmakuView!!
         runUntil { view.c!!.j.items.size == 2 }
         assertEquals(listOf("That voice!", "Chills"), view.c!!.j.items.map { it.c.toString() })
         assertEquals(listOf(4_000L, 12_000L), view.c!!.j.items.map { it.a })
         assertTrue(view.g && !view.m)
+        // The next episode has none: the last one's leave with it.
+        tap(controls.ivMode)
+        runUntil { player.playbackStateLiveData.value?.mediaId == "1#10102" && view.c!!.j.items.isEmpty() }
+        assertEquals("1#10102", player.playbackStateLiveData.value?.mediaId)
+        assertEquals(emptyList<Any>(), view.c!!.j.items)
+        assertEquals(emptyList<Any>(), activity.danMuList)
+    }
+
+    @Test
+    fun job40_theListeningProgressIsKeptOnTheDeviceForTheMember() = AppStart.withServer { server ->
+        openFromLauncher(server, phone)
+        // Kept per member, title and episode, as the title page's play bar reads it to resume the episode.
+        runUntil { (AppSettings.instance.getChapterProgress(101L, 10101L)?.progressMs ?: 0L) >= 2_000L }
+        val kept = AppSettings.instance.getChapterProgress(101L, 10101L)
+        assertNotNull(kept)
+        assertTrue(kept!!.progressMs >= 2_000L)
+        val member = server.store.members.first { it.phonenumber == phone }.memberId
+        assertEquals(setOf("${member}_101_10101"), AppSettings.getChapterProgressMap().keys)
     }
 
     @Test
