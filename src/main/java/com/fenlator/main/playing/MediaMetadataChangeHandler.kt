@@ -30,6 +30,8 @@ class MediaMetadataChangeHandler(
     private val activity: PlayingActivity,
     private val playerController: PlayerController
 ) : (MediaItem?) -> Unit {
+    private var shownMediaId: String? = null
+
     override fun invoke(song: MediaItem?) {
         // A null song closes the player screen, unless the controller is still preparing the one it sets next.
         if (song == null) {
@@ -55,10 +57,15 @@ class MediaMetadataChangeHandler(
             )
 
             // Trial state is reset on every metadata change. It is rebuilt below only for songs
-            // that are not allowed to play.
+            // that are not allowed to play. The paywall's guards are cleared only for another song:
+            // the current one is published again when only its saved position changes.
+            val songChanged = song.mediaId != shownMediaId
+            shownMediaId = song.mediaId
             activity.apply {
-                isPopupShowing = false
-                isTrialPaused = false
+                if (songChanged) {
+                    isPopupShowing = false
+                    isTrialPaused = false
+                }
                 isTrialMode = false
                 resumePositionMs = 0
             }
@@ -118,8 +125,8 @@ class MediaMetadataChangeHandler(
                 }
             }
 
-            // resumePositionMs is 0 unless trial handling set it above.
-            playerController.seekTo(activity.resumePositionMs)
+            // resumePositionMs is 0 unless trial handling set it above; it is the new song's trial end.
+            if (songChanged) playerController.setTrialEnd(activity.resumePositionMs)
             activity.binding.songInfo.tvTitle.text = metadata.albumTitle?.toString() ?: ""
             activity.binding.songInfo.tvArtist.text = metadata.title?.toString() ?: ""
 
