@@ -123,43 +123,43 @@ class PlayingScreenTest {
         runUntil { player.playbackStateLiveData.value?.mediaId == "1#10101" && player.stateFlow.value == PlayerState.Playing && controls.flPlay.isEnabled }
         assertFalse(activity.isFinishing)
         assertEquals("The light goes out", activity.binding.songInfo.tvArtist.text.toString())
-        // The controls are clicked in place: at 360x640dp the control layout stacks them below the screen (open).
-        controls.flPlay.performClick()
+        // Each control is tapped where the screen shows it (shown, with a size, on the 360x640dp screen).
+        tap(controls.flPlay)
         runUntil { player.stateFlow.value == PlayerState.Paused }
         assertEquals(PlayerState.Paused, player.stateFlow.value)
         // Back 15 s, then forward 15 s; each seek is taken once the player is ready again after the last one.
         val at = player.positionFlow.value
-        controls.ivSpeed.performClick()
+        tap(controls.ivSpeed)
         val back = (at - 15_000).coerceAtLeast(0L)
         runUntil { player.positionFlow.value == back && player.stateFlow.value == PlayerState.Paused }
         assertEquals(back, player.positionFlow.value)
-        controls.ivTimer.performClick()
+        tap(controls.ivTimer)
         runUntil { player.positionFlow.value == back + 15_000 && player.stateFlow.value == PlayerState.Paused }
         assertEquals(back + 15_000, player.positionFlow.value)
         assertEquals(back + 15_000, controls.sbProgress.progress.toLong())
-        controls.flPlay.performClick()
+        tap(controls.flPlay)
         runUntil { player.stateFlow.value == PlayerState.Playing }
         assertEquals(PlayerState.Playing, player.stateFlow.value)
         // Next plays the queue's next episode.
         val queue = player.songListLive.value!!.map { it.mediaId }
         val next = queue[queue.indexOf(player.playbackStateLiveData.value?.mediaId) + 1]
-        controls.ivMode.performClick()
+        tap(controls.ivMode)
         runUntil { player.playbackStateLiveData.value?.mediaId == next && player.stateFlow.value == PlayerState.Playing }
         assertEquals(next, player.playbackStateLiveData.value?.mediaId)
         assertEquals(next, player.player.currentMediaItem?.mediaId)
         // Previous (the control the screen binds as ivNext; its names for these three controls are rotated) goes back.
         val previous = queue[queue.indexOf(next) - 1]
-        controls.ivNext.performClick()
+        tap(controls.ivNext)
         runUntil { player.playbackStateLiveData.value?.mediaId == previous && player.stateFlow.value == PlayerState.Playing }
         assertEquals(previous, player.playbackStateLiveData.value?.mediaId)
         // The mode button cycles RepeatAll, Shuffle, RepeatOne.
         player.setPlayMode(PlayMode.RepeatAll)
-        controls.ivPrev.performClick()
+        tap(controls.ivPrev)
         assertEquals(PlayMode.Shuffle, player.playModeFlow.value)
-        controls.ivPrev.performClick()
+        tap(controls.ivPrev)
         assertEquals(PlayMode.RepeatOne, player.playModeFlow.value)
         // The speed list sets the player's speed and the screen shows it.
-        controls.ivShare.performClick()
+        tap(controls.ivShare)
         val speeds = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         speeds.performItemClick(speeds.getChildAt(2), 2, speeds.adapter.getItemId(2))
         runUntil { controls.tvSpeed.text.toString() == "1.5x" }
