@@ -83,7 +83,8 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
             if (result.c().rows.isNullOrEmpty()) {
                 CommonResult(a_2.b().d.e, emptyList(), null)
             } else {
-                CommonResult(a_2.b().d.e, result.c().rows!!, null)
+                // Rows loaded in edit mode (the pager reloads a page it selects) show their check boxes.
+                CommonResult(a_2.b().d.e, result.c().rows!!.onEach { it.isShowCheckBox = editMode }, null)
             }
         } else {
             // A failure must not carry the success code, so it is replaced by Int.MIN_VALUE

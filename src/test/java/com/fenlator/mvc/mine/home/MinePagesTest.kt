@@ -61,7 +61,9 @@ class MinePagesTest {
         val edit = mine.binding.root.findViewById<View>(R.id.history_edit)
         // The edit control turns on the rows' check boxes; a row's check box deletes that one record once the member confirms.
         MineTab.tap(edit)
-        idleUntil(clock = true) { !MineTab.onScreen(row(0).selectCheckBox).isEmpty }
+        // The pager reloads the page it selects 150 ms on (DramaTask); rows loaded in edit mode show their check boxes too.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        idleUntil(clock = true) { page.adapter.items.size == 3 && page.recyclerView.childCount == 3 && !MineTab.onScreen(row(0).selectCheckBox).isEmpty }
         MineTab.tap(row(0).selectCheckBox)
         MineTab.tap(page.tipsPopup!!.binding.simpleRight)
         idleUntil(clock = true) { page.adapter.items.size == 2 }
