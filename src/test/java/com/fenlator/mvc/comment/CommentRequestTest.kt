@@ -11,7 +11,6 @@ import com.fenlator.databinding.AdapterCommentListBinding
 import com.fenlator.main.MainActivity
 import com.fenlator.main.comment.CommentInfoActivity
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
-import com.fenlator.mvc.drama.detail.fragment.DramaCommentListFragment
 import com.fenlator.mvc.mine.home.MineTab
 import com.fenlator.utils.BusinessRouter
 import com.google.android.material.appbar.AppBarLayout
@@ -91,10 +90,9 @@ class CommentRequestTest {
         views(page.requireView()).filterIsInstance<AppBarLayout>().single().setExpanded(false, false)
         MineTab.tap(views(page.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
         // The first comment's row (12 likes, one reply), as laid out in the comments tab.
-        fun row(): AdapterCommentListBinding? = page.childFragmentManager.fragments.filterIsInstance<DramaCommentListFragment>().firstOrNull()
-            ?.view?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.childCount > 0 }
-            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.filter { it.tag == "layout/adapter_comment_list_0" }.map { AdapterCommentListBinding.bind(it) } }
-            ?.firstOrNull { it.root.isShown && it.commContent.text.toString() == "The storm scenes are amazing with headphones." }
+        fun row(): AdapterCommentListBinding? = views(page.requireView()).filterIsInstance<RecyclerView>().filter { it.isShown }
+            .flatMap { list -> (0 until list.childCount).mapNotNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? AdapterCommentListBinding } }
+            .firstOrNull { it.root.isShown && it.commContent.text.toString() == "The storm scenes are amazing with headphones." }
         idleUntil(clock = true) { row() != null }
         fun likes() = server.store.comments.single { it.commentId == 1L }.likeCount
         // A like shows on the row once it is counted, and the next tap takes it back.
