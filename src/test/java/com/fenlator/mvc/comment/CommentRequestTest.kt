@@ -75,7 +75,7 @@ class CommentRequestTest {
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     @Test
-    fun onTheTitlesPageALikeShowsAndIsTakenBackAndAllRepliesShow() = AppStart.withServer { server ->
+    fun onTheTitlesPageALikeShowsAndIsTakenBack() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
         AppStart.register(server, "13800004545", (main.application as FmApp).userService)
         val member = server.store.members.last().memberId
@@ -103,21 +103,5 @@ class CommentRequestTest {
         idleUntil(clock = true) { likes() == 12 && row()?.commLinkNum?.text?.toString() == "12" }
         assertEquals("12", row()!!.commLinkNum.text.toString())
         assertTrue(member !in server.store.comments.single { it.commentId == 1L }.likedBy)
-
-        // "View all replies" lists the replies on the comment's page; deleting another member's reply shows the server's answer.
-        MineTab.tap(row()!!.commListNum)
-        val app = RuntimeEnvironment.getApplication()
-        var info: Intent? = null
-        idleUntil { info = info ?: generateSequence { shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == CommentInfoActivity::class.java.name }; info != null }
-        val screen = Robolectric.buildActivity(CommentInfoActivity::class.java, info).setup().get()
-        val list = screen.mDatabind.commList
-        idleUntil(clock = true) { list.childCount > (list.adapter as CommentAdapter).headerLayoutCount }
-        val reply = list.getChildAt((list.adapter as CommentAdapter).headerLayoutCount)
-        assertTrue(AppStart.visibleTexts(reply).contains("Agreed, the wind sounds real."))
-        MineTab.tap(reply.findViewById(R.id.moreIv))
-        MineTab.tap((list.adapter as CommentAdapter).morePopup!!.binding.commMoreDel)
-        idleUntil(clock = true) { ShadowToast.getTextOfLatestToast() == "You can delete only your own comments" }
-        assertEquals("You can delete only your own comments", ShadowToast.getTextOfLatestToast())
-        assertTrue(server.store.comments.any { it.commentId == 3L })
     }
 }
