@@ -7,8 +7,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.mvc.activity.ActivityGuidePopup
+import com.google.android.material.appbar.AppBarLayout
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,9 +28,18 @@ object Taps {
 
     /** Waits (layout passes running) until [view] is on the screen, scrolled to where need be, then taps it. */
     fun tap(view: View) {
-        idleUntil(clock = true) { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); onScreen(view) }
+        idleUntil(clock = true) { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); dragHeader(view); onScreen(view) }
         assertTrue("$view is not on the screen", onScreen(view))
         view.performClick()
+    }
+
+    /** A row in a collapsing header below the screen is dragged up, as a user's swipe moves the header (its bar's offset). */
+    private fun dragHeader(view: View) {
+        val bar = generateSequence(view.parent) { it.parent }.filterIsInstance<AppBarLayout>().firstOrNull() ?: return
+        val behavior = (bar.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? AppBarLayout.Behavior ?: return
+        val location = IntArray(2).also(view::getLocationOnScreen)
+        val below = location[1] + view.height - view.resources.displayMetrics.heightPixels
+        if (below > 0) behavior.topAndBottomOffset = maxOf(-bar.totalScrollRange, behavior.topAndBottomOffset - below)
     }
 
     /** [root] and the views under it. */
@@ -37,7 +48,7 @@ object Taps {
 
     /** Waits until [root] shows [text] and taps it (the tappable view that holds it). */
     fun tapText(root: View, text: String) {
-        fun find() = shown(root, TextView::class.java).firstOrNull { it.text.toString().trim() == text }
+        fun find() = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == text }
         idleUntil(clock = true) { find() != null }
         var view: View = find() ?: error("no \"$text\" on the screen: ${shown(root, TextView::class.java).map { it.text }}")
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View

@@ -16,7 +16,7 @@ class PlaybackProgressReportTest {
     fun aPlayingEpisodesProgressReachesTheHistory() = AppStart.withServer { server ->
         Playback.start(server, "13800007777")
         val member = server.store.members.first { it.phonenumber == "13800007777" }
-        val controller = Playback.play(10102L)
+        val controller = Playback.play(10102L, mode = PlayMode.RepeatOne)
         assertEquals(PlayerState.Playing, controller.stateFlow.value)
         // The first tick may still report the queue restored from an earlier run; this episode's report follows at once.
         Playback.runUntil { server.store.history[member.memberId]?.get(101L)?.chapterId == 10102L }

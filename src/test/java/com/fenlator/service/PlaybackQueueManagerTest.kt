@@ -28,7 +28,7 @@ class PlaybackQueueManagerTest {
     fun aQueueIsStoredAndRestoredIntoTheNextPlayerAtTheSavedSong() = runBlocking {
         // The signed-in member owns the playback, so the next start restores the queue.
         AppPreferences.prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE)
-        AppPreferences.prefs.edit().putLong("memberId", 5L).commit()
+        AppPreferences.prefs.edit().putString("usr", """{"memberId": 5}""").commit()
         AppSettings.currentPlaybackOwnerUserId = 5L
         AppSettings.currentSongId = "1#12"
         val db = MusicDatabase.getInstance(context)

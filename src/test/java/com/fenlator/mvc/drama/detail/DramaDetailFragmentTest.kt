@@ -122,6 +122,9 @@ class DramaDetailFragmentTest {
                 ?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.childCount > 0 }?.getChildAt(0)
             row != null
         }
+        // The tapped episode stays current once it plays (the host plays faster than real time, so it could end first).
+        idleUntil { PlayerManager.controller?.playbackStateLiveData?.hasObservers() == true }
+        PlayerManager.controller!!.setPlayMode(com.fenlator.service.PlayMode.RepeatOne)
         row!!.findViewById<View>(R.id.item_root).performClick()
         var player: Intent? = null
         idleUntil { player = player ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == PlayingActivity::class.java.name }; player != null }
