@@ -55,7 +55,9 @@ class PlaylistDetailTest {
     fun aPlaylistOpenedFromTheRankingsListsItsSongsAndATapPlaysOne() = AppStart.withServer { server ->
         Playback.start(server)
         val main = AppStart.run().last() as MainActivity
-        runUntil { PlayerManager.controller != null }
+        runUntil { PlayerManager.controller?.playbackStateLiveData?.hasObservers() == true }
+        // The song stays current once it plays (the host plays faster than real time, so it could end first).
+        PlayerManager.controller!!.setPlayMode(com.fenlator.service.PlayMode.RepeatOne)
         fun rankingsCell() = views(main.findViewById(R.id.drawer_menu_grid)).filterIsInstance<TextView>()
             .firstOrNull { it.text == main.getString(R.string.menu_item_2) }?.parent as View?
         runUntil { rankingsCell() != null }
