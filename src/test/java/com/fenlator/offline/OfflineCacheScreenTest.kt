@@ -37,41 +37,40 @@ import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferences
 import java.io.File
 
+private fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** A finished download, in [context]'s files, of chapter [chapterId] of drama 101 (or of the title of [type] and [businessId]), with its file. */
+private fun cacheChapter(context: Application, repository: OfflineCacheRepository, chapterId: Long, type: Int = 1, businessId: Long = 101L,
+                         kind: OfflineContentType = OfflineContentType.DRAMA_AUDIO): File {
+    val key = OfflineAssetKey(type, businessId, chapterId, kind)
+    val file = File(context.filesDir, "offline/$chapterId.wav").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+    runBlocking {
+        repository.saveTask(OfflineTaskEntity(key.toStorageKey(), key.ownerUserId, type, businessId, chapterId, key.assetKind.value,
+            "Drama $businessId", status = "COMPLETED", progress = 100, totalCount = 1, finishedCount = 1, downloadedBytes = 64,
+            createdAt = 1L, updatedAt = chapterId))
+        repository.saveAssets(listOf(OfflineAssetEntity(key.toStorageKey() + "_0", key.toStorageKey(), key.ownerUserId, type, businessId,
+            chapterId, key.assetKind.value, "http://127.0.0.1/media/$chapterId.wav", file.absolutePath, "audio/wav", 0, 64L, "", 1L, 1L)))
+    }
+    return file
+}
+
 /** Job 44: the offline cache screen shows a title's cached chapters as one row, and deletes them with their files; reached from the drawer, it filters by type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfflineCacheScreenTest {
-    private val context: Application by lazy { RuntimeEnvironment.getApplication() }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    /** A finished download of chapter [chapterId] of drama 101 (or of the title of [type] and [businessId]), with its file. */
-    private fun cacheChapter(repository: OfflineCacheRepository, chapterId: Long, type: Int = 1, businessId: Long = 101L,
-                             kind: OfflineContentType = OfflineContentType.DRAMA_AUDIO): File {
-        val key = OfflineAssetKey(type, businessId, chapterId, kind)
-        val file = File(context.filesDir, "offline/$chapterId.wav").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
-        runBlocking {
-            repository.saveTask(OfflineTaskEntity(key.toStorageKey(), key.ownerUserId, type, businessId, chapterId, key.assetKind.value,
-                "Drama $businessId", status = "COMPLETED", progress = 100, totalCount = 1, finishedCount = 1, downloadedBytes = 64,
-                createdAt = 1L, updatedAt = chapterId))
-            repository.saveAssets(listOf(OfflineAssetEntity(key.toStorageKey() + "_0", key.toStorageKey(), key.ownerUserId, type, businessId,
-                chapterId, key.assetKind.value, "http://127.0.0.1/media/$chapterId.wav", file.absolutePath, "audio/wav", 0, 64L, "", 1L, 1L)))
-        }
-        return file
-    }
-
     @Test
     fun cachedChaptersShowAsOneTitleAndItsDeleteRemovesTheirFiles() {
+        val context: Application = RuntimeEnvironment.getApplication()
         AppPreferences.prefs = context.getSharedPreferences("device", Context.MODE_PRIVATE)
         FmApp.context = context
         val repository = OfflineCacheRepository()
-        val files = listOf(cacheChapter(repository, 11L), cacheChapter(repository, 12L))
+        val files = listOf(cacheChapter(context, repository, 11L), cacheChapter(context, repository, 12L))
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = OfflineCacheFragment()
@@ -96,7 +95,14 @@ class OfflineCacheScreenTest {
         files.forEach { assertFalse(it.path, it.exists()) }
         assertTrue(runBlocking { repository.loadAllSummaries() }.isEmpty())
     }
+}
 
+/**
+ * Job 44 from the launcher, in its own class and so its own test JVM: the app that the launcher starts leaves its player and
+ * its application in static state, which the plain application's test above must not share.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfflineCacheFromDrawerTest {
     private fun assertTappable(view: View) =
         assertTrue("$view is not on screen", view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
 
@@ -124,8 +130,9 @@ class OfflineCacheScreenTest {
     fun fromTheDrawerTheCachePageFiltersByTypeAndTheDownloadsPageListsThem() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
         val repository = OfflineCacheRepository()
-        cacheChapter(repository, 11L)
-        cacheChapter(repository, 30101L, 3, 301L, OfflineContentType.COMIC_CHAPTER)
+        val context: Application = RuntimeEnvironment.getApplication()
+        cacheChapter(context, repository, 11L)
+        cacheChapter(context, repository, 30101L, 3, 301L, OfflineContentType.COMIC_CHAPTER)
 
         val cache = openFromDrawer(main, main.getString(R.string.menu_item_7))
         val page = cache.supportFragmentManager.fragments.filterIsInstance<OfflineCacheFragment>().single()

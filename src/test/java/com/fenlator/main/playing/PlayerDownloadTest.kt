@@ -56,7 +56,12 @@ class PlayerDownloadTest {
         assertTrue(file.path, file.isFile)
         assertEquals(summary().downloadedBytes, file.length())
     }
+}
 
+/** Job 43, in its own class and so its own test JVM: after the whole title's downloads, the app's static state (its download queue, its player) kept the test above from storing its episode. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TitleDownloadTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
@@ -69,7 +74,7 @@ class PlayerDownloadTest {
         AppStart.register(server, "13800007878", (main.application as FmApp).userService)
         // The member's SVIP, as an operator grants it (the billing stand-in leaves orders unpaid).
         server.store.members.last().svipUntil = System.currentTimeMillis() + Store.DAY
-        BusinessRouter.open(main, 1, 101L)
+        BusinessRouter.open(main, 1, 102L)
         var intent: Intent? = null
         idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
         @Suppress("UNCHECKED_CAST")
@@ -81,7 +86,8 @@ class PlayerDownloadTest {
         icon.performClick()
 
         val repository = OfflineCacheRepository()
-        val keys = server.store.title(101L).chapters.map { OfflineAssetKey(1, 101L, it.chapterId, OfflineContentType.DRAMA_AUDIO) }
+        // Title 102's episodes are open to VIP and SVIP members (none is coin-priced); the other test stores one of title 101's.
+        val keys = server.store.title(102L).chapters.map { OfflineAssetKey(1, 102L, it.chapterId, OfflineContentType.DRAMA_AUDIO) }
         runUntil { keys.all { runBlocking { repository.getSummary(it) }.isCompleted } }
         assertEquals(keys.map { true }, keys.map { runBlocking { repository.getSummary(it) }.isCompleted })
     }
