@@ -38,4 +38,4 @@ data class ActivityGuideBean(
     val isOpen: Boolean? = null,
     val status: Int? = null,
     val source: String? = null
-) : java.io.Serializable
+)

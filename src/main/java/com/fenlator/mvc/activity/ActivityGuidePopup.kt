@@ -3,6 +3,7 @@ package com.fenlator.mvc.activity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
+import app.listeners2.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.fenlator.base.v2.BaseBottomPopup
 import com.fenlator.databinding.PopupActivityGuideBinding
@@ -38,12 +39,12 @@ class ActivityGuidePopup(context: Context) : BaseBottomPopup<PopupActivityGuideB
     }
 
     /**
-     * Title and secondary button both only invoke onDismissClick; closing the popup is left to
-     * that callback.
+     * Title and secondary button both invoke onDismissClick and close the popup (ClickDispatcher
+     * kind 10).
      */
     override fun onContentAttached() {
-        binding.titleText.setOnClickListener { onDismissClick?.invoke() }
-        binding.stepTwoText.setOnClickListener { onDismissClick?.invoke() }
+        binding.titleText.setOnClickListener(ClickDispatcher(10, this))
+        binding.stepTwoText.setOnClickListener(ClickDispatcher(10, this))
 
         binding.stepOneText.setOnClickListener { onPrimaryClick?.invoke(this) }
     }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 61: after a login the server's guide for that scene pops up; its sign-in button signs the member in for the day's coins.
- * The home page shows its guide too, and once it is dismissed the next guide can show.
+ * The home page shows its guide too; its "Later" button closes it, and then the next guide can show.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the start as a guest comes before the tests that log Ada in
@@ -43,10 +43,11 @@ class ActivityGuideTest {
         ActivityGuideManager.disabled = false
         Playback.start(server)
         val main = AppStart.run().last() as MainActivity
-        // the home page's guide, closed with the back key
-        idleUntil(clock = true) { guide(main) != null }
+        // the home page's guide, closed with its "Later" button
+        idleUntil(clock = true) { guide(main)?.binding?.stepTwoText?.text?.toString() == "Later" }
         assertEquals("Lucky draw", guide(main)!!.binding.stepFourText.text.toString())
-        Taps.closeGuide(main)
+        Taps.tap(guide(main)!!.binding.stepTwoText)
+        idleUntil(clock = true) { guide(main) == null }
         assertEquals(null, guide(main))
 
         // a login then shows the login's guide
