@@ -21,11 +21,11 @@ class ProductMapCollector(
 
         // 根据 tab 确定需要展示的 product_list_id
         val targetListIds = when (tab) {
-            // Map keys by tab: -1 for the combined list, 0 and 1 for the split lists.
+            // Map keys are the product classes the popup's tabs load: -1 coins, 0 VIP.
             Tab.COIN_AND_DRAMA_TOGETHER -> setOf(-1)
             Tab.DRAMA_ONLY -> setOf(0)
-            Tab.COIN_ONLY -> setOf(1)
-            Tab.DRAMA_THEN_COIN -> setOf(0, 1)
+            Tab.COIN_ONLY -> setOf(-1)
+            Tab.DRAMA_THEN_COIN -> setOf(0, -1)
         }
         popup.TAG.checkTagDebug { "targetListIds: $targetListIds" }
 
@@ -34,12 +34,12 @@ class ProductMapCollector(
                 // The key is marked loaded even if tabFragment later returns null.
                 popup.loadedTabs[key] = true
                 // Single-list tabs always fill fragment 0; DRAMA_THEN_COIN sends key 0 to fragment
-                // 0 and key 1 to fragment 1.
+                // 0 and key -1 to fragment 1.
                 val tabIndex = when (tab) {
                     Tab.COIN_AND_DRAMA_TOGETHER, Tab.DRAMA_ONLY, Tab.COIN_ONLY -> 0
                     Tab.DRAMA_THEN_COIN -> when (key) {
                         0 -> 0  // DRAMA_ONLY tab
-                        1 -> 1  // COIN_ONLY tab
+                        -1 -> 1  // COIN_ONLY tab
                         else -> return@forEach
                     }
                 }

@@ -7,8 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.Taps
+import com.fenlator.common.MusicFragmentContainerActivity
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
+import com.fenlator.mvc.novel.player.NovelPlayerFragment
+import com.fenlator.ui.popup.PlayMediaBuyPopup
+import com.fenlator.utils.BusinessRouter
 import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,12 +23,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 56: the readers' coin popup, opened for a locked chapter as the comic reader opens it, shows the chapter's price and the
  * member's balance and unlocks the chapter with coins; a balance that doesn't cover the price turns the button into a top-up
- * offer, which places no order; an unlock that the server refuses says why.
+ * offer, which places no order; an unlock that the server refuses says why. From the launcher, that offer in a novel's locked
+ * chapter is the coin top-up, which sells coin packs and closes before its price is known.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoldCoinBuyPopupTest {
@@ -88,5 +98,34 @@ class GoldCoinBuyPopupTest {
         idleUntil { toast() != null }
         assertEquals("Insufficient balance: 10 coins needed, 5 left", toast())
         assertTrue(server.store.unlocked[1001].orEmpty().none { it == 20103L })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun tooFewCoinsForANovelsLockedChapterOfferTheCoinPacks() = AppStart.withServer { server ->
+        // a new member, with no coins, opens the novel 201 (as a tap on its title does) and its third chapter, which costs 10
+        val main = FromLauncher.main(server, "13800005656")
+        BusinessRouter.open(main, 2, 201L)
+        val activity = Taps.opened(MusicFragmentContainerActivity::class.java)
+        val reader = activity.supportFragmentManager.fragments.single() as NovelPlayerFragment
+        fun <T : View> popup(type: Class<T>) = Taps.views(activity.window.decorView).filterIsInstance(type).lastOrNull { it.isShown }
+        idleUntil(clock = true) { reader.viewModel.state.value.chapters.size == 3 }
+        Taps.tap(reader.viewBinding.directory)
+        Taps.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Memory")
+        idleUntil(clock = true) { popup(MemberBuyPopup::class.java) != null }
+        Taps.tap(popup(MemberBuyPopup::class.java)!!.binding.memberGoldCoin)
+        idleUntil(clock = true) { popup(GoldCoinBuyPopup::class.java)?.let { it.priceInfo != null && it.balance != null } == true }
+        Taps.tap(popup(GoldCoinBuyPopup::class.java)!!.binding.goldSubmit)
+
+        // the top-up offers the coin packs with their prices, not the SVIP plans, and closes before its price comes
+        idleUntil(clock = true) { popup(PlayMediaBuyPopup::class.java)?.selectedProduct != null }
+        val topUp = popup(PlayMediaBuyPopup::class.java)!!
+        val shown = Taps.shown(topUp, TextView::class.java).map { it.text.toString() }
+        assertTrue(shown.toString(), "60 Frog coins" in shown && "\uffe56.0" in shown && shown.none { "SVIP" in it })
+        Taps.tap(topUp.findViewById(com.fenlator.R.id.product_close))
+        // its price answer comes after the close, and reaches no closed popup
+        idleUntil(clock = true) { popup(PlayMediaBuyPopup::class.java) == null && topUp.buyViewModel.computePriceResult.value != null }
+        assertEquals(null, popup(PlayMediaBuyPopup::class.java))
     }
 }
