@@ -44,15 +44,20 @@ object Screen {
      * scrolled down to the grid under its header once the server's menu is laid out.
      */
     fun quickMenu(main: MainActivity): ViewGroup {
-        tap(main.findViewById(R.id.menu_icon_07d0))
-        val drawer = main.findViewById<DrawerLayout>(R.id.layout_main_drawer)
-        // The drawer slides in frame by frame (computeScroll, which a drawn frame calls; the host draws none).
-        idleUntil(clock = true) { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        openDrawer(main)
         val grid = main.findViewById<ViewGroup>(R.id.drawer_menu_grid)
         idleUntil { grid.childCount > 0 }
         val scroll = main.findViewById<ScrollView>(R.id.drawer_scroll)
         scroll.scrollTo(0, scroll.getChildAt(0).height)
         idleUntil { onScreen(grid) }
         return grid
+    }
+
+    /** The main screen's drawer, opened by its menu icon as a user does. */
+    fun openDrawer(main: MainActivity) {
+        tap(main.findViewById(R.id.menu_icon_07d0))
+        val drawer = main.findViewById<DrawerLayout>(R.id.layout_main_drawer)
+        // The drawer slides in frame by frame (computeScroll, which a drawn frame calls; the host draws none).
+        idleUntil(clock = true) { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
     }
 }

@@ -1,11 +1,11 @@
 package com.fenlator.main.goods
 
-import android.view.ViewGroup
 import android.widget.TextView
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.fenlator.Screen
 import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import com.fenlator.service.Playback
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 58: a VIP order from the VIP page is polled; while unpaid it grants nothing, and after the last poll the result popup
+ * Job 58: a VIP order from the VIP page (the drawer's VIP entry) is polled; while unpaid it grants nothing, and after the last poll the result popup
  * says so and its button closes it; an order that is paid (here the test marks it, as the payment provider would) closes the
  * page and makes the member a VIP.
  */
@@ -37,9 +37,9 @@ class VipPaymentResultTest {
         AppStart.register(server, "13800005858", (main.application as FmApp).userService)
         val member = server.store.members.last()
         Taps.closeGuide(main)
-        // the bottom bar's Mine tab, then its VIP row
-        Taps.tap((main.findViewById<ViewGroup>(R.id.tab_group)).getChildAt(3))
-        Taps.tapText(main.window.decorView, "VIP membership")
+        // the drawer's VIP entry, scrolled into view
+        Screen.openDrawer(main)
+        Taps.tap(main.findViewById(R.id.btn_vip_coin))
         val activity = Taps.opened(BuyActivity::class.java)
         fun shownPage() = activity.supportFragmentManager.fragments.filterIsInstance<VipPurchaseFragment>().firstOrNull { it.view?.let(Taps::onScreen) == true }
         idleUntil(clock = true) { shownPage()?.priceAmount != null }

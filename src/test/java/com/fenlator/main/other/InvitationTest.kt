@@ -5,6 +5,8 @@ import android.content.Intent
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
+import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.main.account.FromLauncher
 import com.fenlator.main.account.FromLauncher.tap
 import image.ImageSaver
@@ -27,7 +29,9 @@ class InvitationTest {
     fun showsTheInviteLinkAndItsQrPosterAndSharesIt() = AppStart.withServer { server ->
         val main = FromLauncher.main(server, "13800007777")
         val code = server.store.members.single { it.phonenumber == "13800007777" }.inviteCode
-        main.findViewById<android.view.View>(R.id.btn_vip_brush).performClick()
+        // the drawer's invite entry, scrolled into view
+        Screen.openDrawer(main)
+        Taps.tap(main.findViewById(R.id.btn_vip_brush))
         val page = FromLauncher.opened(InvitationActivity::class.java)
         val screen = page.mDatabind
         idleUntil { screen.tvLinkUrl.text.isNotEmpty() }
