@@ -46,8 +46,8 @@ class CustomerServiceRecoveryTest {
 
         val entry = chat.findViewById<View>(R.id.warning_text_07e7)
         idleUntil(clock = true) { entry.isShown && entry.isEnabled }
-        assertTrue(entry.isShown && entry.isEnabled)
-        entry.performClick()
+        // the entry shows its word, with a size, on the screen
+        tap(entry)
         fun sheet() = chat.supportFragmentManager.findFragmentByTag("CustomerServiceRecoveryBottomSheet") as CustomerServiceRecoveryBottomSheet?
         idleUntil(clock = true) { sheet()?.view != null && sheet()!!.dialog?.isShowing == true }
         val shown = BottomSheetCustomerServiceRecoveryV3Binding.bind(sheet()!!.requireView())
