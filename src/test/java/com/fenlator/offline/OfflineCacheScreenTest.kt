@@ -2,15 +2,12 @@ package com.fenlator.offline
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.graphics.Rect
-import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.widget.TextView
-import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.offline.OfflineAssetEntity
@@ -18,7 +15,7 @@ import app.offline.OfflineTaskEntity
 import com.fenlator.AppStart
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.fenlator.common.getBinding
+import com.fenlator.Screen
 import com.fenlator.main.MainActivity
 import com.fenlator.mvc.mine.local.MineLocalFragment
 import kotlinx.coroutines.runBlocking
@@ -103,20 +100,13 @@ class OfflineCacheScreenTest {
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineCacheFromDrawerTest {
-    private fun assertTappable(view: View) =
-        assertTrue("$view is not on screen", view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
-
-    /** Taps the drawer's quick-menu cell titled [title] and opens the screen it starts. */
+    /** Taps the drawer's quick-menu cell titled [title], as a user reaches it, and opens the screen it starts. */
     private fun openFromDrawer(main: MainActivity, title: String): FragmentActivity {
-        main.getBinding().drawer.openDrawer(GravityCompat.START)
-        val grid = main.findViewById<ViewGroup>(R.id.drawer_menu_grid)
-        fun cells() = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
+        val grid = Screen.quickMenu(main)
+        val cell = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
             .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<ViewGroup>() }
-        fun cell() = cells().firstOrNull { c -> (0 until c.childCount).any { (c.getChildAt(it) as? TextView)?.text == title } }
-        AppStart.idleUntil(clock = true) { cell() != null && main.getBinding().drawer.isDrawerOpen(GravityCompat.START) }
-        // The drawer's column is taller than the screen and does not scroll (its layout is open elsewhere): its entry is checked shown, with a size.
-        assertTrue(cell()!!.isShown && cell()!!.width > 0 && cell()!!.height > 0)
-        cell()!!.performClick()
+            .first { c -> (0 until c.childCount).any { (c.getChildAt(it) as? TextView)?.text == title } }
+        Screen.tap(cell)
         var intent: Intent? = null
         AppStart.idleUntil { intent = intent ?: shadowOf(main).nextStartedActivity; intent != null }
         @Suppress("UNCHECKED_CAST")
@@ -140,8 +130,7 @@ class OfflineCacheFromDrawerTest {
         idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
         for ((id, rows) in listOf(R.id.text_radio_button to 1, R.id.audio_radio_button to 1, R.id.radio_button1_0639 to 2)) {
             val button = page.requireView().findViewById<RadioButton>(id)
-            assertTappable(button)
-            button.performClick()
+            Screen.tap(button)
             idleUntil { list.adapter!!.itemCount == rows }
             assertEquals(rows, list.adapter!!.itemCount)
         }
