@@ -33,12 +33,13 @@ object Taps {
         view.performClick()
     }
 
-    /** A row in a collapsing header below the screen is dragged up, as a user's swipe moves the header (its bar's offset). */
+    /** A row in a collapsing header below its page's shown part is dragged up, as a user's swipe moves the header (its bar's offset). */
     private fun dragHeader(view: View) {
         val bar = generateSequence(view.parent) { it.parent }.filterIsInstance<AppBarLayout>().firstOrNull() ?: return
         val behavior = (bar.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? AppBarLayout.Behavior ?: return
         val location = IntArray(2).also(view::getLocationOnScreen)
-        val below = location[1] + view.height - view.resources.displayMetrics.heightPixels
+        val shown = Rect().also { if (!(bar.parent as View).getGlobalVisibleRect(it)) return }
+        val below = location[1] + view.height - shown.bottom
         if (below > 0) behavior.topAndBottomOffset = maxOf(-bar.totalScrollRange, behavior.topAndBottomOffset - below)
     }
 

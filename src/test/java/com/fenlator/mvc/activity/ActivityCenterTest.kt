@@ -17,6 +17,7 @@ import com.fenlator.databinding.FragmentActivityCenterV3Binding
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
 import com.fenlator.mvc.discover.DiscoverApi
+import com.fenlator.mvc.mine.home.MineFragment
 import kotlinx.coroutines.runBlocking
 import me.wcy.router.CRouter
 import org.junit.Assert.assertEquals
@@ -56,9 +57,10 @@ class ActivityCenterTest {
         val coins = member.coins
         Taps.closeGuide(main)
         Taps.tap((main.findViewById<ViewGroup>(R.id.tab_group)).getChildAt(3))
-        // The Mine tab's "Activity centre" row lies in its header below a 640dp screen (seen, not mended): the centre
-        // opens by the route that row opens.
-        CRouter.build(main).apply { url("/activity/center"); start() }
+        // The Mine tab's "Activity centre" row lies in its header below the page's shown part: the header is dragged up to it.
+        var mine: MineFragment? = null
+        idleUntil(clock = true) { mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.view?.isShown == true }; mine != null }
+        Taps.tapText(mine!!.binding.menuList, "Activity centre")
         val activity = Taps.opened(MusicFragmentContainerActivity::class.java)
         val container = FragmentActivityCenterV3Binding.bind(activity.supportFragmentManager.fragments.filterIsInstance<ActivityCenterFragment>().single().requireView()).container
         idleUntil { container.childCount == 2 }
