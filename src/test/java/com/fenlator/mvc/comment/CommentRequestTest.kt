@@ -3,10 +3,12 @@ package com.fenlator.mvc.comment
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CommentAdapter
 import com.fenlator.R
+import com.fenlator.Taps
 import com.fenlator.databinding.AdapterCommentListBinding
 import com.fenlator.main.MainActivity
 import com.fenlator.main.comment.CommentInfoActivity
@@ -103,5 +105,14 @@ class CommentRequestTest {
         idleUntil(clock = true) { likes() == 12 && row()?.commLinkNum?.text?.toString() == "12" }
         assertEquals("12", row()!!.commLinkNum.text.toString())
         assertTrue(member !in server.store.comments.single { it.commentId == 1L }.likedBy)
+
+        // The row's count of its one reply shows under it (the list scrolled to it) and opens the comment's replies.
+        val count = row()!!.commListNum
+        assertEquals(main.getString(R.string.view_all_replies, 1), count.text.toString())
+        Taps.tap(count)
+        val replies = Taps.opened(CommentInfoActivity::class.java)
+        fun shown() = Taps.shown(replies.mDatabind.commList, TextView::class.java).map { it.text.toString() }
+        idleUntil(clock = true) { "Agreed, the wind sounds real." in shown() }
+        assertTrue(shown().toString(), "Agreed, the wind sounds real." in shown())
     }
 }
