@@ -17,7 +17,7 @@ fun Call.memberJson(m: Member): com.google.gson.JsonObject {
         "svipOpenDays" to ((m.svipUntil - nowMs) / Store.DAY).coerceAtLeast(0), "bambooBeanBalance" to m.coins, "integralAmount" to 0,
         "inviteCode" to m.inviteCode, "inviteUrl" to url("/pages/invite.html?code=${m.inviteCode}"),
         "inviteNum" to store.members.count { it.invitedBy == m.memberId }, "currentInviteNum" to store.members.count { it.invitedBy == m.memberId },
-        "accountType" to (if (m.phonenumber != null) 3 else 1), "isSetPassword" to !m.password.isNullOrEmpty(), "isBindEmail" to !m.email.isNullOrEmpty(), "isLogin" to true, "status" to (if (m.identity == 3) 3 else 0),
+        "accountType" to (if (m.phonenumber != null) 3 else 1), "isSetPassword" to !m.password.isNullOrEmpty(), "isBindEmail" to !m.email.isNullOrEmpty(), "isLogin" to true, "status" to 0,
         "registerDayNum" to ((nowMs - parseTime(m.registerTime)) / Store.DAY + 1), "isFirstLogin" to false, "lastFeedbackId" to openTicketId(m),
         "hasNewMsg" to (unreadMessages(m) > 0), "hasNewVersion" to false,
         "likeNum" to store.comments.filter { it.memberId == m.memberId }.sumOf { it.likeCount }, "fansNum" to 0, "followNum" to 0,

@@ -1,17 +1,17 @@
 package com.fenlator.main.playing
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.fenlator.main.MainActivity
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineCacheRepository
@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Store
@@ -34,7 +35,7 @@ import java.io.File
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 import top.wangchenyan.common.widget.TitleLayout
 
-/** Job 43: the Now Playing screen's download icon stores the episode playing: its task in the database, its audio fetched from the server into a file; a title page's download icon stores the whole title for an SVIP member. */
+/** Job 43: the Now Playing screen's download icon stores the episode playing: its task in the database, its audio fetched from the server into a file; a title page's download icon stores the whole title for an SVIP member, who logs in and restarts the app still logged in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlayerDownloadTest {
@@ -65,10 +66,14 @@ class PlayerDownloadTest {
     fun aTitlePagesDownloadIconStoresTheWholeTitleForAnSvipMember() = AppStart.withServer { server ->
         Playback.start(server)
         AppSettings.isOfflineCacheWifiOnly = false
-        val main = AppStart.run().last() as MainActivity
-        AppStart.register(server, "13800007878", (main.application as FmApp).userService)
+        val userService = (RuntimeEnvironment.getApplication() as FmApp).userService
+        AppStart.register(server, "13800007878", userService)
         // The member's SVIP, as an operator grants it (the billing stand-in leaves orders unpaid).
         server.store.members.last().svipUntil = System.currentTimeMillis() + Store.DAY
+        // The SVIP member logs in again (the login reads the member info) and starts the app from the launcher, still logged in.
+        val main = FromLauncher.main(server, "13800007878")
+        idleUntil { main.findViewById<TextView>(R.id.tv_username).text.toString() == "User7878" }
+        assertEquals(listOf("User7878", 3), listOf(main.findViewById<TextView>(R.id.tv_username).text.toString(), userService.userFlow().value?.memberLevel))
         BusinessRouter.open(main, 1, 101L)
         var intent: Intent? = null
         idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
@@ -77,12 +82,14 @@ class PlayerDownloadTest {
         val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
         val icon = views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>()
             .single { it.contentDescription == page.getString(R.string.video_download_title) }
-        assertTrue(icon.isShown && icon.width > 0 && icon.getGlobalVisibleRect(Rect()))
-        icon.performClick()
+        FromLauncher.tap(icon)
 
         val repository = OfflineCacheRepository()
-        val keys = server.store.title(101L).chapters.map { OfflineAssetKey(1, 101L, it.chapterId, OfflineContentType.DRAMA_AUDIO) }
-        runUntil { keys.all { runBlocking { repository.getSummary(it) }.isCompleted } }
-        assertEquals(keys.map { true }, keys.map { runBlocking { repository.getSummary(it) }.isCompleted })
+        // Every episode that the member may hear is stored; the paid one not bought (10104) is left out.
+        val chapters = server.store.title(101L).chapters
+        val expected = listOf("COMPLETED", "COMPLETED", "COMPLETED", "")
+        fun stored() = chapters.map { runBlocking { repository.getSummary(OfflineAssetKey(1, 101L, it.chapterId, OfflineContentType.DRAMA_AUDIO)) }.status }
+        runUntil { stored() == expected }
+        assertEquals(expected, stored())
     }
 }

@@ -14,9 +14,9 @@ class ShowSvipPopupAction(private val fragment: DramaDetailFragment) : () -> Uni
     override fun invoke() {
         val userService = fragment.userService
         val loginInfo = userService.userFlow().value
-        // Only a login status of exactly 3 skips the popup and just caches the whole drama. Any other
-        // status, or no login info at all, shows the SVIP buy popup.
-        if (loginInfo?.status == 3) {
+        // Only member level 3 (SVIP) skips the popup and just caches the whole drama. Any other
+        // level, or no login info at all, shows the SVIP buy popup.
+        if (loginInfo?.memberLevel == 3) {
             // Runs in the view's lifecycleScope, so the sync is cancelled if the fragment's view
             // is destroyed first.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
