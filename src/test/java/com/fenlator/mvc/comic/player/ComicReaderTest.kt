@@ -6,10 +6,14 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
+import com.fenlator.Taps
+import com.fenlator.common.getBinding
 import com.fenlator.common.MusicFragmentContainerActivity
 import com.fenlator.main.MainActivity
 import com.fenlator.offline.OfflineAssetKey
@@ -30,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 42: a comic opened from the launcher moves on with its "next" button; opened by its route, loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. Job 43 from its catalogue: a cached chapter reads offline. */
+/** Job 42: a comic opened from the launcher moves on with its "next" button, and the drawer's "Continue reading" reopens the chapter read last; opened by its route, loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. Job 43 from its catalogue: a cached chapter reads offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -77,6 +81,34 @@ class ComicReaderTest {
         idleUntil(clock = true) { reader.viewModel.state.value.currentChapterId == 30102L && reader.pages(30102L) == 3 }
         assertEquals(3, reader.pages(30102L))
         assertEquals(2, reader.viewBinding.pager.currentItem)
+    }
+
+    /** From the launcher: a chapter read, the reader left, the drawer's "Continue reading" opens that chapter again. */
+    @Test
+    fun theDrawersContinueReadingOpensTheChapterReadLast() = AppStart.withServer { server ->
+        val main = AppStart.run().last() as MainActivity
+        BusinessRouter.open(main, 3, 301L)
+        val reader = readerOpenedBy(main)
+        idleUntil { reader.pages(30101L) == 4 }
+        assertTappable(reader.viewBinding.toggleButton)
+        reader.viewBinding.toggleButton.performClick()
+        idleUntil(clock = true) { reader.pages(30102L) == 3 }
+        reader.childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>().single { it.chapterId == 30102L && it.view != null }
+            .binding.chapterList.scrollBy(0, 100_000)
+        idleUntil { ReaderProgressStore.findLatestProgress()?.chapterId == 30102L }
+        reader.requireActivity().onBackPressedDispatcher.onBackPressed()
+        assertTrue(reader.requireActivity().isFinishing)
+
+        // The main screen's menu icon opens the drawer, which slides in frame by frame (computeScroll, which a drawn frame calls).
+        Taps.tap(main.findViewById(R.id.menu_icon_07d0))
+        idleUntil(clock = true) { main.getBinding().drawer.computeScroll(); main.getBinding().drawer.isDrawerOpen(GravityCompat.START) }
+        val entry = main.findViewById<TextView>(R.id.btn_my_favorite)
+        assertEquals(main.getString(R.string.continue_reading), entry.text.toString())
+        Taps.tap(entry)
+        val again = readerOpenedBy(main)
+        idleUntil { again.pages(30102L) == 3 && again.viewModel.state.value.currentChapterId == 30102L }
+        assertEquals(30102L, again.viewModel.state.value.currentChapterId)
+        assertEquals(3, again.pages(30102L))
     }
 
     @Test
