@@ -110,10 +110,10 @@ class BuyActivity : HiltBuyActivity() {
                     } else {
                         iconView?.setImageResource(R.drawable.ic_default_avatar)
                     }
-                    // Status 2 offers renewal with both tabs, and status 3 offers the upgrade and
-                    // passes true to refreshTabs. Any other status is shown like a logged-in
-                    // non-member.
-                    when (userData.status) {
+                    // Tier 2 (VIP) offers renewal with both tabs, and tier 3 (SVIP) offers the upgrade and
+                    // passes true to refreshTabs. Any other tier is shown like a logged-in
+                    // non-member. The tier is memberLevel; status is the account state (0, as the login checks).
+                    when (userData.memberLevel) {
                         2 -> {
                             actionButton?.visibility = View.VISIBLE
                             actionButton?.text = getString(R.string.renew)
