@@ -3,6 +3,7 @@ package com.fenlator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -23,9 +24,10 @@ import java.time.Duration
  * Starts the program on its host as a phone would, for the start command (StartApp) and the start test:
  * the server stand-in runs on 127.0.0.1 and the splash's setting `fenlator.configUrl` points at it; the
  * application is the one the manifest names (Robolectric builds it); the launcher activity comes from the
- * package manager; each activity that a screen starts is followed. The host only drives the main looper
- * and its clock forward, in step with real time (the app's network and worker threads run for real),
- * follows started activities and reads the screen.
+ * package manager; each activity that a screen starts is followed, and a permission request is allowed as
+ * the user allows it in the system's dialog. The host only drives the main looper and its clock forward, in
+ * step with real time (the app's network and worker threads run for real), follows started activities and
+ * reads the screen.
  */
 object AppStart {
     /**
@@ -56,9 +58,9 @@ object AppStart {
             ?: error("the manifest names no launcher activity for ${context.packageName}")
 
     /**
-     * Launches [intent] and follows each activity that the screens start, until no screen starts another for
-     * [settle] or [limit] has passed. [onScreen] sees each screen as it is left (just before the next one
-     * starts) and the last one at the end. Returns the screens reached, in order.
+     * Launches [intent] and follows each activity that the screens start (and answers their permission requests),
+     * until no screen starts another for [settle] or [limit] has passed. [onScreen] sees each screen as it is
+     * left (just before the next one starts) and the last one at the end. Returns the screens reached, in order.
      */
     fun run(
         intent: Intent = launcherIntent(),
@@ -89,6 +91,7 @@ object AppStart {
             }
             val top = stack.lastOrNull() ?: break
             next = stepFor()
+            if (next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { allow(top.get(), next!!); next = null }
             if (next == null && (top.get().isFinishing || System.nanoTime() - quietSince > settle.toNanos()
                         || System.nanoTime() > end)) {
                 onScreen(top.get())
@@ -125,6 +128,18 @@ object AppStart {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * The system's permission dialog for [request], answered as the user does who allows what the screen asks
+     * for: the permissions are granted and the answer goes back to [activity] (onRequestPermissionsResult).
+     */
+    private fun allow(activity: Activity, request: Intent) {
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        val results = IntArray(names.size) { PackageManager.PERMISSION_GRANTED }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
     }
 
     /** One [tick]; then the activity that a screen started, if any. */

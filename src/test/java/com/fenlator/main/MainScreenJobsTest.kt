@@ -14,6 +14,7 @@ import com.fenlator.R
 import com.fenlator.Screen
 import com.fenlator.common.manager.DialogManager
 import com.fenlator.common.popup.AppUpdatePopup
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.mvc.account.login.LoginContainerActivity
 import com.fenlator.net.manager.ConnectionState
 import com.fenlator.net.manager.NetworkMonitor
@@ -136,14 +137,16 @@ class MainScreenJobsTest {
         assertEquals(LoginContainerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
-    /** The bottom bar's first button brings back the first channel from each other channel (its title above) and each other tab. */
+    /**
+     * From the launcher, on the phone's screen: the bottom bar's first button brings back the first channel from each
+     * other channel (its title above) and each other tab.
+     */
     @Test
     fun theFirstBottomButtonReturnsToTheFirstChannelFromEveryOtherTab() = AppStart.withServer { server ->
-        // Logged in, as the Feed button asks a guest to log in first.
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        AppStart.register(server, "13800003535")
-        val main = startMain(server)
-        idleUntil { main.indexOfPage("tab_mine") >= 0 }
+        // Signed in, as the Feed button asks a guest to log in first; the notice that greets the member is closed.
+        val main = FromLauncher.main(server, "13800003535")
+        main.supportFragmentManager.fragments.filterIsInstance<NoticeDialogFragment>().forEach { FromLauncher.tap(it.requireView().findViewById(R.id.btn_close)) }
+        idleUntil { main.indexOfPage("tab_mine") >= 0 && main.supportFragmentManager.fragments.none { it is NoticeDialogFragment } }
         val pager = main.binding.viewPager
         val first = pager.currentItem
         assertEquals(0, first)

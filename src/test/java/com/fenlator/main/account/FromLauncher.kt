@@ -22,9 +22,6 @@ object FromLauncher {
     /** The main screen, reached from the launcher with [phone] signed in as a new member. */
     fun main(server: server.Server, phone: String): MainActivity {
         val app = RuntimeEnvironment.getApplication() as FmApp
-        // Permissions the member allowed before (the main screen asks a signed-in member for them).
-        shadowOf(app).grantPermissions(*listOf("POST_NOTIFICATIONS", "READ_PHONE_STATE", "READ_EXTERNAL_STORAGE", "WRITE_EXTERNAL_STORAGE",
-            "READ_MEDIA_IMAGES", "READ_MEDIA_VIDEO", "RECORD_AUDIO", "CAMERA").map { "android.permission.$it" }.toTypedArray())
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         AppStart.register(server, phone, app.userService)
         return AppStart.run().last() as MainActivity
