@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import server.Store
 
 /** Job 54: Mine's VIP row opens the VIP page, which shows the server's VIP plans with their price and Join button; a "vip" banner opens the older VIP page. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,9 @@ class BuyVipActivityTest {
     fun minesVipRowShowsThePlansTheirPriceAndJoin() = AppStart.withServer { server ->
         Playback.start(server)
         val main = AppStart.run().last() as MainActivity
+        AppStart.register(server, "13800005454", (main.application as FmApp).userService)
+        // A VIP member (as an operator grants it), logged in again so that the app reads the tier
+        server.store.members.last().vipUntil = System.currentTimeMillis() + Store.DAY
         AppStart.register(server, "13800005454", (main.application as FmApp).userService)
         Taps.closeGuide(main)
         // the bottom bar's Mine tab, then its VIP row
@@ -56,6 +60,9 @@ class BuyVipActivityTest {
         assertTrue(rows.toString(), rows.containsAll(listOf("VIP 1 month", "VIP 12 months")))
         assertTrue(Taps.onScreen(plans.tvPlanPrice) && Taps.onScreen(plans.btnOpenVip))
         assertEquals(plans.priceAmount.toString(), plans.tvPlanPrice.text.toString())
+        // the member's tier: a VIP is offered renewal
+        assertEquals(page.getString(R.string.renew), page.findViewById<TextView>(R.id.follow_action).text.toString())
+        assertTrue(Taps.onScreen(page.findViewById(R.id.follow_action)))
     }
 
     @Test
