@@ -125,8 +125,9 @@ class MediaMetadataChangeHandler(
                 }
             }
 
-            // resumePositionMs is 0 unless trial handling set it above; it is the new song's trial end.
-            if (songChanged) playerController.setTrialEnd(activity.resumePositionMs)
+            // resumePositionMs is 0 unless trial handling set it above; it is the song's trial end, applied again on
+            // each publish (the player sets the end from the episode's whole length when it moves onto it).
+            playerController.setTrialEnd(activity.resumePositionMs)
             activity.binding.songInfo.tvTitle.text = metadata.albumTitle?.toString() ?: ""
             activity.binding.songInfo.tvArtist.text = metadata.title?.toString() ?: ""
 
