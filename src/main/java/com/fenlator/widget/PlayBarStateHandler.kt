@@ -78,8 +78,8 @@ internal class PlayBarStateHandler(private val playBar: PlayBar) : Function1<Any
                 }
             }
             // Runs for every non-null song, including chapter mode and songs allowed in full,
-            // which seek to 0.
-            playBar.playerController.seekTo(position = playBar.resumePosition)
+            // whose trial end is 0.
+            playBar.playerController.setTrialEnd(playBar.resumePosition)
             tag.checkTagDebug { "PlaySongId=$songId resumePosition=${playBar.resumePosition}" }
         }
         // Chapter mode still applies the trial reset and seek above but leaves the bar UI
