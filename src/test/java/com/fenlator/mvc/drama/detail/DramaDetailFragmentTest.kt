@@ -16,6 +16,7 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.fenlator.Screen
 import com.fenlator.main.MainActivity
 import com.fenlator.main.playing.PlayingActivity
 import com.fenlator.mvc.account.login.LoginContainerActivity
@@ -25,7 +26,9 @@ import com.fenlator.mvc.drama.detail.fragment.DramaGuessLikeFragment
 import com.fenlator.mvc.drama.detail.fragment.layoutRange
 import com.fenlator.service.Playback
 import com.fenlator.service.PlayerManager
+import com.fenlator.service.PlayerState
 import com.fenlator.utils.BusinessRouter
+import com.fenlator.widget.PlayBar
 import com.google.android.material.tabs.TabLayout
 import comment.CommentBean
 import org.junit.Assert.assertEquals
@@ -132,6 +135,13 @@ class DramaDetailFragmentTest {
         val first = "1#${title.chapters.first().chapterId}"
         idleUntil { PlayerManager.controller?.playbackStateLiveData?.value?.mediaId == first }
         assertEquals(first, PlayerManager.controller?.playbackStateLiveData?.value?.mediaId)
+
+        // The play bar shows the episode in one row at the page's foot (not over half the screen), its play control on the screen pauses it.
+        val bar = root.findViewById<PlayBar>(R.id.play_bar_05e0)
+        idleUntil { Screen.onScreen(bar) && PlayerManager.controller?.stateFlow?.value is PlayerState.Playing }
+        assertTrue("bar ${bar.height} px", bar.height <= 96 * activity.resources.displayMetrics.density)
+        Screen.tap(bar.binding.imageThree)
+        idleUntil { PlayerManager.controller?.stateFlow?.value is PlayerState.Paused }
     }
 
     @Test
