@@ -67,8 +67,8 @@ class ComicReaderTest {
     private fun ComicPlayerFragment.pages(chapterId: Long) = childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>()
         .firstOrNull { it.chapterId == chapterId && it.view != null }?.imageAdapter?.itemCount ?: 0
 
-    @Test
-    fun nextOpensTheNextChapterAndShowsItsPages() = AppStart.withServer { server ->
+    /** From the launcher: comic 301's reader shows its first chapter, and its Next (on screen) is tapped. */
+    private fun tapNextFromLauncher(): Pair<MainActivity, ComicPlayerFragment> {
         val main = AppStart.run().last() as MainActivity
         BusinessRouter.open(main, 3, 301L)
         val reader = readerOpenedBy(main)
@@ -77,6 +77,12 @@ class ComicReaderTest {
         assertEquals(main.getString(R.string.comic_reader_next), next.text)
         assertTappable(next)
         next.performClick()
+        return main to reader
+    }
+
+    @Test
+    fun nextOpensTheNextChapterAndShowsItsPages() = AppStart.withServer { server ->
+        val (_, reader) = tapNextFromLauncher()
         // The second chapter's pages show (it was reloaded over and over before), and the pager stays on it.
         idleUntil(clock = true) { reader.viewModel.state.value.currentChapterId == 30102L && reader.pages(30102L) == 3 }
         assertEquals(3, reader.pages(30102L))
@@ -86,12 +92,7 @@ class ComicReaderTest {
     /** From the launcher: a chapter read, the reader left, the drawer's "Continue reading" opens that chapter again. */
     @Test
     fun theDrawersContinueReadingOpensTheChapterReadLast() = AppStart.withServer { server ->
-        val main = AppStart.run().last() as MainActivity
-        BusinessRouter.open(main, 3, 301L)
-        val reader = readerOpenedBy(main)
-        idleUntil { reader.pages(30101L) == 4 }
-        assertTappable(reader.viewBinding.toggleButton)
-        reader.viewBinding.toggleButton.performClick()
+        val (main, reader) = tapNextFromLauncher()
         idleUntil(clock = true) { reader.pages(30102L) == 3 }
         reader.childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>().single { it.chapterId == 30102L && it.view != null }
             .binding.chapterList.scrollBy(0, 100_000)
