@@ -54,13 +54,18 @@ private fun views(view: View): List<View> =
 
 /**
  * From the launcher: the app starts against [server], [phone] signs in, title 101's page opens as a title's tap opens it,
- * and the tap on its [episode]th row plays that episode and opens the Now Playing screen, which is built as soon as the
- * row's tap starts it (the player may still be preparing the episode). The app's player repeats in [mode], set before
- * the tap: the host plays faster than real time. [signedIn] sees the new member before the tap.
+ * and the tap on its [episode]th row plays that episode and opens the Now Playing screen (see [playFromTitle]). The
+ * app's player repeats in [mode], set before the tap: the host plays faster than real time. [signedIn] sees the new
+ * member before the tap.
  */
 internal fun openFromLauncher(
     server: server.Server, phone: String, episode: Int = 0, mode: PlayMode = PlayMode.RepeatOne, signedIn: (server.Member) -> Unit = {},
-): PlayingActivity {
+): PlayingActivity = playFromTitle(openTitleFromLauncher(server, phone, mode, signedIn), episode)
+
+/** Title 101's page, opened from the launcher as in [openFromLauncher]. */
+internal fun openTitleFromLauncher(
+    server: server.Server, phone: String, mode: PlayMode = PlayMode.RepeatOne, signedIn: (server.Member) -> Unit = {},
+): DramaDetailFragment {
     Playback.start(server)
     // The member has let the app read the phone state (the start's notice asks for it once).
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
@@ -74,7 +79,14 @@ internal fun openFromLauncher(
     AppStart.idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
     @Suppress("UNCHECKED_CAST")
     val titleScreen = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
-    val page = titleScreen.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+    return titleScreen.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+}
+
+/**
+ * The tap on the title [page]'s [episode]th row plays that episode and opens the Now Playing screen, which is built as
+ * soon as the row's tap starts it (the player may still be preparing the episode).
+ */
+internal fun playFromTitle(page: DramaDetailFragment, episode: Int = 0): PlayingActivity {
     var row: View? = null
     AppStart.idleUntil(clock = true) {
         row = page.childFragmentManager.fragments.filterIsInstance<DramaEpisodeListFragment>().firstOrNull()?.view?.let(::views)
@@ -85,12 +97,12 @@ internal fun openFromLauncher(
     views(page.requireView()).filterIsInstance<AppBarLayout>().forEach { it.setExpanded(false, false) }
     tap(row!!.findViewById(R.id.item_root))
     var player: Intent? = null
-    AppStart.idleUntil { player = player ?: generateSequence { shadowOf(titleScreen).nextStartedActivity }.firstOrNull { it.component?.className == PlayingActivity::class.java.name }; player != null }
+    AppStart.idleUntil { player = player ?: generateSequence { shadowOf(page.requireActivity()).nextStartedActivity }.firstOrNull { it.component?.className == PlayingActivity::class.java.name }; player != null }
     return Robolectric.buildActivity(PlayingActivity::class.java, player).setup().get()
 }
 
 /**
- * Jobs 31, 35, 36, 37, 39 and 40 and the sleep timer list on the Now Playing screen, with an episode of title 101 playing
+ * Jobs 31, 35, 36, 37 and 39 and the sleep timer list on the Now Playing screen, with an episode of title 101 playing
  * for a signed-in member: opened from the launcher by an episode's tap on the title page, or by its route (/playing).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -239,19 +251,6 @@ class PlayingScreenTest {
         assertEquals("1#10102", player.playbackStateLiveData.value?.mediaId)
         assertEquals(emptyList<Any>(), view.c!!.j.items)
         assertEquals(emptyList<Any>(), activity.danMuList)
-    }
-
-    @Test
-    fun job40_theListeningProgressIsKeptOnTheDeviceForTheMember() = AppStart.withServer { server ->
-        openFromLauncher(server, phone)
-        // Kept per member, title and episode, as the title page's play bar reads it to resume the episode.
-        runUntil { (AppSettings.instance.getChapterProgress(101L, 10101L)?.progressMs ?: 0L) >= 2_000L }
-        val kept = AppSettings.instance.getChapterProgress(101L, 10101L)
-        assertNotNull(kept)
-        assertTrue(kept!!.progressMs >= 2_000L)
-        val member = server.store.members.first { it.phonenumber == phone }.memberId
-        // (In the sandbox that the class's tests share, an earlier test's member was seen to hold a key too; not traced.)
-        assertTrue(AppSettings.getChapterProgressMap().keys.toString(), "${member}_101_10101" in AppSettings.getChapterProgressMap().keys)
     }
 
     @Test

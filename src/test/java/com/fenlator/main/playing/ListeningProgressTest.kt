@@ -1,0 +1,64 @@
+package com.fenlator.main.playing
+
+import androidx.media3.common.Player
+import app.prefs.AppSettings
+import com.fenlator.AppStart
+import com.fenlator.service.Playback.runUntil
+import com.fenlator.service.PlayerManager
+import com.fenlator.service.PlayerState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * Job 40 from the launcher: an episode of title 101 tapped on its page keeps its progress on the device for the member,
+ * and resumes there when tapped again. In a class of its own: the player and the signed-in member are the process's own.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ListeningProgressTest {
+    private val phone = "13800006666"
+
+    @Test
+    fun theProgressIsKeptForTheMemberAndTheEpisodeResumesThere() = AppStart.withServer { server ->
+        val page = openTitleFromLauncher(server, phone)
+        val activity = playFromTitle(page)
+        val player = PlayerManager.controller!!
+        // Kept per member, title and episode, as the title page reads it to resume the episode.
+        runUntil { (AppSettings.instance.getChapterProgress(101L, 10101L)?.progressMs ?: 0L) >= 5_000L }
+        val kept = AppSettings.instance.getChapterProgress(101L, 10101L)
+        assertNotNull(kept)
+        assertTrue(kept!!.progressMs >= 5_000L)
+        val member = server.store.members.first { it.phonenumber == phone }.memberId
+        assertEquals(setOf("${member}_101_10101"), AppSettings.getChapterProgressMap().keys)
+
+        // She pauses, moves on to the next episode, leaves the player and taps the first episode again: it resumes from
+        // the share of it that its row shows, the progress kept above (the row follows it to the point), not its start.
+        tap(activity.binding.controlLayout.flPlay)
+        runUntil { player.stateFlow.value == PlayerState.Paused }
+        tap(activity.binding.controlLayout.ivMode)
+        runUntil { player.playbackStateLiveData.value?.mediaId == "1#10102" && player.stateFlow.value == PlayerState.Playing }
+        val left = AppSettings.instance.getChapterProgress(101L, 10101L)?.progressMs ?: error("kept ${AppSettings.getChapterProgressMap()} member ${AppSettings.currentMemberId()}")
+        tap(activity.binding.titleBar.ivBack)
+        assertTrue(activity.isFinishing)
+        // The player reports each seek as it is made; the host plays on faster than real time after it.
+        val seeks = mutableListOf<Long>()
+        player.player.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK && new.mediaItem?.mediaId == "1#10101") seeks += new.positionMs
+            }
+        })
+        playFromTitle(page)
+        // It plays on from there, and nothing takes it back to the start on the way (the title page's play bar did, on
+        // each publish of the episode).
+        runUntil { player.playbackStateLiveData.value?.mediaId == "1#10101" && player.player.isPlaying && player.positionFlow.value > 0 }
+        assertEquals(1, seeks.size)
+        assertTrue("left at $left, resumed at ${seeks[0]}", seeks[0] in left - 1_000..left + 1_000 && seeks[0] >= 4_000)
+    }
+}
