@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.category.bean.CategoryData
 import app.prefs.AppSettings
 import com.fenlator.R
+import com.fenlator.customer.service.v3.ClickDispatcher
 import com.fenlator.databinding.FragmentCategoryBinding
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.category.fragment.CategoryItemFragment
@@ -130,8 +131,7 @@ class CategoryFragment : CategoryFragmentBase() {
         }
         requireBinding().thirdFrame.setOnClickListener {
         }
-        requireBinding().firstFrame.setOnClickListener {
-        }
+        requireBinding().firstFrame.setOnClickListener(ClickDispatcher(5, this))
 
         // collectLatest drops the previous update when a newer list arrives.
         lifecycleScope.launch {

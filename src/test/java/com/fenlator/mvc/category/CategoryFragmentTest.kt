@@ -1,12 +1,15 @@
 package com.fenlator.mvc.category
 
 import android.view.ViewGroup
+import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.Screen
 import com.fenlator.main.MainActivity
+import com.fenlator.mvc.category.filter.FilterFragment
+import com.fenlator.mvc.category.viewmodel.CategoryViewModel
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,5 +56,12 @@ class CategoryFragmentTest {
         val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(3, tabs.tabCount)
         (0 until tabs.tabCount).forEach { assertTrue(Screen.onScreen(tabs.getTabAt(it)!!.view)) }
+
+        // The title bar's filter entry opens the filter page for the tab's business type.
+        Screen.tap(main.window.decorView, main.getString(R.string.title_filter))
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(main.viewModels<CategoryViewModel>().value.businessType.value, intent.getIntExtra("businessType", -1))
+        val filter = AppStart.run(intent, settle = Duration.ofSeconds(3)).last() as FragmentActivity
+        assertTrue(filter.supportFragmentManager.fragments.any { it is FilterFragment })
     }
 }
