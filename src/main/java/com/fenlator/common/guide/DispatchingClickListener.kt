@@ -20,6 +20,7 @@ import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.ShowSvipPopupAction
 import com.fenlator.mvc.member.home.MemberHomeFragment
 import com.fenlator.mvc.mine.home.MineFragment
+import com.fenlator.mvc.mine.home.OpenVipAction
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
 import com.fenlator.offline.OfflineTaskDialog
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
@@ -152,6 +153,13 @@ class DispatchingClickListener(
             history.value = recent
             viewModel.viewModelScope.launch(P_2.IO) { saveSearchList(recent) }
           }
+        }
+      }
+      12 -> {
+        val fragment = target as MineFragment
+        // When the currency settings are disabled, the click does nothing.
+        if (CurrencyUtil.getSiteConfig().enabled) {
+          fragment.openMenu(MineFragment.MineMenuType.TOP_UP, "mine:top-up", OpenVipAction(fragment))
         }
       }
       15 -> {

@@ -75,7 +75,7 @@ class MineFragment : HiltMineFragmentBase() {
 
     /** The entries of the header and menu that openMenu opens. */
     enum class MineMenuType(val needsLogin: Boolean) {
-        PROFILE(true), CUSTOMER_SERVICE(false), SETTINGS(false), CONTACT_GUARD(false)
+        PROFILE(true), CUSTOMER_SERVICE(false), SETTINGS(false), CONTACT_GUARD(false), TOP_UP(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -111,6 +111,7 @@ class MineFragment : HiltMineFragmentBase() {
         binding.root.findViewById<View>(R.id.history_edit).setOnClickListener(DispatchingClickListener2(14, this))
         binding.messageIcon.setOnClickListener(MineMenuClickListener(this, 1))
         binding.followText.setOnClickListener(MineMenuClickListener(this, 0))
+        binding.memberText.setOnClickListener(com.fenlator.common.guide.DispatchingClickListener(12, this))
         binding.refreshLayout.setOnRefreshListener {
             lifecycleScope.launch { MineRefreshCoroutine(this@MineFragment).run() }
         }

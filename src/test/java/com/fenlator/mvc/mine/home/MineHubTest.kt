@@ -6,11 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -39,5 +42,15 @@ class MineHubTest {
         for ((i, a) in shown.withIndex()) for (b in shown.drop(i + 1)) {
             assertFalse("${a.first.text} overlaps ${b.first.text}", Rect.intersects(a.second, b.second))
         }
+    }
+
+    /** The header's coin balance opens the purchase page on its coin top-up. */
+    @Test
+    fun theCoinBalanceOpensTheTopUp() = AppStart.withServer { _ ->
+        val (_, page) = MineTab.open()
+        idleUntil(clock = true) { page.binding.memberText.text.endsWith(" 100") }
+        MineTab.tap(page.binding.memberText)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(com.fenlator.main.goods.BuyActivity::class.java.name to "coin", started.component?.className to started.getStringExtra("showType"))
     }
 }
