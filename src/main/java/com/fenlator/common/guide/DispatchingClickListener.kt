@@ -108,6 +108,14 @@ class DispatchingClickListener(
       5 -> {
         (target as QrCodeLoginFragment).refreshQrCode()
       }
+      6 -> {
+        val fragment = target as ResetPasswordFragment
+        // A code is sent only once the countdown has reached zero or below, never while it is
+        // still running.
+        if (fragment.viewModel.countdown.value <= 0) {
+          fragment.sendCode(false)
+        }
+      }
       7 -> {
         val fragment = target as CategoryChildFragment
         val request = ArouterHelper.build(fragment.requireActivity())

@@ -75,7 +75,7 @@ class ResetPasswordFragment : ResetPasswordBaseFragment() {
                 lifecycleScope.launch { submitResetPasswordCoroutine(code, binding.passwordInput.text.toString()) }
             }
         }
-        binding.sendCodeButton.setOnClickListener { showCaptchaOverlay(currentAccount, false) }
+        binding.sendCodeButton.setOnClickListener(com.fenlator.common.guide.DispatchingClickListener(6, this))
         viewLifecycleOwner.lifecycleScope.launch { initObserverCoroutine() }
     }
 
@@ -138,6 +138,9 @@ class ResetPasswordFragment : ResetPasswordBaseFragment() {
         requireActivity().addContentView(overlay, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
+
+    /** Sends a code to the account again, behind the slide captcha. */
+    fun sendCode(navigateToResetStep: Boolean) = showCaptchaOverlay(currentAccount, navigateToResetStep)
 
     fun removeCaptchaOverlay() {
         captchaOverlay?.let { (it.parent as? ViewGroup)?.removeView(it) }

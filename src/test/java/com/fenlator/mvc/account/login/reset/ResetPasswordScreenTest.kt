@@ -44,6 +44,14 @@ class ResetPasswordScreenTest {
         (page.captchaOverlay!!.getChildAt(0) as SlideCaptchaView).captchaListener.onSuccess()
         repeat(100) { if (!page.binding.passwordLayout.isShown) { looper.idle(); Thread.sleep(50) } }
         assertTrue(page.binding.passwordLayout.isShown && page.captchaOverlay == null)
+        // Sending the code again waits for the 60-s countdown; after it the captcha is asked for again.
+        assertTrue(page.binding.sendCodeButton.isShown)
+        page.binding.sendCodeButton.performClick()
+        assertTrue(page.captchaOverlay == null)
+        looper.idleFor(java.time.Duration.ofSeconds(61))
+        page.binding.sendCodeButton.performClick()
+        assertTrue(page.captchaOverlay != null)
+        page.removeCaptchaOverlay()
         page.binding.codeInput.setText(server.store.codes["13800005555"]!!.first)
         page.binding.passwordInput.setText("secret77")
         page.binding.submitButton.performClick()
