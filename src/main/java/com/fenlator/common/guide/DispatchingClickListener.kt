@@ -20,6 +20,7 @@ import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.ShowSvipPopupAction
 import com.fenlator.mvc.member.home.MemberHomeFragment
 import com.fenlator.mvc.mine.home.MineFragment
+import com.fenlator.mvc.mine.home.OpenVipAction
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
 import com.fenlator.offline.OfflineTaskDialog
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
@@ -107,6 +108,14 @@ class DispatchingClickListener(
       5 -> {
         (target as QrCodeLoginFragment).refreshQrCode()
       }
+      6 -> {
+        val fragment = target as ResetPasswordFragment
+        // A code is sent only once the countdown has reached zero or below, never while it is
+        // still running.
+        if (fragment.viewModel.countdown.value <= 0) {
+          fragment.sendCode(false)
+        }
+      }
       7 -> {
         val fragment = target as CategoryChildFragment
         val request = ArouterHelper.build(fragment.requireActivity())
@@ -152,6 +161,13 @@ class DispatchingClickListener(
             history.value = recent
             viewModel.viewModelScope.launch(P_2.IO) { saveSearchList(recent) }
           }
+        }
+      }
+      12 -> {
+        val fragment = target as MineFragment
+        // When the currency settings are disabled, the click does nothing.
+        if (CurrencyUtil.getSiteConfig().enabled) {
+          fragment.openMenu(MineFragment.MineMenuType.TOP_UP, "mine:top-up", OpenVipAction(fragment))
         }
       }
       15 -> {
