@@ -126,8 +126,7 @@ class CategoryFragment : CategoryFragmentBase() {
         lifecycleScope.launch {
             loadDataCollector()
         }
-        requireBinding().secondFrame.setOnClickListener {
-        }
+        requireBinding().secondFrame.setOnClickListener(app.listeners2.ClickDispatcher(11, this))
         requireBinding().thirdFrame.setOnClickListener {
         }
         requireBinding().firstFrame.setOnClickListener {

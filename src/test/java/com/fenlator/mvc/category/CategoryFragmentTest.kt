@@ -1,12 +1,19 @@
 package com.fenlator.mvc.category
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.model4.HomeInfoBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.Screen
 import com.fenlator.main.MainActivity
+import com.fenlator.main.more.MoreRankingActivity
+import com.fenlator.mvc.category.viewmodel.CategoryViewModel
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,5 +60,28 @@ class CategoryFragmentTest {
         val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(3, tabs.tabCount)
         (0 until tabs.tabCount).forEach { assertTrue(Screen.onScreen(tabs.getTabAt(it)!!.view)) }
+    }
+
+    /** The tab's ranking entry (listeners2.ClickDispatcher kind 11) opens the rankings of the kind whose tab is selected. */
+    @Test
+    fun theRankingEntryOpensTheSelectedKindsRankings() = AppStart.withServer {
+        val main = AppStart.run().last() as MainActivity
+        idleUntil { main.indexOfPage("tab_category") >= 0 }
+        Screen.tap(main.findViewById<ViewGroup>(R.id.tab_group).getChildAt(2))
+        val entry = main.getString(R.string.category_ranking)
+        idleUntil { Screen.find(main.window.decorView, entry) != null }
+        val kinds = (Screen.find(main.window.decorView, entry)!!.parent.parent as View).findViewById<TabLayout>(R.id.page_title_0771)
+        idleUntil { kinds.tabCount == 3 && Screen.onScreen(kinds.getTabAt(1)!!.view) }
+        Screen.tap(kinds.getTabAt(1)!!.view)
+        idleUntil { ViewModelProvider(main)[CategoryViewModel::class.java].businessType.value == 2 }
+        Screen.tap(main.window.decorView, entry)
+        val ranking = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as MoreRankingActivity
+        assertNotNull(Screen.find(ranking.window.decorView, entry))
+        // The novels' channel, the most played first.
+        val list = ranking.findViewById<RecyclerView>(R.id.more_list)
+        fun names() = (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as HomeInfoBean).businessName }
+        idleUntil { names().isNotEmpty() }
+        assertEquals("Novel", ranking.findViewById<TabLayout>(R.id.top_tab).let { it.getTabAt(it.selectedTabPosition)!!.text.toString() })
+        assertEquals(listOf("Salt and Iron", "The Quiet Detective", "Summer at the Bakery"), names())
     }
 }
