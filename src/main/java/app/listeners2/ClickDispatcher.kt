@@ -47,7 +47,9 @@ import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.ui.popup.RafflePopup
 import com.fenlator.widget.OpenPlaylistAction
 import com.fenlator.widget.PlayBar
+import com.fenlator.widget.PlayBarMini
 import com.fenlator.widget.ShowToastAction
+import com.fenlator.widget.TogglePlayAltAction
 import com.lxj.xpopup.core.BasePopupView
 import com.blankj.utilcode.util.ToastUtils as x_2
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
@@ -293,6 +295,12 @@ class ClickDispatcher(
                             playBar.userService.openLogin(this, forceLogout = true, onDismiss = ShowToastAction(playBar), onLogin = OpenPlaylistAction(playBar, this))
                         }
                     }
+                }
+            }
+            else -> {
+                (target as PlayBarMini).apply {
+                    checkTagDebug(TAG)
+                    requireLogin(TogglePlayAltAction(this), "mini_player:toggle")
                 }
             }
         }

@@ -57,12 +57,12 @@ class PlayBarMini(
     /**
      * Logged by requireLogin when there is no activity or it is finishing.
      */
-    private val TAG = PlayBarMini::class.simpleName
+    internal val TAG = PlayBarMini::class.simpleName
 
     /**
      * Built on first access, which is the observe call in init when an owner exists.
      */
-    private val playerController: PlayerController by lazy {
+    internal val playerController: PlayerController by lazy {
         dagger.hilt.android.EntryPointAccessors.fromApplication(
             context.applicationContext,
             PlayerManager.ControllerFactory::class.java
@@ -91,6 +91,7 @@ class PlayBarMini(
         binding.imageTwo.setOnClickListener {
             (context.a() ?: return@setOnClickListener).let { CurrentPlaylistFragment().show(it.supportFragmentManager, "CurrentPlaylistFragment") }
         }
+        binding.imageThree.setOnClickListener(app.listeners2.ClickDispatcher(28, this))
         binding.imageFour.setOnClickListener {
             requireLogin(action = {
                 if (playerController.playbackStateLiveData.value == null) {

@@ -3,6 +3,7 @@ package com.fenlator.widget
 import androidx.media3.common.MediaItem
 import com.fenlator.AppStart
 import com.fenlator.R
+import com.fenlator.Screen
 import com.fenlator.databinding.FragmentCurrentPlaylistBinding
 import com.fenlator.databinding.ItemCurrentPlaylistBinding
 import com.fenlator.databinding.LayoutPlayBarMiniBinding
@@ -12,9 +13,11 @@ import com.fenlator.main.playlist.CurrentPlaylistFragment
 import com.fenlator.main.playlist.secondImage
 import com.fenlator.main.playlist.secondText
 import com.fenlator.service.PlayMode
+import com.fenlator.service.PlayerState
 import com.fenlator.service.Playback
 import com.fenlator.service.Playback.runUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,7 @@ import recycler.ItemAdapter
 
 /**
  * Job 33: on the main screen the mini play bar shows the episode that plays and opens the player; its
- * queue button opens the queue sheet, which lists the queue, switches the play mode and removes an episode.
+ * play button pauses it, its queue button opens the queue sheet, which lists the queue, switches the play mode and removes an episode.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,6 +44,10 @@ class PlayBarMiniTest {
         runUntil { bar.titleText.text.isNotEmpty() && bar.imageThree.isSelected }
         assertEquals("The light goes out - The light goes out", bar.titleText.text.toString())
         assertTrue(bar.imageThree.isSelected)
+        // Its play button pauses the episode (listeners2.ClickDispatcher's last branch).
+        Screen.tap(bar.imageThree)
+        runUntil { player.stateFlow.value !is PlayerState.Playing && !bar.imageThree.isSelected }
+        assertFalse(bar.imageThree.isSelected)
         bar.root.performClick()
         assertEquals(PlayingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
