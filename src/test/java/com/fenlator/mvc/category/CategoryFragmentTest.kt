@@ -79,7 +79,7 @@ class CategoryFragmentTest {
         Screen.tap(main.findViewById<ViewGroup>(R.id.tab_group).getChildAt(2))
         val entry = main.getString(R.string.category_ranking)
         idleUntil { Screen.find(main.window.decorView, entry) != null }
-        val kinds = (Screen.find(main.window.decorView, entry)!!.parent.parent as View).findViewById<TabLayout>(R.id.page_title_0771)
+        val kinds = (Screen.find(main.window.decorView, entry)!!.parent.parent.parent as View).findViewById<TabLayout>(R.id.page_title_0771)
         idleUntil { kinds.tabCount == 3 && Screen.onScreen(kinds.getTabAt(1)!!.view) }
         Screen.tap(kinds.getTabAt(1)!!.view)
         idleUntil { ViewModelProvider(main)[CategoryViewModel::class.java].businessType.value == 2 }
