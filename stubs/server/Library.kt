@@ -293,4 +293,5 @@ fun registerLibrary(s: Server) {
         c.stationMessages(m).filter { it["identityId"].asString == c.vars[1] }.forEach { read += it["msgId"].asLong }
         c.unreadMessages(m)
     }
+    s.route("GET", "/v2/message/unread") { c -> obj("mailCount" to c.unreadMessages(c.user()).toString()) }
 }

@@ -10,6 +10,8 @@ import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
 import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
 import com.fenlator.mvc.feed.v3.FeedV3Fragment
 import com.fenlator.mvc.media.comment.MediaCommentPopup
+import com.fenlator.mvc.mine.home.MineFragment
+import com.fenlator.mvc.mine.message.MessageOverviewFragment
 import com.fenlator.mvp.viewbinder.find.ArticleBinder
 import com.fenlator.mvp.viewbinder.find.DramaPageBinder
 import com.fenlator.widget.SlideCaptchaView
@@ -74,6 +76,24 @@ class TaskRunnable(
                 // bringToFront makes a view the last child, so it is drawn on top. The input bar
                 // is raised second and so ends above the header.
                 binding.commentInputBar.bringToFront()
+            }
+
+            8 -> {
+                target as MineFragment
+                checkTagDebug(target.debugTag)
+                // Only fragments already added are refreshed. Fragments of any other type are
+                // skipped.
+                for (mvcFragment in target.fragments) {
+                    if (mvcFragment is LoadSirFragment<*>) {
+                        if (mvcFragment.isAdded) {
+                            mvcFragment.loadData(false)
+                        }
+                    } else if (mvcFragment is MessageOverviewFragment) {
+                        if (mvcFragment.isAdded) {
+                            mvcFragment.refreshData()
+                        }
+                    }
+                }
             }
 
             9 -> {

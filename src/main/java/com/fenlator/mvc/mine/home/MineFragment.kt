@@ -111,7 +111,10 @@ class MineFragment : HiltMineFragmentBase() {
         binding.root.findViewById<View>(R.id.history_edit).setOnClickListener(DispatchingClickListener2(14, this))
         binding.messageIcon.setOnClickListener(MineMenuClickListener(this, 1))
         binding.followText.setOnClickListener(MineMenuClickListener(this, 0))
+        // The layout holds no header of its own, and without one a pull never refreshes.
+        binding.refreshLayout.setRefreshHeader(refresh.BallPulseHeader(requireContext()))
         binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.post(app.dispatch.TaskRunnable(8, this@MineFragment))
             lifecycleScope.launch { MineRefreshCoroutine(this@MineFragment).run() }
         }
 

@@ -1,18 +1,25 @@
 package com.fenlator.mvc.mine.home
 
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import server.HistoryEntry
+import java.time.Duration
 
 /**
  * Job 49: the Mine tab, reached from the launcher, shows the signed-in member's name, VIP badge and coins and the server's
@@ -39,5 +46,28 @@ class MineHubTest {
         for ((i, a) in shown.withIndex()) for (b in shown.drop(i + 1)) {
             assertFalse("${a.first.text} overlaps ${b.first.text}", Rect.intersects(a.second, b.second))
         }
+    }
+
+    /** Issue 34: a pull on the Mine tab reloads its pages as well (TaskRunnable kind 8): a title listened to elsewhere joins the history page. */
+    @Test
+    fun aPullReloadsTheShownPage() = AppStart.withServer { server ->
+        val history = server.store.history.getOrPut(1001) { LinkedHashMap() }
+        history[101L] = HistoryEntry(101L).apply { listened = true; time = 1 }
+        val (_, mine) = MineTab.open()
+        // The first page, listened titles, is shown; the pager's own reload of it (150 ms on) is over before the title is added.
+        val page = mine.currentPage as HistoryFragment2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        idleUntil(clock = true) { page.view != null && page.adapter.items.size == 1 }
+        history[201L] = HistoryEntry(201L).apply { listened = true; time = 2 }
+        assertFalse(MineTab.onScreen(mine.binding.refreshLayout).isEmpty)
+        // The member's finger pulls the page down from its top to its bottom.
+        val pull = mine.binding.refreshLayout
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, pull.width / 2f, y, 0).also { pull.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 20f, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 20f + step * (pull.height - 40) / 20f, step * 16L)
+        touch(MotionEvent.ACTION_UP, pull.height - 20f, 340)
+        idleUntil(clock = true) { page.adapter.items.size == 2 }
+        assertEquals(listOf(201L, 101L), page.adapter.items.map { it.businessId })
     }
 }
