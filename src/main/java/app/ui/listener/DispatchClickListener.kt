@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
+import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment as CustomerServiceFragment
 import com.fenlator.customer.service.v3.DatePickerTextSetter
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.mvc.feed.home.itembinder.FeedItemBinder
@@ -69,6 +70,21 @@ class DispatchClickListener(
                 val bar = owner as Snackbar
                 (payload as View.OnClickListener).onClick(view)
                 bar.dismiss()
+            }
+            3 -> {
+                val fragment = owner as CustomerServiceFragment
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
+                // zero-based, as DatePickerDialog expects, so the picker opens on today.
+                val instance = Calendar.getInstance()
+                DatePickerDialog(
+                    fragment.requireContext(),
+                    DatePickerTextSetter(
+                        payload as EditText
+                    ),
+                    instance.get(1),
+                    instance.get(2),
+                    instance.get(5)
+                ).show()
             }
             5 -> {
                 val binder = owner as FeedItemBinder

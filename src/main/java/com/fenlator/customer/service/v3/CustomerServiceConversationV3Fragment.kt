@@ -666,14 +666,8 @@ class CustomerServiceConversationV3Fragment : Fragment() {
     /** Lets the user pick one of the category's business forms and fill it in (FragmentRetryClickListener). */
     suspend fun showFormPicker() = coroutineScope { ShowFormPickerCoroutine(this@CustomerServiceConversationV3Fragment).invoke(this) }
 
-    /** Opens the date picker of a form's DATE field, at today; the day chosen is written into [target]. */
-    fun showDatePicker(target: EditText) {
-        val today = java.util.Calendar.getInstance()
-        android.app.DatePickerDialog(
-            requireContext(), DatePickerTextSetter(target),
-            today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH),
-        ).show()
-    }
+    /** Opens the date picker of a form's DATE field, at today (DispatchClickListener kind 3); the day chosen is written into [target]. */
+    fun showDatePicker(target: EditText) = app.ui.listener.DispatchClickListener(this, 3, target).onClick(target)
 
     /** Lets the user pick the images of a form's ATTACHMENT field. */
     fun pickFormAttachment(field: CustomerServiceFormField) {
