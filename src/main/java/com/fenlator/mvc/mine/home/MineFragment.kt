@@ -112,7 +112,10 @@ class MineFragment : HiltMineFragmentBase() {
         binding.messageIcon.setOnClickListener(MineMenuClickListener(this, 1))
         binding.followText.setOnClickListener(MineMenuClickListener(this, 0))
         binding.memberText.setOnClickListener(com.fenlator.common.guide.DispatchingClickListener(12, this))
+        // The layout holds no header of its own, and without one a pull never refreshes.
+        binding.refreshLayout.setRefreshHeader(refresh.BallPulseHeader(requireContext()))
         binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.post(app.dispatch.TaskRunnable(8, this@MineFragment))
             lifecycleScope.launch { MineRefreshCoroutine(this@MineFragment).run() }
         }
 
