@@ -1,5 +1,7 @@
 package com.fenlator.widget
 
+import android.graphics.Rect
+import android.view.View
 import androidx.media3.common.MediaItem
 import com.fenlator.AppStart
 import com.fenlator.R
@@ -21,17 +23,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import recycler.ItemAdapter
 
 /**
  * Job 33: on the main screen the mini play bar shows the episode that plays and opens the player; its
  * play button pauses it, its queue button opens the queue sheet, which lists the queue, switches the play mode and removes an episode.
+ * The main screen is reached from the launcher on a 360x640dp phone, where the bar is one compact row above none of the tabs.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlayBarMiniTest {
     @Test
@@ -39,19 +43,35 @@ class PlayBarMiniTest {
         Playback.start(server, "13800005555")
         // The first episode repeats while the main screen is built (the host plays faster than real time).
         val player = Playback.play(mode = PlayMode.RepeatOne)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val bar = LayoutPlayBarMiniBinding.bind(activity.findViewById<PlayBarMini>(R.id.play_bar_mini).getChildAt(0))
-        runUntil { bar.titleText.text.isNotEmpty() && bar.imageThree.isSelected }
+        val activity = AppStart.run().last() as MainActivity
+        val mini = activity.findViewById<PlayBarMini>(R.id.play_bar_mini)
+        val bar = LayoutPlayBarMiniBinding.bind(mini.getChildAt(0))
+        val controls = listOf(bar.root, bar.frame, bar.imageOne, bar.titleText, bar.loadingProgress, bar.progress, bar.imageThree, bar.imageTwo, bar.imageFour)
+        runUntil { bar.titleText.text.isNotEmpty() && bar.imageThree.isSelected && controls.all(Screen::onScreen) }
         assertEquals("The light goes out - The light goes out", bar.titleText.text.toString())
         assertTrue(bar.imageThree.isSelected)
+        // One compact row, whole on the screen, that neither covers the tabs nor lies under them.
+        controls.forEach { assertTrue("not on the screen: $it", Screen.onScreen(it)) }
+        val shown = Rect().also { mini.getGlobalVisibleRect(it) }
+        assertEquals(mini.height, shown.height())
+        assertTrue("${mini.height} px", mini.height <= 80 * activity.resources.displayMetrics.density)
+        val tabs = Rect().also { activity.findViewById<View>(R.id.tab_group).getGlobalVisibleRect(it) }
+        assertFalse("$shown overlaps the tabs $tabs", Rect.intersects(shown, tabs))
+        fun opened() = shadowOf(activity).nextStartedActivity?.component?.className
         // Its play button pauses the episode (listeners2.ClickDispatcher's last branch).
         Screen.tap(bar.imageThree)
         runUntil { player.stateFlow.value !is PlayerState.Playing && !bar.imageThree.isSelected }
         assertFalse(bar.imageThree.isSelected)
-        bar.root.performClick()
-        assertEquals(PlayingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(Screen.onScreen(bar.imageThree))
+        // The bar, its cover's frame and its detail button open the player.
+        Screen.tap(bar.root)
+        assertEquals(PlayingActivity::class.java.name, opened())
+        Screen.tap(bar.frame)
+        assertEquals(PlayingActivity::class.java.name, opened())
+        Screen.tap(bar.imageFour)
+        assertEquals(PlayingActivity::class.java.name, opened())
 
-        bar.imageTwo.performClick()
+        Screen.tap(bar.imageTwo)
         fun sheet() = activity.supportFragmentManager.findFragmentByTag("CurrentPlaylistFragment") as CurrentPlaylistFragment?
         runUntil { sheet()?.view != null }
         val queue = FragmentCurrentPlaylistBinding.bind(sheet()!!.requireView())
