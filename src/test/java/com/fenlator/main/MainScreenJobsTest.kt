@@ -6,18 +6,22 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.common.manager.DialogManager
 import com.fenlator.common.popup.AppUpdatePopup
 import com.fenlator.main.account.FromLauncher
 import com.fenlator.mvc.account.login.LoginContainerActivity
+import com.fenlator.mvc.notice.NoticeFragment
 import com.fenlator.net.manager.ConnectionState
 import com.fenlator.net.manager.NetworkMonitor
+import com.fenlator.offline.OfflineCacheFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView
 import notice.NoticeDialogFragment
 import org.junit.Assert.assertEquals
@@ -193,5 +197,30 @@ class MainScreenJobsTest {
         idleUntil { monitor.state.value == ConnectionState.Disconnected.INSTANCE }
         assertEquals(ConnectionState.Disconnected.INSTANCE, monitor.state.value)
         assertEquals(1, ShadowToast.shownToastCount())
+    }
+}
+
+/**
+ * The drawer's own rows from the launcher, in their own class: the app that the launcher starts leaves its state behind,
+ * which the network test above must not share (its toast count).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DrawerRowsFromLauncherTest {
+    /** Each row tapped where it shows on the phone's screen: system notices, offline cache and settings open their pages. */
+    @Test
+    fun theDrawersRowsOpenSystemNoticesOfflineCacheAndSettings() = AppStart.withServer { server ->
+        val main = AppStart.run().last() as MainActivity
+        val drawer = main.binding.drawer
+        fun open(row: String): Intent {
+            Screen.openDrawer(main)
+            Taps.tapText(main.binding.headerLayout, row)
+            // The entry closes the drawer before its page starts.
+            idleUntil(clock = true) { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) && shadowOf(main).peekNextStartedActivity() != null }
+            return shadowOf(main).nextStartedActivity
+        }
+        assertEquals(NoticeFragment::class.java.name, open("System notices").getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        assertEquals(OfflineCacheFragment::class.java.name, open("Offline cache").getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
+        assertEquals(SettingsActivity::class.java.name, open("Settings").component?.className)
     }
 }
