@@ -9,5 +9,5 @@ import com.fenlator.databinding.FragmentCustomerServiceConversationV3Binding
 
 /** The emoji keys (tabScroll), opened by the back button. */
 val FragmentCustomerServiceConversationV3Binding.emojiPanel: LinearLayout get() = headerLayout
-/** Image, video, form and text entries, opened by the send button. */
+/** Image, video, flow-form and business-form entries, opened by the send button. */
 val FragmentCustomerServiceConversationV3Binding.morePanel: LinearLayout get() = actionLayout

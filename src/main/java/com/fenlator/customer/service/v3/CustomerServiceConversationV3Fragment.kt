@@ -137,7 +137,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         binding.sendButton.setOnClickListener { toggleMorePanelFromBinding() }
         binding.attachLayout.setOnClickListener { launchVideoPicker() }
         binding.optionLayout.setOnClickListener { openSelectedFlowForm() }
-        binding.messageLayout.setOnClickListener { viewModel.inspectCurrentSession() }
+        binding.messageLayout.setOnClickListener(FragmentRetryClickListener(this, 0))
         binding.warningText.setOnClickListener(MultiClickListener(2, this))
         // A 44 dp key width in pixels. At density 2.75 that is 121 px.
         val keyHeight = (44 * resources.displayMetrics.density).toInt()

@@ -1,5 +1,6 @@
 package com.fenlator.customer.service.v3
 
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
@@ -12,6 +13,8 @@ import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.R
 import com.fenlator.main.MainActivity
+import com.fenlator.main.account.FromLauncher
+import com.fenlator.main.account.FromLauncher.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -203,6 +206,45 @@ class CustomerServiceChatTest {
         assertEquals("Use the code we texted you", viewModel.state.value.messages.last().text)
         idleUntil(clock = true) { unread() == 0 }
         assertEquals(0, unread())
+    }
+
+    /**
+     * Job 62 from the launcher: the Mine tab's customer service, a question opens a conversation, the more panel's
+     * form entry lists the category's business forms; the form picked shows its fields, and its date field opens
+     * the date picker.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theMorePanelOpensABusinessFormWhoseDateFieldPicksADay() = AppStart.withServer { server ->
+        val main = FromLauncher.main(server, "13800004444")
+        tap(FromLauncher.mineTab(main).binding.messageIcon)
+        val chat = FromLauncher.opened(CustomerServiceV3Activity::class.java)
+        val viewModel = ViewModelProvider(chat)[CustomerServiceV3ViewModel::class.java]
+        idleUntil(clock = true) { viewModel.state.value.bootstrap != null }
+        tap(chat.findViewById(R.id.first_button_0622))
+        idleUntil(clock = true) { viewModel.state.value.conversation != null && !viewModel.state.value.isSending }
+        tap(chat.findViewById(R.id.send_button_0973))
+        val formEntry = chat.findViewById<View>(R.id.message_layout_0520)
+        idleUntil(clock = true) { formEntry.isShown && formEntry.isEnabled }
+        tap(formEntry)
+
+        // Found among the shown dialogs: the entry's invite may pop up over the chat meanwhile.
+        fun shown(text: String) = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { d ->
+            ArrayList<View>().also { d.window!!.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }?.let { d to it }
+        }
+        idleUntil(clock = true) { shown("Login problem") != null }
+        val (picker, item) = shown("Login problem")!!
+        tap(item)
+        (picker as AlertDialog).listView.let { it.performItemClick(item, it.getPositionForView(item), 0) }
+        idleUntil(clock = true) { shown("Last successful login") != null }
+        assertTrue(shown("Account email *") != null)
+        // The field's input follows its label.
+        val label = shown("Last successful login")!!.second
+        val date = (label.parent as android.view.ViewGroup).let { it.getChildAt(it.indexOfChild(label) + 1) } as EditText
+        assertEquals("YYYY-MM-DD", date.hint.toString())
+        tap(date)
+        idleUntil(clock = true) { ShadowDialog.getShownDialogs().any { it is DatePickerDialog && it.isShowing } }
+        assertTrue(ShadowDialog.getShownDialogs().any { it is DatePickerDialog && it.isShowing })
     }
 
     private fun agentSays(server: server.Server, conversationNo: String, text: String) {
