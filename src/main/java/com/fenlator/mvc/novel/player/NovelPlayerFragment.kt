@@ -105,7 +105,10 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
                 viewModel.selectChapter(position)
             }
         })
-        binding.rootView.onReaderTap = { _, _ -> toggleMenu() }
+        // A tap on the shown bar is its buttons'; in page mode the page's own touch listener toggles the menu.
+        binding.rootView.onReaderTap = { _, y ->
+            if (!(viewBinding.bar.isVisible && y >= viewBinding.bar.top) && viewModel.state.value.settings.pageMode != PageMode.HORIZONTAL_PAGE) toggleMenu()
+        }
         viewBinding.directory.setOnClickListener { showCatalog() }
         viewBinding.settings.setOnClickListener(ReaderSettingsClickListener(this, 0))
         viewLifecycleOwner.lifecycleScope.launch { ObserveDataCoroutine() }

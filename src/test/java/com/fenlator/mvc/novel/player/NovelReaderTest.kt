@@ -1,14 +1,20 @@
 package com.fenlator.mvc.novel.player
 
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.Taps
 import com.fenlator.common.MusicFragmentContainerActivity
 import com.fenlator.common.popup.GoldCoinBuyPopup
 import com.fenlator.common.popup.MemberBuyPopup
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.utils.BusinessRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,11 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 41: a novel opened by its route shows the server's chapter text; with pages and a larger font set, a tap on the right
  * turns to the next chapter, and the chapter's progress is kept: opened again, the book returns to that chapter in that font.
+ * From the launcher, the bottom bar's settings set the page mode and colours, and a tap in the page's middle toggles the bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -88,5 +97,45 @@ class NovelReaderTest {
         member.popupClickListener.onPopupClick(member, 100001, null, null)
         idleUntil { popup(GoldCoinBuyPopup::class.java) != null }
         assertEquals(20103L, popup(GoldCoinBuyPopup::class.java)!!.chapterId)
+    }
+
+    /** A finger's tap on the screen at [view]'s centre: it reaches whatever lies on top there. */
+    private fun touch(view: View) {
+        assertTrue("$view is not on the screen", Taps.onScreen(view))
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * From the launcher on a phone: the bottom bar's settings, on top of the page, open the reader's settings; their page
+     * mode and colour apply to the chapter, and a tap in the page's middle then hides and shows the bar.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theBarsSettingsTurnThePagesAndRecolourTheChapter() = AppStart.withServer { server ->
+        val main = FromLauncher.main(server, "13800004142")
+        BusinessRouter.open(main, 2, 201L)
+        val reader = Taps.opened(MusicFragmentContainerActivity::class.java).supportFragmentManager.fragments.single() as NovelPlayerFragment
+        val first = server.store.title(201L).chapters[0]
+        idleUntil(clock = true) { reader.text(first.chapterId).startsWith(first.text[0]) }
+        touch(reader.viewBinding.settings)
+        assertTrue("the bar hid", reader.viewBinding.bar.isShown)
+        val dialog = ShadowDialog.getLatestDialog()
+        Taps.tap(Taps.views(dialog.window!!.decorView).single { it.tag == PageMode.HORIZONTAL_PAGE })
+        val night = ReaderColorPresets.presets.last()
+        Taps.tapText(dialog.window!!.decorView, reader.getString(night.nameRes))
+        Taps.tap(dialog.findViewById(android.R.id.button1))
+        idleUntil(clock = true) { reader.page(first.chapterId)!!.binding.textView2.currentTextColor == night.textColor }
+        assertEquals(night.backgroundColor, (reader.page(first.chapterId)!!.binding.scrollView.background as ColorDrawable).color)
+        assertEquals(PageMode.HORIZONTAL_PAGE, reader.viewModel.state.value.settings.pageMode)
+        touch(reader.page(first.chapterId)!!.binding.textView2)
+        assertEquals("the bar is shown", false, reader.viewBinding.bar.isShown)
+        touch(reader.page(first.chapterId)!!.binding.textView2)
+        assertTrue(Taps.onScreen(reader.viewBinding.settings))
     }
 }
