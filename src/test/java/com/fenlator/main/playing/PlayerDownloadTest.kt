@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.Store
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
@@ -45,13 +46,15 @@ class PlayerDownloadTest {
         AppSettings.isOfflineCacheWifiOnly = false
         Playback.play(10102L)
         val activity = Robolectric.buildActivity(PlayingActivity::class.java).setup().get()
+        // The member taps the icon once the screen shows the episode (the icon caches the screen's current episode).
+        runUntil { activity.playerService.playbackStateLiveData.value?.mediaId == "1#10102" && activity.binding.songInfo.tvTitle.text.isNotEmpty() }
         activity.binding.controlLayout.ivDownload.performClick()
 
         val repository = OfflineCacheRepository()
         val key = OfflineAssetKey(1, 101L, 10102L, OfflineContentType.DRAMA_AUDIO)
         fun summary() = runBlocking { repository.getSummary(key) }
         runUntil { summary().isCompleted }
-        assertEquals(listOf("COMPLETED", 100, 1), summary().let { listOf(it.status, it.progress, it.finishedCount) })
+        assertEquals("last notice: ${ShadowToast.getTextOfLatestToast()}", listOf("COMPLETED", 100, 1), summary().let { listOf(it.status, it.progress, it.finishedCount) })
         // Besides its audio file the task keeps the episode's details as an inline row (they title it offline).
         val file = File(runBlocking { repository.loadTasks(key) }.single { !it.sourceUrl.startsWith("inline://") }.localPath)
         assertTrue(file.path, file.isFile)
