@@ -38,11 +38,17 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CategoryFragmentTest {
-    @Test
-    fun theCategoryTabListsCategoriesWithTheirCounts() = AppStart.withServer {
+    /** From the launcher: the main screen's Category tab, tapped in its bottom bar. */
+    private fun openCategoryTab(): MainActivity {
         val main = AppStart.run().last() as MainActivity
         idleUntil { main.indexOfPage("tab_category") >= 0 }
         Screen.tap(main.findViewById<ViewGroup>(R.id.tab_group).getChildAt(2))
+        return main
+    }
+
+    @Test
+    fun theCategoryTabListsCategoriesWithTheirCounts() = AppStart.withServer {
+        val main = openCategoryTab()
         val header = main.getString(R.string.hot_rank)
         idleUntil { AppStart.visibleTexts(main.window.decorView).containsAll(listOf(header, "dragon")) }
         val texts = AppStart.visibleTexts(main.window.decorView)
@@ -74,9 +80,7 @@ class CategoryFragmentTest {
     /** The tab's ranking entry (listeners2.ClickDispatcher kind 11) opens the rankings of the kind whose tab is selected. */
     @Test
     fun theRankingEntryOpensTheSelectedKindsRankings() = AppStart.withServer {
-        val main = AppStart.run().last() as MainActivity
-        idleUntil { main.indexOfPage("tab_category") >= 0 }
-        Screen.tap(main.findViewById<ViewGroup>(R.id.tab_group).getChildAt(2))
+        val main = openCategoryTab()
         val entry = main.getString(R.string.category_ranking)
         idleUntil { Screen.find(main.window.decorView, entry) != null }
         val kinds = (Screen.find(main.window.decorView, entry)!!.parent.parent.parent as View).findViewById<TabLayout>(R.id.page_title_0771)

@@ -36,6 +36,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 
+/** From the launcher, with [phone] signed in: the Mine tab's customer service opens the chat, whose start has loaded. */
+internal fun openChatFromLauncher(server: server.Server, phone: String): Pair<CustomerServiceV3Activity, CustomerServiceV3ViewModel> {
+    val main = FromLauncher.main(server, phone)
+    tap(FromLauncher.mineTab(main).binding.messageIcon)
+    val chat = FromLauncher.opened(CustomerServiceV3Activity::class.java)
+    val viewModel = ViewModelProvider(chat)[CustomerServiceV3ViewModel::class.java]
+    idleUntil(clock = true) { viewModel.state.value.bootstrap != null }
+    return chat to viewModel
+}
+
 /** Job 62: the chat's first question opens a conversation, later ones are replies in it, and the server's and agent's answers show. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -216,11 +226,7 @@ class CustomerServiceChatTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theMorePanelOpensABusinessFormWhoseDateFieldPicksADay() = AppStart.withServer { server ->
-        val main = FromLauncher.main(server, "13800004444")
-        tap(FromLauncher.mineTab(main).binding.messageIcon)
-        val chat = FromLauncher.opened(CustomerServiceV3Activity::class.java)
-        val viewModel = ViewModelProvider(chat)[CustomerServiceV3ViewModel::class.java]
-        idleUntil(clock = true) { viewModel.state.value.bootstrap != null }
+        val (chat, viewModel) = openChatFromLauncher(server, "13800004444")
         tap(chat.findViewById(R.id.first_button_0622))
         idleUntil(clock = true) { viewModel.state.value.conversation != null && !viewModel.state.value.isSending }
         tap(chat.findViewById(R.id.send_button_0973))

@@ -1,12 +1,10 @@
 package com.fenlator.customer.service.v3
 
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.databinding.BottomSheetCustomerServiceRecoveryV3Binding
-import com.fenlator.main.account.FromLauncher
 import com.fenlator.main.account.FromLauncher.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,11 +32,7 @@ class CustomerServiceRecoveryTest {
      */
     @Test
     fun theChatsRecoveryEntryOpensTheSheetForTheMembersAccount() = AppStart.withServer { server ->
-        val main = FromLauncher.main(server, "13800003333")
-        tap(FromLauncher.mineTab(main).binding.messageIcon)
-        val chat = FromLauncher.opened(CustomerServiceV3Activity::class.java)
-        val viewModel = ViewModelProvider(chat)[CustomerServiceV3ViewModel::class.java]
-        idleUntil(clock = true) { viewModel.state.value.bootstrap != null }
+        val (chat, viewModel) = openChatFromLauncher(server, "13800003333")
         val recoveryQuestion = chat.findViewById<View>(R.id.third_button_0624)
         tap(recoveryQuestion)
         idleUntil(clock = true) { viewModel.state.value.conversation != null }
