@@ -16,6 +16,7 @@ import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineCacheRepository
 import com.fenlator.offline.OfflineContentType
+import com.fenlator.service.PlayMode
 import com.fenlator.service.Playback
 import com.fenlator.service.Playback.runUntil
 import com.fenlator.utils.BusinessRouter
@@ -44,10 +45,13 @@ class PlayerDownloadTest {
     fun theDownloadIconStoresThePlayingEpisodeForOfflineUse() = AppStart.withServer { server ->
         Playback.start(server, "13800007777")
         AppSettings.isOfflineCacheWifiOnly = false
-        Playback.play(10102L)
+        // In repeat-one, so 10102 stays the current episode: the host plays faster than real time, and on a busy host
+        // 10102 ran out while the screen was built and the icon cached 10103, heard as a trial (no permission, nothing stored).
+        Playback.play(10102L, mode = PlayMode.RepeatOne)
         val activity = Robolectric.buildActivity(PlayingActivity::class.java).setup().get()
         // The member taps the icon once the screen shows the episode (the icon caches the screen's current episode).
         runUntil { activity.playerService.playbackStateLiveData.value?.mediaId == "1#10102" && activity.binding.songInfo.tvTitle.text.isNotEmpty() }
+        assertEquals("1#10102", activity.playerService.playbackStateLiveData.value?.mediaId)
         activity.binding.controlLayout.ivDownload.performClick()
 
         val repository = OfflineCacheRepository()
