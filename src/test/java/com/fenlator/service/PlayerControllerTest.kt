@@ -90,18 +90,21 @@ class PlayerControllerTest {
 
     @Test
     fun pauseHoldsThePositionAndPlayResumes() = AppStart.withServer { server ->
-        val (controller, _) = controller()
+        val (controller, player) = controller()
         playEpisode(server, controller)
         assertTrue(controller.isPlayingFlow.value)
         assertTrue(controller.bufferedPercentFlow.value > 0)
         controller.pause()
-        // The playback thread reports where it stopped a moment after the pause (in real time).
-        repeat(5) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+        // The playback thread reports where it stopped once it has handled the pause: a message sent after the pause
+        // reaches the main looper after that report, and the next progress tick shows it.
+        val exo = player.wrappedPlayer as ExoPlayer
+        var handled = false
+        exo.createMessage { _, _ -> handled = true }.setLooper(Looper.getMainLooper()).send()
+        runUntil { handled && controller.stateFlow.value == PlayerState.Paused && controller.positionFlow.value == exo.currentPosition }
         assertEquals(PlayerState.Paused, controller.stateFlow.value)
         assertTrue(!controller.isPlayingFlow.value)
         val held = controller.positionFlow.value
         looper.idleFor(Duration.ofSeconds(1))
-        repeat(3) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
         // A second of play would be 1,000 ms more.
         assertTrue("held $held, then ${controller.positionFlow.value}", controller.positionFlow.value - held < 200)
         controller.play()
