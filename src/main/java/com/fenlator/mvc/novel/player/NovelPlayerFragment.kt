@@ -1,8 +1,10 @@
 package com.fenlator.mvc.novel.player
 
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
@@ -272,16 +274,18 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
         adapterRef.element = adapter
         val content = LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
-            orderButton.element = TextView(context).apply {
-                text = getString(2131953042)
+            orderButton.element = catalogButton(getString(2131953042)).apply {
                 setOnClickListener { ToggleOrderAction(this@NovelPlayerFragment, state, reversed, cachedOnly, orderButton, adapterRef, listRef)() }
             }
-            cachedButton.element = TextView(context).apply {
-                text = getString(2131953049)
+            cachedButton.element = catalogButton(getString(2131953049)).apply {
                 setOnClickListener { ToggleCachedOnlyAction(this@NovelPlayerFragment, state, cachedOnly, reversed, cachedButton, adapterRef, listRef)() }
             }
-            addView(orderButton.element)
-            addView(cachedButton.element)
+            // The two buttons share one 48dp row above the list.
+            addView(LinearLayout(context).apply {
+                addView(orderButton.element, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
+                addView(cachedButton.element, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f).apply { leftMargin = dpToPx(8) })
+                setPadding(dpToPx(16), dpToPx(8), dpToPx(16), 0)
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(56)))
             listRef.element = RecyclerView(context).apply {
                 layoutManager = LinearLayoutManager(context)
                 this.adapter = adapter
@@ -290,6 +294,14 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
         }
         adapter.dialog = AlertDialog.Builder(requireContext()).setView(content).show()
         RefreshCatalogAction(adapterRef, listRef)()
+    }
+
+    /** A catalogue button: its word centred on the accent colour. */
+    private fun catalogButton(word: String) = TextView(requireContext()).apply {
+        text = word
+        gravity = Gravity.CENTER
+        setTextColor(Color.WHITE)
+        background = roundedBackground(ContextCompat.getColor(context, com.fenlator.mvc.R.color.novel_accent), dpToPx(8))
     }
 
     /** One row a chapter; [chapterIndices] maps rows to chapter indices. */
@@ -304,6 +316,8 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             object : RecyclerView.ViewHolder(TextView(parent.context).apply {
                 setPadding(fragment.dpToPx(16), fragment.dpToPx(12), fragment.dpToPx(16), fragment.dpToPx(12))
+                minHeight = fragment.dpToPx(48)
+                gravity = Gravity.CENTER_VERTICAL
             }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -311,6 +325,8 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
             (holder.itemView as TextView).apply {
                 text = state.chapters.getOrNull(index)?.chapterName
                 isSelected = index == state.currentChapterIndex
+                // The current chapter's row is in the accent colour.
+                setTextColor(if (isSelected) ContextCompat.getColor(context, com.fenlator.mvc.R.color.novel_accent) else Color.BLACK)
                 setOnClickListener(DialogButtonClickListener2(this@CatalogAdapter, index))
             }
         }

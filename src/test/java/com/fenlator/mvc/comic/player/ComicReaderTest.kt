@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
@@ -149,5 +150,37 @@ class ComicReaderTest {
         val offline = open()
         val pages = offline.imageAdapter.pages.map { it.url.orEmpty() }
         assertTrue(pages.toString(), pages.all { File(it).isFile })
+    }
+
+    /**
+     * From the launcher: the reader's Chapters opens the catalogue, whose buttons (order, current, cached-only, bookmark, cache,
+     * cancel) and its chapter rows show their words on the 360x640dp screen in 48dp rows; the order button reverses the list and says so.
+     */
+    @Test
+    fun theCataloguesOrderButtonReversesTheChapters() = AppStart.withServer { server ->
+        val main = AppStart.run().last() as MainActivity
+        BusinessRouter.open(main, 3, 301L)
+        val reader = readerOpenedBy(main)
+        idleUntil { reader.pages(30101L) == 4 }
+        Taps.tap(reader.viewBinding.catalogButton)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun button(word: Int) = Taps.views(dialog.window!!.decorView).filterIsInstance<TextView>().single { it.text == reader.getString(word) }
+        val order = button(R.string.comic_player_order_forward)
+        val buttons = listOf(order, button(R.string.string_7f1300f7), button(R.string.comic_player_cached_off), button(R.string.string_7f130355),
+            dialog.getButton(AlertDialog.BUTTON_NEUTRAL), dialog.getButton(AlertDialog.BUTTON_NEGATIVE))
+        val row = 48 * main.resources.displayMetrics.density
+        for (view in buttons) {
+            idleUntil(clock = true) { Taps.onScreen(view) }
+            assertTrue("$view: ${view.text}", Taps.onScreen(view) && (view.height >= row || (view.parent as View).height >= row))
+        }
+        val list = Taps.views(dialog.window!!.decorView).filterIsInstance<RecyclerView>().single()
+        fun first() = (list.findViewHolderForAdapterPosition(0) as? ComicPlayerFragment.ChapterViewHolder)?.title?.text.toString()
+        idleUntil(clock = true) { first().startsWith("1. ") }
+        assertTrue("a row is under 48dp", (0 until list.childCount).all { list.getChildAt(it).height >= row })
+        Taps.tap(order)
+        val last = reader.viewModel.state.value.chapters.size
+        idleUntil(clock = true) { first().startsWith("$last. ") }
+        assertTrue(first(), first().startsWith("$last. "))
+        assertEquals(reader.getString(R.string.comic_player_order_reverse), order.text.toString())
     }
 }

@@ -7,9 +7,12 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.R
 import com.fenlator.Taps
 import com.fenlator.common.MusicFragmentContainerActivity
 import com.fenlator.common.popup.GoldCoinBuyPopup
@@ -137,5 +140,35 @@ class NovelReaderTest {
         assertEquals("the bar is shown", false, reader.viewBinding.bar.isShown)
         touch(reader.page(first.chapterId)!!.binding.textView2)
         assertTrue(Taps.onScreen(reader.viewBinding.settings))
+    }
+
+    /**
+     * From the launcher on a phone: the bottom bar's chapter list opens the catalogue, whose order and cached-only buttons
+     * show their words, 48dp tall (as its chapter rows are), on the screen; the order button reverses the list and says so.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theCataloguesOrderButtonReversesTheChapters() = AppStart.withServer { server ->
+        val main = AppStart.run().last()
+        BusinessRouter.open(main, 2, 201L)
+        val reader = Taps.opened(MusicFragmentContainerActivity::class.java).supportFragmentManager.fragments.single() as NovelPlayerFragment
+        val chapters = server.store.title(201L).chapters.map { it.chapterName }
+        idleUntil(clock = true) { reader.viewModel.state.value.chapters.size == chapters.size }
+        Taps.tap(reader.viewBinding.directory)
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        fun button(word: Int) = Taps.views(root).filterIsInstance<TextView>().single { it.text == reader.getString(word) }
+        val order = button(R.string.string_7f130592)
+        for (view in listOf(order, button(R.string.string_7f130599))) {
+            idleUntil(clock = true) { Taps.onScreen(view) }
+            assertTrue("$view is ${view.height}px tall", Taps.onScreen(view) && view.height >= 48 * view.resources.displayMetrics.density)
+        }
+        val list = Taps.views(root).filterIsInstance<RecyclerView>().single()
+        fun rows() = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        idleUntil(clock = true) { rows() == chapters }
+        assertTrue("a row is under 48dp", (0 until list.childCount).all { list.getChildAt(it).height >= 48 * list.resources.displayMetrics.density })
+        Taps.tap(order)
+        idleUntil(clock = true) { rows() == chapters.reversed() }
+        assertEquals(chapters.reversed(), rows())
+        assertEquals(reader.getString(R.string.string_7f130593), order.text.toString())
     }
 }
