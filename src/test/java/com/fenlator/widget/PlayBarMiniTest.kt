@@ -32,7 +32,8 @@ import recycler.ItemAdapter
 /**
  * Job 33: on the main screen the mini play bar shows the episode that plays and opens the player; its
  * play button pauses it, its queue button opens the queue sheet, which lists the queue, switches the play mode and removes an episode.
- * The main screen is reached from the launcher on a 360x640dp phone, where the bar is one compact row above none of the tabs.
+ * The main screen is reached from the launcher on a 360x640dp phone, where the bar is one compact row directly above the tabs
+ * and the pages (the pager) keep most of the screen's height.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,6 +58,9 @@ class PlayBarMiniTest {
         assertTrue("${mini.height} px", mini.height <= 80 * activity.resources.displayMetrics.density)
         val tabs = Rect().also { activity.findViewById<View>(R.id.tab_group).getGlobalVisibleRect(it) }
         assertFalse("$shown overlaps the tabs $tabs", Rect.intersects(shown, tabs))
+        assertEquals(tabs.top, shown.bottom)
+        val pager = activity.findViewById<View>(R.id.pager_094b)
+        assertTrue("${pager.height} of ${mini.rootView.height} px", pager.height * 3 > mini.rootView.height * 2)
         fun opened() = shadowOf(activity).nextStartedActivity?.component?.className
         // Its play button pauses the episode (listeners2.ClickDispatcher's last branch).
         Screen.tap(bar.imageThree)
