@@ -6,9 +6,13 @@ import android.graphics.Rect
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.main.MainActivity
 import com.fenlator.mvc.activity.ActivityGuidePopup
 import com.google.android.material.appbar.AppBarLayout
 import org.junit.Assert.assertTrue
@@ -26,10 +30,16 @@ object Taps {
             rect.left >= 0 && rect.top >= 0 && rect.right <= metrics.widthPixels && rect.bottom <= metrics.heightPixels
     }
 
-    /** Waits (layout passes running) until [view] is on the screen, scrolled to where need be, then taps it. */
-    fun tap(view: View) {
+    /** Waits (layout passes running) until [view] is on the screen, scrolled to where need be; fails if it is not. */
+    fun assertOnScreen(view: View) {
         idleUntil(clock = true) { view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true); dragHeader(view); onScreen(view) }
-        assertTrue("$view is not on the screen", onScreen(view))
+        val name = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        assertTrue("${name ?: view} is not on the screen", onScreen(view))
+    }
+
+    /** Waits until [view] is on the screen as [assertOnScreen] does, then taps it. */
+    fun tap(view: View) {
+        assertOnScreen(view)
         view.performClick()
     }
 
@@ -47,12 +57,23 @@ object Taps {
     fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
-    /** Waits until [root] shows [text] and taps it (the tappable view that holds it). */
+    /** The view under [root] that shows [text] on the screen, if any. */
+    fun find(root: View, text: String): TextView? =
+        views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text && onScreen(it) }
+
+    /**
+     * Waits until [root] shows [text] and taps it on the screen: the view that answers the tap and holds it (one with a
+     * click listener, or a clickable one with its own click, as a tab or a radio button has).
+     */
     fun tapText(root: View, text: String) {
         fun find() = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().trim() == text }
+        fun answers(view: View) = view.hasOnClickListeners() ||
+            view.isClickable && view.javaClass.getMethod("performClick").declaringClass != View::class.java
         idleUntil(clock = true) { find() != null }
-        var view: View = find() ?: error("no \"$text\" on the screen: ${shown(root, TextView::class.java).map { it.text }}")
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        val shown: TextView = find() ?: error("no \"$text\" on the screen: ${AppStart.visibleTexts(root)}")
+        var view: View = shown
+        while (!answers(view) && view.parent is View) view = view.parent as View
+        assertOnScreen(shown)
         tap(view)
     }
 
@@ -68,6 +89,28 @@ object Taps {
             popup.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         }
         idleUntil(clock = true) { guide() == null }
+    }
+
+    /**
+     * The drawer's quick-menu grid as a user reaches it: the main screen's menu icon opens the drawer, which is
+     * scrolled down to the grid under its header once the server's menu is laid out.
+     */
+    fun quickMenu(main: MainActivity): ViewGroup {
+        openDrawer(main)
+        val grid = main.findViewById<ViewGroup>(R.id.drawer_menu_grid)
+        idleUntil { grid.childCount > 0 }
+        val scroll = main.findViewById<ScrollView>(R.id.drawer_scroll)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        idleUntil { onScreen(grid) }
+        return grid
+    }
+
+    /** The main screen's drawer, opened by its menu icon as a user does. */
+    fun openDrawer(main: MainActivity) {
+        tap(main.findViewById(R.id.menu_icon_07d0))
+        val drawer = main.findViewById<DrawerLayout>(R.id.layout_main_drawer)
+        // The drawer slides in frame by frame (computeScroll, which a drawn frame calls; the host draws none).
+        idleUntil(clock = true) { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
     }
 
     /** The screen of [type] that a tap started, launched as the phone does. */

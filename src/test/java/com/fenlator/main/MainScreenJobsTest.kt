@@ -12,7 +12,6 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.fenlator.Screen
 import com.fenlator.Taps
 import com.fenlator.common.manager.DialogManager
 import com.fenlator.common.popup.AppUpdatePopup
@@ -112,9 +111,9 @@ class MainScreenJobsTest {
     /** The quick menu as a user reaches it on a 360x640dp phone, from the launcher: each entry's cell is on the screen. */
     private fun openQuickMenu(): Pair<MainActivity, List<ViewGroup>> {
         val activity = AppStart.run().last() as MainActivity
-        Screen.quickMenu(activity)
+        Taps.quickMenu(activity)
         val cells = drawerCells(activity).filter { it.childCount > 0 }
-        idleUntil { cells.all(Screen::onScreen) }
+        idleUntil { cells.all(Taps::onScreen) }
         return activity to cells
     }
 
@@ -126,9 +125,9 @@ class MainScreenJobsTest {
         // The server's entries in its order, each under the app's own label for its kind, each shown on the screen.
         val labels = listOf(R.string.menu_item_15, R.string.menu_item_2, R.string.menu_item_4, R.string.menu_item_7, R.string.vip_privilege_6)
         assertEquals(labels.map(activity::getString), cells.take(5).map(::title))
-        cells.forEach { assertTrue(title(it), Screen.onScreen(it)) }
+        cells.forEach { assertTrue(title(it), Taps.onScreen(it)) }
 
-        Screen.tap(cells.first { title(it) == activity.getString(R.string.menu_item_2) })
+        Taps.tap(cells.first { title(it) == activity.getString(R.string.menu_item_2) })
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("com.fenlator.mvc.discover.ranking.RankingFragment", opened.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
     }
@@ -136,7 +135,7 @@ class MainScreenJobsTest {
     @Test
     fun aQuickMenuEntryThatNeedsLoginAsksForItFirst() = AppStart.withServer { server ->
         val (activity, cells) = openQuickMenu()
-        Screen.tap(cells.first { title(it) == activity.getString(R.string.vip_privilege_6) })
+        Taps.tap(cells.first { title(it) == activity.getString(R.string.vip_privilege_6) })
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(LoginContainerActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
@@ -149,7 +148,7 @@ class MainScreenJobsTest {
     fun theFirstBottomButtonReturnsToTheFirstChannelFromEveryOtherTab() = AppStart.withServer { server ->
         // Signed in, as the Feed button asks a guest to log in first; the notice that greets the member is closed.
         val main = FromLauncher.main(server, "13800003535")
-        main.supportFragmentManager.fragments.filterIsInstance<NoticeDialogFragment>().forEach { FromLauncher.tap(it.requireView().findViewById(R.id.btn_close)) }
+        main.supportFragmentManager.fragments.filterIsInstance<NoticeDialogFragment>().forEach { Taps.tap(it.requireView().findViewById(R.id.btn_close)) }
         idleUntil { main.indexOfPage("tab_mine") >= 0 && main.supportFragmentManager.fragments.none { it is NoticeDialogFragment } }
         val pager = main.binding.viewPager
         val first = pager.currentItem
@@ -213,7 +212,7 @@ class DrawerRowsFromLauncherTest {
         val main = AppStart.run().last() as MainActivity
         val drawer = main.binding.drawer
         fun open(row: String): Intent {
-            Screen.openDrawer(main)
+            Taps.openDrawer(main)
             Taps.tapText(main.binding.headerLayout, row)
             // The entry closes the drawer before its page starts.
             idleUntil(clock = true) { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) && shadowOf(main).peekNextStartedActivity() != null }

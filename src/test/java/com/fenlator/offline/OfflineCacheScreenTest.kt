@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.offline.OfflineAssetEntity
 import app.offline.OfflineTaskEntity
 import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import com.fenlator.mvc.mine.local.MineLocalFragment
 import kotlinx.coroutines.runBlocking
@@ -33,14 +33,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferences
 import java.io.File
-
-private fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}
 
 /** A finished download, in [context]'s files, of chapter [chapterId] of drama 101 (or of the title of [type] and [businessId]), with its file. */
 private fun cacheChapter(context: Application, repository: OfflineCacheRepository, chapterId: Long, type: Int = 1, businessId: Long = 101L,
@@ -102,11 +94,11 @@ class OfflineCacheScreenTest {
 class OfflineCacheFromDrawerTest {
     /** Taps the drawer's quick-menu cell titled [title], as a user reaches it, and opens the screen it starts. */
     private fun openFromDrawer(main: MainActivity, title: String): FragmentActivity {
-        val grid = Screen.quickMenu(main)
+        val grid = Taps.quickMenu(main)
         val cell = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
             .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<ViewGroup>() }
             .first { c -> (0 until c.childCount).any { (c.getChildAt(it) as? TextView)?.text == title } }
-        Screen.tap(cell)
+        Taps.tap(cell)
         var intent: Intent? = null
         AppStart.idleUntil { intent = intent ?: shadowOf(main).nextStartedActivity; intent != null }
         @Suppress("UNCHECKED_CAST")
@@ -130,7 +122,7 @@ class OfflineCacheFromDrawerTest {
         idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
         for ((id, rows) in listOf(R.id.text_radio_button to 1, R.id.audio_radio_button to 1, R.id.radio_button1_0639 to 2)) {
             val button = page.requireView().findViewById<RadioButton>(id)
-            Screen.tap(button)
+            Taps.tap(button)
             idleUntil { list.adapter!!.itemCount == rows }
             assertEquals(rows, list.adapter!!.itemCount)
         }

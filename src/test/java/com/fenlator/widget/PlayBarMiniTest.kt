@@ -5,7 +5,7 @@ import android.view.View
 import androidx.media3.common.MediaItem
 import com.fenlator.AppStart
 import com.fenlator.R
-import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.databinding.FragmentCurrentPlaylistBinding
 import com.fenlator.databinding.ItemCurrentPlaylistBinding
 import com.fenlator.databinding.LayoutPlayBarMiniBinding
@@ -47,11 +47,11 @@ class PlayBarMiniTest {
         val mini = activity.findViewById<PlayBarMini>(R.id.play_bar_mini)
         val bar = LayoutPlayBarMiniBinding.bind(mini.getChildAt(0))
         val controls = listOf(bar.root, bar.frame, bar.imageOne, bar.titleText, bar.loadingProgress, bar.progress, bar.imageThree, bar.imageTwo, bar.imageFour)
-        runUntil { bar.titleText.text.isNotEmpty() && bar.imageThree.isSelected && controls.all(Screen::onScreen) }
+        runUntil { bar.titleText.text.isNotEmpty() && bar.imageThree.isSelected && controls.all(Taps::onScreen) }
         assertEquals("The light goes out - The light goes out", bar.titleText.text.toString())
         assertTrue(bar.imageThree.isSelected)
         // One compact row, whole on the screen, that neither covers the tabs nor lies under them.
-        controls.forEach { assertTrue("not on the screen: $it", Screen.onScreen(it)) }
+        controls.forEach { assertTrue("not on the screen: $it", Taps.onScreen(it)) }
         val shown = Rect().also { mini.getGlobalVisibleRect(it) }
         assertEquals(mini.height, shown.height())
         assertTrue("${mini.height} px", mini.height <= 80 * activity.resources.displayMetrics.density)
@@ -59,19 +59,19 @@ class PlayBarMiniTest {
         assertFalse("$shown overlaps the tabs $tabs", Rect.intersects(shown, tabs))
         fun opened() = shadowOf(activity).nextStartedActivity?.component?.className
         // Its play button pauses the episode (listeners2.ClickDispatcher's last branch).
-        Screen.tap(bar.imageThree)
+        Taps.tap(bar.imageThree)
         runUntil { player.stateFlow.value !is PlayerState.Playing && !bar.imageThree.isSelected }
         assertFalse(bar.imageThree.isSelected)
-        assertTrue(Screen.onScreen(bar.imageThree))
+        assertTrue(Taps.onScreen(bar.imageThree))
         // The bar, its cover's frame and its detail button open the player.
-        Screen.tap(bar.root)
+        Taps.tap(bar.root)
         assertEquals(PlayingActivity::class.java.name, opened())
-        Screen.tap(bar.frame)
+        Taps.tap(bar.frame)
         assertEquals(PlayingActivity::class.java.name, opened())
-        Screen.tap(bar.imageFour)
+        Taps.tap(bar.imageFour)
         assertEquals(PlayingActivity::class.java.name, opened())
 
-        Screen.tap(bar.imageTwo)
+        Taps.tap(bar.imageTwo)
         fun sheet() = activity.supportFragmentManager.findFragmentByTag("CurrentPlaylistFragment") as CurrentPlaylistFragment?
         runUntil { sheet()?.view != null }
         val queue = FragmentCurrentPlaylistBinding.bind(sheet()!!.requireView())

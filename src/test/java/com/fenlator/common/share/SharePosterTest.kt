@@ -4,8 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.fenlator.AppStart
@@ -15,7 +13,7 @@ import com.fenlator.R
 import com.fenlator.databinding.DialogDramaSharePosterBinding
 import com.fenlator.main.MainActivity
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
-import com.fenlator.mvc.mine.home.MineTab
+import com.fenlator.Taps
 import com.fenlator.utils.BusinessRouter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,9 +37,6 @@ import top.wangchenyan.common.widget.TitleLayout
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SharePosterTest {
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     @Test
     fun posterShowsTheTitlesLinkCopiesAndSharesIt() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
@@ -53,10 +48,10 @@ class SharePosterTest {
         val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
         val name = server.store.title(101).businessName
-        idleUntil { views(page.requireView()).any { it is android.widget.TextView && it.text.toString() == name } }
+        idleUntil { Taps.views(page.requireView()).any { it is android.widget.TextView && it.text.toString() == name } }
         assertFalse(runBlocking { SharePosterHelper.checkAndShowPoster(activity, 1, 0, "none") })
 
-        MineTab.tap(views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>().single { it.contentDescription == page.getString(R.string.video_share_title) })
+        Taps.tap(Taps.views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>().single { it.contentDescription == page.getString(R.string.video_share_title) })
         idleUntil(clock = true) { activity.supportFragmentManager.findFragmentByTag("ContentSharePosterDialog")?.view?.isShown == true }
         val dialog = activity.supportFragmentManager.findFragmentByTag("ContentSharePosterDialog") as ContentSharePosterDialog
         val poster = DialogDramaSharePosterBinding.bind(dialog.requireView())
@@ -65,11 +60,11 @@ class SharePosterTest {
         assertEquals(name, poster.textView3.text.toString())
         assertEquals(listOf("Copy link", "Share"), listOf(poster.textView1.text.toString(), poster.textView2.text.toString()))
 
-        MineTab.tap(poster.textView1)
+        Taps.tap(poster.textView1)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        MineTab.tap(poster.textView2)
+        Taps.tap(poster.textView2)
         var chooser: Intent? = null
         idleUntil(clock = true) { chooser = chooser ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null }
         @Suppress("DEPRECATION")

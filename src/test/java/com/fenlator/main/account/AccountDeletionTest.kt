@@ -7,7 +7,8 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.fenlator.main.account.FromLauncher.tap
+import com.fenlator.Taps
+import com.fenlator.Taps.tap
 import com.fenlator.mvc.account.AccountPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,16 +35,16 @@ class AccountDeletionTest {
         val main = FromLauncher.main(server, "13800004444")
         val mine = FromLauncher.mineTab(main)
         tap(mine.binding.settingsIcon)
-        val settings = FromLauncher.opened(SystemSetActivity::class.java)
+        val settings = Taps.opened(SystemSetActivity::class.java)
         tap(settings.mDatabind.setLogoff)
         fun tapRow(list: RecyclerView, position: Int) {
             idleUntil(clock = true) { list.findViewHolderForAdapterPosition(position) != null }
             tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         }
-        tapRow(FromLauncher.opened(AccountDeletionActivity::class.java).mDatabind.accountList, 0)
-        tap(FromLauncher.opened(DeletionDramaActivity::class.java).mDatabind.accountConfirm)
-        tapRow(FromLauncher.opened(DeletionReasonActivity::class.java).mDatabind.deletionList, 1)
-        val confirm = FromLauncher.opened(DeletionConfirmActivity::class.java)
+        tapRow(Taps.opened(AccountDeletionActivity::class.java).mDatabind.accountList, 0)
+        tap(Taps.opened(DeletionDramaActivity::class.java).mDatabind.accountConfirm)
+        tapRow(Taps.opened(DeletionReasonActivity::class.java).mDatabind.deletionList, 1)
+        val confirm = Taps.opened(DeletionConfirmActivity::class.java)
         assertTrue(confirm.intent.getStringExtra("dictValue")!!.isNotEmpty())
         tap(confirm.mDatabind.confirmSubmit)
         idleUntil { confirm.isFinishing && settings.isFinishing }

@@ -5,8 +5,9 @@ import android.view.View
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
+import com.fenlator.Taps
+import com.fenlator.Taps.tap
 import com.fenlator.main.MainActivity
-import com.fenlator.main.account.FromLauncher.tap
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.login.LoginContainerActivity
 import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
@@ -35,7 +36,7 @@ class AccountSettingsTest {
         val main = FromLauncher.main(server, "13800009999")
         val mine = FromLauncher.mineTab(main)
         tap(mine.binding.settingsIcon)
-        val settings = FromLauncher.opened(SystemSetActivity::class.java)
+        val settings = Taps.opened(SystemSetActivity::class.java)
         idleUntil { settings.mDatabind.setPhoneText.text == "13800009999" }
         assertEquals("13800009999", settings.mDatabind.setPhoneText.text.toString())
 

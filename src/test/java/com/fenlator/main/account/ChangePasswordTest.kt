@@ -6,8 +6,9 @@ import app.prefs.AppSettings
 import com.fenlator.R
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
-import com.fenlator.main.account.FromLauncher.assertOnScreen
-import com.fenlator.main.account.FromLauncher.tap
+import com.fenlator.Taps
+import com.fenlator.Taps.assertOnScreen
+import com.fenlator.Taps.tap
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
 import kotlinx.coroutines.runBlocking
@@ -31,8 +32,8 @@ class ChangePasswordTest {
     fun changesThePasswordFromTheMineTabsSettings() = AppStart.withServer { server ->
         val main = FromLauncher.main(server, "13800006666")
         tap(FromLauncher.mineTab(main).binding.settingsIcon)
-        tap(FromLauncher.opened(SystemSetActivity::class.java).mDatabind.setPasswd)
-        val screen = FromLauncher.opened(UserResetActivity::class.java)
+        tap(Taps.opened(SystemSetActivity::class.java).mDatabind.setPasswd)
+        val screen = Taps.opened(UserResetActivity::class.java)
         val page = screen.mDatabind
         listOf(page.resetPhone, page.resetCode, page.resetPassword, page.resetPassword2).forEach(::assertOnScreen)
         page.resetPhone.setText("13800006666")

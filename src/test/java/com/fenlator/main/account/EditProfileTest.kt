@@ -10,7 +10,8 @@ import android.widget.EditText
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
-import com.fenlator.main.account.FromLauncher.tap
+import com.fenlator.Taps
+import com.fenlator.Taps.tap
 import com.fenlator.main.other.CropImageActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class EditProfileTest {
         val main = FromLauncher.main(server, "13800008888")
         val member = server.store.members.single { it.phonenumber == "13800008888" }
         tap(FromLauncher.mineTab(main).binding.headerAvatar)
-        val screen = FromLauncher.opened(MemberInfoActivity::class.java)
+        val screen = Taps.opened(MemberInfoActivity::class.java)
         val page = screen.mDatabind
         val decor = screen.window.decorView
         idleUntil { page.infoNameText.text == "User8888" }

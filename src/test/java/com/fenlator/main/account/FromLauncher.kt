@@ -1,21 +1,18 @@
 package com.fenlator.main.account
 
-import android.app.Activity
-import android.graphics.Rect
-import android.view.View
 import android.view.ViewGroup
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.fenlator.Taps.tap
 import com.fenlator.main.MainActivity
+import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.mine.home.MineFragment
-import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The account jobs as a member reaches them: from the launcher on a phone's screen, by taps on what the screens show. */
 object FromLauncher {
@@ -36,25 +33,12 @@ object FromLauncher {
         return page()!!
     }
 
-    /** [view] is shown, has a size and lies on the screen, once laid out. */
-    fun assertOnScreen(view: View) {
-        fun onScreen() = view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
-        idleUntil(clock = true) { onScreen() }
-        assertTrue("${if (view.id > 0) view.resources.getResourceEntryName(view.id) else view} is not on the screen", onScreen())
-    }
-
-    /** Taps [view] as a finger does, on the screen. */
-    fun tap(view: View) {
-        assertOnScreen(view)
-        view.performClick()
-    }
-
-    /** The screen that was started last, of [type], as the system opens it. */
-    fun <T : Activity> opened(type: Class<T>): T {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        idleUntil { app.peekNextStartedActivity() != null }
-        val intent = app.nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+    /** The Mine tab as a member reaches it: the launcher, Ada (member 1001) signed in, then the bottom bar's Mine button. */
+    fun mineTab(): Pair<MainActivity, MineFragment> {
+        val main = AppStart.run().last() as MainActivity
+        assertTrue(runBlocking { PhoneLoginViewModel((main.application as FmApp).userService).loginByPhone("13800000001", "secret123", "device").isSuccess() })
+        val page = mineTab(main)
+        idleUntil(clock = true) { page.binding.nicknameText.text == "Ada" }
+        return main to page
     }
 }

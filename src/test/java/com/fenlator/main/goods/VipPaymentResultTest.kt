@@ -5,7 +5,6 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.fenlator.Screen
 import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import com.fenlator.service.Playback
@@ -38,7 +37,7 @@ class VipPaymentResultTest {
         val member = server.store.members.last()
         Taps.closeGuide(main)
         // the drawer's VIP entry, scrolled into view
-        Screen.openDrawer(main)
+        Taps.openDrawer(main)
         Taps.tap(main.findViewById(R.id.btn_vip_coin))
         val activity = Taps.opened(BuyActivity::class.java)
         fun shownPage() = activity.supportFragmentManager.fragments.filterIsInstance<VipPurchaseFragment>().firstOrNull { it.view?.let(Taps::onScreen) == true }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
-import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,12 +35,12 @@ class MoreDramaActivityTest {
         (server.store.titles as MutableList<Title>) += (1..12).map { Title(900L + it, 1, "Archive $it", releaseTime = "2020-01-${10 + it} 10:00:00") }
         val main = AppStart.run().last() as MainActivity
         val home = main.window.decorView
-        idleUntil { Screen.find(home, "Sign in") != null }
-        val page = generateSequence(Screen.find(home, "Sign in")!!.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+        idleUntil { Taps.find(home, "Sign in") != null }
+        val page = generateSequence(Taps.find(home, "Sign in")!!.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
         // Column 5 of the discover page, "New arrivals" (every type, the newest first): the page is swiped up to its "see all".
-        fun seeAll() = Screen.find(home, "New arrivals")?.let { (it.parent.parent as ViewGroup).getChildAt(1) }?.takeIf(Screen::onScreen)
+        fun seeAll() = Taps.find(home, "New arrivals")?.let { (it.parent.parent as ViewGroup).getChildAt(1) }?.takeIf(Taps::onScreen)
         idleUntil { seeAll() != null || run { page.scrollBy(0, 120); false } }
-        Screen.tap(seeAll()!!)
+        Taps.tap(seeAll()!!)
         val activity = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as MoreDramaActivity
         val list = activity.findViewById<RecyclerView>(R.id.more_list)
         fun titles() = (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as HomeInfoBean).businessName }

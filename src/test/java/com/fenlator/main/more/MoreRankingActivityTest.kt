@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
-import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -33,8 +33,8 @@ class MoreRankingActivityTest {
     @Test
     fun theRankingsShowTheChannelsAndTheirGroupsAndTabsSwitchTheList() = AppStart.withServer {
         val main = AppStart.run().last() as MainActivity
-        idleUntil { Screen.find(main.window.decorView, "Rankings") != null }
-        Screen.tap(main.window.decorView, "Rankings")
+        idleUntil { Taps.find(main.window.decorView, "Rankings") != null }
+        Taps.tapText(main.window.decorView, "Rankings")
         val activity = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as MoreRankingActivity
         val channels = activity.findViewById<TabLayout>(R.id.top_tab)
         val tabs = activity.findViewById<RecyclerView>(R.id.more_tab)
@@ -43,14 +43,14 @@ class MoreRankingActivityTest {
         assertEquals(listOf("Discover", "Audio drama", "Novel", "Comic"), (0 until channels.tabCount).map { channels.getTabAt(it)!!.text.toString() })
         assertEquals(listOf("Hot", "New", "Most liked", "Most collected"), (tabs.adapter as RankingAdapter).items.map { (it as RankingGroup).title })
 
-        Screen.tap(channels.getTabAt(2)!!.view)
+        Taps.tap(channels.getTabAt(2)!!.view)
         // Only novels, the most played first.
         idleUntil { list.names() == listOf("Salt and Iron", "The Quiet Detective", "Summer at the Bakery") }
         assertEquals(listOf("Salt and Iron", "The Quiet Detective", "Summer at the Bakery"), list.names())
-        Screen.tap(tabs.getChildAt(1))
+        Taps.tap(tabs.getChildAt(1))
         idleUntil { list.names().firstOrNull() == "Summer at the Bakery" }
         assertEquals(listOf("Summer at the Bakery", "The Quiet Detective", "Salt and Iron"), list.names())
-        assertTrue(Screen.onScreen(list.getChildAt(0)))
+        assertTrue(Taps.onScreen(list.getChildAt(0)))
     }
 
     @Test

@@ -5,10 +5,9 @@ import android.content.Intent
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
-import com.fenlator.Screen
 import com.fenlator.Taps
+import com.fenlator.Taps.tap
 import com.fenlator.main.account.FromLauncher
-import com.fenlator.main.account.FromLauncher.tap
 import image.ImageSaver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,15 +29,15 @@ class InvitationTest {
         val main = FromLauncher.main(server, "13800007777")
         val code = server.store.members.single { it.phonenumber == "13800007777" }.inviteCode
         // the drawer's invite entry, scrolled into view
-        Screen.openDrawer(main)
+        Taps.openDrawer(main)
         Taps.tap(main.findViewById(R.id.btn_vip_brush))
-        val page = FromLauncher.opened(InvitationActivity::class.java)
+        val page = Taps.opened(InvitationActivity::class.java)
         val screen = page.mDatabind
         idleUntil { screen.tvLinkUrl.text.isNotEmpty() }
         assertTrue(screen.tvLinkUrl.text.endsWith("code=$code"))
         assertNotNull(screen.ivQrc.drawable)
         // The poster that "save" captures holds the QR code and the link; both show on the first screen, with its buttons.
-        listOf(screen.ivQrc, screen.tvLinkUrl, screen.tvDownQrc).forEach(FromLauncher::assertOnScreen)
+        listOf(screen.ivQrc, screen.tvLinkUrl, screen.tvDownQrc).forEach(Taps::assertOnScreen)
         assertTrue(screen.clQrc.findViewById<android.view.View>(R.id.iv_qrc) === screen.ivQrc && screen.clQrc.findViewById<android.view.View>(R.id.tv_link_url) === screen.tvLinkUrl)
         assertNotNull(ImageSaver.captureView(screen.clQrc))
 

@@ -90,7 +90,7 @@ class TitleDownloadTest {
         val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
         val icon = views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>()
             .single { it.contentDescription == page.getString(R.string.video_download_title) }
-        FromLauncher.tap(icon)
+        com.fenlator.Taps.tap(icon)
 
         val repository = OfflineCacheRepository()
         // Every episode that the member may hear is stored; the paid one not bought (10104) is left out.

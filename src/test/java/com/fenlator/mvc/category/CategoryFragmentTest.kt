@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
-import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import com.fenlator.main.more.MoreRankingActivity
 import com.fenlator.mvc.category.filter.FilterFragment
@@ -42,7 +42,7 @@ class CategoryFragmentTest {
     private fun openCategoryTab(): MainActivity {
         val main = AppStart.run().last() as MainActivity
         idleUntil { main.indexOfPage("tab_category") >= 0 }
-        Screen.tap(main.findViewById<ViewGroup>(R.id.tab_group).getChildAt(2))
+        Taps.tap(main.findViewById<ViewGroup>(R.id.tab_group).getChildAt(2))
         return main
     }
 
@@ -59,18 +59,18 @@ class CategoryFragmentTest {
         assertTrue(header in texts)
         assertFalse("N items -99" in texts)
 
-        Screen.tap(main.window.decorView, "Mystery")
+        Taps.tapText(main.window.decorView, "Mystery")
         val page = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as FragmentActivity
         assertTrue(page.supportFragmentManager.fragments.any { it is CategoryChildFragment })
-        idleUntil { Screen.find(page.window.decorView, "The Lighthouse Keeper") != null }
-        assertNotNull(Screen.find(page.window.decorView, "The Lighthouse Keeper"))
+        idleUntil { Taps.find(page.window.decorView, "The Lighthouse Keeper") != null }
+        assertNotNull(Taps.find(page.window.decorView, "The Lighthouse Keeper"))
         // The kinds' tabs in its title bar.
         val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(3, tabs.tabCount)
-        (0 until tabs.tabCount).forEach { assertTrue(Screen.onScreen(tabs.getTabAt(it)!!.view)) }
+        (0 until tabs.tabCount).forEach { assertTrue(Taps.onScreen(tabs.getTabAt(it)!!.view)) }
 
         // The title bar's filter entry opens the filter page for the tab's business type.
-        Screen.tap(main.window.decorView, main.getString(R.string.title_filter))
+        Taps.tapText(main.window.decorView, main.getString(R.string.title_filter))
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(main.viewModels<CategoryViewModel>().value.businessType.value, intent.getIntExtra("businessType", -1))
         val filter = AppStart.run(intent, settle = Duration.ofSeconds(3)).last() as FragmentActivity
@@ -82,14 +82,14 @@ class CategoryFragmentTest {
     fun theRankingEntryOpensTheSelectedKindsRankings() = AppStart.withServer {
         val main = openCategoryTab()
         val entry = main.getString(R.string.category_ranking)
-        idleUntil { Screen.find(main.window.decorView, entry) != null }
-        val kinds = (Screen.find(main.window.decorView, entry)!!.parent.parent.parent as View).findViewById<TabLayout>(R.id.page_title_0771)
-        idleUntil { kinds.tabCount == 3 && Screen.onScreen(kinds.getTabAt(1)!!.view) }
-        Screen.tap(kinds.getTabAt(1)!!.view)
+        idleUntil { Taps.find(main.window.decorView, entry) != null }
+        val kinds = (Taps.find(main.window.decorView, entry)!!.parent.parent.parent as View).findViewById<TabLayout>(R.id.page_title_0771)
+        idleUntil { kinds.tabCount == 3 && Taps.onScreen(kinds.getTabAt(1)!!.view) }
+        Taps.tap(kinds.getTabAt(1)!!.view)
         idleUntil { ViewModelProvider(main)[CategoryViewModel::class.java].businessType.value == 2 }
-        Screen.tap(main.window.decorView, entry)
+        Taps.tapText(main.window.decorView, entry)
         val ranking = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as MoreRankingActivity
-        assertNotNull(Screen.find(ranking.window.decorView, entry))
+        assertNotNull(Taps.find(ranking.window.decorView, entry))
         // The novels' channel, the most played first.
         val list = ranking.findViewById<RecyclerView>(R.id.more_list)
         fun names() = (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as HomeInfoBean).businessName }

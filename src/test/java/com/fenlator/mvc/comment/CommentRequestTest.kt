@@ -1,8 +1,6 @@
 package com.fenlator.mvc.comment
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +11,6 @@ import com.fenlator.databinding.AdapterCommentListBinding
 import com.fenlator.main.MainActivity
 import com.fenlator.main.comment.CommentInfoActivity
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
-import com.fenlator.mvc.mine.home.MineTab
 import com.fenlator.utils.BusinessRouter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -73,9 +70,6 @@ class CommentRequestTest {
         assertEquals(listOf(2L, 1L), request.commentListResult.after { request.requestCommentList(1, 101, 0, 1, 10) }.data!!.rows!!.map { it.commentId })
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     @Test
     fun onTheTitlesPageALikeShowsAndIsTakenBack() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
@@ -87,21 +81,21 @@ class CommentRequestTest {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
-        idleUntil { views(page.requireView()).any { it is TabLayout } }
+        idleUntil { Taps.views(page.requireView()).any { it is TabLayout } }
         // The title's header scrolls away, so the tabs and comments have the screen.
-        views(page.requireView()).filterIsInstance<AppBarLayout>().single().setExpanded(false, false)
-        MineTab.tap(views(page.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
+        Taps.views(page.requireView()).filterIsInstance<AppBarLayout>().single().setExpanded(false, false)
+        Taps.tap(Taps.views(page.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
         // The first comment's row (12 likes, one reply), as laid out in the comments tab.
-        fun row(): AdapterCommentListBinding? = views(page.requireView()).filterIsInstance<RecyclerView>().filter { it.isShown }
+        fun row(): AdapterCommentListBinding? = Taps.views(page.requireView()).filterIsInstance<RecyclerView>().filter { it.isShown }
             .flatMap { list -> (0 until list.childCount).mapNotNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? AdapterCommentListBinding } }
             .firstOrNull { it.root.isShown && it.commContent.text.toString() == "The storm scenes are amazing with headphones." }
         idleUntil(clock = true) { row() != null }
         fun likes() = server.store.comments.single { it.commentId == 1L }.likeCount
         // A like shows on the row once it is counted, and the next tap takes it back.
-        MineTab.tap(row()!!.commLink)
+        Taps.tap(row()!!.commLink)
         idleUntil(clock = true) { likes() == 13 && row()?.commLinkNum?.text?.toString() == "13" }
         assertEquals("13", row()!!.commLinkNum.text.toString())
-        MineTab.tap(row()!!.commLink)
+        Taps.tap(row()!!.commLink)
         idleUntil(clock = true) { likes() == 12 && row()?.commLinkNum?.text?.toString() == "12" }
         assertEquals("12", row()!!.commLinkNum.text.toString())
         assertTrue(member !in server.store.comments.single { it.commentId == 1L }.likedBy)

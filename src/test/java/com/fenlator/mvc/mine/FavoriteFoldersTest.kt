@@ -7,12 +7,13 @@ import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import app.ui.item.ImageItemProvider
 import com.fenlator.common.popup.FavoritesOperatePopup
 import com.fenlator.mvc.drama.v2FolderCreate
 import com.fenlator.mvc.mine.home.ListenFragment
-import com.fenlator.mvc.mine.home.MineTab
+import com.fenlator.Taps
 import com.fenlator.mvc.drama.v2FolderEdit
 import com.fenlator.mvc.quickenjoy.QuickEnjoyActionRepository
 import com.fenlator.mvc.quickenjoy.cancelFavorite
@@ -66,31 +67,31 @@ class FavoriteFoldersTest {
 
     @Test
     fun theMineTabsFavouritesListFoldersAndCreateOne() = AppStart.withServer { server ->
-        val (_, mine) = MineTab.open()
+        val (_, mine) = FromLauncher.mineTab()
         mine.binding.appBar.setExpanded(false, false)
         // The Mine pager's last tab (scrolled to) holds the favourites page.
         val tabs = mine.binding.tabLayout
         val favourites = tabs.getTabAt(tabs.tabCount - 1)!!
         assertEquals("Favourites", favourites.text)
         tabs.scrollTo(favourites.view.right, 0)
-        idleUntil(clock = true) { !MineTab.onScreen(favourites.view).isEmpty }
-        MineTab.tap(favourites.view)
+        idleUntil(clock = true) { Taps.onScreen(favourites.view) }
+        Taps.tap(favourites.view)
         var page: ListenFragment? = null
         idleUntil(clock = true) { page = mine.currentPage as? ListenFragment; page?.view?.isShown == true && page!!.mDatabind.listenCatalogue.childCount > 0 }
         val binding = page!!.mDatabind
         // Its own "Favourites" tab lists the member's folders (the default one) and offers a new one.
-        MineTab.tap(binding.listenMax.getTabAt(1)!!.view)
+        Taps.tap(binding.listenMax.getTabAt(1)!!.view)
         fun folders() = (binding.listenList.adapter as? ImageItemProvider)?.data.orEmpty().map { it.getFolderName() }
         idleUntil(clock = true) { folders().isNotEmpty() && binding.listenList.childCount > 0 }
         assertEquals(listOf("Default"), folders())
         assertTrue(AppStart.visibleTexts(binding.listenList).contains("Default"))
-        MineTab.tap(binding.listenAdd)
+        Taps.tap(binding.listenAdd)
         var popup: FavoritesOperatePopup? = null
         fun find(view: View): FavoritesOperatePopup? = view as? FavoritesOperatePopup
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         idleUntil(clock = true) { popup = find(page!!.requireActivity().window.decorView); popup?.binding?.createSubmit?.isShown == true }
         popup!!.binding.createName.setText("Bedtime")
-        MineTab.tap(popup!!.binding.createSubmit)
+        Taps.tap(popup!!.binding.createSubmit)
         idleUntil(clock = true) { folders() == listOf("Default", "Bedtime") }
         assertEquals(listOf("Default", "Bedtime"), server.store.folders[1001L]!!.map { it["folderName"].asString })
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
-import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +30,7 @@ class SearchFragmentTest {
     @Test
     fun theSearchPageShowsHotWordsGuessesAndResults() = AppStart.withServer {
         val main = AppStart.run().last() as MainActivity
-        Screen.tap(Screen.quickMenu(main), main.getString(R.string.menu_item_15))
+        Taps.tapText(Taps.quickMenu(main), main.getString(R.string.menu_item_15))
         val page = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as FragmentActivity
         val search = page.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
         val guesses = search.binding.guessYouLikeUnit.adapter
@@ -40,7 +40,7 @@ class SearchFragmentTest {
         assertTrue(guesses.recyclerView.childCount > 0)
 
         search.titleBinding.secondEdit.setText("dragon")
-        Screen.tap(search.searchButton)
+        Taps.tap(search.searchButton)
         idleUntil { "Dragon Night Shift" in AppStart.visibleTexts(search.binding.footerLayout) }
         assertEquals(View.GONE, search.binding.contentLayout.visibility)
         // The suggestions that typing asked for (after a 300 ms pause) do not come over the results.
@@ -50,6 +50,6 @@ class SearchFragmentTest {
         val tabs = search.binding.tabLayout
         val kinds = listOf(R.string.sound, 0, R.string.txt_teleplay, R.string.txt_gzk, R.string.txt_gzh).map { if (it == 0) "Discover" else page.getString(it) }
         assertEquals(kinds, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        (0 until tabs.tabCount).forEach { assertTrue(kinds[it], Screen.onScreen(tabs.getTabAt(it)!!.view)) }
+        (0 until tabs.tabCount).forEach { assertTrue(kinds[it], Taps.onScreen(tabs.getTabAt(it)!!.view)) }
     }
 }

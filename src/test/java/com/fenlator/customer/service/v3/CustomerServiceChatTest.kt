@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.R
+import com.fenlator.Taps
+import com.fenlator.Taps.tap
 import com.fenlator.main.MainActivity
 import com.fenlator.main.account.FromLauncher
-import com.fenlator.main.account.FromLauncher.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -40,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 internal fun openChatFromLauncher(server: server.Server, phone: String): Pair<CustomerServiceV3Activity, CustomerServiceV3ViewModel> {
     val main = FromLauncher.main(server, phone)
     tap(FromLauncher.mineTab(main).binding.messageIcon)
-    val chat = FromLauncher.opened(CustomerServiceV3Activity::class.java)
+    val chat = Taps.opened(CustomerServiceV3Activity::class.java)
     val viewModel = ViewModelProvider(chat)[CustomerServiceV3ViewModel::class.java]
     idleUntil(clock = true) { viewModel.state.value.bootstrap != null }
     return chat to viewModel

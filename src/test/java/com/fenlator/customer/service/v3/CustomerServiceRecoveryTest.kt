@@ -4,8 +4,8 @@ import android.view.View
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
+import com.fenlator.Taps.tap
 import com.fenlator.databinding.BottomSheetCustomerServiceRecoveryV3Binding
-import com.fenlator.main.account.FromLauncher.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

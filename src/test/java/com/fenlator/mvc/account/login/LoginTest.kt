@@ -8,9 +8,9 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.fenlator.Taps
+import com.fenlator.Taps.tap
 import com.fenlator.main.MainActivity
-import com.fenlator.main.account.FromLauncher
-import com.fenlator.main.account.FromLauncher.tap
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
 import com.fenlator.widget.SlideCaptchaView
@@ -59,7 +59,7 @@ class LoginTest {
     fun theDrawerLogsInWithACodeAfterTheSlideCaptchaAndShowsTheProfile() = AppStart.withServer { server ->
         val main = startMain(server)
         logInFromDrawer(main, R.id.tv_avatar) { page ->
-            FromLauncher.assertOnScreen(page.binding.editText2)
+            Taps.assertOnScreen(page.binding.editText2)
             page.binding.editText2.setText("13800001111")
             tap(page.binding.textView15)
             // The slide captcha covers the page; once solved, the code is asked for.
@@ -68,7 +68,7 @@ class LoginTest {
             captcha(page.captchaOverlay!!)!!.captchaListener.onSuccess()
             idleUntil { server.store.codes["13800001111"] != null }
             val code = server.store.codes["13800001111"]!!.first
-            FromLauncher.assertOnScreen(page.binding.editText3)
+            Taps.assertOnScreen(page.binding.editText3)
             page.binding.editText3.setText(if (code == "123456") "654321" else "123456")
             tap(page.binding.textView2)
             idleUntil { toast() == "Wrong verification code" }
@@ -88,7 +88,7 @@ class LoginTest {
         logInFromDrawer(main, R.id.tv_avatar) { page ->
             tap(page.binding.textView13)
             page.binding.editText2.setText("13800000001")
-            FromLauncher.assertOnScreen(page.binding.editText1)
+            Taps.assertOnScreen(page.binding.editText1)
             page.binding.editText1.setText("wrong-one")
             tap(page.binding.textView3)
             idleUntil { toast() == "Wrong account or password" }

@@ -8,7 +8,7 @@ import app.model2.MediaBean
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
-import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -41,7 +41,7 @@ class FilterFragmentTest {
 
     /** The rows on the screen: each one's title and the labels it shows. */
     private fun rows(view: View): List<Pair<String, List<String>>> = when {
-        view is RecyclerView && view.adapter is ItemAdapter<*> -> (0 until view.childCount).map { view.getChildAt(it) }.filter(Screen::onScreen).map { row ->
+        view is RecyclerView && view.adapter is ItemAdapter<*> -> (0 until view.childCount).map { view.getChildAt(it) }.filter(Taps::onScreen).map { row ->
             val labels = row.findViewById<RecyclerView>(R.id.scroll_tag)
             row.findViewById<TextView>(R.id.max_title).text.toString() to (0 until labels.childCount).map { (labels.getChildAt(it) as TextView).text.toString() }
         }
@@ -55,8 +55,8 @@ class FilterFragmentTest {
         val entry = JsonParser.parseString("""{"id": "completed", "title": "Completed", "iconMode": "emoji", "emoji": "C", "action": {"type": "more"}}""")
         server.store.site.add("quickNav", JsonArray().apply { add(entry); addAll(server.store.site.getAsJsonArray("quickNav")) })
         val main = AppStart.run().last() as MainActivity
-        idleUntil { Screen.find(main.window.decorView, "Completed") != null }
-        Screen.tap(main.window.decorView, "Completed")
+        idleUntil { Taps.find(main.window.decorView, "Completed") != null }
+        Taps.tapText(main.window.decorView, "Completed")
         val activity = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last()
         val root = activity.window.decorView
         idleUntil { titles(root).isNotEmpty() && rows(root).isNotEmpty() }
@@ -66,7 +66,7 @@ class FilterFragmentTest {
         rows(root).forEach { (name, shown) -> assertEquals(name, labels[name], shown) }
 
         val page = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<FilterFragment>().single()
-        Screen.tap(page.sortView!!.findViewById(R.id.sort_btn_08ec))
+        Taps.tap(page.sortView!!.findViewById(R.id.sort_btn_08ec))
         idleUntil { titles(root).firstOrNull() == "Summer at the Bakery" }
         assertEquals(listOf("Summer at the Bakery", "The Lighthouse Keeper", "Salt and Iron", "Office Cats"), titles(root))
     }

@@ -16,7 +16,7 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import com.fenlator.main.playing.PlayingActivity
 import com.fenlator.mvc.account.login.LoginContainerActivity
@@ -138,9 +138,9 @@ class DramaDetailFragmentTest {
 
         // The play bar shows the episode in one row at the page's foot (not over half the screen), its play control on the screen pauses it.
         val bar = root.findViewById<PlayBar>(R.id.play_bar_05e0)
-        idleUntil { Screen.onScreen(bar) && PlayerManager.controller?.stateFlow?.value is PlayerState.Playing }
+        idleUntil { Taps.onScreen(bar) && PlayerManager.controller?.stateFlow?.value is PlayerState.Playing }
         assertTrue("bar ${bar.height} px", bar.height <= 96 * activity.resources.displayMetrics.density)
-        Screen.tap(bar.binding.imageThree)
+        Taps.tap(bar.binding.imageThree)
         idleUntil { PlayerManager.controller?.stateFlow?.value is PlayerState.Paused }
     }
 

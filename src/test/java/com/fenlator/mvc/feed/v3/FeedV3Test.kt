@@ -8,7 +8,7 @@ import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.databinding.ItemFeedV3Binding
 import com.fenlator.main.MainActivity
-import com.fenlator.mvc.mine.home.MineTab
+import com.fenlator.Taps
 import com.fenlator.utils.getBusinessId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +36,7 @@ class FeedV3Test {
         AppStart.register(server, "13800002121", (activity.application as FmApp).userService)
         val memberId = server.store.members.last().memberId
         idleUntil { activity.indexOfPage("tab_feed") >= 0 }
-        MineTab.tap(activity.binding.tabGroup.getChildAt(1))
+        Taps.tap(activity.binding.tabGroup.getChildAt(1))
         fun page() = activity.supportFragmentManager.fragments.filterIsInstance<FeedV3Fragment>().firstOrNull { it.view != null }
         fun cards() = page()?.view?.let { list(it) }?.let { (it.adapter as ItemAdapter<*>).items.map { item -> item as FeedV3ItemBean } }.orEmpty()
         idleUntil { cards().isNotEmpty() }

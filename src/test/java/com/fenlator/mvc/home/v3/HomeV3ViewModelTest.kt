@@ -7,7 +7,7 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.fenlator.Screen
+import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -62,16 +62,16 @@ class HomeV3ViewModelTest {
         val main = AppStart.run().last() as MainActivity
         val screen = main.window.decorView
         // Discover's quick-nav row, under its banners.
-        idleUntil { Screen.find(screen, "Sign in") != null }
+        idleUntil { Taps.find(screen, "Sign in") != null }
         // The user goes to the comic channel and logs in there, then comes back to Discover.
-        Screen.tap(screen, main.getString(R.string.nav_mine))
-        idleUntil(clock = true) { Screen.find(screen, "Popular") != null && Screen.find(screen, "Sign in") == null }
+        Taps.tapText(screen, main.getString(R.string.nav_mine))
+        idleUntil(clock = true) { Taps.find(screen, "Popular") != null && Taps.find(screen, "Sign in") == null }
         val userService = (main.application as FmApp).userService
         AppStart.register(server, "13800001919", userService)
         idleUntil(clock = true) { userService.isAuthenticated() }
         main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
-        Screen.tap(screen, main.getString(R.string.nav_find))
-        idleUntil(clock = true) { Screen.find(screen, "Sign in") != null }
-        assertNotNull(Screen.find(screen, "Sign in"))
+        Taps.tapText(screen, main.getString(R.string.nav_find))
+        idleUntil(clock = true) { Taps.find(screen, "Sign in") != null }
+        assertNotNull(Taps.find(screen, "Sign in"))
     }
 }

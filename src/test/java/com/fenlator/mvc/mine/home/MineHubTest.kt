@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.Taps
+import com.fenlator.main.account.FromLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,15 +37,15 @@ class MineHubTest {
 
     @Test
     fun showsProfileVipCoinsAndMenuRows() = AppStart.withServer { _ ->
-        val (_, page) = MineTab.open()
+        val (_, page) = FromLauncher.mineTab()
         idleUntil(clock = true) { page.adapter.data.isNotEmpty() && page.binding.menuList.childCount > 0 }
         val texts = AppStart.visibleTexts(page.binding.root)
-        assertTrue(MineTab.onScreen(page.binding.levelIcon).width() > 0)
+        assertTrue(Taps.onScreen(page.binding.levelIcon))
         assertTrue(texts.toString(), texts.any { it.endsWith(" 100") } && texts.containsAll(listOf("Ada", "VIP membership", "My coupons")))
         assertTrue(texts(page.binding.menuList).map { it.text.toString() }.contains("Activity centre"))
         assertFalse(texts.toString(), texts.any { it.startsWith("Mine title") || it.contains("content view", ignoreCase = true) })
         // The header's and the rows' texts each have their own place on the screen.
-        val shown = texts(page.binding.appBar).filter { it.text.isNotBlank() }.map { it to MineTab.onScreen(it) }.filter { !it.second.isEmpty }
+        val shown = texts(page.binding.appBar).filter { it.text.isNotBlank() }.filter(Taps::onScreen).map { it to Rect().also(it::getGlobalVisibleRect) }
         for ((i, a) in shown.withIndex()) for (b in shown.drop(i + 1)) {
             assertFalse("${a.first.text} overlaps ${b.first.text}", Rect.intersects(a.second, b.second))
         }
@@ -52,9 +54,9 @@ class MineHubTest {
     /** The header's coin balance opens the purchase page on its coin top-up. */
     @Test
     fun theCoinBalanceOpensTheTopUp() = AppStart.withServer { _ ->
-        val (_, page) = MineTab.open()
+        val (_, page) = FromLauncher.mineTab()
         idleUntil(clock = true) { page.binding.memberText.text.endsWith(" 100") }
-        MineTab.tap(page.binding.memberText)
+        Taps.tap(page.binding.memberText)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(com.fenlator.main.goods.BuyActivity::class.java.name to "coin", started.component?.className to started.getStringExtra("showType"))
     }
@@ -64,13 +66,13 @@ class MineHubTest {
     fun aPullReloadsTheShownPage() = AppStart.withServer { server ->
         val history = server.store.history.getOrPut(1001) { LinkedHashMap() }
         history[101L] = HistoryEntry(101L).apply { listened = true; time = 1 }
-        val (_, mine) = MineTab.open()
+        val (_, mine) = FromLauncher.mineTab()
         // The first page, listened titles, is shown; the pager's own reload of it (150 ms on) is over before the title is added.
         val page = mine.currentPage as HistoryFragment2
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         idleUntil(clock = true) { page.view != null && page.adapter.items.size == 1 }
         history[201L] = HistoryEntry(201L).apply { listened = true; time = 2 }
-        assertFalse(MineTab.onScreen(mine.binding.refreshLayout).isEmpty)
+        assertTrue(Taps.onScreen(mine.binding.refreshLayout))
         // The member's finger pulls the page down from its top to its bottom.
         val pull = mine.binding.refreshLayout
         val start = SystemClock.uptimeMillis()

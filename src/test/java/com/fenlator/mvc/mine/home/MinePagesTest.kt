@@ -7,9 +7,11 @@ import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
+import com.fenlator.Taps
 import com.fenlator.common.MusicFragmentContainerActivity
 import com.fenlator.R
 import com.fenlator.databinding.AdapterStandardHistoryRecordBinding
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.main.goods.BuyActivity
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import kotlinx.coroutines.runBlocking
@@ -46,35 +48,35 @@ class MinePagesTest {
         val history = server.store.history.getOrPut(1001) { LinkedHashMap() }
         listOf(101L, 201L, 302L).forEachIndexed { i, id -> history[id] = HistoryEntry(id).apply { listened = true; time = i.toLong() } }
         history[301L] = HistoryEntry(301L)
-        val (_, mine) = MineTab.open()
+        val (_, mine) = FromLauncher.mineTab()
         // The header scrolls away, so the pages' rows have the screen.
         mine.binding.appBar.setExpanded(false, false)
-        MineTab.tap(mine.binding.tabLayout.getTabAt(1)!!.view)
+        Taps.tap(mine.binding.tabLayout.getTabAt(1)!!.view)
         idleUntil(clock = true) { (mine.currentPage as? HistoryFragment2)?.takeIf { it.view != null }?.adapter?.items?.isNotEmpty() == true }
         assertEquals(listOf(301L), (mine.currentPage as HistoryFragment2).adapter.items.map { it.businessId })
 
-        MineTab.tap(mine.binding.tabLayout.getTabAt(0)!!.view)
+        Taps.tap(mine.binding.tabLayout.getTabAt(0)!!.view)
         val page = mine.currentPage as HistoryFragment2
         idleUntil(clock = true) { page.view != null && page.adapter.items.size == 3 && page.recyclerView.childCount == 3 }
         assertEquals(listOf(302L, 201L, 101L), page.adapter.items.map { it.businessId })
         fun row(i: Int) = AdapterStandardHistoryRecordBinding.bind(page.recyclerView.getChildAt(i))
         val edit = mine.binding.root.findViewById<View>(R.id.history_edit)
         // The edit control turns on the rows' check boxes; a row's check box deletes that one record once the member confirms.
-        MineTab.tap(edit)
+        Taps.tap(edit)
         // The pager reloads the page it selects 150 ms on (DramaTask); rows loaded in edit mode show their check boxes too.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-        idleUntil(clock = true) { page.adapter.items.size == 3 && page.recyclerView.childCount == 3 && !MineTab.onScreen(row(0).selectCheckBox).isEmpty }
-        MineTab.tap(row(0).selectCheckBox)
-        MineTab.tap(page.tipsPopup!!.binding.simpleRight)
+        idleUntil(clock = true) { page.adapter.items.size == 3 && page.recyclerView.childCount == 3 && Taps.onScreen(row(0).selectCheckBox) }
+        Taps.tap(row(0).selectCheckBox)
+        Taps.tap(page.tipsPopup!!.binding.simpleRight)
         idleUntil(clock = true) { page.adapter.items.size == 2 }
         assertEquals(setOf(101L, 201L, 301L), history.keys)
         // Several rows: the edit control again, each row's "select" picks it, and the edit control deletes the selection.
-        MineTab.tap(edit)
-        idleUntil(clock = true) { !MineTab.onScreen(row(1).badgeFrame).isEmpty }
-        MineTab.tap(row(0).badgeFrame)
-        MineTab.tap(row(1).badgeFrame)
-        MineTab.tap(edit)
-        MineTab.tap(page.tipsPopup!!.binding.simpleRight)
+        Taps.tap(edit)
+        idleUntil(clock = true) { Taps.onScreen(row(1).badgeFrame) }
+        Taps.tap(row(0).badgeFrame)
+        Taps.tap(row(1).badgeFrame)
+        Taps.tap(edit)
+        Taps.tap(page.tipsPopup!!.binding.simpleRight)
         idleUntil(clock = true) { page.adapter.items.isEmpty() }
         assertEquals(setOf(301L), history.keys)
     }
@@ -95,10 +97,10 @@ class MinePagesTest {
         server.store.giveCoupon(1001, 2)
         server.store.giveCoupon(1001, 3).addProperty("state", 1)
         // The Mine tab's "My coupons" row opens the list.
-        val (main, mine) = MineTab.open()
+        val (main, mine) = FromLauncher.mineTab()
         idleUntil(clock = true) { mine.binding.menuList.childCount > 0 }
         val rows = (0 until mine.binding.menuList.childCount).map { mine.binding.menuList.getChildAt(it) }
-        MineTab.tap(rows.single { AppStart.visibleTexts(it).contains("My coupons") })
+        Taps.tap(rows.single { AppStart.visibleTexts(it).contains("My coupons") })
         var intent: Intent? = null
         idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
         val page = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, intent).setup().get()
