@@ -1,6 +1,5 @@
 package com.fenlator.main.goods
 
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.model4.BannerData
@@ -12,6 +11,7 @@ import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.Taps
 import com.fenlator.main.MainActivity
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.service.Playback
 import com.fenlator.main.goods.fragment.VipPurchaseFragment
 import goodsadapter.MemberGoodsAdapter
@@ -46,7 +46,7 @@ class BuyVipActivityTest {
         AppStart.register(server, "13800005454", (main.application as FmApp).userService)
         Taps.closeGuide(main)
         // the bottom bar's Mine tab, then its VIP row
-        Taps.tap((main.findViewById<ViewGroup>(R.id.tab_group)).getChildAt(3))
+        FromLauncher.mineTab(main)
         Taps.tapText(main.window.decorView, "VIP membership")
         val page = Taps.opened(BuyActivity::class.java)
         fun shownPage() = page.supportFragmentManager.fragments.filterIsInstance<VipPurchaseFragment>().firstOrNull { it.view?.let(Taps::onScreen) == true }

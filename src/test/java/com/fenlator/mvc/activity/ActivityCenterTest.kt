@@ -12,12 +12,12 @@ import com.fenlator.R
 import com.fenlator.Taps
 import com.fenlator.common.MusicFragmentContainerActivity
 import com.fenlator.main.MainActivity
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.service.Playback
 import com.fenlator.databinding.FragmentActivityCenterV3Binding
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
 import com.fenlator.mvc.discover.DiscoverApi
-import com.fenlator.mvc.mine.home.MineFragment
 import kotlinx.coroutines.runBlocking
 import me.wcy.router.CRouter
 import org.junit.Assert.assertEquals
@@ -56,11 +56,9 @@ class ActivityCenterTest {
         assertEquals(200, runBlocking { DiscoverApi.getService().signIn() }.code)
         val coins = member.coins
         Taps.closeGuide(main)
-        Taps.tap((main.findViewById<ViewGroup>(R.id.tab_group)).getChildAt(3))
+        val mine = FromLauncher.mineTab(main)
         // The Mine tab's "Activity centre" row lies in its header below the page's shown part: the header is dragged up to it.
-        var mine: MineFragment? = null
-        idleUntil(clock = true) { mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull { it.view?.isShown == true }; mine != null }
-        Taps.tapText(mine!!.binding.menuList, "Activity centre")
+        Taps.tapText(mine.binding.menuList, "Activity centre")
         val activity = Taps.opened(MusicFragmentContainerActivity::class.java)
         val container = FragmentActivityCenterV3Binding.bind(activity.supportFragmentManager.fragments.filterIsInstance<ActivityCenterFragment>().single().requireView()).container
         idleUntil { container.childCount == 2 }

@@ -101,8 +101,7 @@ class ComicReaderTest {
         assertTrue(reader.requireActivity().isFinishing)
 
         // The main screen's menu icon opens the drawer, which slides in frame by frame (computeScroll, which a drawn frame calls).
-        Taps.tap(main.findViewById(R.id.menu_icon_07d0))
-        idleUntil(clock = true) { main.getBinding().drawer.computeScroll(); main.getBinding().drawer.isDrawerOpen(GravityCompat.START) }
+        Taps.openDrawer(main)
         val entry = main.findViewById<TextView>(R.id.btn_my_favorite)
         assertEquals(main.getString(R.string.continue_reading), entry.text.toString())
         Taps.tap(entry)

@@ -1,6 +1,5 @@
 package com.fenlator.ui.popup.viewmodel
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import app.payment.CreateOrderRequest
@@ -10,6 +9,7 @@ import common.result.CommonResult
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
 import com.fenlator.BaseApplication
 import com.fenlator.mvc.account.service.UserServiceImpl
 import org.junit.Assert.assertEquals
@@ -20,19 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 54, 57 and 58 against the server stand-in, through the buy view model: products, a price, an order that stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class BuyViewModelTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun productsPriceAndAnUnpaidOrder() = AppStart.withServer { server ->
@@ -42,12 +33,12 @@ class BuyViewModelTest {
         val viewModel = BuyViewModel(userService, RuntimeEnvironment.getApplication() as BaseApplication)
 
         viewModel.loadProductData(0)
-        waitFor { viewModel.productLists.value.containsKey(0) }
+        idleUntil { viewModel.productLists.value.containsKey(0) }
         val products = viewModel.productLists.value[0]!!
         assertEquals(listOf("VIP 1 month", "VIP 12 months"), products.map { it.productName })
 
         viewModel.computeProductPayPrice(products[0].productId, "")
-        waitFor { viewModel.payPriceResultLive.value != null }
+        idleUntil { viewModel.payPriceResultLive.value != null }
         assertEquals(15.0, viewModel.payPriceResultLive.value!!.quote.payPrice!!, 0.001)
 
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -60,7 +51,7 @@ class BuyViewModelTest {
             placed = viewModel.createOrder(activity, CreateOrderRequest(products[0].productId, "", "alipay", "15.00"))
             placed!!.data?.orderId?.let { detail = viewModel.fetchOrderResult(activity, it) }
         }
-        waitFor { detail != null || placed?.isSuccess() == false }
+        idleUntil { detail != null || placed?.isSuccess() == false }
         assertTrue(placed!!.msg, placed!!.isSuccess())
         assertTrue(detail!!.isSuccess())
         // The billing stand-in takes no payment: the order stays unpaid.
