@@ -1,10 +1,10 @@
 package com.fenlator.main
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.menu.AppMenuV3ItemBean
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,17 +18,14 @@ import org.robolectric.annotation.experimental.LazyApplication
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ContactGuardTest {
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     @Test
     fun theContactEntryShowsTheServersAddressesAndGroup() = AppStart.withServer {
         val main = AppStart.run().last() as MainActivity
         val entry = AppMenuV3ItemBean(107, "contact_guard", "Contact us", null, "service", null, null, null, "native", "contact_guard", null, null, false)
         DrawerItemAction(main, entry).invoke()
         var popup: ContactGuardPopup? = null
-        fun texts() = popup?.let { views(it) }.orEmpty().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().trim() }
-        AppStart.idleUntil { popup = views(main.window.decorView).filterIsInstance<ContactGuardPopup>().firstOrNull(); "support@fenlator.test" in texts() }
+        fun texts() = popup?.let { Taps.views(it) }.orEmpty().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().trim() }
+        AppStart.idleUntil { popup = Taps.views(main.window.decorView).filterIsInstance<ContactGuardPopup>().firstOrNull(); "support@fenlator.test" in texts() }
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("support@fenlator.test", "100200300")))
         assertTrue(popup!!.findViewById<View>(com.fenlator.R.id.customerServiceRow).isShown)

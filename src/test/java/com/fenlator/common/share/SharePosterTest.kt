@@ -5,28 +5,24 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.databinding.DialogDramaSharePosterBinding
 import com.fenlator.main.MainActivity
-import com.fenlator.mvc.drama.detail.DramaDetailFragment
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.Taps
-import com.fenlator.utils.BusinessRouter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 import top.wangchenyan.common.widget.TitleLayout
 
 /**
@@ -41,12 +37,8 @@ class SharePosterTest {
     fun posterShowsTheTitlesLinkCopiesAndSharesIt() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
         AppStart.register(server, "13800004848", (main.application as FmApp).userService)
-        BusinessRouter.open(main, 1, 101L)
-        var intent: Intent? = null
-        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+        val page = FromLauncher.titlePage(main)
+        val activity = page.requireActivity()
         val name = server.store.title(101).businessName
         idleUntil { Taps.views(page.requireView()).any { it is android.widget.TextView && it.text.toString() == name } }
         assertFalse(runBlocking { SharePosterHelper.checkAndShowPoster(activity, 1, 0, "none") })

@@ -3,12 +3,12 @@ package com.fenlator.main.account
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import app.adapter4.IssueMessageAdapter
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
+import com.fenlator.Taps
 import com.fenlator.common.popup.ServiceFeedbackPopup
 import com.fenlator.main.issue.CommonIssueActivity
 import com.fenlator.main.issue.CommonIssueInfoActivity
@@ -30,9 +30,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeedbackChatTest {
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     /** The texts on screen after the next frames (lists lay out their new rows in a frame). */
     private fun shown(activity: Activity): List<String> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -50,7 +47,7 @@ class FeedbackChatTest {
         assertEquals(listOf("Hello, how can we help?"), rows())
 
         screen.servicePerson.performClick()
-        val popup = views(activity.window.decorView).filterIsInstance<ServiceFeedbackPopup>().single()
+        val popup = Taps.views(activity.window.decorView).filterIsInstance<ServiceFeedbackPopup>().single()
         idleUntil { shown(activity); popup.binding.feedsTab.tabCount == 3 }
         popup.binding.feedsEdit.setText("I forgot my password")
         popup.binding.feedsSubmit.performClick()

@@ -1,6 +1,8 @@
 package com.fenlator.main.account
 
+import android.content.Intent
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
@@ -9,10 +11,15 @@ import com.fenlator.R
 import com.fenlator.Taps.tap
 import com.fenlator.main.MainActivity
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
+import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.mine.home.MineFragment
+import com.fenlator.utils.BusinessRouter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
 /** The account jobs as a member reaches them: from the launcher on a phone's screen, by taps on what the screens show. */
 object FromLauncher {
@@ -40,5 +47,15 @@ object FromLauncher {
         val page = mineTab(main)
         idleUntil(clock = true) { page.binding.nicknameText.text == "Ada" }
         return main to page
+    }
+
+    /** Title 101's page, opened from [main] as a title's tap opens it. */
+    fun titlePage(main: MainActivity): DramaDetailFragment {
+        BusinessRouter.open(main, 1, 101L)
+        var intent: Intent? = null
+        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
+        return activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
     }
 }

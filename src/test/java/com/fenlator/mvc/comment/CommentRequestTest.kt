@@ -1,17 +1,13 @@
 package com.fenlator.mvc.comment
 
-import android.content.Intent
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.CommentAdapter
 import com.fenlator.R
 import com.fenlator.Taps
 import com.fenlator.databinding.AdapterCommentListBinding
 import com.fenlator.main.MainActivity
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.main.comment.CommentInfoActivity
-import com.fenlator.mvc.drama.detail.DramaDetailFragment
-import com.fenlator.utils.BusinessRouter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import androidx.lifecycle.MutableLiveData
@@ -27,13 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
-import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
 /**
  * Job 45's rules: a reply hangs under its comment, a like counts once, only one's own comment can be deleted, and its replies go
@@ -75,12 +67,7 @@ class CommentRequestTest {
         val main = AppStart.run().last() as MainActivity
         AppStart.register(server, "13800004545", (main.application as FmApp).userService)
         val member = server.store.members.last().memberId
-        BusinessRouter.open(main, 1, 101L)
-        var intent: Intent? = null
-        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+        val page = FromLauncher.titlePage(main)
         idleUntil { Taps.views(page.requireView()).any { it is TabLayout } }
         // The title's header scrolls away, so the tabs and comments have the screen.
         Taps.views(page.requireView()).filterIsInstance<AppBarLayout>().single().setExpanded(false, false)

@@ -2,7 +2,6 @@ package com.fenlator.customer.service.v3
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +9,7 @@ import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
+import com.fenlator.Taps
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CustomerServiceKnowledgeTest {
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts(view: View) = Taps.views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun theHelpCentreListsTheServersArticlesAndOpensOne() = AppStart.withServer { server ->
@@ -35,7 +32,7 @@ class CustomerServiceKnowledgeTest {
         val activity = Robolectric.buildActivity(CustomerServiceV3Activity::class.java, intent).setup().get()
         val page: () -> Fragment? = { activity.supportFragmentManager.findFragmentById(R.id.customer_service_v3_container) }
         idleUntil { page() is CustomerServiceKnowledgeV3Fragment }
-        val list = views(page()!!.requireView()).filterIsInstance<RecyclerView>().first()
+        val list = Taps.views(page()!!.requireView()).filterIsInstance<RecyclerView>().first()
         idleUntil {
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)
             list.childCount > 0 && "How do I log in?" in texts(list.getChildAt(0))

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -54,12 +53,9 @@ import top.wangchenyan.common.widget.TitleLayout
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DramaDetailFragmentTest {
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     /** The rows of the page's tab [T] (its list adapter's items). */
     private inline fun <reified T : Fragment> rows(page: DramaDetailFragment): List<Any> =
-        page.childFragmentManager.fragments.filterIsInstance<T>().flatMap { f -> f.view?.let(::views).orEmpty() }
+        page.childFragmentManager.fragments.filterIsInstance<T>().flatMap { f -> f.view?.let(Taps::views).orEmpty() }
             .filterIsInstance<RecyclerView>().mapNotNull { it.adapter as? ItemAdapter<*> }.flatMap { it.items.filterNotNull() }
 
     /** Starts the app, signs [phone] in when given, and opens title 101's page as a title item's tap does. */
@@ -78,7 +74,7 @@ class DramaDetailFragmentTest {
 
     /** The title bar's star (the icon before the download icon). */
     private fun star(page: DramaDetailFragment): ImageView {
-        val icons = views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>()
+        val icons = Taps.views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>()
         return icons[icons.indexOfFirst { it.contentDescription == page.getString(R.string.video_download_title) } - 1]
     }
 
@@ -90,10 +86,10 @@ class DramaDetailFragmentTest {
         val title = server.store.title(101L)
 
         // The title, its episodes (the chapter list's pages from the server), the tab counts and the star unsubscribed.
-        idleUntil { views(root).any { it is TextView && it.text.toString() == title.businessName } }
+        idleUntil { Taps.views(root).any { it is TextView && it.text.toString() == title.businessName } }
         idleUntil(clock = true) { rows<DramaEpisodeListFragment>(page).size == title.chapters.size }
         assertEquals(title.chapters.map { it.chapterName }, rows<DramaEpisodeListFragment>(page).map { (it as MediaChapterBean).chapterName })
-        val tabs = views(root).filterIsInstance<TabLayout>().single()
+        val tabs = Taps.views(root).filterIsInstance<TabLayout>().single()
         val comments = server.store.comments.count { it.businessId == 101L }
         assertEquals(page.getString(R.string.video_detail_tab_introduction, title.chapters.size), tabs.getTabAt(0)!!.text)
         assertEquals(page.getString(R.string.video_detail_tab_episodes, comments), tabs.getTabAt(1)!!.text)
@@ -122,7 +118,7 @@ class DramaDetailFragmentTest {
         var row: View? = null
         idleUntil(clock = true) {
             row = page.childFragmentManager.fragments.filterIsInstance<DramaEpisodeListFragment>().firstOrNull()?.view
-                ?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.childCount > 0 }?.getChildAt(0)
+                ?.let(Taps::views)?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.childCount > 0 }?.getChildAt(0)
             row != null
         }
         // The tapped episode stays current once it plays (the host plays faster than real time, so it could end first).
@@ -163,7 +159,7 @@ class DramaDetailFragmentTest {
         // The range control shows the ranges, the first one marked; a range's tap closes the popup and lists its episodes.
         bar.layoutRange.performClick()
         idleUntil { list.rangePopup?.isShowing == true }
-        val cells = views(list.rangePopup!!.contentView).filterIsInstance<TextView>()
+        val cells = Taps.views(list.rangePopup!!.contentView).filterIsInstance<TextView>()
         assertEquals(listOf("1-50", "51-100", "101-120"), cells.map { it.text.toString() })
         cells[1].performClick()
         idleUntil(clock = true) { rows<DramaEpisodeListFragment>(page).size == 50 }
@@ -180,7 +176,7 @@ class DramaDetailFragmentTest {
     fun theStarAsksAGuestToLogIn() = AppStart.withServer { server ->
         val (activity, page) = openTitle(server, null)
         // Once the title has loaded, its star asks for a login first; nothing is subscribed.
-        idleUntil { views(page.requireView()).any { it is TextView && it.text.toString() == server.store.title(101L).businessName } }
+        idleUntil { Taps.views(page.requireView()).any { it is TextView && it.text.toString() == server.store.title(101L).businessName } }
         star(page).performClick()
         var login: Intent? = null
         idleUntil { login = login ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == LoginContainerActivity::class.java.name }; login != null }

@@ -2,7 +2,6 @@ package com.fenlator.mvc.mine.popup
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.menu.SeekSearchInfoBean
@@ -10,6 +9,7 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.fenlator.Taps
 import com.fenlator.databinding.PopupHomeSeekingBinding
 import com.fenlator.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -26,20 +26,17 @@ import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SeekingPopupTest {
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     /** Logs a new member in and opens the popup from the drawer's entry. */
     private fun openPopup(server: server.Server, phone: String): Pair<MainActivity, SeekingPopup> {
         val main = AppStart.run().last() as MainActivity
         AppStart.register(server, phone, (main.application as FmApp).userService)
         val label = main.getString(R.string.menu_item_3)
-        fun entry() = views(main.findViewById(R.id.drawer_menu_grid)).firstOrNull { it is TextView && it.text.toString() == label }?.parent as View?
+        fun entry() = Taps.views(main.findViewById(R.id.drawer_menu_grid)).firstOrNull { it is TextView && it.text.toString() == label }?.parent as View?
         idleUntil { entry() != null }
         entry()!!.performClick()
 
         var popup: SeekingPopup? = null
-        idleUntil { popup = views(main.window.decorView).filterIsInstance<SeekingPopup>().firstOrNull(); popup != null }
+        idleUntil { popup = Taps.views(main.window.decorView).filterIsInstance<SeekingPopup>().firstOrNull(); popup != null }
         return main to popup!!
     }
 

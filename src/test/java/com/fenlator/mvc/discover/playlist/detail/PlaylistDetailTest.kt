@@ -3,13 +3,13 @@ package com.fenlator.mvc.discover.playlist.detail
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.Playlist
 import com.fenlator.AppStart
 import com.fenlator.R
+import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import com.fenlator.main.playing.PlayingActivity
 import com.fenlator.service.Playback
@@ -35,9 +35,6 @@ import recycler.ItemAdapter
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlaylistDetailTest {
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     private fun assertTappable(view: View) =
         assertTrue("$view is not on screen", view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
 
@@ -58,13 +55,13 @@ class PlaylistDetailTest {
         runUntil { PlayerManager.controller?.playbackStateLiveData?.hasObservers() == true }
         // The song stays current once it plays (the host plays faster than real time, so it could end first).
         PlayerManager.controller!!.setPlayMode(com.fenlator.service.PlayMode.RepeatOne)
-        fun rankingsCell() = views(main.findViewById(R.id.drawer_menu_grid)).filterIsInstance<TextView>()
+        fun rankingsCell() = Taps.views(main.findViewById(R.id.drawer_menu_grid)).filterIsInstance<TextView>()
             .firstOrNull { it.text == main.getString(R.string.menu_item_2) }?.parent as View?
         runUntil { rankingsCell() != null }
         val rankings = tapAndFollow(main, rankingsCell()!!, inDrawer = true)
 
         // The most played list (8001) comes first.
-        fun firstList() = views(rankings.window.decorView).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { list ->
+        fun firstList() = Taps.views(rankings.window.decorView).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { list ->
             (0 until list.childCount).map(list::getChildAt)
                 .firstOrNull { (list.adapter as? ItemAdapter<*>)?.items?.getOrNull(list.getChildAdapterPosition(it)) is Playlist }
         }
