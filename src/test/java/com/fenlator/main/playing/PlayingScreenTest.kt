@@ -12,14 +12,13 @@ import app.tasks.SkinPickerSheet
 import com.fenlator.AppStart
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.fenlator.Taps
 import com.fenlator.main.MainActivity
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.fenlator.utils.BusinessRouter
-import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 import com.fenlator.service.Playback
 import com.fenlator.service.Playback.runUntil
 import com.fenlator.service.PlayMode
@@ -27,7 +26,6 @@ import com.fenlator.service.PlayerManager
 import com.fenlator.service.PlayerState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +46,6 @@ internal fun tap(view: View) {
         view.isShown && view.getGlobalVisibleRect(shown) && !shown.isEmpty)
     view.performClick()
 }
-
-private fun views(view: View): List<View> =
-    listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
 /**
  * From the launcher: the app starts against [server], [phone] signs in, title 101's page opens as a title's tap opens it,
@@ -74,12 +69,7 @@ internal fun openTitleFromLauncher(
     signedIn(server.store.members.first { it.phonenumber == phone })
     runUntil { PlayerManager.controller?.playbackStateLiveData?.hasObservers() == true }
     PlayerManager.controller!!.setPlayMode(mode)
-    BusinessRouter.open(main, 1, 101L)
-    var intent: Intent? = null
-    AppStart.idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
-    @Suppress("UNCHECKED_CAST")
-    val titleScreen = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
-    return titleScreen.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+    return FromLauncher.titlePage(main)
 }
 
 /**
@@ -89,12 +79,12 @@ internal fun openTitleFromLauncher(
 internal fun playFromTitle(page: DramaDetailFragment, episode: Int = 0): PlayingActivity {
     var row: View? = null
     AppStart.idleUntil(clock = true) {
-        row = page.childFragmentManager.fragments.filterIsInstance<DramaEpisodeListFragment>().firstOrNull()?.view?.let(::views)
+        row = page.childFragmentManager.fragments.filterIsInstance<DramaEpisodeListFragment>().firstOrNull()?.view?.let(Taps::views)
             ?.filterIsInstance<RecyclerView>()?.firstOrNull { it.isShown && it.childCount > episode }?.getChildAt(episode)
         row != null
     }
     // The page's header scrolls away as the member swipes the list up, so the rows fill the screen.
-    views(page.requireView()).filterIsInstance<AppBarLayout>().forEach { it.setExpanded(false, false) }
+    Taps.views(page.requireView()).filterIsInstance<AppBarLayout>().forEach { it.setExpanded(false, false) }
     tap(row!!.findViewById(R.id.item_root))
     var player: Intent? = null
     AppStart.idleUntil { player = player ?: generateSequence { shadowOf(page.requireActivity()).nextStartedActivity }.firstOrNull { it.component?.className == PlayingActivity::class.java.name }; player != null }
