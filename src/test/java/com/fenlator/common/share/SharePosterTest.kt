@@ -4,31 +4,25 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.databinding.DialogDramaSharePosterBinding
 import com.fenlator.main.MainActivity
-import com.fenlator.mvc.drama.detail.DramaDetailFragment
-import com.fenlator.mvc.mine.home.MineTab
-import com.fenlator.utils.BusinessRouter
+import com.fenlator.main.account.FromLauncher
+import com.fenlator.Taps
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 import top.wangchenyan.common.widget.TitleLayout
 
 /**
@@ -39,24 +33,17 @@ import top.wangchenyan.common.widget.TitleLayout
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SharePosterTest {
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     @Test
     fun posterShowsTheTitlesLinkCopiesAndSharesIt() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
         AppStart.register(server, "13800004848", (main.application as FmApp).userService)
-        BusinessRouter.open(main, 1, 101L)
-        var intent: Intent? = null
-        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
+        val page = FromLauncher.titlePage(main)
+        val activity = page.requireActivity()
         val name = server.store.title(101).businessName
-        idleUntil { views(page.requireView()).any { it is android.widget.TextView && it.text.toString() == name } }
+        idleUntil { Taps.views(page.requireView()).any { it is android.widget.TextView && it.text.toString() == name } }
         assertFalse(runBlocking { SharePosterHelper.checkAndShowPoster(activity, 1, 0, "none") })
 
-        MineTab.tap(views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>().single { it.contentDescription == page.getString(R.string.video_share_title) })
+        Taps.tap(Taps.views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>().single { it.contentDescription == page.getString(R.string.video_share_title) })
         idleUntil(clock = true) { activity.supportFragmentManager.findFragmentByTag("ContentSharePosterDialog")?.view?.isShown == true }
         val dialog = activity.supportFragmentManager.findFragmentByTag("ContentSharePosterDialog") as ContentSharePosterDialog
         val poster = DialogDramaSharePosterBinding.bind(dialog.requireView())
@@ -65,11 +52,11 @@ class SharePosterTest {
         assertEquals(name, poster.textView3.text.toString())
         assertEquals(listOf("Copy link", "Share"), listOf(poster.textView1.text.toString(), poster.textView2.text.toString()))
 
-        MineTab.tap(poster.textView1)
+        Taps.tap(poster.textView1)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        MineTab.tap(poster.textView2)
+        Taps.tap(poster.textView2)
         var chooser: Intent? = null
         idleUntil(clock = true) { chooser = chooser ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; chooser != null }
         @Suppress("DEPRECATION")

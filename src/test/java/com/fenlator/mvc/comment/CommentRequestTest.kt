@@ -1,20 +1,13 @@
 package com.fenlator.mvc.comment
 
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.CommentAdapter
 import com.fenlator.R
 import com.fenlator.Taps
 import com.fenlator.databinding.AdapterCommentListBinding
 import com.fenlator.main.MainActivity
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.main.comment.CommentInfoActivity
-import com.fenlator.mvc.drama.detail.DramaDetailFragment
-import com.fenlator.mvc.mine.home.MineTab
-import com.fenlator.utils.BusinessRouter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import androidx.lifecycle.MutableLiveData
@@ -30,13 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
-import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
 /**
  * Job 45's rules: a reply hangs under its comment, a like counts once, only one's own comment can be deleted, and its replies go
@@ -73,35 +62,27 @@ class CommentRequestTest {
         assertEquals(listOf(2L, 1L), request.commentListResult.after { request.requestCommentList(1, 101, 0, 1, 10) }.data!!.rows!!.map { it.commentId })
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     @Test
     fun onTheTitlesPageALikeShowsAndIsTakenBack() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
         AppStart.register(server, "13800004545", (main.application as FmApp).userService)
         val member = server.store.members.last().memberId
-        BusinessRouter.open(main, 1, 101L)
-        var intent: Intent? = null
-        idleUntil { intent = intent ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; intent != null }
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<DramaDetailFragment>().single()
-        idleUntil { views(page.requireView()).any { it is TabLayout } }
+        val page = FromLauncher.titlePage(main)
+        idleUntil { Taps.views(page.requireView()).any { it is TabLayout } }
         // The title's header scrolls away, so the tabs and comments have the screen.
-        views(page.requireView()).filterIsInstance<AppBarLayout>().single().setExpanded(false, false)
-        MineTab.tap(views(page.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
+        Taps.views(page.requireView()).filterIsInstance<AppBarLayout>().single().setExpanded(false, false)
+        Taps.tap(Taps.views(page.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.view)
         // The first comment's row (12 likes, one reply), as laid out in the comments tab.
-        fun row(): AdapterCommentListBinding? = views(page.requireView()).filterIsInstance<RecyclerView>().filter { it.isShown }
+        fun row(): AdapterCommentListBinding? = Taps.views(page.requireView()).filterIsInstance<RecyclerView>().filter { it.isShown }
             .flatMap { list -> (0 until list.childCount).mapNotNull { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? AdapterCommentListBinding } }
             .firstOrNull { it.root.isShown && it.commContent.text.toString() == "The storm scenes are amazing with headphones." }
         idleUntil(clock = true) { row() != null }
         fun likes() = server.store.comments.single { it.commentId == 1L }.likeCount
         // A like shows on the row once it is counted, and the next tap takes it back.
-        MineTab.tap(row()!!.commLink)
+        Taps.tap(row()!!.commLink)
         idleUntil(clock = true) { likes() == 13 && row()?.commLinkNum?.text?.toString() == "13" }
         assertEquals("13", row()!!.commLinkNum.text.toString())
-        MineTab.tap(row()!!.commLink)
+        Taps.tap(row()!!.commLink)
         idleUntil(clock = true) { likes() == 12 && row()?.commLinkNum?.text?.toString() == "12" }
         assertEquals("12", row()!!.commLinkNum.text.toString())
         assertTrue(member !in server.store.comments.single { it.commentId == 1L }.likedBy)
