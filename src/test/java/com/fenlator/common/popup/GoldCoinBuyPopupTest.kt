@@ -62,7 +62,8 @@ class GoldCoinBuyPopupTest {
         assertEquals(100, popup.balance!!.bambooBeanBalance)
         assertEquals(true, popup.binding.goldSubmit.tag)
         popup.binding.goldSubmit.performClick()
-        idleUntil { ada.coins != 100 }
+        // The stand-in takes the coins before it records the unlock: wait for both.
+        idleUntil { ada.coins != 100 && 30103L in server.store.unlocked[1001].orEmpty() }
         assertEquals(85, ada.coins)
         assertTrue(30103L in server.store.unlocked[1001]!!)
 
