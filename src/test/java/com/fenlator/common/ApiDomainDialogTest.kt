@@ -1,5 +1,6 @@
 package com.fenlator.common
 
+import com.fenlator.Taps
 import android.app.Dialog
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Job 3: the API domain is set by hand in the domain dialog, which drops the stored account and asks for a restart; a malformed address is refused. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ApiDomainDialogTest {
 
     @Test
@@ -34,13 +37,13 @@ class ApiDomainDialogTest {
         val confirm = dialog.findViewById<TextView>(R.id.btnLeft)
 
         field.setText("127.0.0.1:8080/")
-        confirm.performClick()
+        Taps.tap(confirm)
         assertTrue(dialog.isShowing)
         assertEquals("", AppSettings.apiDomain)
 
         AccountPrefs.login = LoginData(System.currentTimeMillis() / 1000 + 3600, false, false, "token", "refresh")
         field.setText("http://127.0.0.1:8080/")
-        confirm.performClick()
+        Taps.tap(confirm)
         ShadowLooper.idleMainLooper()
         assertEquals("http://127.0.0.1:8080/", AppSettings.apiDomain)
         // The session belonged to the old server.

@@ -8,6 +8,7 @@ import androidx.concurrent.futures.a_2
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.common.MusicFragmentContainerActivity
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +33,7 @@ import java.io.File
  * open into the offline store, text file included; the offline cache screen, opened by its route, lists the title.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NovelOfflineCacheTest {
     private fun MusicFragmentContainerActivity.findText(text: String): TextView? {
@@ -49,8 +52,8 @@ class NovelOfflineCacheTest {
         val reader = activity.supportFragmentManager.fragments.single() as NovelPlayerFragment
         idleUntil { reader.viewModel.state.value.chapters.size == 3 }
 
-        reader.viewBinding.settings.performClick()
-        activity.findText(reader.getString(2131953035))!!.performClick()
+        Taps.tap(reader.viewBinding.settings)
+        Taps.tap(activity.findText(reader.getString(2131953035))!!)
         val repository = OfflineCacheRepository()
         fun tasks() = runBlocking { repository.loadAllSummaries() }
         idleUntil { tasks().any { it.status == "COMPLETED" } }

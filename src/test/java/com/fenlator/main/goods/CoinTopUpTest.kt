@@ -3,6 +3,7 @@ package com.fenlator.main.goods
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.main.goods.fragment.VipPurchaseFragment
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
@@ -15,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Job 55: the coin entry opens the top-up page with the server's coin packs; paying places an order, shows its pay code and polls it, and it stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CoinTopUpTest {
 
     @Test
@@ -47,8 +50,8 @@ class CoinTopUpTest {
         assertEquals(listOf("60 Frog coins", "300 Frog coins"), page.productAdapter.products.map { it.productName })
         assertEquals(6.0, page.priceAmount!!, 0.001)
 
-        page.alipayPaymentOption.performClick()
-        page.btnOpenVip.performClick()
+        Taps.tap(page.alipayPaymentOption)
+        Taps.tap(page.btnOpenVip)
         idleUntil { page.wxPayImgPopup != null && page.pollCount > 0 }
         val order = server.store.orders.single()
         assertEquals("60 Frog coins" to "alipay", order.name to order.payMethod)

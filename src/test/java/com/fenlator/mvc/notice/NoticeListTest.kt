@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Job 66: the notices route lists the server's notices, newest first; opening one marks it read there, and the list keeps the mark. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class NoticeListTest {
     private fun texts(view: View): List<String> = ((view as? TextView)?.let { listOf(it.text.toString()) }.orEmpty()) +
         ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
@@ -47,7 +50,7 @@ class NoticeListTest {
         idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.childCount == 3 }
         assertTrue(texts(list.getChildAt(0)).toString(), "Read the first chapter free." in texts(list.getChildAt(0)))
 
-        list.getChildAt(0).performClick()
+        Taps.tap(list.getChildAt(0))
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(3L, detail.getLongExtra("noticeId", 0))
         idleUntil { server.store.noticesRead[1001L].orEmpty().contains(3L) }

@@ -1,5 +1,6 @@
 package com.fenlator.ui.popup
 
+import com.fenlator.Taps
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -8,10 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PayResultPopupTest {
 
     @Test
@@ -29,7 +32,7 @@ class PayResultPopupTest {
         assertEquals(View.VISIBLE, popup.findViewById<View>(R.id.tvFailTxt).visibility)
         assertEquals(View.GONE, popup.findViewById<View>(R.id.tvSuccessTxt).visibility)
 
-        submit.performClick()
+        Taps.tap(submit)
         assertEquals(1, results)
         assertNull(popup.parent)
     }

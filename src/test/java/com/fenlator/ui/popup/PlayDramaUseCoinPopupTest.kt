@@ -3,6 +3,7 @@ package com.fenlator.ui.popup
 import android.view.View
 import android.view.ViewGroup
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.main.playing.PlayingActivity
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
@@ -14,6 +15,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
@@ -24,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * to the coin top-up popup, with nothing charged or unlocked.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlayDramaUseCoinPopupTest {
     private fun <T : View> find(root: View, type: Class<T>): T? = when {
@@ -47,7 +50,7 @@ class PlayDramaUseCoinPopupTest {
         // she spends all but 5 of them elsewhere before she taps unlock
         val ada = server.store.member(1001)!!
         ada.coins = 5
-        popup.binding.buyButton.performClick()
+        Taps.tap(popup.binding.buyButton)
         runUntil { find(decor, PlayMediaBuyPopup::class.java) != null }
         assertNotNull(find(decor, PlayMediaBuyPopup::class.java))
         assertEquals(5, ada.coins)

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
@@ -17,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
  * billing stand-in takes no payment, so the order stays unpaid and nothing is opened.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PlayMediaBuyPopupTest {
     @Test
     fun theDefaultCouponSetsThePriceAndTheOrderIsPolledUnpaid() = AppStart.withServer { server ->
@@ -49,7 +52,7 @@ class PlayMediaBuyPopupTest {
         assertEquals("New member 5 off", popup.binding.textView4.text.toString())
         assertEquals("\uffe510.0", popup.findViewById<TextView>(R.id.tvPayPrice).text.toString())
 
-        FindPopupLinearLayoutLambda(popup).invoke().performClick()
+        Taps.tap(FindPopupLinearLayoutLambda(popup).invoke())
         runUntil { popup.wxPayPopup != null && popup.retryCount > 0 }
         val order = server.store.orders.single()
         assertEquals("VIP 1 month", order.name)

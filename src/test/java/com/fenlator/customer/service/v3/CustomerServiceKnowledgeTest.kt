@@ -8,11 +8,13 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /** Job 64: the help centre (opened over the chat, as the invite's second button asks) lists the server's articles and opens one. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CustomerServiceKnowledgeTest {
     private fun views(view: View): List<View> =
@@ -40,7 +43,7 @@ class CustomerServiceKnowledgeTest {
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)
             list.childCount > 0 && "How do I log in?" in texts(list.getChildAt(0))
         }
-        list.getChildAt(0).performClick()
+        Taps.tap(list.getChildAt(0))
         idleUntil { page() is CustomerServiceKnowledgeDetailV3Fragment && page()!!.view != null }
         val article = texts(page()!!.requireView())
         assertTrue(article.toString(), "How do I log in?" in article)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +26,7 @@ import server.Comment
  * member's comment (which goes first), replies under a comment and likes one, each reaching the server.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MediaCommentPopupTest {
     @Test
     fun listsPostsRepliesAndLikes() = AppStart.withServer { server ->
@@ -40,7 +43,7 @@ class MediaCommentPopupTest {
             popup.adapter.currentList.indexOfFirst { it.content == content })!!.itemView
         fun send(text: String) {
             popup.binding.commentEdit.setText(text)
-            popup.binding.commentSend.performClick()
+            Taps.tap(popup.binding.commentSend)
             idleUntil { server.store.comments.any { it.content == text } && texts().any { it.endsWith(text) } }
         }
         idleUntil { texts().contains("Who has the logbook?!") }
@@ -52,12 +55,12 @@ class MediaCommentPopupTest {
         assertEquals("", popup.binding.commentEdit.text.toString())
         assertEquals(activity.getString(R.string.comment_count_format, 3), popup.binding.commentTitle.text.toString())
 
-        row("Who has the logbook?!").findViewById<View>(R.id.comment_reply).performClick()
+        Taps.tap(row("Who has the logbook?!").findViewById<View>(R.id.comment_reply))
         send("Page 40")
         assertEquals(2L, server.store.comments.single { it.content == "Page 40" }.replyCommentId)
         assertTrue(texts().toString(), texts().any { it.endsWith(": Page 40") })
 
-        row("Who has the logbook?!").findViewById<View>(R.id.comment_like).performClick()
+        Taps.tap(row("Who has the logbook?!").findViewById<View>(R.id.comment_like))
         idleUntil { server.store.comments.single { it.commentId == 2L }.likeCount == 6 }
         idleUntil { texts().contains("6") }
         assertTrue(row("Who has the logbook?!").findViewById<View>(R.id.comment_like).isSelected)

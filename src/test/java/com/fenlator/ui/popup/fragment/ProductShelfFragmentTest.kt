@@ -1,5 +1,6 @@
 package com.fenlator.ui.popup.fragment
 
+import com.fenlator.Taps
 import android.app.Application
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ProductShelfFragmentTest {
 
     private fun product(id: String, price: String) = ProductData(
@@ -42,7 +43,7 @@ class ProductShelfFragmentTest {
         val list = shelf.requireView().findViewById<RecyclerView>(R.id.rv_products)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 600)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        Taps.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
 
         assertEquals(listOf("a", "b"), chosen)
         assertEquals("b", shelf.getSelectedProduct()?.productId)

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.mvc.account.AccountPrefs
@@ -28,6 +29,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +37,7 @@ import java.time.Duration
 
 /** Job 11: the login page's QR icon shows a QR code of a new key, polled until a logged-in phone that scanned it confirms; then the page closes, logged in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class QrLoginTest {
     /** What a phone's camera reads from the QR code that [image] shows. */
     private fun scan(image: ImageView): String {
@@ -55,7 +58,7 @@ class QrLoginTest {
         fun <T> page(type: Class<T>) = login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance(type).firstOrNull()
         idleUntil { page(PhoneLoginFragment::class.java)?.view != null }
-        page(PhoneLoginFragment::class.java)!!.binding.imageView10.performClick()
+        Taps.tap(page(PhoneLoginFragment::class.java)!!.binding.imageView10)
         idleUntil { (page(QrCodeLoginFragment::class.java)?.view?.findViewById<ImageView>(R.id.qrcode_image)?.drawable as? BitmapDrawable)?.bitmap != null }
         val qr = page(QrCodeLoginFragment::class.java)!!.requireView()
         val url = scan(qr.findViewById(R.id.qrcode_image))

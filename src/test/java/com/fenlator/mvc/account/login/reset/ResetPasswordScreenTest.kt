@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.common.MusicFragmentContainerActivity
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
@@ -13,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +23,7 @@ import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
 /** Job 12 on its page: the account, the slide captcha, then the code and the new password, which then logs in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ResetPasswordScreenTest {
     @Test
     fun resetsThePasswordFromThePage() = AppStart.withServer { server ->
@@ -39,22 +42,22 @@ class ResetPasswordScreenTest {
         assertFalse(page.binding.submitButton.isEnabled)
         page.binding.phoneInput.setText("13800005555")
         assertTrue(page.binding.submitButton.isEnabled)
-        page.binding.submitButton.performClick()
+        Taps.tap(page.binding.submitButton)
         // The slide captcha covers the page; once it is solved the code is sent and the reset step shows.
         (page.captchaOverlay!!.getChildAt(0) as SlideCaptchaView).captchaListener.onSuccess()
         repeat(100) { if (!page.binding.passwordLayout.isShown) { looper.idle(); Thread.sleep(50) } }
         assertTrue(page.binding.passwordLayout.isShown && page.captchaOverlay == null)
         // Sending the code again waits for the 60-s countdown; after it the captcha is asked for again.
         assertTrue(page.binding.sendCodeButton.isShown)
-        page.binding.sendCodeButton.performClick()
+        Taps.tap(page.binding.sendCodeButton)
         assertTrue(page.captchaOverlay == null)
         looper.idleFor(java.time.Duration.ofSeconds(61))
-        page.binding.sendCodeButton.performClick()
+        Taps.tap(page.binding.sendCodeButton)
         assertTrue(page.captchaOverlay != null)
         page.removeCaptchaOverlay()
         page.binding.codeInput.setText(server.store.codes["13800005555"]!!.first)
         page.binding.passwordInput.setText("secret77")
-        page.binding.submitButton.performClick()
+        Taps.tap(page.binding.submitButton)
         repeat(100) { if (!activity.isFinishing) { looper.idle(); Thread.sleep(50) } }
         assertTrue(activity.isFinishing)
         assertTrue(runBlocking { login.loginByPhone("13800005555", "secret77", "device").isSuccess() })
