@@ -2,6 +2,7 @@ package com.fenlator.main
 
 import androidx.appcompat.app.AlertDialog
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.service.Playback
 import com.fenlator.service.Playback.runUntil
 import com.fenlator.widget.view.HornizeItemView
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Job 34: the drawer's timer sets the sleep timer on the playing episode and shows the time left; "off" clears it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SleepTimerDrawerTest {
     @Test
@@ -25,8 +28,9 @@ class SleepTimerDrawerTest {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val timer = activity.findViewById<HornizeItemView>(R.id.action_timer)
+        com.fenlator.Screen.openDrawer(activity)
         fun pick(index: Int) {
-            timer.performClick()
+            Taps.tap(timer)
             val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
             list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
         }

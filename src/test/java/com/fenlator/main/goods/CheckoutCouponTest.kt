@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.main.goods.fragment.VipPurchaseFragment
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
@@ -16,11 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job 57: the VIP page takes the member's best coupon; the coupon area opens the chooser, and the coupon chosen there sets the price the server computes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CheckoutCouponTest {
 
     @Test
@@ -36,7 +39,7 @@ class CheckoutCouponTest {
         // VIP 1 month: 15 less the best coupon
         assertEquals(7.0, page.priceAmount!!, 0.001)
 
-        page.llCoupon.performClick()
+        Taps.tap(page.llCoupon)
         fun chooser(view: View): ChooseCouponPopup? = view as? ChooseCouponPopup
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { chooser(group.getChildAt(it)) } }
         idleUntil { chooser(activity.window.decorView) != null }
@@ -44,7 +47,7 @@ class CheckoutCouponTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1200)
         val other = (0..1).first { (list.adapter as ChooseCouponPopup.CouponAdapter).data[it].couponKey != better }
-        list.findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        Taps.tap(list.findViewHolderForAdapterPosition(other)!!.itemView)
         idleUntil { page.priceAmount == 10.0 }
         assertEquals(10.0, page.priceAmount!!, 0.001)
         assertEquals("New member 5 off", page.tvCouponDesc.text.toString())

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.common.MusicFragmentContainerActivity
@@ -17,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +27,7 @@ import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
 /** Job 67: the inbox, entered from the Mine tab's Messages page, opens the latest sender's messages, newest first; opening one marks the sender's messages read and follows its link. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StationMessageTest {
     private fun texts(view: View): List<String> = ((view as? TextView)?.let { listOf(it.text.toString()) }.orEmpty()) +
         ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
@@ -40,8 +43,8 @@ class StationMessageTest {
         val page = mine.supportFragmentManager.fragments.single() as MineFragment
         with(page.binding.tabLayout) { (0 until tabCount).map { getTabAt(it)!! }.single { it.text == app.getString(R.string.mine_tab_message) }.select() }
         fun overview() = page.fragments.filterIsInstance<MessageOverviewFragment>().single().view
-        idleUntil { mine.window.decorView.run { measure(0, 0); layout(0, 0, 1000, 3000) }; overview() != null }
-        overview()!!.findViewById<View>(R.id.vStationMessage).performClick()
+        idleUntil { overview() != null }
+        Taps.tap(overview()!!.findViewById<View>(R.id.vStationMessage))
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MineStationMessageFragment::class.java.name, intent.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
         val activity = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, intent).setup().get()
@@ -49,7 +52,7 @@ class StationMessageTest {
         idleUntil { list.measure(0, 0); list.layout(0, 0, 1000, 3000); list.childCount == 2 }
         assertEquals(listOf("Your VIP", "Welcome"), (0 until 2).map { texts(list.getChildAt(it)).first() })
 
-        list.getChildAt(1).performClick()
+        Taps.tap(list.getChildAt(1))
         idleUntil { server.store.messagesRead[1001L].orEmpty().isNotEmpty() }
         assertEquals(setOf(1L, 3L), server.store.messagesRead[1001L])
         val opened = shadowOf(app).nextStartedActivity
