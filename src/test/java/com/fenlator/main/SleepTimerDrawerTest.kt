@@ -28,7 +28,7 @@ class SleepTimerDrawerTest {
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val timer = activity.findViewById<HornizeItemView>(R.id.action_timer)
-        com.fenlator.Screen.openDrawer(activity)
+        Taps.openDrawer(activity)
         fun pick(index: Int) {
             Taps.tap(timer)
             val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
