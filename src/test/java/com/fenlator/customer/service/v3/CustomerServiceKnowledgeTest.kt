@@ -10,7 +10,6 @@ import com.fenlator.AppStart
 import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
-import com.fenlator.Taps
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
