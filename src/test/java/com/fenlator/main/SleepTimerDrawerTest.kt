@@ -2,6 +2,7 @@ package com.fenlator.main
 
 import androidx.appcompat.app.AlertDialog
 import com.fenlator.AppStart
+import com.fenlator.service.PlayMode
 import com.fenlator.service.Playback
 import com.fenlator.service.Playback.runUntil
 import com.fenlator.widget.view.HornizeItemView
@@ -21,7 +22,8 @@ class SleepTimerDrawerTest {
     @Test
     fun theDrawersTimerCountsDownAndOffClearsIt() = AppStart.withServer { server ->
         Playback.start(server)
-        val controller = Playback.play()
+        // The episode repeats, so it still plays while the timer counts (the host plays faster than real time).
+        val controller = Playback.play(mode = PlayMode.RepeatOne)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val timer = activity.findViewById<HornizeItemView>(R.id.action_timer)

@@ -27,7 +27,9 @@ class BackgroundPlaybackTest {
     fun theMediaSessionAndUnpluggingControlTheServicesPlayback() = AppStart.withServer { server ->
         Playback.start(server)
         val app = RuntimeEnvironment.getApplication() as FmApp
-        val controller = Playback.play()
+        // The episode repeats, so it is still the one playing when the controls act (the host plays faster than real
+        // time: it could run out, and the player move on to an episode a guest may not hear, which pauses by itself).
+        val controller = Playback.play(mode = PlayMode.RepeatOne)
         fun state(expected: PlayerState): PlayerState {
             runUntil { controller.stateFlow.value == expected }
             return controller.stateFlow.value
