@@ -42,8 +42,10 @@ class ListeningProgressTest {
         // the share of it that its row shows, the progress kept above (the row follows it to the point), not its start.
         tap(activity.binding.controlLayout.flPlay)
         runUntil { player.stateFlow.value == PlayerState.Paused }
+        assertEquals(PlayerState.Paused, player.stateFlow.value)
         tap(activity.binding.controlLayout.ivMode)
         runUntil { player.playbackStateLiveData.value?.mediaId == "1#10102" && player.stateFlow.value == PlayerState.Playing }
+        assertEquals("1#10102", player.playbackStateLiveData.value?.mediaId)
         val left = AppSettings.instance.getChapterProgress(101L, 10101L)?.progressMs ?: error("kept ${AppSettings.getChapterProgressMap()} member ${AppSettings.currentMemberId()}")
         tap(activity.binding.titleBar.ivBack)
         assertTrue(activity.isFinishing)
