@@ -5,7 +5,7 @@ package comment
  */
 data class CommentListBean(
     // 页码
-    private val curPage: Long? = null,
+    val curPage: Long? = null,
     // 是否结束
     val over: Boolean? = null,
     // 数据

@@ -174,11 +174,13 @@ public class CommentInfoActivity
 
     // 评论回复：加载完成回调
     private Unit handleRepliesLoaded(CommentListBean listBean) {
-        // Page 1 replaces the adapter contents; later pages are appended.
+        // Page 1 replaces the adapter contents; later pages are appended. The page is the one the
+        // response names, since pageNum may have moved on (scrolling) while the request was out.
+        boolean firstPage = Long.valueOf(1L).equals(listBean.getCurPage());
         UiUtils.bindListData(
                 commentInfoAdapter, listBean.getRows(), R.layout.item_detail_comment,
-                pageNum == 1);
-        if (pageNum == 1) {
+                firstPage);
+        if (firstPage) {
             // When the server omits total, the count falls back to the rows on this page, e.g. 12
             // rows gives 12 even if more pages exist.
             int total = listBean.getTotal() == null

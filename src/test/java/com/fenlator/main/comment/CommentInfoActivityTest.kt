@@ -5,6 +5,7 @@ import android.view.View
 import app.prefs.AppSettings
 import app.ui.CommentAdapter
 import com.fenlator.AppStart
+import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
@@ -15,12 +16,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.Comment
 
 /** Job 45: on a comment's screen (its replies), the member deletes her own reply through the reply's "more" menu. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CommentInfoActivityTest {
     @Test
     fun aMemberDeletesHerOwnReplyFromItsMoreMenu() = AppStart.withServer { server ->
@@ -37,11 +40,11 @@ class CommentInfoActivityTest {
         fun contents() = adapter.data.map { (it as CommentBean).content }
         idleUntil { contents().contains("Same here, Ben") }
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1800)
-        val row = list.findViewHolderForAdapterPosition(contents().indexOf("Same here, Ben") + adapter.headerLayoutCount)!!.itemView
-        row.findViewById<View>(R.id.moreIv).performClick()
-        adapter.morePopup!!.binding.commMoreDel.performClick()
+        fun holder() = list.findViewHolderForAdapterPosition(contents().indexOf("Same here, Ben") + adapter.headerLayoutCount)
+        idleUntil(clock = true) { holder() != null }
+        val row = holder()!!.itemView
+        Taps.tap(row.findViewById<View>(R.id.moreIv))
+        Taps.tap(adapter.morePopup!!.binding.commMoreDel)
         idleUntil { server.store.comments.none { it === mine } && !contents().contains("Same here, Ben") }
         assertTrue(server.store.comments.none { it === mine })
         assertEquals(listOf("Agreed, the wind sounds real."), contents())
