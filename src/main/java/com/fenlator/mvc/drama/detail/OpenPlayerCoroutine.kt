@@ -37,10 +37,15 @@ class OpenPlayerCoroutine(
             if (songId != null && songId == chapterId) {
                 checkTagDebug(fragment.logTag)
             } else {
+                // As in PlayChapterCoroutine, a saved position wins over the row's progress, which
+                // may lag behind a switch of episode; one at 99% or more restarts at 0. Otherwise
                 // progress is a percent; 100 or more starts at 0, and 25.0 of 120000 ms starts at
                 // 30000.
-                val targetProgress = if (progress >= 100.0) 0L else {
-                    (music.duration * progress / 100.0).toLong()
+                val saved = AppSettings.instance.getChapterProgress(dramaId, chapterId)?.progressMs?.takeIf { it > 0L }
+                val targetProgress = when {
+                    saved != null -> if (music.duration > 0L && saved * 100.0 / music.duration >= 99.0) 0L else saved
+                    progress >= 100.0 -> 0L
+                    else -> (music.duration * progress / 100.0).toLong()
                 }
                 checkTagDebug(fragment.logTag)
                 fragment.playerController.replaceAll(mediaList, current, targetProgress)
