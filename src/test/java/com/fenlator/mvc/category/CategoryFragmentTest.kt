@@ -54,10 +54,10 @@ class CategoryFragmentTest {
         val texts = AppStart.visibleTexts(main.window.decorView)
         // The hot word line of the title bar, and a category over its count of titles (an audio drama's).
         assertTrue("dragon" in texts)
-        assertEquals("N items 1", texts[texts.indexOf("Mystery") - 1])
+        assertEquals("Titles: 1", texts[texts.indexOf("Mystery") - 1])
         // The grid's header row: a plain heading, not a label that opens a list.
         assertTrue(header in texts)
-        assertFalse("N items -99" in texts)
+        assertFalse("Titles: -99" in texts)
 
         Taps.tapText(main.window.decorView, "Mystery")
         val page = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as FragmentActivity
