@@ -41,7 +41,7 @@ class MineHubTest {
         idleUntil(clock = true) { page.adapter.data.isNotEmpty() && page.binding.menuList.childCount > 0 }
         val texts = AppStart.visibleTexts(page.binding.root)
         assertTrue(Taps.onScreen(page.binding.levelIcon))
-        assertTrue(texts.toString(), texts.any { it.endsWith(" 100") } && texts.containsAll(listOf("Ada", "VIP membership", "My coupons")))
+        assertTrue(texts.toString(), texts.contains("Balance: 100 coins") && texts.containsAll(listOf("Ada", "VIP membership", "My coupons")))
         assertTrue(texts(page.binding.menuList).map { it.text.toString() }.contains("Activity centre"))
         assertFalse(texts.toString(), texts.any { it.startsWith("Mine title") || it.contains("content view", ignoreCase = true) })
         // The header's and the rows' texts each have their own place on the screen.
