@@ -211,6 +211,9 @@ class DrawerRowsFromLauncherTest {
     fun theDrawersRowsOpenSystemNoticesOfflineCacheAndSettings() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
         val drawer = main.binding.drawer
+        // A guest's login row is shown at the drawer's top, with no empty views above it.
+        Taps.openDrawer(main)
+        assertTrue(Taps.onScreen(main.findViewById(R.id.tv_avatar)))
         fun open(row: String): Intent {
             Taps.openDrawer(main)
             Taps.tapText(main.binding.headerLayout, row)

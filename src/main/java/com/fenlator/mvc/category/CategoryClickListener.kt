@@ -45,6 +45,8 @@ class CategoryClickListener(
         }
         targetView.isSelected = true
         host.selectedIndex = text3
+        // The chosen category, which a category list arriving later selects again (selectTab).
+        host.categoryId = categoryData.classId
         // Pages 0, 1 and 2 map to drama, book and comic; any other index falls back to the drama
         // fragment.
         val currentFragment = when (host.binding.viewPager.currentItem) {

@@ -51,6 +51,8 @@ class MoreRankingActivityTest {
         idleUntil { list.names().firstOrNull() == "Summer at the Bakery" }
         assertEquals(listOf("Summer at the Bakery", "The Quiet Detective", "Salt and Iron"), list.names())
         assertTrue(Taps.onScreen(list.getChildAt(0)))
+        // The title list takes the room the groups leave.
+        assertTrue(list.height > 2 * tabs.height)
     }
 
     @Test

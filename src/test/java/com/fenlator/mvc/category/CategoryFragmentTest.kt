@@ -1,5 +1,6 @@
 package com.fenlator.mvc.category
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
@@ -20,6 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +77,29 @@ class CategoryFragmentTest {
         assertEquals(main.viewModels<CategoryViewModel>().value.businessType.value, intent.getIntExtra("businessType", -1))
         val filter = AppStart.run(intent, settle = Duration.ofSeconds(3)).last() as FragmentActivity
         assertTrue(filter.supportFragmentManager.fragments.any { it is FilterFragment })
+    }
+
+    /**
+     * A genre label tapped on a category's page keeps its titles: the page's own category list, which may arrive
+     * after the tap, does not choose the page's first category (the one tapped on the tab) again.
+     */
+    @Test
+    fun aChosenGenreLabelKeepsItsTitles() = AppStart.withServer {
+        val main = openCategoryTab()
+        Taps.tapText(main.window.decorView, "Mystery")
+        // The page as soon as it shows its labels (the tab's list, until its own arrives).
+        val page = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ZERO).last() as FragmentActivity
+        val child = page.supportFragmentManager.fragments.filterIsInstance<CategoryChildFragment>().single()
+        val labels = page.findViewById<View>(R.id.content_layout_046b)
+        for ((label, title) in listOf("Romance" to "Letters to Autumn", "Fantasy" to "Dragon Night Shift")) {
+            Taps.tapText(labels, label)
+            idleUntil { child.viewModel.firstTypeListView.value.isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idle()
+            idleUntil { Taps.find(page.window.decorView, title) != null }
+            assertNotNull(Taps.find(page.window.decorView, title))
+            assertTrue(Taps.find(labels, label)!!.isSelected)
+            assertNull(Taps.find(page.window.decorView, "The Lighthouse Keeper"))
+        }
     }
 
     /** The tab's ranking entry (listeners2.ClickDispatcher kind 11) opens the rankings of the kind whose tab is selected. */
