@@ -60,6 +60,8 @@ class MinePagesTest {
         idleUntil(clock = true) { page.view != null && page.adapter.items.size == 3 && page.recyclerView.childCount == 3 }
         assertEquals(listOf(302L, 201L, 101L), page.adapter.items.map { it.businessId })
         fun row(i: Int) = AdapterStandardHistoryRecordBinding.bind(page.recyclerView.getChildAt(i))
+        // A row is one line of title and one of type, blurb and count: the blurb ends short of the row's end.
+        assertTrue("${row(0).root.height}px", row(0).root.height < 100 * row(0).root.resources.displayMetrics.density)
         val edit = mine.binding.root.findViewById<View>(R.id.history_edit)
         // The edit control turns on the rows' check boxes; a row's check box deletes that one record once the member confirms.
         Taps.tap(edit)
