@@ -127,6 +127,8 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view as? ViewGroup)?.let { root ->
+            // Opaque, so the title page's theme band behind its content doesn't show through the header and first row.
+            root.setBackgroundColor(com.google.android.material.color.MaterialColors.getColor(root, android.R.attr.colorBackground))
             root.addView(SortHeaderView(requireContext()).apply {
                 layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(52f))
                 setOnSortChangeListener(object : SortHeaderView.OnSortChangeListener {
@@ -150,10 +152,12 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
             setOnCommentContentListener(contentListener)
             visibility = View.GONE
         }
-        val contentView = requireActivity().findViewById<ViewGroup>(android.R.id.content)
-        // Docked at the bottom of the whole activity, over every fragment. It starts GONE until
+        // The title page's content above its play bar, so the play bar leaves the unit's hint and send
+        // button uncovered.
+        val contentView = requireParentFragment().requireView().findViewById<ViewGroup>(com.fenlator.R.id.coordinator_layout)
+        // Docked at the bottom of the title page's content, over its lists. It starts GONE until
         // the visibility rules show it.
-        contentView.addView(commentUnit, FrameLayout.LayoutParams(
+        contentView.addView(commentUnit, androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
         ).apply {
