@@ -2,8 +2,12 @@ package com.fenlator.main.playing
 
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import app.prefs.AppSettings
@@ -241,6 +245,63 @@ class PlayingScreenTest {
         assertEquals("1#10102", player.playbackStateLiveData.value?.mediaId)
         assertEquals(emptyList<Any>(), view.c!!.j.items)
         assertEquals(emptyList<Any>(), activity.danMuList)
+    }
+
+    /** A finger's tap at the centre of [view], which must be on the screen: the window's views pass it to the topmost one there. */
+    private fun touch(activity: PlayingActivity, view: View) {
+        Taps.assertOnScreen(view)
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        // The view's click runs as a posted message, as on a phone.
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun View.onScreen() = Rect().also { r -> IntArray(2).also(::getLocationOnScreen).let { r.set(it[0], it[1], it[0] + width, it[1] + height) } }
+
+    private fun assertApart(views: List<View>) {
+        val shown = views.filter { it.isShown }
+        for (a in shown) for (b in shown) if (a !== b)
+            assertFalse("$a ${a.onScreen()} lies over $b ${b.onScreen()}", Rect.intersects(a.onScreen(), b.onScreen()))
+    }
+
+    @Test
+    fun jobs31And35_fingerTapsPauseSeekSwitchToTheLyricsAndBackAndCloseTheScreen() = AppStart.withServer { server ->
+        val page = openTitleFromLauncher(server, phone)
+        // Each episode row shows its name and its duration side by side.
+        lateinit var rows: List<View>
+        AppStart.idleUntil(clock = true) { rows = Taps.views(page.requireView()).filter { it.id == R.id.item_root && it.isShown }; rows.isNotEmpty() }
+        rows.forEach { row -> assertApart(listOf(row.findViewById<TextView>(R.id.tv_title_086c), row.findViewById<TextView>(R.id.tv_duration_0818))) }
+        val activity = playFromTitle(page)
+        val binding = activity.binding
+        val controls = binding.controlLayout
+        val player = PlayerManager.controller!!
+        runUntil { player.stateFlow.value == PlayerState.Playing && controls.flPlay.isEnabled && binding.lrcView.hasLrc() }
+        // The top bar's views sit side by side, none over another.
+        assertApart(listOf(binding.titleBar.ivBack, binding.songInfo.tvTitle, binding.songInfo.tvArtist, binding.songInfo.tvTrial,
+            binding.tvCoverTab, binding.tvLyricTab, binding.volumeLayout.sbVolume, binding.tvSingleLrc))
+        touch(activity, controls.flPlay)
+        runUntil { player.stateFlow.value == PlayerState.Paused }
+        assertEquals(PlayerState.Paused, player.stateFlow.value)
+        // A tap on the middle of the progress bar seeks to the middle of the episode.
+        val bar = controls.sbProgress
+        touch(activity, bar)
+        runUntil { player.positionFlow.value == bar.progress.toLong() && player.stateFlow.value == PlayerState.Paused }
+        assertEquals(bar.progress.toLong(), player.positionFlow.value)
+        assertTrue("${bar.progress} of ${bar.max}", bar.progress in bar.max * 2 / 5..bar.max * 3 / 5)
+        // The lyrics tab shows the lyric page in place of the cover, and the cover tab brings the cover back.
+        touch(activity, binding.tvLyricTab)
+        assertTrue(binding.lyricLayout.isShown && Taps.onScreen(binding.lrcView) && !binding.artworkView.isShown)
+        touch(activity, binding.tvCoverTab)
+        assertTrue(binding.artworkView.isShown && !binding.lyricLayout.isShown)
+        touch(activity, binding.titleBar.ivBack)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
