@@ -15,6 +15,7 @@ import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.login.phone.PhoneLoginFragment
 import com.fenlator.widget.SlideCaptchaView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +62,7 @@ class LoginTest {
         logInFromDrawer(main, R.id.tv_avatar) { page ->
             Taps.assertOnScreen(page.binding.editText2)
             page.binding.editText2.setText("13800001111")
+            assertEquals(page.getString(R.string.login_send_sms_code), page.binding.textView15.text.toString())
             tap(page.binding.textView15)
             // The slide captcha covers the page; once solved, the code is asked for.
             fun captcha(view: View): SlideCaptchaView? = view as? SlideCaptchaView
@@ -68,6 +70,12 @@ class LoginTest {
             captcha(page.captchaOverlay!!)!!.captchaListener.onSuccess()
             idleUntil { server.store.codes["13800001111"] != null }
             val code = server.store.codes["13800001111"]!!.first
+            // The get-code button counts down the seconds until a code can be sent again.
+            idleUntil { page.viewModel.countdownState.value > 0 }
+            val next = page.viewModel.countdownState.value - 1
+            idleUntil(clock = true) { page.binding.textView15.text.toString() == page.getString(R.string.account_resend_sms_countdown_format, next) }
+            assertEquals(page.getString(R.string.account_resend_sms_countdown_format, next), page.binding.textView15.text.toString())
+            assertFalse(page.binding.textView15.isEnabled)
             Taps.assertOnScreen(page.binding.editText3)
             page.binding.editText3.setText(if (code == "123456") "654321" else "123456")
             tap(page.binding.textView2)

@@ -867,12 +867,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
         }
         // Collected in the view's lifecycle scope, so it stops with the view and never touches a
         // destroyed binding.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.countdownState.collect {
-                updateSmsSendButton()
-                updateSubmitButtonState()
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { PhoneLoginObserverCoroutine(this@PhoneLoginFragment) }
         updateLoginMethodIcons()
         // The screen always opens in SMS mode, which itself falls back to password mode when phone
         // code is disabled.
