@@ -44,5 +44,9 @@ class CustomerServiceKnowledgeTest {
         val article = texts(page()!!.requireView())
         assertTrue(article.toString(), "How do I log in?" in article)
         assertTrue(article.toString(), "Enter your phone number or e-mail, request a code and type it in." in article)
+        // The article's back control, on the screen, returns to the chat.
+        Taps.tap(page()!!.requireView().findViewById(R.id.date_text_00c9))
+        idleUntil { page() is CustomerServiceConversationV3Fragment }
+        assertTrue(page() is CustomerServiceConversationV3Fragment)
     }
 }
