@@ -1,11 +1,14 @@
 package com.fenlator.main
 
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.TextView
 import app.menu.AppMenuV3ItemBean
 import com.fenlator.AppStart
 import com.fenlator.Taps
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +32,12 @@ class ContactGuardTest {
         val texts = texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("support@fenlator.test", "100200300")))
         assertTrue(popup!!.findViewById<View>(com.fenlator.R.id.customerServiceRow).isShown)
+        // The popup draws on its own background, and the e-mail row's copy control puts the address on the clipboard.
+        assertNotNull((popup!!.findViewById<View>(com.fenlator.R.id.closeView).parent as View).background)
+        Taps.tap(popup!!.findViewById(com.fenlator.R.id.emailCopy))
+        val clipboard = main.getSystemService(ClipboardManager::class.java)
+        assertEquals("support@fenlator.test", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        Taps.tap(popup!!.findViewById(com.fenlator.R.id.qqCopy))
+        assertEquals("100200300", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

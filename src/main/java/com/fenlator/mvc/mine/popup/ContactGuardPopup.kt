@@ -119,7 +119,7 @@ class ContactGuardPopup(context: Context, private val guardInfo: AppConfigBean) 
         super.onDetachedFromWindow()
     }
 
-    private fun bindTipRow(rowId: Int, tipId: Int, copyId: Int, value: String) {
+    private fun bindTipRow(rowId: Int, copyId: Int, tipId: Int, value: String) {
         val tipView = findViewById<TextView>(tipId)
         val copyView = findViewById<View>(rowId)
         val copyButton = findViewById<View>(copyId)
