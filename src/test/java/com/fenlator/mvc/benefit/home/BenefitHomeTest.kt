@@ -52,6 +52,8 @@ class BenefitHomeTest {
         fun tiles(list: ViewGroup) = Taps.shown(list, TextView::class.java).map { it.text.toString() }.filter { it in names }
         idleUntil(clock = true) { tiles(page.rvGz).size == 3 }
         assertEquals(names, tiles(page.rvGz))
+        // the page's title, then the first list's heading, with no blank rows above them
+        assertEquals(listOf(activity.getString(R.string.benefit_title), activity.getString(R.string.recommended_for_you)), AppStart.visibleTexts(page.root).take(2))
         // the rankings, the most played first, below: scrolled to
         page.nestScroll.scrollTo(0, page.rvBd.top)
         idleUntil(clock = true) { tiles(page.rvBd).size == 3 }
