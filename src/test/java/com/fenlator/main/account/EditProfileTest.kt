@@ -63,7 +63,7 @@ class EditProfileTest {
         val cropStart = shadowOf(screen).nextStartedActivityForResult
         val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropStart.intent).setup().get()
         idleUntil { crop.mDatabind.cropView.croppedImage != null }
-        crop.mDatabind.cropConfirm.performClick()
+        tap(crop.mDatabind.cropConfirm)
         idleUntil { crop.isFinishing }
         shadowOf(screen).receiveResult(cropStart.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         idleUntil { member.avatar != null }
