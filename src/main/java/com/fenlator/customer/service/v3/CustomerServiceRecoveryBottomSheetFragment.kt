@@ -134,9 +134,9 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
         binding.radioGroup.setOnCheckedChangeListener { _, checkId ->
             if (renderingMethod) return@setOnCheckedChangeListener
             val channel = when (checkId) {
-                R.id.radioButtonV3Sms -> RecoveryChannel.SMS
-                R.id.radioButtonV3Email -> RecoveryChannel.EMAIL
-                R.id.radioButtonV3Password -> RecoveryChannel.PASSWORD
+                binding.thirdRadioButton.id -> RecoveryChannel.SMS
+                binding.firstRadioButton.id -> RecoveryChannel.EMAIL
+                binding.secondRadioButton.id -> RecoveryChannel.PASSWORD
                 else -> return@setOnCheckedChangeListener
             }
             // Clears the old entry so a password or code typed for one channel is never submitted
@@ -212,9 +212,9 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
             renderingMethod = true
             binding.radioGroup.check(
                 when (selectedMethod) {
-                    RecoveryChannel.PASSWORD -> R.id.radioButtonV3Password
-                    RecoveryChannel.SMS -> R.id.radioButtonV3Sms
-                    RecoveryChannel.EMAIL -> R.id.radioButtonV3Email
+                    RecoveryChannel.PASSWORD -> binding.secondRadioButton.id
+                    RecoveryChannel.SMS -> binding.thirdRadioButton.id
+                    RecoveryChannel.EMAIL -> binding.firstRadioButton.id
                     null -> View.NO_ID
                 }
             )

@@ -4,7 +4,9 @@ import android.view.View
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
+import com.fenlator.Taps.assertOnScreen
 import com.fenlator.Taps.tap
+import com.fenlator.Taps.tapText
 import com.fenlator.databinding.BottomSheetCustomerServiceRecoveryV3Binding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +53,18 @@ class CustomerServiceRecoveryTest {
         entry.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(1, chat.supportFragmentManager.fragments.count { it is CustomerServiceRecoveryBottomSheet })
+
+        // The member chooses a code by SMS, has it sent, types it and recovers the account.
+        tapText(shown.root, chat.getString(R.string.customer_service_recovery_by_sms))
+        idleUntil(clock = true) { viewModel.state.value.recovery.selectedMethod == RecoveryChannel.SMS && shown.firstLayout.isShown }
+        tap(shown.firstButton)
+        idleUntil(clock = true) { viewModel.state.value.recovery.let { !it.isSending && it.retryAtByMethod[RecoveryChannel.SMS] != null } }
+        assertOnScreen(shown.firstEditText)
+        shown.firstEditText.setText(server.store.codes["13800003333"]!!.first)
+        idleUntil(clock = true) { shown.secondButton.isEnabled }
+        tap(shown.secondButton)
+        idleUntil(clock = true) { shown.fifthLayout.isShown }
+        assertEquals("138****33", shown.eighthText.text.toString())
     }
 
     @Test
