@@ -63,6 +63,9 @@ class BuyVipActivityTest {
         // the member's tier: a VIP is offered renewal
         assertEquals(page.getString(R.string.renew), page.findViewById<TextView>(R.id.follow_action).text.toString())
         assertTrue(Taps.onScreen(page.findViewById(R.id.follow_action)))
+        // below the plans, scrolled to: a privilege's circle with its label in full
+        val privilege = Taps.views(plans.recyclerView).filterIsInstance<TextView>().first { it.text.toString() == page.getString(R.string.vip_privilege_download_accelerate) }
+        Taps.assertOnScreen(privilege)
     }
 
     @Test
