@@ -14,6 +14,7 @@ import com.fenlator.mvc.account.service.UserServiceImpl
 import com.fenlator.ui.popup.ChooseCouponPopup
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,8 @@ class CheckoutCouponTest {
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { chooser(group.getChildAt(it)) } }
         idleUntil { chooser(activity.window.decorView) != null }
         val list: RecyclerView = chooser(activity.window.decorView)!!.rv_list
+        // the chooser draws on its own background
+        assertNotNull((list.parent as View).background)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1200)
         val other = (0..1).first { (list.adapter as ChooseCouponPopup.CouponAdapter).data[it].couponKey != better }
