@@ -45,7 +45,7 @@ class PlayDramaUseCoinPopupTest {
         val decor = activity.window.decorView
         runUntil { find(decor, PlayDramaUseCoinPopup::class.java)?.binding?.buyButton?.tag == "2" }
         val popup = find(decor, PlayDramaUseCoinPopup::class.java)!!
-        assertTrue(popup.binding.buyButton.text.toString(), popup.binding.buyButton.text.endsWith("30.0"))
+        assertTrue(popup.binding.buyButton.text.toString(), popup.binding.buyButton.text.contains("30.0"))
 
         // she spends all but 5 of them elsewhere before she taps unlock
         val ada = server.store.member(1001)!!

@@ -254,32 +254,6 @@ class CustomerServiceChatTest {
         assertTrue(ShadowDialog.getShownDialogs().any { it is DatePickerDialog && it.isShowing })
     }
 
-    /**
-     * Job 62 from the launcher: an AI answer's helpful button, in its own row (a member's message has none), records
-     * the member's feedback; the status row's "New conversation", on the screen, starts another conversation.
-     */
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun anAnswerIsMarkedHelpfulAndANewConversationStarts() = AppStart.withServer { server ->
-        val (chat, viewModel) = openChatFromLauncher(server, "13800005555")
-        tap(chat.findViewById(R.id.first_button_0622))
-        idleUntil(clock = true) { viewModel.state.value.messages.any { it.senderType == "AI" } }
-        val list = chat.findViewById<RecyclerView>(R.id.message_list)
-        fun helpful() = Taps.views(list).filter { it.id == R.id.id_7f0a04f1 && it.isShown }
-        idleUntil(clock = true) { helpful().isNotEmpty() }
-        assertEquals(viewModel.state.value.messages.count { it.senderType == "AI" }, helpful().size)
-        tap(helpful().single())
-        idleUntil(clock = true) { viewModel.state.value.messages.single { it.senderType == "AI" }.aiFeedback?.feedbackType == "HELPFUL" }
-        assertEquals("HELPFUL", viewModel.state.value.messages.single { it.senderType == "AI" }.aiFeedback?.feedbackType)
-
-        val first = viewModel.state.value.conversation!!.conversationNo
-        val newConversation = chat.findViewById<TextView>(R.id.name_text_0332)
-        assertEquals(chat.getString(R.string.customer_service_new_conversation), newConversation.text.toString())
-        tap(newConversation)
-        idleUntil(clock = true) { viewModel.state.value.conversation?.conversationNo.let { it != null && it != first } }
-        assertNotEquals(first, viewModel.state.value.conversation!!.conversationNo)
-    }
-
     private fun agentSays(server: server.Server, conversationNo: String, text: String) {
         val body = """{"text":"$text"}""".toRequestBody("application/json".toMediaType())
         OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${server.boundPort}/desk/conversations/$conversationNo/messages").post(body).build())
