@@ -126,17 +126,18 @@ class GoldCoinBuyPopupTest {
 
         // with coins bought, the same offer unlocks the chapter, and the reader shows its text past the locked preview
         server.store.members.last().coins = 60
-        reader.requireActivity().finish()
-        BusinessRouter.open(main, 2, 201L)
-        val again = Taps.opened(MusicFragmentContainerActivity::class.java)
-        val book = again.supportFragmentManager.fragments.single() as NovelPlayerFragment
-        fun <T : View> shown(type: Class<T>) = Taps.views(again.window.decorView).filterIsInstance(type).lastOrNull { it.isShown }
-        idleUntil(clock = true) { book.viewModel.state.value.chapters.size == 3 && shown(MemberBuyPopup::class.java) != null }
-        Taps.tap(shown(MemberBuyPopup::class.java)!!.binding.memberGoldCoin)
-        idleUntil(clock = true) { shown(GoldCoinBuyPopup::class.java)?.binding?.goldSubmit?.tag == true }
-        Taps.tap(shown(GoldCoinBuyPopup::class.java)!!.binding.goldSubmit)
+        val first = server.store.title(201L).chapters[0]
+        Taps.tap(reader.viewBinding.directory)
+        Taps.tapText(ShadowDialog.getLatestDialog().window!!.decorView, first.chapterName)
+        idleUntil(clock = true) { reader.viewModel.state.value.currentChapterId == first.chapterId }
+        Taps.tap(reader.viewBinding.directory)
+        Taps.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Memory")
+        idleUntil(clock = true) { popup(MemberBuyPopup::class.java) != null }
+        Taps.tap(popup(MemberBuyPopup::class.java)!!.binding.memberGoldCoin)
+        idleUntil(clock = true) { popup(GoldCoinBuyPopup::class.java)?.binding?.goldSubmit?.tag == true }
+        Taps.tap(popup(GoldCoinBuyPopup::class.java)!!.binding.goldSubmit)
         val chapter = server.store.title(201L).chapters[2]
-        fun text() = book.childFragmentManager.fragments.filterIsInstance<NovelPlayerChapterFragment>()
+        fun text() = reader.childFragmentManager.fragments.filterIsInstance<NovelPlayerChapterFragment>()
             .firstOrNull { it.chapterId() == chapter.chapterId && it.view != null }?.binding?.textView2?.text?.toString().orEmpty()
         idleUntil(clock = true) { text().contains(chapter.text[1]) }
         assertTrue(text(), text().contains(chapter.text[1]))
