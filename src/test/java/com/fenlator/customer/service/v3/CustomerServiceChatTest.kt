@@ -169,7 +169,9 @@ class CustomerServiceChatTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theReplyAlertOpensItsConversationWhereRepliesAreReadAndAnswered() = AppStart.withServer { server ->
         val app = RuntimeEnvironment.getApplication()
-        // As in a fresh process: the coordinator has reported nothing (the server's numbers start again each test).
+        // As in a fresh process: the coordinator has reported nothing (the server's numbers start again each test), and no
+        // polling or socket of an earlier test's server is left running.
+        CustomerServiceHelper.release()
         CustomerServiceHelper.reset()
         val token = CustomerServiceV3Repository().visitorToken
         fun open(text: String) = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${server.boundPort}/v3/customer-service/conversations")
