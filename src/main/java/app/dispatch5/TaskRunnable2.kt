@@ -3,6 +3,8 @@ package app.dispatch5
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
 
 /** Runs one of several deferred tasks, selected by [kind]. */
@@ -24,9 +26,10 @@ class TaskRunnable2(val target: Any?, val arg: Any?, val extra: Any?, val kind: 
                 val controlsCard = fragment.binding.q
 
                 // getIdentifier returns 0 when the dimen is missing, and the margin then falls
-                // back to 0.
+                // back to 0, as it does while the navigation bar is hidden (the reader hides it).
                 val resourceRes = fragment.resources.getIdentifier("navigation_bar_height", "dimen", "android")
-                val jumpAndToolsMarginBottomPx = if (resourceRes > 0) {
+                val navigationBarShown = ViewCompat.getRootWindowInsets(rootView)?.isVisible(WindowInsetsCompat.Type.navigationBars()) == true
+                val jumpAndToolsMarginBottomPx = if (resourceRes > 0 && navigationBarShown) {
                     fragment.resources.getDimensionPixelSize(resourceRes)
                 } else {
                     0

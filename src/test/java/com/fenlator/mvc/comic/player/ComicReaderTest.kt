@@ -68,12 +68,19 @@ class ComicReaderTest {
     private fun ComicPlayerFragment.pages(chapterId: Long) = childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>()
         .firstOrNull { it.chapterId == chapterId && it.view != null }?.imageAdapter?.itemCount ?: 0
 
-    /** From the launcher: comic 301's reader shows its first chapter, and its Next (on screen) is tapped. */
+    /** From the launcher: comic 301's reader shows its first chapter's page above its bar of controls (on screen), and its Next is tapped. */
     private fun tapNextFromLauncher(): Pair<MainActivity, ComicPlayerFragment> {
         val main = AppStart.run().last() as MainActivity
         BusinessRouter.open(main, 3, 301L)
         val reader = readerOpenedBy(main)
         idleUntil { reader.pages(30101L) == 4 }
+        // The first page's image shows above the bar, which lies at the screen's foot (it kept a hidden navigation bar's margin, the page showing below it).
+        val list = reader.childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>().single { it.chapterId == 30101L && it.view != null }.binding.chapterList
+        fun image() = (list.findViewHolderForAdapterPosition(0) as? PageListAdapter.PageViewHolder)?.firstSlot?.image
+        idleUntil(clock = true) { image()?.let(Taps::onScreen) == true }
+        val (page, bar) = listOf(image()!!, reader.viewBinding.controlsLayout).map { Rect().also(it::getGlobalVisibleRect) }
+        assertTrue("page $page, bar $bar", page.height() > 0 && page.bottom <= bar.top && bar.bottom == main.resources.displayMetrics.heightPixels)
+        with(reader.viewBinding) { listOf(prevButton, catalogButton, nextButton, readerActionButton, moreButton).forEach { assertTrue("${it.text}", Taps.onScreen(it)) } }
         val next = reader.viewBinding.toggleButton
         assertEquals(main.getString(R.string.comic_reader_next), next.text)
         assertTappable(next)
