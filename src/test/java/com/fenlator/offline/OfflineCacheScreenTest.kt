@@ -7,6 +7,9 @@ import android.widget.RadioButton
 import android.app.Application
 import android.content.Context
 import android.widget.TextView
+import android.view.View
+import app.model2.MediaChapterBean
+import com.fenlator.mvc.mine.local.LocalCacheAdapter
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.offline.OfflineAssetEntity
@@ -45,6 +48,9 @@ private fun cacheChapter(context: Application, repository: OfflineCacheRepositor
             createdAt = 1L, updatedAt = chapterId))
         repository.saveAssets(listOf(OfflineAssetEntity(key.toStorageKey() + "_0", key.toStorageKey(), key.ownerUserId, type, businessId,
             chapterId, key.assetKind.value, "http://127.0.0.1/media/$chapterId.wav", file.absolutePath, "audio/wav", 0, 64L, "", 1L, 1L)))
+        // A drama episode's download keeps the episode's details, which its playback reads.
+        if (type == 1) repository.saveTextAsset(key, "episode", MediaChapterBean(businessId, 1, "Drama $businessId", chapterId, "Episode",
+            1, 0, true, "", 30_000L, true, 1, 0, null, 0.0, "", "", false, 0L, false, false, 0.0, false))
     }
     return file
 }
@@ -105,7 +111,17 @@ class OfflineCacheFromDrawerTest {
         return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
     }
 
-    /** Job 44 from the launcher: the drawer's cache page filters its rows by the type chosen; its "Downloaded" entry lists them too. */
+    /** The first row of the chapter list in the dialog just shown, once it is laid out. */
+    private fun firstChapter(): View {
+        var list: RecyclerView? = null
+        idleUntil(clock = true) { list = Taps.shown(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).singleOrNull(); (list?.childCount ?: 0) > 0 }
+        return list!!.getChildAt(0)
+    }
+
+    /**
+     * Job 44 from the launcher: the drawer's cache page filters its rows by the type chosen and a chapter's tap deletes it; its
+     * "Downloaded" entry lists them too, and an episode's tap there plays it from its file.
+     */
     @Test
     @Config(application = FmApp::class, qualifiers = "w360dp-h640dp-xhdpi")
     @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -113,20 +129,26 @@ class OfflineCacheFromDrawerTest {
         val main = AppStart.run().last() as MainActivity
         val repository = OfflineCacheRepository()
         val context: Application = RuntimeEnvironment.getApplication()
-        cacheChapter(context, repository, 11L)
+        val episode = cacheChapter(context, repository, 11L)
         cacheChapter(context, repository, 30101L, 3, 301L, OfflineContentType.COMIC_CHAPTER)
+        cacheChapter(context, repository, 20101L, 2, 201L, OfflineContentType.NOVEL_CHAPTER)
 
         val cache = openFromDrawer(main, main.getString(R.string.menu_item_7))
         val page = cache.supportFragmentManager.fragments.filterIsInstance<OfflineCacheFragment>().single()
         val list = page.requireView().findViewById<RecyclerView>(R.id.chapter_list_064f)
-        idleUntil { (list.adapter?.itemCount ?: 0) == 2 }
-        for ((id, rows) in listOf(R.id.text_radio_button to 1, R.id.audio_radio_button to 1, R.id.radio_button1_0639 to 2)) {
+        idleUntil { (list.adapter?.itemCount ?: 0) == 3 }
+        for ((id, rows) in listOf(R.id.text_radio_button to 1, R.id.audio_radio_button to 1, R.id.video_radio_button to 1, R.id.radio_button1_0639 to 3)) {
             val button = page.requireView().findViewById<RadioButton>(id)
             Taps.tap(button)
             idleUntil { list.adapter!!.itemCount == rows }
             assertEquals(rows, list.adapter!!.itemCount)
         }
         assertEquals(null, page.typeFilter)
+        // The comic's row lists its chapter; the chapter's tap deletes it.
+        Taps.tapText(list, "Drama 301")
+        Taps.tap(firstChapter())
+        idleUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf(1, 2), runBlocking { repository.loadAllSummaries() }.map { it.businessType }.sorted())
         cache.finish()
 
         val downloads = openFromDrawer(main, "Downloaded")
@@ -134,5 +156,11 @@ class OfflineCacheFromDrawerTest {
         val rows = local.requireView().findViewById<RecyclerView>(R.id.vHistory)
         idleUntil { (rows.adapter?.itemCount ?: 0) == 2 }
         assertEquals(2, rows.adapter!!.itemCount)
+        val items = (rows.adapter as LocalCacheAdapter).items
+        Taps.tap(rows.findViewHolderForAdapterPosition(items.indexOfFirst { it.businessId == 101L })!!.itemView)
+        Taps.tap(firstChapter())
+        val player = (context as FmApp).musicService
+        idleUntil { player.playbackStateLiveData.value?.mediaId == "1#11" }
+        assertEquals(episode.absolutePath, player.playbackStateLiveData.value?.localConfiguration?.uri?.path)
     }
 }
