@@ -48,7 +48,7 @@ class MinePagesTest {
         val history = server.store.history.getOrPut(1001) { LinkedHashMap() }
         listOf(101L, 201L, 302L).forEachIndexed { i, id -> history[id] = HistoryEntry(id).apply { listened = true; time = i.toLong() } }
         history[301L] = HistoryEntry(301L)
-        val (_, mine) = FromLauncher.mineTab()
+        val (main, mine) = FromLauncher.mineTab()
         // The header scrolls away, so the pages' rows have the screen.
         mine.binding.appBar.setExpanded(false, false)
         Taps.tap(mine.binding.tabLayout.getTabAt(1)!!.view)
@@ -62,6 +62,10 @@ class MinePagesTest {
         fun row(i: Int) = AdapterStandardHistoryRecordBinding.bind(page.recyclerView.getChildAt(i))
         // A row is one line of title and one of type, blurb and count: the blurb ends short of the row's end.
         assertTrue("${row(0).root.height}px", row(0).root.height < 100 * row(0).root.resources.displayMetrics.density)
+        // A row's tap opens its title (302, a comic, in the comic reader).
+        Taps.tap(row(0).contentLayout)
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }
+        assertEquals(302L, opened.getLongExtra("businessId", 0))
         val edit = mine.binding.root.findViewById<View>(R.id.history_edit)
         // The edit control turns on the rows' check boxes; a row's check box deletes that one record once the member confirms.
         Taps.tap(edit)
