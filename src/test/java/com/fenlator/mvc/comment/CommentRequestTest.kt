@@ -1,6 +1,10 @@
 package com.fenlator.mvc.comment
 
+import android.view.View
 import android.widget.TextView
+import app.ui.CommentAdapter
+import com.fenlator.Taps.views
+import com.fenlator.common.unit.CommentContentUnit
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlator.R
 import com.fenlator.Taps
@@ -87,13 +91,34 @@ class CommentRequestTest {
         assertEquals("12", row()!!.commLinkNum.text.toString())
         assertTrue(member !in server.store.comments.single { it.commentId == 1L }.likedBy)
 
-        // The row's count of its one reply shows under it (the list scrolled to it) and opens the comment's replies.
+        // The input bar under the list (opaque, with its hint) posts a comment; a tap on a comment's text turns it into a reply to it.
+        val input = Taps.views(page.requireView()).filterIsInstance<CommentContentUnit>().single().binding
+        assertEquals(main.getString(R.string.content_comment_hint), input.commEdit.hint?.toString())
+        assertTrue(input.root.background != null)
+        fun send(text: String) {
+            input.commEdit.setText(text)
+            Taps.tap(input.commSend)
+            idleUntil(clock = true) { server.store.comments.any { it.content == text && it.memberId == member } }
+        }
+        send("Loved the lamp scene")
+        Taps.tap(row()!!.commContent)
+        send("Same with mine")
+        assertEquals(1L, server.store.comments.single { it.content == "Same with mine" }.replyCommentId)
+
+        // The row's count of its replies shows under it (the list scrolled to it) and opens the comment's replies.
+        idleUntil(clock = true) { row()?.commListNum?.text?.toString() == main.getString(R.string.view_all_replies, 2) }
         val count = row()!!.commListNum
-        assertEquals(main.getString(R.string.view_all_replies, 1), count.text.toString())
+        assertEquals(main.getString(R.string.view_all_replies, 2), count.text.toString())
         Taps.tap(count)
         val replies = Taps.opened(CommentInfoActivity::class.java)
         fun shown() = Taps.shown(replies.mDatabind.commList, TextView::class.java).map { it.text.toString() }
-        idleUntil(clock = true) { "Agreed, the wind sounds real." in shown() }
+        idleUntil(clock = true) { "Agreed, the wind sounds real." in shown() && "Same with mine" in shown() }
         assertTrue(shown().toString(), "Agreed, the wind sounds real." in shown())
+        // The member's own reply goes by its "more" menu's Delete.
+        val adapter = replies.mDatabind.commList.adapter as CommentAdapter
+        Taps.tap(views(replies.mDatabind.commList).first { it.id == R.id.moreIv && (it.parent.parent as View).findViewById<TextView>(R.id.contentTv).text.toString() == "Same with mine" })
+        Taps.tap(adapter.morePopup!!.binding.commMoreDel)
+        idleUntil(clock = true) { server.store.comments.none { it.content == "Same with mine" } }
+        assertTrue(server.store.comments.none { it.content == "Same with mine" })
     }
 }
