@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.ui.CommentAdapter
 import com.fenlator.Taps.views
 import com.fenlator.common.unit.CommentContentUnit
+import emoji.EmojiData
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlator.R
 import com.fenlator.Taps
@@ -33,7 +34,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 45's rules: a reply hangs under its comment, a like counts once, only one's own comment can be deleted, and its replies go
- * with it. On a title's page a like shows on its row and is taken back; a comment's replies show on its page.
+ * with it. On a title's page a like shows on its row and is taken back, the input bar posts a comment and a reply; a comment's
+ * replies show on its page, where the member's own reply is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -94,16 +96,22 @@ class CommentRequestTest {
         // The input bar under the list (opaque, with its hint) posts a comment; a tap on a comment's text turns it into a reply to it.
         val input = Taps.views(page.requireView()).filterIsInstance<CommentContentUnit>().single().binding
         assertEquals(main.getString(R.string.content_comment_hint), input.commEdit.hint?.toString())
-        assertTrue(input.root.background != null)
+        assertTrue(input.root.background != null && input.commEmoji.drawable != null)
+        // The server's handlers change its comments under the store's lock.
+        fun comments() = synchronized(server.store) { server.store.comments.toList() }
         fun send(text: String) {
-            input.commEdit.setText(text)
+            input.commEdit.append(text)
             Taps.tap(input.commSend)
-            idleUntil(clock = true) { server.store.comments.any { it.content == text && it.memberId == member } }
+            idleUntil(clock = true) { comments().any { it.content.endsWith(text) && it.memberId == member } }
         }
+        // The bar's emoji control opens its grid, and an emoji's tap goes into the comment.
+        Taps.tap(input.commEmoji)
+        Taps.tapText(input.commEmojiList, EmojiData.emojis[0])
         send("Loved the lamp scene")
+        assertTrue(comments().any { it.content == EmojiData.emojis[0] + "Loved the lamp scene" })
         Taps.tap(row()!!.commContent)
         send("Same with mine")
-        assertEquals(1L, server.store.comments.single { it.content == "Same with mine" }.replyCommentId)
+        assertEquals(1L, comments().single { it.content == "Same with mine" }.replyCommentId)
 
         // The row's count of its replies shows under it (the list scrolled to it) and opens the comment's replies.
         idleUntil(clock = true) { row()?.commListNum?.text?.toString() == main.getString(R.string.view_all_replies, 2) }
@@ -118,7 +126,7 @@ class CommentRequestTest {
         val adapter = replies.mDatabind.commList.adapter as CommentAdapter
         Taps.tap(views(replies.mDatabind.commList).first { it.id == R.id.moreIv && (it.parent.parent as View).findViewById<TextView>(R.id.contentTv).text.toString() == "Same with mine" })
         Taps.tap(adapter.morePopup!!.binding.commMoreDel)
-        idleUntil(clock = true) { server.store.comments.none { it.content == "Same with mine" } }
-        assertTrue(server.store.comments.none { it.content == "Same with mine" })
+        idleUntil(clock = true) { comments().none { it.content == "Same with mine" } }
+        assertTrue(comments().none { it.content == "Same with mine" })
     }
 }
