@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.R
 import com.fenlator.Taps
 import com.fenlator.main.account.FromLauncher
 import org.junit.Assert.assertEquals
@@ -26,7 +27,8 @@ import java.time.Duration
 
 /**
  * Job 49: the Mine tab, reached from the launcher, shows the signed-in member's name, VIP badge and coins and the server's
- * menu rows in words, its texts apart from each other under the refresh layout.
+ * menu rows in words, its texts apart from each other under the refresh layout; a swipe up brings its tab row above the
+ * bottom bar, where a tab tapped at its centre shows its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -37,7 +39,7 @@ class MineHubTest {
 
     @Test
     fun showsProfileVipCoinsAndMenuRows() = AppStart.withServer { _ ->
-        val (_, page) = FromLauncher.mineTab()
+        val (main, page) = FromLauncher.mineTab()
         idleUntil(clock = true) { page.adapter.data.isNotEmpty() && page.binding.menuList.childCount > 0 }
         val texts = AppStart.visibleTexts(page.binding.root)
         assertTrue(Taps.onScreen(page.binding.levelIcon))
@@ -48,6 +50,30 @@ class MineHubTest {
         val shown = texts(page.binding.appBar).filter { it.text.isNotBlank() }.filter(Taps::onScreen).map { it to Rect().also(it::getGlobalVisibleRect) }
         for ((i, a) in shown.withIndex()) for (b in shown.drop(i + 1)) {
             assertFalse("${a.first.text} overlaps ${b.first.text}", Rect.intersects(a.second, b.second))
+        }
+        // The header is taller than the page, so its tab row starts cut at the page's bottom edge: a finger's swipe up
+        // folds the header under its pinned bar, the whole row shows above the bottom bar and a tab tapped at its centre shows its page.
+        Taps.closeGuide(main)
+        val decor = main.window.decorView
+        var start = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x, y, 0).also { decor.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 360f, 1000f, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 360f, 1000f - step * 40f, step * 16L)
+        touch(MotionEvent.ACTION_UP, 360f, 200f, 340)
+        val row = page.binding.tabLayout.parent as View
+        val barTop = IntArray(2).also(main.findViewById<View>(R.id.tab_group)::getLocationOnScreen)[1]
+        fun rowShown() = Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height && it.bottom <= barTop }
+        idleUntil(clock = true) { rowShown() && page.binding.appBar.top == -page.binding.appBar.totalScrollRange }
+        assertTrue("the tab row is cut or under the bottom bar", Taps.onScreen(row) && rowShown())
+        // Browsed, then back to the first page (the tab chosen is kept for the next visit).
+        for (target in listOf(1, 0)) {
+            val tab = (page.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(target)
+            val at = IntArray(2).also(tab::getLocationOnScreen).let { floatArrayOf(it[0] + tab.width / 2f, it[1] + tab.height / 2f) }
+            start = SystemClock.uptimeMillis()
+            touch(MotionEvent.ACTION_DOWN, at[0], at[1], 0)
+            touch(MotionEvent.ACTION_UP, at[0], at[1], 50)
+            idleUntil(clock = true) { page.binding.viewPager.currentItem == target }
+            assertEquals(target, page.binding.viewPager.currentItem)
         }
     }
 
