@@ -158,17 +158,10 @@ public class GoldCoinBuyPopup extends BaseBottomPopup<PopupGoldCoinBuyBinding, D
             }
         });
         // The popup closes on submit, before the server answers, so the answer is observed with
-        // the screen that holds the popup; a refusal shows its error as the other observers do.
+        // the screen that holds the popup: an unlock reports 200003 (the reader reloads the chapter),
+        // a coin refusal 200004 (the top-up) and any other refusal shows its error (DispatchObserver 6).
         LifecycleOwner host = (LifecycleOwner) top.wangchenyan.common.ext.ContextExKt.findActivity(getContext());
-        goodsViewModel.getSuccessFlag().observe(host, success -> {
-            if (success.getStatus() == 0) {
-                ToastUtils.showShort(success.getE());
-                return;
-            }
-            // Only an explicit true reports success.
-            if (!Boolean.TRUE.equals(success.getData())) return;
-            notifyResult(200001);
-        });
+        goodsViewModel.getSuccessFlag().observe(host, new app.ui.DispatchObserver(6, this));
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.fenlator.common.MusicFragmentContainerActivity
 import com.fenlator.main.account.FromLauncher
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import com.fenlator.mvc.account.service.UserServiceImpl
+import com.fenlator.mvc.novel.player.NovelPlayerChapterFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.utils.BusinessRouter
@@ -26,13 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 56: the readers' coin popup, opened for a locked chapter as the comic reader opens it, shows the chapter's price and the
  * member's balance and unlocks the chapter with coins; a balance that doesn't cover the price turns the button into a top-up
- * offer, which places no order; an unlock that the server refuses says why. From the launcher, that offer in a novel's locked
- * chapter is the coin top-up, which sells coin packs and closes before its price is known.
+ * offer, which places no order, as the server's refusal for too few coins does. From the launcher, that offer in a novel's locked
+ * chapter is the coin top-up, which sells coin packs and closes before its price is known; with coins, the unlock shows the chapter's text.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoldCoinBuyPopupTest {
@@ -78,7 +78,7 @@ class GoldCoinBuyPopupTest {
     }
 
     @Test
-    fun anUnlockTheServerRefusesSaysWhy() = AppStart.withServer { server ->
+    fun anUnlockTheServerRefusesForCoinsOffersTheTopUp() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }.isSuccess())
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -86,18 +86,13 @@ class GoldCoinBuyPopupTest {
         val host = controller.setup().get()
         val ada = server.store.member(1001)!!
         // chapter 20103 costs 10 of Ada's 100 coins; she spends all but 5 elsewhere before tapping
-        val (popup, _) = open(host, 2, 201, 20103)
+        val (popup, results) = open(host, 2, 201, 20103)
         assertEquals(true, popup.binding.goldSubmit.tag)
         ada.coins = 5
-        ShadowToast.reset()
         popup.binding.goldSubmit.performClick()
-        fun toast(view: View? = ShadowToast.getLatestToast()?.view): String? = when (view) {
-            is TextView -> view.text.toString()
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { toast(view.getChildAt(it)) }
-            else -> null
-        }
-        idleUntil { toast() != null }
-        assertEquals("Insufficient balance: 10 coins needed, 5 left", toast())
+        // the server's refusal for too few coins is the top-up offer (ActionCallback 3), as the button's own is
+        idleUntil { 200004 in results }
+        assertEquals(listOf(200004), results.filter { it > 0 })
         assertTrue(server.store.unlocked[1001].orEmpty().none { it == 20103L })
     }
 
@@ -128,5 +123,24 @@ class GoldCoinBuyPopupTest {
         // its price answer comes after the close, and reaches no closed popup
         idleUntil(clock = true) { popup(PlayMediaBuyPopup::class.java) == null && topUp.buyViewModel.computePriceResult.value != null }
         assertEquals(null, popup(PlayMediaBuyPopup::class.java))
+
+        // with coins bought, the same offer unlocks the chapter, and the reader shows its text past the locked preview
+        server.store.members.last().coins = 60
+        val first = server.store.title(201L).chapters[0]
+        Taps.tap(reader.viewBinding.directory)
+        Taps.tapText(ShadowDialog.getLatestDialog().window!!.decorView, first.chapterName)
+        idleUntil(clock = true) { reader.viewModel.state.value.currentChapterId == first.chapterId }
+        Taps.tap(reader.viewBinding.directory)
+        Taps.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Memory")
+        idleUntil(clock = true) { popup(MemberBuyPopup::class.java) != null }
+        Taps.tap(popup(MemberBuyPopup::class.java)!!.binding.memberGoldCoin)
+        idleUntil(clock = true) { popup(GoldCoinBuyPopup::class.java)?.binding?.goldSubmit?.tag == true }
+        Taps.tap(popup(GoldCoinBuyPopup::class.java)!!.binding.goldSubmit)
+        val chapter = server.store.title(201L).chapters[2]
+        fun text() = reader.childFragmentManager.fragments.filterIsInstance<NovelPlayerChapterFragment>()
+            .firstOrNull { it.chapterId() == chapter.chapterId && it.view != null }?.binding?.textView2?.text?.toString().orEmpty()
+        idleUntil(clock = true) { text().contains(chapter.text[1]) }
+        assertTrue(text(), text().contains(chapter.text[1]))
+        assertEquals(50, server.store.members.last().coins)
     }
 }

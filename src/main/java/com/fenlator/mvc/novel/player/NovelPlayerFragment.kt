@@ -198,6 +198,8 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
 
     fun restorePendingUnlock() {
         val unlock = pendingUnlock ?: return
+        // the chapter's locked preview is dropped, so the reload fetches its text
+        viewModel._uiState.update { it.copy(contentCache = it.contentCache - unlock.chapterId) }
         viewModel.viewModelScope.launch { RefreshAfterUnlockCoroutine(viewModel, unlock.chapterId, unlock.chapterIndex)() }
     }
 
@@ -348,8 +350,9 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
 
         fun bind(chapters: List<DetailChapterItem>, position: Int) {
             if (this.chapters != chapters) {
+                val sameIds = this.chapters.map { it.chapterId } == chapters.map { it.chapterId }
                 this.chapters = chapters
-                notifyDataSetChanged()
+                if (!sameIds) notifyDataSetChanged()
             }
             this.position = position
         }
