@@ -62,6 +62,8 @@ class MinePagesTest {
         fun row(i: Int) = AdapterStandardHistoryRecordBinding.bind(page.recyclerView.getChildAt(i))
         // A row is one line of title and one of type, blurb and count: the blurb ends short of the row's end.
         assertTrue("${row(0).root.height}px", row(0).root.height < 100 * row(0).root.resources.displayMetrics.density)
+        // each row names its title's type: a comic, a novel, an audio drama
+        assertEquals(listOf("Comic", "Novel", "Audio drama"), (0..2).map { row(it).priceText.text.toString() })
         // A row's tap opens its title (302, a comic, in the comic reader).
         Taps.tap(row(0).contentLayout)
         val opened = generateSequence { shadowOf(main).nextStartedActivity }.first { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }
