@@ -3,7 +3,10 @@ package com.fenlator
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
@@ -41,6 +44,22 @@ object Taps {
     fun tap(view: View) {
         assertOnScreen(view)
         view.performClick()
+    }
+
+    /** A finger's tap at the centre of [view], once it is on the screen: the window's views pass it to whatever lies on top there. */
+    fun touch(view: View) {
+        assertOnScreen(view)
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        // The view's click runs as a posted message, as on a phone.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A row in a collapsing header below its page's shown part is dragged up, as a user's swipe moves the header (its bar's offset). */

@@ -2,9 +2,6 @@ package com.fenlator.main.playing
 
 import android.content.Intent
 import android.graphics.Rect
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -247,22 +244,6 @@ class PlayingScreenTest {
         assertEquals(emptyList<Any>(), activity.danMuList)
     }
 
-    /** A finger's tap at the centre of [view], which must be on the screen: the window's views pass it to the topmost one there. */
-    private fun touch(activity: PlayingActivity, view: View) {
-        Taps.assertOnScreen(view)
-        val at = IntArray(2).also(view::getLocationOnScreen)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        // The view's click runs as a posted message, as on a phone.
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun View.onScreen() = Rect().also { r -> IntArray(2).also(::getLocationOnScreen).let { r.set(it[0], it[1], it[0] + width, it[1] + height) } }
 
     private fun assertApart(views: List<View>) {
@@ -286,21 +267,21 @@ class PlayingScreenTest {
         // The top bar's views sit side by side, none over another.
         assertApart(listOf(binding.titleBar.ivBack, binding.songInfo.tvTitle, binding.songInfo.tvArtist, binding.songInfo.tvTrial,
             binding.tvCoverTab, binding.tvLyricTab, binding.volumeLayout.sbVolume, binding.tvSingleLrc))
-        touch(activity, controls.flPlay)
+        Taps.touch(controls.flPlay)
         runUntil { player.stateFlow.value == PlayerState.Paused }
         assertEquals(PlayerState.Paused, player.stateFlow.value)
         // A tap on the middle of the progress bar seeks to the middle of the episode.
         val bar = controls.sbProgress
-        touch(activity, bar)
+        Taps.touch(bar)
         runUntil { player.positionFlow.value == bar.progress.toLong() && player.stateFlow.value == PlayerState.Paused }
         assertEquals(bar.progress.toLong(), player.positionFlow.value)
         assertTrue("${bar.progress} of ${bar.max}", bar.progress in bar.max * 2 / 5..bar.max * 3 / 5)
         // The lyrics tab shows the lyric page in place of the cover, and the cover tab brings the cover back.
-        touch(activity, binding.tvLyricTab)
+        Taps.touch(binding.tvLyricTab)
         assertTrue(binding.lyricLayout.isShown && Taps.onScreen(binding.lrcView) && !binding.artworkView.isShown)
-        touch(activity, binding.tvCoverTab)
+        Taps.touch(binding.tvCoverTab)
         assertTrue(binding.artworkView.isShown && !binding.lyricLayout.isShown)
-        touch(activity, binding.titleBar.ivBack)
+        Taps.touch(binding.titleBar.ivBack)
         assertTrue(activity.isFinishing)
     }
 

@@ -57,7 +57,7 @@ class MineHubTest {
         // folds the header under its pinned bar, the whole row shows above the bottom bar and a tab tapped at its centre shows its page.
         Taps.closeGuide(main)
         val decor = main.window.decorView
-        var start = SystemClock.uptimeMillis()
+        val start = SystemClock.uptimeMillis()
         fun touch(action: Int, x: Float, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x, y, 0).also { decor.dispatchTouchEvent(it); it.recycle() }
         touch(MotionEvent.ACTION_DOWN, 360f, 1000f, 0)
         for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 360f, 1000f - step * 40f, step * 16L)
@@ -74,10 +74,7 @@ class MineHubTest {
         // Browsed, then back to the first page (the tab chosen is kept for the next visit).
         for (target in listOf(1, 0)) {
             val tab = (page.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(target)
-            val at = IntArray(2).also(tab::getLocationOnScreen).let { floatArrayOf(it[0] + tab.width / 2f, it[1] + tab.height / 2f) }
-            start = SystemClock.uptimeMillis()
-            touch(MotionEvent.ACTION_DOWN, at[0], at[1], 0)
-            touch(MotionEvent.ACTION_UP, at[0], at[1], 50)
+            Taps.touch(tab)
             idleUntil(clock = true) { page.binding.viewPager.currentItem == target }
             assertEquals(target, page.binding.viewPager.currentItem)
         }

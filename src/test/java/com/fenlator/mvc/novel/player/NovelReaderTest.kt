@@ -1,8 +1,6 @@
 package com.fenlator.mvc.novel.player
 
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
-import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
@@ -102,18 +100,6 @@ class NovelReaderTest {
         assertEquals(20103L, popup(GoldCoinBuyPopup::class.java)!!.chapterId)
     }
 
-    /** A finger's tap on the screen at [view]'s centre: it reaches whatever lies on top there. */
-    private fun touch(view: View) {
-        assertTrue("$view is not on the screen", Taps.onScreen(view))
-        val at = IntArray(2).also(view::getLocationOnScreen)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val now = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /**
      * From the launcher on a phone: the bottom bar's settings, on top of the page, open the reader's settings; their page
      * mode and colour apply to the chapter, and a tap in the page's middle then hides and shows the bar.
@@ -126,7 +112,7 @@ class NovelReaderTest {
         val reader = Taps.opened(MusicFragmentContainerActivity::class.java).supportFragmentManager.fragments.single() as NovelPlayerFragment
         val first = server.store.title(201L).chapters[0]
         idleUntil(clock = true) { reader.text(first.chapterId).startsWith(first.text[0]) }
-        touch(reader.viewBinding.settings)
+        Taps.touch(reader.viewBinding.settings)
         assertTrue("the bar hid", reader.viewBinding.bar.isShown)
         val dialog = ShadowDialog.getLatestDialog()
         Taps.tap(Taps.views(dialog.window!!.decorView).single { it.tag == PageMode.HORIZONTAL_PAGE })
@@ -136,9 +122,9 @@ class NovelReaderTest {
         idleUntil(clock = true) { reader.page(first.chapterId)!!.binding.textView2.currentTextColor == night.textColor }
         assertEquals(night.backgroundColor, (reader.page(first.chapterId)!!.binding.scrollView.background as ColorDrawable).color)
         assertEquals(PageMode.HORIZONTAL_PAGE, reader.viewModel.state.value.settings.pageMode)
-        touch(reader.page(first.chapterId)!!.binding.textView2)
+        Taps.touch(reader.page(first.chapterId)!!.binding.textView2)
         assertEquals("the bar is shown", false, reader.viewBinding.bar.isShown)
-        touch(reader.page(first.chapterId)!!.binding.textView2)
+        Taps.touch(reader.page(first.chapterId)!!.binding.textView2)
         assertTrue(Taps.onScreen(reader.viewBinding.settings))
     }
 
