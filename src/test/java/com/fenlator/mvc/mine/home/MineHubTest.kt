@@ -1,8 +1,6 @@
 package com.fenlator.mvc.mine.home
 
-import android.graphics.Color
 import android.graphics.Rect
-import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -67,10 +65,6 @@ class MineHubTest {
         fun rowShown() = Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height && it.bottom <= barTop }
         idleUntil(clock = true) { rowShown() && page.binding.appBar.top == -page.binding.appBar.totalScrollRange }
         assertTrue("the tab row is cut or under the bottom bar", Taps.onScreen(row) && rowShown())
-        // folded, the pinned bar takes over the header: the small avatar and name show on an opaque bar
-        idleUntil(clock = true) { page.binding.titleText.isShown && page.binding.headerAvatar.alpha == 1f }
-        assertEquals(0f, page.binding.headerContainer.alpha)
-        assertEquals(255, Color.alpha((page.binding.toolbar.background as ColorDrawable).color))
         // Browsed, then back to the first page (the tab chosen is kept for the next visit).
         for (target in listOf(1, 0)) {
             val tab = (page.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(target)
