@@ -62,6 +62,15 @@ object Taps {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** A finger's swipe on [view] at [x] (its own coordinates) from [fromY] to [toY], in 20 moves over a third of a second. */
+    fun swipe(view: View, x: Float, fromY: Float, toY: Float) {
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, fromY, 0)
+        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, fromY + step * (toY - fromY) / 20f, step * 16L)
+        touch(MotionEvent.ACTION_UP, toY, 340)
+    }
+
     /** A row in a collapsing header below its page's shown part is dragged up, as a user's swipe moves the header (its bar's offset). */
     private fun dragHeader(view: View) {
         val bar = generateSequence(view.parent) { it.parent }.filterIsInstance<AppBarLayout>().firstOrNull() ?: return

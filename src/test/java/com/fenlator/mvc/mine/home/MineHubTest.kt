@@ -2,8 +2,6 @@ package com.fenlator.mvc.mine.home
 
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,12 +52,7 @@ class MineHubTest {
         // The header is taller than the page, so its tab row starts cut at the page's bottom edge: a finger's swipe up
         // folds the header under its pinned bar, the whole row shows above the bottom bar and a tab tapped at its centre shows its page.
         Taps.closeGuide(main)
-        val decor = main.window.decorView
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, x, y, 0).also { decor.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 360f, 1000f, 0)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 360f, 1000f - step * 40f, step * 16L)
-        touch(MotionEvent.ACTION_UP, 360f, 200f, 340)
+        Taps.swipe(main.window.decorView, 360f, 1000f, 200f)
         val row = page.binding.tabLayout.parent as View
         val barTop = IntArray(2).also(main.findViewById<View>(R.id.tab_group)::getLocationOnScreen)[1]
         fun rowShown() = Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height && it.bottom <= barTop }
@@ -98,11 +91,7 @@ class MineHubTest {
         assertTrue(Taps.onScreen(mine.binding.refreshLayout))
         // The member's finger pulls the page down from its top to its bottom.
         val pull = mine.binding.refreshLayout
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float, at: Long) = MotionEvent.obtain(start, start + at, action, pull.width / 2f, y, 0).also { pull.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, 20f, 0)
-        for (step in 1..20) touch(MotionEvent.ACTION_MOVE, 20f + step * (pull.height - 40) / 20f, step * 16L)
-        touch(MotionEvent.ACTION_UP, pull.height - 20f, 340)
+        Taps.swipe(pull, pull.width / 2f, 20f, pull.height - 20f)
         idleUntil(clock = true) { page.adapter.items.size == 2 }
         assertEquals(listOf(201L, 101L), page.adapter.items.map { it.businessId })
     }
