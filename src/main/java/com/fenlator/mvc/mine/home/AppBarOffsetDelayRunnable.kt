@@ -12,7 +12,7 @@ class AppBarOffsetDelayRunnable(private val fragment: MineFragment, private val 
         if (fragment.isDestroyed || fragment.view == null) return
         val collapsed = fraction >= 1f
         val visibility = if (collapsed) View.VISIBLE else View.INVISIBLE
-        fragment.binding.headerAvatar.visibility = visibility
+        fragment.binding.coverImage.visibility = visibility
         fragment.binding.titleText.visibility = visibility
     }
 }

@@ -10,7 +10,7 @@ class AppBarOffsetRunnable(private val fragment: MineFragment, private val fract
         if (fragment.isDestroyed || fragment.view == null) return
         val binding = fragment.binding
         val alpha = fraction.coerceIn(0f, 1f)
-        binding.headerAvatar.alpha = alpha
+        binding.coverImage.alpha = alpha
         binding.titleText.alpha = alpha
         binding.headerContainer.alpha = 1f - alpha
     }

@@ -107,6 +107,7 @@ class MineFragment : HiltMineFragmentBase() {
         binding.viewPager.setCurrentItem(AppSettings.mineSelectedTab.coerceIn(0, pagerAdapter.fragments.lastIndex), false)
         pageReady = true
 
+        binding.appBar.addOnOffsetChangedListener(com.fenlator.mvc.drama.detail.AppBarOffsetListener(this, 1))
         binding.settingsIcon.setOnClickListener(app.ui2.ClickDispatcher(15, this))
         binding.root.findViewById<View>(R.id.history_edit).setOnClickListener(DispatchingClickListener2(14, this))
         binding.messageIcon.setOnClickListener(MineMenuClickListener(this, 1))

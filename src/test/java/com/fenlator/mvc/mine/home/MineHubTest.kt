@@ -1,6 +1,8 @@
 package com.fenlator.mvc.mine.home
 
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +11,7 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.Taps
+import com.fenlator.main.account.MemberInfoActivity
 import com.fenlator.main.account.FromLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,12 +55,19 @@ class MineHubTest {
         // The header is taller than the page, so its tab row starts cut at the page's bottom edge: a finger's swipe up
         // folds the header under its pinned bar, the whole row shows above the bottom bar and a tab tapped at its centre shows its page.
         Taps.closeGuide(main)
+        // Open, the header's avatar shows and a finger's tap on it opens the profile editor.
+        Taps.touch(page.binding.headerAvatar)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(generateSequence { app.nextStartedActivity }.any { it.component?.className == MemberInfoActivity::class.java.name })
         Taps.swipe(main.window.decorView, 360f, 1000f, 200f)
         val row = page.binding.tabLayout.parent as View
         val barTop = IntArray(2).also(main.findViewById<View>(R.id.tab_group)::getLocationOnScreen)[1]
         fun rowShown() = Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height && it.bottom <= barTop }
         idleUntil(clock = true) { rowShown() && page.binding.appBar.top == -page.binding.appBar.totalScrollRange }
         assertTrue("the tab row is cut or under the bottom bar", Taps.onScreen(row) && rowShown())
+        // Folded, the pinned bar takes over the header: its small avatar and the name show on an opaque bar.
+        idleUntil(clock = true) { listOf(page.binding.coverImage, page.binding.titleText).all { Taps.onScreen(it) && it.alpha == 1f } }
+        assertEquals(255, Color.alpha((page.binding.toolbar.background as ColorDrawable).color))
         // Browsed, then back to the first page (the tab chosen is kept for the next visit).
         for (target in listOf(1, 0)) {
             val tab = (page.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(target)
