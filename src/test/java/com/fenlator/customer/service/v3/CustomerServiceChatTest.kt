@@ -189,7 +189,9 @@ class CustomerServiceChatTest {
         agentSays(server, told, "Ann from support here")
         val alertText = app.resources.getQuantityString(R.plurals.customer_service_unread_message, 1, 1L)
         fun alert() = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, alertText, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
-        idleUntil(40, clock = true) { alert() != null }
+        // The socket tells at once; without it the next poll does, 30 s on the looper's clock, which lags real time on a busy machine.
+        idleUntil(120, clock = true) { alert() != null }
+        assertTrue("the reply alert did not show", alert() != null)
         val snackbar = generateSequence(alert()) { it.parent as? View }.first { it.hasOnClickListeners() }
         assertTrue(onScreen(snackbar))
         snackbar.performClick()
