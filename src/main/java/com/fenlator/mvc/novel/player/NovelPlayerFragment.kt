@@ -198,8 +198,6 @@ class NovelPlayerFragment : BaseUserPrefsFragment() {
 
     fun restorePendingUnlock() {
         val unlock = pendingUnlock ?: return
-        // the chapter's locked preview is dropped, so the reload fetches its text
-        viewModel._uiState.update { it.copy(contentCache = it.contentCache - unlock.chapterId) }
         viewModel.viewModelScope.launch { RefreshAfterUnlockCoroutine(viewModel, unlock.chapterId, unlock.chapterIndex)() }
     }
 
