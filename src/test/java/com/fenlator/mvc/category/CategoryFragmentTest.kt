@@ -80,21 +80,23 @@ class CategoryFragmentTest {
     }
 
     /**
-     * A genre label tapped on a category's page keeps its titles: the page's own category list, which may arrive
-     * after the tap, does not choose the page's first category (the one tapped on the tab) again.
+     * A genre label tapped on a category's page keeps its titles: the page's selection, which it tries again
+     * 300 ms later while its category list is loading (selectTab), runs once more after the list came and
+     * does not choose the page's first category (the one tapped on the tab) again.
      */
     @Test
     fun aChosenGenreLabelKeepsItsTitles() = AppStart.withServer {
         val main = openCategoryTab()
         Taps.tapText(main.window.decorView, "Mystery")
-        // The page as soon as it shows its labels (the tab's list, until its own arrives).
         val page = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ZERO).last() as FragmentActivity
         val child = page.supportFragmentManager.fragments.filterIsInstance<CategoryChildFragment>().single()
         val labels = page.findViewById<View>(R.id.content_layout_046b)
+        // The page's own labels, its clock held: its next try of the selection is still due at the tap.
+        idleUntil { child.viewModel.firstTypeListView.value.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
         for ((label, title) in listOf("Romance" to "Letters to Autumn", "Fantasy" to "Dragon Night Shift")) {
             Taps.tapText(labels, label)
-            idleUntil { child.viewModel.firstTypeListView.value.isNotEmpty() }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             idleUntil { Taps.find(page.window.decorView, title) != null }
             assertNotNull(Taps.find(page.window.decorView, title))
             assertTrue(Taps.find(labels, label)!!.isSelected)
