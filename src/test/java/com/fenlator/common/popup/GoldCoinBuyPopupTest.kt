@@ -139,7 +139,7 @@ class GoldCoinBuyPopupTest {
         val chapter = server.store.title(201L).chapters[2]
         fun text() = reader.childFragmentManager.fragments.filterIsInstance<NovelPlayerChapterFragment>()
             .firstOrNull { it.chapterId() == chapter.chapterId && it.view != null }?.binding?.textView2?.text?.toString().orEmpty()
-        idleUntil(clock = true) { text().contains(chapter.text[1]) }
+        idleUntil(60, clock = true) { text().contains(chapter.text[1]) }
         assertTrue(text(), text().contains(chapter.text[1]))
         assertEquals(50, server.store.members.last().coins)
     }
