@@ -191,7 +191,7 @@ class MainScreenJobsTest {
         ShadowToast.reset()
         callback.onLost(network)
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(activity.getString(R.string.job_label_62), ShadowToast.getTextOfLatestToast())
+        assertEquals("Network lost", ShadowToast.getTextOfLatestToast())
         callback.onAvailable(network)
         idleUntil { monitor.state.value == ConnectionState.Disconnected.INSTANCE }
         assertEquals(ConnectionState.Disconnected.INSTANCE, monitor.state.value)
@@ -206,7 +206,7 @@ class MainScreenJobsTest {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DrawerRowsFromLauncherTest {
-    /** Each row tapped where it shows on the phone's screen: system notices, offline cache and settings open their pages. */
+    /** Each row tapped where it shows on the phone's screen: system notices, offline cache and settings open their pages (job 69: its quality rows' titles). */
     @Test
     fun theDrawersRowsOpenSystemNoticesOfflineCacheAndSettings() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
@@ -223,6 +223,13 @@ class DrawerRowsFromLauncherTest {
         }
         assertEquals(NoticeFragment::class.java.name, open("System notices").getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
         assertEquals(OfflineCacheFragment::class.java.name, open("Offline cache").getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT))
-        assertEquals(SettingsActivity::class.java.name, open("Settings").component?.className)
+        val settings = open("Settings")
+        assertEquals(SettingsActivity::class.java.name, settings.component?.className)
+        // The play- and download-quality rows are titled by what they set.
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, settings).setup().get()
+        for (title in listOf("Play quality", "Download quality")) {
+            idleUntil(clock = true) { Taps.find(screen.window.decorView, title) != null }
+            assertNotNull(title, Taps.find(screen.window.decorView, title))
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.fenlator.main.goods
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,21 +7,18 @@ import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
+import com.fenlator.R
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.main.goods.fragment.VipPurchaseFragment
-import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
-import com.fenlator.mvc.account.service.UserServiceImpl
 import com.fenlator.ui.popup.ChooseCouponPopup
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 57: the VIP page takes the member's best coupon; the coupon area opens the chooser, and the coupon chosen there sets the price the server computes. */
+/** Job 57: from the launcher, the VIP page takes the member's best coupon; the coupon area opens the chooser (titled "Choose a coupon"), and the coupon chosen there sets the price the server computes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CheckoutCouponTest {
@@ -32,8 +28,12 @@ class CheckoutCouponTest {
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         // Ada holds "New member 5 off"; she is given "VIP week 8 off" too
         val better = server.store.giveCoupon(1001, 3)["couponKey"].asString
-        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }.isSuccess())
-        val activity = Robolectric.buildActivity(BuyActivity::class.java, Intent().putExtra("showType", "vip")).setup().get()
+        // from the launcher, Ada signed in, the drawer's VIP entry
+        val (main, _) = FromLauncher.mineTab()
+        Taps.closeGuide(main)
+        Taps.openDrawer(main)
+        Taps.touch(main.findViewById(R.id.btn_vip_coin))
+        val activity = Taps.opened(BuyActivity::class.java)
         fun page() = activity.supportFragmentManager.fragments.filterIsInstance<VipPurchaseFragment>().firstOrNull { it.view != null }
         idleUntil { page()?.couponCode == better && page()?.priceAmount == 7.0 }
         val page = page()!!
@@ -44,6 +44,10 @@ class CheckoutCouponTest {
         fun chooser(view: View): ChooseCouponPopup? = view as? ChooseCouponPopup
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { chooser(group.getChildAt(it)) } }
         idleUntil { chooser(activity.window.decorView) != null }
+        // the chooser's title says what it is for
+        val title = chooser(activity.window.decorView)!!.tv_title
+        Taps.assertOnScreen(title)
+        assertEquals("Choose a coupon", title.text.toString())
         val list: RecyclerView = chooser(activity.window.decorView)!!.rv_list
         // the chooser draws on its own background
         assertNotNull((list.parent as View).background)

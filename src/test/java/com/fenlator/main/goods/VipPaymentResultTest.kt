@@ -1,5 +1,6 @@
 package com.fenlator.main.goods
 
+import android.view.View
 import android.widget.TextView
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
@@ -12,6 +13,7 @@ import com.fenlator.main.goods.fragment.VipPurchaseFragment
 import com.fenlator.ui.popup.PayResultPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 58: a VIP order from the VIP page (the drawer's VIP entry) is polled; while unpaid it grants nothing, and after the last poll the result popup
- * says so and its button closes it; an order that is paid (here the test marks it, as the payment provider would) closes the
+ * says so ("Payment not completed", on its own background) and its button closes it; an order that is paid (here the test marks it, as the payment provider would) closes the
  * page and makes the member a VIP.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,11 @@ class VipPaymentResultTest {
         page.pollCount = 90
         fun result() = Taps.shown(activity.window.decorView, PayResultPopup::class.java).firstOrNull()
         idleUntil(clock = true) { result() != null }
+        val failed = result()!!.findViewById<TextView>(R.id.tvFailTxt)
+        Taps.assertOnScreen(failed)
+        assertEquals("Payment not completed", failed.text.toString())
+        // the popup draws on its own background, not straight on the dimmed page
+        assertNotNull((failed.parent as View).background)
         Taps.tap(result()!!.findViewById<TextView>(R.id.tvSubmit))
         idleUntil(clock = true) { result() == null }
         assertEquals(null, result())

@@ -49,6 +49,9 @@ class CustomerServiceRecoveryTest {
         val shown = BottomSheetCustomerServiceRecoveryV3Binding.bind(sheet()!!.requireView())
         idleUntil(clock = true) { shown.firstText.text.isNotEmpty() }
         assertEquals("138****33", shown.firstText.text.toString())
+        // the words beside it say what the masked account is (here a phone), whichever method is chosen
+        assertOnScreen(shown.secondText)
+        assertEquals("The account's phone number", shown.secondText.text.toString())
         // A second tap opens no second sheet.
         entry.performClick()
         ShadowLooper.idleMainLooper()
