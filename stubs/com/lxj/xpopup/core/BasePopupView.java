@@ -253,7 +253,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         return (Activity) context;
     }
 
-    /** Measures the content within getMaxWidth()/getMaxHeight() and at getPopupHeight() when set. */
+    /** Measures the content within getMaxWidth()/getMaxHeight() and at getPopupHeight() when set; content at match_parent width takes getMaxWidth(). */
     private class Container extends FrameLayout {
         Container(Context context) {
             super(context);
@@ -263,7 +263,13 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         protected void onMeasure(int widthSpec, int heightSpec) {
             int height = getPopupHeight();
             heightSpec = height > 0 ? MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY) : cap(heightSpec, getMaxHeight());
-            super.onMeasure(cap(widthSpec, getMaxWidth()), heightSpec);
+            widthSpec = cap(widthSpec, getMaxWidth());
+            // Content that asks to fill its parent fills the capped width, as XPopup sizes it.
+            View content = getPopupImplView();
+            if (getMaxWidth() > 0 && content != null && content.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                widthSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY);
+            }
+            super.onMeasure(widthSpec, heightSpec);
         }
 
         private int cap(int spec, int max) {

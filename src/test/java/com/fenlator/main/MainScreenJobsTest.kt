@@ -1,6 +1,7 @@
 package com.fenlator.main
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.view.View
@@ -21,6 +22,7 @@ import com.fenlator.mvc.notice.NoticeFragment
 import com.fenlator.net.manager.ConnectionState
 import com.fenlator.net.manager.NetworkMonitor
 import com.fenlator.offline.OfflineCacheFragment
+import com.fenlator.widget.view.VerticalItemView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView
 import notice.NoticeDialogFragment
 import org.junit.Assert.assertEquals
@@ -206,7 +208,7 @@ class MainScreenJobsTest {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DrawerRowsFromLauncherTest {
-    /** Each row tapped where it shows on the phone's screen: system notices, offline cache and settings open their pages. */
+    /** Each row tapped where it shows on the phone's screen: system notices, offline cache and settings open their pages; the icon rows' labels can be read. */
     @Test
     fun theDrawersRowsOpenSystemNoticesOfflineCacheAndSettings() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity
@@ -214,6 +216,12 @@ class DrawerRowsFromLauncherTest {
         // A guest's login row is shown at the drawer's top, with no empty views above it.
         Taps.openDrawer(main)
         assertTrue(Taps.onScreen(main.findViewById(R.id.tv_avatar)))
+        // The icon rows' labels show in a visible colour, at a readable size.
+        for (id in listOf(R.id.btn_login, R.id.btn_my_order, R.id.btn_vip_brush, R.id.btn_vip_coin)) {
+            val label = main.findViewById<VerticalItemView>(id).labelView
+            Taps.assertOnScreen(label)
+            assertTrue(label.text.toString(), Color.alpha(label.currentTextColor) == 255 && label.textSize >= 12 * main.resources.displayMetrics.scaledDensity)
+        }
         fun open(row: String): Intent {
             Taps.openDrawer(main)
             Taps.tapText(main.binding.headerLayout, row)

@@ -1,5 +1,6 @@
 package com.fenlator.common.popup
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.fenlator.utils.BusinessRouter
 import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,7 +112,15 @@ class GoldCoinBuyPopupTest {
         Taps.tap(reader.viewBinding.directory)
         Taps.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Memory")
         idleUntil(clock = true) { popup(MemberBuyPopup::class.java) != null }
-        Taps.tap(popup(MemberBuyPopup::class.java)!!.binding.memberGoldCoin)
+        // the member offer draws each of its texts on the screen on its own background, which covers the reader's bar
+        val offer = popup(MemberBuyPopup::class.java)!!
+        assertNotNull(offer.binding.root.background)
+        val sheet = Rect().also { offer.binding.root.getGlobalVisibleRect(it) }
+        Taps.views(offer).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.forEach {
+            val at = Rect().also(it::getGlobalVisibleRect)
+            assertTrue("${it.text} $at", Taps.onScreen(it) && sheet.contains(at))
+        }
+        Taps.touch(offer.binding.memberGoldCoin)
         idleUntil(clock = true) { popup(GoldCoinBuyPopup::class.java)?.let { it.priceInfo != null && it.balance != null } == true }
         Taps.tap(popup(GoldCoinBuyPopup::class.java)!!.binding.goldSubmit)
 
