@@ -3,6 +3,7 @@ package com.fenlator.offline
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.app.Application
 import android.content.Context
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.offline.OfflineAssetEntity
 import app.offline.OfflineTaskEntity
+import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
@@ -157,7 +159,17 @@ class OfflineCacheFromDrawerTest {
         idleUntil { (rows.adapter?.itemCount ?: 0) == 2 }
         assertEquals(2, rows.adapter!!.itemCount)
         val items = (rows.adapter as LocalCacheAdapter).items
-        Taps.tap(rows.findViewHolderForAdapterPosition(items.indexOfFirst { it.businessId == 101L })!!.itemView)
+        // The switch says what it turns on; each row sets its cover beside its texts, small enough for several on the screen.
+        val autoClean = local.requireView().findViewById<CompoundButton>(R.id.switchButton)
+        assertEquals("Clean up downloads automatically", autoClean.text.toString())
+        Taps.touch(autoClean)
+        assertTrue(AppSettings.mineLocalAutoClean)
+        val row = rows.findViewHolderForAdapterPosition(items.indexOfFirst { it.businessId == 101L })!!.itemView
+        assertTrue(row.height in 1..300 && rows.height >= 3 * row.height)
+        listOf(R.id.mineLocalTitleText, R.id.mineLocalSizeText, R.id.mineLocalMenuButton).forEach { assertTrue(Taps.onScreen(row.findViewById(it))) }
+        val cover = IntArray(2).also(row.findViewById<View>(R.id.mineDemoImageView)::getLocationOnScreen)[0] + row.findViewById<View>(R.id.mineDemoImageView).width
+        assertTrue(cover <= IntArray(2).also(row.findViewById<View>(R.id.mineLocalTitleText)::getLocationOnScreen)[0])
+        Taps.touch(row)
         Taps.tap(firstChapter())
         val player = (context as FmApp).musicService
         idleUntil { player.playbackStateLiveData.value?.mediaId == "1#11" }

@@ -1,5 +1,6 @@
 package com.fenlator.main.more
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.model4.HomeInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -53,6 +54,11 @@ class MoreRankingActivityTest {
         assertTrue(Taps.onScreen(list.getChildAt(0)))
         // The title list takes the room the groups leave.
         assertTrue(list.height > 2 * tabs.height)
+        // A row sets its place, cover, texts and icons side by side, so the three titles show whole on the screen.
+        val rows = (0 until 3).map { list.getChildAt(it) }
+        rows.forEach { assertTrue(it.height in 1..300); assertTrue(Taps.onScreen(it.findViewById(R.id.more_update))) }
+        val cover = rows[0].findViewById<View>(R.id.more_cover)
+        assertTrue(cover.right <= (rows[0].findViewById<View>(R.id.more_info)).left)
     }
 
     @Test
