@@ -2,6 +2,8 @@ package com.fenlator.main.playing
 
 import android.content.Intent
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -267,15 +269,36 @@ class PlayingScreenTest {
         // The top bar's views sit side by side, none over another.
         assertApart(listOf(binding.titleBar.ivBack, binding.songInfo.tvTitle, binding.songInfo.tvArtist, binding.songInfo.tvTrial,
             binding.tvCoverTab, binding.tvLyricTab, binding.volumeLayout.sbVolume, binding.tvSingleLrc))
+        // The position bar draws its track with the progress and a thumb, and its progress moves on as the episode plays.
+        val bar = controls.sbProgress
+        Taps.assertOnScreen(bar)
+        val track = bar.progressDrawable?.bounds
+        val thumb = bar.thumb
+        assertTrue("track $track, thumb ${thumb?.bounds}", track != null && !track.isEmpty && thumb != null && !thumb.bounds.isEmpty && thumb.intrinsicWidth > 0)
+        // (The episode repeats: the bar goes back to 0 at its end.)
+        var played = bar.progress
+        var advanced = false
+        runUntil { advanced = bar.progress > played; played = bar.progress; advanced }
+        assertTrue("the bar stays at $played", advanced)
         Taps.touch(controls.flPlay)
         runUntil { player.stateFlow.value == PlayerState.Paused }
         assertEquals(PlayerState.Paused, player.stateFlow.value)
         // A tap on the middle of the progress bar seeks to the middle of the episode.
-        val bar = controls.sbProgress
         Taps.touch(bar)
         runUntil { player.positionFlow.value == bar.progress.toLong() && player.stateFlow.value == PlayerState.Paused }
         assertEquals(bar.progress.toLong(), player.positionFlow.value)
         assertTrue("${bar.progress} of ${bar.max}", bar.progress in bar.max * 2 / 5..bar.max * 3 / 5)
+        // A finger's drag of the thumb from there to three quarters of the bar seeks there.
+        val at = IntArray(2).also(bar::getLocationOnScreen)
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..10) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(down, down + step * 16L, action, at[0] + bar.width * (0.5f + step / 40f), at[1] + bar.height / 2f, 0)
+                .also { bar.rootView.dispatchTouchEvent(it); it.recycle() }
+        }
+        runUntil { player.positionFlow.value == bar.progress.toLong() && bar.progress > bar.max * 3 / 5 }
+        assertEquals(bar.progress.toLong(), player.positionFlow.value)
+        assertTrue("${bar.progress} of ${bar.max}", bar.progress in bar.max * 7 / 10..bar.max * 17 / 20)
         // The lyrics tab shows the lyric page in place of the cover, and the cover tab brings the cover back.
         Taps.touch(binding.tvLyricTab)
         assertTrue(binding.lyricLayout.isShown && Taps.onScreen(binding.lrcView) && !binding.artworkView.isShown)
