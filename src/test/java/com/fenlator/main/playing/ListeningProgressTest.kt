@@ -2,7 +2,10 @@ package com.fenlator.main.playing
 
 import androidx.media3.common.Player
 import app.prefs.AppSettings
+import android.view.View
 import com.fenlator.AppStart
+import com.fenlator.R
+import com.fenlator.Taps
 import com.fenlator.service.Playback.runUntil
 import com.fenlator.service.PlayerManager
 import com.fenlator.service.PlayerState
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import kotlin.math.abs
 
 /**
  * Job 40 from the launcher: an episode of title 101 tapped on its page keeps its progress on the device for the member,
@@ -43,12 +47,25 @@ class ListeningProgressTest {
         tap(activity.binding.controlLayout.flPlay)
         runUntil { player.stateFlow.value == PlayerState.Paused }
         assertEquals(PlayerState.Paused, player.stateFlow.value)
+        // The host plays far faster than real time, so the pause may come near the end (99 % restarts at 0): a finger's
+        // tap on the middle of the progress bar seeks to the episode's middle, which is kept.
+        val bar = activity.binding.controlLayout.sbProgress
+        Taps.touch(bar)
+        runUntil { AppSettings.instance.getChapterProgress(101L, 10101L)?.progressMs == bar.progress.toLong() && bar.progress > 0 }
+        assertEquals(bar.progress.toLong(), AppSettings.instance.getChapterProgress(101L, 10101L)?.progressMs)
         tap(activity.binding.controlLayout.ivMode)
         runUntil { player.playbackStateLiveData.value?.mediaId == "1#10102" && player.stateFlow.value == PlayerState.Playing }
         assertEquals("1#10102", player.playbackStateLiveData.value?.mediaId)
         val left = AppSettings.instance.getChapterProgress(101L, 10101L)?.progressMs ?: error("kept ${AppSettings.getChapterProgressMap()} member ${AppSettings.currentMemberId()}")
         tap(activity.binding.titleBar.ivBack)
         assertTrue(activity.isFinishing)
+        // The episode's row on the title page shows the part played: its line spans that share of the row.
+        val percent = AppSettings.instance.getChapterProgress(101L, 10101L)!!.progressPercent
+        val row = Taps.views(page.requireView()).filter { it.id == R.id.item_root && it.isShown }.first()
+        val fill = row.findViewById<View>(R.id.progress_fill)
+        val width = row.findViewById<View>(R.id.progress_container).width
+        AppStart.idleUntil(clock = true) { abs(fill.width - width * percent / 100) <= width / 50 }
+        assertTrue("line ${fill.width} of $width for $percent %", fill.isShown && abs(fill.width - width * percent / 100) <= width / 50)
         // The player reports each seek as it is made; the host plays on faster than real time after it.
         val seeks = mutableListOf<Long>()
         player.player.addListener(object : Player.Listener {

@@ -63,7 +63,7 @@ class EpisodeGridItemBinder(
         val percent = item.progressPercent
         val progressFill = binding.progressFill
         val progressContainer = binding.progressContainer
-        // percent is a fraction of the container width: 0.25 of a 400px container gives 100px.
+        // percent is 0 to 100 of the container width: 25.0 of a 400px container gives 100px.
         // Only the lower bound is clamped.
         if (percent > 0) {
             progressFill.isVisible = true
@@ -71,7 +71,7 @@ class EpisodeGridItemBinder(
             progressFill.post {
                 val progressWidth = progressContainer.width
                 if (progressWidth > 0) {
-                    val targetWidth = (progressWidth * percent).toInt().coerceAtLeast(0)
+                    val targetWidth = (progressWidth * percent / 100).toInt().coerceAtLeast(0)
                     progressFill.layoutParams = progressFill.layoutParams.apply { width = targetWidth }
                 }
             }
