@@ -62,7 +62,7 @@ class MoreRankingActivityTest {
         assertTrue(cover.right <= (rows[0].findViewById<View>(R.id.more_info)).left)
         // A guest's finger tap on a row opens the login page first (opened fails if it does not start).
         Taps.touch(rows[0].findViewById(R.id.more_title))
-        Taps.opened(LoginContainerActivity::class.java)
+        assertEquals(LoginContainerActivity::class.java, Taps.opened(LoginContainerActivity::class.java).javaClass)
     }
 
     @Test
