@@ -1,6 +1,7 @@
 package com.fenlator.common.popup
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -120,6 +122,10 @@ class GoldCoinBuyPopupTest {
             val at = Rect().also(it::getGlobalVisibleRect)
             assertTrue("${it.text} $at", Taps.onScreen(it) && sheet.contains(at))
         }
+        // once laid out, its title has the room its text needs
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = offer.binding.memberTitle
+        assertTrue("${title.text} ${title.width}", title.width >= title.paint.measureText(title.text.toString()) || title.lineCount in 1..2)
         Taps.touch(offer.binding.memberGoldCoin)
         idleUntil(clock = true) { popup(GoldCoinBuyPopup::class.java)?.let { it.priceInfo != null && it.balance != null } == true }
         Taps.tap(popup(GoldCoinBuyPopup::class.java)!!.binding.goldSubmit)
