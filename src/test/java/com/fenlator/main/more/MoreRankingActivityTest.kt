@@ -9,6 +9,7 @@ import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.Taps
 import com.fenlator.main.MainActivity
+import com.fenlator.mvc.account.login.LoginContainerActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +60,10 @@ class MoreRankingActivityTest {
         rows.forEach { assertTrue(it.height in 1..300); assertTrue(Taps.onScreen(it.findViewById(R.id.more_update))) }
         val cover = rows[0].findViewById<View>(R.id.more_cover)
         assertTrue(cover.right <= (rows[0].findViewById<View>(R.id.more_info)).left)
+        // A guest's finger tap on a row, once the switched list is laid out (a frame), opens the login page first.
+        idleUntil(clock = true) { !list.isLayoutRequested }
+        Taps.touch(list.getChildAt(0).findViewById(R.id.more_title))
+        assertEquals(LoginContainerActivity::class.java, Taps.opened(LoginContainerActivity::class.java).javaClass)
     }
 
     @Test
