@@ -25,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Job 15 from the launcher: the Mine tab's settings icon opens the account settings, which show the member; its
- * log-out entry ends the session after the confirmation, and the signed-out Mine header then signs another member in.
+ * log-out entry ends the session after the confirmation, the signed-out Mine header and its folded bar show no member, and
+ * the header then signs another member in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -34,6 +35,7 @@ class AccountSettingsTest {
     @Test
     fun theMineTabsSettingsLogOutAndTheHeaderSwitchesAccount() = AppStart.withServer { server ->
         val main = FromLauncher.main(server, "13800009999")
+        server.store.members.single { it.phonenumber == "13800009999" }.vipUntil = Long.MAX_VALUE
         val mine = FromLauncher.mineTab(main)
         tap(mine.binding.settingsIcon)
         val settings = Taps.opened(SystemSetActivity::class.java)
@@ -54,6 +56,12 @@ class AccountSettingsTest {
 
         // Switch account: the Mine header asks for a login, and another member signs in with a password.
         idleUntil { mine.binding.nicknameText.text == main.getString(R.string.login) }
+        // Folded, the signed-out bar shows neither the member's avatar nor the VIP badge.
+        Taps.closeGuide(main)
+        Taps.swipe(main.window.decorView, 360f, 1000f, 200f)
+        idleUntil(clock = true) { Taps.onScreen(mine.binding.coverImage) }
+        assertEquals(R.drawable.ic_launcher_logo, shadowOf(mine.binding.coverImage.drawable).createdFromResId)
+        assertFalse(mine.binding.avatarImage.isShown)
         tap(mine.binding.headerAvatar)
         idleUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
         val started = shadowOf(main).nextStartedActivityForResult

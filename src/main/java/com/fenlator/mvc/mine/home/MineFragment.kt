@@ -153,6 +153,8 @@ class MineFragment : HiltMineFragmentBase() {
             infoContainer.visibility = View.GONE
             levelIcon.visibility = View.GONE
             headerAvatar.setImageResource(R.drawable.ic_launcher_logo)
+            coverImage.setImageResource(R.drawable.ic_launcher_logo)
+            avatarImage.visibility = View.GONE
             followText.isEnabled = false
             nicknameText.setOnClickListener { navigateToLogin() }
             headerAvatar.setOnClickListener { navigateToLogin() }
