@@ -56,13 +56,13 @@ class AccountSettingsTest {
 
         // Switch account: the Mine header asks for a login, and another member signs in with a password.
         idleUntil { mine.binding.nicknameText.text == main.getString(R.string.login) }
+        tap(mine.binding.headerAvatar)
         // Folded, the signed-out bar shows neither the member's avatar nor the VIP badge.
         Taps.closeGuide(main)
         Taps.swipe(main.window.decorView, 360f, 1000f, 200f)
         idleUntil(clock = true) { Taps.onScreen(mine.binding.coverImage) }
         assertEquals(R.drawable.ic_launcher_logo, shadowOf(mine.binding.coverImage.drawable).createdFromResId)
         assertFalse(mine.binding.avatarImage.isShown)
-        tap(mine.binding.headerAvatar)
         idleUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
         val started = shadowOf(main).nextStartedActivityForResult
         val login = Robolectric.buildActivity(LoginContainerActivity::class.java, started.intent).setup().get()
