@@ -3,6 +3,8 @@ package com.fenlator.mvc.drama.detail
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -170,6 +172,35 @@ class DramaDetailFragmentTest {
         bar.secondImage.performClick()
         idleUntil(clock = true) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().dismiss()
+    }
+
+    @Test
+    fun aFingersSwipeBringsTheLastEpisodesAboveThePlayBar() = AppStart.withServer { server ->
+        // Title 101 runs to 10 episodes here: with the header open its last rows lie under the play bar (y 1152-1280).
+        val title = server.store.title(101L)
+        @Suppress("UNCHECKED_CAST")
+        (title.chapters as MutableList<Chapter>) += (title.chapters.size + 1..10).map { Chapter(chapterId = 900000L + it, chapterName = "Episode $it", duration = 60) }
+        val (activity, page) = openTitle(server, "13800003032")
+        val list = page.childFragmentManager.fragments.filterIsInstance<DramaEpisodeListFragment>().single().recyclerView
+        idleUntil(clock = true) { list.adapter?.itemCount == 10 && list.childCount > 0 }
+
+        // A swipe up folds the header and scrolls the list to its end: its last rows end above the bar, and a finger's tap at
+        // the last row's centre reaches it (the episode plays and the player opens).
+        Taps.swipe(activity.window.decorView, 360f, 1000f, 300f)
+        idleUntil(clock = true) { !list.canScrollVertically(1) && list.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        val barTop = IntArray(2).also(page.requireView().findViewById<PlayBar>(R.id.play_bar_05e0)::getLocationOnScreen)[1]
+        val rows = (8..9).map { requireNotNull(list.findViewHolderForAdapterPosition(it)) { "row ${it + 1} is not laid out" }.itemView }
+        val tops = rows.map { IntArray(2).also(it::getLocationOnScreen)[1] }
+        assertTrue("rows 9-10 at y $tops (${rows[0].height} px high), the bar at $barTop", tops.all { it + rows[0].height <= barTop })
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 360f, tops[1] + rows[1].height / 2f, 0))
+        }
+        var player: Intent? = null
+        idleUntil { player = player ?: generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == PlayingActivity::class.java.name }; player != null }
+        assertEquals(PlayingActivity::class.java.name, player?.component?.className)
+        idleUntil { PlayerManager.controller?.playbackStateLiveData?.value?.mediaId == "1#900010" }
+        assertEquals("1#900010", PlayerManager.controller?.playbackStateLiveData?.value?.mediaId)
     }
 
     @Test
