@@ -68,16 +68,27 @@ class ListeningProgressTest {
         assertTrue("line ${fill.width} of $width for $percent %", fill.isShown && abs(fill.width - width * percent / 100) <= width / 50)
         // The player reports each seek as it is made; the host plays on faster than real time after it.
         val seeks = mutableListOf<Long>()
+        val seeks2 = mutableListOf<Long>()
         player.player.addListener(object : Player.Listener {
             override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
                 if (reason == Player.DISCONTINUITY_REASON_SEEK && new.mediaItem?.mediaId == "1#10101") seeks += new.positionMs
+                if (reason == Player.DISCONTINUITY_REASON_SEEK && new.mediaItem?.mediaId == "1#10102") seeks2 += new.positionMs
             }
         })
-        playFromTitle(page)
+        val again = playFromTitle(page)
         // It plays on from there, and nothing takes it back to the start on the way (the title page's play bar did, on
         // each publish of the episode).
         runUntil { player.playbackStateLiveData.value?.mediaId == "1#10101" && player.player.isPlaying && player.positionFlow.value > 0 }
         assertEquals(1, seeks.size)
         assertTrue("left at $left, resumed at ${seeks[0]}", seeks[0] in left - 1_000..left + 1_000 && seeks[0] >= 4_000)
+
+        // The second episode, played a while, was left by that tap on the first one's row; back on the title page, its
+        // row resumes it where it was left (99 % of it or more restarts at 0).
+        val left2 = AppSettings.instance.getChapterProgress(101L, 10102L)?.progressMs ?: error("kept ${AppSettings.getChapterProgressMap()}")
+        tap(again.binding.titleBar.ivBack)
+        playFromTitle(page, 1)
+        runUntil { player.playbackStateLiveData.value?.mediaId == "1#10102" && player.player.isPlaying && seeks2.isNotEmpty() }
+        val at = if (left2 * 100.0 / 110_000 >= 99.0) 0L else left2
+        assertTrue("left at $left2, resumed at $seeks2", seeks2.size == 1 && seeks2[0] in at - 1_000..at + 1_000)
     }
 }
