@@ -75,6 +75,12 @@ class DramaDetailFragmentTest {
     }
 
     /** The title bar's star (the icon before the download icon). */
+    /** Title 101 in the server's store, grown to [episodes] episodes of a minute. */
+    private fun longTitle(server: server.Server, episodes: Int) = server.store.title(101L).also { title ->
+        @Suppress("UNCHECKED_CAST")
+        (title.chapters as MutableList<Chapter>) += (title.chapters.size + 1..episodes).map { Chapter(chapterId = 900000L + it, chapterName = "Episode $it", duration = 60) }
+    }
+
     private fun star(page: DramaDetailFragment): ImageView {
         val icons = Taps.views(TitleLayout.find(page.requireView())!!).filterIsInstance<ImageView>()
         return icons[icons.indexOfFirst { it.contentDescription == page.getString(R.string.video_download_title) } - 1]
@@ -145,9 +151,7 @@ class DramaDetailFragmentTest {
     @Test
     fun aLongTitlesBarPicksARangeAndSearches() = AppStart.withServer { server ->
         // Title 101 runs to 120 episodes here, so its list's bar offers the ranges 1-50, 51-100 and 101-120.
-        val title = server.store.title(101L)
-        @Suppress("UNCHECKED_CAST")
-        (title.chapters as MutableList<Chapter>) += (title.chapters.size + 1..120).map { Chapter(chapterId = 900000L + it, chapterName = "Episode $it", duration = 60) }
+        val title = longTitle(server, 120)
         val (activity, page) = openTitle(server, "13800003031")
         idleUntil(clock = true) { rows<DramaEpisodeListFragment>(page).size == 120 }
         val list = page.childFragmentManager.fragments.filterIsInstance<DramaEpisodeListFragment>().single()
@@ -177,9 +181,7 @@ class DramaDetailFragmentTest {
     @Test
     fun aFingersSwipeBringsTheLastEpisodesAboveThePlayBar() = AppStart.withServer { server ->
         // Title 101 runs to 10 episodes here: with the header open its last rows lie under the play bar (y 1152-1280).
-        val title = server.store.title(101L)
-        @Suppress("UNCHECKED_CAST")
-        (title.chapters as MutableList<Chapter>) += (title.chapters.size + 1..10).map { Chapter(chapterId = 900000L + it, chapterName = "Episode $it", duration = 60) }
+        longTitle(server, 10)
         val (activity, page) = openTitle(server, "13800003032")
         val list = page.childFragmentManager.fragments.filterIsInstance<DramaEpisodeListFragment>().single().recyclerView
         idleUntil(clock = true) { list.adapter?.itemCount == 10 && list.childCount > 0 }
