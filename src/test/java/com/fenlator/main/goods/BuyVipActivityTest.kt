@@ -1,6 +1,9 @@
 package com.fenlator.main.goods
 
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.model4.BannerData
 import app.prefs.AppSettings
@@ -43,6 +46,8 @@ class BuyVipActivityTest {
         AppStart.register(server, "13800005454", (main.application as FmApp).userService)
         // A VIP member (as an operator grants it), logged in again so that the app reads the tier
         server.store.members.last().vipUntil = System.currentTimeMillis() + Store.DAY
+        // who holds "VIP week 8 off"
+        server.store.giveCoupon(server.store.members.last().memberId, 3)
         AppStart.register(server, "13800005454", (main.application as FmApp).userService)
         Taps.closeGuide(main)
         // the bottom bar's Mine tab, then its VIP row
@@ -60,12 +65,34 @@ class BuyVipActivityTest {
         assertTrue(rows.toString(), rows.containsAll(listOf("VIP 1 month", "VIP 12 months")))
         assertTrue(Taps.onScreen(plans.tvPlanPrice) && Taps.onScreen(plans.btnOpenVip))
         assertEquals(plans.priceAmount.toString(), plans.tvPlanPrice.text.toString())
+        // the 12-month card's parts, its offer's countdown last, lie inside the row the page gives the cards
+        val card = plans.packageRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        val countdown = card.findViewById<TextView>(R.id.product_time)
+        idleUntil(clock = true) { countdown.text.isNotEmpty() }
+        assertTrue(countdown.text.toString(), countdown.isShown && countdown.text.matches(Regex("\\d+:\\d\\d:\\d\\d")))
+        fun bottom(view: View) = IntArray(2).also(view::getLocationOnScreen)[1] + view.height
+        Taps.views(card).filter { it.isShown }.forEach { assertTrue("$it ends at ${bottom(it)}, below its row (${bottom(plans.packageRecyclerView)})", bottom(it) <= bottom(plans.packageRecyclerView)) }
+        // the coupon row: the amount off, the coupon's name and its countdown, apart
+        idleUntil(clock = true) { plans.tvCouponTime.isShown }
+        val coupon = listOf(plans.tvCoupon, plans.tvCouponDesc, plans.tvCouponTime)
+        coupon.forEach(Taps::assertOnScreen)
+        coupon.zipWithNext().forEach { (a, b) -> assertTrue("\"${a.text}\" runs into \"${b.text}\"", b.left > a.right) }
         // the member's tier: a VIP is offered renewal
         assertEquals(page.getString(R.string.renew), page.findViewById<TextView>(R.id.follow_action).text.toString())
         assertTrue(Taps.onScreen(page.findViewById(R.id.follow_action)))
         // below the plans, scrolled to: a privilege's circle with its label in full
         val privilege = Taps.views(plans.recyclerView).filterIsInstance<TextView>().first { it.text.toString() == page.getString(R.string.vip_privilege_download_accelerate) }
         Taps.assertOnScreen(privilege)
+        // the supreme tab, tapped, is chosen and shows the SVIP plans; its title and subtitle read against what lies behind them
+        Taps.tapText(page.findViewById(R.id.magic_indicator), page.getString(R.string.subscribe_to_supreme))
+        idleUntil(clock = true) { shownPage()?.productAdapter?.products?.firstOrNull()?.productName == "SVIP 1 month" }
+        assertEquals(listOf("SVIP 1 month", "SVIP 12 months"), shownPage()!!.productAdapter.products.map { it.productName })
+        val chosen = Taps.views(page.findViewById(R.id.magic_indicator)).filterIsInstance<ProductTabView>()[1]
+        fun behind(view: View): Int = generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull { (it.background as? ColorDrawable)?.color }
+            ?: (page.window.decorView.background as ColorDrawable).color
+        val texts = Taps.shown(chosen, TextView::class.java)
+        assertEquals(listOf(page.getString(R.string.best_value_membership), page.getString(R.string.subscribe_to_supreme)), texts.map { it.text.toString() })
+        texts.forEach { assertTrue("\"${it.text}\" can't be read", ColorUtils.calculateContrast(it.currentTextColor, behind(it)) >= 4.5) }
     }
 
     @Test

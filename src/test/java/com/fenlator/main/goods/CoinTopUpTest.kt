@@ -46,6 +46,9 @@ class CoinTopUpTest {
         val title = page.wxPayImgPopup!!.findViewById<TextView>(R.id.tvTitle)
         Taps.assertOnScreen(title)
         assertEquals("Pay for 60 coins", title.text.toString())
+        // an Alipay code is paid by scanning it: no "Go Pay" that would do nothing
+        val popupTexts = AppStart.visibleTexts(page.wxPayImgPopup!!)
+        assertFalse(popupTexts.toString(), "Go Pay" in popupTexts)
         assertTrue(page.pollCount > 0)
         // the billing stand-in takes no payment: the order stays unpaid and the page stays open
         assertEquals(0, order.tradeState)
