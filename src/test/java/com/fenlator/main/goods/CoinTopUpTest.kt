@@ -1,5 +1,6 @@
 package com.fenlator.main.goods
 
+import android.view.View
 import android.widget.TextView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
@@ -35,6 +36,10 @@ class CoinTopUpTest {
         val page = page()!!
         assertEquals(listOf("60 Frog coins", "300 Frog coins"), page.productAdapter.products.map { it.productName })
         assertEquals(6.0, page.priceAmount!!, 0.001)
+        // the coin packs' cards lie inside the row the page gives them
+        Taps.assertOnScreen(page.packageRecyclerView)
+        fun bottom(view: View) = IntArray(2).also(view::getLocationOnScreen)[1] + view.height
+        assertTrue(page.productAdapter.products.indices.all { bottom(page.packageRecyclerView.findViewHolderForAdapterPosition(it)!!.itemView) <= bottom(page.packageRecyclerView) })
 
         Taps.tap(page.alipayPaymentOption)
         Taps.tap(page.btnOpenVip)
