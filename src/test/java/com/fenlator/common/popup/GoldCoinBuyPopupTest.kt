@@ -1,11 +1,13 @@
 package com.fenlator.common.popup
 
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
@@ -126,6 +128,12 @@ class GoldCoinBuyPopupTest {
         shadowOf(Looper.getMainLooper()).idle()
         val title = offer.binding.memberTitle
         assertTrue("${title.text} ${title.width}", title.width >= title.paint.measureText(title.text.toString()) || title.lineCount in 1..2)
+        // its SVIP tab shows the SVIP plans side by side on the screen; the tapped plan's card stands out from the other's
+        Taps.tapText(offer, "SVIP")
+        Taps.tapText(offer, "SVIP 12 months")
+        fun card(plan: String) = (Taps.find(offer, plan)!!.parent as View).let { it.backgroundTintList?.defaultColor ?: (it.background.current as GradientDrawable).color!!.defaultColor }
+        idleUntil(clock = true) { ColorUtils.calculateContrast(card("SVIP 12 months"), card("SVIP 1 month")) >= 3 }
+        assertTrue(ColorUtils.calculateContrast(card("SVIP 12 months"), card("SVIP 1 month")) >= 3)
         Taps.touch(offer.binding.memberGoldCoin)
         idleUntil(clock = true) { popup(GoldCoinBuyPopup::class.java)?.let { it.priceInfo != null && it.balance != null } == true }
         Taps.tap(popup(GoldCoinBuyPopup::class.java)!!.binding.goldSubmit)

@@ -1,9 +1,11 @@
 package com.fenlator.mvc.activity
 
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
@@ -62,12 +64,18 @@ class ActivityCenterTest {
         val activity = Taps.opened(MusicFragmentContainerActivity::class.java)
         val container = FragmentActivityCenterV3Binding.bind(activity.supportFragmentManager.fragments.filterIsInstance<ActivityCenterFragment>().single().requireView()).container
         idleUntil { container.childCount == 2 }
+        // each word stands out from what lies behind it (its button or card), and each button from its card
+        fun back(view: View): Int = (view.background as? GradientDrawable)?.color?.defaultColor ?: back(view.parent as View)
+        fun readable(text: String) = Taps.views(container).filterIsInstance<TextView>().first { it.text == text }.let {
+            ColorUtils.calculateContrast(it.currentTextColor, back(it)) >= 4.5 && (it.background == null || ColorUtils.calculateContrast(back(it), back(it.parent as View)) >= 3)
+        }
+        assertTrue(listOf("剩余 1 次", "领取", "抽一次").all(::readable))
 
         // the sign-in task's button claims its 5 coins; the reloaded centre shows it received
         Taps.tapText(container, "领取")
         idleUntil(clock = true) { member.coins == coins + 5 && "已领取" in texts(container) }
         assertEquals(coins + 5, member.coins)
-        assertTrue("已领取" in texts(container))
+        assertTrue("已领取" in texts(container) && readable("已领取"))
 
         // the pool's button draws its one draw of the day; the reloaded pool has none left
         Taps.tapText(container, "抽一次")
