@@ -105,7 +105,7 @@ class OfflineCacheRepository {
         withContext(Dispatchers.IO) {
             database.insertAssetRecords(listOf(
                 OfflineAssetEntity(
-                    assetId = key.toStorageKey() + "_text_0",
+                    assetId = key.toStorageKey() + "_inline_0",
                     taskId = key.toStorageKey(),
                     ownerUserId = key.ownerUserId,
                     assetKind = key.assetKind.value,

@@ -12,6 +12,7 @@ import com.fenlator.Taps
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.R
 import com.fenlator.common.MusicFragmentContainerActivity
+import com.fenlator.main.account.FromLauncher
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.utils.BusinessRouter
 import kotlinx.coroutines.runBlocking
@@ -30,7 +31,8 @@ import java.io.File
 
 /**
  * Jobs 43 and 44: the novel reader's cache entry (in its settings panel) downloads the readable chapters after the one
- * open into the offline store, text file included; the offline cache screen, opened by its route, lists the title.
+ * open into the offline store, text file included; the offline cache screen, opened by its route, lists the title; the
+ * Downloaded page opens the chapter in the reader offline.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,8 +45,11 @@ class NovelOfflineCacheTest {
     }
 
     @Test
-    fun theReadersCacheEntryStoresTheNextChapterAndTheCacheScreenListsIt() = AppStart.withServer { server ->
+    fun theReadersCacheEntryStoresTheNextChapterAndTheCacheScreenListsIt() {
         val app = RuntimeEnvironment.getApplication()
+        lateinit var text: String
+        val main = AppStart.withServer { server ->
+        val main = FromLauncher.main(server, "13900000055")
         AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         AppSettings.isOfflineCacheWifiOnly = false
         BusinessRouter.openPlayer(app, 2, 201L)
@@ -61,7 +66,7 @@ class NovelOfflineCacheTest {
         val task = tasks().single()
         assertEquals(listOf(20102L, "COMPLETED"), listOf(task.chapterId, task.status))
         val key = OfflineAssetKey(2, 201L, 20102L, OfflineContentType.NOVEL_CHAPTER)
-        val file = File(runBlocking { repository.loadTasks(key) }.single().localPath)
+        val file = File(runBlocking { repository.loadTasks(key) }.single { it.mimeType == "text/plain" }.localPath)
         assertTrue(file.readText().startsWith(server.store.title(201L).chapters[1].text[0]))
 
         a_2.m(activity, "/offline/cache")
@@ -72,5 +77,16 @@ class NovelOfflineCacheTest {
         list.layout(0, 0, 1000, 1000)
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tv_title_086c).text.contains("Salt and Iron"))
+        text = server.store.title(201L).chapters[1].text[0]
+        main
+        }
+        // With the server stopped, the Downloaded page's row lists the chapter, whose tap opens it in the reader with its text.
+        val rows = openFromDrawer(main, "Downloaded").findViewById<RecyclerView>(R.id.vHistory)
+        idleUntil(clock = true) { rows.childCount > 0 }
+        Taps.touch(rows.getChildAt(0))
+        Taps.tap(firstChapter())
+        val reader = Taps.opened(MusicFragmentContainerActivity::class.java).supportFragmentManager.fragments.single()
+        idleUntil(clock = true) { AppStart.visibleTexts(reader.requireView()).any { it.startsWith(text) } }
+        assertTrue(AppStart.visibleTexts(reader.requireView()).toString(), AppStart.visibleTexts(reader.requireView()).any { it.startsWith(text) })
     }
 }

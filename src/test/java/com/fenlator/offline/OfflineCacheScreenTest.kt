@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import prefs.AppPreferences
 import java.io.File
 
@@ -94,32 +95,32 @@ class OfflineCacheScreenTest {
     }
 }
 
+/** Taps the drawer's quick-menu cell titled [title], as a user reaches it, and opens the screen it starts. */
+internal fun openFromDrawer(main: MainActivity, title: String): FragmentActivity {
+    val grid = Taps.quickMenu(main)
+    val cell = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
+        .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<ViewGroup>() }
+        .first { c -> (0 until c.childCount).any { (c.getChildAt(it) as? TextView)?.text == title } }
+    Taps.tap(cell)
+    var intent: Intent? = null
+    AppStart.idleUntil { intent = intent ?: shadowOf(main).nextStartedActivity; intent != null }
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
+}
+
+/** The first row of the chapter list in the dialog just shown, once it is laid out. */
+internal fun firstChapter(): View {
+    var list: RecyclerView? = null
+    idleUntil(clock = true) { list = Taps.shown(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).singleOrNull(); (list?.childCount ?: 0) > 0 }
+    return list!!.getChildAt(0)
+}
+
 /**
  * Job 44 from the launcher, in its own class and so its own test JVM: the app that the launcher starts leaves its player and
  * its application in static state, which the plain application's test above must not share.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineCacheFromDrawerTest {
-    /** Taps the drawer's quick-menu cell titled [title], as a user reaches it, and opens the screen it starts. */
-    private fun openFromDrawer(main: MainActivity, title: String): FragmentActivity {
-        val grid = Taps.quickMenu(main)
-        val cell = (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }
-            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<ViewGroup>() }
-            .first { c -> (0 until c.childCount).any { (c.getChildAt(it) as? TextView)?.text == title } }
-        Taps.tap(cell)
-        var intent: Intent? = null
-        AppStart.idleUntil { intent = intent ?: shadowOf(main).nextStartedActivity; intent != null }
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<out FragmentActivity>, intent).setup().get()
-    }
-
-    /** The first row of the chapter list in the dialog just shown, once it is laid out. */
-    private fun firstChapter(): View {
-        var list: RecyclerView? = null
-        idleUntil(clock = true) { list = Taps.shown(ShadowDialog.getLatestDialog().window!!.decorView, RecyclerView::class.java).singleOrNull(); (list?.childCount ?: 0) > 0 }
-        return list!!.getChildAt(0)
-    }
-
     /**
      * Job 44 from the launcher: the drawer's cache page filters its rows by the type chosen and a chapter's tap deletes it; its
      * "Downloaded" entry lists them too, and an episode's tap there plays it from its file.
@@ -174,5 +175,15 @@ class OfflineCacheFromDrawerTest {
         val player = (context as FmApp).musicService
         idleUntil { player.playbackStateLiveData.value?.mediaId == "1#11" }
         assertEquals(episode.absolutePath, player.playbackStateLiveData.value?.localConfiguration?.uri?.path)
+        // The row's sheet names its entries; its delete, once confirmed, removes the title's file and says how many went.
+        Taps.touch(row.findViewById(R.id.mineLocalMenuButton))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        Taps.assertOnScreen(sheet.findViewById(R.id.id_7f0a048f))
+        assertTrue(AppStart.visibleTexts(sheet).containsAll(listOf("Delete", "Search", "Cancel")))
+        Taps.touch(sheet.findViewById(R.id.id_7f0a0491))
+        Taps.touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Deleted") == true }
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Deleted 1 files"))
+        assertFalse(episode.exists())
     }
 }

@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineDownloadQueue
+import com.fenlator.offline.deleteCache
 import com.blankj.utilcode.util.ConvertUtils
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,7 @@ internal fun MineLocalFragment.deleteLocalCache(keys: List<OfflineAssetKey>) {
         // on.
         var hasFailure = false
         keys.forEach { key ->
-            offlineRepository.removeKeys(key).also { result ->
+            offlineRepository.deleteCache(key).also { result ->
                 if (result.success) {
                     deletedFiles += result.deletedFiles
                     deletedBytes += result.deletedBytes

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 internal fun MineLocalFragment.openLocalTask(task: OfflineTaskEntity, playlistTasks: List<OfflineTaskEntity>) {
     lifecycleScope.launch {
-        if (OfflineTaskManager.playChapter(
+        if (OfflineTaskManager.dispatchTask(
                 requireContext(),
                 offlineRepository,
                 task,

@@ -84,6 +84,7 @@ class NovelPlayerViewModel : ViewModel() {
         ) {
             // This block is handed to the queue with the asset. It stores the content in memory
             // and reloads the cached ids.
+            CacheChapterContentCoroutine(this, key, businessName, content, chapterId)(it)
             putChapterContent(chapterId, content)
             refreshCachedChapters()
         }
