@@ -7,6 +7,7 @@ import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
+import com.fenlator.customer.service.v3.CustomerServiceV3Activity
 import com.fenlator.Taps
 import com.fenlator.Taps.tap
 import com.fenlator.mvc.account.AccountPrefs
@@ -41,6 +42,14 @@ class AccountDeletionTest {
             idleUntil(clock = true) { list.findViewHolderForAdapterPosition(position) != null }
             tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         }
+        tapRow(Taps.opened(AccountDeletionActivity::class.java).mDatabind.accountList, 0)
+        // "I can't find a work I want": its page offers customer service, which a finger's tap opens.
+        val drama = Taps.opened(DeletionDramaActivity::class.java)
+        assertEquals("Can't find a work? Ask customer service", drama.mDatabind.accountDrama.text.toString())
+        Taps.touch(drama.mDatabind.accountDrama)
+        assertEquals(CustomerServiceV3Activity::class.java.name, shadowOf(drama).nextStartedActivity.component!!.className)
+        // Back from customer service is the settings screen, where the member starts again.
+        tap(settings.mDatabind.setLogoff)
         tapRow(Taps.opened(AccountDeletionActivity::class.java).mDatabind.accountList, 0)
         tap(Taps.opened(DeletionDramaActivity::class.java).mDatabind.accountConfirm)
         tapRow(Taps.opened(DeletionReasonActivity::class.java).mDatabind.deletionList, 1)

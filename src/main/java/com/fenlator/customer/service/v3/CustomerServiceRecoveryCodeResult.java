@@ -6,12 +6,13 @@ package com.fenlator.customer.service.v3;
  */
 public final class CustomerServiceRecoveryCodeResult {
     private final boolean sent;
-    private final int retryAfterSeconds = 0;
+    private final int retryAfterSeconds;
     /** A new code has no verification yet; the server leaves it out. */
     private final CustomerServiceRecoverySyncResult verificationResult = null;
 
     public CustomerServiceRecoveryCodeResult() {
         this.sent = false;
+        this.retryAfterSeconds = 0;
     }
 
     public final CustomerServiceRecoverySyncResult getVerificationResult() {

@@ -60,8 +60,14 @@ class CustomerServiceRecoveryTest {
         // The member chooses a code by SMS, has it sent, types it and recovers the account.
         tapText(shown.root, chat.getString(R.string.customer_service_recovery_by_sms))
         idleUntil(clock = true) { viewModel.state.value.recovery.selectedMethod == RecoveryChannel.SMS && shown.firstLayout.isShown }
+        // the line above the code field asks for no password
+        assertEquals("Prove this account is yours", shown.fifthText.text.toString())
         tap(shown.firstButton)
         idleUntil(clock = true) { viewModel.state.value.recovery.let { !it.isSending && it.retryAtByMethod[RecoveryChannel.SMS] != null } }
+        // the server's 60 s wait counts down on the send button, which waits it out
+        idleUntil(clock = true) { shown.firstButton.text.startsWith("Resend in") }
+        assertTrue(shown.firstButton.text.toString(), Regex("Resend in \\d+s").matches(shown.firstButton.text))
+        assertFalse(shown.firstButton.isEnabled)
         assertOnScreen(shown.firstEditText)
         shown.firstEditText.setText(server.store.codes["13800003333"]!!.first)
         idleUntil(clock = true) { shown.secondButton.isEnabled }

@@ -95,6 +95,8 @@ class LoginTest {
         val main = startMain(server)
         logInFromDrawer(main, R.id.tv_avatar) { page ->
             tap(page.binding.textView13)
+            // The password tab shows only its own form: no code field, countdown or second "Log in".
+            assertFalse(page.binding.editText3.isShown || page.binding.textView16.isShown || page.binding.textView2.isShown)
             page.binding.editText2.setText("13800000001")
             Taps.assertOnScreen(page.binding.editText1)
             page.binding.editText1.setText("wrong-one")

@@ -631,7 +631,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
         binding.linearLayout1.visibility = View.VISIBLE
         binding.linearLayout4.visibility = View.GONE
         binding.linearLayout10.visibility = View.VISIBLE
-        binding.linearLayout9.visibility = View.GONE
+        binding.linearLayout9.visibility = View.VISIBLE
         binding.linearLayout7.visibility = View.GONE
         binding.textView15.visibility = View.VISIBLE
         binding.textView9.visibility = if (uiConfig.emailCodeEnabled) View.VISIBLE else View.GONE
