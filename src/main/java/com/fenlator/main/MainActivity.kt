@@ -449,7 +449,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
     override fun onStop() {
         CustomerServiceHelper.release()
         customerServiceHelper.detach(this)
-        NetworkMonitor.getInstance(this)
+        NetworkMonitor.getInstance(this).state.removeObservers(this)
         super.onStop()
     }
 

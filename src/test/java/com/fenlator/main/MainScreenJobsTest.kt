@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
@@ -182,8 +183,11 @@ class MainScreenJobsTest {
     }
 
     @Test
-    fun losingTheNetworkIsShownAndItsReturnNoticed() = AppStart.withServer { server ->
-        val activity = startMain(server)
+    fun losingTheNetworkIsShownAndItsReturnNoticed() = AppStart.withServer { _ ->
+        val activity = AppStart.run().last() as MainActivity
+        // Twice to the background and back: one loss still gives one notice.
+        val controller = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(activity), "controller")
+        repeat(2) { controller.pause().stop().restart().resume() }
         val monitor = NetworkMonitor.getInstance(activity)
         // The system's default-network callback, as the monitor registered it.
         val callback = ReflectionHelpers.getField<ConnectivityManager.NetworkCallback>(monitor, "networkCallback")

@@ -3,6 +3,7 @@ package com.fenlator.customer.service.v3
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.fenlator.AppStart.idleUntil
+import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -189,7 +191,9 @@ class CustomerServiceChatTest {
         agentSays(server, told, "Ann from support here")
         val alertText = app.resources.getQuantityString(R.plurals.customer_service_unread_message, 1, 1L)
         fun alert() = ArrayList<View>().also { main.window.decorView.findViewsWithText(it, alertText, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
-        // The socket tells at once; without it the next poll does, 30 s on the looper's clock, which lags real time on a busy machine.
+        // The socket tells at once; without it the next poll does, 30 s on the looper's clock (its delay): the clock moves on
+        // a second a step, however slow the machine, for a minute or until the alert shows; then the poll's answer comes.
+        repeat(60) { if (alert() == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(20) } }
         idleUntil(120, clock = true) { alert() != null }
         assertTrue("the reply alert did not show", alert() != null)
         val snackbar = generateSequence(alert()) { it.parent as? View }.first { it.hasOnClickListeners() }
@@ -204,6 +208,10 @@ class CustomerServiceChatTest {
         assertEquals(told, viewModel.state.value.conversation!!.conversationNo)
         assertNotEquals(latest, told)
         assertTrue(onScreen(list))
+        // The status row reads the conversation's status once; the footer below the input shows it too.
+        val status = app.getString(R.string.customer_service_agent_serving)
+        assertEquals(listOf(status), AppStart.visibleTexts(chat.findViewById(R.id.id_7f0a01ac)).filter { it == status })
+        assertTrue(onScreen(chat.findViewById(R.id.sixth_text_024d)))
         idleUntil(clock = true) { unread() == 0 }
         assertEquals(0, unread())
 
