@@ -324,5 +324,9 @@ class PlayingScreenTest {
         pick(0)
         runUntil { controller.sleepTimerState.value == 0L }
         assertEquals(activity.getString(R.string.sleep_timer_off), activity.binding.playControl.tvSleepTimer.text.toString())
+        // The last choice says what it sets: the player stops at the end of the episode.
+        pick(4)
+        assertEquals("End of this episode", ((ShadowDialog.getLatestDialog() as AlertDialog).listView.getChildAt(4) as TextView).text.toString())
+        runUntil { controller.sleepTimerState.value > 0L }
     }
 }

@@ -1,8 +1,10 @@
 package com.fenlator.mvc.category
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -66,6 +68,24 @@ class CategoryFragmentTest {
         assertTrue(page.supportFragmentManager.fragments.any { it is CategoryChildFragment })
         idleUntil { Taps.find(page.window.decorView, "The Lighthouse Keeper") != null }
         assertNotNull(Taps.find(page.window.decorView, "The Lighthouse Keeper"))
+        // A title sets its cover beside its texts, small enough for several on the screen.
+        fun left(view: View) = IntArray(2).also(view::getLocationOnScreen)[0]
+        val name = Taps.find(page.window.decorView, "The Lighthouse Keeper")!!
+        val row = generateSequence(name as View) { it.parent as? View }.first { it.parent is RecyclerView }
+        val cover = row.findViewById<View>(R.id.cover_image_03fb)
+        assertTrue("row ${row.height} px", row.height in 1..300 && left(cover) + cover.width <= left(name))
+        // The genre labels stand apart in one row, each wider than its words; each filter row reads its heading, then
+        // its options in a row, the chosen one on its own colour; a finger's tap chooses another.
+        val labels = page.findViewById<ViewGroup>(R.id.content_layout_046b).let { g -> (0 until g.childCount).map { g.getChildAt(it) as TextView } }
+        labels.zipWithNext().forEach { (a, b) -> assertTrue(a.top == b.top && a.right <= b.left && a.width >= a.layout.getLineWidth(0) + 16) }
+        val filters = page.findViewById<RecyclerView>(R.id.id_7f0a068c).getChildAt(0)
+        val options = filters.findViewById<ViewGroup>(R.id.row_container_0472).let { g -> (0 until g.childCount).map { g.getChildAt(it) as TextView } }
+        assertEquals("Genre：", filters.findViewById<TextView>(R.id.row_label_08a3).text.toString())
+        assertTrue(left(filters.findViewById(R.id.row_label_08a3)) < left(options[0]) && options.zipWithNext().all { (a, b) -> a.top == b.top && a.right <= b.left })
+        fun colour(option: TextView) = (option.background as GradientDrawable).color!!.defaultColor
+        assertTrue(options[0].isSelected && colour(options[0]) != colour(options[2]))
+        Taps.touch(options[2])
+        assertTrue(options[2].isSelected && !options[0].isSelected && colour(options[2]) != colour(options[0]))
         // The kinds' tabs in its title bar.
         val tabs = page.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(3, tabs.tabCount)
@@ -123,5 +143,9 @@ class CategoryFragmentTest {
         idleUntil { names().isNotEmpty() }
         assertEquals("Novel", ranking.findViewById<TabLayout>(R.id.top_tab).let { it.getTabAt(it.selectedTabPosition)!!.text.toString() })
         assertEquals(listOf("Salt and Iron", "The Quiet Detective", "Summer at the Bakery"), names())
+        // An ongoing title's row counts its episodes (two so far).
+        val ongoing = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.more_update)
+        assertTrue(Taps.onScreen(ongoing))
+        assertEquals("Up to episode 2", ongoing.text.toString())
     }
 }

@@ -3,6 +3,7 @@ package com.fenlator.mvc.drama.detail
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -190,6 +191,10 @@ class DramaDetailFragmentTest {
         // the last row's centre reaches it (the episode plays and the player opens).
         Taps.swipe(activity.window.decorView, 360f, 1000f, 300f)
         idleUntil(clock = true) { !list.canScrollVertically(1) && list.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        // The folded header leaves the list over the title page's grey theme band: something opaque lies between them.
+        val band = page.requireView().findViewById<View>(R.id.separator_view_07c8)
+        assertTrue(IntArray(2).also(band::getLocationOnScreen)[1] + band.height > IntArray(2).also(list::getLocationOnScreen)[1])
+        assertTrue(generateSequence(list as View) { it.parent as? View }.takeWhile { it !== band.parent }.any { (it.background as? ColorDrawable)?.alpha == 255 })
         val barTop = IntArray(2).also(page.requireView().findViewById<PlayBar>(R.id.play_bar_05e0)::getLocationOnScreen)[1]
         val rows = (8..9).map { requireNotNull(list.findViewHolderForAdapterPosition(it)) { "row ${it + 1} is not laid out" }.itemView }
         val tops = rows.map { IntArray(2).also(it::getLocationOnScreen)[1] }
