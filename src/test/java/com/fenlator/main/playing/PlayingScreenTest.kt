@@ -312,10 +312,12 @@ class PlayingScreenTest {
     fun thePlayersTimerListSetsEachChoiceAndOffClearsIt() = AppStart.withServer { server ->
         val activity = openPlayer(server)
         val controller = PlayerManager.controller!!
-        fun pick(index: Int) {
+        fun pick(index: Int): String {
             activity.binding.controlLayout.ivComment.performClick()
             val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            val words = list.adapter.getItem(index).toString()
             list.performItemClick(list.getChildAt(index), index, list.adapter.getItemId(index))
+            return words
         }
         pick(2)
         runUntil { controller.sleepTimerState.value > 0L }
@@ -325,8 +327,7 @@ class PlayingScreenTest {
         runUntil { controller.sleepTimerState.value == 0L }
         assertEquals(activity.getString(R.string.sleep_timer_off), activity.binding.playControl.tvSleepTimer.text.toString())
         // The last choice says what it sets: the player stops at the end of the episode.
-        pick(4)
-        assertEquals("End of this episode", ((ShadowDialog.getLatestDialog() as AlertDialog).listView.getChildAt(4) as TextView).text.toString())
+        assertEquals("End of this episode", pick(4))
         runUntil { controller.sleepTimerState.value > 0L }
     }
 }
