@@ -1,5 +1,7 @@
 package com.fenlator
 
+import android.view.View
+import android.widget.TextView
 import com.fenlator.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
@@ -15,30 +18,41 @@ import java.time.Duration
  * The start (issue 9) and job 1: from the launcher the splash picks the API server from the stand-in's
  * domain list, loads the site config and hands over to the main screen, whose channel tabs are the
  * server's (its titles are English, the app's own fallback list is Chinese) and whose first channel shows
- * the server's home page (its quick-nav entries, site.json).
+ * the server's home page (its quick-nav entries, site.json). Job 19: the channel tabs' and quick-nav entries' labels
+ * show whole on the phone's screen (real text measuring: native graphics).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartTest {
+    /** Whether some view on the screen shows [text], and each that does shows it whole: on its one line, not ellipsized. */
+    private fun shownWhole(root: View, text: String) = Taps.views(root).filterIsInstance<TextView>()
+        .filter { it.text.toString() == text && Taps.onScreen(it) }
+        .let { views -> views.isNotEmpty() && views.all { it.layout.getEllipsisCount(0) == 0 && it.layout.getLineEnd(0) == text.length } }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun launcherReachesMainWithTheServersChannelsAndHomePage() {
-        AppStart.withServer {
+        AppStart.withServer { server ->
             var texts = emptyList<String>()
             var channels = emptyList<String>()
             var labels = emptyList<String>()
+            var cut = emptyList<String>()
+            val quickNav = server.store.site.getAsJsonArray("quickNav").map { it.asJsonObject["title"].asString }
             val reached = AppStart.run {
                 if (it is MainActivity) {
                     texts = AppStart.visibleTexts(it.window.decorView)
                     val items = it.viewModel!!.navigationItemsState.value
                     channels = items.map { item -> item.title }
                     labels = items.map { item -> MainActivity.getTabTitle(it, item) }
+                    cut = (labels + quickNav).filterNot { text -> shownWhole(it.window.decorView, text) }
                 }
             }
             assertEquals("SplashActivity", reached.first().javaClass.simpleName)
             assertTrue(reached.any { it is MainActivity })
             assertEquals(listOf("Discover", "Audio drama", "Novel", "Comic"), channels)
             assertTrue(texts.toString(), texts.containsAll(labels) && texts.containsAll(listOf("Sign in", "Lottery", "Coupons")))
+            assertEquals(emptyList<String>(), cut)
         }
     }
 

@@ -34,8 +34,8 @@ class BrowserPagesTest {
     fun theCampaignEntryOpensTheServersPageInTheInAppBrowser() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { find(main.window.decorView, "Summer fest") != null }
-        (find(main.window.decorView, "Summer fest")!!.parent as View).performClick()
+        idleUntil { find(main.window.decorView, "Festival") != null }
+        (find(main.window.decorView, "Festival")!!.parent as View).performClick()
         val intent = shadowOf(main).nextStartedActivity
         val url = "http://127.0.0.1:${server.boundPort}/pages/summer-fest.html"
         assertEquals(BrowserV2Activity::class.java.name, intent.component!!.className)
