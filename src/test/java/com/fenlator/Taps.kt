@@ -2,9 +2,13 @@ package com.fenlator
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -104,6 +108,12 @@ object Taps {
         assertOnScreen(shown)
         tap(view)
     }
+
+    /** The colour behind [view]: the first solid background from it up (a tint, a plain colour, a shape's fill as now shown), else the window's. */
+    fun backColour(view: View): Int = generateSequence(view) { it.parent as? View }.filter { it.background != null }.firstNotNullOfOrNull {
+        (it.backgroundTintList?.defaultColor ?: (it.background.current as? ColorDrawable)?.color ?: (it.background.current as? GradientDrawable)?.color?.defaultColor)
+            ?.takeIf { colour -> Color.alpha(colour) != 0 }
+    } ?: TypedValue().also { view.context.theme.resolveAttribute(android.R.attr.windowBackground, it, true) }.data
 
     /** The views under [root] of [type] that are on the screen. */
     fun <T : View> shown(root: View, type: Class<T>): List<T> = views(root).filter { type.isInstance(it) && onScreen(it) }.map(type::cast)

@@ -1,7 +1,6 @@
 package com.fenlator.common.popup
 
 import android.graphics.Rect
-import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -131,7 +130,7 @@ class GoldCoinBuyPopupTest {
         // its SVIP tab shows the SVIP plans side by side on the screen; the tapped plan's card stands out from the other's
         Taps.tapText(offer, "SVIP")
         Taps.tapText(offer, "SVIP 12 months")
-        fun card(plan: String) = (Taps.find(offer, plan)!!.parent as View).let { it.backgroundTintList?.defaultColor ?: (it.background.current as GradientDrawable).color!!.defaultColor }
+        fun card(plan: String) = Taps.backColour(Taps.find(offer, plan)!!.parent as View)
         idleUntil(clock = true) { ColorUtils.calculateContrast(card("SVIP 12 months"), card("SVIP 1 month")) >= 3 }
         assertTrue(ColorUtils.calculateContrast(card("SVIP 12 months"), card("SVIP 1 month")) >= 3)
         Taps.touch(offer.binding.memberGoldCoin)

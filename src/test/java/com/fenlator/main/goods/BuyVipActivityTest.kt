@@ -1,6 +1,5 @@
 package com.fenlator.main.goods
 
-import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -88,11 +87,9 @@ class BuyVipActivityTest {
         idleUntil(clock = true) { shownPage()?.productAdapter?.products?.firstOrNull()?.productName == "SVIP 1 month" }
         assertEquals(listOf("SVIP 1 month", "SVIP 12 months"), shownPage()!!.productAdapter.products.map { it.productName })
         val chosen = Taps.views(page.findViewById(R.id.magic_indicator)).filterIsInstance<ProductTabView>()[1]
-        fun behind(view: View): Int = generateSequence(view) { it.parent as? View }.firstNotNullOfOrNull { (it.background as? ColorDrawable)?.color }
-            ?: page.getColor(R.color.fy_page_background) // the window's background
         val texts = Taps.shown(chosen, TextView::class.java)
         assertEquals(listOf(page.getString(R.string.best_value_membership), page.getString(R.string.subscribe_to_supreme)), texts.map { it.text.toString() })
-        texts.forEach { assertTrue("\"${it.text}\" can't be read", ColorUtils.calculateContrast(it.currentTextColor, behind(it)) >= 4.5) }
+        texts.forEach { assertTrue("\"${it.text}\" can't be read", ColorUtils.calculateContrast(it.currentTextColor, Taps.backColour(it)) >= 4.5) }
     }
 
     @Test

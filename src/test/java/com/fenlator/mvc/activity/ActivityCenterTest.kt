@@ -1,6 +1,5 @@
 package com.fenlator.mvc.activity
 
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -65,9 +64,8 @@ class ActivityCenterTest {
         val container = FragmentActivityCenterV3Binding.bind(activity.supportFragmentManager.fragments.filterIsInstance<ActivityCenterFragment>().single().requireView()).container
         idleUntil { container.childCount == 2 }
         // each word stands out from what lies behind it (its button or card), and each button from its card
-        fun back(view: View): Int = (view.background as? GradientDrawable)?.color?.defaultColor ?: back(view.parent as View)
         fun readable(text: String) = Taps.views(container).filterIsInstance<TextView>().first { it.text == text }.let {
-            ColorUtils.calculateContrast(it.currentTextColor, back(it)) >= 4.5 && (it.background == null || ColorUtils.calculateContrast(back(it), back(it.parent as View)) >= 3)
+            ColorUtils.calculateContrast(it.currentTextColor, Taps.backColour(it)) >= 4.5 && (it.background == null || ColorUtils.calculateContrast(Taps.backColour(it), Taps.backColour(it.parent as View)) >= 3)
         }
         assertTrue(listOf("剩余 1 次", "领取", "抽一次").all(::readable))
 
