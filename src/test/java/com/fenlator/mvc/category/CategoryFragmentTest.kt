@@ -19,6 +19,7 @@ import com.fenlator.main.MainActivity
 import com.fenlator.main.more.MoreRankingActivity
 import com.fenlator.mvc.category.filter.FilterFragment
 import com.fenlator.mvc.category.viewmodel.CategoryViewModel
+import com.fenlator.mvc.search.SearchFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,6 +123,12 @@ class CategoryFragmentTest {
             assertTrue(Taps.find(labels, label)!!.isSelected)
             assertNull(Taps.find(page.window.decorView, "The Lighthouse Keeper"))
         }
+        // The title bar's search icon, touched, opens the search page; its back icon leaves the category's page.
+        Taps.touch(page.findViewById(R.id.category_search))
+        val search = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ZERO).last() as FragmentActivity
+        assertTrue(search.supportFragmentManager.fragments.any { it is SearchFragment })
+        Taps.touch(page.findViewById(R.id.sub_category_child_back))
+        assertTrue(page.isFinishing)
     }
 
     /** The tab's ranking entry (listeners2.ClickDispatcher kind 11) opens the rankings of the kind whose tab is selected. */
