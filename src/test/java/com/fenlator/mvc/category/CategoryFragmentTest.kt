@@ -1,5 +1,6 @@
 package com.fenlator.mvc.category
 
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
@@ -122,6 +123,16 @@ class CategoryFragmentTest {
             assertTrue(Taps.find(labels, label)!!.isSelected)
             assertNull(Taps.find(page.window.decorView, "The Lighthouse Keeper"))
         }
+
+        // The filter rows take only their own height, the titles' pager the rest: the kind's three titles show whole.
+        Taps.tapText(labels, main.getString(R.string.all))
+        idleUntil { Taps.find(page.window.decorView, "The Lighthouse Keeper") != null }
+        val filters = page.findViewById<RecyclerView>(R.id.id_7f0a068c)
+        assertEquals(filters.getChildAt(filters.childCount - 1).bottom, filters.height)
+        val titles = generateSequence(Taps.find(page.window.decorView, "The Lighthouse Keeper") as View) { it.parent as? View }.first { it is RecyclerView } as RecyclerView
+        fun whole(row: View) = Rect().let { row.getGlobalVisibleRect(it) && it.height() == row.height && it.bottom <= row.resources.displayMetrics.heightPixels }
+        val rows = (0 until titles.childCount).map(titles::getChildAt).filter { it.findViewById<View>(R.id.cover_image_03fb) != null }
+        assertEquals(3, rows.count(::whole))
     }
 
     /** The tab's ranking entry (listeners2.ClickDispatcher kind 11) opens the rankings of the kind whose tab is selected. */
