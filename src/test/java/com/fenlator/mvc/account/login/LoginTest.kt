@@ -77,12 +77,15 @@ class LoginTest {
             assertEquals(page.getString(R.string.account_resend_sms_countdown_format, next), page.binding.textView15.text.toString())
             assertFalse(page.binding.textView15.isEnabled)
             Taps.assertOnScreen(page.binding.editText3)
+            // A full code goes by itself; "Log in" under it takes a finger too.
             page.binding.editText3.setText(if (code == "123456") "654321" else "123456")
-            tap(page.binding.textView2)
+            idleUntil { toast() == "Wrong verification code" }
+            assertEquals("Wrong verification code", toast())
+            ShadowToast.reset()
+            Taps.touch(page.binding.textView2)
             idleUntil { toast() == "Wrong verification code" }
             assertEquals("Wrong verification code", toast())
             page.binding.editText3.setText(code)
-            tap(page.binding.textView2)
         }
         idleUntil { text(main, R.id.tv_username) == "User1111" }
         assertEquals("User1111", text(main, R.id.tv_username))

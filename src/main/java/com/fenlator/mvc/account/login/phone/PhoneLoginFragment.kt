@@ -293,6 +293,10 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
                     showKeyboardFor(binding.editText3)
                 }
             }
+            // Set after switchToSmsLogin, which clears smsCodeSent. The code logs in to the account
+            // it went to.
+            this.account = account
+            smsCodeSent = true
         } else {
             ToastUtils.showShort(getString(R.string.code_send_failed))
         }
