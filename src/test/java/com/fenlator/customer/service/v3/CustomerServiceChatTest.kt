@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import com.fenlator.AppStart.idleUntil
 import java.time.Duration
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -134,6 +135,11 @@ class CustomerServiceChatTest {
         idleUntil(30, clock = true) { shown("We have reset it") }
         assertEquals(listOf("Are you still there?", "We have reset it"), viewModel.state.value.messages.takeLast(2).map { it.text })
         assertNotEquals("CONNECTED", viewModel.state.value.realtimeState)
+        // The chat leaves the front and the coordinator's last look (each render's, under its lock) ends here: the next
+        // test's looper starts empty, and a look whose answer it dropped would hold the lock for the rest of the run.
+        chat.pause().stop()
+        val lock = CustomerServiceHelper::class.java.getDeclaredField("pollLock").apply { isAccessible = true }.get(CustomerServiceHelper) as Mutex
+        idleUntil(clock = true) { !lock.isLocked }
     }
 
     /** Job 62: a closed conversation is rated from the chat; the server keeps the score and the chat shows it rated. */
