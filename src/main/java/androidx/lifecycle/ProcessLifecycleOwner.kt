@@ -3,6 +3,7 @@ package androidx.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Handler
+import android.os.Looper
 
 object G_2 : LifecycleOwner {
 
@@ -17,7 +18,7 @@ object G_2 : LifecycleOwner {
 
     val f = LifecycleRegistry(this)
 
-    private var e: Handler? = null
+    private var e: Handler? = Handler(Looper.getMainLooper())
     // dispatches ON_PAUSE once no activity is resumed any more
     internal val g = Runnable {
         if (b == 0) {
