@@ -88,7 +88,7 @@ class HistoryRecordViewBinder(val callback: HistoryListFragment.HistoryCallback)
             }
             ?.let { name ->
                 container.context.getString(
-                    if (item.businessType == 1) R.string.last_played_audio else R.string.last_played_video,
+                    if (item.businessType == 3) R.string.last_played_audio else R.string.last_played_video,
                     name
                 )
             } ?: container.context.getString(R.string.last_played)
