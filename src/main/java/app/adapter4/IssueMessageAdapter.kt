@@ -81,14 +81,15 @@ class IssueMessageAdapter : EmptyStateAdapter<ChatItemBean, BaseViewHolder>(R.la
                 // Only the first media entry is shown for role 1.
                 val url = item.media!![0]
                 // The map key keeps the dot, e.g. "a/b.png" gives ".png". A URL without a dot, or
-                // with an extension missing from the map, throws here.
-                if (MimeTypes.mimeTypeMap[url.substring(url.lastIndexOf("."))]!!.contains("image")) {
+                // with an extension missing from the map, has no mime type and shows no image.
+                val mime = if (url.lastIndexOf(".") >= 0) MimeTypes.mimeTypeMap[url.substring(url.lastIndexOf("."))] else null
+                if (mime?.contains("image") == true) {
                     holder.itemView.findViewById<ImageView>(R.id.rightChatImg).apply {
                         this.measureMode = 10001
                         this.setDataSource(url)
                     }
                 }
-                MimeTypes.mimeTypeMap[url.substring(url.lastIndexOf("."))]!!.contains("video")
+                mime?.contains("video")
             }
         }
         holder.setGone(R.id.centerLayout, item.role != 2)
@@ -125,20 +126,24 @@ class IssueMessageAdapter : EmptyStateAdapter<ChatItemBean, BaseViewHolder>(R.la
                 attachmentAdapter.itemClickListener = issueClickListener
                 val keyword = item.content
                 // 观察数据
-                viewModel.itemListResult.observe(
-                    this@IssueMessageAdapter.context as LifecycleOwner,
-                    StateObserver(0x0B, this@IssueMessageAdapter)
-                )
+                if (!viewModel.itemListResult.hasObservers()) {
+                    viewModel.itemListResult.observe(
+                        this@IssueMessageAdapter.context as LifecycleOwner,
+                        StateObserver(0x0B, this@IssueMessageAdapter)
+                    )
+                }
                 // 网络请求
                 me.hgj.jetpackmvvm.ext.c_2.c(
                     viewModel,
                     ServiceChatGuessFetch(keyword, null),
                     viewModel.itemListResult
                 )
-                viewModel.errorState.observe(
-                    this@IssueMessageAdapter.context as LifecycleOwner,
-                    ErrorObserver(0x0C, this@IssueMessageAdapter)
-                )
+                if (!viewModel.errorState.hasObservers()) {
+                    viewModel.errorState.observe(
+                        this@IssueMessageAdapter.context as LifecycleOwner,
+                        ErrorObserver(0x0C, this@IssueMessageAdapter)
+                    )
+                }
             }
         }
         // This runs after the role and issue blocks, so a score row hides every layout they may
@@ -176,7 +181,7 @@ class IssueMessageAdapter : EmptyStateAdapter<ChatItemBean, BaseViewHolder>(R.la
             }
         }
         // 600000 ms is ten minutes. A row that is ten minutes or less older than the reference
-        // gets no text or visibility change here.
+        // has its time view hidden.
         if (referenceTime - time > 600000) {
             // 十分后才显示时间
             appCompatTextView.visibility = View.VISIBLE
@@ -186,6 +191,8 @@ class IssueMessageAdapter : EmptyStateAdapter<ChatItemBean, BaseViewHolder>(R.la
                         time
                     )
                 )
+        } else {
+            appCompatTextView.visibility = View.GONE
         }
     }
 
