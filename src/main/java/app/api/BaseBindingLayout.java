@@ -201,6 +201,7 @@ public abstract class BaseBindingLayout<VB extends ViewBinding, T> extends Frame
     public void setDataSource(T dataSource) {
         this.isLaidOut = false;
         this.dataSource = dataSource;
+        this.binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         this.binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(this);
     }
 }
