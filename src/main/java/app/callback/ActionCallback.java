@@ -85,7 +85,9 @@ public final class ActionCallback implements Function1 {
                         }
                     }
                     // All other errors are shown as a toast.
-                    ToastUtils.showShort(apiException.getErrorMsg());
+                    if (apiException != null) {
+                        ToastUtils.showShort(apiException.getErrorMsg());
+                    }
                 }
                 return null;
             case 4:
