@@ -61,14 +61,14 @@ public final class EventHandler implements Function1 {
                 HomeThemeUnit homeThemeUnit = (HomeThemeUnit) callback;
                 // The unit's bean must be a HomeColumnListBean, or the cast throws.
                 List<HomeInfoBean> data = ((HomeColumnListBean) homeThemeUnit.dataSource).getData();
-                homeThemeUnit.adapter.setList(data);
+                homeThemeUnit.adapter.setList(homeThemeList);
                 return null;
             case 4:
                 ArrayList themeList = (ArrayList) obj;
                 ThemeUnit themeUnit = (ThemeUnit) callback;
                 // The unit's bean must be a HomeColumnListBean, or the cast throws.
                 List<HomeInfoBean> themeData = ((HomeColumnListBean) themeUnit.dataSource).getData();
-                themeUnit.adapter.setList(themeData);
+                themeUnit.adapter.setList(themeList);
                 return null;
             case 5:
                 ((DeletionConfirmActivity) callback).onDismissSignal((Boolean) obj);
