@@ -253,9 +253,9 @@ public final class ResultHandler implements Function1 {
                     ((PopupHomeSeekingBinding) seekingPopup.binding).seekingBreak.setVisibility(8);
                     seekingAdapter.setEmptyView(R.layout.state_empty);
                 } else {
-                    // Total divided by 5, then rounded. For example, 12 gives 2.4, which becomes
-                    // 2; 13 gives 2.6, which becomes 3; 2 gives 0.4, which becomes 0.
-                    seekingPopup.lastPage = Math.round(homeSeekSearchBean.getTotal().intValue() / 5.0f);
+                    // Total divided by 5, then rounded up. For example, 12 gives 2.4, which becomes
+                    // 3; 13 gives 2.6, which becomes 3; 2 gives 0.4, which becomes 1.
+                    seekingPopup.lastPage = (int) Math.ceil(homeSeekSearchBean.getTotal().intValue() / 5.0);
                     ((PopupHomeSeekingBinding) seekingPopup.binding).seekingBreak.setVisibility(0);
                     boolean multiplePages;
                     int pagerVisibility;
