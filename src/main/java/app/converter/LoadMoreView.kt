@@ -8,16 +8,22 @@ import java.text.DateFormat
  * write their times in (each thread gets its own instance from the supplier).
  */
 object LoadMoreView {
+    @Volatile
     private var dateFormatSupplier: (() -> DateFormat)? = null
-    private val dateFormats = ThreadLocal<DateFormat>()
+    @Volatile
+    private var dateFormats = ThreadLocal<DateFormat>()
 
     fun setupRefreshLayout(layout: SwipeRefreshLayout) = util.setupRefreshLayout(layout)
 
     fun setDateFormatSupplier(supplier: () -> DateFormat) {
         dateFormatSupplier = supplier
         dateFormats.remove()
+        dateFormats = ThreadLocal()
     }
 
     /** This thread's date format, or null until a supplier is set. */
-    fun dateFormat(): DateFormat? = dateFormats.get() ?: dateFormatSupplier?.invoke()?.also { dateFormats.set(it) }
+    fun dateFormat(): DateFormat? {
+        val formats = dateFormats
+        return formats.get() ?: dateFormatSupplier?.invoke()?.also { formats.set(it) }
+    }
 }
