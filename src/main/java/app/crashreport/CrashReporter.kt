@@ -110,7 +110,7 @@ object CrashReporter {
         report.put("runtime", runtime)
         // Only the first 20 entries are kept. Disallowed key characters become "_", so "user id"
         // becomes "user_id". Keys are cut to 64 characters and values redacted to 256.
-        val contactJson = JSONObject(); context!!.entries.take(20).forEach { (key, value) -> val safeKey = key.replace(Regex("[^A-Za-z0-9_.-]"), "_").take(64); if (safeKey.isNotBlank()) contactJson.put(safeKey, LogRedactor.redact(256, value)) }; report.put("context", contactJson)
+        val contactJson = JSONObject(); context.orEmpty().entries.take(20).forEach { (key, value) -> val safeKey = key.replace(Regex("[^A-Za-z0-9_.-]"), "_").take(64); if (safeKey.isNotBlank()) contactJson.put(safeKey, LogRedactor.redact(256, value)) }; report.put("context", contactJson)
         // A snapshot is copied under the buffer lock, and a crumb that fails to convert is skipped
         // alone.
         val crumbs = JSONArray(); synchronized(BreadcrumbBuffer) { BreadcrumbBuffer.breadcrumbs.toList() }.forEach { runCatching { crumbs.put(JSONObject(it)) } }; report.put("breadcrumbs", crumbs)
@@ -119,6 +119,6 @@ object CrashReporter {
         // renaming to .ready means a reader never sees a half-written file, and fsync runs before
         // the rename. At most 262144 characters are written before compression. Failures are
         // swallowed.
-        synchronized(store) { runCatching { store.purgeStaleFiles(); val temp = File(store.pendingDir, "$occurredAt-$id.tmp"); val ready = File(store.pendingDir, "$occurredAt-$id-${if(type=="FATAL") "FATAL" else "NON_FATAL"}.log.gz.ready"); FileOutputStream(temp).use { output -> val gzip = GZIPOutputStream(output); val writer = OutputStreamWriter(gzip, Charsets.UTF_8); writer.write(payload.take(262144)); writer.flush(); gzip.finish(); output.fd.sync() }; if(!temp.renameTo(ready)) throw IllegalStateException("Unable to commit error report"); store.trimToLimits() } }
+        synchronized(store) { runCatching { store.purgeStaleFiles(); val temp = File(store.pendingDir, "$occurredAt-$id.tmp"); val ready = File(store.pendingDir, "$occurredAt-$id-${if(type=="FATAL") "FATAL" else "NON_FATAL"}.log.gz.ready"); FileOutputStream(temp).use { output -> val gzip = GZIPOutputStream(output); val writer = OutputStreamWriter(gzip, Charsets.UTF_8); writer.write(payload.take(262144)); writer.flush(); gzip.finish(); output.fd.sync(); gzip.close() }; if(!temp.renameTo(ready)) throw IllegalStateException("Unable to commit error report"); store.trimToLimits() } }
     }
 }
