@@ -72,7 +72,7 @@ class DispatchRunnable : Runnable {
             2 -> (target as D_2).a.f(argument as StartStopToken, payload as WorkerParameters.a_2)
             3 -> (target as TokenOutInterceptor).notifyTips(payload as RequestParams, argument as String)
             4 -> {
-                if ((target as LibraryStub).controllerManager.isCommandAvailable(argument as SessionImpl.Controller, 50004)) {
+                if (!(target as LibraryStub).controllerManager.isCommandAvailable(argument as SessionImpl.Controller, 50004)) {
                     throw NullPointerException()
                 }
                 (payload as BrowserService.Result).sendResult(null)
