@@ -190,10 +190,10 @@ class CallbackAdapter(val kind: Int, val target: Any) :
 
     override fun onApplyWindowInsets(v: View, windowInsets: f0_2): f0_2 {
         val owner = target as EdgeToEdgeInsets
-        // Status alone gives mask 2, both flags give 10, neither gives 0.
-        var typeMask = if (owner.statusInsetEnabled) 2 else 0
+        // Status alone gives mask 1, both flags give 3, neither gives 0.
+        var typeMask = if (owner.statusInsetEnabled) 1 else 0
         if (owner.navigationInsetEnabled) {
-            typeMask = typeMask or 8
+            typeMask = typeMask or 2
         }
         // Pad the content view by the selected insets and hand them to the scrim drawable.
         val insets = windowInsets.a.g(typeMask)
