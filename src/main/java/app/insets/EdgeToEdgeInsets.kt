@@ -27,9 +27,8 @@ class EdgeToEdgeInsets(activity: top.wangchenyan.common.ui.activity.BaseActivity
         if (view.isLaidOut && !view.isLayoutRequested) {
             // A layout listener would not fire until the next layout, so bounds are set now.
             scrimDrawable.setBounds(0, 0, view.width, view.height)
-        } else {
-            view.addOnLayoutChangeListener(InsetsLayoutListener(this))
         }
+        view.addOnLayoutChangeListener(InsetsLayoutListener(this))
 
         // Set up a callback that applies the insets as view padding.
         Q_2.d_2.u(
