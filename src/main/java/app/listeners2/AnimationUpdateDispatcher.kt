@@ -15,7 +15,7 @@ class AnimationUpdateDispatcher(
             else -> (target as PullToRefreshLayout).apply {
                 // Frames whose value is not an Int are skipped rather than cast.
                 if (animation.animatedValue is Int) {
-                    scrollTo(animation.animatedValue as Int, 0)
+                    scrollTo(0, animation.animatedValue as Int)
                 }
             }
         }
