@@ -295,7 +295,7 @@ class TaskDelegate : SelectorCallback, ResultCallback<Any?>, ActivityResultCallb
                     } else {
                         values.put(
                             "_display_name",
-                            fileName.replace(Regex(fileName.substring(fileName.lastIndexOf("."))), "")
+                            fileName.substring(0, fileName.lastIndexOf("."))
                         )
                     }
                     values.put(
