@@ -112,7 +112,7 @@ public final class MediaItem implements Parcelable {
     }
 
     /**
-     * Items count as equal when the title, the artist or the id agree. TextUtils.equals treats two
+     * Items count as equal when the title, the artist and the id all agree. TextUtils.equals treats two
      * null titles as equal. The call also overwrites this.match on the receiver.
      */
     @Override
@@ -125,12 +125,20 @@ public final class MediaItem implements Parcelable {
         }
         MediaItem item = (MediaItem) o;
         boolean matched = false;
-        if (TextUtils.equals(this.title, item.title) || TextUtils.equals(this.artist, item.artist) || this.id == item.id) {
+        if (TextUtils.equals(this.title, item.title) && TextUtils.equals(this.artist, item.artist) && this.id == item.id) {
             matched = true;
         }
         // Remember the item this one was last matched against
         this.match = matched ? item : null;
         return matched;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = (int) (this.id ^ (this.id >>> 32));
+        result = 31 * result + (this.title != null ? this.title.hashCode() : 0);
+        result = 31 * result + (this.artist != null ? this.artist.hashCode() : 0);
+        return result;
     }
 
     /**
