@@ -165,5 +165,5 @@ class PayOrderPlaceBean {
 
     private val price: String? = null
 
-    private val wxPayData: Objects? = null
+    private val wxPayData: Any? = null
 }
