@@ -137,6 +137,7 @@ class ItemMoveCallback() : ItemTouchHelper.Callback() {
     }
 
     override fun onChildDraw(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         val itemView = viewHolder.itemView
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && !isSpecialType(viewHolder)) {
             // The save and restore keep this clip and translate from affecting other children. The
