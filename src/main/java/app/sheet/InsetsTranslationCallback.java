@@ -29,7 +29,7 @@ public final class InsetsTranslationCallback extends e0_2.b_2 {
             e0_2 anim = it.next();
             // Follow the first running animation whose type mask contains bit 8
             if ((anim.a.c() & 8) != 0) {
-                float translation = Interpolation.lerp(this.insetBottom, anim.a.b(), 0);
+                float translation = Interpolation.lerp(this.insetBottom, 0, anim.a.b());
                 this.target.setTranslationY(translation);
                 break;
             }
