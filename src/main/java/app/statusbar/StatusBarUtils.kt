@@ -149,7 +149,7 @@ object StatusBarUtils {
         rootView.postDelayed({
             // Runs after every path, including the fallback, on a later message-loop turn after
             // this method returns.
-            if (rootView.height != originalHeight) {
+            if (originalHeight > 0 && rootView.height != originalHeight) {
                 val layoutParams = rootView.layoutParams
                 if (layoutParams != null && layoutParams.height != originalHeight) {
                     layoutParams.height = originalHeight
