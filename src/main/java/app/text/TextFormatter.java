@@ -121,10 +121,13 @@ public final class TextFormatter {
             return stringBuffer.substring(0, 1) + "K";
         }
         if (stringBuffer.length() == 5) {
-            return stringBuffer.substring(0, 1) + "M";
+            return stringBuffer.substring(0, 2) + "K";
         }
         if (stringBuffer.length() > 5) {
-            return stringBuffer.substring(0, stringBuffer.length() - 4) + "M";
+            if (stringBuffer.length() < 7) {
+                return stringBuffer.substring(0, stringBuffer.length() - 3) + "K";
+            }
+            return stringBuffer.substring(0, stringBuffer.length() - 6) + "M";
         }
         return stringBuffer.toString();
     }
