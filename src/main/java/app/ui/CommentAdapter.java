@@ -126,9 +126,8 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
                     }
                 }
             case R.id.moreIv:
-                // Only the first click builds the popup and binds its listener to that row's item;
-                // later clicks leave it as it is.
-                if (this.morePopup == null) {
+                // Each click builds the popup and binds its listener to that row's item.
+                {
                     this.morePopup = new CommentMorePopup(getContext());
                     getContext();
                     PopupInfo popupOptions = new PopupInfo();
@@ -144,7 +143,6 @@ public final class CommentAdapter extends LifecycleBaseAdapter {
                     basePopupView.a = popupOptions;
                     basePopupView.q();
                     this.morePopup.setOnPopupClickListener(new PopupActionListener(this, 0, item));
-                    break;
                 }
                 break;
             case R.id.replyCommentLayout:
