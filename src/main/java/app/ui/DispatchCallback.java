@@ -122,6 +122,7 @@ public final class DispatchCallback implements Function1 {
                 // same title keep only the later page; the offscreen limit is then set to the page
                 // count so all pages stay alive.
                 linkedHashMap.clear();
+                ((UnitHomeRankingBinding) homeRankingUnit.binding).rankingTab.removeAllTabs();
                 for (HomeColumnListBean homeColumnListBean : ((HomeRankingBean) obj).getRows()) {
                     TabLayout tabLayout = ((UnitHomeRankingBinding) homeRankingUnit.binding).rankingTab;
                     TabLayout.Tab j2 = tabLayout.newTab();
