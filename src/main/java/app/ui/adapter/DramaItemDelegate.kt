@@ -54,6 +54,8 @@ class DramaItemDelegate(
         val viewCount = binding.fourthText
         // A zero or negative play count hides both the count and its icon.
         if (meta1 > 0) {
+            binding.imageView.visibility = View.VISIBLE
+            viewCount.visibility = View.VISIBLE
             val playCount = item.getPlayNum().toInt()
             // Below 10000 the exact count is shown. Otherwise it is in ten-thousands, e.g. 123456
             // → 12.
@@ -81,6 +83,7 @@ class DramaItemDelegate(
 
         val permissionTag = item.getPermission()
         val vipTag = binding.secondText
+        vipTag.visibility = View.VISIBLE
         // Permission 1 is VIP, 2 is SVIP, and anything else, including null, hides the tag.
         if (permissionTag != null && permissionTag == 1) {
             vipTag.text = "VIP"
