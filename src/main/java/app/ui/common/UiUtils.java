@@ -46,6 +46,10 @@ public final class UiUtils {
         if (list.isEmpty() && emptyLayout != -1) {
             baseAdapter.setUseEmpty(true);
             baseAdapter.setEmptyView(emptyLayout);
+            if (refresh) {
+                baseAdapter.getData().clear();
+                baseAdapter.notifyDataSetChanged();
+            }
             return;
         }
         // A refresh replaces all rows. Otherwise the list is appended, or set directly when
