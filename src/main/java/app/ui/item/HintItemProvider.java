@@ -38,7 +38,7 @@ public final class HintItemProvider extends BaseAdapter {
                 businessType1 == 3 ? R.color.atc_novel_tag : R.color.atc_video_tag));
 
         // container
-        holder.itemView.getRootView().setPadding(16, 8, 16, 8);
+        holder.itemView.setPadding(16, 8, 16, 8);
 
         // tag
         TextView mTvTag = holder.findView(R.id.tv_tag);
