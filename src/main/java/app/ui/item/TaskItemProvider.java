@@ -130,8 +130,8 @@ public final class TaskItemProvider extends EmptyStateAdapter<HomeInfoBean, Base
             // 将时间戳转换为输出格式的字符串
             String formattedDate = outputFormat.format(new Date(timestamp));
             return formattedDate;
-        } catch (ParseException e) {
-            throw new RuntimeException(e);
+        } catch (ParseException | NullPointerException e) {
+            return "";
         }
     }
 }
