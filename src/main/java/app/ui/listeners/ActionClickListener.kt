@@ -79,6 +79,8 @@ class ActionClickListener : View.OnClickListener {
                 // Without a view lifecycle owner the request is still sent, but no result observer
                 // is attached.
                 val lifecycleOwner = binder.fragment.viewLifecycleOwnerLiveData.value ?: return
+                store.likeResult.removeObservers(lifecycleOwner)
+                store.cancelLikeResult.removeObservers(lifecycleOwner)
                 store.likeResult.observe(
                     lifecycleOwner,
                     CommentListItemBinder.LiveDataObserver(ResultHandlerWithNotify(binder, position) as (Any?) -> Unit)
