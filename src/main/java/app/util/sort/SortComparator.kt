@@ -20,17 +20,16 @@ class SortComparator : Comparator<Any?> {
     }
 
     /**
-     * Kind 0 truncates the difference toward zero, so 2.9 against 2.1 gives 0 and compares as
-     * equal.
+     * Kind 0 compares the two values exactly, so 2.9 against 2.1 gives a positive result and
+     * orders 2.1 first.
      */
     override fun compare(o1: Any?, o2: Any?): Int {
         return when (this.sortKind) {
             0 -> {
                 try {
-                    ((o1 as JsonObject).getDouble(this.sortKey as String?) - (o2 as JsonObject).getDouble(
+                    (o1 as JsonObject).getDouble(this.sortKey as String?).compareTo((o2 as JsonObject).getDouble(
                         this.sortKey as String?
                     ))
-                    .toInt()
                 } catch (e: SortException) {
                     // A failed lookup is logged, and the pair is treated as equal.
                     e.printStackTrace()
