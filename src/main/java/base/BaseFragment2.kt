@@ -43,7 +43,7 @@ abstract class BaseFragment2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         viewCreated = true
         initView(view)
         // This loads when the fragment is already visible at view creation. Otherwise
