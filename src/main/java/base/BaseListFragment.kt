@@ -28,12 +28,15 @@ abstract class BaseListFragment<V : BaseView, P : BasePresenter2<in V>> :
         if (statusView != null) {
             statusView!!.showContent()
         }
+        loadingMore = false
         stopRefresh()
     }
 
     override fun showError(s: String?) {
         showToast(s)
         if (statusView != null) statusView!!.showError()
+        loadingMore = false
+        stopRefresh()
     }
 
     /**
@@ -128,8 +131,8 @@ abstract class BaseListFragment<V : BaseView, P : BasePresenter2<in V>> :
                     super.onScrolled(recyclerView, dx, dy)
                     //  已经到达列表顶部 无法向上滚动
                     if (!recyclerView.canScrollVertically(-1)) {
-                        // This is the only place loadingMore is cleared, once the list can no
-                        // longer scroll up. Until then, no further load-more is triggered.
+                        // loadingMore is also cleared here, once the list can no longer scroll up.
+                        // showContent and showError clear it when a load finishes.
                         loadingMore = false
                     }
                 }
