@@ -62,7 +62,9 @@ abstract class BaseMvpBottomSheet<V : BaseView?, P : BasePresenter2<in V>?> : Bo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initView(view)
         if (presenter != null) {
             // This cast is unchecked, so a subclass must implement V itself or attachView receives
