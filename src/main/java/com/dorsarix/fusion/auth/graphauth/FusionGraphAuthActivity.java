@@ -165,7 +165,7 @@ public class FusionGraphAuthActivity extends AppCompatActivity {
         struct.setNodeId(customId);
         struct.setSuccess(result.isSuccess());
         struct.setResponseCode(result.getCode());
-        struct.setResponseMessage(result.getCode());
+        struct.setResponseMessage(result.getMessage());
         struct.setRequestId(FusionRequestUtils.getReuestId());
         LogManager.getInstance((Context) null).logMonitor(struct);
     }

@@ -12,6 +12,8 @@ public class VerifyGraphTokenResult implements JSONer {
     private String Code;
     // 业务数据
     private VerifyGraphTokenModel Data;
+    // 消息
+    private String Message;
     // 请求标识
     private String RequestId;
     // 请求结果
@@ -54,6 +56,10 @@ public class VerifyGraphTokenResult implements JSONer {
 
     public String getCode() {
         return Code;
+    }
+
+    public String getMessage() {
+        return Message;
     }
 
     public VerifyGraphTokenModel getData() {
