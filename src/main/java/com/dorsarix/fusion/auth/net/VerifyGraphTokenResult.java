@@ -27,11 +27,11 @@ public class VerifyGraphTokenResult implements JSONer {
         if (json != null) {
             // A "Data" key mapped to null leaves Data as the generic fill set it.
             if (json.has("Data")) {
-                if (json.get("Data") != null) {
+                if (!json.isNull("Data")) {
                     VerifyGraphTokenModel model = JSONUtils.fromJson(json.get("Data"), new JSONType<VerifyGraphTokenModel>() {
                     }, null);
                     // 解析失败时退回到 "Model" 字段
-                    if (model == null) {
+                    if (model == null && json.has("Model")) {
                         model = JSONUtils.fromJson(json.get("Model"), new JSONType<VerifyGraphTokenModel>() {
                         }, null);
                     }
