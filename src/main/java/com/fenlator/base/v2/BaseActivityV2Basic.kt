@@ -84,9 +84,8 @@ abstract class BaseActivityV2Basic<VM : BaseViewModel, DB : ViewDataBinding> :
 
         // 3. 对于Android 11及以上版本，使用WindowInsetsController控制系统栏图标颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Uses BaseMvvmActivity.activity rather than this, so a null reference skips the
-            // appearance call.
-            val windowInsetsController = BaseMvvmActivity.activity?.window?.decorView?.windowInsetsController
+            // Uses this activity's own window so the appearance applies to its bars.
+            val windowInsetsController = window.decorView.windowInsetsController
             val isAppearanceLight = if (isLightTheme) {
                 // 亮色主题用深色图标
                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or
