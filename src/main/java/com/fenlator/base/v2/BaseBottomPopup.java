@@ -98,6 +98,7 @@ public abstract class BaseBottomPopup<VB extends ViewBinding, T> extends BottomP
             this.initViews();
             this.onLayoutReady();
             this.laidOut = true;
+            this.s.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 
