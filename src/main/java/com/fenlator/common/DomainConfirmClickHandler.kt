@@ -29,7 +29,7 @@ class DomainConfirmClickHandler(private val holder: ContextHolder) :
                 x_2.showShort(R.string.common_domain_invalid)
                 return
             }
-            if (domain.contains("/").not()) {
+            if (domain.endsWith("/").not()) {
                 x_2.showShort(R.string.common_domain_path_required)
                 return
             }
