@@ -8,6 +8,7 @@ import com.fenlator.common.dialog.dramamenu.DramaMenuCallback
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterApi
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterSaveBody
 import com.blankj.utilcode.util.ToastUtils as x_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.model2.MediaChapterBean
 import top.wangchenyan.common.CommonApp as a_2
@@ -30,11 +31,11 @@ class CollectMenuItem(
         // A chapterId of zero or below returns at once, with no request and no message.
         if (chapterId <= 0L) return
         scope.launch {
-            // runCatching turns any thrown error into a failed result, so the message code below
-            // still runs.
+            // runCatching turns any thrown error other than cancellation into a failed result, so
+            // the message code below still runs.
             val result = runCatching {
                 FavoriteChapterApi.ServiceHolder.getService().saveOrCancel(FavoriteChapterSaveBody(chapterId))
-            }
+            }.onFailure { if (it is CancellationException) throw it }
             // This is non-null only when the response passes f() and c().favorited is set, and it
             // then picks the added or removed text.
             val favoriteMessage = result.getOrNull()
