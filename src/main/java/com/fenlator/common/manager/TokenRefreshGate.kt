@@ -4,6 +4,7 @@ import android.os.SystemClock
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.LoginApi
 import json.LoggerInterceptor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -47,6 +48,8 @@ object TokenRefreshGate {
             lastResult = result.isSuccess && result.b() == true
             lastRefreshAt = nowMs
             lastResult
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             lastResult
         }
