@@ -62,6 +62,7 @@ public abstract class BaseCenterPopup<VB extends ViewBinding, T> extends CenterP
             bindData();
             onLayoutDone();
             this.initialized = true;
+            this.s.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }
 
