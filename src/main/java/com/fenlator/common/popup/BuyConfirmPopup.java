@@ -43,9 +43,9 @@ public class BuyConfirmPopup extends BaseCenterPopup<PreOrderPopupBinding, BuyCo
         binding.money.setText(getContext().getString(R.string.dialog_buy_price, String.valueOf(data.getPrice())));
 
         final long endOpenTime = data.getCreateTimestamp();
-        // Starts from 300000 and adds the timestamp difference times 1000; for example, a
-        // difference of -60 leaves 240000.
-        countdownMillis = 300000 + (endOpenTime - System.currentTimeMillis()) * 1000;
+        // Starts from 300000 and adds the timestamp difference in milliseconds; for example, a
+        // difference of -60000 leaves 240000.
+        countdownMillis = 300000 + (endOpenTime - System.currentTimeMillis());
 
         // Kept in a field so c() can cancel it when the popup closes.
         countDownTimer = new BuyConfirmTimer(this, countdownMillis).start();
