@@ -67,9 +67,9 @@ public class BuyQrCodePopup extends BaseCenterPopup<WxPayImgLayoutBinding, BuyCo
         binding.sixthText.setText(data.getPayMethod().equals("wxpay") ? R.string.txt_result_title_wxpay : R.string.txt_result_title_alipay);
 
         final long endOpenTime = data.getCreateTimestamp();
-        // Starts from 300000 and adds the timestamp difference times 1000; for example, a
-        // difference of -60 leaves 240000.
-        countdownMillis = 300000 + (endOpenTime - System.currentTimeMillis()) * 1000;
+        // Starts from 300000 and adds the timestamp difference in milliseconds; for example, a
+        // difference of -60000 leaves 240000.
+        countdownMillis = 300000 + (endOpenTime - System.currentTimeMillis());
 
         countDownTimer = new BuyQrCodeTimer(this, countdownMillis).start();
     }
