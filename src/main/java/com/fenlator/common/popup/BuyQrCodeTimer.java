@@ -7,6 +7,7 @@ import com.fenlator.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Ticks once a second and shows the popup's own countdownMillis, not millisUntilFinished, as
@@ -24,7 +25,9 @@ public final class BuyQrCodeTimer extends CountDownTimer {
     @Override
     @SuppressLint("SimpleDateFormat")
     public final void onTick(long millisUntilFinished) {
-        popup.binding.fifthText.setText(popup.getContext().getString(R.string.i18n_payment_count, new SimpleDateFormat("mm:ss").format(new Date(popup.countdownMillis))));
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        popup.binding.fifthText.setText(popup.getContext().getString(R.string.i18n_payment_count, format.format(new Date(popup.countdownMillis))));
         // Lowered after display, so the first tick shows the starting value.
         popup.countdownMillis -= 1000;
     }
