@@ -112,8 +112,8 @@ class CommentContentUnit : BaseBindingLayout<UnitCommentContentBinding, Any>, Vi
             }
             adapter.setList(EmojiData.emojis)
         } else {
-            binding.commEmojiList.removeAllViews()
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
         }
     }
 
