@@ -24,6 +24,7 @@ public class GuessYouLikeUnit extends BaseGeneratedUnit<UnitGuessYouLikeBinding,
     public final AppStorageInfo adapter;
     public int listMode = 100002;
     public int displayMode = 1;
+    private GridSpacingDecoration spacingDecoration;
 
     public GuessYouLikeUnit(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -46,12 +47,18 @@ public class GuessYouLikeUnit extends BaseGeneratedUnit<UnitGuessYouLikeBinding,
     @Override
     public final void onFirstLayout() {
         // 100001: single-column list, 100002: three-column grid
+        if (spacingDecoration != null) {
+            binding.guessList.removeItemDecoration(spacingDecoration);
+            spacingDecoration = null;
+        }
         if (listMode == 100001) {
-            binding.guessList.addItemDecoration(new GridSpacingDecoration(1, 18, false));
+            spacingDecoration = new GridSpacingDecoration(1, 18, false);
+            binding.guessList.addItemDecoration(spacingDecoration);
             binding.guessList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         }
         if (listMode == 100002) {
-            binding.guessList.addItemDecoration(new GridSpacingDecoration(3, 18, false));
+            spacingDecoration = new GridSpacingDecoration(3, 18, false);
+            binding.guessList.addItemDecoration(spacingDecoration);
             binding.guessList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
         // The adapter always takes this unit's mode; a mode other than the two adds no decoration
