@@ -55,6 +55,7 @@ public class HomeOftenPageUnit extends BaseFragment<BaseViewModel, UnitHomeOften
         {
             // Split the entries into pages of three items each
             ArrayList<HomeInfoBean> tem = new ArrayList<>();
+            item.clear();
 
             for (int i=0;i<bean.size();i++){
                 tem.add(bean.get(i));
