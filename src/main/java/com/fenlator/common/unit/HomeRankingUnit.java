@@ -60,9 +60,10 @@ public final class HomeRankingUnit extends BaseBindingLayout<UnitHomeRankingBind
         homeViewModel.getRankState().observe(this.lifecycleOwner, new ResultDispatcher(10, this));
 
         // Request the ranking data, results go to rankState
-        int columnType = dataSource.getColumnType();
+        // A null type falls back to 0, as the page units get it.
+        Integer columnType = dataSource.getColumnType();
         // Results land in rankState, which the ResultDispatcher registered above handles.
-        homeViewModel.loadRankData(columnType);
+        homeViewModel.loadRankData(columnType == null ? 0 : columnType.intValue());
     }
 
     @Override
