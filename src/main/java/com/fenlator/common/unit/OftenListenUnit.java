@@ -36,11 +36,12 @@ public final class OftenListenUnit extends BaseBindingLayout<UnitOftenListenBind
         homeViewModel.getRecommendState().observe(this.lifecycleOwner, new ErrorObserver(5, this));
 
         // Request the column's recommendations, results go to recommendState
-        int columnType = dataSource.getColumnType();
+        // A null type falls back to 0, as the page units get it.
+        Integer columnType = dataSource.getColumnType();
         Integer customPageSize = 5;
         // The page size of 5 is passed alongside the fixed values 1 and 30. Results land in
         // recommendState, which the observer above was attached to first.
-        homeViewModel.loadRecommendCate(columnType, customPageSize, 1, 30);
+        homeViewModel.loadRecommendCate(columnType == null ? 0 : columnType.intValue(), customPageSize, 1, 30);
     }
 
     @Override
