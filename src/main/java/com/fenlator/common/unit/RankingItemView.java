@@ -45,7 +45,9 @@ public final class RankingItemView extends BaseComponentUnit<UnitHomeRankingView
     @Override
     public final void onFirstLayout() {
         ((UnitHomeRankingViewBinding) this.binding).rankingTitle.setText(((HomeInfoBean) this.dataSource).getBusinessName());
-        ((UnitHomeRankingViewBinding) this.binding).rankingTag.setImageResource(this.tagIcons.get(this.rankPosition).intValue());
+        if (this.rankPosition >= 0 && this.rankPosition < this.tagIcons.size()) {
+            ((UnitHomeRankingViewBinding) this.binding).rankingTag.setImageResource(this.tagIcons.get(this.rankPosition).intValue());
+        }
         // Status 0 and 1 pick different chapter-count strings, and any other status leaves the
         // text unchanged. A null status throws when unboxed.
         if (((HomeInfoBean) this.dataSource).getUpdateStatus().intValue() == 0) {
