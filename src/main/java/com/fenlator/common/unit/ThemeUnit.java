@@ -132,7 +132,7 @@ public final class ThemeUnit extends BaseComponentUnit<UnitHomeThemeBinding> imp
             intent.putExtra("columnId", ((HomeColumnListBean) this.dataSource).getColumnId());
             ThemeUnit.this.getActivity().startActivityForResult(intent, 200);
         }
-        if (((HomeColumnListBean) this.dataSource).getMoreType() == 2) {
+        if (((HomeColumnListBean) this.dataSource).getMoreType() == 2 && ((HomeColumnListBean) this.dataSource).getColumnType() != null) {
             HomeViewModel homeViewModel = this.contentAdapter;
             int columnType = ((HomeColumnListBean) this.dataSource).getColumnType();
             long id = ((HomeColumnListBean) this.dataSource).getColumnId();
