@@ -308,7 +308,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         binding.footerTimeText.setText(footerText)
         binding.footerText.setText(replyStatus)
         binding.timeText.setText(replyStatus)
-        binding.footerStatusText.isVisible = state.conversation != null && status == "AI_SERVING"
+        binding.footerStatusText.isVisible = state.conversation != null && (status == "WAITING_USER" || status == "QUEUED")
         binding.nameText.isVisible = state.conversation != null && status != "CLOSED"
         binding.noticeText.isVisible = state.conversation != null && status == "CLOSED"
         // Reads the view model's current state rather than the rendered snapshot.
