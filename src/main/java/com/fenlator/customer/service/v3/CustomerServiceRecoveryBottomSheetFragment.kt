@@ -332,7 +332,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
     }
 
     fun onSubmit() {
-        val selected = viewModel.state.value.recovery.selectedMethod ?: return
+        val selected = effectiveMethod(viewModel.state.value.recovery) ?: return
         if (selected == RecoveryChannel.PASSWORD) {
             // Repeats the password check so an invalid value is dropped even if the button was
             // somehow enabled.
@@ -348,7 +348,7 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
         // Reads _binding instead of binding because text watchers can fire from clearInputs()
         // while the view is being torn down.
         val binding = _binding ?: return
-        val valid = when (recovery.selectedMethod) {
+        val valid = when (effectiveMethod(recovery)) {
             RecoveryChannel.PASSWORD -> {
                 val password = binding.secondEditText.text?.toString().orEmpty()
                 password.isNotBlank() && password.length <= 128
@@ -364,6 +364,15 @@ class CustomerServiceRecoveryBottomSheet : InjectableBottomSheetFragment() {
         binding.secondButton.isEnabled = valid && !recovery.isSubmitting && !recovery.isSending
         binding.secondButton.alpha = if (binding.secondButton.isEnabled) 1f else 0.5f
     }
+
+    // Same default as render(): the explicit choice, else PASSWORD, else the first matching option.
+    private fun effectiveMethod(recovery: CustomerServiceRecoveryUiState): RecoveryChannel? =
+        recovery.selectedMethod
+            ?: CustomerServiceRecovery.findMatchingOptions(recovery.capability)
+                .let {
+                    if (it.contains(RecoveryChannel.PASSWORD)) RecoveryChannel.PASSWORD
+                    else it.firstOrNull()
+                }
 
     /** Closes the sheet. */
     fun dismissSheet() = dismiss()
