@@ -17,6 +17,6 @@ data class CustomerServiceRecoveryCapability(
     val isEnabled: Boolean get() = enabled
     val isAccountKnown: Boolean get() = accountKnown
 
-    /** Recovery may go on for this visitor: the account to recover is known. */
-    val allowed: Boolean get() = accountKnown
+    /** Recovery may go on for this visitor: the capability is enabled and the account to recover is known. */
+    val allowed: Boolean get() = enabled && accountKnown
 }
