@@ -288,8 +288,8 @@ class CustomerServiceV3ViewModel : ViewModel() {
                     // trigger an incremental sync.
                     if (text.contains("MESSAGE_CREATED") || text.contains("MESSAGE_READ") || text.contains("CONVERSATION_UPDATED")) sync(full = false)
                 }
-                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { onSocketClosed(generation) }
-                override fun onClosed(webSocket: WebSocket, code: Int, reason: String) { onSocketClosed(generation) }
+                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { viewModelScope.launch { onSocketClosed(generation) } }
+                override fun onClosed(webSocket: WebSocket, code: Int, reason: String) { viewModelScope.launch { onSocketClosed(generation) } }
             }
         )
     }
@@ -1006,8 +1006,16 @@ class CustomerServiceV3ViewModel : ViewModel() {
             // connects it itself.
             if (foreground && reconnectJob?.isActive != true && _state.value.bootstrap != null) {
                 reconnectJob = viewModelScope.launch {
-                    val socket = repository.getSocket(getMaxSequence())
-                    connectSocket(socket)
+                    runCatching {
+                        repository.getSocket(getMaxSequence())
+                    }.onSuccess { socket ->
+                        connectSocket(socket)
+                    }.onFailure {
+                        if (isActive) {
+                            reconnectJob = null
+                            scheduleReconnect()
+                        }
+                    }
                 }
             }
         }
