@@ -34,11 +34,11 @@ class FormSubmitClickListener(val dialog: d_2, val owner: CustomerServiceConvers
                         valMissing = true
                     }
                 } else {
-                    // Other required fields fail only on null, an empty string or an empty list.
+                    // Other required fields fail only on null, a blank string or an empty list.
                     // Values of any other type always pass.
                     when (fieldValue) {
                         null -> valMissing = true
-                        is String -> if (fieldValue.isEmpty()) valMissing = true
+                        is String -> if (fieldValue.isBlank()) valMissing = true
                         is List<*> -> if (fieldValue.isEmpty()) valMissing = true
                     }
                 }
