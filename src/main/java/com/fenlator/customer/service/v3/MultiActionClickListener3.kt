@@ -1,6 +1,7 @@
 package com.fenlator.customer.service.v3
 
 import android.content.DialogInterface
+import com.fenlator.R
 import com.fenlator.main.playing.PlayingActivity
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
 import com.fenlator.service.PlayerManager
