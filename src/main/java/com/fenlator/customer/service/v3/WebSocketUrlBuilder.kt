@@ -1,6 +1,7 @@
 package com.fenlator.customer.service.v3
 
 import java.net.URI
+import java.net.URLEncoder
 
 internal object WebSocketUrlBuilder {
     private val SUPPORTED_SCHEMES = setOf("http", "https", "ws", "wss")
@@ -43,9 +44,9 @@ internal object WebSocketUrlBuilder {
         // Any existing query comes first, e.g. "a=1" with ticket "t" and sequence 5 gives
         // "a=1&v=3&ticket=t&lastSequence=5".
         val query = listOfNotNull(
-            resolved.query?.takeIf { it.isNotBlank() },
+            resolved.rawQuery?.takeIf { it.isNotBlank() },
             "v=3",
-            "ticket=$ticket",
+            "ticket=${URLEncoder.encode(ticket, "UTF-8").replace("+", "%20")}",
             "lastSequence=$lastSequence",
         ).joinToString("&")
         return URI(
@@ -54,9 +55,9 @@ internal object WebSocketUrlBuilder {
             resolved.host,
             resolved.port,
             resolved.path.orEmpty().ifBlank { "/" },
-            query,
-            resolved.fragment,
-        ).toString()
+            null,
+            null,
+        ).toString() + "?" + query + (resolved.rawFragment?.let { "#$it" } ?: "")
     }
 
     private fun parseBaseUri(baseUrl: String?): URI? {
