@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import com.fenlator.R;
 
 /**
- * Unlike the other bindings here, this one keeps every required child: the root plus 27 views,
+ * Unlike the other bindings here, this one keeps every required child: the root plus 28 views,
  * stored in the order bind checks them.
  */
 public final class BottomSheetCustomerServiceRecoveryV3Binding implements ViewBinding {
@@ -351,6 +351,12 @@ public final class BottomSheetCustomerServiceRecoveryV3Binding implements ViewBi
         break missingId;
       }
 
+      id = R.id.fifth_button;
+      Button fifthButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (fifthButton == null) {
+        break missingId;
+      }
+
       id = 2131364115;
       LinearLayout sixthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sixthLayout == null) {
@@ -363,7 +369,7 @@ public final class BottomSheetCustomerServiceRecoveryV3Binding implements ViewBi
         break missingId;
       }
 
-      // The root must be a NestedScrollView. It is cast only after all 27 children are found, so a
+      // The root must be a NestedScrollView. It is cast only after all 28 children are found, so a
       // missing child is always reported ahead of a wrong root type.
       return new BottomSheetCustomerServiceRecoveryV3Binding((NestedScrollView) rootView, firstText,
           secondText, thirdText, fourthText, firstLayout, firstEditText, fifthText, firstRadioButton,
