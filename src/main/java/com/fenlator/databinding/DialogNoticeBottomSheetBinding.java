@@ -132,7 +132,7 @@ public final class DialogNoticeBottomSheetBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new DialogNoticeBottomSheetBinding((ConstraintLayout) rootView, marketingHintLayout);
+      return new DialogNoticeBottomSheetBinding((ConstraintLayout) rootView, contentView);
     }
     // The message carries the resource name, not the bare number.
     String missingId = rootView.getResources().getResourceName(id);
