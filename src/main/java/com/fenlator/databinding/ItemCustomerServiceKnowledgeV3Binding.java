@@ -18,8 +18,8 @@ public final class ItemCustomerServiceKnowledgeV3Binding implements ViewBinding 
 
     public ItemCustomerServiceKnowledgeV3Binding(LinearLayout linearLayout, TextView textView, TextView textView2) {
         this.rootView = linearLayout;
-        this.title = textView;
-        this.content = textView2;
+        this.content = textView;
+        this.title = textView2;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class ItemCustomerServiceKnowledgeV3Binding implements ViewBinding 
     }
 
     /**
-     * Both TextViews must be present. The first looked up becomes title and the second content,
+     * Both TextViews must be present. The first looked up becomes content and the second title,
      * and either one missing aborts with the id held in i.
      */
     public static ItemCustomerServiceKnowledgeV3Binding bind(View view) {
