@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.preference.Preference
 import com.blankj.utilcode.util.AppUtils
+import com.fenlator.R
 
 class AboutActivity : top.wangchenyan.common.ui.activity.BaseActivity() {
 
