@@ -1,5 +1,6 @@
 package com.fenlator.main;
 
+import java.util.AbstractList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -10,12 +11,22 @@ import kotlin.jvm.functions.Function0;
 public abstract class BottomTab {
     /**
      * ALL is ordered FIND, FEED, CATEGORY, MINE, which differs from the order of the classes
-     * below. It holds each tab's INSTANCE object.
+     * below. It reads each tab's INSTANCE object when an element is accessed.
      */
-    public static final List<BottomTab> ALL = CollectionsKt.listOf(
-            new BottomTab[]{FIND.INSTANCE, FEED.INSTANCE, CATEGORY.INSTANCE, MINE.INSTANCE});
+    public static final List<BottomTab> ALL = new AbstractList<BottomTab>() {
+        @Override
+        public BottomTab get(int index) {
+            return new BottomTab[]{FIND.INSTANCE, FEED.INSTANCE, CATEGORY.INSTANCE, MINE.INSTANCE}[index];
+        }
+
+        @Override
+        public int size() {
+            return 4;
+        }
+    };
     public final String route;
     public final int titleRes;
+    public final Function0 factory;
 
     /**
      * The constructors are public, so a single instance per tab holds only while callers use
@@ -24,6 +35,7 @@ public abstract class BottomTab {
     public BottomTab(String route, int titleRes, Function0 factory) {
         this.route = route;
         this.titleRes = titleRes;
+        this.factory = factory;
     }
 
     public static final class CATEGORY extends BottomTab {
