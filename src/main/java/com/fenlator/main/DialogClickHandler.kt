@@ -32,8 +32,9 @@ class DialogClickHandler(
                 val entryValues = target as Array<*>
                 (entryValues.getOrNull(which) as? CharSequence)?.toString()?.let { value ->
                     dialog?.dismiss()
-                    preference.callChangeListener(value)
-                    (preference as ListPreference).value = value
+                    if (preference.callChangeListener(value)) {
+                        (preference as ListPreference).value = value
+                    }
                 }
             }
             1 -> {
