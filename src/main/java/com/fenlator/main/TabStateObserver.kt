@@ -33,7 +33,7 @@ class TabStateObserver(private val activity: MainActivity) {
                         bd.progressBar.visibility = View.GONE
                         bd.viewPager.visibility = View.VISIBLE
 
-                        if (items.isNotEmpty()) {
+                        run {
                             // Leaves only this emission; later emissions still run once the
                             // binding is back.
                             if (!isBindingAvailable()) return@collectLatest
