@@ -43,7 +43,7 @@ public class DeletionCustomizeActivity
             // The counter shows current length over this limit. For example, 37 characters shows
             // "37/200".
             int max = 200;
-            if (num > max + 1) {
+            if (num > max) {
                 // Replacing the text fires this watcher again with the shortened text, which then
                 // updates the counter in the other branch. The cursor moves to the end, index 200.
                 mDatabind.customizeEdit.setText(
