@@ -47,6 +47,7 @@ import com.fenlator.mvc.msg.serviceMemberInfoFetch
 import com.fenlator.mvc.msg.ServiceViewModel
 import com.fenlator.mvc.msg.v2UploadFile
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.enums.PopupStatus
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.GridSpacingDecoration
 import emoji.EmojiData
@@ -91,6 +92,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     private var feedbackId = 0L
     private var lastFeedbackId = 0L
     private var pageNum = 1
+    private var isLoadingPage = false
     /**
      * Filled from the feedback popup when the user submits it.
      */
@@ -104,7 +106,8 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         if(!mDatabind.userChat.canScrollVertically(-1)){
             // Loads the next older page once the list is at its top and holds more than 10 items.
             // pageNum is incremented before the request, so page 1 is never fetched twice.
-            if(serviceChatAdapter.items.size > 10){
+            if(serviceChatAdapter.items.size > 10 && !isLoadingPage){
+                isLoadingPage = true
                 (++pageNum).let { page -> serviceRequest.c({ serviceChatListFetch(page) },serviceRequest.headerResult) }
             }
         }
@@ -229,6 +232,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
 
     private fun handleHistoryResponse(data: TableDataInfoBasicChatBean) {
         addHistoryChatContent(data.getRows() ?: emptyList())
+        isLoadingPage = false
         // With no feedback session there is no detail to fetch, so the config is requested
         // instead.
         if(feedbackId == 0L){
@@ -239,6 +243,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     }
 
     private fun handleLoadMoreError(state: ResultState) {
+        if (state is RequestState.Error) isLoadingPage = false
         state.a(ServiceActivityDispatcher(this,0))
     }
 
@@ -380,7 +385,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
                 serviceRequest.c({ serviceFeedbackCloseFetch(feedbackId) },serviceRequest.successState)
             }else{
                 // Guard against stacking a second popup while one is showing.
-                if(null == serviceFeedbackPopup){
+                if(null == serviceFeedbackPopup || PopupStatus.Dismiss == serviceFeedbackPopup?.e){
                     openServiceFeedbackPopup()
                 }
             }
