@@ -22,6 +22,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c_2
 import me.hgj.jetpackmvvm.network.AppException as ApiException
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.enums.PopupStatus
 import app.api.DialogPresets
 import app.api.RequestParams
 import androidx.core.content.ContextCompat
@@ -70,7 +71,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
     private fun showSendCodeError(it: ApiException) {
         // Shows nothing while a tips popup is already open, so repeated errors do not stack
         // dialogs.
-        if (null == simpleTipsPopup) {
+        if (null == simpleTipsPopup || PopupStatus.Dismiss == simpleTipsPopup?.e) {
             openSimpleTipsPopup(DialogPresets.DEFAULT_PRESET, it.errorMsg)
         }
     }
@@ -92,7 +93,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
     }
 
     private fun showSubmitError(it: ApiException) {
-        if (null == simpleTipsPopup) {
+        if (null == simpleTipsPopup || PopupStatus.Dismiss == simpleTipsPopup?.e) {
             openSimpleTipsPopup(DialogPresets.DEFAULT_PRESET, it.errorMsg)
         }
     }
@@ -108,7 +109,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
     // 弹出简单的提示框
     private var simpleTipsPopup: SimpleTipsPopup? = null // 弹出提示框
     private fun openSimpleTipsPopup(presetConfig: RequestParams, msg: String) {
-        if (null != simpleTipsPopup) return
+        if (null != simpleTipsPopup && PopupStatus.Dismiss != simpleTipsPopup?.e) return
         simpleTipsPopup = SimpleTipsPopup(this, msg, presetConfig)
         simpleTipsPopup?.a = PopupOptions().apply {
             autoDismiss = true
@@ -164,6 +165,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
 
     // 启动定时器
     private fun startTimeMeter() {
+        clearTimeMeter()
         second = 60
         timer = Timer()
         timerTask = object : TimerTask() {
@@ -279,7 +281,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
         if (v == mDatabind.resetGet) {
             if (stel.isEmpty() || stel.length < 11) {
                 ToastUtils.showShort(UiUtils.getLocalizedString(string.invalid_phone_number))
-                if (null == timerTask) return
+                return
             }
             startTimeMeter()
             // The number is sent with the fixed country code "86".
