@@ -47,6 +47,8 @@ public class CommentInfoActivity
     private int orderMethod = 1;  // 1-hot 0-newest
     private int pageNum = 1;
     private int pageSize = 30;
+    private long loadedPage = 0L;
+    private boolean hasMorePages = true;
 
     // 回复列表项事件：删除回复 / 回复指定用户
     private final OnEventListener unitListener = new OnEventListener() {
@@ -154,7 +156,8 @@ public class CommentInfoActivity
             View scroll = ((ActivityCommentInfoBinding) mDatabind).commList;
             // 不能向下滑动时
             if(!scroll.canScrollVertically(1)){
-                if (businessId != null && businessId > 0 && commentId != null &&commentId > 0){
+                if (businessId != null && businessId > 0 && commentId != null &&commentId > 0
+                        && pageNum == loadedPage && hasMorePages){
                     pageNum += 1;
                     loadCommentReplies(false);
                 }
@@ -177,6 +180,8 @@ public class CommentInfoActivity
         // Page 1 replaces the adapter contents; later pages are appended. The page is the one the
         // response names, since pageNum may have moved on (scrolling) while the request was out.
         boolean firstPage = Long.valueOf(1L).equals(listBean.getCurPage());
+        loadedPage = listBean.getCurPage() == null ? pageNum : listBean.getCurPage();
+        hasMorePages = listBean.getRows() != null && listBean.getRows().size() >= pageSize;
         UiUtils.bindListData(
                 commentInfoAdapter, listBean.getRows(), R.layout.item_detail_comment,
                 firstPage);
