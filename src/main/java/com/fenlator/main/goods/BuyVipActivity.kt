@@ -197,6 +197,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         // share second and orderId.
         pTimer?.cancel()
         pTimer = Timer()
+        buyStatus = 0
         val task = object : TimerTask() {
             override fun run() {
                 second--
@@ -232,6 +233,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
 
             // The first item becomes the default choice, and its coupon lookup starts the pricing
             // chain that ends in a new quote.
+            curIndex = 0
             goodsId = list[0].goodsId ?: 0
             quotedPayPrice = null
             // 商品标记选中，以tag:isSelected判断
@@ -358,6 +360,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         if (e.couponId != null) {
             Log.d("xxxxxx", "success.getCouponId() != null")
             mDatabind.vipCouponList.visibility = View.VISIBLE
+            mDatabind.vipCouponInfo.visibility = View.VISIBLE
             mDatabind.vipCouponList.isEnabled = true
             mDatabind.vipCouponName.text = e.couponName
             mDatabind.vipCouponPrice.text =
@@ -451,6 +454,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
                 return
             }
             channelBean = list[position]
+            mDatabind.vipSubmit.isEnabled = true
             // 单选
             for (i in list.indices) {
                 list[i].isSelected = (i == position)
@@ -631,6 +635,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
      * pTimerTask is always set together with pTimer in orderPolling, so a non-null pTimer means
      * the task is there too.
      */
+    @Synchronized
     private fun stopOrderPolling() {
         if (pTimer != null) {
             pTimerTask!!.cancel()
@@ -720,6 +725,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         buyQrCodePopup!!.q()
 
         buyQrCodePopup!!.setOnPopupClickListener { basePopupView, i, v, o ->
+            orderId = data.getOrderId()
             onBuyQrCodePopupResult(
                 basePopupView,
                 i,
