@@ -6,6 +6,7 @@ import com.fenlator.ext.ToastKt
 import com.fenlator.ui.popup.viewmodel.PlaceOrderCoroutine
 import kotlinx.coroutines.Dispatchers as P_2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import app.util.IdUtils
 
 suspend fun paymentCoroutine(product: ProductData, fragment: VIPMemberFragment, payMethod: String) {
@@ -25,6 +26,8 @@ suspend fun paymentCoroutine(product: ProductData, fragment: VIPMemberFragment, 
         )
 
         withContext(P_2.IO) { PlaceOrderCoroutine(fragment.buyViewModel, fragment.requireActivity(), orderRequest).run() }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ToastKt.showToastInFragment(fragment, fragment.getString(2131953156, e.message))
     }
