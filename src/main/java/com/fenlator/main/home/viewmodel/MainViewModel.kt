@@ -124,8 +124,8 @@ class MainViewModel(
                 noticeItems.value = cached
             }
             runCatching {
-                // Exceptions become an empty list here, so onSuccess still runs and stores that
-                // list.
+                // Exceptions are logged and rethrown here, so onSuccess does not run and the
+                // shown list and cache stay.
                 try {
                     checkTagDebug(logTag, "loadNoticeData start")
                     val response = DiscoverApi.service.getPopup()
@@ -136,7 +136,7 @@ class MainViewModel(
                     ArrayList<NoticeItem>().apply { addAll(items) }
                 } catch (e: Exception) {
                     checkTagInfo(logTag, "loadNoticeData error: $e")
-                    emptyList()
+                    throw e
                 }
             }.onSuccess { loaded ->
                 noticeItems.value = loaded
