@@ -79,7 +79,7 @@ public class CommonIssueActivity extends BaseActivityV2<me.hgj.jetpackmvvm.base.
     public void initView(Bundle bundle) {
         ((ActivityCommonIssueBinding) mDatabind).issueMenu.setMaxTitle(getString(R.string.common_issue_list));
 
-        ((ActivityCommonIssueBinding) mDatabind).issueList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        ((ActivityCommonIssueBinding) mDatabind).issueList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((ActivityCommonIssueBinding) mDatabind).issueList.setAdapter(issueInfoAdapter);
         issueInfoAdapter.setOnItemChildClickListener(childClickListener);
 
