@@ -53,6 +53,8 @@ class MoreDramaActivity :
     private var showBusinessTypeTag = false
     private var pageNum = 1
     private var pageSize = 15
+    private var loading = false
+    private var hasMore = true
 
     override fun initView(savedInstanceState: Bundle?) {
         loadsType = intent.getIntExtra("loadsType", LOADS_TYPE_MORE)
@@ -95,13 +97,16 @@ class MoreDramaActivity :
         moreRequest.obtainBannerList_V2(3)
         //非轮播图的
         moreRequest.detailData.observe(this) { state ->
+            if (state !is ResultState.Loading) loading = false
             parseState(state, { homeListBean -> handleDetailResult(homeListBean) })
         }
         //轮播图对应的
         moreRequest.mediaDetailData.observe(this) { state ->
+            if (state !is ResultState.Loading) loading = false
             parseState(state, { homeListBean -> handleListResult(homeListBean) })
         }
         moreRequest.recommendData.observe(this) { state ->
+            if (state !is ResultState.Loading) loading = false
             parseState(state, { response -> handleResponse(response) })
         }
         requestPageData()
@@ -133,19 +138,21 @@ class MoreDramaActivity :
     fun handleListResult(homeListBean: HomeListBean) {
         // The first-page flag is read from pageNum when the result arrives, so it reflects the
         // page most recently requested.
+        hasMore = !homeListBean.rows.isNullOrEmpty()
         UiUtils.bindListData(homeListAdapter, homeListBean.rows, -1, pageNum == 1)
     }
 
     private fun handleDetailResult(homeListBean: HomeListBean) {
+        hasMore = !homeListBean.rows.isNullOrEmpty()
         UiUtils.bindListData(homeListAdapter, homeListBean.rows, -1, pageNum == 1)
     }
 
     private fun handleResponse(response: HomeV3ColumnItemsResponse) {
         if (response.code == 200) {
+            hasMore = !response.data?.rows.isNullOrEmpty()
             UiUtils.bindListData(homeListAdapter, response.data?.rows, -1, pageNum == 1)
         } else {
             UiUtils.bindListData(homeListAdapter, null, -1, pageNum == 1)
-            throw NullPointerException()
         }
     }
 
@@ -153,6 +160,7 @@ class MoreDramaActivity :
      * A loadsType other than the two constants requests nothing, so the list stays empty.
      */
     private fun requestPageData() {
+        loading = true
         if (loadsType == LOADS_TYPE_MORE) {
             if ("v3" == apiVersion) {
                 // A non-empty itemEndpoint takes priority over columnId for v3 columns.
@@ -197,7 +205,7 @@ class MoreDramaActivity :
     //统一处理滚动的监听
     private val scrollListener: View.OnScrollChangeListener =
         View.OnScrollChangeListener { v: View, _: Int, scrollY: Int, _: Int, _: Int ->
-            if (UiUtils.isNestedScrollAtBottom(scrollY, v)) {
+            if (UiUtils.isNestedScrollAtBottom(scrollY, v) && !loading && hasMore) {
                 // pageNum advances before the request so requestPageData asks for the next page
                 // rather than repeating the current one.
                 pageNum++
