@@ -375,8 +375,8 @@ public class MoreRankingActivity extends Hilt_MoreRankingActivity<me.hgj.jetpack
     private void openItem(int position) {
         HomeInfoBean item = moreRankingAdapter.getData().get(position);
         // The item's own positive businessType wins. Otherwise the selected group's type is used,
-        // or columnType if no group is selected. Item type 0 in a group of type 3 routes as 3.
-        int targetColumnType = curIndex >= 0 && curIndex < columnBean.size() ? columnBean.get(curIndex).columnType : columnType;
+        // or columnType in hot mode or if no group is selected. Item type 0 in a group of type 3 routes as 3.
+        int targetColumnType = !hotRankingMode && curIndex >= 0 && curIndex < columnBean.size() ? columnBean.get(curIndex).columnType : columnType;
         int businessType = item.getBusinessType() > 0 ? item.getBusinessType() : targetColumnType;
         BusinessRouter.openPlayerSimple(MoreRankingActivity.this, businessType, item.getBusinessId());
     }
