@@ -95,6 +95,14 @@ public class DanmakuView extends View {
         }
     }
 
+    /** Stops the drawing for good (the library's release(): its drawing thread ends). */
+    public void release() {
+        d();
+        if (c != null) {
+            c.removeCallbacksAndMessages(null);
+        }
+    }
+
     private long now() {
         return playing ? clockBase + SystemClock.uptimeMillis() - playStartedAt : clockBase;
     }

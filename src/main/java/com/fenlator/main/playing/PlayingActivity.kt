@@ -60,6 +60,7 @@ import app.common.CommonUtils.Companion.formatDuration
 import extensions.getLrcUrlFromSong
 import helper.FmAppHelper
 import image.ImageSaver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -340,6 +341,7 @@ class PlayingActivity : PlayingBaseActivity() {
         }
         // The receiver is registered only when onCreate got past the login gate.
         unregisterReceiver(volumeReceiver)
+        danmakuView?.release()
         val coverView = binding.artworkView
         // Animations and covers are released before the bitmaps they may draw are recycled.
         coverView.animate().cancel()
@@ -452,9 +454,7 @@ class PlayingActivity : PlayingBaseActivity() {
         if (!remoteLrcUrl.isNullOrEmpty()) {
             showLrcMessage(getString(R.string.player_lyric_local_loading))
             lrcLoadJob = lifecycleScope.launch { loadRemoteLrc(remoteLrcUrl, song) }
-            if (binding.lrcView.hasLrc()) {
-                return
-            }
+            return
         }
 
         // Clears the previous song's lyrics before the searches below.
@@ -525,6 +525,7 @@ class PlayingActivity : PlayingBaseActivity() {
                     loadLrcFile(lrcFile.path)
                 }
             }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 Log.e(tag, "load lrc error", throwable)
                 // hasLrcError drives the retry button through updateLrcVisibility.
                 hasLrcError = true
