@@ -15,10 +15,13 @@ class ShareEpisodeCoroutine(
 ) {
     suspend operator fun invoke() {
         val traceContent = song.mediaMetadata.title?.toString().orEmpty()
-        SharePosterHelper.checkAndShowPoster(activity, businessType, businessId, traceContent)
-        // Runs only after the poster call returns, which clears the share flag and re-enables the
-        // share button.
-        activity.isPendingAutoPlay = false
-        activity.binding.controlBar.shareButton.isEnabled = true
+        try {
+            SharePosterHelper.checkAndShowPoster(activity, businessType, businessId, traceContent)
+        } finally {
+            // Runs however the poster call ends, which clears the share flag and re-enables the
+            // share button.
+            activity.isPendingAutoPlay = false
+            activity.binding.controlBar.shareButton.isEnabled = true
+        }
     }
 }
