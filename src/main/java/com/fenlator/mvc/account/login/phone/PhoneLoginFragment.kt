@@ -944,10 +944,10 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
             }
         }
 
-        // Collected on the fragment's lifecycle, and only while at least STARTED.
-        lifecycleScope.launch {
+        // Collected on the view's lifecycle, and only while at least STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loading
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collectLatest { loading ->
                     if (loading?.isLoading == true) {
                         showLoading(false)
