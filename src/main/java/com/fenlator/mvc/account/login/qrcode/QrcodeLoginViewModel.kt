@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.LoginApi
 import com.fenlator.mvc.account.service.UserService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +54,10 @@ class QrcodeLoginViewModel(private val userService: UserService) : ViewModel() {
                 }
                 // The key is no longer checked; a tap on the image asks for a new one.
                 qrUrlState.value = null
-            }.onFailure { hintState.value = it.message.orEmpty() }
+            }.onFailure {
+                if (it is CancellationException) throw it
+                hintState.value = it.message.orEmpty()
+            }
         }
     }
 
