@@ -194,6 +194,7 @@ object ActivityGuideManager {
         val status = center.taskStatuses.orEmpty().firstOrNull { it.taskId == taskId }
         // A finished task turns the guide into a claim action. The server-provided primaryText is
         // kept if present.
+        if ((status?.progressStatus ?: 0) >= 2) return guide
         if ((status?.progressStatus ?: 0) >= 1) {
             return guide.copy(
                 actionType = "task_receive",
@@ -283,8 +284,8 @@ object ActivityGuideManager {
                         )
                     )
                 }.onSuccess { result ->
-                    if (result.code == 200) ToastUtils.showShort("奖励已领取")
-                }
+                    if (result.code == 200) ToastUtils.showShort("奖励已领取") else ToastUtils.showShort("领取失败，请稍后重试")
+                }.onFailure { ToastUtils.showShort("领取失败，请稍后重试") }
                 return@launch
             }
             if (actionType == "lottery_draw" && !guide.poolCode.isNullOrBlank()) {
