@@ -169,7 +169,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
 
         // Maps the intent's type to a page index, and unknown types open the first page. It is
         // posted so the pager has its pages before selecting.
-        val initialTabIndex = when (tabType) { 1 -> 0; 2 -> 1; 3 -> 2; else -> 0 }
+        val initialTabIndex = tabs.filter { it.second in 1..3 }.indexOfFirst { it.second == tabType }.coerceAtLeast(0)
         view?.post(TabSelectRunnable(this, initialTabIndex))
 
         binding.contentLayout.removeAllViews()
@@ -206,7 +206,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
 
         lifecycleScope.launch {
             viewModel.listScrollOffset.collectLatest { dy ->
-                if (!animating && dy < -collapseTriggerPx) showExpandedFilterBar()
+                if (!animating && filterBarExpanded && dy < -collapseTriggerPx) showExpandedFilterBar()
             }
         }
         // The shown page's list folds the filters while it scrolls down and unfolds them on the way back.
