@@ -107,7 +107,7 @@ class CategoryClickListener(
             targetFragment.playerController.replaceAll(
               clickedChapterData.map { it.songToMediaItem() },
               targetChapterData.songToMediaItem(),
-              0L
+              startPositionMs
             )
             targetFragment.currentBusinessId = item.businessId
             val nextTarget = chapterGroup.next
