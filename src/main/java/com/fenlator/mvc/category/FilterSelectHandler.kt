@@ -21,8 +21,7 @@ class FilterSelectHandler(val host: CategoryChildFragment) : (FilterRowBean, Fil
         // clears that filter.
         val isAll = filterRow.parentId == selectedItem.id || selectedItem.name == "全部"
 
-        // Rows are matched by display name; for category rows, all leaves the current categoryIds
-        // unchanged.
+        // Rows are matched by display name; for category rows, all clears the current categoryIds.
         when (filterRow.parentName) {
             "状态" ->
                 currentFragment.updateQuery(updateStatus = (if (!isAll) selectedItem.id.toInt() else null))
@@ -34,7 +33,7 @@ class FilterSelectHandler(val host: CategoryChildFragment) : (FilterRowBean, Fil
                 currentFragment.updateQuery(orderByColumn = sort)
             }
             else ->
-                if (!isAll) currentFragment.updateQuery(categoryIdList = listOf(selectedItem.id))
+                currentFragment.updateQuery(categoryIdList = if (!isAll) listOf(selectedItem.id) else emptyList())
         }
         // The refresh runs only after the query is updated.
         currentFragment.refresh(true)
