@@ -17,6 +17,11 @@ import com.bl.lib.viewpager2.proxy.LayoutManagerProxy
 import app.dispatch.TaskRunnable
 import model.KeywordList
 import kotlinx.coroutines.flow.collectLatest
+import java.util.Collections
+import java.util.WeakHashMap
+
+private val loopCallbackPagers: MutableSet<ViewPager2> =
+	Collections.newSetFromMap(WeakHashMap<ViewPager2, Boolean>())
 
 internal suspend fun CategoryFragment.collectTitleSearch() {
 	// Each emission rebuilds the whole pager from scratch, so the latest list fully replaces the
@@ -90,7 +95,9 @@ private fun CategoryFragment.applyTitleList(list: List<KeywordList>) {
 	recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
 	recyclerView.clipToPadding = false
 	recyclerView.clipChildren = false
-	viewPager.registerOnPageChangeCallback(LoopPageChangeCallback(pager))
+	if (loopCallbackPagers.add(viewPager)) {
+		viewPager.registerOnPageChangeCallback(LoopPageChangeCallback(pager))
+	}
 	if (pager.scrollDuration != 0) {
 		// Replace the layout manager with a proxy and point ViewPager2's internals at it
 		try {
