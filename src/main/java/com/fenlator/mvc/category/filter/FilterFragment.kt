@@ -146,8 +146,8 @@ class FilterFragment : FilterFragmentBase<MediaBean>() {
     }
 
     override fun initStatusView() {
-        // A missing extra yields -1 here, which replaces the default of 1.
-        businessType = activityIntent().getIntExtra("businessType", -1)
+        // A missing extra keeps the current businessType, which defaults to 1.
+        businessType = activityIntent().getIntExtra("businessType", businessType)
         categoryId = activityIntent().getLongExtra("categoryId", -1)
         permission = activityIntent().getLongExtra("permission", -1)
         updateStatus = activityIntent().getIntExtra("updateStatus", -1)
