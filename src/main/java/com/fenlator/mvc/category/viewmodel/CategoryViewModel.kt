@@ -46,7 +46,7 @@ class CategoryViewModel : ViewModel() {
 
         if (allCategories.isSuccess) {
             val apiResult = allCategories.getOrThrow()
-            if (apiResult.code == 200) {
+            if (apiResult.code == 200 && (apiResult.data?.rows != null || businessType !in 1..3)) {
                 val list = apiResult.data?.rows
                 when (businessType) {
                     1 -> {
