@@ -1485,7 +1485,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
 
     fun downloadOfflineChapter(chapterIndex: Int?) = startChapterDownload(chapterIndex)
 
-    fun showBatchDownloadDialog(chapterIds: ArrayList<Long>) = confirmDeleteOfflineCache(chapterIds)
+    fun showBatchDownloadDialog(chapterIds: ArrayList<Long>) = IndexedConfirmClickListener(this, 1, chapterIds).onClick(null, 0)
 
     fun showMemberBuyDialog(tab: Int, force: Boolean) = showMemberPopup(tab, force)
 
