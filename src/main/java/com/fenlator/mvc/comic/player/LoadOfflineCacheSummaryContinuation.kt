@@ -1,5 +1,7 @@
 package com.fenlator.mvc.comic.player
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class LoadOfflineCacheSummaryContinuation(
     private val onResult: (ComicOfflineCacheSummary) -> Unit,
     private val snapshot: ComicPlayerState,
@@ -19,6 +21,7 @@ class LoadOfflineCacheSummaryContinuation(
             )
             ComicOfflineCacheSummary(success = true, summary = summary)
         }.getOrElse {
+            if (it is CancellationException) throw it
             ComicOfflineCacheSummary(success = false, errorMessage = it.message)
         }
         onResult(result)
