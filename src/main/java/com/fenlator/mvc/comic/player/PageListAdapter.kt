@@ -134,9 +134,17 @@ class PageListAdapter : RecyclerView.Adapter<PageListAdapter.PageViewHolder>() {
                 // A final unpaired page forms its own spread. Ratios [0.7, 0.7, 1.5, 0.7, 0.7,
                 // 0.7] give spreads [0, 2, 3, 5].
                 i == pages.lastIndex -> 1
+                // A narrow page followed by a wide one also forms its own spread.
+                isWide(pages[i + 1]) -> 1
                 else -> 2
             }
         }
+    }
+
+    private fun isWide(info: ImgInfoVoBean): Boolean {
+        val w = info.width
+        val h = info.height
+        return w != null && h != null && h > 0 && w.toFloat() / h > 1.1f
     }
 
     class PageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
