@@ -29,6 +29,8 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
     private int businessType = 1;
     private int pageNum = 1;
     private int pageSize = 9;
+    private boolean loadingMore = false;
+    private boolean noMoreData = false;
     private Long businessId;
     private Long commentId;
 
@@ -62,11 +64,12 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
     };
 
     /**
-     * Runs on every scroll change: whenever the list can't scroll further down, pageNum advances
-     * and another page is requested.
+     * Runs on every scroll change: when the list can't scroll further down, no page is loading and
+     * more data remains, pageNum advances and another page is requested.
      */
     private final View.OnScrollChangeListener scrollListener = (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-        if (!mDatabind.commDialogUnit.canScrollVertically(1)) {
+        if (!loadingMore && !noMoreData && !mDatabind.commDialogList.canScrollVertically(1)) {
+            loadingMore = true;
             pageNum = pageNum + 1;
             commentRequest.v2CommentDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
         }
@@ -99,7 +102,7 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
         commentInfoAdapter.lifecycleOwner = CommentDialogActivity.this;
         commentInfoAdapter.bindLifecycleOwner(CommentDialogActivity.this);
 
-        mDatabind.commDialogUnit.setOnScrollChangeListener(scrollListener);
+        mDatabind.commDialogList.setOnScrollChangeListener(scrollListener);
 
         // Must come after businessType is read from the intent, or the adapter keeps the default
         // of 1.
@@ -115,6 +118,7 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
         mDatabind.commDialogRefresh.setRefreshing(false);
         // Reload restarts from the top, so pageNum must be reset before the request goes out.
         pageNum = 1;
+        loadingMore = false;
         commentRequest.v2CommentDetailDialogList(businessType, businessId, commentId, pageNum, pageSize);
     }
 
@@ -135,6 +139,8 @@ public class CommentDialogActivity extends BaseActivityV2<me.hgj.jetpackmvvm.bas
     }
 
     public Unit handleListState(CommentListBean listBean) {
+        loadingMore = false;
+        noMoreData = listBean.getRows() == null || listBean.getRows().size() < pageSize;
         UiUtils.bindListData(commentInfoAdapter, listBean.getRows(),
                 2131558570,
                 pageNum == 1);
