@@ -119,16 +119,18 @@ interface DiscoverApi {
         private var cachedService: DiscoverApi? = null
         @Volatile
         private var baseUrl: String? = null
+        @Volatile
+        private var cachedEntry: Pair<String, DiscoverApi>? = null
         /**
          * Returns the cached client while the configured API domain is unchanged; a new domain
          * builds a fresh Retrofit instance so later calls go to the new host.
          */
         fun getService(): DiscoverApi {
             val newBaseUrl = AppSettings.instance.getApiDomain2()
-            // Lock-free fast path; the volatile fields let other threads see the last client and
-            // domain that were written.
-            cachedService?.let { instance ->
-                if (baseUrl == newBaseUrl) {
+            // Lock-free fast path; a single volatile entry holds the last client together with
+            // its domain, so both are read as one.
+            cachedEntry?.let { (entryUrl, instance) ->
+                if (entryUrl == newBaseUrl) {
                     return instance
                 }
             }
@@ -152,6 +154,7 @@ interface DiscoverApi {
                 val instance = retrofit.create(DiscoverApi::class.java)
                 baseUrl = newBaseUrl
                 cachedService = instance
+                cachedEntry = newBaseUrl to instance
                 instance
             }
         }
