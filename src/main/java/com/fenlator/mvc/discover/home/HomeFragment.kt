@@ -305,7 +305,12 @@ class HomeFragment : HomeBaseFragment<HomeView, IPresenter>(), HomeView {
         }
 
         dramaList.clear()
-        // The footer is removed here, but paged rows already in items stay.
+        // Paged rows and the footer after the header block are removed here.
+        if (recommendIndex != -1 && items.size > recommendIndex) {
+            val count = items.size - recommendIndex
+            items.subList(recommendIndex, items.size).clear()
+            adapter.notifyItemRangeRemoved(recommendIndex, count)
+        }
         removeFooter()
         if (!isRefreshing) {
             statusView?.let { statusView ->
