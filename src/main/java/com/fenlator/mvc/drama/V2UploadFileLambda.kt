@@ -13,7 +13,9 @@ suspend fun v2UploadFile(files: File) = ApiServices.getApiService().uploadFiles(
         files.name,
         files.name,
         files.asRequestBody(
-            MimeTypes.mimeTypeMap[files.name.substring(files.name.lastIndexOf("."))]!!.toMediaTypeOrNull()
+            files.name.lastIndexOf(".").let { i ->
+                if (i < 0) null else MimeTypes.mimeTypeMap[files.name.substring(i)]!!.toMediaTypeOrNull()
+            }
         )
     )
 )
