@@ -2,6 +2,7 @@ package com.fenlator.mvc.drama.detail.fragment
 
 import app.dispatch2.IndexedRunnable
 import app.prefs.AppSettings
+import kotlin.coroutines.cancellation.CancellationException
 import com.fenlator.ext.showToast
 
 internal suspend fun DramaEpisodeListFragment.loadEpisodeRange(range: DramaEpisodeListFragment.EpisodeRange) {
@@ -9,6 +10,7 @@ internal suspend fun DramaEpisodeListFragment.loadEpisodeRange(range: DramaEpiso
     // Failures are caught here so dismissLoading runs after both success and error.
     val result = runCatching { fetchEpisodes(range) }
     dismissLoading()
+    result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     val episodes = result.getOrNull().orEmpty()
 
     // Empty results and failures both stop here; the exception message is preferred over the
