@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SizeUtils
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.cancellation.CancellationException
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment.SearchAdapter
 
 internal suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
@@ -28,6 +29,7 @@ internal suspend fun DramaEpisodeListFragment.openEpisodeSearch() {
         }
         dismissLoading()
         val error = result.exceptionOrNull()
+        if (error is CancellationException) throw error
         if (error != null) {
             ToastUtils.showShort(error.message ?: getString(R.string.app_common_error_unknown))
             source = emptyList()
