@@ -44,9 +44,7 @@ class GuessLikeGridItemBinder(
         binding.guessGrid.setOnClickListener(ItemClickListener(this, item, position, 3))
         // The subscript appears only when businessType differs from currentId and isShowSubscript
         // is true. Null counts as false.
-        if (item.businessType != currentId && item.isShowSubscript == true) {
-            binding.guessLineTag.isVisible = true
-        }
+        binding.guessLineTag.isVisible = item.businessType != currentId && item.isShowSubscript == true
 
         // Outer columns get the edge margin, inner sides share the gap
         val column = position % spanCount
