@@ -52,12 +52,18 @@ class HomeListItemBinder(
         recyclerView.adapter = tagAdapter
         tagAdapter.setList(item.labelList?.filterNotNull())
 
-        // Needs updateStatus, lastChapterVo and lastChapterNum to be non-null. Any null throws
-        // NullPointerException.
-        TextFormatter.setCountText(
-            binding.updateStatus,
-            item.updateStatus!!,
-            item.lastChapterVo?.lastChapterNum!!
-        )
+        // Needs updateStatus, lastChapterVo and lastChapterNum to be non-null; otherwise
+        // the text is cleared.
+        val updateStatus = item.updateStatus
+        val lastChapterNum = item.lastChapterVo?.lastChapterNum
+        if (updateStatus != null && lastChapterNum != null) {
+            TextFormatter.setCountText(
+                binding.updateStatus,
+                updateStatus,
+                lastChapterNum
+            )
+        } else {
+            binding.updateStatus.text = ""
+        }
     }
 }
