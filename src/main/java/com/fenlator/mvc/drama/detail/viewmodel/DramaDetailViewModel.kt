@@ -99,10 +99,15 @@ class DramaDetailViewModel(
                         dramaId, businessType, pageNum, pageSize, serverTime = serverTime
                     )
                 }
-                // A failed or non-200 page stops paging but keeps the pages already collected, so
-                // the call can still return success with a partial list.
+                // A failed or non-200 first page returns failure. A failed or non-200 later page
+                // stops paging but keeps the pages already collected, so the call can still return
+                // success with a partial list.
                 if (res.isFailure || res.getOrThrow().a() != 200) {
                     checkTagDebug(TAG)
+                    if (pageNum == 1) {
+                        _loading.value = false
+                        return CommonResult.Factory.create(msg = res.exceptionOrNull()?.message)
+                    }
                     break
                 }
                 val page = res.getOrThrow().b() as MediaChapterPageData?
