@@ -204,9 +204,9 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
 
         // 在底部则加载下一页
         if (UiUtils.isNestedScrollAtBottom(scrollY, v)) {
-            // Pre-increment means the request is for the next page, e.g. pageNum 1 requests page
-            // 2. This path does not consult isLoading or hasMore.
-            homeRequest.loadHomeData(++pageNum);
+            // loadNextPage requests the next page, e.g. pageNum 1 requests page 2, and honours
+            // isLoading and hasMore.
+            loadNextPage();
         }
 
         if (!isChecking) {
@@ -536,6 +536,15 @@ public class DramaFragment extends Hilt_DramaFragment<BaseViewModel, FragmentHom
     public void scroll(boolean b) {
         if (getMDatabind() == null) return;
         ((FragmentHomeItemV2Binding) getMDatabind()).homeScroll.setNestedScrollingEnabled(b);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getMDatabind() != null
+                && dramaScroll == ((FragmentHomeItemV2Binding) getMDatabind()).homeScroll) {
+            dramaScroll = null;
+        }
+        super.onDestroyView();
     }
 
 }
