@@ -74,12 +74,14 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
     public void createObserver() {
         super.createObserver();
         // Each observer is registered before its matching load call. Only the banners and page 1
-        // are requested here.
+        // are requested here, along with the member info.
         homeRequest.getBannerList().observe(this, new DispatchObserver(13, this));
 
         homeRequest.loadBanners();
 
         homeRequest.getMemberInfo().observe(this, new ResultDispatcher(12, this));
+
+        homeRequest.loadMemberInfo();
 
         homeRequest.getHomeData().observe(this, new StateDispatcher(this, 12));
 
@@ -184,6 +186,12 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dramaScroll = null;
+    }
+
+    @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The back-to-top button appears once the view is scrolled more than 320 px down.
         if (scrollY > 320) {
@@ -271,8 +279,8 @@ public class DramaFragmentV2 extends Hilt_DramaFragmentV2<BaseViewModel, Fragmen
         pageNum = 1;
         isLoading = false;
         hasMore = true;
-        getMDatabind().homeUnit.removeAllViews();
         homeUnitAdapter.items.clear();
+        homeUnitAdapter.notifyDataSetChanged();
         
         // 刷新轮播数据、会员数据、主页数据
         homeRequest.loadBanners();
