@@ -142,7 +142,7 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
             val lp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 SizeUtils.dp2px(52f)
             )
-            val titleH = titleLayout()?.height ?: SizeUtils.dp2px(48f)
+            val titleH = titleLayout()?.height?.takeIf { it > 0 } ?: SizeUtils.dp2px(48f)
             val statusH = run {
                 val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
                 // A zero id means the dimen was not found, so no status-bar offset is added.
