@@ -63,7 +63,7 @@ class BindSongItemLambda(private val song: MediaItem, private val songDuration: 
                 if (viewBinding.lrcView.h()) return@launch
                 LoadRemoteLrc(itemBinder, lrcUrl, song, viewBinding)
             }
-            if (viewBinding.lrcView.h()) return
+            return
         }
         viewBinding.lrcView.k(IndexedRunnable(3, viewBinding.lrcView))
         if (song.isTypeZero()) {
