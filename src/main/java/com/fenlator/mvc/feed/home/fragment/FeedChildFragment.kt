@@ -282,11 +282,12 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>(), FeedItemBinder.Listener
             // Sequential mode is set before any collector starts.
             playerController.setPlayMode(PlayMode.Sequential)
             lifecycleScope.launch { initDataCoroutine() }
-            lifecycleScope.launch { observeSongCoroutine() }
             lifecycleScope.launch { positionFlowCoroutine() }
             lifecycleScope.launch { initDataFlowJob() }
             loaded = true
         }
+        // The song observer is bound to the current view lifecycle, so it is registered for each view.
+        lifecycleScope.launch { observeSongCoroutine() }
     }
 
     /**
@@ -452,7 +453,8 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>(), FeedItemBinder.Listener
             // 0.
             playerController.replaceAll(items, items[0], 0L)
         } catch (e: Exception) {
-            // 播放失败时忽略
+            // 播放失败时记录日志
+            checkTagError(logTag, "playItem replaceAll error ${e.message}")
         }
     }
 
