@@ -135,15 +135,17 @@ class LoadChaptersForItem(
         } catch (e: Exception) {
             checkTagDebug(fragment.logTag)
 
-            item.chapterList = emptyList()
+            if (!callbackDispatched) {
+                item.chapterList = emptyList()
 
-            withContext(mainDispatcher) {
-                if (fragment.isViewAlive()) {
-                    fragment.withItemBinder(position) {
-                        it.setLoading(false)
+                withContext(mainDispatcher) {
+                    if (fragment.isViewAlive()) {
+                        fragment.withItemBinder(position) {
+                            it.setLoading(false)
+                        }
                     }
+                    onComplete?.invoke(false)
                 }
-                onComplete?.invoke(false)
             }
         } catch (e: Throwable) {
             if (!callbackDispatched) {
