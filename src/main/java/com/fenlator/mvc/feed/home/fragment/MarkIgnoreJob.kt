@@ -44,9 +44,13 @@ class MarkIgnoreJob(
                     fragment.adapter.notifyItemRangeChanged(p, fragment.adapter.items.size - p)
                     if (fragment.playingIndex == p) {
                         fragment.playingIndex = -1
+                    } else if (fragment.playingIndex > p) {
+                        fragment.playingIndex -= 1
                     }
                     if (fragment.lastSelectedIndex == p) {
                         fragment.lastSelectedIndex = -1
+                    } else if (fragment.lastSelectedIndex > p) {
+                        fragment.lastSelectedIndex -= 1
                     }
                     // Example: removing p = 4 from five rows leaves maxIndex 3, so selection moves
                     // to 3; an empty list gives -1.
