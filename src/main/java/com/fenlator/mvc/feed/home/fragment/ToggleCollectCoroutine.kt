@@ -36,7 +36,7 @@ suspend fun FeedChildFragment.toggleCollectCoroutine(
             )
         )
         ToastUtils.showShort(
-            getString(if (targetCollected) R.string.main_toast_collect else R.string.main_toast_collect_cancel)
+            getString(if (targetCollected) R.string.main_toast_collect_cancel else R.string.main_toast_collect)
         )
     } else {
         // On failure the pre-click item is put back at the same position, undoing the optimistic
