@@ -73,7 +73,10 @@ class FeedItemBinder(
         viewBinding.likeIcon.isSelected = media.isLike == true
         val cached = coverCache.get(media.coverImgUrl)
         if (cached != null) applyCover(viewBinding, cached)
-        else Glide.with(viewBinding.coverImage).load(media.coverImgUrl).into(viewBinding.coverImage)
+        else {
+            Glide.with(viewBinding.coverImage).load(media.coverImgUrl).into(viewBinding.coverImage)
+            Glide.with(viewBinding.previewImage).load(media.coverImgUrl).into(viewBinding.previewImage)
+        }
         viewBinding.seekBar.setOnSeekBarChangeListener(ItemSeekBarListener(this, viewBinding))
         viewBinding.likeIcon.setOnClickListener(LikeClickListener(this, viewBinding, position, media))
         viewBinding.commentIcon.setOnClickListener(OpenCommentsClickListener(this, viewBinding, position, media))
