@@ -4,6 +4,7 @@ import android.util.Log
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.storage.saveRemoteLrcFile
 import media.Song
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,8 +14,8 @@ suspend fun loadRemoteLrc(
     song: Song,
     bindingForAsync: ItemFeedBinding
 ) {
-    // runCatching also captures CancellationException, so a cancelled load reaches onFailure as
-    // well.
+    // runCatching also captures CancellationException, so a cancelled load reaches onFailure and
+    // is rethrown there.
     runCatching {
         // downloadLrcContent blocks, so it runs on the IO dispatcher.
         val rawContent = withContext(Dispatchers.IO) {
@@ -34,6 +35,7 @@ suspend fun loadRemoteLrc(
         }
         feedBinder.applyLrcFile(saved.path, bindingForAsync)
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         Log.e(feedBinder.tag, "Download remote lyric failed", error)
         feedBinder.showLrcError("远程歌词加载失败: ${error.message}", bindingForAsync)
     }
