@@ -40,6 +40,7 @@ import com.fenlator.utils.isAllowPlay
 import com.fenlator.utils.isTrialStatus
 import com.fenlator.utils.parseIdFromMediaId
 import device.DeviceIdHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -833,6 +834,8 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         viewLifecycleOwner.lifecycleScope.launch {
             val lines = try {
                 withContext(Dispatchers.IO) { loadSubtitles(mediaItem) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 emptyList()
             }
@@ -1043,11 +1046,11 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
                         if (currentPlayingEpisodeId != null) {
                             if (isPlayingEpisode(currentPlayingEpisodeId)) {
                                 playerController.stop()
+                                playerController.seekTo(0L)
                             }
                             playingEpisodeId = null
                             playingItem = null
                             pendingPlayPosition = -1
-                            playerController.seekTo(0L)
                         }
                     } else {
                         val businessId = item.businessId
