@@ -27,7 +27,7 @@ class MarkIgnore(
         }
         // Success alone is not enough: data must also be true, otherwise the failure toast is
         // shown.
-        if (result.isSuccess && result.data as Boolean) {
+        if (result.isSuccess && result.data == true) {
             fragment.reportItemEvent(item, "dislike")
             val adapter = fragment.adapter
             if (adapter != null) {
