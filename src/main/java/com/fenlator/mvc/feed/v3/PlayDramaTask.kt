@@ -121,7 +121,7 @@ private suspend fun playDramaTask(
     fragment.playerController.replaceAll(
         songList = pageResult.chapters.map { it.songToMediaItem() },
         song = firstChapter.songToMediaItem(),
-        positionMs = 0L
+        positionMs = targetPos
     )
     fragment.playingBusinessId = businessId
     fragment.resetPlaybackTarget(null)
