@@ -7,8 +7,8 @@ import app.model3.CouponListBean
 //商品的下单使用的优惠券
  suspend fun MemberCouponListContinuation(state: Int,pageNum: Int,pageSize: Int,productId: Long?): ApiResult<CouponListBean> {
     val map = HashMap<String, String>()
-    // A null productId is sent as the text "null", because toString on a null Long yields that.
-    map["productId"] = productId.toString()
+    // A null productId is left out of the request.
+    if (productId != null) map["productId"] = productId.toString()
     map["state"] = state.toString()
     map["pageNum"] = pageNum.toString()
     map["pageSize"] = pageSize.toString()
