@@ -722,7 +722,7 @@ internal class HomeV3Adapter(
             editorialPages.add(HomeV3EditorialPage(page * 3, chunk))
         }
         val storedSelection = sectionSelections[sectionKey]
-        val selectedPage = storedSelection?.coerceIn(editorialPages.indices) ?: 0
+        val selectedPage = storedSelection?.coerceIn(0, maxOf(editorialPages.lastIndex, 0)) ?: 0
         sectionSelections[sectionKey] = selectedPage
         val container = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
