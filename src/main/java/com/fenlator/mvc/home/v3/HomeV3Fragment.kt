@@ -28,6 +28,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import me.wcy.router.CRouter as Router
@@ -340,6 +341,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
       event = buildQuickNavEvent(position, column, navItem, "quick_nav_conversion"),
       conversionType = "sign_in_success",
     )
+    val appContext = requireContext().applicationContext
     viewLifecycleOwner.lifecycleScope.launch {
       runCatching { DiscoverApi.getService().signIn() }
         .onSuccess { response ->
@@ -365,9 +367,10 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
         }
         .onFailure {
           HomeV3QuickNavAttribution.clearAttribution(
-            context = requireContext(),
+            context = appContext,
             conversionType = "sign_in_success",
           )
+          if (it is CancellationException) throw it
           ToastUtils.showShort("签到失败")
         }
     }
