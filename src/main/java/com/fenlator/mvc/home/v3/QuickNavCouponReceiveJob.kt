@@ -3,11 +3,13 @@ package com.fenlator.mvc.home.v3
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.mvc.discover.DiscoverApi
 import com.google.gson.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Attribution is reported only when code is 200; any other code, or a thrown call, clears it.
  */
 internal suspend fun HomeV3Fragment.quickNavCouponReceiveJob(params: JsonObject) {
+    val appContext = requireContext().applicationContext
     runCatching {
         DiscoverApi.service.receiveCoupon(params)
     }.onSuccess { response ->
@@ -26,7 +28,8 @@ internal suspend fun HomeV3Fragment.quickNavCouponReceiveJob(params: JsonObject)
                 ?: if (response.code == 200) "领取成功" else "领取失败"
         )
     }.onFailure {
-        HomeV3QuickNavAttribution.clearAttribution(requireContext(), "coupon_receive_success")
+        HomeV3QuickNavAttribution.clearAttribution(appContext, "coupon_receive_success")
+        if (it is CancellationException) throw it
         ToastUtils.showShort("领取失败")
     }
 }
