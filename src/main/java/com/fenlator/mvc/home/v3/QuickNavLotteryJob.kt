@@ -3,12 +3,14 @@ package com.fenlator.mvc.home.v3
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.mvc.discover.DiscoverApi
 import com.google.gson.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A null action sends an empty JsonObject. Attribution is reported only on code 200; other codes
  * and thrown calls clear it.
  */
 internal suspend fun HomeV3Fragment.quickNavLotteryJob(action: HomeV3NavAction?) {
+    val appContext = requireContext().applicationContext
     runCatching {
         DiscoverApi.service.startLottery(action?.params ?: JsonObject())
     }.onSuccess { response ->
@@ -26,7 +28,8 @@ internal suspend fun HomeV3Fragment.quickNavLotteryJob(action: HomeV3NavAction?)
                 ?: if (response.code == 200) "抽奖成功" else "抽奖失败"
         )
     }.onFailure {
-        HomeV3QuickNavAttribution.clearAttribution(requireContext(), "lottery_join_success")
+        HomeV3QuickNavAttribution.clearAttribution(appContext, "lottery_join_success")
+        if (it is CancellationException) throw it
         ToastUtils.showShort("抽奖失败")
     }
 }
