@@ -57,6 +57,7 @@ class MediaCommentPopup(
     var loading = false
     var noMore = false
     private var inputFocused = false
+    private var shownCount: Int? = commentCount
     private val itemListener = object : CommentListAdapter.Companion.ItemListener {
         override fun onLike(item: CommentBean) {
             // A comment already liked (liked == 1) is not sent again.
@@ -262,9 +263,10 @@ class MediaCommentPopup(
             replyTarget = null
             // A reply goes into its parent's replies; a top-level comment goes first in the list.
             SendCommentSuccessCallback(this)(it)
-            // The title shows the constructor count plus one, e.g. 12 becomes 13.
-            commentCount?.let { count ->
+            // Each reply adds one to the shown count, e.g. 12 becomes 13.
+            shownCount?.let { count ->
                 val newCount = count + 1
+                shownCount = newCount
                 binding.commentTitle.text = context.getString(R.string.comment_count_format, newCount)
                 binding.commentKeyboardTitle.text = binding.commentTitle.text
             }
