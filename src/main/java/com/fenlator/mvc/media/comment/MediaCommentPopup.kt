@@ -254,7 +254,7 @@ class MediaCommentPopup(
     }
 
     private fun onCommentListResult(state: a_2<CommentListResponse>) {
-        // On failure only loading is cleared, so a later scroll can request again.
+        // On failure loading is cleared and page stepped back, so a later scroll requests that page again.
         c_2.b(state, LoadCommentsCallback(this), ResetLoadingCallback(this))
     }
 
