@@ -144,7 +144,7 @@ class GuessFragment: BaseGuessFragment<HomeInfoBean>() {
             )
 
             // 计算 title 高度与状态栏高度
-            val titleH = (titleLayout()?.height) ?: SizeUtils.dp2px(48f)
+            val titleH = (titleLayout()?.height)?.takeIf { it > 0 } ?: SizeUtils.dp2px(48f)
             val statusId = resources.getIdentifier("status_bar_height", "dimen", "android")
             // statusId is 0 when the platform has no such dimen, giving no status-bar offset.
             val statusH = if (statusId > 0) resources.getDimensionPixelSize(statusId) else 0
