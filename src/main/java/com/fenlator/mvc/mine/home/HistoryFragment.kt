@@ -144,8 +144,8 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
             }
             R.id.record_check -> {
                 Log.i(TAG, "点击了 record_check")
-                // This branch only marks the record selected; tapping again does not clear it.
-                item.isSelected = true
+                // Each tap toggles the record's selection.
+                item.isSelected = !item.isSelected
                 listenRecordAdapter.notifyItemChanged(position)
             }
             R.id.record_main -> {
@@ -204,6 +204,7 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
         //记录列表
         mDatabind?.listenList?.addItemDecoration(SpacingItemDecoration(context, 1, 12)) //设置项目之间的间距
         mDatabind?.listenList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        mDatabind?.listenList?.adapter = listenRecordAdapter
 
         listenRecordAdapter.apply {
             setItemClickListener(recordListener)
@@ -308,9 +309,8 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
                             val model = iterator.next()
                             if (model.isSelected) {
                                 iterator.remove()
-                                // Every selected record is assumed to have a businessId; a null
-                                // one throws here, after some rows are already removed.
-                                repList.add(model.businessId!!)
+                                // A selected record without a businessId is removed locally only.
+                                model.businessId?.let { repList.add(it) }
                             }
                         }
                         listenRecordAdapter.notifyDataSetChanged()
