@@ -17,6 +17,7 @@ import com.fenlator.mvc.drama.subject.viewmodel.SubjectViewModel
 import com.fenlator.mvc.mine.MineApi
 import com.kingja.loadsir.callback.Callback
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -155,7 +156,7 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
                         ApiServices.getApiService().batchRemoveListenHistory(BatchRemoveRequest(idList))
                     }
                 }
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
 
             if (result != null && result.isSuccess && result.data == true) {
                 // Rows are removed by equality with the passed items, not by businessId.
