@@ -88,6 +88,7 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
     private int pageSize = 30;
 
     private SwipeDeleteCallback callback;
+    private ItemTouchHelper itemTouchHelper;
 
     @Override
     public int layoutId() {
@@ -152,8 +153,9 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
         // through choiceFolder(true).
         minIndex = 0;
 
-        SwipeDeleteCallback callback = new SwipeDeleteCallback();
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+        callback = new SwipeDeleteCallback();
+        itemTouchHelper = new ItemTouchHelper(callback);
 
         // Swipe handling is attached to the list only in mode 0. Mode 2 passes null and mode 1
         // attaches nothing.
@@ -183,8 +185,8 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
             // -1 routes tab 1 loads to loadFolderList instead of loadFavoriteList.
             minIndex = -1;
             ((FragmentListenV2Binding) getMDatabind()).listenFolderKeys.setBackgroundResource(R.drawable.bg_menu_choice);
-            // This requires the catalogue to hold at least one item, the "All" entry at index 0.
-            catalogueAdapter.getData().get(0).setSelected(false);
+            // The "All" entry at index 0 is deselected; an empty catalogue has nothing to deselect.
+            if (!catalogueAdapter.getData().isEmpty()) catalogueAdapter.getData().get(0).setSelected(false);
             catalogueAdapter.notifyDataSetChanged();
         } else {
             ((FragmentListenV2Binding) getMDatabind()).listenFolderKeys.setBackgroundResource(R.drawable.bg_menu_default);
@@ -391,7 +393,8 @@ public class ListenFragment extends BaseFragment<me.hgj.jetpackmvvm.base.viewmod
     }
 
     private Unit applyRecordPage(ListenOrderHistoryBean bean) {
-        // This binds to the record adapter without setting it on the list.
+        // The list view is shared with the folder adapter, so the record adapter is set again here.
+        ((FragmentListenV2Binding) getMDatabind()).listenList.setAdapter(listenRecordAdapter);
         UiUtils.bindListData(listenRecordAdapter, bean.getRows(), -1, pageNum == 1);
         return null;
     }
