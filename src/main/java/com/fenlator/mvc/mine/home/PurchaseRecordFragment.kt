@@ -37,7 +37,7 @@ class PurchaseRecordFragment : ConversationDetail<BasicOrderInfoBean>() {
         checkTagDebug(logTag)
         val params = HashMap<String, Any>()
             .apply {
-                put("businessType", "")
+                put("businessType", if (currentType == 0) "" else "$currentType")
                 put("tradeState", "")
                 put("orderType", "")
                 // The page number is sent as a string, not an Int.
