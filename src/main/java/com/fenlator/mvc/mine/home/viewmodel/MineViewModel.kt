@@ -59,6 +59,9 @@ class MineViewModel(
                     // not cancel it. Cancelling it here stops an earlier user's result from
                     // landing after a newer login.
                     loadJob?.cancel()
+                    currentPlaylist.value = null
+                    playlistsOfUser.value = emptyList()
+                    otherPlaylists.value = emptyList()
                     loadJob = viewModelScope.launch {
                         runCatching {
                             MineApi.instance().fetchPlaylists(uid)
