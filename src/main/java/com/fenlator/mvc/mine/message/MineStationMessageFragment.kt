@@ -15,6 +15,7 @@ import me.wcy.router.CRouter as ArouterHelper
 
 class MineStationMessageFragment : Fragment(R.layout.fragment_mine_station_message) {
     private var identityId: Long = 0L
+    private var noticeLookupFailed = false
     private lateinit var recyclerView: RecyclerView
     private lateinit var emptyView: View
     private lateinit var emptyText: TextView
@@ -88,7 +89,11 @@ class MineStationMessageFragment : Fragment(R.layout.fragment_mine_station_messa
             val resolvedNoticeId = identityId.takeIf { it > 0L } ?: findLatestNoticeId(queryParams)
 
             if (resolvedNoticeId == null) {
-                setEmptyMessage(R.string.module_customer_service_load_success, true)
+                if (noticeLookupFailed) {
+                    setEmptyMessage(R.string.module_customer_service_error_fetch_notice_failed, false)
+                } else {
+                    setEmptyMessage(R.string.module_customer_service_load_success, true)
+                }
                 setMessages(emptyList(), false)
                 return@launch
             }
@@ -133,9 +138,10 @@ class MineStationMessageFragment : Fragment(R.layout.fragment_mine_station_messa
     }
 
     suspend fun findLatestNoticeId(queryParams: Map<String, String>): Long? {
+        noticeLookupFailed = false
         val result = runCatching {
             ApiServices.getApiService().getMessageList(queryParams)
-        }.getOrNull() ?: return null
+        }.onFailure { noticeLookupFailed = true }.getOrNull() ?: return null
         if (!result.isSuccess()) return null
         return result.getData()?.rows
             .orEmpty()
