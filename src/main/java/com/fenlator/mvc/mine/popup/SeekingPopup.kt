@@ -50,10 +50,8 @@ open class SeekingPopup(
         }
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            // Emptying the text resets paging to the first page.
-            if (s.length < 1) {
-                currentPage = 1
-            }
+            // Any text change resets paging to the first page.
+            currentPage = 1
             seekingAdapter.label = s.toString()
             seekingViewModel.searchHome(1, s.toString())
         }
