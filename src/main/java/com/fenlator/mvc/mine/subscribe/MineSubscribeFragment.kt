@@ -12,6 +12,7 @@ import com.fenlator.utils.BusinessRouter
 import com.google.android.material.tabs.TabLayout
 import app.common.CommonUtils
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings
 
@@ -27,6 +28,7 @@ class MineSubscribeFragment : Fragment(R.layout.app_fragment_mine_subscribe) {
     private lateinit var emptyDesc: TextView
 
     private var selectedTab: Int = 0
+    private var loadJob: Job? = null
     /**
      * Created with the fragment rather than the view, so it outlives view recreation and is
      * attached again to each new RecyclerView.
@@ -120,7 +122,8 @@ class MineSubscribeFragment : Fragment(R.layout.app_fragment_mine_subscribe) {
         )
 
         // Tied to the view lifecycle, so the request is cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             val resp = try {
                 SubscribeApi.api.listSubscribes(
                     businessType = businessType,
@@ -128,7 +131,7 @@ class MineSubscribeFragment : Fragment(R.layout.app_fragment_mine_subscribe) {
                     pageSize = 20
                 )
             } catch (e: Throwable) {
-                // Cancelled with its view (the page left the tabs): nothing is left to show it in.
+                // Cancelled with its view or by a newer load: its result is no longer wanted.
                 if (e is CancellationException) throw e
                 CommonUtils.dismissLoading(context)
                 updateContent(
