@@ -111,9 +111,9 @@ public final class DispatchCallback implements Function1 {
                 }
                 return null;
             case 4:
-                // The argument is ignored; the adapter is reloaded from the unit's own column.
+                // The adapter shows the batch that arrived.
                 List<HomeInfoBean> data = ((HomeColumnListBean) ((RankingUnit) obj2).dataSource).getData();
-                ((RankingUnit) obj2).adapter.setList(data);
+                ((RankingUnit) obj2).adapter.setList((List<HomeInfoBean>) obj);
                 return null;
             case 5:
                 HomeRankingUnit homeRankingUnit = (HomeRankingUnit) obj2;
