@@ -87,13 +87,13 @@ public final class RankingUnit extends BaseComponentUnit<UnitHomeThemeBinding> i
     }
 
     /**
-     * Unlike HomeThemeUnit, reads the item from the column's data rather than the adapter.
+     * Like HomeThemeUnit, reads the item from the adapter, which holds the batch shown.
      * Business type: the item's own if above 0, else the column type if set and above 0, else 1.
      * For example, item 0 with column null gives 1.
      */
     public static void openItem(RankingUnit unit, int position) {
         HomeColumnListBean column = (HomeColumnListBean) unit.dataSource;
-        HomeInfoBean data = (HomeInfoBean) column.getData().get(position);
+        HomeInfoBean data = unit.adapter.getItems().get(position);
         int key = data.getBusinessType()>0?data.getBusinessType():
                 (column.getColumnType()!=null&&column.getColumnType()>0?column.getColumnType():1);
         BusinessRouter.openPlayerSimple(unit.getContext(), key, data.getBusinessId());
