@@ -8,7 +8,11 @@ import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.common.MusicFragmentContainerActivity
+import app.model4.HomeColumnListBean
 import com.fenlator.common.unit.HomeThemeUnit
+import me.hgj.jetpackmvvm.state.ResultState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +52,30 @@ class DramaHomeV2Test {
         }
         val titles = units(page.mDatabind.homeUnit).first().adapter.items.map { it.businessName }
         assertTrue(titles.toString(), titles.isNotEmpty() && server.store.titles.map { it.businessName }.containsAll(titles))
+    }
+
+    @Test
+    fun aColumnsNextBatchReplacesItsTitles() = AppStart.withServer { server ->
+        val app = RuntimeEnvironment.getApplication()
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        val intent = FragmentContainerActivity.fill(Intent(app, MusicFragmentContainerActivity::class.java), DramaFragmentV2::class.java)
+        val page = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, intent).setup().get()
+            .supportFragmentManager.fragments.single() as DramaFragmentV2
+        fun units(view: View): List<HomeThemeUnit> = when (view) {
+            is HomeThemeUnit -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { units(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        idleUntil { units(page.mDatabind.homeUnit).firstOrNull()?.adapter?.items?.isNotEmpty() == true }
+        val unit = units(page.mDatabind.homeUnit).first()
+        val before = unit.adapter.items.map { it.businessName }
+        val column = unit.dataSource as HomeColumnListBean
+        // What the column's "another batch" header asks for.
+        unit.tracker.loadChangeBatch(column.columnType ?: 0, column.columnId!!, 2, unit.mainItem, unit.pageSize)
+        var batch: List<String?>? = null
+        idleUntil { batch = (unit.tracker.changeBatch.value as? ResultState.Success<*>)?.data?.let { (it as List<*>).map { (it as app.model4.HomeInfoBean).businessName } }; batch != null }
+        assertNotEquals(before, batch)
+        idleUntil { unit.adapter.items.map { it.businessName } == batch }
+        assertEquals(batch, unit.adapter.items.map { it.businessName })
     }
 }
