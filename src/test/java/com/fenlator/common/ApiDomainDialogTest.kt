@@ -52,4 +52,16 @@ class ApiDomainDialogTest {
         assertTrue(!dialog.isShowing)
         assertNotSame(dialog, ShadowDialog.getLatestDialog())
     }
+
+    @Test
+    fun confirmRefusesADomainWithoutTheTrailingSlash() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        AppSettings.apiDomain = ""
+        ApiDomainDialogAction(activity).invoke()
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.domain_edit_text_0256).setText("http://127.0.0.1:8080")
+        Taps.tap(dialog.findViewById<TextView>(R.id.btnLeft))
+        assertTrue(dialog.isShowing)
+        assertEquals("", AppSettings.apiDomain)
+    }
 }
