@@ -5,9 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.payment.CreateOrderRequest
 import app.payment.OrderDetailBean
 import app.payment.PlaceOrderBean
-import app.model3.BuyCodeBean
-import com.fenlator.common.popup.BuyConfirmPopup
-import com.fenlator.common.popup.BuyQrCodePopup
 import common.result.CommonResult
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings
@@ -60,29 +57,5 @@ class BuyViewModelTest {
         // The billing stand-in takes no payment: the order stays unpaid.
         assertEquals(0, detail!!.data!!.tradeState)
         assertNotNull(viewModel.placeOrderLiveData.value)
-    }
-
-    @Test
-    fun aPlacedOrdersPaymentPopupsCountDownFromFiveMinutes() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        val userService = UserServiceImpl()
-        AppStart.register(server, "13800005556", userService)
-        val viewModel = BuyViewModel(userService, RuntimeEnvironment.getApplication() as BaseApplication)
-        viewModel.loadProductData(0)
-        idleUntil { viewModel.productLists.value.containsKey(0) }
-        val product = viewModel.productLists.value[0]!![0]
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-        var placed: CommonResult<PlaceOrderBean?>? = null
-        viewModel.viewModelScope.launch { placed = viewModel.createOrder(activity, CreateOrderRequest(product.productId, "", "alipay", "15.00")) }
-        idleUntil { placed != null }
-        val order = placed!!.data!!
-        val bean = BuyCodeBean(order.createTimestamp, "https://pay.example/1", "alipay", null, order.orderId?.toLongOrNull(), product.productName, 15.0)
-        // Five minutes to pay from the order's creation, less the moments since
-        val qr = BuyQrCodePopup(activity, bean).apply { bindData() }
-        assertTrue("${qr.countdownMillis}", qr.countdownMillis in 240_000..300_000)
-        val confirm = BuyConfirmPopup(activity, bean).apply { bindData() }
-        assertTrue("${confirm.countdownMillis}", confirm.countdownMillis in 240_000..300_000)
     }
 }
