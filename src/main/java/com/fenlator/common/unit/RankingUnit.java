@@ -114,7 +114,7 @@ public final class RankingUnit extends BaseComponentUnit<UnitHomeThemeBinding> i
                     putExtra("columnId",column.getColumnId());
             getActivity().startActivityForResult(intent, 200);
         }
-        if(column.getMoreType()==2){
+        if(column.getMoreType()==2&&column.getColumnType()!=null){
             tracker.loadChangeBatch(column.getColumnType(), column.getColumnId(), column.getMoreType(), mainItem,pageSize);
         }
     }
