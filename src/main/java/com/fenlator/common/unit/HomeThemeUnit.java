@@ -117,7 +117,7 @@ public final class HomeThemeUnit extends BaseComponentUnit<UnitHomeThemeBinding>
                     putExtra("columnId",column.getColumnId());
             getActivity().startActivityForResult(intent, 200);
         }
-        if(column.getMoreType()==2){
+        if(column.getMoreType()==2&&column.getColumnType()!=null){
             tracker.loadChangeBatch(column.getColumnType(), column.getColumnId(), column.getMoreType(), mainItem,pageSize);
         }
     }
