@@ -49,7 +49,7 @@ class CategoryPageViewModel : ViewModel() {
 
         if (allCategories.isSuccess) {
             val apiResult = allCategories.getOrThrow()
-            if (apiResult.code == 200) {
+            if (apiResult.code == 200 && (apiResult.data?.rows != null || businessType !in 1..3)) {
                 val list = apiResult.data?.rows
                 when (businessType) {
                     1 -> {
