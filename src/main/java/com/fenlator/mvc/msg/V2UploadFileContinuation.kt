@@ -10,8 +10,8 @@ import java.io.File
 /** Builds the request that uploads [files] as a multipart part named after the file. */
 fun v2UploadFile(files: File) = suspend {
 
-    val suffix = files.name.substring(files.name.lastIndexOf("."))
-    val mediaType = MimeTypes.mimeTypeMap[suffix]!!.toMediaTypeOrNull()
+    val dot = files.name.lastIndexOf(".")
+    val mediaType = if (dot < 0) null else MimeTypes.mimeTypeMap[files.name.substring(dot)]!!.toMediaTypeOrNull()
     val requestBody = files.asRequestBody(mediaType)
     val part = MultipartBody.Part.createFormData(files.name, files.name, requestBody)
 
