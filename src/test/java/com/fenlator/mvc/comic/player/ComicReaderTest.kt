@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.model2.ImgInfoVoBean
 import app.prefs.AppSettings
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
@@ -188,5 +189,14 @@ class ComicReaderTest {
         idleUntil(clock = true) { first().startsWith("$last. ") }
         assertTrue(first(), first().startsWith("$last. "))
         assertEquals(reader.getString(R.string.comic_player_order_reverse), order.text.toString())
+    }
+
+    /** In double-page mode a wide (landscape) page after a narrow one takes a spread of its own, not half of the narrow page's. */
+    @Test
+    fun aWidePageAfterANarrowOneTakesItsOwnSpread() {
+        val adapter = PageListAdapter()
+        adapter.pages.addAll(listOf(ImgInfoVoBean(width = 700, height = 1000), ImgInfoVoBean(width = 1500, height = 1000), ImgInfoVoBean(width = 700, height = 1000)))
+        adapter.setLayout(ReadingMode.LEFT_TO_RIGHT, true)
+        assertEquals(listOf(0, 1, 2), adapter.spreadIndices)
     }
 }
