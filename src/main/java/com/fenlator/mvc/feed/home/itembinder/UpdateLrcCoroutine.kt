@@ -102,6 +102,7 @@ private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder,
             binder.showLrcMessage("暂无字幕", binding)
         }
     }.onFailure { e ->
+        if (e is CancellationException) throw e
         Log.e(binder.tag, "load lrc error", e)
         binder.showLrcMessage("字幕加载失败", binding)
     }
