@@ -4,6 +4,7 @@ import android.util.Log
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.storage.saveRemoteLrcFile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.Song
@@ -23,6 +24,7 @@ internal suspend fun PlayingActivity.loadRemoteLrc(url: String, song: Song) {
         val file = withContext(Dispatchers.IO) { saveRemoteLrcFile(song, lrc) }
         loadLrcFile(file.path)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         Log.e(tag, "Download remote lyric failed", e)
         showLrcMessage(getString(R.string.playing_load_lrc_error, e.message.orEmpty()))
     }
