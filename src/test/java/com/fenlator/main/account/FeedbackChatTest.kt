@@ -68,6 +68,10 @@ class FeedbackChatTest {
         idleUntil { shown(faq); faq.mDatabind.issueList.adapter!!.itemCount == 2 }
         assertEquals(listOf("Account", "Payment", "Playback"), (0 until faq.mDatabind.issueTag.tabCount).map { faq.mDatabind.issueTag.getTabAt(it)!!.text.toString() })
         assertEquals(2, faq.mDatabind.issueList.adapter!!.itemCount)
+        // The question rows are a list from top to bottom.
+        val questionRows = (0 until faq.mDatabind.issueList.childCount).map { faq.mDatabind.issueList.getChildAt(it) }
+        assertEquals(2, questionRows.size)
+        assertTrue(questionRows[1].top >= questionRows[0].bottom)
 
         faq.mDatabind.issueList.getChildAt(0).findViewById<View>(R.id.issue_text).performClick()
         val articleIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
