@@ -79,8 +79,9 @@ public final class ThemeUnit extends BaseComponentUnit<UnitHomeThemeBinding> imp
     // index must be valid in getData(). For example, an item type of 0 with a column type of 3
     // routes as 3. A null or non-positive column type falls back to 1.
     public static void openItem(ThemeUnit unit, int index) {
-        // The item's own type wins, then the column type, then 1
-        HomeInfoBean item = (HomeInfoBean) ((HomeColumnListBean) unit.dataSource).getData().get(index);
+        // The item's own type wins, then the column type, then 1. The item is read from the
+        // adapter, which holds the batch shown.
+        HomeInfoBean item = unit.adapter.getItems().get(index);
         int id = 1;
         if (item.getBusinessType() > 0) {
             id = item.getBusinessType();
