@@ -82,7 +82,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun searchHome(pageNum: Int, keyword: String) {
         request({
-            ApiServices.getApiService().searchHome(hashMapOf("keyword" to keyword, "pageNum" to pageNum.toString(), "pageSize" to PAGE_SIZE.toString()))
+            ApiServices.getApiService().searchHome(hashMapOf("keyword" to keyword, "pageNum" to pageNum.toString(), "pageSize" to SEEK_PAGE_SIZE.toString()))
         }, searchResult)
     }
 
@@ -92,6 +92,8 @@ class HomeViewModel : BaseViewModel() {
 
     companion object {
         private const val PAGE_SIZE = 10
+        /** The find-a-title popup counts its pages as the total over 5 (ResultHandler). */
+        private const val SEEK_PAGE_SIZE = 5
         /** The drama home shows the banners of business type 1. */
         private const val BANNER_TYPE_DRAMA = 1
     }
