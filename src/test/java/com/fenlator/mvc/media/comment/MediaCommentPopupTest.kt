@@ -66,6 +66,25 @@ class MediaCommentPopupTest {
         assertTrue(row("Who has the logbook?!").findViewById<View>(R.id.comment_like).isSelected)
     }
 
+    @Test
+    fun eachPostedCommentRaisesTheTitleCount() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        val app = RuntimeEnvironment.getApplication() as FmApp
+        assertTrue(runBlocking { PhoneLoginViewModel(app.userService).loginByPhone("13800000001", "secret123", "device").isSuccess() })
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_Fenlator)
+        val popup = MediaCommentPopup(activity, 1, 101, 2)
+        popup.a = PopupInfo().apply { popupHeight = MediaCommentPopup.calculatePopupHeight(activity) }
+        popup.q()
+        idleUntil { AppStart.visibleTexts(popup.binding.commentList).contains("Who has the logbook?!") }
+        for (text in listOf("First note", "Second note")) {
+            popup.binding.commentEdit.setText(text)
+            Taps.tap(popup.binding.commentSend)
+            idleUntil { AppStart.visibleTexts(popup.binding.commentList).any { it.endsWith(text) } }
+        }
+        assertEquals(activity.getString(R.string.comment_count_format, 4), popup.binding.commentTitle.text.toString())
+    }
+
     /** Job 45's paging: the sheet shows a page of eight and, once its list is scrolled to the end, the next page after it; a short page is the last. */
     @Test
     fun scrollingToTheEndLoadsTheNextPage() = AppStart.withServer { server ->
