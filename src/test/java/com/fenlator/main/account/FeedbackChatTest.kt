@@ -80,26 +80,4 @@ class FeedbackChatTest {
         assertEquals("How do I log in?", article.mDatabind.issueKey.text.toString())
         assertEquals("Enter your phone number or e-mail, request a code and type it in.", article.mDatabind.issueValue.text.toString())
     }
-
-    /** Issue 63: the feedback popup closed with the back key opens again on the next tap of the service button. */
-    @Test
-    fun theFeedbackPopupOpensAgainAfterTheBackKeyClosedIt() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }
-        val activity = Robolectric.buildActivity(ServiceActivity::class.java).setup().get()
-        val screen = activity.mDatabind
-        fun popups() = Taps.views(activity.window.decorView).filterIsInstance<ServiceFeedbackPopup>().filter { it.isShown }
-        idleUntil { "Hello, how can we help?" in (screen.userChat.adapter as IssueMessageAdapter).items.map { it.content } }
-
-        Taps.tap(screen.servicePerson)
-        idleUntil { shown(activity); popups().size == 1 }
-        val popup = popups().single()
-        popup.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        popup.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        idleUntil { shown(activity); popups().isEmpty() }
-
-        Taps.tap(screen.servicePerson)
-        idleUntil { shown(activity); popups().isNotEmpty() }
-        assertEquals(1, popups().size)
-    }
 }

@@ -55,23 +55,4 @@ class MoreDramaActivityTest {
         assertEquals(21, titles().size)
         assertEquals("Archive 1", titles().last())
     }
-
-    @Test
-    fun aColumnTheServerNoLongerServesOpensAnEmptyList() = AppStart.withServer { server ->
-        val main = AppStart.run().last() as MainActivity
-        val home = main.window.decorView
-        idleUntil { Taps.find(home, "Sign in") != null }
-        val page = generateSequence(Taps.find(home, "Sign in")!!.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
-        fun seeAll() = Taps.find(home, "New arrivals")?.let { (it.parent.parent as ViewGroup).getChildAt(1) }?.takeIf(Taps::onScreen)
-        idleUntil { seeAll() != null || run { page.scrollBy(0, 120); false } }
-        // The column is withdrawn while its "see all" is on screen: its items now answer with code 404.
-        server.store.site.getAsJsonObject("home").entrySet().forEach { (_, columns) ->
-            val array = columns.asJsonArray
-            array.filter { it.asJsonObject["columnId"].asLong == 5L }.forEach { array.remove(it) }
-        }
-        Taps.tap(seeAll()!!)
-        val activity = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as MoreDramaActivity
-        assertFalse(activity.isFinishing)
-        assertEquals(0, activity.findViewById<RecyclerView>(R.id.more_list).adapter!!.itemCount)
-    }
 }

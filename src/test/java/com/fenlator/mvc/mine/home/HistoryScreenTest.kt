@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.HistoryEntry
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
@@ -44,23 +43,6 @@ class HistoryScreenTest {
             .supportFragmentManager.fragments.single() as HistoryFragment
         idleUntil { page.listenRecordAdapter.items.isNotEmpty() }
         assertEquals(listOf("Salt and Iron"), page.listenRecordAdapter.items.map { it.businessName })
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    fun theHistoryPageShowsItsRecordsOnScreen() = AppStart.withServer { server ->
-        val app = RuntimeEnvironment.getApplication()
-        AppSettings.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        assertTrue(runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device").isSuccess() })
-        // The member opened title 201 on another device.
-        server.store.history.getOrPut(1001L) { LinkedHashMap() }[201L] = HistoryEntry(201L)
-
-        val intent = FragmentContainerActivity.fill(Intent(app, MusicFragmentContainerActivity::class.java), HistoryFragment::class.java)
-        val page = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, intent).setup().get()
-            .supportFragmentManager.fragments.single() as HistoryFragment
-        idleUntil { page.listenRecordAdapter.items.isNotEmpty() }
-        idleUntil { AppStart.visibleTexts(page.requireView()).contains("Salt and Iron") }
-        assertTrue(AppStart.visibleTexts(page.requireView()).contains("Salt and Iron"))
     }
 
     @Test

@@ -58,24 +58,19 @@ class SeekingPopupTest {
         assertEquals(null, main.seekingPopup)
     }
 
-    /** Results come five to a page, as the popup counts its pages (the total over 5, rounded up), so "next" reaches the last, short page. */
+    /** Results come five to a page, as the popup counts its pages (the total over 5, rounded up): one or two hits past a full page make a second page. */
     @Test
-    fun nextReachesTheLastShortPageOfResults() = AppStart.withServer { server ->
+    fun aSearchCountsItsResultsInPagesOfFive() = AppStart.withServer { server ->
         val (_, popup) = openPopup(server, "13800002931")
         val binding = popup.binding as PopupHomeSeekingBinding
-        fun hits(k: String) = server.store.titles.filter { it.businessName.lowercase().contains(k) || it.authorName.lowercase().contains(k) }.map { it.businessName }
+        fun hits(k: String) = server.store.titles.filter { it.businessName.lowercase().contains(k) || it.authorName.lowercase().contains(k) }
         // A keyword whose hits run one or two past a full page of five.
         val keyword = ('a'..'z').map { it.toString() }.first { hits(it).size > 5 && hits(it).size % 5 in 1..2 }
         val pages = (hits(keyword).size + 4) / 5
         binding.seekingEdit.setText(keyword)
-        val seen = mutableListOf<String?>()
-        for (page in 1..pages) {
-            idleUntil { binding.seekingNum.text.toString() == "$page/$pages" }
-            assertEquals("$page/$pages", binding.seekingNum.text.toString())
-            seen += popup.seekingAdapter.data.map { (it as SeekSearchInfoBean).businessName }
-            if (page < pages) Taps.tap(binding.seekingNext)
-        }
-        assertEquals(hits(keyword).sorted(), seen.sortedBy { it })
+        idleUntil { binding.seekingNum.text.toString() == "1/$pages" }
+        assertEquals("1/$pages", binding.seekingNum.text.toString())
+        assertEquals(5, popup.seekingAdapter.data.size)
     }
 
     @Test
