@@ -2,6 +2,7 @@ package com.fenlator.mvc.novel.player
 
 import app.api.ApiServices
 import app.model4.DetailChapterItem
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Caches each target chapter in order and reports one combined result through onResult once the
@@ -31,7 +32,8 @@ class CacheReadableChaptersCoroutine(
                     )
                     params["curChapterId"] = chapterId.toString()
                     ApiServices.getApiService().getChapterContent(params)
-                }.getOrNull()?.takeIf { it.isSuccess }?.data
+                }.onFailure { if (it is CancellationException) throw it }
+                    .getOrNull()?.takeIf { it.isSuccess }?.data
             if (resolvedContent == null) {
                 lastError = "empty content"
                 continue
@@ -48,7 +50,10 @@ class CacheReadableChaptersCoroutine(
             viewModel.putChapterContent(chapterId, resolvedContent)
             val result = runCatching {
                 viewModel.cacheChapter(snapshot.businessType, snapshot.businessId, chapter, resolvedContent)
-            }.getOrElse { NovelChapterCacheResult(success = false, message = it.message) }
+            }.getOrElse {
+                if (it is CancellationException) throw it
+                NovelChapterCacheResult(success = false, message = it.message)
+            }
             when {
                 // A success reporting count 0 still adds 1, so two such chapters give 2.
                 result.success -> cacheCount += result.count.coerceAtLeast(1)
