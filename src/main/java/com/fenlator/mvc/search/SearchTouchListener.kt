@@ -30,7 +30,7 @@ internal class SearchTouchListener(
                     val drawableEnd = editText.compoundDrawablesRelative[2]
                     // Index 2 is the end drawable. The tap counts only when it lands in the end
                     // padding area that holds it.
-                    if (drawableEnd != null && event.rawX >= editText.right - editText.compoundPaddingEnd) {
+                    if (drawableEnd != null && (if (editText.layoutDirection == View.LAYOUT_DIRECTION_RTL) event.x <= editText.compoundPaddingEnd else event.x >= editText.width - editText.compoundPaddingEnd)) {
                         // Read before the flag is reset below. It decides between hiding the
                         // cursor and opening the keyboard.
                         val hasKeyword = fragment.hasKeyword
