@@ -11,6 +11,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.menu.SeekSearchInfoBean
 import model.KeywordList
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +28,7 @@ class SearchViewModel : ViewModel() {
 
     private var hotJob: Job? = null
     private var saveJob: Job? = null
+    private val historyWriteLock = Mutex()
 
     private val tag = SearchViewModel::class.simpleName.toString()
 
@@ -138,7 +141,9 @@ class SearchViewModel : ViewModel() {
 
         // The history flow is already updated, so the panel does not wait for this write.
         viewModelScope.launch(Dispatchers.IO) {
-            SearchHistoryStore.historyKeywords = newHistory
+            historyWriteLock.withLock {
+                SearchHistoryStore.historyKeywords = _history.value
+            }
         }
     }
 
