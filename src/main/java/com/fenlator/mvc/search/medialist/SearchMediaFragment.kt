@@ -46,6 +46,7 @@ class SearchMediaFragment : MediaListBaseFragment<MediaBean>() {
                 delay(100L)
                 if (viewModel.keywordState.value.isNotEmpty()) {
                     showLoading()
+                    binder.keywords = viewModel.keywordState.value
                     refresh(true)
                 }
                 viewModel.showResultMutableState.value = false
@@ -83,6 +84,7 @@ class SearchMediaFragment : MediaListBaseFragment<MediaBean>() {
                     viewModel.setShowHistory(true)
                     showLoading()
                     binder.defaultType = type
+                    binder.keywords = viewModel.keywordState.value
                     refresh(true)
                 }
             }
