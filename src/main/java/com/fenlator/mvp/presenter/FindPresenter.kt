@@ -16,7 +16,6 @@ import contract.HomeView
 import contract.IHomePresenter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function5
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -94,8 +93,12 @@ class FindPresenter : CommonPresenter<IModel, BaseView>(), IHomePresenter {
         )
             // 出错时重试
             .retryWhen { errors ->
-                errors.zipWith(Observable.range(1, 2), BiFunction<Throwable, Int, Int> { _, attempt -> attempt })
-                    .flatMap { attempt -> Observable.timer(attempt.toLong(), TimeUnit.SECONDS) }
+                var attempt = 0
+                errors.flatMap { e ->
+                    attempt++
+                    if (attempt <= 2) Observable.timer(attempt.toLong(), TimeUnit.SECONDS)
+                    else Observable.error<Long>(e)
+                }
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
