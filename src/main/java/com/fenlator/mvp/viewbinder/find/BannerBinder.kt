@@ -62,6 +62,7 @@ class BannerBinder(
         bannerPager.p()
         holder.isActive = false
         holder.isIdle = true
+        holder.hasBanners = banners.isNotEmpty()
         // An empty list returns here, which also keeps the modulo expressions below from dividing
         // by zero.
         if (banners.isEmpty()) {
@@ -100,7 +101,8 @@ class BannerBinder(
     }
 
     /**
-     * isActive is not changed here. onViewAttachedToWindow calls o() again and sets it true.
+     * isActive is not changed here. If the last bind had banners, onViewAttachedToWindow calls o()
+     * again and sets it true.
      */
     override fun onViewDetachedFromWindow(holder: BannerViewHolder) {
         val pager = holder.bannerPager
@@ -108,6 +110,8 @@ class BannerBinder(
     }
 
     override fun onViewAttachedToWindow(holder: BannerViewHolder) {
+        // A holder last bound with no banners stays stopped and inactive, as the bind left it.
+        if (!holder.hasBanners) return
         holder.bannerPager.o()
         holder.isActive = true
     }
@@ -125,6 +129,7 @@ class BannerBinder(
         val colorCache = LinkedHashMap<String?, Boolean>()
         var isActive = false
         var isIdle = true
+        var hasBanners = false
 
         init {
             val indicatorView: IndicatorView? = view.findViewById(R.id.indicator)
