@@ -90,9 +90,18 @@ class RecommendTabsBinder(
     }
 
     /**
-     * The mediator stops following the pager while the row is off screen. The next bind attaches a
-     * fresh one.
+     * The mediator stops following the pager while the row is off screen. The next bind or
+     * reattachment attaches a fresh one.
      */
+    override fun onViewAttachedToWindow(holder: TabViewHolder) {
+        if (holder.tabMediator == null) {
+            val tabs = holder.pagerAdapter.tabs
+            holder.tabMediator = TabLayoutMediator(holder.tabLayout, holder.viewPager) { tab, position ->
+                tab.text = tabs[position].title
+            }.apply { attach() }
+        }
+    }
+
     override fun onViewDetachedFromWindow(holder: TabViewHolder) {
         holder.tabMediator?.detach()
         holder.tabMediator = null
@@ -194,8 +203,13 @@ class RecommendTabsBinder(
                 val item = items[position]
 
 
-                // Rows whose name is null or empty are left unbound.
+                // Rows whose name is null or empty are shown blank.
                 if (item.name.isNullOrEmpty()) {
+                    nameView.text = ""
+                    introView.text = ""
+                    playCountView.text = ""
+                    Glide.with(itemView.context).clear(coverView)
+                    coverView.setImageResource(R.drawable.ic_poster_placeholder)
                     return
                 }
 
