@@ -18,11 +18,12 @@ suspend fun NetCache.clear(): Boolean = withContext(Dispatchers.IO) {
                 val size = it.cacheSize
                 val timeMap = it.lastUsageDates
                 files.forEach { file ->
+                    val length = file.length()
                     if (!file.delete()) {
                         result = false
                         return@forEach
                     }
-                    size.addAndGet(-file.length())
+                    size.addAndGet(-length)
                     cached.addAndGet(-1)
                     timeMap.remove(file)
                 }
