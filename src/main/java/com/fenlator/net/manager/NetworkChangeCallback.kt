@@ -31,8 +31,8 @@ class NetworkChangeCallback(private val monitor: NetworkMonitor) :
             networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> NetworkType.VPN
             else -> NetworkType.OTHER
         }
-        // This can fire many times for one network. updateState drops values equal to the current
-        // state.
+        // This can fire many times for one network. updateState drops values equal to the last
+        // one posted.
         monitor.updateState(ConnectionState.Connecting(networkType))
     }
 

@@ -19,6 +19,7 @@ class NetworkMonitor(private val context: Context) {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
     val state = B_2<ConnectionState>()
+    private var lastPosted: ConnectionState? = null
     private val networkCallback = NetworkChangeCallback(this)
 
     init {
@@ -87,13 +88,16 @@ class NetworkMonitor(private val context: Context) {
     }
 
     /**
-     * A value is written only when it differs from the current one by equals. Repeated callbacks
+     * A value is written only when it differs from the last one posted by equals. Repeated callbacks
      * with the same state, such as several capability changes on one Wi-Fi network, emit nothing
      * new.
      */
     fun updateState(newState: ConnectionState) {
-        if (state.value != newState) {
-            state.postValue(newState)
+        synchronized(this) {
+            if (lastPosted != newState) {
+                lastPosted = newState
+                state.postValue(newState)
+            }
         }
     }
 
