@@ -100,6 +100,8 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                 tasks = applyNovelTitles(currentTasks)
                 titleMap = summaries
                 groups = buildGroups(tasks)
+                // A view destroyed during the load is neither redrawn nor polled for.
+                if (view == null) return@launch
                 updateView()
                 // This runs after the view update so the list appears before item syncing. Each
                 // enqueue reloads through its callback without the spinner.
