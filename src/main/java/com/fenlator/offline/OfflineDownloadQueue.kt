@@ -7,6 +7,7 @@ import com.fenlator.FmApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ internal object OfflineDownloadQueue {
         }
         val taskId = key.toStorageKey()
         // Started lazily so the job is in tasks before its body runs; otherwise a fast finish
-        // could call removeTask before registerTask and leave a finished job registered.
+        // could run its finally block before registerTask and leave a finished job registered.
         val job = scope.launch(start = CoroutineStart.LAZY) {
             try {
                 val earlyValidationError = OfflineDownloader.validateRequest(key, assets)
@@ -77,9 +78,16 @@ internal object OfflineDownloadQueue {
                 }
                 onCompleted(result)
             } finally {
-                // Runs on success, failure and cancellation, so the task is always unregistered
-                // and dropped from the waiting queue.
-                removeTask(taskId)
+                // Runs on success, failure and cancellation; the task is unregistered and dropped
+                // from the waiting queue only while this job still owns the key, so a later job
+                // queued under the same key keeps its entries.
+                val self = coroutineContext[kotlinx.coroutines.Job]
+                if (synchronized(tasks) { tasks[taskId] === self }) {
+                    withContext(NonCancellable) { removeJob(taskId) }
+                    synchronized(tasks) {
+                        if (tasks[taskId] === self) tasks.remove(taskId)
+                    }
+                }
             }
         }
         val registration = registerTask(taskId, job)
@@ -122,7 +130,7 @@ internal object OfflineDownloadQueue {
         }
         job?.cancel(CancellationException("offline task cancelled"))
         // cancelTask is not suspending, so the queue entry is dropped in a coroutine; the
-        // cancelled job's finally block also calls removeTask.
+        // cancelled job no longer owns the key, so its finally block leaves the key alone.
         scope.launch {
             removeJob(taskId)
         }
