@@ -4,6 +4,7 @@ import app.model2.ChapterResourceBean
 import app.model2.ChapterResourceRequestBean
 import app.model2.MediaChapterBean
 import com.fenlator.mvc.drama.DramaApi
+import kotlin.coroutines.cancellation.CancellationException
 
 // Returns an empty string when the resource cannot be resolved
 suspend fun resolveSourceUrl2(episodeData: MediaChapterBean): String {
@@ -25,6 +26,8 @@ suspend fun resolveSourceUrl2(episodeData: MediaChapterBean): String {
         } else {
             ""
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Throwable) {
         ""
     }
