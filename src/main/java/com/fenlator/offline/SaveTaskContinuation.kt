@@ -14,13 +14,13 @@ internal suspend fun OfflineRepository.saveTask(task: OfflineTaskEntity) {
         task
     } else {
         // A non-positive owner, zero priority or blank cover falls back to prev; createdAt always
-        // stays prev's and completedAt resets to 0.
+        // stays prev's and completedAt is taken from the new task.
         task.copy(
             ownerUserId = task.ownerUserId.takeIf { it > 0 } ?: prev.ownerUserId,
             priority = if (task.priority != 0) task.priority else prev.priority,
             coverUrl = task.coverUrl.ifBlank { prev.coverUrl },
             createdAt = prev.createdAt,
-            completedAt = 0L,
+            completedAt = task.completedAt,
         )
     }
     database.saveTask(effective)
