@@ -80,7 +80,7 @@ class MediaNotificationProvider(context: Context) :
 
         // Playback states 1 and 4 do not count as playing even when playWhenReady is set.
         var playPauseResId = 0
-        if (isPlaying || (playWhenReady && playbackState != 1 && playbackState != 4)) {
+        if (!(isPlaying || (playWhenReady && playbackState != 1 && playbackState != 4))) {
             playPauseResId = 1
         }
 
