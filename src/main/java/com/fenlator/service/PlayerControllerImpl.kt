@@ -18,6 +18,7 @@ import com.fenlator.utils.isAllowPlay
 import com.fenlator.utils.isTrialStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -543,6 +544,8 @@ class PlayerControllerImpl(
                 context = buildAnalyticsParams(stage = "resolve", detail = e.reason)
             )
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             checkTagInfo(tag, e.localizedMessage.toString())
             ToastUtils.showShort(
