@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.media3.common.MediaItem
 import com.fenlator.utils.parseIdFromMediaId
 import com.fenlator.utils.setAudioUrl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -103,6 +104,8 @@ class SongUrlResolver : SongResolver {
             ""
         } catch (e: TrialNotReadyException) {
             // Rethrown so the not-ready state reaches the caller rather than becoming "" below.
+            throw e
+        } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             e.localizedMessage
