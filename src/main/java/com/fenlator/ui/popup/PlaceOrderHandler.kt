@@ -88,7 +88,7 @@ internal class PlaceOrderHandler(private val popup: PlayMediaBuyPopup) :
                 popup.preOrderPopup = PreOrderPopup(
                     popup.hostActivity,
                     payType,
-                    popup.productData?.productName!!,
+                    popup.productData?.productName.orEmpty(),
                     popup.payPrice,
                     newOrderId
                 )
