@@ -20,6 +20,5 @@ public final class PlayDramaPageListener extends ViewPager2.OnPageChangeCallback
         // Assigned first, before any other step in this callback.
         popup.currentPosition = position;
         ToastKt.checkTagDebug(null);
-        throw null;
     }
 }
