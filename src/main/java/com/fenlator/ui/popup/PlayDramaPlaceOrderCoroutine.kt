@@ -5,6 +5,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.ext.showToast
 import app.model3.PlaceOrderBody
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 使用金币下单解锁，并根据结果提示、回调或展示充币弹框
@@ -55,7 +56,8 @@ suspend fun PlayDramaUseCoinPopup.placeCoinOrder(placeOrderBody: PlaceOrderBody)
             }
         }
     } catch (e: Exception) {
-        // Any exception is logged and shown with its message; the popup is not dismissed.
+        if (e is CancellationException) throw e
+        // Any other exception is logged and shown with its message; the popup is not dismissed.
         checkTagInfo(TAG) { "[placeCoinOrder] ${e.message}" }
         showToast(hostContext.getString(R.string.str_unlock_failed_detailed, e.message ?: ""))
     }
