@@ -32,7 +32,6 @@ public final class PlayDramaTabListener implements TabLayout.OnTabSelectedListen
         }
         popup.currentPosition = tab.getPosition();
         ToastKt.checkTagDebug(null);
-        throw null;
     }
 
     /**
