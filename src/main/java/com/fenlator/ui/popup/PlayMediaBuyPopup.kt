@@ -124,17 +124,28 @@ class PlayMediaBuyPopup(
         TabLayoutMediator(tabs, pager, SwitchingCallback(0, this)).attach()
         ImageViewProvider(this).invoke().setOnClickListener { onCloseClick(this) }
         FindPopupLinearLayoutLambda(this).invoke().setOnClickListener { onBuyButtonClick(this) }
-        scope.launch { ProductListCollector(this@PlayMediaBuyPopup).collect() }
-        scope.launch { ProductCouponListCollector(this@PlayMediaBuyPopup).collect() }
+        launchCollectors()
         observePlaceOrder()
         observeOrderTradeState()
         observeCouponData()
         observeComputePriceData()
-        scope.launch { observeLoadingState() }
-        scope.launch { observeErrorState() }
         scope.launch { SetupUICoroutine.setupUI(this@PlayMediaBuyPopup) }
         updatePaymentOptionStyle()
         loadData()
+    }
+
+    private val collectorJobs = ArrayList<Job>()
+
+    private fun launchCollectors() {
+        collectorJobs += scope.launch { ProductListCollector(this@PlayMediaBuyPopup).collect() }
+        collectorJobs += scope.launch { ProductCouponListCollector(this@PlayMediaBuyPopup).collect() }
+        collectorJobs += scope.launch { observeLoadingState() }
+        collectorJobs += scope.launch { observeErrorState() }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        if (collectorJobs.none { it.isActive }) launchCollectors()
     }
 
     /** Loads the product lists of the popup's tabs. */
@@ -252,6 +263,8 @@ class PlayMediaBuyPopup(
     override fun onDismiss() {
         super.onDismiss()
         releaseResources()
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
         dismissListener?.invoke()
     }
 
