@@ -13,7 +13,7 @@ import java.util.TimeZone;
  * PreOrderCountdownTimer：预下单弹窗的倒计时计时器。
  *
  * 核心逻辑：每秒刷新界面上的倒计时显示，到期自动关闭弹窗：
- * 1. onTick(millis)：每秒递减 1000ms 并更新文案
+ * 1. onTick(millis)：每秒按实际剩余时间更新文案
  * 2. onFinish：倒计时归零后关闭弹窗
  */
 public final class PreOrderCountdownTimer extends CountDownTimer {
@@ -22,8 +22,7 @@ public final class PreOrderCountdownTimer extends CountDownTimer {
 
     /** 构造器注入 popup 弹窗实例 */
     public PreOrderCountdownTimer(PreOrderPopup popup, long millisInFuture) {
-        // The 1000 ms interval must match the 1000 ms subtracted in onTick, or the shown time
-        // drifts.
+        // The 1000 ms interval sets how often the shown time is refreshed.
         super(millisInFuture, 1000L);
         this.popup = popup;
     }
@@ -35,16 +34,15 @@ public final class PreOrderCountdownTimer extends CountDownTimer {
     }
 
     /**
-     * 每秒回调：递减时间 1000ms，更新界面倒计时文案。
+     * 每秒回调：按实际剩余时间更新界面倒计时文案。
      * remainingMillis 为当前剩余毫秒数。
      */
     @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
     @Override
     public void onTick(long millisUntilFinished) {
         String text;
-        // This counts down popup.remainingMillis rather than millisUntilFinished, so that field
-        // must hold the start time before the timer starts.
-        long remainingMillis = popup.getRemainingMillis() - 1000;
+        // This shows millisUntilFinished and keeps popup.remainingMillis in step with it.
+        long remainingMillis = millisUntilFinished;
         popup.setRemainingMillis(remainingMillis);
         TextView timesView = PreOrderPopup.getTimes(popup);
         Context context = popup.getContext();
