@@ -10,7 +10,6 @@ class VipPopupTabOneHandler(private val popup: PlayDramaBuyVipPopup) : Function1
             if (productData != null) {
                 popup.updateZhudouPrice()
                 checkTagDebug(null)
-                throw NullPointerException()
             } else {
                 // A null product clears the selection in the fragment at position 0.
                 popup.getPopupFragment(0)?.clearSelection()
