@@ -10,7 +10,6 @@ class VipPopupTabZeroHandler(private val popup: PlayDramaBuyVipPopup) : Function
             if (productData != null) {
                 popup.updateZhudouPrice()
                 checkTagDebug(null)
-                throw NullPointerException()
             } else {
                 // A null product clears the selection in the fragment at position 1.
                 popup.getPopupFragment(1)?.clearSelection()
