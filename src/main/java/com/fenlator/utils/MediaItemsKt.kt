@@ -116,7 +116,7 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
     val metadataBuilder = t_2.Builder()
     metadataBuilder.setTitle(chapterName)
     metadataBuilder.setSubtitle("副标题")
-    metadataBuilder.setArtist("${chapterName}")
+    metadataBuilder.setArtist(chapterName)
     metadataBuilder.setAlbumTitle(name)
     metadataBuilder.setAlbumArtist("歌手2")
     metadataBuilder.setArtworkUri(Uri.parse(coverImgUrl))
