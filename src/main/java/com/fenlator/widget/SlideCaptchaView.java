@@ -132,8 +132,7 @@ public class SlideCaptchaView extends View {
             // Anything without "http" is read as an asset path. Any load failure returns null, and
             // the previous background stays.
             if (!url.contains("http") && !url.contains("https")) {
-                try {
-                    InputStream open = assets.open(url);
+                try (InputStream open = assets.open(url)) {
                     return BitmapFactory.decodeStream(open);
                 } catch (IOException ignored) {
                     return null;
