@@ -88,7 +88,7 @@ class LuckyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun setSelectId(selectId: Int) {
-        "$selectId"
+        mSelectId = selectId
 
         startLuckAnimation()
 
