@@ -16,8 +16,8 @@ class NestCollapsingToolbarLayout(context: Context, attrs: AttributeSet?) : Coll
         super.setScrimsShown(shown, animate)
         if (this.scrimsShown != shown) {
             this.scrimsShown = shown
-            // The listener is never assigned, so this read throws UninitializedPropertyAccessException
-            scrimsShowListener
+            // The listener is only read once it has been assigned
+            if (::scrimsShowListener.isInitialized) scrimsShowListener
         }
     }
 
