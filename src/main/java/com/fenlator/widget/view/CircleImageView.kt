@@ -20,7 +20,7 @@ class CircleImageView(context: Context, attrs: AttributeSet?) : p_2(context, att
     private val fillPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val borderPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val borderColor: Int
-    private val borderWidth: Int
+    private var borderWidth: Int
     private val borderRadius: Int
 
     private val borderRect = RectF()
@@ -178,6 +178,8 @@ class CircleImageView(context: Context, attrs: AttributeSet?) : p_2(context, att
     }
 
     fun setBorderWidth(width: Int) {
+        borderWidth = width
+        borderPaint.style = Paint.Style.STROKE
         borderPaint.strokeWidth = width.toFloat()
         invalidate()
     }
