@@ -58,6 +58,7 @@ class IconTextButton(context: Context, attrs: AttributeSet?) : RelativeLayout(co
     override fun setBackgroundColor(color: Int) {
         val background = iconContainer.background
         if (background is GradientDrawable) {
+            background.mutate()
             background.setColor(color)
         } else {
             val drawable = GradientDrawable()
