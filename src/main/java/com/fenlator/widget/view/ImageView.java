@@ -489,7 +489,7 @@ public class ImageView extends View {
             // gives newH 300, offsetTop -50 and bounds from -50 to 250.
             int newH = w <= 0 ? 0 : (int) (width / (float) w * h);
             offsetTop = (height - newH) / 2;
-            height += Math.abs(offsetTop);
+            height = offsetTop + newH;
         }
 
         bounds.set(0, offsetTop, width, height);
