@@ -76,6 +76,8 @@ class MultipleStatusView(context: Context, attrs: AttributeSet?) : RelativeLayou
             }
         }
         loadingView = null
+        errorView = null
+        emptyView = null
         // With the ids gone, showContent treats every remaining child as content.
         statusViewIds.clear()
         if (retryClickListener != null) {
@@ -135,9 +137,9 @@ class MultipleStatusView(context: Context, attrs: AttributeSet?) : RelativeLayou
 
     companion object {
         /**
-         * One LayoutParams instance is shared by every view added from any instance.
+         * A new LayoutParams instance is made for every view added from any instance.
          */
-        private val matchParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        private val matchParams: LayoutParams get() = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
         @JvmStatic
         fun showError(view: MultipleStatusView) {
