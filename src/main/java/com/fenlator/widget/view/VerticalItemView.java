@@ -39,7 +39,7 @@ public class VerticalItemView extends RelativeLayout {
         float itemSizeTitle = a.getDimension(12,12);
         String labelText = a.getString(10);
         float labelTextSize = a.getDimension(6,12);
-        int labelTextColors = a.getColor(4,3355443);
+        int labelTextColors = a.getColor(4,0xFF000000 | 3355443);
         int labelMarginTop = a.getLayoutDimension(5,10);
         String labelString = a.getString(3);
         a.recycle();
