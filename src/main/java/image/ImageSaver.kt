@@ -30,7 +30,9 @@ object ImageSaver {
         }
         val resolver = Utils.getApp().contentResolver
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-        return runCatching { resolver.openOutputStream(uri)?.use { bitmap.compress(format, 100, it) } ?: false }
+        val saved = runCatching { resolver.openOutputStream(uri)?.use { bitmap.compress(format, 100, it) } ?: false }
             .getOrDefault(false)
+        if (!saved) runCatching { resolver.delete(uri, null, null) }
+        return saved
     }
 }
