@@ -300,7 +300,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             var b = false
             // A color of 0 is short-circuited to false without computing luminance.
             if (color != 0) {
-                b = ColorUtils.calculateLuminance(color) > 0.5
+                b = ColorUtils.calculateLuminance(color) < 0.5
             }
             return b
         }
