@@ -25,9 +25,9 @@ class CookieBodyInterceptor : Interceptor{
         if(cookie.isNotEmpty() && oldRequest.method == "POST"){
             val oldBody = oldRequest.body
             var newRequest: Request
-            // contentLength() is -1 when unknown, so a missing body, one of unknown length or an
-            // empty one is replaced by a JSON object holding only the cookie.
-            if (oldBody == null || oldBody.contentLength() <= 0) {
+            // contentLength() is -1 when unknown, so only a missing or empty body is replaced by a
+            // JSON object holding only the cookie.
+            if (oldBody == null || oldBody.contentLength() == 0L) {
                 val json = JsonSerializer.getInstance().toJson(mapOf("cookie" to cookie))
                 val requestBody = json.toRequestBody(NetRequest.jsonMediaType)
                 newRequest = oldRequest.newBuilder().method("POST", requestBody).build()
@@ -57,6 +57,7 @@ class CookieBodyInterceptor : Interceptor{
                     newBodyStr = jsonObj.toString()
                 }catch (e: Exception){
                     Log.e("HeaderInterceptor","add cookie to body error")
+                    return chain.proceed(oldRequest)
                 }
                 val requestBody = newBodyStr.toRequestBody(NetRequest.jsonMediaType)
                 newRequest = oldRequest.newBuilder().method("POST", requestBody).build()
