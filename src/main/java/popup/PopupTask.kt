@@ -57,7 +57,7 @@ class PopupTask(val type: Int, val payload: Any) : Runnable {
                 val popupView = payload as BasePopupView
                 val popupInfo = popupView.a ?: return
                 //如果有输入框，弹窗跹到输入框上方
-                if (!popupInfo.dismissWithBackPress) return
+                if (!popupInfo.moveUpToKeyboard) return
                 if (popupView is PositionPopupView || popupView is AttachPopupView || popupView is BubbleAttachPopupView) {
                     return
                 }
