@@ -46,6 +46,7 @@ class ProductAdapter(
         val originalPrice: TextView = view.findViewById(R.id.product_original_price)
         val tip: TextView = view.findViewById(R.id.product_tip)
         val time: TextView = view.findViewById(R.id.product_time)
+        var timer: CountDownTimer? = null
     }
 
     fun submitProducts(list: List<ProductData>) {
@@ -102,6 +103,8 @@ class ProductAdapter(
     private fun bindCountdown(holder: Holder, position: Int, product: ProductData) {
         countDownTimers[position]?.cancel()
         countDownTimers.remove(position)
+        holder.timer?.cancel()
+        holder.timer = null
         val left = (product.offerEndTimestamp ?: 0L) - System.currentTimeMillis()
         if (left <= 0L) {
             holder.time.visibility = View.GONE
@@ -119,6 +122,7 @@ class ProductAdapter(
             }
         }
         countDownTimers.put(position, timer)
+        holder.timer = timer
         timer.start()
     }
 }
