@@ -16,7 +16,7 @@ class MultiKeyComparator(@JvmField val kind: Int, @JvmField val source: Any?) : 
                 var result = 0
                 // Selectors are tried in array order, and the first nonzero result decides.
                 for (selector in selectors) {
-                    val compared = c_2.j(selector.apply(a) as Comparable<*>?, selector.apply(b) as Comparable<*>?)
+                    val compared = c_2.j(selector(a) as Comparable<*>?, selector(b) as Comparable<*>?)
                     if (compared != 0) {
                         result = compared
                         break
