@@ -13,10 +13,10 @@ public final class RetryCallback extends Callback {
     }
 
     /**
-     * Returning true consumes the tap, so LoadSir does not call the registered reload listener.
+     * Returning false does not consume the tap, so LoadSir calls the registered reload listener.
      */
     @Override
     public boolean onReloadEvent(Context context, View view) {
-        return true;
+        return false;
     }
 }
