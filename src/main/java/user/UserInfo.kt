@@ -218,6 +218,7 @@ class UserInfo {
         if (likeNum != other.likeNum) return false
         if (memberId != other.memberId) return false
         if (memberIdentity != other.memberIdentity) return false
+        if (accountType != other.accountType) return false
         if (phonenumber != other.phonenumber) return false
         if (registerDayNum != other.registerDayNum) return false
         if (remark != other.remark) return false
@@ -267,6 +268,7 @@ class UserInfo {
         result = 31 * result + (likeNum?.hashCode() ?: 0)
         result = 31 * result + (memberId?.hashCode() ?: 0)
         result = 31 * result + (memberIdentity?.hashCode() ?: 0)
+        result = 31 * result + (accountType?.hashCode() ?: 0)
         result = 31 * result + (phonenumber?.hashCode() ?: 0)
         result = 31 * result + (registerDayNum?.hashCode() ?: 0)
         result = 31 * result + (remark?.hashCode() ?: 0)
