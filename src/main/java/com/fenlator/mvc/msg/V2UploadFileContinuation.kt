@@ -11,7 +11,7 @@ import java.io.File
 fun v2UploadFile(files: File) = suspend {
 
     val dot = files.name.lastIndexOf(".")
-    val mediaType = if (dot < 0) null else MimeTypes.mimeTypeMap[files.name.substring(dot)]!!.toMediaTypeOrNull()
+    val mediaType = if (dot < 0) null else MimeTypes.mimeTypeMap[files.name.substring(dot)]?.toMediaTypeOrNull()
     val requestBody = files.asRequestBody(mediaType)
     val part = MultipartBody.Part.createFormData(files.name, files.name, requestBody)
 
