@@ -26,20 +26,20 @@ class ConnectivityReceiver : BroadcastReceiver() {
                     // observers don't receive repeated identical values.
                     if (it.value != null) {
                         if (it.value!!.connected) {
-                            NetworkMonitor.get().state.postValue(NetworkState(false))
+                            NetworkMonitor.get().state.value = NetworkState(false)
                         }
                     } else {
-                        NetworkMonitor.get().state.postValue(NetworkState(false))
+                        NetworkMonitor.get().state.value = NetworkState(false)
                     }
                 }
             } else {
                 NetworkMonitor.get().state.let {
                     if (it.value != null) {
                         if (!it.value!!.connected) {
-                            NetworkMonitor.get().state.postValue(NetworkState(true))
+                            NetworkMonitor.get().state.value = NetworkState(true)
                         }
                     } else {
-                        NetworkMonitor.get().state.postValue(NetworkState(true))
+                        NetworkMonitor.get().state.value = NetworkState(true)
                     }
                 }
             }
