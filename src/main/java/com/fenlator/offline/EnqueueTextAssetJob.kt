@@ -2,7 +2,9 @@ package com.fenlator.offline
 
 import app.offline.OfflineTaskEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
 
 /** 文本资源的离线任务：先登记任务，再在队列中保存文本，结束时移除任务。 */
 internal class EnqueueTextAssetJob(
@@ -65,8 +67,12 @@ internal class EnqueueTextAssetJob(
             // the callback.
             onCompleted(result)
         } finally {
-            // The task is removed even if saving, waiting, the callback or cancellation throws.
-            OfflineDownloadQueue.removeTask(taskId)
+            // The task is removed even if saving, waiting, the callback or cancellation throws,
+            // but only while this job still owns the key, so a job queued again keeps its entries.
+            val self = coroutineContext[Job]
+            if (synchronized(OfflineDownloadQueue.tasks) { OfflineDownloadQueue.tasks[taskId] === self }) {
+                OfflineDownloadQueue.removeTask(taskId)
+            }
         }
     }
 }
