@@ -27,7 +27,7 @@ public final class WxPayCountdownTimer extends CountDownTimer {
      * @param millisInFuture  总倒计时时长（毫秒），间隔固定 1000ms
      */
     public WxPayCountdownTimer(WxPayImgPopup popup, TextView timerView, long millisInFuture) {
-        // Tick spacing of 1000 ms matches the per-tick decrement below.
+        // The 1000 ms interval sets how often the shown time is refreshed.
         super(millisInFuture, 1000L);
         this.popup = popup;
         this.timerView = timerView;
@@ -42,9 +42,8 @@ public final class WxPayCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         String text;
-        // Uses popup.countdownMillis, not millisUntilFinished, so it must be set to the full
-        // duration before the timer starts.
-        long remainingMillis = popup.countdownMillis - 1000;
+        // This shows millisUntilFinished and keeps popup.countdownMillis in step with it.
+        long remainingMillis = millisUntilFinished;
         popup.countdownMillis = remainingMillis;
         Context context = popup.getContext();
         // 倒计时文案资源
