@@ -16,9 +16,8 @@ internal class CouponCountdownTimer(
 
     @SuppressLint("SimpleDateFormat", "SetTextI18n")
     override fun onTick(millisUntilFinished: Long) {
-        // Counts from popup.remainingMillis, not millisUntilFinished, so both must start equal;
-        // e.g. 5000 becomes 4000 on the first tick.
-        val newRemaining = popup.remainingMillis - 1000L
+        // This shows millisUntilFinished and keeps popup.remainingMillis in step with it.
+        val newRemaining = millisUntilFinished
         popup.remainingMillis = newRemaining
 
         popup.binding.tvCouponTime.visibility = View.VISIBLE
