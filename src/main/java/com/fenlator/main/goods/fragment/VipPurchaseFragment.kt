@@ -461,10 +461,8 @@ class VipPurchaseFragment : HiltFragment() {
         // ticking. onFinish is empty, so the countdown text keeps its last value.
         couponTimer = object : CountDownTimer(remainingMillis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                // The shown time comes from this local counter, not from millisUntilFinished. It
-                // drops by one second before each display, so the first tick, which fires on
-                // start, already shows one second less.
-                remainingMillis -= 1000
+                // The shown time is the timer's own millisUntilFinished.
+                remainingMillis = millisUntilFinished
                 // - 在“显示倒数中”统一可见； -
                 tvCouponTime.visibility = View.VISIBLE
                 // 使用公共工具方法
