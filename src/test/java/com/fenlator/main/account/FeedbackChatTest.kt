@@ -2,7 +2,6 @@ package com.fenlator.main.account
 
 import android.app.Activity
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
 import app.adapter4.IssueMessageAdapter
 import app.prefs.AppSettings

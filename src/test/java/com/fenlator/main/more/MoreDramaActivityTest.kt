@@ -11,7 +11,6 @@ import com.fenlator.R
 import com.fenlator.Taps
 import com.fenlator.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

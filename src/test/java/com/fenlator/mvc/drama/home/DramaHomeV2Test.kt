@@ -33,6 +33,12 @@ class DramaHomeV2Test {
         else -> emptyList()
     }
 
+    private fun units(view: View): List<HomeThemeUnit> = when (view) {
+        is HomeThemeUnit -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { units(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun theOlderHomePageListsTheServersColumns() = AppStart.withServer { server ->
         val app = RuntimeEnvironment.getApplication()
@@ -45,11 +51,6 @@ class DramaHomeV2Test {
         val shown = texts(page.mDatabind.homeUnit)
         assertTrue(shown.toString(), shown.containsAll(columns.take(2)))
         // The first column's unit lists the server's titles for it.
-        fun units(view: View): List<HomeThemeUnit> = when (view) {
-            is HomeThemeUnit -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { units(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         val titles = units(page.mDatabind.homeUnit).first().adapter.items.map { it.businessName }
         assertTrue(titles.toString(), titles.isNotEmpty() && server.store.titles.map { it.businessName }.containsAll(titles))
     }
@@ -61,11 +62,6 @@ class DramaHomeV2Test {
         val intent = FragmentContainerActivity.fill(Intent(app, MusicFragmentContainerActivity::class.java), DramaFragmentV2::class.java)
         val page = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, intent).setup().get()
             .supportFragmentManager.fragments.single() as DramaFragmentV2
-        fun units(view: View): List<HomeThemeUnit> = when (view) {
-            is HomeThemeUnit -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { units(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         idleUntil { units(page.mDatabind.homeUnit).firstOrNull()?.adapter?.items?.isNotEmpty() == true }
         val unit = units(page.mDatabind.homeUnit).first()
         val before = unit.adapter.items.map { it.businessName }

@@ -28,9 +28,9 @@ import server.Comment
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MediaCommentPopupTest {
-    @Test
-    fun listsPostsRepliesAndLikes() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+    /** Signs the member in and opens the comment sheet of title 101. */
+    private fun openSignedInSheet(port: Int): MediaCommentPopup {
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:$port/"
         val app = RuntimeEnvironment.getApplication() as FmApp
         assertTrue(runBlocking { PhoneLoginViewModel(app.userService).loginByPhone("13800000001", "secret123", "device").isSuccess() })
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -38,6 +38,13 @@ class MediaCommentPopupTest {
         val popup = MediaCommentPopup(activity, 1, 101, 2)
         popup.a = PopupInfo().apply { popupHeight = MediaCommentPopup.calculatePopupHeight(activity) }
         popup.q()
+        return popup
+    }
+
+    @Test
+    fun listsPostsRepliesAndLikes() = AppStart.withServer { server ->
+        val popup = openSignedInSheet(server.boundPort)
+        val activity = popup.context
         fun texts() = AppStart.visibleTexts(popup.binding.commentList)
         fun row(content: String): View = popup.binding.commentList.findViewHolderForAdapterPosition(
             popup.adapter.currentList.indexOfFirst { it.content == content })!!.itemView
@@ -68,14 +75,8 @@ class MediaCommentPopupTest {
 
     @Test
     fun eachPostedCommentRaisesTheTitleCount() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        val app = RuntimeEnvironment.getApplication() as FmApp
-        assertTrue(runBlocking { PhoneLoginViewModel(app.userService).loginByPhone("13800000001", "secret123", "device").isSuccess() })
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.Theme_Fenlator)
-        val popup = MediaCommentPopup(activity, 1, 101, 2)
-        popup.a = PopupInfo().apply { popupHeight = MediaCommentPopup.calculatePopupHeight(activity) }
-        popup.q()
+        val popup = openSignedInSheet(server.boundPort)
+        val activity = popup.context
         idleUntil { AppStart.visibleTexts(popup.binding.commentList).contains("Who has the logbook?!") }
         for (text in listOf("First note", "Second note")) {
             popup.binding.commentEdit.setText(text)
