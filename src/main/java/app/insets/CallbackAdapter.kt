@@ -51,6 +51,7 @@ import androidx.media3.common.AudioAttributes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Shared callback object; [kind] selects which behaviour runs for the wrapped [target].
@@ -148,7 +149,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
         val target = target as MineFragment
         // position indexes the adapter's list directly, so a position outside it throws.
         val item = target.adapter.b[position]
-        Aa.b_2.t(target).launch(block = MineFragment.ItemClickTask(target, item, null))
+        target.lifecycleScope.launch(block = MineFragment.ItemClickTask(target, item, null))
     }
 
     fun g(source: RefreshLayout) {
@@ -160,7 +161,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
             if (owner != null) {
                 fragment.e_4?.e(null)
                 fragment.f_4?.e(null)
-                val lifecycleScope = Aa.b_2.t(owner)
+                val lifecycleScope = owner.lifecycleScope
                 val handler = top.wangchenyan.common.ui.fragment.c_2(fragment, null)
                 val job = lifecycleScope.launch(block = handler)
                 // f_4 is overwritten with the new job only after both stored jobs have been passed

@@ -52,10 +52,10 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
             if (granted!!) {
                 // The same message is shown on refusal, and on approval only when X() also holds.
                 if (fragment.X()) {
-                    Aa.a_2.P(fragment.getString(2131952529))
+                    com.blankj.utilcode.util.ToastUtils.showShort(fragment.getString(2131952529))
                 }
             } else {
-                Aa.a_2.P(fragment.getString(2131952529))
+                com.blankj.utilcode.util.ToastUtils.showShort(fragment.getString(2131952529))
             }
         }
     }

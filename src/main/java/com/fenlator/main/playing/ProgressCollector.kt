@@ -2,6 +2,7 @@ package com.fenlator.main.playing
 
 import com.fenlator.utils.getBusinessId
 import app.prefs.AppSettings
+import app.common.CommonUtils
 import android.content.res.Configuration
 import android.view.View
 import com.fenlator.service.PlayerController
@@ -41,7 +42,7 @@ class ProgressCollector(
                 // The bar and time label show the full limit while playback rests one millisecond
                 // before it.
                 activity.binding.controlPanel.seekBar.progress = (resumePositionMs).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-                activity.binding.controlPanel.tvCurrentTime.text = Aa.b_2.q(resumePositionMs, "mm:ss")
+                activity.binding.controlPanel.tvCurrentTime.text = CommonUtils.formatDuration(resumePositionMs, "mm:ss")
                 activity.showPurchaseDialog()
                 return
             }
@@ -52,7 +53,7 @@ class ProgressCollector(
             if (!activity.isSeekBarTracking) {
                 activity.binding.controlPanel.seekBar.progress = displayPos.toInt()
             }
-            activity.binding.controlPanel.tvCurrentTime.text = Aa.b_2.q(displayPos, "mm:ss")
+            activity.binding.controlPanel.tvCurrentTime.text = CommonUtils.formatDuration(displayPos, "mm:ss")
             if (activity.binding.lrcView.h()) {
                 activity.binding.lrcView.k(app.ui3.LrcLineUpdate(0, position, activity.binding.lrcView))
                 if (activity.binding.lrcView.h()) {

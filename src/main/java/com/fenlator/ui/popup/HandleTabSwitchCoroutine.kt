@@ -1,6 +1,6 @@
 package com.fenlator.ui.popup
 
-import Aa.b_2
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ suspend fun PlayMediaBuyPopup.handleTabSwitch(position: Int) {
     delay(100)
     val customItemView = getPopupFragment(position)
     customItemView?.let {
-        b_2.t(this).launch {
+        lifecycleScope.launch {
             updatePackageIconsDrawbleLeft(position)
         }
     }

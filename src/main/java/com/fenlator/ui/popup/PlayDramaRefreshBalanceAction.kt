@@ -5,6 +5,7 @@ import com.fenlator.common.CurrencyUtil
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.ext.showToast
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * # 逻辑
@@ -27,7 +28,7 @@ class PlayDramaRefreshBalanceAction(private val popup: PlayDramaUseCoinPopup) : 
         popup.binding.hintText.text = displayText
         popup.balance = accountBalance?.toDouble() ?: 0.0
 
-        Aa.b_2.t(context).launch {
+        context.lifecycleScope.launch {
             // A skeleton failure is only logged, so the price request still runs.
             runCatching {
                 popup.skeletonScreen.show()
