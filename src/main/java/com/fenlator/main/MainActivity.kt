@@ -41,7 +41,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.impl.H_2
+import com.fenlator.utils.AvatarLoader
 import app.api.ApiServices
 import app.api.TokenOutInterceptor
 import app.statusbar.StatusBarUtils
@@ -94,7 +94,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.wcy.router.CRouter as ArouterHelper
 import app.menu.AppMenuV3ItemBean
-import o2.dp
+import com.fenlator.ext.dp
 import app.profile.RegionConfig
 import com.fenlator.common.getBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as PagerNavigator
@@ -569,7 +569,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 headerLayout.findViewById<ImageView>(R.id.action_share).visibility = View.GONE
                 headerLayout.findViewById<View>(R.id.action_logout).visibility = View.GONE
                 headerLayout.findViewById<TextView>(R.id.tv_avatar).text = getString(R.string.login_immediately)
-                H_2.y(avatar, null, SiteStyle.of(RegionConfig.defaultSiteId), R.drawable.group)
+                AvatarLoader.load(avatar, null, SiteStyle.of(RegionConfig.defaultSiteId), R.drawable.group)
             } else {
                 headerLayout.findViewById<LinearLayout>(R.id.llBtn).visibility = View.GONE
                 headerLayout.findViewById<LinearLayout>(R.id.llInfo).visibility = View.VISIBLE
@@ -609,7 +609,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 // Loaded after userId and the preferences are set above.
                 DialogManager.userId = profile.id
                 viewModel!!.loadNoticeData()
-                H_2.y(avatarOverlay, profile.avatar, SiteStyle.of(RegionConfig.defaultSiteId), R.drawable.group)
+                AvatarLoader.load(avatarOverlay, profile.avatar, SiteStyle.of(RegionConfig.defaultSiteId), R.drawable.group)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.view.Gravity
 import com.fenlator.utils.DisplayUtils
 import java.lang.reflect.Field
 import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.SizeUtils
 
 class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigatorAdapter() {
     /**
@@ -73,9 +74,9 @@ class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator
         val minWidth: Int
         val padding: Int
         // Small screens get 52 and 1, other screens 60 and 8, or 2 for ASCII titles, before
-        // conversion through o2.r_2.a.
-        minWidth = o2.r_2.a(if (isSmallScreen) 52f else 60f)
-        padding = o2.r_2.a(if (isSmallScreen) 1f else if (isEnglish) 2f else 8f)
+        // conversion from dp to pixels.
+        minWidth = SizeUtils.dp2px(if (isSmallScreen) 52f else 60f)
+        padding = SizeUtils.dp2px(if (isSmallScreen) 1f else if (isEnglish) 2f else 8f)
         colorTransitionPagerTitleView.minWidth = minWidth
         // This replaces the padding of 10 set earlier.
         colorTransitionPagerTitleView.setPadding(padding, 0, padding, 0)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import androidx.media3.exoplayer.CallbackDispatcher;
-import androidx.work.impl.H_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.api.BaseBindingLayout;
 import goods.BannerPageAdapter;
@@ -30,7 +30,7 @@ public final class MinBannerUnit extends BaseBindingLayout<UnitBannerMinBinding,
     public final void onFirstLayout() {
         //Banner
         BannerViewPager banner = binding.minBanner;
-        banner.h(H_2.e(6f));
+        banner.h(SizeUtils.dp2px(6f));
         banner.g.a().d = 0;
         banner.i(0);
         banner.g(

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.work.impl.H_2;
+import com.fenlator.utils.AvatarLoader;
 
 import app.api.DialogPresets;
 import app.api.RequestParams;
@@ -94,7 +94,7 @@ public class SystemSetActivity
                         "1.0.0"));
 
         // 系统设置头像
-        H_2.y(mDatabind.setAvatar, null,
+        AvatarLoader.load(mDatabind.setAvatar, null,
                 AppSettings.instance.getDefaultAvatarUrl(RegionConfig.INSTANCE.getDefaultSiteId()),
                 2131230857
         );
@@ -178,7 +178,7 @@ public class SystemSetActivity
                 String.valueOf(response.getPhonenumber()));
 
         // 获取用户头像
-        H_2.y(mDatabind.setAvatar, response.getAvatar(),
+        AvatarLoader.load(mDatabind.setAvatar, response.getAvatar(),
                 AppSettings.instance.getDefaultAvatarUrl(RegionConfig.INSTANCE.getDefaultSiteId()),
                 2131230857
         );

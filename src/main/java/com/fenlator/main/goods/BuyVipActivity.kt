@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.H_2
+import com.blankj.utilcode.util.SizeUtils
 import app.model4.BannerData
 import app.model4.PayOrderPlaceBean
 import goods.HomeBannerAdapter as VipBannerAdapter
@@ -545,7 +545,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         if (list.isNotEmpty()) {
             mDatabind.vipBanner.visibility = View.VISIBLE
             mDatabind.vipBanner.apply {
-                h(H_2.e(6f))
+                h(SizeUtils.dp2px(6f))
                 g.a().d = 0
                 i(0)
                 g(

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.impl.H_2
+import com.blankj.utilcode.util.SizeUtils
 import com.fenlator.R
 import com.fenlator.base.v2.BaseActivityV2
 import com.fenlator.common.unit.DramaClickAction
@@ -117,7 +117,7 @@ class MoreDramaActivity :
         if (bannerList.isNotEmpty()) {
             mDatabind.moreBanner.visibility = View.VISIBLE
             mDatabind.moreBanner.apply {
-                h(H_2.e(6.0f))
+                h(SizeUtils.dp2px(6.0f))
                 setIndicatorVisibility(View.VISIBLE)
                 i(0)
                 g(ContextCompat.getColor(mActivity, R.color.indicator_normal),
