@@ -10,7 +10,6 @@ import user.UserInfo as LoginInfo
 import app.click.ClickDispatcher as MenuItemClickListener
 import org.json.JSONObject as JsonObject
 import nav.BusinessItem as NavSource
-import N4.SiteStyle
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList

@@ -1,4 +1,4 @@
-package N4
+package com.fenlator.main
 
 import app.config.SplashConfigData
 import com.fenlator.net.NetCache
