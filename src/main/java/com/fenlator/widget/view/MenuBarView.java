@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
-import androidx.media3.exoplayer.A_2;
 
 import app.api.BaseBindingLayout;
 
@@ -29,7 +28,7 @@ public class MenuBarView extends BaseBindingLayout<ViewMenuBarBinding, Object> {
     public MenuBarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         int padding = binding.menuMain.getPaddingBottom();
-        ViewCompat.setOnApplyWindowInsetsListener(this, new A_2(padding,1, this));
+        ViewCompat.setOnApplyWindowInsetsListener(this, new MenuBarInsetsListener(padding,1, this));
         ViewCompat.requestApplyInsets(this);
         binding.menuReturn.setOnClickListener(v -> ((AppCompatActivity) context).finish());
     }

@@ -1,15 +1,14 @@
-package androidx.media3.exoplayer
+package com.fenlator.widget.view
 
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.fenlator.widget.view.MenuBarView
 
 /**
- * Window-insets listener that the obfuscator moved into this package, written from its callers.
+ * Window-insets listener, written from its callers.
  * Code 1 (MenuBarView) keeps the menu's bottom padding, [padding], clear of the navigation bar.
  */
-class A_2(private val padding: Int, private val code: Int, private val target: Any) : OnApplyWindowInsetsListener {
+class MenuBarInsetsListener(private val padding: Int, private val code: Int, private val target: Any) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (code) {
             1 -> {
