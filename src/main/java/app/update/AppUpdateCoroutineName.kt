@@ -1,4 +1,4 @@
-package kotlinx.coroutines
+package app.update
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * 更新检查协程名称
  */
-class A_2 : AbstractCoroutineContextElement(Key) {
+class AppUpdateCoroutineName : AbstractCoroutineContextElement(Key) {
 
     /**
      * 检查更新任务名
@@ -22,7 +22,7 @@ class A_2 : AbstractCoroutineContextElement(Key) {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is A_2) return false
+        if (other !is AppUpdateCoroutineName) return false
 
         if (name != other.name) return false
         return true
@@ -33,5 +33,5 @@ class A_2 : AbstractCoroutineContextElement(Key) {
     }
 
     // 伴生对象，用于标识检查更新协程
-    companion object Key : CoroutineContext.Key<A_2>
+    companion object Key : CoroutineContext.Key<AppUpdateCoroutineName>
 }
