@@ -53,7 +53,7 @@ import com.fenlator.widget.TogglePlayAltAction
 import com.lxj.xpopup.core.BasePopupView
 import com.blankj.utilcode.util.ToastUtils as x_2
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
-import top.wangchenyan.common.ext.a_2
+import top.wangchenyan.common.ext.findActivity
 import java.util.Objects
 import kotlin.jvm.internal.Ref
 
@@ -286,7 +286,7 @@ class ClickDispatcher(
             }
             27 -> {
                 (target as PlayBar).let { playBar ->
-                    a_2.a(playBar.context).apply {
+                    playBar.context.findActivity().apply {
                         Objects.toString(this)
                         checkTagDebug(playBar.logTag)
                         // The resolved activity may be null or finishing. Login is opened only for

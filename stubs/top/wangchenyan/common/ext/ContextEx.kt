@@ -25,11 +25,6 @@ fun Context.a(): FragmentActivity? = ActivityFinder.of(this)
 /** The lifecycle owner behind this context, or null. */
 fun Context.b(): LifecycleOwner? = findActivity() as? LifecycleOwner
 
-object a_2 {
-    @JvmStatic
-    fun a(context: Context?): Activity? = context?.findActivity()
-}
-
 object i {
     /** Lets a scrolling state page fill the viewport so short content stays centred. */
     @JvmStatic
