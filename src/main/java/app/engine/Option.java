@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.concurrent.futures.a_2;
+import com.fenlator.utils.ToStringHelper;
 
 import java.security.MessageDigest;
 
@@ -56,7 +56,7 @@ public final class Option<T> {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("Option{key='");
-        return a_2.i(sb, this.key, "'}");
+        return ToStringHelper.finish(sb, this.key, "'}");
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.media2;
 
-import androidx.concurrent.futures.a_2;
+import com.fenlator.utils.ToStringHelper;
 
 public final class MediaExtraInfo {
     public long duration;
@@ -18,6 +18,6 @@ public final class MediaExtraInfo {
         sb.append(", duration=");
         sb.append(this.duration);
         sb.append(", orientation='");
-        return a_2.i(sb, this.orientation, "'}");
+        return ToStringHelper.finish(sb, this.orientation, "'}");
     }
 }

@@ -1,6 +1,6 @@
 package app.model2;
 
-import androidx.concurrent.futures.a_2;
+import com.fenlator.utils.ToStringHelper;
 
 import inthash.IntHashUtils;
 
@@ -73,9 +73,9 @@ public final class QualityData {
             int size = this.size;
             int vd = this.vd;
             int sr = this.sr;
-            StringBuilder sb = a_2.n(new StringBuilder("QualityData(br="), br, ", fid=", fid, ", size=");
-            androidx.concurrent.futures.a_2.n(sb, size, ", vd=", vd, ", sr=");
-            return androidx.concurrent.futures.a_2.i(sb, sr, ")");
+            StringBuilder sb = ToStringHelper.appendFields(new StringBuilder("QualityData(br="), br, ", fid=", fid, ", size=");
+            ToStringHelper.appendFields(sb, size, ", vd=", vd, ", sr=");
+            return ToStringHelper.finish(sb, sr, ")");
         }
 
     public QualityData(int i) {

@@ -80,7 +80,7 @@ public final class CustomerServiceCapabilities {
 
     @Override
     public final String toString() {
-        // Prints fields in declaration order; a_2.n and a_2.i append the int-valued parts together
+        // Prints fields in declaration order; ToStringHelper.appendFields and finish append the int-valued parts together
         // with their labels.
         StringBuilder sb2 = new StringBuilder("CustomerServiceCapabilities(canCreateConversation=");
         sb2.append(this.canCreateConversation);
@@ -95,12 +95,12 @@ public final class CustomerServiceCapabilities {
         sb2.append(", canUploadVideo=");
         sb2.append(this.canUploadVideo);
         sb2.append(", maxTextLength=");
-        androidx.concurrent.futures.a_2.n(sb2, this.maxTextLength, ", maxAudioSeconds=", this.maxAudioSeconds, ", maxVideoSeconds=");
+        com.fenlator.utils.ToStringHelper.appendFields(sb2, this.maxTextLength, ", maxAudioSeconds=", this.maxAudioSeconds, ", maxVideoSeconds=");
         sb2.append(this.maxVideoSeconds);
         sb2.append(", canRecallMessage=");
         sb2.append(this.canRecallMessage);
         sb2.append(", richContentVersion=");
-        return androidx.concurrent.futures.a_2.i(sb2, this.richContentVersion, ")");
+        return com.fenlator.utils.ToStringHelper.finish(sb2, this.richContentVersion, ")");
     }
 
     // The argument is ignored; every instance carries the default capabilities.
