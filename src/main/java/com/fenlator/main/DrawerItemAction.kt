@@ -1,7 +1,7 @@
 package com.fenlator.main
 
 import android.content.Intent
-import androidx.concurrent.futures.a_2
+import com.fenlator.utils.PageRouter
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.common.popup.PopupClickDispatcher
 import com.fenlator.main.other.InvitationActivity
@@ -58,13 +58,13 @@ class DrawerItemAction(
                 }
             }
             "continue_play" -> {
-                a_2.m(activity, "/playing")
+                PageRouter.open(activity, "/playing")
             }
             "search" -> {
-                a_2.m(activity, "/search")
+                PageRouter.open(activity, "/search")
             }
             "offline_cache" -> {
-                a_2.m(activity, "/offline/cache")
+                PageRouter.open(activity, "/offline/cache")
             }
             "sleep_timer" -> {
                 // "sleep_timer" and "timer" both open the same options dialog.
@@ -74,15 +74,15 @@ class DrawerItemAction(
                 activity.showOptionsDialog()
             }
             "coupon" -> {
-                a_2.m(activity, "/coupon/list")
+                PageRouter.open(activity, "/coupon/list")
             }
             "activity_center" -> {
-                a_2.m(activity, "/activity/center")
+                PageRouter.open(activity, "/activity/center")
             }
             "frog_coin_recharge" -> activity.openVipPage(item)
             "vip_center" -> activity.openVipPage(item)
             "system_notice" -> {
-                a_2.m(activity, "/system/notice")
+                PageRouter.open(activity, "/system/notice")
             }
             "request_drama" -> {
                 // A popup is built only while seekingPopup is null, so a repeat tap while one is
@@ -106,7 +106,7 @@ class DrawerItemAction(
                 }
             }
             "guess" -> {
-                a_2.m(activity, "/media/guess")
+                PageRouter.open(activity, "/media/guess")
             }
             "invite" -> {
                 activity.startActivity(
@@ -134,14 +134,14 @@ class DrawerItemAction(
                 }
             }
             "category_filter" -> {
-                a_2.m(activity, "/media/category/filter")
+                PageRouter.open(activity, "/media/category/filter")
             }
             "ranking" -> {
-                a_2.m(activity, "/ranking")
+                PageRouter.open(activity, "/ranking")
             }
             "lottery_draw" -> activity.openActivityGuide(item, "lottery_draw")
             "member_coupon" -> {
-                a_2.m(activity, "/coupon/list")
+                PageRouter.open(activity, "/coupon/list")
             }
             "contact_guard" -> activity.lifecycleScope.launch { ContactGuardPopupOpener(activity).open() }
             "sign_in" -> activity.openActivityGuide(item, "sign_in")
@@ -150,9 +150,9 @@ class DrawerItemAction(
                 // blank, and are then matched as paths.
                 val normalizedActionValue = actionValue.ifBlank { routeKey }
                 when (normalizedActionValue) {
-                    "/playing" -> a_2.m(activity, "/playing")
-                    "/offline/cache" -> a_2.m(activity, "/offline/cache")
-                    "/buy/vip" -> a_2.m(activity, "/buy/vip")
+                    "/playing" -> PageRouter.open(activity, "/playing")
+                    "/offline/cache" -> PageRouter.open(activity, "/offline/cache")
+                    "/buy/vip" -> PageRouter.open(activity, "/buy/vip")
                     "/goods-frog-coin" -> {
                         ArouterHelper.builder(activity).apply {
                             path("/buy/vip")
@@ -160,30 +160,30 @@ class DrawerItemAction(
                             navigate()
                         }
                     }
-                    "/ranking" -> a_2.m(activity, "/ranking")
-                    "/search" -> a_2.m(activity, "/search")
-                    "/system/notice" -> a_2.m(activity, "/system/notice")
-                    "/media/guess" -> a_2.m(activity, "/media/guess")
+                    "/ranking" -> PageRouter.open(activity, "/ranking")
+                    "/search" -> PageRouter.open(activity, "/search")
+                    "/system/notice" -> PageRouter.open(activity, "/system/notice")
+                    "/media/guess" -> PageRouter.open(activity, "/media/guess")
                     "/media/category/filter" -> {
-                        a_2.m(activity, "/media/category/filter")
+                        PageRouter.open(activity, "/media/category/filter")
                     }
                     "/activity/center" -> {
-                        a_2.m(activity, "/activity/center")
+                        PageRouter.open(activity, "/activity/center")
                     }
                     "/coupon/list", "/profile-coupon-list" -> {
-                        a_2.m(activity, "/coupon/list")
+                        PageRouter.open(activity, "/coupon/list")
                     }
                     "/message-activity" -> {
-                        a_2.m(activity, "/activity/center")
+                        PageRouter.open(activity, "/activity/center")
                     }
                     "/local_music" -> {
-                        a_2.m(activity, "/local_music")
+                        PageRouter.open(activity, "/local_music")
                     }
                     else -> {
                         // Other values starting with "/" are passed through unchanged. Anything
                         // else, including an empty value, is ignored.
                         if (normalizedActionValue.startsWith("/")) {
-                            a_2.m(activity, normalizedActionValue)
+                            PageRouter.open(activity, normalizedActionValue)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.fenlator.main
 
-import androidx.concurrent.futures.a_2
+import com.fenlator.utils.PageRouter
 
 class GuessRouteAction(
     private val activity: MainActivity
@@ -9,6 +9,6 @@ class GuessRouteAction(
      * Ignores any item and always uses the one fixed guess path.
      */
     override fun invoke() {
-        a_2.m(activity, "/media/guess")
+        PageRouter.open(activity, "/media/guess")
     }
 }

@@ -1,6 +1,6 @@
 package com.fenlator.main
 
-import androidx.concurrent.futures.a_2
+import com.fenlator.utils.PageRouter
 
 class LocalMusicRouteAction(
     private val activity: MainActivity
@@ -9,6 +9,6 @@ class LocalMusicRouteAction(
      * Ignores any item and always uses the one fixed local music path.
      */
     override fun invoke() {
-        a_2.m(activity, "/local_music")
+        PageRouter.open(activity, "/local_music")
     }
 }

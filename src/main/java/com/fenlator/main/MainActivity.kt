@@ -26,7 +26,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.concurrent.futures.a_2
+import com.fenlator.utils.PageRouter
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
@@ -919,7 +919,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         if (launchIntent.hasExtra(MusicService.NotificationExtra)) {
             // The player opens only if something is queued.
             if (PlayerManager.controller?.playbackStateLiveData?.value != null) {
-                a_2.m(this, "/playing")
+                PageRouter.open(this, "/playing")
             }
             // The intent is replaced so a later handleIntentExtras does not open the player again.
             // This also drops any targetPageId carried with it.

@@ -22,7 +22,7 @@ class MenuClickListener(
                     val string = activity.getString(R.string.main_settings_api_domain_title_dont_show_again)
                     top.wangchenyan.common.ext.d_2.b(activity, string, null, ApiDomainDialogAction(activity), 254)
                 } else {
-                    androidx.concurrent.futures.a_2.m(activity, "/search")
+                    com.fenlator.utils.PageRouter.open(activity, "/search")
                 }
             }
         }

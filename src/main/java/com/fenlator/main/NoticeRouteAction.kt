@@ -1,6 +1,6 @@
 package com.fenlator.main
 
-import androidx.concurrent.futures.a_2
+import com.fenlator.utils.PageRouter
 
 class NoticeRouteAction(
     private val activity: MainActivity
@@ -9,6 +9,6 @@ class NoticeRouteAction(
      * Ignores any item and always uses the one fixed system notice path.
      */
     override fun invoke() {
-        a_2.m(activity, "/system/notice")
+        PageRouter.open(activity, "/system/notice")
     }
 }

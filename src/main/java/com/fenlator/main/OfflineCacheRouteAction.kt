@@ -1,6 +1,6 @@
 package com.fenlator.main
 
-import androidx.concurrent.futures.a_2
+import com.fenlator.utils.PageRouter
 
 class OfflineCacheRouteAction(
     private val activity: MainActivity
@@ -9,6 +9,6 @@ class OfflineCacheRouteAction(
      * Ignores any item and always uses the one fixed offline cache path.
      */
     override fun invoke() {
-        a_2.m(activity, "/offline/cache")
+        PageRouter.open(activity, "/offline/cache")
     }
 }

@@ -1,10 +1,10 @@
 package com.fenlator.main
 
-import androidx.concurrent.futures.a_2
+import com.fenlator.utils.PageRouter
 
 class OpenSettingsAction(private val activity: MainActivity) : Function0<Unit> {
     override fun invoke() {
-        // Passes this activity and the settings path to a_2.m.
-        a_2.m(activity, "/settings")
+        // Passes this activity and the settings path to PageRouter.open.
+        PageRouter.open(activity, "/settings")
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.concurrent.futures.a_2
+import com.fenlator.utils.PageRouter
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSettings
 import com.fenlator.AppStart
@@ -69,7 +69,7 @@ class NovelOfflineCacheTest {
         val file = File(runBlocking { repository.loadTasks(key) }.single { it.mimeType == "text/plain" }.localPath)
         assertTrue(file.readText().startsWith(server.store.title(201L).chapters[1].text[0]))
 
-        a_2.m(activity, "/offline/cache")
+        PageRouter.open(activity, "/offline/cache")
         val screen = Robolectric.buildActivity(MusicFragmentContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.chapter_list_064f)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }

@@ -1,16 +1,15 @@
-package androidx.concurrent.futures
+package com.fenlator.utils
 
 import android.content.Context
 import me.wcy.router.CRouter as Router
 
 /**
- * App helper that the obfuscator moved into this package, written from its callers: opening a
- * route path.
+ * Opening a route path, written from its callers.
  */
-object a_2 {
+object PageRouter {
     /** Opens the page registered for [path], e.g. "/coupon/list". */
     @JvmStatic
-    fun m(context: Context, path: String) {
+    fun open(context: Context, path: String) {
         val builder = Router.with(context)
         builder.url(path)
         builder.start()
