@@ -12,7 +12,7 @@ class ApiException(val code: Int, val msg: String?, cause: Throwable? = null) : 
 
     fun <T> w(): ApiResult<T> = toResult()
 
-    companion object a_2 {
+    companion object {
         const val UNKNOWN = 1000
         const val PARSE_ERROR = 1001
         const val NETWORK_ERROR = 1002
@@ -30,9 +30,6 @@ class ApiException(val code: Int, val msg: String?, cause: Throwable? = null) : 
             is IOException -> ApiException(NETWORK_ERROR, "network error: ${e.message}", e)
             else -> ApiException(UNKNOWN, e.message ?: e.toString(), e)
         }
-
-        @JvmStatic
-        fun a(e: Throwable): ApiException = build(e)
     }
 }
 

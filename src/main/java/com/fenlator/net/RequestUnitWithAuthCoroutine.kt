@@ -22,7 +22,7 @@ suspend fun <T> requestUnitWithAuthCoroutine(
         }
         Log.e("ApiCaller", "request error", throwable)
         // Any other failure becomes an error result, so no exception escapes this call.
-        top.wangchenyan.common.net.ApiException.a_2.a(throwable).w()
+        top.wangchenyan.common.net.ApiException.build(throwable).w()
     }
 
     // Codes in api.f trigger api.g(), but the result is still returned unchanged.

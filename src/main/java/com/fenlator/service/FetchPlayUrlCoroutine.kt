@@ -35,7 +35,7 @@ private suspend fun fetchPlayUrlCoroutine(song: r_2, id: Long): c_2<ChapterResou
     } catch (ex: Throwable) {
         // Other failures are logged and wrapped into a result, never rethrown.
         Log.e("ApiCaller", "request error", ex)
-        b_2.a(ex).toResult()
+        b_2.build(ex).toResult()
     }
 
     val config = a_2.b().d

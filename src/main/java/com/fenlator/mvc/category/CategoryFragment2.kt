@@ -113,7 +113,7 @@ class CategoryFragment2 : Fragment() {
                     throw e
                 } catch (e: Throwable) {
                     Log.e("ApiCaller", "request error", e)
-                    top.wangchenyan.common.net.ApiException.a(e).toResult()
+                    top.wangchenyan.common.net.ApiException.build(e).toResult()
                 }
                 val config = top.wangchenyan.common.CommonApp.b().d
                 // An auth-invalid code calls config.g(), but the result is still returned and

@@ -19,7 +19,7 @@ suspend fun QuickEnjoyActionRepository.like(
         throw e
     } catch (e: Throwable) {
         Log.e("ApiCaller", "request error", e)
-        b_2.a_2.a(e).toResult()
+        b_2.build(e).toResult()
     }
     val apiConfig = a_2.b().d
     // 返回码属于鉴权失效时，交给全局网络配置处理

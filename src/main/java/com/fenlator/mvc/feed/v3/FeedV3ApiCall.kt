@@ -72,7 +72,7 @@ object FeedV3ApiCall {
             throw e
         } catch (e: Throwable) {
             Log.e("ApiCaller", "request error", e)
-            ApiException.a_2.a(e).toResult()
+            ApiException.build(e).toResult()
         }
 }
 

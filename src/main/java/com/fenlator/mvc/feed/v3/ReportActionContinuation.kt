@@ -30,7 +30,7 @@ suspend fun FeedV3Fragment.reportActionContinuation(item: FeedV3ItemBean, action
             Log.e("ApiCaller", "request error", e)
             // Any other failure is logged and turned into a result, so the auth-code check below
             // still runs.
-            top.wangchenyan.common.net.ApiException.a_2.a(e).toResult()
+            top.wangchenyan.common.net.ApiException.build(e).toResult()
         }
         val apiConfig = top.wangchenyan.common.CommonApp.b().d
         // 返回码属于鉴权失效码时交给全局回调处理

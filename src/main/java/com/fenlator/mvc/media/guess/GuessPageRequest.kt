@@ -22,7 +22,7 @@ internal class GuessPageRequest(private val map: HashMap<String, String>) {
             throw e
         } catch (e: Throwable) {
             Log.e("ApiCaller", "request error", e)
-            b_2.a_2.a(e).toResult()
+            b_2.build(e).toResult()
         }
         val loginConfig = a_2.b().d
         // 返回码表示登录失效时通知配置方处理

@@ -22,7 +22,7 @@ suspend fun toggleSubscribeApiCall(businessType: Int, dramaInfo: MediaBean): top
         throw e
     } catch (t: Throwable) {
         Log.e("ApiCaller", "request error", t)
-        top.wangchenyan.common.net.ApiException.a_2.a(t).w()
+        top.wangchenyan.common.net.ApiException.build(t).w()
     }.also {
         // Codes in this set mean the login is no longer valid.
         val netConfig = top.wangchenyan.common.CommonApp.b().d

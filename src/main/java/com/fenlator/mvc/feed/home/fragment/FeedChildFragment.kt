@@ -70,7 +70,7 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>(), FeedItemBinder.Listener
                 throw e
             } catch (e: Throwable) {
                 Log.e("ApiCaller", "request error", e)
-                top.wangchenyan.common.net.ApiException.a_2.a(e).toResult()
+                top.wangchenyan.common.net.ApiException.build(e).toResult()
             }
             // 登录失效时交给全局配置处理
             val apiConfig = top.wangchenyan.common.CommonApp.b().d

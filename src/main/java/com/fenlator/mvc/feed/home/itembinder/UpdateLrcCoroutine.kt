@@ -46,7 +46,7 @@ private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder,
             } catch (e: Throwable) {
                 Log.e("ApiCaller", "request error", e)
                 // 将异常转换为失败结果
-                b_2.a_2.a(e).toResult()
+                b_2.build(e).toResult()
             }
             val apiConfig = a_2.b().d
             // Codes in apiConfig.f are logged and trigger apiConfig.g(); the result is still
