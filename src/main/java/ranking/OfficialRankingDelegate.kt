@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 import ext.context
 import top.wangchenyan.common.ext.l_2
 import listeners.ViewClickListener
-import top.wangchenyan.common.widget.a_2
+import top.wangchenyan.common.widget.CustomSpan
 
 class OfficialRankingDelegate(val listener: RankingListener) :
     ItemBinder() {
@@ -46,7 +46,7 @@ class OfficialRankingDelegate(val listener: RankingListener) :
                 // Ranks are 1-based, so slot 0 shows "1".
                 ivb.titleText.text = "${index + 1}"
                 ivb.artistText.text = buildSpannedString {
-                    a_2.a(this, episode.name, null, true, null, 54)
+                    CustomSpan.appendStyle(this, episode.name, null, true, null, 54)
                     append(" - ")
                     append(episode.joinArtistNames())
                 }

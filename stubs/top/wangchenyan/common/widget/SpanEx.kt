@@ -36,13 +36,14 @@ fun SpannableStringBuilder.append(
 /** Appends [text] in [color]. */
 fun SpannableStringBuilder.a(text: CharSequence, color: Int): SpannableStringBuilder = append(text, color)
 
-object a_2 {
+/** android-common's span helper object, with its appendStyle as a static call. */
+object CustomSpan {
     @JvmStatic
-    fun a(builder: SpannableStringBuilder, text: CharSequence, color: Int): SpannableStringBuilder =
+    fun appendStyle(builder: SpannableStringBuilder, text: CharSequence, color: Int): SpannableStringBuilder =
         builder.append(text, color)
 
     /** The last argument is the callers' default-argument mask and is not used. */
     @JvmStatic
-    fun a(builder: SpannableStringBuilder, text: CharSequence, color: Int?, bold: Boolean, onClick: ((View) -> Unit)?, mask: Int): SpannableStringBuilder =
+    fun appendStyle(builder: SpannableStringBuilder, text: CharSequence, color: Int?, bold: Boolean, onClick: ((View) -> Unit)?, mask: Int): SpannableStringBuilder =
         builder.append(text, color, bold, onClick)
 }

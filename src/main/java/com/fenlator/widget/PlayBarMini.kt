@@ -1,6 +1,6 @@
 package com.fenlator.widget
 
-import top.wangchenyan.common.widget.a_2
+import top.wangchenyan.common.widget.CustomSpan
 import com.fenlator.mvc.account.service.UserService.Companion.checkLogin
 import com.fenlator.utils.ImageLoader
 import com.fenlator.main.playlist.CurrentPlaylistFragment
@@ -176,7 +176,7 @@ class PlayBarMini(
             val metadata = song.mediaMetadata
             val artistSpanString = SpannableStringBuilder()
             artistSpanString.append(metadata.title)
-            a_2.a(
+            CustomSpan.appendStyle(
                 artistSpanString,
                 " - " + metadata.artist,
                 with(AppUtils) { bar.resolveViewColor(2131099902) }

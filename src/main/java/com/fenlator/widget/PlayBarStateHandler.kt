@@ -14,7 +14,7 @@ import com.fenlator.utils.parseIdFromMediaId
 import app.prefs.AppSettings
 import app.util.AppUtils
 import com.fenlator.utils.ImageLoader
-import top.wangchenyan.common.widget.a_2
+import top.wangchenyan.common.widget.CustomSpan
 import androidx.media3.common.MediaItem
 
 /**
@@ -99,7 +99,7 @@ internal class PlayBarStateHandler(private val playBar: PlayBar) : Function1<Any
                             val artist = song.mediaMetadata.artist
                             text = SpannableStringBuilder().run {
                                 append(title)
-                                a_2.a(
+                                CustomSpan.appendStyle(
                                     this,
                                     " - $artist",
                                     with(AppUtils) { playBar.resolveViewColor(2131099902) }

@@ -101,7 +101,7 @@ class CurrentPlaylistFragment : PlaylistBaseFragment() {
                 if (total > 0) {
                     val countText = getString(R.string.n_tracks, total)
                     val color = context?.let { ContextCompat.getColor(it, R.color.gray_text_9e9e9e) } ?: 0
-                    top.wangchenyan.common.widget.a_2.a(title, countText, color, true, null, 52)
+                    top.wangchenyan.common.widget.CustomSpan.appendStyle(title, countText, color, true, null, 52)
                 }
                 binding.titleText.text = SpannedString(title)
 
