@@ -38,7 +38,7 @@ object CommonApp {
 fun a(): Application = CommonApp.app
 
 /** Keeps [CommonApp.appForeground] in step with the app going to the foreground or background. */
-class b_2 : Utils.OnAppStatusChangedListener {
+class AppForegroundListener : Utils.OnAppStatusChangedListener {
     override fun onForeground(activity: android.app.Activity?) {
         CommonApp.appForeground.value = true
     }

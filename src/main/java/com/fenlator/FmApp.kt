@@ -166,7 +166,7 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
             .connectionCreator(OpenConnection.ConnectionFactory())
         val gson: Gson? = GsonProvider.getGson()
         GsonUtils.setGsonDelegate(gson)
-        AppUtils.registerAppStatusChangedListener(top.wangchenyan.common.b_2())
+        AppUtils.registerAppStatusChangedListener(top.wangchenyan.common.AppForegroundListener())
         Router.config = RouterConfig(
             RouterConfig.Builder()
                 .also {
