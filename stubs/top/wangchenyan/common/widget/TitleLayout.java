@@ -18,15 +18,13 @@ import top.wangchenyan.common.ext.ContextExKt;
 
 public class TitleLayout extends FrameLayout {
     /** Text and icon colour of the bar. */
-    public static abstract class a_2 {
+    public static abstract class TextStyle {
         /** Follows the app's light or dark mode. */
-        public static final class a_3 extends a_2 {
-            public static final a_3 a = new a_3();
-        }
+        public static final TextStyle AUTO = new TextStyle() {};
         /** Dark text and icons, for light backgrounds. */
-        public static final a_2 b_2 = new a_2() {};
+        public static final TextStyle BLACK = new TextStyle() {};
         /** Light text and icons, for dark backgrounds. */
-        public static final a_2 c_2 = new a_2() {};
+        public static final TextStyle WHITE = new TextStyle() {};
     }
 
     private final ImageView backView;
@@ -34,7 +32,7 @@ public class TitleLayout extends FrameLayout {
     private final LinearLayout menuStart;
     private final LinearLayout menuEnd;
     private View contentView;
-    private a_2 textStyle = a_2.a_3.a;
+    private TextStyle textStyle = TextStyle.AUTO;
     private boolean titleCenter;
 
     public TitleLayout(Context context) {
@@ -157,7 +155,7 @@ public class TitleLayout extends FrameLayout {
         }
     }
 
-    public void setCurrTextStyle(a_2 style) {
+    public void setCurrTextStyle(TextStyle style) {
         textStyle = style;
         int color = textColor();
         titleView.setTextColor(color);
@@ -173,8 +171,8 @@ public class TitleLayout extends FrameLayout {
     }
 
     private int textColor() {
-        if (textStyle == a_2.b_2) return 0xFF222222;
-        if (textStyle == a_2.c_2) return 0xFFFFFFFF;
+        if (textStyle == TextStyle.BLACK) return 0xFF222222;
+        if (textStyle == TextStyle.WHITE) return 0xFFFFFFFF;
         TitleLayoutConfig config = config();
         if (config != null && config.getTextColorRes() != 0) {
             return ContextCompat.getColor(getContext(), config.getTextColorRes());

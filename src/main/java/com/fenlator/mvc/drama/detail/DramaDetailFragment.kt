@@ -94,7 +94,7 @@ class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListen
         // White gives 255 → 1.0, so b_2 is used.
         val useLightIcons = gray / 255.0 < 0.5
 
-        titleLayout?.setCurrTextStyle(if (useLightIcons) TitleLayout.a_2.c_2 else TitleLayout.a_2.b_2)
+        titleLayout?.setCurrTextStyle(if (useLightIcons) TitleLayout.TextStyle.WHITE else TitleLayout.TextStyle.BLACK)
 
         titleLayout?.setShowBackColor(backgroundColor)
         // Replaces whatever tint was stored before with the title background color.

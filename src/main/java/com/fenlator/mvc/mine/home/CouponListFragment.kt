@@ -95,7 +95,7 @@ class CouponListFragment : FeedV3Section<CouponInfoBean>() {
             setTitleText(getString(R.string.coupon_list_title))
             setTitleCenter(true)
             setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.yellow_FFD56C))
-            setCurrTextStyle(TitleLayout.a_2.a_3.a)
+            setCurrTextStyle(TitleLayout.TextStyle.AUTO)
         }
     }
 
