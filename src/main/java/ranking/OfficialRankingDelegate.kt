@@ -15,7 +15,7 @@ import com.fenlator.utils.RoundedCornersTransform
 import com.fenlator.utils.joinArtistNames
 import com.blankj.utilcode.util.SizeUtils as DimensionUtils
 import ext.context
-import top.wangchenyan.common.ext.l_2
+import top.wangchenyan.common.ext.loadImage
 import listeners.ViewClickListener
 import top.wangchenyan.common.widget.CustomSpan
 
@@ -31,7 +31,7 @@ class OfficialRankingDelegate(val listener: RankingListener) :
         vb.coverImage.setOnClickListener(ClickRouter(this, item, position))
         vb.titleText.text = item.name
         vb.subtitleText.text = item.description
-        l_2.l(vb.rankImage, item.coverUrl, RoundedCornersTransform(DimensionUtils.dp2px(6f)))
+        vb.rankImage.loadImage(item.coverUrl, RoundedCornersTransform(DimensionUtils.dp2px(6f)))
         // The song rows are inflated only on the first bind; later binds reuse them.
         vb.initInfoLayouts()
         // There are always three slots. Rows with no song are set to GONE so a recycled view never

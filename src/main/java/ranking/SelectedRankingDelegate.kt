@@ -11,7 +11,7 @@ import com.fenlator.databinding.ItemSelectedRankingBinding
 import com.fenlator.mvc.discover.ranking.RankingSelectListener
 import com.fenlator.utils.RoundedCornersTransform
 import com.blankj.utilcode.util.SizeUtils as DimensionUtils
-import top.wangchenyan.common.ext.l_2
+import top.wangchenyan.common.ext.loadImage
 
 class SelectedRankingDelegate(
     val ITEM_SIZE: Int,
@@ -50,6 +50,6 @@ class SelectedRankingDelegate(
         }
         vb.rankText.text = item.name
         vb.scoreText.text = item.description
-        l_2.l(vb.rankIcon, item.coverUrl, RoundedCornersTransform(DimensionUtils.dp2px(6f)))
+        vb.rankIcon.loadImage(item.coverUrl, RoundedCornersTransform(DimensionUtils.dp2px(6f)))
     }
 }

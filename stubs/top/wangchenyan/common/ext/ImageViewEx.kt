@@ -14,9 +14,3 @@ fun ImageView.loadImage(url: Any?, options: RequestOptions.() -> Unit = {}) {
     requestOptions.options()
     Glide.with(this).load(url).apply(requestOptions).into(this)
 }
-
-/** The extension under the static name its callers use: l(view, url, options). */
-object l_2 {
-    @JvmStatic
-    fun l(view: ImageView, url: Any?, options: (RequestOptions) -> Unit) = view.loadImage(url, options)
-}
