@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4: an auth error code from the server ends the session, shows the tip with the server's message, and the drawer is signed out. */
+/** An auth error code from the server ends the session, shows the tip with the server's message, and the drawer is signed out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class TokenOutInterceptorTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 73: a non-fatal error is written as one redacted report file in the pending queue, which the upload worker sends to the server. */
+/** A non-fatal error is written as one redacted report file in the pending queue, which the upload worker sends to the server. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** Issue 6: the program's component injects the application, a screen's fragment and its view models. */
+/** The program's component injects the application, a screen's fragment and its view models. */
 @RunWith(RobolectricTestRunner::class)
 class ComponentTest {
 

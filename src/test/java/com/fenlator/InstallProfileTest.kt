@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** Job 2: a start under another install profile wipes the state that belonged to the old one (preferences, database, cache); the same profile keeps it. */
+/** A start under another install profile wipes the state that belonged to the old one (preferences, database, cache); the same profile keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class InstallProfileTest {
 

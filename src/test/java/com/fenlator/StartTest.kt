@@ -15,10 +15,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 /**
- * The start (issue 9) and job 1: from the launcher the splash picks the API server from the stand-in's
+ * The start: from the launcher the splash picks the API server from the stand-in's
  * domain list, loads the site config and hands over to the main screen, whose channel tabs are the
  * server's (its titles are English, the app's own fallback list is Chinese) and whose first channel shows
- * the server's home page (its quick-nav entries, site.json). Job 19: the channel tabs' and quick-nav entries' labels
+ * the server's home page (its quick-nav entries, site.json). The channel tabs' and quick-nav entries' labels
  * show whole on the phone's screen (real text measuring: native graphics).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class StartTest {
         }
     }
 
-    /** Job 1: when the domain list names no server that answers, the splash says so and goes no further. */
+    /** When the domain list names no server that answers, the splash says so and goes no further. */
     @Test
     fun withNoServerReachableTheSplashSaysSo() {
         AppStart.withServer { server ->

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** Job 75: the manifest's connectivity receiver posts each change of connectivity to NetworkMonitor. */
+/** The manifest's connectivity receiver posts each change of connectivity to NetworkMonitor. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityReceiverTest {
     @Test

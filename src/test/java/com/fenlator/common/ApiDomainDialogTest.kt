@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 3: the API domain is set by hand in the domain dialog, which drops the stored account and asks for a restart; a malformed address is refused. */
+/** The API domain is set by hand in the domain dialog, which drops the stored account and asks for a restart; a malformed address is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ApiDomainDialogTest {

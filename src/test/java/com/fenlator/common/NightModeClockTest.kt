@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 76: in the scheduled mode the app's time receiver (FmApp) turns night mode on inside the window and off outside it. */
+/** In the scheduled mode the app's time receiver (FmApp) turns night mode on inside the window and off outside it. */
 @RunWith(RobolectricTestRunner::class)
 class NightModeClockTest {
     @After

@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 70: the about screen shows the app's version (the manifest's) and its entries open their pages. */
+/** The about screen shows the app's version (the manifest's) and its entries open their pages. */
 @RunWith(RobolectricTestRunner::class)
 class AboutScreenTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 71: the home page's campaign entry opens the server's campaign page in the in-app browser (route /pay/browser). */
+/** The home page's campaign entry opens the server's campaign page in the in-app browser (route /pay/browser). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BrowserPagesTest {

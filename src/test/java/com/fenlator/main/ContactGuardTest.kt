@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 68: the drawer's contact entry, tapped from the launcher, shows the e-mail address, the QQ group and its QR code that the server's app config names. */
+/** The drawer's contact entry, tapped from the launcher, shows the e-mail address, the QQ group and its QR code that the server's app config names. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** The main screen's start jobs against the server stand-in: update check (5), notice popups (6), drawer quick menu (72, from the launcher), analytics (74), network monitoring (75). */
+/** The main screen's start jobs against the server stand-in: update check, notice popups, drawer quick menu (from the launcher), analytics, network monitoring. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainScreenJobsTest {
@@ -212,7 +212,7 @@ class MainScreenJobsTest {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DrawerRowsFromLauncherTest {
-    /** Each row tapped where it shows on the phone's screen: system notices, offline cache and settings open their pages (job 69: its quality rows' titles); the icon rows' labels can be read. */
+    /** Each row tapped where it shows on the phone's screen: system notices, offline cache and settings open their pages (the settings' quality rows' titles); the icon rows' labels can be read. */
     @Test
     fun theDrawersRowsOpenSystemNoticesOfflineCacheAndSettings() = AppStart.withServer { server ->
         val main = AppStart.run().last() as MainActivity

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 69: the settings screen's clear entries empty the caches and temporary files; its theme entry stores the mode, and night mode follows it (job 76); the play and download options persist. */
+/** The settings screen's clear entries empty the caches and temporary files; its theme entry stores the mode, and night mode follows it; the play and download options persist. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
 

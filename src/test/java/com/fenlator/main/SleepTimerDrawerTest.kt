@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 34: the drawer's timer sets the sleep timer on the playing episode and shows the time left; "off" clears it. */
+/** The drawer's timer sets the sleep timer on the playing episode and shows the time left; "off" clears it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)

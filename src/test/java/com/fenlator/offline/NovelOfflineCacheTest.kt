@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Jobs 43 and 44: the novel reader's cache entry (in its settings panel) downloads the readable chapters after the one
+ * The novel reader's cache entry (in its settings panel) downloads the readable chapters after the one
  * open into the offline store, text file included; the offline cache screen, opened by its route, lists the title; the
  * Downloaded page opens the chapter in the reader offline.
  */

@@ -58,7 +58,7 @@ private fun cacheChapter(context: Application, repository: OfflineCacheRepositor
     return file
 }
 
-/** Job 44: the offline cache screen shows a title's cached chapters as one row, and deletes them with their files; reached from the drawer, it filters by type. */
+/** The offline cache screen shows a title's cached chapters as one row, and deletes them with their files; reached from the drawer, it filters by type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OfflineCacheScreenTest {
@@ -116,13 +116,13 @@ internal fun firstChapter(): View {
 }
 
 /**
- * Job 44 from the launcher, in its own class and so its own test JVM: the app that the launcher starts leaves its player and
+ * From the launcher, in its own class and so its own test JVM: the app that the launcher starts leaves its player and
  * its application in static state, which the plain application's test above must not share.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineCacheFromDrawerTest {
     /**
-     * Job 44 from the launcher: the drawer's cache page filters its rows by the type chosen and a chapter's tap deletes it; its
+     * From the launcher: the drawer's cache page filters its rows by the type chosen and a chapter's tap deletes it; its
      * "Downloaded" entry lists them too, and an episode's tap there plays it from its file.
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 
-/** Jobs 43, 44: a download the app left unfinished resumes when the offline cache screen opens, and its row then shows it done. */
+/** A download the app left unfinished resumes when the offline cache screen opens, and its row then shows it done. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OfflineDownloadResumeTest {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 32: the app's player service plays an episode with a media notification; the media session's
+ * The app's player service plays an episode with a media notification; the media session's
  * controls (what the system's media buttons use) pause and resume it and skip to the next and previous episodes, and
  * unplugging headphones pauses it.
  */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Jobs 39 and 40 for a guest: a like and a progress report fail without reaching the server; the like is not kept. */
+/** For a guest: a like and a progress report fail without reaching the server; the like is not kept. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class GuestPlaybackRulesTest {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 40: while an episode plays, the player reports the listening progress and the server keeps it in the member's history. */
+/** While an episode plays, the player reports the listening progress and the server keeps it in the member's history. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlaybackProgressReportTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import recycler.ItemAdapter
 
 /**
- * Job 33: on the main screen the mini play bar shows the episode that plays and opens the player; its
+ * On the main screen the mini play bar shows the episode that plays and opens the player; its
  * play button pauses it, its queue button opens the queue sheet, which lists the queue, switches the play mode and removes an episode.
  * The main screen is reached from the launcher on a 360x640dp phone, where the bar is one compact row directly above the tabs
  * and the pages (the pager) keep most of the screen's height.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: the Feed tab's guide bubble shows on first use and not once followed; the limits behind it keep a bubble from nagging. */
+/** The Feed tab's guide bubble shows on first use and not once followed; the limits behind it keep a bubble from nagging. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeatureGuideManagerTest {

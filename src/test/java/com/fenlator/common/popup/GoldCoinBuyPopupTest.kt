@@ -34,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 56: the readers' coin popup, opened for a locked chapter as the comic reader opens it, shows the chapter's price and the
+ * The readers' coin popup, opened for a locked chapter as the comic reader opens it, shows the chapter's price and the
  * member's balance and unlocks the chapter with coins; a balance that doesn't cover the price turns the button into a top-up
  * offer, which places no order, as the server's refusal for too few coins does. From the launcher, that offer in a novel's locked
  * chapter is the coin top-up, which sells coin packs and closes before its price is known; with coins, the unlock shows the chapter's text.

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import top.wangchenyan.common.widget.TitleLayout
 
 /**
- * Job 48: a title page's share icon shows the poster with the server's link; "Copy link" puts it on the clipboard, "Share"
+ * A title page's share icon shows the poster with the server's link; "Copy link" puts it on the clipboard, "Share"
  * hands the poster and the title's name and link to the system share sheet. A bad id shows none.
  */
 @RunWith(RobolectricTestRunner::class)

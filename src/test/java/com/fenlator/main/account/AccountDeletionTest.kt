@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 16 from the Mine tab: settings -> delete account -> titles kept -> a reason -> confirmation deletes the account;
+ * From the Mine tab: settings -> delete account -> titles kept -> a reason -> confirmation deletes the account;
  * the settings screen under the flow then ends the session and the main screen shows the member signed out.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 15 from the launcher: the Mine tab's settings icon opens the account settings, which show the member; its
+ * From the launcher: the Mine tab's settings icon opens the account settings, which show the member; its
  * log-out entry ends the session after the confirmation, the signed-out Mine header and its folded bar show no member, and
  * the header then signs another member in.
  */

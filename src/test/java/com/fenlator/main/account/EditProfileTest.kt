@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 14: the Mine tab's profile header opens the editor: nickname, birthday and a picked, cropped and uploaded avatar; each shows after the reload. */
+/** The Mine tab's profile header opens the editor: nickname, birthday and a picked, cropped and uploaded avatar; each shows after the reload. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)

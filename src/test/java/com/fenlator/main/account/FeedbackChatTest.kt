@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 65: the feedback chat greets, a submitted ticket opens a work order, a message in it gets the server's answer, and the FAQ entry opens the FAQ, whose rows open their answers. */
+/** The feedback chat greets, a submitted ticket opens a work order, a message in it gets the server's answer, and the FAQ entry opens the FAQ, whose rows open their answers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FeedbackChatTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** The account jobs as a member reaches them: from the launcher on a phone's screen, by taps on what the screens show. */
+/** The account screens as a member reaches them: from the launcher on a phone's screen, by taps on what the screens show. */
 object FromLauncher {
     /** The main screen, reached from the launcher with [phone] signed in as a new member. */
     fun main(server: server.Server, phone: String): MainActivity {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.Comment
 
-/** Job 45: on a comment's screen (its replies), the member deletes her own reply through the reply's "more" menu. */
+/** On a comment's screen (its replies), the member deletes her own reply through the reply's "more" menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CommentInfoActivityTest {

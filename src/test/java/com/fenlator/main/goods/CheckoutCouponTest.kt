@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
-/** Job 57: from the launcher, the VIP page takes the member's best coupon; the coupon area opens the chooser (titled "Choose a coupon"), and the coupon chosen there sets the price the server computes. */
+/** From the launcher, the VIP page takes the member's best coupon; the coupon area opens the chooser (titled "Choose a coupon"), and the coupon chosen there sets the price the server computes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CheckoutCouponTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
-/** Job 55: the coin entry opens the top-up page with the server's coin packs; paying places an order, shows its pay code (titled by the pack's coins) and polls it, and it stays unpaid. */
+/** The coin entry opens the top-up page with the server's coin packs; paying places an order, shows its pay code (titled by the pack's coins) and polls it, and it stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CoinTopUpTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 58: a VIP order from the VIP page (the drawer's VIP entry) is polled; while unpaid it grants nothing, and after the last poll the result popup
+ * A VIP order from the VIP page (the drawer's VIP entry) is polled; while unpaid it grants nothing, and after the last poll the result popup
  * says so ("Payment not completed", on its own background) and its button closes it; an order that is paid (here the test marks it, as the payment provider would) closes the
  * page and makes the member a VIP.
  */

@@ -22,7 +22,7 @@ import server.Title
 import java.time.Duration
 
 /**
- * Job 25 from the launcher: a home column's "see all" opens its "more" list, which shows the column's titles in its
+ * From the launcher: a home column's "see all" opens its "more" list, which shows the column's titles in its
  * order and, scrolled to its end, the next page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 /**
- * Job 24 from the launcher: the home page's quick-nav "Rankings" opens the rankings with the main screen's channels as
+ * From the launcher: the home page's quick-nav "Rankings" opens the rankings with the main screen's channels as
  * tabs and the server's ranking groups; a channel's tab and a group's tab switch the list.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 18 from the drawer's invite entry: the page shows the member's invite link with its QR poster on a phone's screen and shares the link. */
+/** From the drawer's invite entry: the page shows the member's invite link with its QR poster on a phone's screen and shares the link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import kotlin.math.abs
 
 /**
- * Job 40 from the launcher: an episode of title 101 tapped on its page keeps its progress on the device for the member,
+ * From the launcher: an episode of title 101 tapped on its page keeps its progress on the device for the member,
  * and resumes there when tapped again. In a class of its own: the player and the signed-in member are the process's own.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import java.io.File
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 import top.wangchenyan.common.widget.TitleLayout
 
-/** Job 43: the Now Playing screen's download icon stores the episode playing: its task in the database, its audio fetched from the server into a file; a title page's download icon stores the whole title for an SVIP member, who logs in and restarts the app still logged in. */
+/** The Now Playing screen's download icon stores the episode playing: its task in the database, its audio fetched from the server into a file; a title page's download icon stores the whole title for an SVIP member, who logs in and restarts the app still logged in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlayerDownloadTest {
@@ -66,7 +66,7 @@ class PlayerDownloadTest {
     }
 }
 
-/** Job 43, in its own class and so its own test JVM: after the whole title's downloads, the app's static state (its download queue, its player) kept the test above from storing its episode. */
+/** In its own class and so its own test JVM: after the whole title's downloads, the app's static state (its download queue, its player) kept the test above from storing its episode. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class TitleDownloadTest {

@@ -95,7 +95,7 @@ internal fun playFromTitle(page: DramaDetailFragment, episode: Int = 0): Playing
 }
 
 /**
- * Jobs 31, 35, 36, 37 and 39 and the sleep timer list on the Now Playing screen, with an episode of title 101 playing
+ * The Now Playing screen's controls, subtitles, bullet comments, skins, like button and sleep timer list, with an episode of title 101 playing
  * for a signed-in member: opened from the launcher by an episode's tap on the title page, or by its route (/playing).
  */
 @RunWith(RobolectricTestRunner::class)

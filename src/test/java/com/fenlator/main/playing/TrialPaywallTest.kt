@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 38: a member without VIP taps a VIP episode on the title page and hears its trial; at its end playback stops and
+ * A member without VIP taps a VIP episode on the title page and hears its trial; at its end playback stops and
  * one paywall opens; closed, the next trial episode plays and reaches its own.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 60: the activity centre shows the server's campaign with each task's reward and state, and its lottery pool with the draws
+ * The activity centre shows the server's campaign with each task's reward and state, and its lottery pool with the draws
  * left; reached from Mine, a finished task's button claims its reward and the pool's button draws, each shown on the server.
  */
 @RunWith(RobolectricTestRunner::class)

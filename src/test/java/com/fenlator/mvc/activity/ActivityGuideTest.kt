@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 61: after a login the server's guide for that scene pops up; its sign-in button signs the member in for the day's coins.
+ * After a login the server's guide for that scene pops up; its sign-in button signs the member in for the day's coins.
  * The home page shows its guide too; its "Later" button closes it, and then the next guide can show.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 /**
- * Job 22 from the launcher: the Category tab shows a hot word, the categories with their title counts and the grid's
+ * From the launcher: the Category tab shows a hot word, the categories with their title counts and the grid's
  * header; a category's tap opens its page, with the kinds' tabs in its title bar and the category's titles.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 45's rules: a reply hangs under its comment, a like counts once, only one's own comment can be deleted, and its replies go
+ * The comment rules: a reply hangs under its comment, a like counts once, only one's own comment can be deleted, and its replies go
  * with it. On a title's page a like shows on its row and is taken back, the input bar posts a comment and a reply; a comment's
  * replies show on its page, where the member's own reply is deleted.
  */

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 78: the day's recommended songs (RecommendSongFragment's list) come from recommend/songs, most played first. */
+/** The day's recommended songs (RecommendSongFragment's list) come from recommend/songs, most played first. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RecommendSongsTest {

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import task.DownloadTask
 
-/** Job 77: the manifest's receiver gets the system's download-complete notice; only a download it keeps is announced. */
+/** The manifest's receiver gets the system's download-complete notice; only a download it keeps is announced. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadReceiverTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 25: the "more" list of a home column pages through the column's titles; its banners carry their targets. */
+/** The "more" list of a home column pages through the column's titles; its banners carry their targets. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DramaViewModel3Test {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 47: a favourite goes to the default folder; a folder is created with a title, renamed, listed; a favourite is removed.
+ * A favourite goes to the default folder; a folder is created with a title, renamed, listed; a favourite is removed.
  * The Mine tab's favourites page lists the folders and creates one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 66: the notices route lists the server's notices, newest first; opening one marks it read there, and the list keeps the mark. */
+/** The notices route lists the server's notices, newest first; opening one marks it read there, and the list keeps the mark. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class NoticeListTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 /**
- * Job 28 from the launcher: the drawer's "Search" opens the search page with the hot words and the guess list, a
+ * From the launcher: the drawer's "Search" opens the search page with the hot words and the guess list, a
  * tab for all kinds and one for each kind of the main screen's channels; a search shows the server's results,
  * which the suggestions of the text typed just before do not replace.
  */

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
-/** Job 28: the search page shows the server's hot words, suggests titles as one types and keeps the history. */
+/** The search page shows the server's hot words, suggests titles as one types and keeps the history. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SearchViewModelTest {

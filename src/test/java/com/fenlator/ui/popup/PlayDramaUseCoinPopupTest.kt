@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Job 56 from the player's paywall: at the end of a priced episode's trial the coin popup offers it at its price in
+ * From the player's paywall: at the end of a priced episode's trial the coin popup offers it at its price in
  * coins; when the member's coins no longer cover it on the server, the server refuses the unlock and the popup turns
  * to the coin top-up popup, with nothing charged or unlocked.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 54, 57 and 58 from the paywall that the player and the readers open: the server's VIP plans, the member's
+ * From the paywall that the player and the readers open: the server's VIP plans, the member's
  * default coupon priced in by the server, an order placed at that price, its pay code shown and the order polled; the
  * billing stand-in takes no payment, so the order stays unpaid and nothing is opened.
  */

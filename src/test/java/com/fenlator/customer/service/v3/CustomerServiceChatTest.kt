@@ -50,7 +50,7 @@ internal fun openChatFromLauncher(server: server.Server, phone: String): Pair<Cu
     return chat to viewModel
 }
 
-/** Job 62: the chat's first question opens a conversation, later ones are replies in it, and the server's and agent's answers show. */
+/** The chat's first question opens a conversation, later ones are replies in it, and the server's and agent's answers show. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CustomerServiceChatTest {
@@ -78,7 +78,7 @@ class CustomerServiceChatTest {
     }
 
     /**
-     * Job 62: an agent's reply reaches the open chat at once through its socket, and the chat reads it;
+     * An agent's reply reaches the open chat at once through its socket, and the chat reads it;
      * with the chat in the background, the main screen's coordinator hears the next one on its own socket
      * and counts it unread; with the socket refused, the chat gets the reply by polling.
      */
@@ -142,7 +142,7 @@ class CustomerServiceChatTest {
         idleUntil(clock = true) { !lock.isLocked }
     }
 
-    /** Job 62: a closed conversation is rated from the chat; the server keeps the score and the chat shows it rated. */
+    /** A closed conversation is rated from the chat; the server keeps the score and the chat shows it rated. */
     @Test
     @Config(qualifiers = "w360dp-h800dp-xhdpi")
     fun aClosedConversationIsRatedAndShowsItRated() = AppStart.withServer { server ->
@@ -169,7 +169,7 @@ class CustomerServiceChatTest {
     }
 
     /**
-     * Job 62 on a phone, from the launcher: an agent's reply raises the main screen's alert; tapping it opens the
+     * On a phone, from the launcher: an agent's reply raises the main screen's alert; tapping it opens the
      * conversation it names (not the visitor's latest), whose replies show in the list and are read there; a
      * message typed and sent gets its answer shown, and nothing of the conversation stays unread.
      */
@@ -238,7 +238,7 @@ class CustomerServiceChatTest {
     }
 
     /**
-     * Job 62 from the launcher: the Mine tab's customer service, a question opens a conversation, the more panel's
+     * From the launcher: the Mine tab's customer service, a question opens a conversation, the more panel's
      * form entry lists the category's business forms; the form picked shows its fields, and its date field opens
      * the date picker.
      */

@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 62 with a member signed in (a class of its own: the sign-in stays in the app's objects for the tests after it). */
+/** The customer-service chat with a member signed in (a class of its own: the sign-in stays in the app's objects for the tests after it). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CustomerServiceFeedbackTest {
     /**
-     * Job 62 from the launcher: an AI answer's helpful button, in its own row (a member's message has none), records
+     * From the launcher: an AI answer's helpful button, in its own row (a member's message has none), records
      * the member's feedback; the status row's "New conversation", on the screen, starts another conversation.
      */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 64: the help centre (opened over the chat, as the invite's second button asks) lists the server's articles and opens one. */
+/** The help centre (opened over the chat, as the invite's second button asks) lists the server's articles and opens one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)

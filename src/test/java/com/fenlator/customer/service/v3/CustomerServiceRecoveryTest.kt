@@ -29,7 +29,7 @@ class CustomerServiceRecoveryTest {
     private val conversation = CustomerServiceConversation(conversationNo = "C1", categoryCode = "ACCOUNT_RECOVERY", status = "AI_SERVING")
 
     /**
-     * Job 17 from the launcher: the Mine tab's customer service, the chat's account-recovery question opens a
+     * From the launcher: the Mine tab's customer service, the chat's account-recovery question opens a
      * recovery conversation, whose recovery entry opens the sheet with the member's masked account.
      */
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 8, 9 and 15 from the main screen's drawer: the login page, each of its fields and buttons on a phone's screen (code after the slide captcha, password), the profile in the drawer, logout and switch account. */
+/** From the main screen's drawer: the login page, each of its fields and buttons on a phone's screen (code after the slide captcha, password), the profile in the drawer, logout and switch account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoginTest {
@@ -113,7 +113,7 @@ class LoginTest {
         assertEquals(server.store.members.single { it.phonenumber == "13800000001" }.userName, text(main, R.id.tv_username))
     }
 
-    /** Job 15: the drawer's logout ends the session and shows the login entry again; switch account signs another member in. */
+    /** The drawer's logout ends the session and shows the login entry again; switch account signs another member in. */
     @Test
     fun loggingOutFromTheDrawerThenSwitchingAccount() = AppStart.withServer { server ->
         AppStart.register(server, "13800002222", (RuntimeEnvironment.getApplication() as FmApp).userService)

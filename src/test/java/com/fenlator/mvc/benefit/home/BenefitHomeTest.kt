@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
 /**
- * Job 59: Mine's "Benefits" row opens the benefits page, which shows the recommended playlists and the rankings that its view
+ * Mine's "Benefits" row opens the benefits page, which shows the recommended playlists and the rankings that its view
  * model loads, each tile opening its playlist; while no API domain is set it asks for one instead.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import recycler.ItemAdapter
 import java.time.Duration
 
 /**
- * Job 23 from the launcher: the filter page, as a home quick-nav "completed" entry opens it, lists only completed
+ * From the launcher: the filter page, as a home quick-nav "completed" entry opens it, lists only completed
  * titles, sorted as the header says, each row with its own title's labels.
  */
 @RunWith(RobolectricTestRunner::class)

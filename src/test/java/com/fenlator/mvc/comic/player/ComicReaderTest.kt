@@ -36,7 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 42: a comic opened from the launcher moves on with its "next" button, and the drawer's "Continue reading" reopens the chapter read last; opened by its route, loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. Job 43 from its catalogue: a cached chapter reads offline. */
+/** A comic opened from the launcher moves on with its "next" button, and the drawer's "Continue reading" reopens the chapter read last; opened by its route, loads the chapter's pages from the server; scrolled down and opened again, it returns to the page reached. From its catalogue: a cached chapter reads offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -138,7 +138,7 @@ class ComicReaderTest {
         assertTrue(again.binding.chapterList.computeVerticalScrollOffset() > 0)
     }
 
-    /** Job 43: the catalogue's cache button downloads the chapter open; with the server gone the comic opens on those files. */
+    /** The catalogue's cache button downloads the chapter open; with the server gone the comic opens on those files. */
     @Test
     fun aChapterCachedFromTheCatalogueReadsWithTheServerGone() {
         val key = AppStart.withServer { server ->

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import prefs.AppPreferences;
 
 /**
- * "Continue reading" (job 42): the comic reader keeps the page reached in each chapter, and the
+ * "Continue reading": the comic reader keeps the page reached in each chapter, and the
  * drawer's continue entry resumes the chapter read last. (Java, because the store is internal to
  * the app's Kotlin module.)
  */

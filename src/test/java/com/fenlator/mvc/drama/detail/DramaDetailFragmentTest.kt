@@ -49,7 +49,7 @@ import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 import top.wangchenyan.common.widget.TitleLayout
 
 /**
- * Job 30: a title's page (route /drama/detail), opened as a title's tap opens it, shows the title, its episodes,
+ * A title's page (route /drama/detail), opened as a title's tap opens it, shows the title, its episodes,
  * comments and similar titles; its star subscribes on the server (after a login); an episode's tap plays it in the player.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import server.columnsOf
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** Job 79: the older home page, opened as a fragment route opens its page, lists the server's home columns and their titles. */
+/** The older home page, opened as a fragment route opens its page, lists the server's home columns and their titles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DramaHomeV2Test {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import recycler.ItemAdapter
 
-/** Job 26: a topic page (route /drama/subject, as a "special" banner opens it) lists its column's titles. */
+/** A topic page (route /drama/subject, as a "special" banner opens it) lists its column's titles. */
 @RunWith(RobolectricTestRunner::class)
 class SubjectFragmentTest {
     /** The names of the page's list rows (its list adapter's items). */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import recycler.ItemAdapter
 
-/** Jobs 21 and 47: the Feed tab shows the server's episodes, plays the one in view, and a like and a save on it reach the server. */
+/** The Feed tab shows the server's episodes, plays the one in view, and a like and a save on it reach the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,7 +52,7 @@ class FeedV3Test {
         assertTrue(cards().first().liked == true)
         assertEquals(setOf(103L), server.store.likes[memberId])
 
-        // Job 47: the card's save icon favourites its title (the default folder), and again takes it back.
+        // The card's save icon favourites its title (the default folder), and again takes it back.
         fun save() = ItemFeedV3Binding.bind(list(page()!!.view!!)!!.findViewHolderForAdapterPosition(0)!!.itemView).iconThree
         fun saved() = server.store.folders[memberId].orEmpty().flatMap { f -> f.getAsJsonArray("items").map { it.asLong } }
         assertTrue(save().isShown && save().width > 0)

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 19: a channel's home page shows the columns the server sends for it, banners first, also after a login. */
+/** A channel's home page shows the columns the server sends for it, banners first, also after a login. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeV3ViewModelTest {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 20: on the first channel page, a logged-in user's quick-nav taps sign in, draw the lottery and claim a coupon, each showing the server's answer. */
+/** On the first channel page, a logged-in user's quick-nav taps sign in, draw the lottery and claim a coupon, each showing the server's answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp-xhdpi")
 class QuickNavTest {

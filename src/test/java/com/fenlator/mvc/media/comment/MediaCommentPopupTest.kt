@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import server.Comment
 
 /**
- * Job 45: the player's and readers' comment sheet lists a title's comments with their replies, posts the
+ * The player's and readers' comment sheet lists a title's comments with their replies, posts the
  * member's comment (which goes first), replies under a comment and likes one, each reaching the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +86,7 @@ class MediaCommentPopupTest {
         assertEquals(activity.getString(R.string.comment_count_format, 4), popup.binding.commentTitle.text.toString())
     }
 
-    /** Job 45's paging: the sheet shows a page of eight and, once its list is scrolled to the end, the next page after it; a short page is the last. */
+    /** Paging: the sheet shows a page of eight and, once its list is scrolled to the end, the next page after it; a short page is the last. */
     @Test
     fun scrollingToTheEndLoadsTheNextPage() = AppStart.withServer { server ->
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"

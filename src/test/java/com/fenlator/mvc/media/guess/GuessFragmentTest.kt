@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import recycler.ItemAdapter
 
-/** Job 27: "guess you'll like" (route /media/guess, the drawer's entry) lists the server's picks of the type. */
+/** The "guess you'll like" page (route /media/guess, the drawer's entry) lists the server's picks of the type. */
 @RunWith(RobolectricTestRunner::class)
 class GuessFragmentTest {
     /** The names of the page's list rows (its list adapter's items). */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.HistoryEntry
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** Job 79: the older history and listen pages list, from the server, the titles the logged-in user has read and listened to. */
+/** The older history and listen pages list, from the server, the titles the logged-in user has read and listened to. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HistoryScreenTest {

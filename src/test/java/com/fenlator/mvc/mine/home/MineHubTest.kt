@@ -27,7 +27,7 @@ import server.HistoryEntry
 import java.time.Duration
 
 /**
- * Job 49: the Mine tab, reached from the launcher, shows the signed-in member's name, VIP badge and coins and the server's
+ * The Mine tab, reached from the launcher, shows the signed-in member's name, VIP badge and coins and the server's
  * menu rows in words, its texts apart from each other under the refresh layout; a swipe up brings its tab row above the
  * bottom bar, where a tab tapped at its centre shows its page.
  */
@@ -87,7 +87,7 @@ class MineHubTest {
         assertEquals(com.fenlator.main.goods.BuyActivity::class.java.name to "coin", started.component?.className to started.getStringExtra("showType"))
     }
 
-    /** Issue 34: a pull on the Mine tab reloads its pages as well (TaskRunnable kind 8): a title listened to elsewhere joins the history page. */
+    /** A pull on the Mine tab reloads its pages as well (TaskRunnable kind 8): a title listened to elsewhere joins the history page. */
     @Test
     fun aPullReloadsTheShownPage() = AppStart.withServer { server ->
         val history = server.store.history.getOrPut(1001) { LinkedHashMap() }

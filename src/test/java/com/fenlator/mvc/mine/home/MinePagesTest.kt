@@ -29,7 +29,7 @@ import server.HistoryEntry
 import server.Order
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** Jobs 50, 52 and 53: the Mine pages of history, purchase records and coupons, for the signed-in member. */
+/** The Mine pages of history, purchase records and coupons, for the signed-in member. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** Job 67: the inbox, entered from the Mine tab's Messages page, opens the latest sender's messages, newest first; opening one marks the sender's messages read and follows its link. */
+/** The inbox, entered from the Mine tab's Messages page, opens the latest sender's messages, newest first; opening one marks the sender's messages read and follows its link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StationMessageTest {

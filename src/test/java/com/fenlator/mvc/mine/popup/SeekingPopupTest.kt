@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** Job 29: the drawer's "request a title" entry opens the find-a-title popup, which searches the server as one types; a tapped result opens that title. */
+/** The drawer's "request a title" entry opens the find-a-title popup, which searches the server as one types; a tapped result opens that title. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)

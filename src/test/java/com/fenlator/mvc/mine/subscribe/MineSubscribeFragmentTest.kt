@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** Job 51: the subscriptions page lists the member's subscribed titles, all of them or one business type per tab. */
+/** The subscriptions page lists the member's subscribed titles, all of them or one business type per tab. */
 @RunWith(RobolectricTestRunner::class)
 class MineSubscribeFragmentTest {
     @Test

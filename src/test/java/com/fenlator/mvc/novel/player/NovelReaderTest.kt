@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 41: a novel opened by its route shows the server's chapter text; with pages and a larger font set, a tap on the right
+ * A novel opened by its route shows the server's chapter text; with pages and a larger font set, a tap on the right
  * turns to the next chapter, and the chapter's progress is kept: opened again, the book returns to that chapter in that font.
  * From the launcher, the bottom bar's settings set the page mode and colours, and a tap in the page's middle toggles the bar.
  */

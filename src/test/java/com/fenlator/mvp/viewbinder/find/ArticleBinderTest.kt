@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 79 (older home page): a row of dramas shows each of them, and a tap opens the tapped one. */
+/** The older home page: a row of dramas shows each of them, and a tap opens the tapped one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ArticleBinderTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 54, 57 and 58 against the server stand-in, through the buy view model: products, a price, an order that stays unpaid. */
+/** VIP purchase against the server stand-in, through the buy view model: products, a price, an order that stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class BuyViewModelTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The login page reads the site's config: its agreement links open in the in-app browser (job 71), one-click login follows the server's switch (job 10). */
+/** The login page reads the site's config: its agreement links open in the in-app browser, one-click login follows the server's switch. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPageSiteConfigTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 11: the login page's QR icon shows a QR code of a new key, polled until a logged-in phone that scanned it confirms; then the page closes, logged in. */
+/** The login page's QR icon shows a QR code of a new key, polled until a logged-in phone that scanned it confirms; then the page closes, logged in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class QrLoginTest {

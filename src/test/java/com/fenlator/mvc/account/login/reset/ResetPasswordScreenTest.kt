@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import top.wangchenyan.common.ui.activity.FragmentContainerActivity
 
-/** Job 12 on its page: the account, the slide captcha, then the code and the new password, which then logs in. */
+/** The password reset on its page: the account, the slide captcha, then the code and the new password, which then logs in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ResetPasswordScreenTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import recycler.ItemAdapter
 
 /**
- * Job 78: the drawer's rankings open an online playlist's page (route /playlist/detail), which lists its songs; a tap on
+ * The drawer's rankings open an online playlist's page (route /playlist/detail), which lists its songs; a tap on
  * a song opens the player and plays it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 30: the search in a title's episodes finds them by a word of the title or by their number. */
+/** The search in a title's episodes finds them by a word of the title or by their number. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EpisodeSearchTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** Job 30: a title's page loads the title and its episodes, and its comments in the order the reader picks. */
+/** A title's page loads the title and its episodes, and its comments in the order the reader picks. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DramaDetailViewModelTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 46: the title page's subscribe toggle follows the server's state; an episode's "favourite" bookmarks the chapter. */
+/** The title page's subscribe toggle follows the server's state; an episode's "favourite" bookmarks the chapter. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeAndBookmarkTest {
     @Test

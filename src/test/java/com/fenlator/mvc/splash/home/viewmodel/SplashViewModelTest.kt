@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the splash picks the API server from the domain list and loads the site's start config. */
+/** The splash picks the API server from the domain list and loads the site's start config. */
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
 
