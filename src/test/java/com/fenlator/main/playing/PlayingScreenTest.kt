@@ -118,7 +118,7 @@ class PlayingScreenTest {
     }
 
     @Test
-    fun job31_theScreenOpensOnTheFirstTapAndItsControlsActOnThePlayer() = AppStart.withServer { server ->
+    fun theScreenOpensOnTheFirstTapAndItsControlsActOnThePlayer() = AppStart.withServer { server ->
         // The episode repeats, so the one that plays stays put while the controls act.
         val activity = openFromLauncher(server, phone)
         val controls = activity.binding.controlLayout
@@ -173,7 +173,7 @@ class PlayingScreenTest {
     }
 
     @Test
-    fun job35_theEpisodesSubtitlesLoadAndFollowThePosition() = AppStart.withServer { server ->
+    fun theEpisodesSubtitlesLoadAndFollowThePosition() = AppStart.withServer { server ->
         val activity = openPlayer(server, queued = 1)
         val lyrics = activity.binding.lrcView
         val player = PlayerManager.controller!!
@@ -187,7 +187,7 @@ class PlayingScreenTest {
     }
 
     @Test
-    fun job39_theLikeButtonShowsTheServersLikeAndLikesAndUnlikesTheEpisode() = AppStart.withServer { server ->
+    fun theLikeButtonShowsTheServersLikeAndLikesAndUnlikesTheEpisode() = AppStart.withServer { server ->
         // The member liked the episode elsewhere (another device): the server holds the like by the episode's id.
         val activity = openFromLauncher(server, phone) { member -> server.store.likes.getOrPut(member.memberId) { HashSet() } += 10101L }
         val member = server.store.members.first { it.phonenumber == phone }
@@ -205,7 +205,7 @@ class PlayingScreenTest {
     }
 
     @Test
-    fun job37_theChosenSkinIsAppliedAndKept() = AppStart.withServer { server ->
+    fun theChosenSkinIsAppliedAndKept() = AppStart.withServer { server ->
         val activity = openPlayer(server)
         activity.binding.controlLayout.ivArtworkSkin.performClick()
         runUntil { activity.supportFragmentManager.findFragmentByTag("ArtworkSkinBottomSheet")?.view != null }
@@ -226,7 +226,7 @@ class PlayingScreenTest {
     }
 
     @Test
-    fun job36_bulletCommentsFromTheServerScrollWhenSwitchedOnAndLeaveWithTheirEpisode() = AppStart.withServer { server ->
+    fun bulletCommentsFromTheServerScrollWhenSwitchedOnAndLeaveWithTheirEpisode() = AppStart.withServer { server ->
         val activity = openFromLauncher(server, phone) { AppSettings.playerDanmakuEnabled = false }
         val controls = activity.binding.controlLayout
         val player = PlayerManager.controller!!
@@ -255,7 +255,7 @@ class PlayingScreenTest {
     }
 
     @Test
-    fun jobs31And35_fingerTapsPauseSeekSwitchToTheLyricsAndBackAndCloseTheScreen() = AppStart.withServer { server ->
+    fun fingerTapsPauseSeekSwitchToTheLyricsAndBackAndCloseTheScreen() = AppStart.withServer { server ->
         val page = openTitleFromLauncher(server, phone)
         // Each episode row shows its name and its duration side by side.
         lateinit var rows: List<View>
