@@ -1,6 +1,5 @@
 package com.fenlator
 
-import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.fenlator.utils.DisplayUtils
 import org.junit.Assert.assertEquals
@@ -12,7 +11,7 @@ import org.robolectric.annotation.Config
 /** The build's own check: the app's resources load through R, and the compiled app code runs on the host. */
 @RunWith(RobolectricTestRunner::class)
 class BuildSmokeTest {
-    private val context = RuntimeEnvironment.getApplication() as Context
+    private val context = RuntimeEnvironment.getApplication()
 
     @Test
     fun readsAppResourceThroughR() {

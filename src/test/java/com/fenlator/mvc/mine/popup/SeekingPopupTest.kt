@@ -3,14 +3,12 @@ package com.fenlator.mvc.mine.popup
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.menu.SeekSearchInfoBean
 import com.fenlator.AppStart
 import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.Taps
-import com.fenlator.databinding.PopupHomeSeekingBinding
 import com.fenlator.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,12 +42,12 @@ class SeekingPopupTest {
     fun theDrawersRequestEntryFindsATitleAndOpensIt() = AppStart.withServer { server ->
         val (main, found) = openPopup(server, "13800002929")
         var popup: SeekingPopup? = found
-        val binding = popup!!.binding as PopupHomeSeekingBinding
+        val binding = popup!!.binding
         binding.seekingEdit.setText("light")
         idleUntil { popup!!.seekingAdapter.data.isNotEmpty() && binding.seekingList.childCount > 0 }
         assertEquals(listOf("The Lighthouse Keeper"), popup!!.seekingAdapter.data.map { (it as SeekSearchInfoBean).businessName })
 
-        (binding.seekingList as RecyclerView).getChildAt(0).performClick()
+        binding.seekingList.getChildAt(0).performClick()
         // The title page the tap opens (the main screen may have asked for a permission first).
         var opened: Intent? = null
         idleUntil { opened = opened ?: generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.hasExtra(FragmentContainerActivity.EXTRA_FRAGMENT) }; opened != null }
@@ -62,7 +60,7 @@ class SeekingPopupTest {
     @Test
     fun aSearchCountsItsResultsInPagesOfFive() = AppStart.withServer { server ->
         val (_, popup) = openPopup(server, "13800002931")
-        val binding = popup.binding as PopupHomeSeekingBinding
+        val binding = popup.binding
         fun hits(k: String) = server.store.titles.filter { it.businessName.lowercase().contains(k) || it.authorName.lowercase().contains(k) }
         // A keyword whose hits run one or two past a full page of five.
         val keyword = ('a'..'z').map { it.toString() }.first { hits(it).size > 5 && hits(it).size % 5 in 1..2 }
@@ -76,7 +74,7 @@ class SeekingPopupTest {
     @Test
     fun aTitleNotFoundIsRequestedFromTheServer() = AppStart.withServer { server ->
         val (main, popup) = openPopup(server, "13800002930")
-        val binding = popup.binding as PopupHomeSeekingBinding
+        val binding = popup.binding
         binding.seekingEdit.setText("Moon Harbour")
         binding.seekingSubmit.performClick()
         idleUntil { server.store.seekRequests.isNotEmpty() && main.seekingPopup == null }
