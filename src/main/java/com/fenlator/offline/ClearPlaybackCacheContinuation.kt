@@ -2,7 +2,7 @@ package com.fenlator.offline
 
 import com.fenlator.service.MusicCacheUtils
 import kotlinx.coroutines.Dispatchers
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.withContext
 
 private suspend fun OfflineCacheFragment.clearPlaybackCache(sizeBeforeClear: Long) {
@@ -11,9 +11,9 @@ private suspend fun OfflineCacheFragment.clearPlaybackCache(sizeBeforeClear: Lon
             MusicCacheUtils.clearCache(requireContext())
         }
         if (cleared) {
-            x_2.showShort(getString(R.string.offline_cache_playback_cache_cleared, formatSize(sizeBeforeClear)))
+            ToastUtils.showShort(getString(R.string.offline_cache_playback_cache_cleared, formatSize(sizeBeforeClear)))
         } else {
-            x_2.showShort(getString(R.string.offline_cache_playback_cache_clear_failed))
+            ToastUtils.showShort(getString(R.string.offline_cache_playback_cache_clear_failed))
         }
         // Reloads whether or not clearing succeeded, so the list always reflects the cache's
         // current state.

@@ -1,6 +1,6 @@
 package com.fenlator.offline
 
-import com.fenlator.offline.OfflineAssetKey as CacheKey
+import com.fenlator.offline.OfflineAssetKey
 
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
  * Removes the files and database rows for every asset matching all fields of the key. Counts cover
  * only files that actually existed and were deleted.
  */
-suspend fun OfflineCacheRepository.deleteCache(key: CacheKey): OfflineDeleteResult {
+suspend fun OfflineCacheRepository.deleteCache(key: OfflineAssetKey): OfflineDeleteResult {
     var deletedFiles = 0
     var deletedBytes = 0L
     return runCatching {

@@ -1,9 +1,9 @@
 package com.fenlator.offline
 
-import com.fenlator.offline.OfflineAssetKey as CacheKey
+import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.mvc.drama.detail.fragment.ServiceFactory
 
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 
 private suspend fun OfflineCacheFragment.deleteCacheGroup(group: OfflineCacheGroup) {
         val keys = group.tasks
@@ -12,7 +12,7 @@ private suspend fun OfflineCacheFragment.deleteCacheGroup(group: OfflineCacheGro
         // Type 3 also has a book-level entry (chapter 0) outside the task list, so it is added
         // here.
         if (group.businessType == 3) {
-            keys += CacheKey(
+            keys += OfflineAssetKey(
                 ownerUserId = group.tasks.lastOrNull()?.ownerUserId ?: MemberIdHolder.getMemberId(),
                 businessType = group.businessType,
                 businessId = group.businessId,
@@ -42,9 +42,9 @@ private suspend fun OfflineCacheFragment.deleteCacheGroup(group: OfflineCacheGro
             }
         }
         if (deleteFailed) {
-            x_2.showShort(getString(R.string.offline_cache_bulk_delete_partial))
+            ToastUtils.showShort(getString(R.string.offline_cache_bulk_delete_partial))
         } else {
-            x_2.showShort(getString(R.string.offline_cache_bulk_delete_done, deletedFiles, formatSize(deletedBytes)))
+            ToastUtils.showShort(getString(R.string.offline_cache_bulk_delete_done, deletedFiles, formatSize(deletedBytes)))
         }
         loadTasks(showLoading = true)
     }

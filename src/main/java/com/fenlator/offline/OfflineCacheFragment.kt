@@ -14,15 +14,15 @@ import com.fenlator.service.MusicCacheUtils
 import com.fenlator.storage.StorageCleaner
 import app.api.ApiServices
 import app.offline.OfflineTaskEntity
-import prefs.AppPreferences as KvStore
-import app.model2.MediaChapterBean as DramaAudioMeta
+import prefs.AppPreferences
+import app.model2.MediaChapterBean
 import app.prefs.AppSettings
 import recycler.ItemAdapter
 import com.blankj.utilcode.util.ConvertUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,8 +30,8 @@ import top.wangchenyan.common.ext.viewBindings
 import java.util.concurrent.CancellationException
 import kotlin.math.roundToInt
 import com.fenlator.mvc.comic.player.ComicBookOfflineManifest
-import com.fenlator.offline.OfflineCachedChapterUiModel as OfflineChapterUiModel
-import com.fenlator.offline.OfflineTaskDialog as OfflineChapterListDialog
+import com.fenlator.offline.OfflineCachedChapterUiModel
+import com.fenlator.offline.OfflineTaskDialog
 
 class OfflineCacheFragment : BaseUserPrefsFragment() {
 
@@ -112,7 +112,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                 // Cancellation is rethrown so a cancelled scope is not reported as a load failure.
                 if (e is CancellationException) throw e
                 val message = e.message ?: getString(R.string.offline_load_failed)
-                x_2.showShort(message)
+                ToastUtils.showShort(message)
             } finally {
                 // The flag is reset even after a failure, or every later load would be skipped.
                 if (showLoading) binding.progressBar.visibility = View.GONE
@@ -275,7 +275,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                                 // 45.5. It is clamped to 0..100, and ids that are not positive
                                 // give 0.
                                 val key = "novel_read_progress_${task.businessId}_${task.chapterId}"
-                                (KvStore.prefs.getInt(key, 0) / 100.0f).coerceIn(0.0f, 100.0f)
+                                (AppPreferences.prefs.getInt(key, 0) / 100.0f).coerceIn(0.0f, 100.0f)
                             } else {
                                 0.0f
                             }
@@ -304,9 +304,9 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
                     R.string.offline_task_size,
                     formatSize(summary?.downloadedBytes ?: task.downloadedBytes)
                 )
-                OfflineChapterUiModel(task, title, infoText, readText, sizeText, progress, task.isComplete(summary))
+                OfflineCachedChapterUiModel(task, title, infoText, readText, sizeText, progress, task.isComplete(summary))
             }
-        OfflineChapterListDialog(
+        OfflineTaskDialog(
             requireContext(),
             group.title,
             ArrayList(chapterItems),
@@ -534,7 +534,7 @@ class OfflineCacheFragment : BaseUserPrefsFragment() {
         if (businessType == 1) {
             for (task in children) {
                 val taskInfo = task.toTaskInfo() ?: continue
-                val metaTitle = downloadManager.loadAssetOfType(taskInfo, DramaAudioMeta::class.java)?.name
+                val metaTitle = downloadManager.loadAssetOfType(taskInfo, MediaChapterBean::class.java)?.name
                 if (!metaTitle.isNullOrBlank()) return metaTitle
             }
         } else if (businessType == 3) {

@@ -18,7 +18,7 @@ import com.fenlator.utils.songToMediaItem
 import app.model2.MediaChapterBean
 import app.offline.OfflineTaskEntity
 import app.prefs.AppSettings
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 import sort.SortKeySelector
 import java.io.File
 
@@ -105,7 +105,7 @@ object OfflineTaskManager {
         app.musicService.replaceAll(songs, startSong, progressMs)
         AppSettings.queueSourceId = task.businessId.toString()
 
-        val request = ArouterHelper.with(context)
+        val request = CRouter.with(context)
         request.url("/playing")
         request.start()
         return true

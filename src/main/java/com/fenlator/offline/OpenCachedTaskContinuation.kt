@@ -2,7 +2,7 @@ package com.fenlator.offline
 
 import app.offline.OfflineTaskEntity
 
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun OfflineCacheFragment.openCachedTask(
         task: OfflineTaskEntity,
@@ -16,6 +16,6 @@ internal suspend fun OfflineCacheFragment.openCachedTask(
         )
         // Only a failed open gets a message; success stays silent.
         if (opened != true) {
-            x_2.showShort(getString(R.string.offline_cache_action_not_supported))
+            ToastUtils.showShort(getString(R.string.offline_cache_action_not_supported))
         }
     }

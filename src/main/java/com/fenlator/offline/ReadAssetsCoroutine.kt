@@ -1,11 +1,11 @@
 package com.fenlator.offline
 
-import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
-import com.fenlator.offline.OfflineAssetKey as CacheKey
+import com.fenlator.offline.OfflineCacheRepository
+import com.fenlator.offline.OfflineAssetKey
 
 import app.offline.OfflineAssetEntity
 
-suspend fun OfflineRepository.readAssets(key: CacheKey): List<OfflineAssetEntity> {
+suspend fun OfflineCacheRepository.readAssets(key: OfflineAssetKey): List<OfflineAssetEntity> {
 
     // Returns only rows matching every field of the key, including the asset kind.
     return database.getAssets(

@@ -1,12 +1,12 @@
 package com.fenlator.offline
 
-import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
-import com.fenlator.offline.OfflineAssetKey as CacheKey
+import com.fenlator.offline.OfflineCacheRepository
+import com.fenlator.offline.OfflineAssetKey
 
 import json.JsonSerializer
 
-suspend fun <T : Any> OfflineRepository.readManifest(
-    key: CacheKey,
+suspend fun <T : Any> OfflineCacheRepository.readManifest(
+    key: OfflineAssetKey,
     clazz: Class<T>
 ): T? {
 

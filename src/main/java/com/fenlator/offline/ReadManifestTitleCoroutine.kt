@@ -1,9 +1,9 @@
 package com.fenlator.offline
 
-import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
-import com.fenlator.offline.OfflineAssetKey as CacheKey
+import com.fenlator.offline.OfflineCacheRepository
+import com.fenlator.offline.OfflineAssetKey
 
-suspend fun OfflineRepository.readManifestTitle(key: CacheKey): String? {
+suspend fun OfflineCacheRepository.readManifestTitle(key: OfflineAssetKey): String? {
 
     // A missing manifest and a null title both give an empty string, so this never returns null.
     return database.getManifest(

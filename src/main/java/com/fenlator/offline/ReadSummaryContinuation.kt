@@ -1,12 +1,12 @@
 package com.fenlator.offline
 
-import com.fenlator.offline.OfflineAssetKey as CacheKey
+import com.fenlator.offline.OfflineAssetKey
 
 import java.io.File
 import kotlin.math.max
 import kotlin.math.min
 
-suspend fun OfflineCacheRepository.readSummary(key: CacheKey): OfflineCacheSummary {
+suspend fun OfflineCacheRepository.readSummary(key: OfflineAssetKey): OfflineCacheSummary {
         val task = database.getByKey(key.toStorageKey())
         val assets = database.getAssets(
             ownerUserId = key.ownerUserId,

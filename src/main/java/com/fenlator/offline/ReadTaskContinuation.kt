@@ -1,9 +1,9 @@
 package com.fenlator.offline
 
-import com.fenlator.offline.OfflineAssetKey as CacheKey
+import com.fenlator.offline.OfflineAssetKey
 import app.offline.OfflineTaskEntity
 
-suspend fun OfflineCacheRepository.readTask(key: CacheKey): OfflineTaskEntity? {
+suspend fun OfflineCacheRepository.readTask(key: OfflineAssetKey): OfflineTaskEntity? {
         // Null means no task is stored under this key.
         return database.getByKey(key.toStorageKey())
     }

@@ -1,13 +1,13 @@
 package com.fenlator.offline
 
-import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+import com.fenlator.offline.OfflineCacheRepository
 
 import app.offline.OfflineTaskEntity
 
 /**
  * 写入（新建或覆盖）一个任务头。
  */
-internal suspend fun OfflineRepository.saveTask(task: OfflineTaskEntity) {
+internal suspend fun OfflineCacheRepository.saveTask(task: OfflineTaskEntity) {
     // 已有记录时，新任务中未填写的字段沿用旧值
     val prev = database.getByKey(task.taskId)
     val effective = if (prev == null) {

@@ -1,6 +1,6 @@
 package com.fenlator.offline
 
-import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+import com.fenlator.offline.OfflineCacheRepository
 
 import com.fenlator.FmApp
 import app.offline.OfflineAssetEntity
@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 /**
  * 把任意文本内容落盘为离线资产、写入task表与asset表，并返回保存结果。
  */
-internal suspend fun OfflineRepository.saveTextAsset(
+internal suspend fun OfflineCacheRepository.saveTextAsset(
     key: OfflineAssetKey,
     fileName: String,
     content: String,

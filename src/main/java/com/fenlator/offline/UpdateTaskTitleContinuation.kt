@@ -1,11 +1,11 @@
 package com.fenlator.offline
 
-import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+import com.fenlator.offline.OfflineCacheRepository
 
 /**
  * 仅更新任务的标题字段。
  */
-internal suspend fun OfflineRepository.updateTaskTitle(
+internal suspend fun OfflineCacheRepository.updateTaskTitle(
     taskId: String,
     safeTitle: String,
 ): Boolean {
