@@ -1,10 +1,10 @@
 package com.fenlator.service
 
 import com.fenlator.ext.tagDebug
-import androidx.media3.common.MediaItem as r_2
+import androidx.media3.common.MediaItem
 
 //把歌曲添加到播放
-private suspend fun PlayerControllerImpl.addToPlaylistCoroutine(songs: List<r_2>) {
+private suspend fun PlayerControllerImpl.addToPlaylistCoroutine(songs: List<MediaItem>) {
     val addCount = playlist.addSongs(songs)
     // Nothing new was added, so skip the rest.
     if (addCount == 0) {

@@ -4,19 +4,19 @@ import android.util.Log
 import com.fenlator.mvc.drama.DramaApi
 import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.getBusinessType
-import androidx.media3.common.MediaItem as r_2
+import androidx.media3.common.MediaItem
 import app.model2.ChapterResourceBean
 import top.wangchenyan.common.net.toResult
 import app.model2.ChapterResourceRequestBean
-import top.wangchenyan.common.CommonApp as a_2
-import top.wangchenyan.common.net.ApiException as b_2
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.CommonApp
+import top.wangchenyan.common.net.ApiException
+import top.wangchenyan.common.net.ApiResult
 import java.util.concurrent.CancellationException
 
 //请求播放地址
-private suspend fun fetchPlayUrlCoroutine(song: r_2, id: Long): c_2<ChapterResourceBean> {
-    a_2.b().d.h()
-    val result: c_2<ChapterResourceBean> = try {
+private suspend fun fetchPlayUrlCoroutine(song: MediaItem, id: Long): ApiResult<ChapterResourceBean> {
+    CommonApp.b().d.h()
+    val result: ApiResult<ChapterResourceBean> = try {
         val service = DramaApi.getService()
         val businessId = song.mediaMetadata.getBusinessId()
         val businessType = song.mediaMetadata.getBusinessType()
@@ -35,10 +35,10 @@ private suspend fun fetchPlayUrlCoroutine(song: r_2, id: Long): c_2<ChapterResou
     } catch (ex: Throwable) {
         // Other failures are logged and wrapped into a result, never rethrown.
         Log.e("ApiCaller", "request error", ex)
-        b_2.build(ex).toResult()
+        ApiException.build(ex).toResult()
     }
 
-    val config = a_2.b().d
+    val config = CommonApp.b().d
     // Codes listed in config.f trigger config.g(); the result is still returned.
     if (result.a() in config.f) {
         Log.e(
@@ -52,5 +52,5 @@ private suspend fun fetchPlayUrlCoroutine(song: r_2, id: Long): c_2<ChapterResou
 
 /** The play-URL request that SongUrlResolver makes: the chapter's audio resource from the server. */
 internal object PlayUrlApi {
-    suspend fun fetchPlayUrl(song: r_2, id: Long): c_2<ChapterResourceBean> = fetchPlayUrlCoroutine(song, id)
+    suspend fun fetchPlayUrl(song: MediaItem, id: Long): ApiResult<ChapterResourceBean> = fetchPlayUrlCoroutine(song, id)
 }

@@ -1,6 +1,5 @@
 package com.fenlator.service
 
-import androidx.core.app.NotificationCompat.Builder as m_2
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -9,11 +8,9 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import androidx.core.graphics.drawable.IconCompat
 import com.fenlator.service.PlaybackErrorCodes.PlaybackError
-import com.google.common.collect.ImmutableList as x_2
-import androidx.media3.session.MediaNotification as A0_2
-import androidx.media3.session.MediaStyleNotificationHelper.MediaStyle as B1_2
-import androidx.media3.session.MediaNotification.Provider.Callback as C0_2
-import androidx.media3.session.MediaSession as H0_2
+import com.google.common.collect.ImmutableList
+import androidx.media3.session.MediaStyleNotificationHelper.MediaStyle
+import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaNotification
 import androidx.core.app.NotificationCompat
 import androidx.media3.session.CommandButton
@@ -23,7 +20,7 @@ import androidx.media3.session.CommandButton
  * and the action list both come from mediaActions, so the buttons and the actions stay aligned.
  */
 class MediaNotificationProvider(context: Context) :
-    A0_2.Provider {
+    MediaNotification.Provider {
 
     /**
      * Only the application context is kept, so the provider does not hold on to the context passed
@@ -34,11 +31,11 @@ class MediaNotificationProvider(context: Context) :
         this.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     override fun createNotification(
-        mediaSession: H0_2,
-        customLayout: x_2<CommandButton>,
+        mediaSession: MediaSession,
+        customLayout: ImmutableList<CommandButton>,
         actionFactory: MediaNotification.ActionFactory,
-        onNotificationChangedCallback: C0_2
-    ): A0_2 {
+        onNotificationChangedCallback: MediaNotification.Provider.Callback
+    ): MediaNotification {
         ensureNotificationChannel()
 
         val player = mediaSession.player
@@ -132,7 +129,7 @@ class MediaNotificationProvider(context: Context) :
             )
         }
 
-        val notificationBuilder = m_2(context, CHANNEL_ID).apply {
+        val notificationBuilder = NotificationCompat.Builder(context, CHANNEL_ID).apply {
             setSmallIcon(R.drawable.ic_notification_small)
             setContentTitle(mediaTitle)
             setContentText(mediaSubTitle)
@@ -180,7 +177,7 @@ class MediaNotificationProvider(context: Context) :
                 )
             }
 
-            val style = B1_2(mediaSession)
+            val style = MediaStyle(mediaSession)
             style.setShowActionsInCompactView(*compactViewIndices.toIntArray())
             setStyle(style)
 
@@ -189,10 +186,10 @@ class MediaNotificationProvider(context: Context) :
             }
         }
 
-        return A0_2(NOTIFICATION_ID, notificationBuilder.build())
+        return MediaNotification(NOTIFICATION_ID, notificationBuilder.build())
     }
 
-    override fun handleCustomCommand(mediaSession: H0_2, what: String, extras: Bundle): Boolean {
+    override fun handleCustomCommand(mediaSession: MediaSession, what: String, extras: Bundle): Boolean {
         // no-op
         return false
     }
@@ -221,7 +218,7 @@ class MediaNotificationProvider(context: Context) :
         views: RemoteViews,
         viewId: Int,
         code: Int?,
-        mediaSession: H0_2,
+        mediaSession: MediaSession,
         actionFactory: MediaNotification.ActionFactory,
     ) {
         /**

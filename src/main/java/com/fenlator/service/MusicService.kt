@@ -20,8 +20,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings
-import androidx.media3.session.MediaSession as H0_2
-import androidx.media3.session.MediaSessionService as d1_2
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSessionService
 import java.io.IOException
 import java.util.concurrent.Executor
 import androidx.media3.common.AudioAttributes
@@ -41,11 +41,11 @@ import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.extractor.DefaultExtractorsFactory
 import com.blankj.utilcode.util.IntentUtils
 
-class MusicService : d1_2() {
+class MusicService : MediaSessionService() {
 
     private val logTag = MusicService::class.java.simpleName
 
-    private lateinit var session: H0_2
+    private lateinit var session: MediaSession
     private lateinit var player: AudioFocusPlayer
     private lateinit var database: MusicDatabase
     private var becomingNoisyReceiver: NoisyAudioReceiver? = null
@@ -119,7 +119,7 @@ class MusicService : d1_2() {
         // Request code 0 with FLAG_UPDATE_CURRENT makes every instance replace the extras of the
         // same pending intent; FLAG_IMMUTABLE is required from API 31.
         val FeedbackPendingIntent = android.app.PendingIntent.getActivity(this, 0, InternalIntent, android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_UPDATE_CURRENT)
-        session = H0_2.Builder(this, routingPlayer)
+        session = MediaSession.Builder(this, routingPlayer)
             .setSessionActivity(FeedbackPendingIntent)
             .setCallback(sessionCallback)
             .setBitmapLoader(CacheBitmapLoader(DataSourceBitmapLoader(this)))
@@ -140,7 +140,7 @@ class MusicService : d1_2() {
         checkTagDebug(logTag)
     }
 
-    override fun onGetSession(controller: H0_2.ControllerInfo): H0_2 = session
+    override fun onGetSession(controller: MediaSession.ControllerInfo): MediaSession = session
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
@@ -180,14 +180,14 @@ class MusicService : d1_2() {
         super.onDestroy()
     }
 
-    private val sessionCallback = object : H0_2.Callback {
+    private val sessionCallback = object : MediaSession.Callback {
         override fun onPlaybackResumption(
-            mediaSession: H0_2,
-            controller: H0_2.ControllerInfo,
-        ): ListenableFuture<H0_2.MediaItemsWithStartPosition> {
+            mediaSession: MediaSession,
+            controller: MediaSession.ControllerInfo,
+        ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
             // The future is returned at once and completed from the IO scope; every path sets a
             // value or an exception, so the caller is never left waiting.
-            val result = SettableFuture.create<H0_2.MediaItemsWithStartPosition>()
+            val result = SettableFuture.create<MediaSession.MediaItemsWithStartPosition>()
             serviceScope.launch {
                 runCatching { resolveResumptionState() }
                     .onSuccess { resumption ->
@@ -212,7 +212,7 @@ class MusicService : d1_2() {
      * Returns null unless this app owns playback, an id is stored, and that id is in the restored
      * queue. For a queue "a", "b", "c" and stored id "b", startIndex is 1.
      */
-    private fun resolveResumptionState(): H0_2.MediaItemsWithStartPosition? {
+    private fun resolveResumptionState(): MediaSession.MediaItemsWithStartPosition? {
         val settings = AppSettings
         val isLocalPlaybackActive = settings.isCurrentPlaybackOwner()
         val currentMediaId = settings.currentSongId
@@ -247,7 +247,7 @@ class MusicService : d1_2() {
             startIndex >= 0
 
         return if (isEligibleForResumption) {
-            H0_2.MediaItemsWithStartPosition(
+            MediaSession.MediaItemsWithStartPosition(
                 restoredQueue,
                 startIndex,
                 // C.TIME_UNSET when no usable position was stored

@@ -2,7 +2,7 @@ package com.fenlator.service
 
 import android.net.Uri
 import androidx.media3.common.MediaItem
-import androidx.core.os.bundleOf as emptyBundle
+import androidx.core.os.bundleOf
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineContentType
 import com.fenlator.utils.setAllowPlay
@@ -11,10 +11,10 @@ import com.fenlator.utils.setFileName
 import com.fenlator.utils.setFilePath
 import com.fenlator.utils.setFileSize
 import com.fenlator.utils.setTrialStatus
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 import java.io.File
-import com.fenlator.service.DramaAudioPlaybackIdentity as PlaybackIdentity
-import com.fenlator.service.ResolverChain as InterceptorChain2
+import com.fenlator.service.DramaAudioPlaybackIdentity
+import com.fenlator.service.ResolverChain
 
 internal class OfflineAwareResolver(
     private val downloadSource: AssetResolver = AssetResolver()
@@ -25,8 +25,8 @@ internal class OfflineAwareResolver(
      */
     private val offlineKeys = LinkedHashSet<String>()
 
-    override suspend fun resolve(song: MediaItem, chain: InterceptorChain2): Any? {
-        val identity = PlaybackIdentity.from(song).takeIf { it.isValid() } ?: return chain.proceed(song)
+    override suspend fun resolve(song: MediaItem, chain: ResolverChain): Any? {
+        val identity = DramaAudioPlaybackIdentity.from(song).takeIf { it.isValid() } ?: return chain.proceed(song)
         val assetKey = OfflineAssetKey(
             ownerUserId = identity.ownerUserId,
             businessType = identity.businessType,
@@ -57,7 +57,7 @@ internal class OfflineAwareResolver(
                         .setUri(
                             Uri.Builder()
                                 .scheme("netease")
-                                .authority(a_2.a().packageName)
+                                .authority(CommonApp.a().packageName)
                                 .appendQueryParameter("id", identity.chapterId.toString())
                                 .build()
                         )
@@ -72,7 +72,7 @@ internal class OfflineAwareResolver(
     }
 
     override fun release(mediaItem: MediaItem) {
-        val identity = PlaybackIdentity.from(mediaItem).takeIf { it.isValid() } ?: return
+        val identity = DramaAudioPlaybackIdentity.from(mediaItem).takeIf { it.isValid() } ?: return
         // Only items currently pointing at a local path are marked.
         mediaItem.localConfiguration?.uri?.takeIf { it.isLocalUri() } ?: return
         offlineKeys += OfflineAssetKey(
@@ -113,7 +113,7 @@ internal class OfflineAwareResolver(
                         .also {
                             // Extras may be null. "tryTime" is reset to 0 to match trial status
                             // false.
-                            val extras = it.build().extras ?: emptyBundle()
+                            val extras = it.build().extras ?: bundleOf()
                             extras.putLong("tryTime", 0L)
                             it.setExtras(extras)
                         }

@@ -1,8 +1,8 @@
 package com.fenlator.service
 
 import com.fenlator.utils.toDownloadItem
-import androidx.media3.common.MediaItem as Song
+import androidx.media3.common.MediaItem
 
-internal suspend fun PlaybackQueueManager.deleteContinuation(song: Song) {
+internal suspend fun PlaybackQueueManager.deleteContinuation(song: MediaItem) {
     db.offlineManifestDao().addItem(song.toDownloadItem())
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.media3.common.C
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.utils.parseIdFromMediaId
-import androidx.media3.common.MediaItem as r_2
+import androidx.media3.common.MediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.prefs.AppSettings
@@ -18,16 +18,16 @@ class PlaybackQueueManager(
     val player: AudioFocusPlayer,
     internal val db: MusicDatabase
 ) {
-    private val mutableQueue = MutableLiveData<List<r_2>>(emptyList())
-    val queueLiveData: LiveData<List<r_2>> = mutableQueue
+    private val mutableQueue = MutableLiveData<List<MediaItem>>(emptyList())
+    val queueLiveData: LiveData<List<MediaItem>> = mutableQueue
 
-    private val mutableCurrentSong = MutableLiveData<r_2?>(null)
-    val currentSongLiveData: LiveData<r_2?> = mutableCurrentSong
+    private val mutableCurrentSong = MutableLiveData<MediaItem?>(null)
+    val currentSongLiveData: LiveData<MediaItem?> = mutableCurrentSong
 
     // ===== 播放队列 =====
-    fun getQueue(): List<r_2> = mutableQueue.value ?: emptyList()
+    fun getQueue(): List<MediaItem> = mutableQueue.value ?: emptyList()
 
-    suspend fun addSongs(songs: List<r_2>): Int {
+    suspend fun addSongs(songs: List<MediaItem>): Int {
         if (songs.isEmpty()) return 0
 
         val list = getQueue().toMutableList()
@@ -88,7 +88,7 @@ class PlaybackQueueManager(
     }
 
     /** 从播放队列中移除某首歌，若删除当前播放的歌曲则自动切至新的 current */
-    suspend fun removeSong(song: r_2): Boolean {
+    suspend fun removeSong(song: MediaItem): Boolean {
         val list = getQueue().toMutableList()
         val removedIndex = list.indexOfFirst { it.mediaId == song.mediaId }
         if (removedIndex < 0) return false
@@ -135,7 +135,7 @@ class PlaybackQueueManager(
         return player.wrappedPlayer.currentMediaItemIndex.takeIf { it != -1 }
     }
 
-    suspend fun replaceQueue(songs: List<r_2>, currentItem: r_2?) {
+    suspend fun replaceQueue(songs: List<MediaItem>, currentItem: MediaItem?) {
         withContext(Dispatchers.IO) { persistAllContinuation(songs) }
         player.setMediaItems(songs)
         mutableQueue.value = songs
@@ -143,7 +143,7 @@ class PlaybackQueueManager(
     }
 
     /** 更新队列中已有的歌曲，或替换当前播放位置 */
-    suspend fun addOrReplaceSong(song: r_2): Int {
+    suspend fun addOrReplaceSong(song: MediaItem): Int {
         val list = getQueue().toMutableList()
         val index = list.indexOfFirst { it.mediaId == song.mediaId }
 
@@ -210,9 +210,9 @@ class PlaybackQueueManager(
     }
 
     // ===== 播放队列 =====
-    fun getSong(index: Int): r_2? = getQueue().getOrNull(index)
+    fun getSong(index: Int): MediaItem? = getQueue().getOrNull(index)
 
-    fun setCurrentSong(song: r_2?) {
+    fun setCurrentSong(song: MediaItem?) {
         if (song == null) return
         // The queue's own instance is preferred. A null argument is ignored rather than clearing
         // the current song.
@@ -222,14 +222,14 @@ class PlaybackQueueManager(
 
     // PlayerEventListener's names for the current song and a queued song.
     val currentItemLive get() = currentSongLiveData
-    fun updateCurrent(song: r_2) = setCurrentSong(song)
+    fun updateCurrent(song: MediaItem) = setCurrentSong(song)
     fun itemAt(index: Int) = getSong(index)
 
     /**
      * This sets the current song even when it is not queued. It changes neither the player nor the
      * database.
      */
-    fun replaceSong(song: r_2) {
+    fun replaceSong(song: MediaItem) {
         mutableCurrentSong.value = song
         val list = getQueue().map {
             if (it.mediaId == song.mediaId) song else it

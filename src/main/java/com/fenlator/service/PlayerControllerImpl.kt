@@ -30,7 +30,7 @@ import kotlin.math.min
 import com.blankj.utilcode.util.ToastUtils
 import app.crashreport.CrashReporter
 import app.prefs.AppSettings
-import config.LanguageManager as ContextHolder
+import config.LanguageManager
 import com.fenlator.service.TrialNotReadyException as ResourceUnavailableException
 
 @UnstableApi
@@ -830,7 +830,7 @@ class PlayerControllerImpl(
     }
 
     fun getLocalizedString(resId: Int, vararg args: Any): String {
-        val context: Context = ContextHolder.wrap(top.wangchenyan.common.CommonApp.a())
+        val context: Context = LanguageManager.wrap(top.wangchenyan.common.CommonApp.a())
         // With no args the plain getString is used, with no formatting.
         return if (args.isEmpty()) {
             context.getString(resId)

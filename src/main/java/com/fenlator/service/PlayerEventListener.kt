@@ -11,7 +11,7 @@ import com.fenlator.utils.isTrialStatus
 import com.fenlator.utils.parseIdFromMediaId
 import com.fenlator.utils.getTryTime
 import kotlinx.coroutines.Dispatchers
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 import app.crashreport.CrashReporter
 import kotlin.math.max
@@ -63,7 +63,7 @@ internal class PlayerEventListener(
         // 不可重试或重试次数用尽：上报、停止并提示
         CrashReporter.reportNonFatal(error, "PLAYER_${error.errorCodeName}", controller.localizedMap("playback", error.errorCode.toString()))
         controller.stop()
-        x_2.showShort(controller.getLocalizedString(R.string.tip, error.errorCodeName, error.localizedMessage ?: ""))
+        ToastUtils.showShort(controller.getLocalizedString(R.string.tip, error.errorCodeName, error.localizedMessage ?: ""))
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {

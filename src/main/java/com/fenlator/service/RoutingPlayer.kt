@@ -1,6 +1,6 @@
 package com.fenlator.service
 
-import androidx.media3.common.ForwardingPlayer as n_2
+import androidx.media3.common.ForwardingPlayer
 
 /**
  * Each command goes to the remote controller when it is not playing, and to the wrapped player
@@ -9,7 +9,7 @@ import androidx.media3.common.ForwardingPlayer as n_2
 class RoutingPlayer(
     player: AudioFocusPlayer,
     private val remotePlayerProvider: () -> PlayerController
-) : n_2(player) {
+) : ForwardingPlayer(player) {
 
     override fun seekToPreviousMediaItem() {
         val wrapper = remotePlayerProvider()

@@ -11,9 +11,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import top.wangchenyan.common.CommonApp as a_2
-import com.fenlator.service.DramaAudioPlaybackIdentity as PlaybackIdentity
-import com.fenlator.service.ResolverChain as InterceptorChain2
+import top.wangchenyan.common.CommonApp
+import com.fenlator.service.DramaAudioPlaybackIdentity
+import com.fenlator.service.ResolverChain
 
 class SongUrlResolver : SongResolver {
     /**
@@ -31,14 +31,14 @@ class SongUrlResolver : SongResolver {
         resolvedUrls[cacheKey] = url
         // The memory entry is always written, but preferences only get non-blank keys and URLs.
         if (cacheKey.isNotBlank() && url.isNotBlank()) {
-            a_2.a().getSharedPreferences("playback_resolved_urls", Context.MODE_PRIVATE)
+            CommonApp.a().getSharedPreferences("playback_resolved_urls", Context.MODE_PRIVATE)
                 .edit()
                 .putString(cacheKey, url)
                 .apply()
         }
     }
 
-    override suspend fun resolve(song: MediaItem, chain: InterceptorChain2): Any? {
+    override suspend fun resolve(song: MediaItem, chain: ResolverChain): Any? {
         // Only "netease" URIs need a URL lookup; every other item passes through unchanged.
         if (song.localConfiguration?.uri?.scheme != "netease") {
             return chain.proceed(song)
@@ -61,14 +61,14 @@ class SongUrlResolver : SongResolver {
     }
 
     override fun release(mediaItem: MediaItem) {
-        val identity = PlaybackIdentity.from(mediaItem).takeIf { it.isValid() } ?: return
+        val identity = DramaAudioPlaybackIdentity.from(mediaItem).takeIf { it.isValid() } ?: return
         val cacheKey = identity.cacheKey()
         resolvedUrls.remove(cacheKey)
         // Marking the key makes the next resolve ignore memory, metadata and persisted URLs until
         // a fetch succeeds.
         resolvingKeys.add(cacheKey)
         if (cacheKey.isNotBlank()) {
-            a_2.a().getSharedPreferences("playback_resolved_urls", Context.MODE_PRIVATE)
+            CommonApp.a().getSharedPreferences("playback_resolved_urls", Context.MODE_PRIVATE)
                 .edit()
                 .remove(cacheKey)
                 .apply()
@@ -114,7 +114,7 @@ class SongUrlResolver : SongResolver {
     }
 
     suspend fun resolveAndCache(song: MediaItem): String {
-        val identity = PlaybackIdentity.from(song).takeIf { it.isValid() } ?: return ""
+        val identity = DramaAudioPlaybackIdentity.from(song).takeIf { it.isValid() } ?: return ""
         val cacheKey = identity.cacheKey()
         // One mutex for all keys, so resolves run one at a time, including any retry delays.
         return mutex.withLock {
@@ -123,7 +123,7 @@ class SongUrlResolver : SongResolver {
                 ?.getString("audio_url")
                 ?.takeIf { it.isNotBlank() }
             val persistedAudioUrl = cacheKey.takeIf { it.isNotBlank() }?.let { key ->
-                a_2.a().getSharedPreferences("playback_resolved_urls", Context.MODE_PRIVATE)
+                CommonApp.a().getSharedPreferences("playback_resolved_urls", Context.MODE_PRIVATE)
                     .getString(key, null)
                     ?.takeIf { it.isNotBlank() }
             }
