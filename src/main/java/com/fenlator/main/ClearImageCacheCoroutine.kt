@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import com.bumptech.glide.Glide
 import com.fenlator.storage.StorageCleaner
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
@@ -15,6 +15,6 @@ suspend fun ClearImageCacheCoroutine(fragment: SettingsActivity.SettingsFragment
     runCatching {
         Glide.get(fragment.requireContext().applicationContext).clearMemory()
     }
-    x_2.showShort(if (ok) fragment.getString(R.string.image_cache_cleared, SettingsActivity.SettingsFragment.formatSize(size)) else fragment.getString(R.string.cache_is_empty))
+    ToastUtils.showShort(if (ok) fragment.getString(R.string.image_cache_cleared, SettingsActivity.SettingsFragment.formatSize(size)) else fragment.getString(R.string.cache_is_empty))
     fragment.refreshStorageInfo()
 }

@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import com.fenlator.service.MusicCacheUtils
 import kotlinx.coroutines.Dispatchers
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.withContext
 
 /**
@@ -39,7 +39,7 @@ class ClearPlaybackCacheTask(
         } else {
             settingsFragment.getString(R.string.clear_playback_cache_fail_try_again)
         }
-        x_2.showShort(msg)
+        ToastUtils.showShort(msg)
         settingsFragment.refreshStorageInfo()
     }
 }

@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import com.fenlator.storage.TempFileStorage
 import kotlinx.coroutines.Dispatchers
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.withContext
 
 class ClearTemporaryFilesTask(
@@ -43,7 +43,7 @@ class ClearTemporaryFilesTask(
         } else {
             settingsFragment.getString(R.string.delete_temporary_files_failed_try_again)
         }
-        x_2.showShort(msg)
+        ToastUtils.showShort(msg)
         settingsFragment.refreshStorageInfo()
     }
 }

@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import android.graphics.drawable.GradientDrawable
 import com.fenlator.ext.logError
-import com.fenlator.mvc.category.CategoryChildFragment as CategoryPageFragment
+import com.fenlator.mvc.category.CategoryChildFragment
 
 /**
  * 状态栏颜色控制
@@ -14,7 +14,7 @@ class ColorBarRunnable private constructor(
 ) : Runnable {
     constructor(activity: MainActivity, color: Int, flag: Boolean) : this(0, activity, color)
 
-    constructor(fragment: CategoryPageFragment, color: Int) : this(1, fragment, color)
+    constructor(fragment: CategoryChildFragment, color: Int) : this(1, fragment, color)
 
     /**
      * Mode 0 tints the main container and status bar background; mode 1 forwards the colour to the
@@ -44,7 +44,7 @@ class ColorBarRunnable private constructor(
                 }
             }
             else -> {
-                val fragment = target as CategoryPageFragment
+                val fragment = target as CategoryChildFragment
                 fragment.selectTab(color)
             }
         }

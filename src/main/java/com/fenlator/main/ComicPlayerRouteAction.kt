@@ -1,7 +1,7 @@
 package com.fenlator.main
 
 import com.fenlator.mvc.comic.player.ComicReaderLatestProgressRecord
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 class ComicPlayerRouteAction(
     private val activity: MainActivity,
@@ -12,7 +12,7 @@ class ComicPlayerRouteAction(
      * keys, businessType 3, and the saved chapter id.
      */
     override fun invoke() {
-        ArouterHelper.builder(activity).apply {
+        CRouter.builder(activity).apply {
             path("/comic/player")
             intent.putExtra("id", progress.businessId)
             intent.putExtra("businessId", progress.businessId)

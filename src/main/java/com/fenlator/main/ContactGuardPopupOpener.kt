@@ -3,7 +3,7 @@ package com.fenlator.main
 import com.fenlator.R
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import com.blankj.utilcode.util.ToastUtils
 
 class ContactGuardPopupOpener(private val activity: MainActivity) {
@@ -16,7 +16,7 @@ class ContactGuardPopupOpener(private val activity: MainActivity) {
         }
         // The popup closes on an outside tap or back press and cannot be dragged. It is destroyed
         // on dismiss, so each call builds a new one.
-        val options = PopupOptions()
+        val options = PopupInfo()
         options.autoDismiss = true
         options.dismissOnTouchOutside = true
         options.dismissWithBackPress = true

@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import androidx.preference.Preference
 import app.prefs.AppSettings
-import com.fenlator.common.NightModeManager as DarkModeService
+import com.fenlator.common.NightModeManager
 
 class DarkModeAltSettingListener(
     val settingsFragment: SettingsActivity.SettingsFragment,
@@ -14,7 +14,7 @@ class DarkModeAltSettingListener(
      * DarkModeSettingListener; the start keeps its stored value.
      */
     override fun invoke(minutes: Int) {
-        val darkModeService: DarkModeService = settingsFragment.darkModeService
+        val darkModeService: NightModeManager = settingsFragment.darkModeService
         val maxOf = AppSettings.instance.getScheduledDarkModeStartMinutes2()
         val minOf = minutes
         darkModeService.setAutoTimeRange(maxOf, minOf)

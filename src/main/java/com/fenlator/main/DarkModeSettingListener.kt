@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import androidx.preference.Preference
 import app.prefs.AppSettings
-import com.fenlator.common.NightModeManager as DarkModeService
+import com.fenlator.common.NightModeManager
 
 class DarkModeSettingListener(
     val settingsFragment: SettingsActivity.SettingsFragment,
@@ -14,7 +14,7 @@ class DarkModeSettingListener(
      * DarkModeAltSettingListener; the end keeps its stored value.
      */
     override fun invoke(minutes: Int) {
-        val darkModeService: DarkModeService = settingsFragment.darkModeService
+        val darkModeService: NightModeManager = settingsFragment.darkModeService
         val maxOf = minutes
         val minOf = AppSettings.instance.getScheduledDarkModeEndMinutes2()
         darkModeService.setAutoTimeRange(maxOf, minOf)

@@ -13,7 +13,7 @@ import com.fenlator.mvc.comic.player.comicId
 import com.fenlator.offline.DeleteCacheGroupContinuation
 import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.offline.OfflineCacheGroup
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +43,7 @@ class DialogClickHandler(
                 dialog?.dismiss()
                 // The count shown is the number of requested ids, taken before the filter below
                 // drops any that are not positive.
-                x_2.showShort(fragment.getString(R.string.start_download_with_count, chapterIds.size))
+                ToastUtils.showShort(fragment.getString(R.string.start_download_with_count, chapterIds.size))
                 val viewModel = fragment.viewModel
                 val resultHandler = ChapterResultHandler(fragment)
                 val state = viewModel.uiState.value

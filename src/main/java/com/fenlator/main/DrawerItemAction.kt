@@ -8,11 +8,11 @@ import com.fenlator.main.other.InvitationActivity
 import com.fenlator.mvc.comic.player.ReaderProgressStore
 import com.fenlator.mvc.mine.popup.SeekingPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.PopupInfo as c_2
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.lxj.xpopup.core.PopupInfo
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 import app.menu.AppMenuV3ItemBean
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 /**
  * Click handler for one drawer menu entry. It builds a key from the item and branches on it.
@@ -40,12 +40,12 @@ class DrawerItemAction(
             "customer_service" -> activity.openCustomerService("DRAWER_DYNAMIC_ENTRY")
             "continue_comic" -> {
                 val progress = ReaderProgressStore.findLatestProgress()
-                // With no saved progress, only the history-empty text is passed to x_2.h and
+                // With no saved progress, only the history-empty text is passed to ToastUtils.showShort and
                 // nothing is opened.
                 if (progress == null) {
-                    x_2.showShort(activity.getString(R.string.history_empty))
+                    ToastUtils.showShort(activity.getString(R.string.history_empty))
                 } else {
-                    ArouterHelper.builder(activity).apply {
+                    CRouter.builder(activity).apply {
                         path("/comic/player")
                         // The same business id goes under both "id" and "businessId". businessType
                         // is fixed at 3 for this route.
@@ -90,7 +90,7 @@ class DrawerItemAction(
                 if (activity.seekingPopup == null) {
                     activity.seekingPopup = SeekingPopup(activity)
                     // Popup display options, set inline before showing
-                    val options = c_2()
+                    val options = PopupInfo()
                     options.a = true
                     options.e = true
                     options.f = true
@@ -118,7 +118,7 @@ class DrawerItemAction(
                 if (activity.seekingPopup == null) {
                     activity.seekingPopup = SeekingPopup(activity)
                     // Popup display options, set inline before showing
-                    val options = c_2()
+                    val options = PopupInfo()
                     options.a = true
                     options.e = true
                     options.f = true
@@ -154,7 +154,7 @@ class DrawerItemAction(
                     "/offline/cache" -> PageRouter.open(activity, "/offline/cache")
                     "/buy/vip" -> PageRouter.open(activity, "/buy/vip")
                     "/goods-frog-coin" -> {
-                        ArouterHelper.builder(activity).apply {
+                        CRouter.builder(activity).apply {
                             path("/buy/vip")
                             intent.putExtra("showType", "coin")
                             navigate()

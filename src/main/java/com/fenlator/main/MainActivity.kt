@@ -5,11 +5,11 @@ import app.config.SplashConfigData
 import app.common.CommonUtils
 import app.dispatch2.IndexedRunnable
 import app.actions.CallbackRunnable
-import app.actions.DispatchRunnable as TargetPageRunnable
-import user.UserInfo as LoginInfo
-import app.click.ClickDispatcher as MenuItemClickListener
-import org.json.JSONObject as JsonObject
-import nav.BusinessItem as NavSource
+import app.actions.DispatchRunnable
+import user.UserInfo
+import app.click.ClickDispatcher
+import org.json.JSONObject
+import nav.BusinessItem
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -64,15 +64,14 @@ import com.fenlator.mvc.activity.ActivityGuideBean
 import com.fenlator.mvc.activity.ActivityGuideManager
 import com.fenlator.mvc.home.v3.HomeV3Fragment
 import com.fenlator.mvc.mine.popup.SeekingPopup
-import com.fenlator.main.MainActivityMenuClickListener as EntryClickListener
-import com.fenlator.main.MenuClickListener as MainClickListener
+import com.fenlator.main.MainActivityMenuClickListener
 import com.fenlator.main.MenuClickListener
-import com.fenlator.main.MainActivityNavClickListener as SettingClickListener
-import com.fenlator.main.ConfirmClickListener as MemberClickListener
-import com.fenlator.main.LoginClickListener as HistoryClickListener
-import com.fenlator.main.MainActivityClickListener as ProfileClickListener
-import com.fenlator.main.MainActivityDialogClickListener as AccountOptionListener
-import com.fenlator.main.TitleRefreshRunnable as PageStyleRunnable
+import com.fenlator.main.MainActivityNavClickListener
+import com.fenlator.main.ConfirmClickListener
+import com.fenlator.main.LoginClickListener
+import com.fenlator.main.MainActivityClickListener
+import com.fenlator.main.MainActivityDialogClickListener
+import com.fenlator.main.TitleRefreshRunnable
 import com.fenlator.mvp.model.bean.Banner
 import com.fenlator.net.CacheReadBlock
 import com.fenlator.net.NetCache
@@ -86,17 +85,17 @@ import com.lxj.xpopup.XPopup
 import app.model2.AppConfigBean
 import app.model2.TabItem
 import pager.PageAdapter
-import app.update.AppReleaseInfoBean as AppReleaseInfo
+import app.update.AppReleaseInfoBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 import app.menu.AppMenuV3ItemBean
 import com.fenlator.ext.dp
 import app.profile.RegionConfig
 import com.fenlator.common.getBinding
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as PagerNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.util.Locale
 
 class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
@@ -150,13 +149,13 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
         /** 从入口的扩展 JSON 中读取非空字段 */
         /** The label of a channel tab, as MainTabAdapter shows it; "" when there is none. */
-        fun getTabTitle(activity: MainActivity, item: NavSource): String = activity.findTabName(item) ?: ""
+        fun getTabTitle(activity: MainActivity, item: BusinessItem): String = activity.findTabName(item) ?: ""
 
         fun readExtra(item: AppMenuV3ItemBean, key: String): String? {
             // Blank JSON, unparsable JSON, a missing key and a blank value all give null.
             val json = item.actionParams?.takeIf { !it.isBlank() } ?: return null
             return runCatching {
-                JsonObject(json).optString(key, "").takeIf { !it.isBlank() }
+                JSONObject(json).optString(key, "").takeIf { !it.isBlank() }
             }.getOrNull()
         }
     }
@@ -230,7 +229,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
     lateinit var userService: UserService
 
-    var commonNavigator: PagerNavigator? = null
+    var commonNavigator: CommonNavigator? = null
 
     lateinit var authGate: AuthGuard
 
@@ -275,8 +274,8 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         handleIntentExtras()
         if (isBindingAvailable()) {
             with(getBinding()) {
-                menuIcon.setOnClickListener(EntryClickListener(this@MainActivity, 3))
-                backgroundImage.setOnClickListener(MainClickListener(this@MainActivity, 3))
+                menuIcon.setOnClickListener(MainActivityMenuClickListener(this@MainActivity, 3))
+                backgroundImage.setOnClickListener(MenuClickListener(this@MainActivity, 3))
                 drawer.addDrawerListener(object : DrawerLayout.DrawerListener {
 
                     override fun onDrawerOpened(drawerView: View) {
@@ -307,35 +306,35 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 actionSetting = headerLayout.findViewById(R.id.action_setting)
                 actionLogout = headerLayout.findViewById(R.id.action_logout)
 
-                actionTimer.setOnClickListener(MainClickListener(this@MainActivity, 0))
-                actionSetting.setOnClickListener(SettingClickListener(this@MainActivity, 1))
+                actionTimer.setOnClickListener(MenuClickListener(this@MainActivity, 0))
+                actionSetting.setOnClickListener(MainActivityNavClickListener(this@MainActivity, 1))
                 headerLayout.findViewById<VerticalItemView>(R.id.btn_my_order)
-                    .setOnClickListener(EntryClickListener(this@MainActivity, 1))
+                    .setOnClickListener(MainActivityMenuClickListener(this@MainActivity, 1))
                 headerLayout.findViewById<TextView>(R.id.tv_avatar)
-                    .setOnClickListener(MainClickListener(this@MainActivity, 2))
+                    .setOnClickListener(MenuClickListener(this@MainActivity, 2))
                 headerLayout.findViewById<VerticalItemView>(R.id.btn_vip_coin)
                     .setOnClickListener(MenuClickListener(this@MainActivity, 2))
                 headerLayout.findViewById<VerticalItemView>(R.id.btn_vip_brush)
-                    .setOnClickListener(MemberClickListener(this@MainActivity, 2))
-                headerLayout.findViewById<View>(R.id.btn_vip_brush2).setOnClickListener(HistoryClickListener(this@MainActivity, 1))
-                headerLayout.findViewById<View>(R.id.btn_like).setOnClickListener(ProfileClickListener(this@MainActivity, 2))
-                headerLayout.findViewById<View>(R.id.btn_ad_free).setOnClickListener(SettingClickListener(this@MainActivity, 2))
-                headerLayout.findViewById<View>(R.id.btn_daily_update).setOnClickListener(EntryClickListener(this@MainActivity, 2))
+                    .setOnClickListener(ConfirmClickListener(this@MainActivity, 2))
+                headerLayout.findViewById<View>(R.id.btn_vip_brush2).setOnClickListener(LoginClickListener(this@MainActivity, 1))
+                headerLayout.findViewById<View>(R.id.btn_like).setOnClickListener(MainActivityClickListener(this@MainActivity, 2))
+                headerLayout.findViewById<View>(R.id.btn_ad_free).setOnClickListener(MainActivityNavClickListener(this@MainActivity, 2))
+                headerLayout.findViewById<View>(R.id.btn_daily_update).setOnClickListener(MainActivityMenuClickListener(this@MainActivity, 2))
                 headerLayout.findViewById<View>(R.id.btn_vip_name).setOnClickListener(MenuClickListener(this@MainActivity, 0))
-                headerLayout.findViewById<View>(R.id.btn_my_follow).setOnClickListener(MemberClickListener(this@MainActivity, 0))
-                headerLayout.findViewById<View>(R.id.btn_my_history).setOnClickListener(HistoryClickListener(this@MainActivity, 0))
-                headerLayout.findViewById<View>(R.id.btn_my_favorite)?.setOnClickListener(ProfileClickListener(this@MainActivity, 0))
+                headerLayout.findViewById<View>(R.id.btn_my_follow).setOnClickListener(ConfirmClickListener(this@MainActivity, 0))
+                headerLayout.findViewById<View>(R.id.btn_my_history).setOnClickListener(LoginClickListener(this@MainActivity, 0))
+                headerLayout.findViewById<View>(R.id.btn_my_favorite)?.setOnClickListener(MainActivityClickListener(this@MainActivity, 0))
                 headerLayout.findViewById<VerticalItemView>(R.id.btn_login)
-                    .setOnClickListener(SettingClickListener(this@MainActivity, 0))
-                headerLayout.findViewById<View>(R.id.btn_register).setOnClickListener(EntryClickListener(this@MainActivity, 0))
-                headerLayout.findViewById<View>(R.id.btn_verification).setOnClickListener(MainClickListener(this@MainActivity, 1))
+                    .setOnClickListener(MainActivityNavClickListener(this@MainActivity, 0))
+                headerLayout.findViewById<View>(R.id.btn_register).setOnClickListener(MainActivityMenuClickListener(this@MainActivity, 0))
+                headerLayout.findViewById<View>(R.id.btn_verification).setOnClickListener(MenuClickListener(this@MainActivity, 1))
                 headerLayout.findViewById<View>(R.id.btnMenu).setOnClickListener(MenuClickListener(this@MainActivity, 1))
 
-                actionLogout.setOnClickListener(MemberClickListener(this@MainActivity, 1))
+                actionLogout.setOnClickListener(ConfirmClickListener(this@MainActivity, 1))
                 val timerTextView = (actionTimer as HornizeItemView).tileTextView
                 timerItemView = timerTextView
                 headerLayout.findViewById<TextView>(R.id.tv_switch_account)
-                    .setOnClickListener(ProfileClickListener(this@MainActivity, 1))
+                    .setOnClickListener(MainActivityClickListener(this@MainActivity, 1))
 
                 lifecycleScope.launch(block = DrawerQuickMenuLoader(this@MainActivity, null))
             }
@@ -403,7 +402,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
             val loginChanged  = lastLoggedIn != null && lastLoggedIn != currentLoggedIn
             lastLoggedIn = currentLoggedIn
             val isDarkMode = NightModeManager.isDarkMode(this)
-            val runnable = PageStyleRunnable(this, isDarkMode)
+            val runnable = TitleRefreshRunnable(this, isDarkMode)
             // lastLoggedIn is already updated when this returns early.
             val binding = getSafeBinding() ?: return
             if(loginChanged){
@@ -535,7 +534,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         getBinding().rootDrawer.post(ColorBarRunnable(this, color, colorSet))
     }
 
-    private fun findTabName(source: NavSource): String? {
+    private fun findTabName(source: BusinessItem): String? {
         // Numeric and named source ids share the same labels. Unknown ids fall back to the
         // source's own title, which may be null.
         val match = when (source.businessId) {
@@ -555,7 +554,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
 
 
     //处理个人信息
-    suspend fun bindMemberInfo(nameInfo: LoginInfo?) {
+    suspend fun bindMemberInfo(nameInfo: UserInfo?) {
         if (isDestroyed || isFinishing) return
         val profile = nameInfo
         with(getBinding()) {
@@ -767,7 +766,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             ).also { it.topMargin = 4f.dp }
                         )
-                        setOnClickListener(MenuItemClickListener(this@MainActivity, 2, item))
+                        setOnClickListener(ClickDispatcher(this@MainActivity, 2, item))
                     }
                     addView(
                         cell,
@@ -900,7 +899,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
     }
 
     fun openVipPage(item: AppMenuV3ItemBean) {
-        val request = ArouterHelper.build(this)
+        val request = CRouter.build(this)
         request.navigate("/buy/vip")
         // showType comes from the extra first, then "coin" for frog-coin entries, otherwise "vip".
         val showType = readExtra(item, "showType") ?: if (isFrogCoinEntry(item)) "coin" else "vip"
@@ -914,7 +913,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         // inline.
         val targetPageId = launchIntent.getStringExtra("targetPageId")?.takeIf { !it.isBlank() }
         if (targetPageId != null) {
-            getBinding().viewPager.post(TargetPageRunnable(this, 7, targetPageId))
+            getBinding().viewPager.post(DispatchRunnable(this, 7, targetPageId))
         }
         if (launchIntent.hasExtra(MusicService.NotificationExtra)) {
             // The player opens only if something is queued.
@@ -988,7 +987,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.toast_message_5)
         val options = resources.getStringArray(R.array.account_manage)
-        builder.setItems(options, AccountOptionListener(0, this))
+        builder.setItems(options, MainActivityDialogClickListener(0, this))
         builder.show()
     }
 
@@ -1054,7 +1053,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         timerItemView.text = label
     }
 
-    fun openAppUpdatePopup(info: AppReleaseInfo) {
+    fun openAppUpdatePopup(info: AppReleaseInfoBean) {
         val popup = AppUpdatePopup(this, info)
         updatePopup = popup
         // A forced update cannot be dismissed by an outside touch or by Back.

@@ -3,7 +3,7 @@ package com.fenlator.main
 import android.content.DialogInterface
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
 import com.fenlator.mvc.comic.player.PlayerSettingsUpdate
-import com.fenlator.offline.OfflineCacheFragment as OfflineFragment
+import com.fenlator.offline.OfflineCacheFragment
 import com.fenlator.service.PlayerManager
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
@@ -17,7 +17,7 @@ class MainActivityDialogClickListener(
 ) : DialogInterface.OnClickListener {
     /**
      * The target's type follows the mode: MainActivity for 0, ComicPlayerFragment for 1,
-     * OfflineFragment otherwise. A mismatch throws ClassCastException.
+     * OfflineCacheFragment otherwise. A mismatch throws ClassCastException.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (mode) {
@@ -58,7 +58,7 @@ class MainActivityDialogClickListener(
                 dialog.dismiss()
             }
             else -> {
-                val fragment = target as OfflineFragment
+                val fragment = target as OfflineCacheFragment
                 fragment.handleConfirm()
             }
         }

@@ -1,7 +1,7 @@
 package com.fenlator.main
 
 import app.prefs.AppSettings
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 /**
  * Opens the coin top-up page when the site has its virtual currency, otherwise the activity centre,
@@ -9,7 +9,7 @@ import me.wcy.router.CRouter as ArouterHelper
  */
 class RechargeOrCheckinAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        ArouterHelper.builder(activity).apply {
+        CRouter.builder(activity).apply {
             if (AppSettings.siteVirtualCurrencyEnabled) {
                 path("/buy/vip")
                 intent.putExtra("showType", "coin")

@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import androidx.lifecycle.viewModelScope
 import com.fenlator.main.home.viewmodel.MainViewModel
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 
 class RefreshHomeAction(private val activity: MainActivity) :
@@ -10,7 +10,7 @@ class RefreshHomeAction(private val activity: MainActivity) :
 
     override fun invoke() {
         activity.guideShown = true
-        x_2.showShort(activity.getString(R.string.refresh_started))
+        ToastUtils.showShort(activity.getString(R.string.refresh_started))
         // The !! throws if mViewModel is still null.
         val viewModel = activity.viewModel
         // The update check runs in viewModelScope, so it is cancelled when the view model is

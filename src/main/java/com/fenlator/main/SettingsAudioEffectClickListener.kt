@@ -3,7 +3,7 @@ package com.fenlator.main
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.preference.Preference
-import me.wcy.router.CRouter as Router
+import me.wcy.router.CRouter
 import com.blankj.utilcode.util.ToastUtils
 
 /**
@@ -46,7 +46,7 @@ class SettingsAudioEffectClickListener(
                 }
             }
             else -> {
-                val request = Router.with(fragment.requireContext())
+                val request = CRouter.with(fragment.requireContext())
                 request.path("/offline/cache")
                 request.navigate()
             }

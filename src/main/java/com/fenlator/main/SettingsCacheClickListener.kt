@@ -1,10 +1,10 @@
 package com.fenlator.main
 
 import androidx.preference.Preference
-import com.fenlator.service.MusicCacheUtils as ServiceCache
-import com.fenlator.storage.StorageCleaner as CacheStorage
-import com.fenlator.main.CoroutineClickListener as ClearCacheStorageListener
-import com.fenlator.main.ClearCacheConfirmListener as ClearServiceCacheListener
+import com.fenlator.service.MusicCacheUtils
+import com.fenlator.storage.StorageCleaner
+import com.fenlator.main.CoroutineClickListener
+import com.fenlator.main.ClearCacheConfirmListener
 
 /**
  * 缓存清理回调
@@ -22,7 +22,7 @@ class SettingsCacheClickListener(
             0 -> {
                 val context = fragment.requireContext()
                 // Usage is read once when the dialog is built.
-                val usage = CacheStorage.usage(context)
+                val usage = StorageCleaner.usage(context)
                 val builder = fragment.dialogBuilder().setTitle(2131953704)
                 val bytes = usage.bytes
                 // The same byte count is shown in the message and handed to the clear listener.
@@ -31,20 +31,20 @@ class SettingsCacheClickListener(
                     fragment.getString(2131953705, SettingsActivity.SettingsFragment.formatSize(bytes))
                 )
                     .setNegativeButton(2131951784, null)
-                    .setPositiveButton(2131953704, ClearCacheStorageListener(fragment, bytes))
+                    .setPositiveButton(2131953704, CoroutineClickListener(fragment, bytes))
                 fragment.showDialog(confirmBuilder)
             }
             else -> {
-                // This mirrors mode 0 but uses ServiceCache and its own title and message strings.
+                // This mirrors mode 0 but uses MusicCacheUtils and its own title and message strings.
                 val context = fragment.requireContext()
-                val usage = ServiceCache.usage(context)
+                val usage = MusicCacheUtils.usage(context)
                 val builder = fragment.dialogBuilder().setTitle(2131953246)
                 val bytes = usage.bytes
                 val confirmBuilder = builder.setMessage(
                     fragment.getString(2131953247, SettingsActivity.SettingsFragment.formatSize(bytes))
                 )
                     .setNegativeButton(2131951784, null)
-                    .setPositiveButton(2131953246, ClearServiceCacheListener(fragment, bytes))
+                    .setPositiveButton(2131953246, ClearCacheConfirmListener(fragment, bytes))
                 fragment.showDialog(confirmBuilder)
             }
         }

@@ -3,8 +3,8 @@ package com.fenlator.main
 import android.content.Intent
 import android.net.Uri
 import androidx.preference.Preference
-import com.fenlator.storage.TempFileStorage as OfflineStorage
-import com.fenlator.main.ClearDownloadsConfirmListener as ClearOfflineStorageListener
+import com.fenlator.storage.TempFileStorage
+import com.fenlator.main.ClearDownloadsConfirmListener
 
 /**
  * 应用设置与存储清理回调
@@ -35,15 +35,15 @@ class SettingsStorageClickListener(
             else -> {
                 val context = fragment.requireContext()
                 // Usage is measured once. The same byte count appears in the message and goes to
-                // ClearOfflineStorageListener.
-                val usage = OfflineStorage.usage(context)
+                // ClearDownloadsConfirmListener.
+                val usage = TempFileStorage.usage(context)
                 val builder = fragment.dialogBuilder().setTitle(2131952616)
                 val bytes = usage.bytes
                 val confirmBuilder = builder.setMessage(
                     fragment.getString(2131952617, SettingsActivity.SettingsFragment.formatSize(bytes))
                 )
                     .setNegativeButton(2131951784, null)
-                    .setPositiveButton(2131952616, ClearOfflineStorageListener(fragment, bytes))
+                    .setPositiveButton(2131952616, ClearDownloadsConfirmListener(fragment, bytes))
                 fragment.showDialog(confirmBuilder)
             }
         }

@@ -4,7 +4,7 @@ import android.app.TimePickerDialog
 import androidx.preference.Preference
 import prefs.AppPreferences
 import app.prefs.AppSettings
-import com.fenlator.main.DarkModeSettingListener as TimeSetCallback
+import com.fenlator.main.DarkModeSettingListener
 import java.io.Serializable
 
 /**
@@ -24,7 +24,7 @@ class SettingsTimePreferenceListener(
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         val minutes = AppSettings.scheduledDarkModeStartMinutes
-        val callback = TimeSetCallback(fragment, target)
+        val callback = DarkModeSettingListener(fragment, target)
         // The stored total minutes are split into hour and minute, so 570 opens at 9:30. true
         // selects 24-hour display.
         TimePickerDialog(

@@ -2,7 +2,7 @@ package com.fenlator.main
 
 import android.graphics.PorterDuff
 import com.fenlator.ext.logError
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView as SimplePagerTitleView2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * 更新标题文字和图标颜色
@@ -23,7 +23,7 @@ class TabColorRunnable(
         try {
             for ((index, titleView) in titles.withIndex()) {
                 // Titles of other types are skipped but still count toward the index.
-                if (titleView is SimplePagerTitleView2) {
+                if (titleView is SimplePagerTitleView) {
                     val selected = index == navigator.currentIndex
                     // Both colours are stored on the view. The text colour is also set now, so it
                     // matches the current selection at once.

@@ -13,14 +13,11 @@ import com.fenlator.mvc.member.MemberRequest
 import com.lxj.xpopup.core.BasePopupView
 import device.DeviceIdHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.network.AppException as ApiException
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import me.hgj.jetpackmvvm.network.AppException
+import com.lxj.xpopup.core.PopupInfo
 import prefs.AppPreferences
 import me.hgj.jetpackmvvm.state.ResultState
-import me.hgj.jetpackmvvm.state.ResultState.Loading as EmptyState
-import me.hgj.jetpackmvvm.state.ResultState.Error as ErrorState
-import me.hgj.jetpackmvvm.state.ResultState.Success as SuccessState
-import com.blankj.utilcode.util.ToastUtils as ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import user.UserInfo
 import java.util.LinkedList
 
@@ -164,27 +161,27 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
         memberRequest.v2MemberInfo()
     }
 
-    private fun showErrorAndRefresh(error: ApiException) {
-        ToastHelper.showShort(error.errorMsg)
+    private fun showErrorAndRefresh(error: AppException) {
+        ToastUtils.showShort(error.errorMsg)
 
         memberRequest.v2MemberInfo()
     }
 
     private fun onStateEvent(resultState: ResultState<Boolean>) {
-        if (resultState is SuccessState) {
+        if (resultState is ResultState.Success) {
             refreshInfo(resultState.data)
-        } else if (resultState is ErrorState) {
+        } else if (resultState is ResultState.Error) {
             showErrorAndRefresh(resultState.error)
-        } else if (resultState is EmptyState) {
+        } else if (resultState is ResultState.Loading) {
         }
     }
 
     private fun onDetailResult(resultState: ResultState<Boolean>) {
-        if (resultState is SuccessState) {
+        if (resultState is ResultState.Success) {
             refreshInfo(resultState.data)
-        } else if (resultState is ErrorState) {
+        } else if (resultState is ResultState.Error) {
             showErrorAndRefresh(resultState.error)
-        } else if (resultState is EmptyState) {
+        } else if (resultState is ResultState.Loading) {
         }
     }
 
@@ -194,7 +191,7 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
     private fun openSimpleInputPopup(bizType: Int) {
         simpleInputPopup = SimpleInputPopup(this, bizType)
 
-        val popupOptions = PopupOptions().apply {
+        val popupOptions = PopupInfo().apply {
             this.autoDismiss = true
             this.dismissWithBackPress = true
             this.dismissOnTouchOutside = true
@@ -245,7 +242,7 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
             simpleSelectPopup?.setInitialCalendarValue(birthday)
         }
 
-        val popupOptions = PopupOptions().apply {
+        val popupOptions = PopupInfo().apply {
             this.autoDismiss = true
             this.dismissWithBackPress = true
             this.dismissOnTouchOutside = true

@@ -57,13 +57,13 @@ import feedback.FeedbackSubmitBody
 import feedback.ProblemFeedbackBean
 import feedback.TableDataInfoBasicChatBean
 import device.DeviceIdHelper
-import listeners.ItemClickListener as OnItemClickListener
+import listeners.ItemClickListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.a
 import me.hgj.jetpackmvvm.ext.c
 import message.model.DefaultChatBean
 import observers.StateObserver
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import prefs.AppPreferences
 import me.hgj.jetpackmvvm.state.ResultState as RequestState
 import user.UserInfo
@@ -113,7 +113,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
         }
     }
 
-    private val emojiListener = OnItemClickListener { _, _, position ->
+    private val emojiListener = ItemClickListener { _, _, position ->
         val emoji = emojiListAdapter.items[position]
         mDatabind.serviceEdit.append(emoji)
     }
@@ -451,7 +451,7 @@ class ServiceActivity : Hilt_ServiceActivity<BaseViewModel,ActivityServiceBindin
     //打开自助客服弹出框
     private fun openServiceFeedbackPopup() {
         serviceFeedbackPopup = ServiceFeedbackPopup(this)
-        val options = PopupOptions()
+        val options = PopupInfo()
         options.autoDismiss = true
         options.dismissWithBackPress = true
         options.isDestroyOnDismiss = true

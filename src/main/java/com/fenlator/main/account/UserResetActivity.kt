@@ -20,8 +20,8 @@ import com.fenlator.mvc.account.AccountViewModel
 import com.fenlator.mvc.account.LoginRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c_2
-import me.hgj.jetpackmvvm.network.AppException as ApiException
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import me.hgj.jetpackmvvm.network.AppException
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.enums.PopupStatus
 import app.api.DialogPresets
 import app.api.RequestParams
@@ -68,7 +68,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
         )
     }
 
-    private fun showSendCodeError(it: ApiException) {
+    private fun showSendCodeError(it: AppException) {
         // Shows nothing while a tips popup is already open, so repeated errors do not stack
         // dialogs.
         if (null == simpleTipsPopup || PopupStatus.Dismiss == simpleTipsPopup?.e) {
@@ -92,7 +92,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
         }
     }
 
-    private fun showSubmitError(it: ApiException) {
+    private fun showSubmitError(it: AppException) {
         if (null == simpleTipsPopup || PopupStatus.Dismiss == simpleTipsPopup?.e) {
             openSimpleTipsPopup(DialogPresets.DEFAULT_PRESET, it.errorMsg)
         }
@@ -111,7 +111,7 @@ class UserResetActivity : BaseActivityV2<BaseViewModel, ActivityUserResetV2Bindi
     private fun openSimpleTipsPopup(presetConfig: RequestParams, msg: String) {
         if (null != simpleTipsPopup && PopupStatus.Dismiss != simpleTipsPopup?.e) return
         simpleTipsPopup = SimpleTipsPopup(this, msg, presetConfig)
-        simpleTipsPopup?.a = PopupOptions().apply {
+        simpleTipsPopup?.a = PopupInfo().apply {
             autoDismiss = true
             dismissWithBackPress = true
             isDestroyOnDismiss = true

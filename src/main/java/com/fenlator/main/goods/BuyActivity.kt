@@ -19,7 +19,7 @@ import goods.GoodsPagerAdapter
 import javax.inject.Inject
 import top.wangchenyan.common.ext.loadImage
 import kotlinx.coroutines.flow.collectLatest
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 @AndroidEntryPoint
@@ -184,7 +184,7 @@ class BuyActivity : HiltBuyActivity() {
         } else {
             indicator?.visibility = View.VISIBLE
 
-            val commonNavigator = TabNavigator(this)
+            val commonNavigator = CommonNavigator(this)
             commonNavigator.adapter = TabAdapter(this)
             indicator?.navigator = commonNavigator
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import app.model4.BannerData
 import app.model4.PayOrderPlaceBean
-import goods.HomeBannerAdapter as VipBannerAdapter
+import goods.HomeBannerAdapter
 import app.model2.BannerBean
 import com.fenlator.R
 import com.fenlator.base.v2.BaseActivityV2
@@ -22,7 +22,7 @@ import com.fenlator.customer.service.v3.CustomerServiceV3Activity
 import com.fenlator.databinding.ActivityBuyVipBinding
 import com.fenlator.main.BrowserV2Activity
 import com.fenlator.mvc.goods.BannerListBlock
-import com.fenlator.mvc.goods.GoodsViewModel as GoodsRequest
+import com.fenlator.mvc.goods.GoodsViewModel
 import com.fenlator.mvc.goods.OrderDetailBlock
 import com.fenlator.mvc.goods.PlaceOrderBlock
 import com.fenlator.mvc.home.v3.HomeV3QuickNavAttribution
@@ -59,7 +59,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel, ActivityBuyVipBinding>(), View.OnClickListener {
     private var goodsType = 0 // 商品类型，与标签页下标对应
     private var buyStatus = 0        // 当前订单状态，1 为支付成功
-    private val goodsRequest = GoodsRequest()        // 商品viewmodel
+    private val goodsRequest = GoodsViewModel()        // 商品viewmodel
     private val memberGoodsAdapter = MemberGoodsAdapter() // 商品适配器
     private val goodsPayChannelAdapter = GoodsPayChannelAdapter(R.layout.adapter_goods_pay_channel, 0).apply {
         addChildClickViewIds(2131362573)
@@ -567,7 +567,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
                     this@BuyVipActivity.resources.getDimensionPixelOffset(com.intuit.ssp.R.dimen.fenlator_ssp_12dp)
                 )
                 m(2)
-                i = VipBannerAdapter()
+                i = HomeBannerAdapter()
                 k { position, clickedView -> onServiceItemClick(list, clickedView, position) }
                 c(list)
             }

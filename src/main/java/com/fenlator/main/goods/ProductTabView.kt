@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView as TabIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView
 
 /**
  * Tab indicator whose title and subtitle change color, weight and scale with selection. The
@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleVie
  */
 class ProductTabView @JvmOverloads constructor(
     context: Context
-) : FrameLayout(context), TabIndicator {
+) : FrameLayout(context), PagerTitleView {
 
     private val titleTextView: TextView
     private val subtitleTextView: TextView

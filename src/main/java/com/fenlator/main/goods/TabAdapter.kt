@@ -2,13 +2,13 @@ package com.fenlator.main.goods
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as TabLineIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigatorAdapter as TabNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView as TabTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.PagerTitleView
 
 class TabAdapter(
     private val activity: BuyActivity
-) : TabNavigatorAdapter() {
+) : CommonNavigatorAdapter() {
 
     /**
      * The count follows titles. subtitles must be at least as long, since getTitleView indexes
@@ -19,7 +19,7 @@ class TabAdapter(
     override fun getTitleView(
         context: Context,
         index: Int
-    ): TabTitleView {
+    ): PagerTitleView {
         return ProductTabView(context).apply {
             setTitle(activity.titles[index])
             setSubtitle(activity.subtitles[index])
@@ -34,8 +34,8 @@ class TabAdapter(
 
     override fun getIndicator(
         context: Context
-    ): TabLineIndicator {
-        val indicator = TabLineIndicator(context)
+    ): LinePagerIndicator {
+        val indicator = LinePagerIndicator(context)
         // Three gradient colors, passed in start, center, end order.
         indicator.setColors(
             ContextCompat.getColor(context, R.color.fy_tab_indicator_start),

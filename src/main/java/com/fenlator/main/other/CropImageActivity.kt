@@ -4,21 +4,21 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import me.hgj.jetpackmvvm.network.AppException as ApiException
+import me.hgj.jetpackmvvm.network.AppException
 import app.update.bean.FilesUpdateBean
 import com.fenlator.R
 import com.fenlator.base.v2.BaseActivityV2
 import com.fenlator.databinding.ActivityCropImageBinding
 import com.fenlator.main.account.MemberInfoActivity
 import com.fenlator.mvc.drama.DramaViewModel2
-import com.fenlator.mvc.drama.v2UploadFile as uploadImageFile
+import com.fenlator.mvc.drama.v2UploadFile
 import imaging.writeToFile
 import java.io.File
 import java.io.IOException
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c
 import me.hgj.jetpackmvvm.state.ResultState
-import com.blankj.utilcode.util.ToastUtils as ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Crops the image passed as the "URI" extra to a fixed aspect ratio, uploads it and returns the
@@ -63,9 +63,9 @@ class CropImageActivity : BaseActivityV2<BaseViewModel, ActivityCropImageBinding
                 // A null uri means the crop could not be written, so the generic error toast is
                 // shown and nothing is uploaded.
                 if (fileUri != null) {
-                    dramaRequest.c({ uploadImageFile(fileUri) }, dramaRequest.folderLiveData)
+                    dramaRequest.c({ v2UploadFile(fileUri) }, dramaRequest.folderLiveData)
                 } else {
-                    ToastHelper.showShort(getString(R.string.base_error_system))
+                    ToastUtils.showShort(getString(R.string.base_error_system))
                 }
             }
             else -> {
@@ -96,7 +96,7 @@ class CropImageActivity : BaseActivityV2<BaseViewModel, ActivityCropImageBinding
         )
     }
 
-    private fun onError(error: ApiException) {
-        ToastHelper.showShort(error.errorMsg)
+    private fun onError(error: AppException) {
+        ToastUtils.showShort(error.errorMsg)
     }
 }

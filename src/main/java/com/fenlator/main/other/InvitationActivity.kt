@@ -31,7 +31,7 @@ import com.fenlator.mvc.activity.ActivityCenterBean
 import com.fenlator.mvc.activity.ActivityInviteRecordBean
 import com.fenlator.mvc.activity.ActivityRewardBean
 import com.fenlator.mvc.activity.ActivityTaskBean
-import com.fenlator.mvc.member.MemberRequest as MemberViewModel
+import com.fenlator.mvc.member.MemberRequest
 import com.fenlator.utils.DisplayUtils
 import com.fenlator.main.other.InvitationMemberUpdater
 import app.profile.RegionConfig
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 class InvitationActivity : BaseActivityV2<BaseViewModel, ActivityUserInviteV3LayoutBinding>() {
 
-    private val memberRequest = MemberViewModel()
+    private val memberRequest = MemberRequest()
 
     private val tickerHandler = Handler(Looper.getMainLooper())
 

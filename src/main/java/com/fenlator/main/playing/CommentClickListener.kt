@@ -6,7 +6,7 @@ import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.getBusinessType
 import app.common.CommonUtils
 import kotlinx.coroutines.launch
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * action 0 opens the comment popup for the current song; any other value launches LikeSongAction.
@@ -33,7 +33,7 @@ class CommentClickListener(
                             null
                         )
                     }
-                    val options = PopupOptions()
+                    val options = PopupInfo()
                     options.autoDismiss = true
                     options.dismissWithBackPress = true
                     options.isDestroyOnDismiss = true

@@ -3,7 +3,7 @@ package com.fenlator.main.playing
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.checkTagInfo
 import com.fenlator.utils.parseIdFromMediaId
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 
 suspend fun PlayingActivity.likeSongAction() {
     // Does nothing when no song is in the playback state.
@@ -14,11 +14,11 @@ suspend fun PlayingActivity.likeSongAction() {
         activity = this@likeSongAction,
         song.parseIdFromMediaId(),
     )
-    // Only a successful result refreshes the like state. Otherwise its msg goes to x_2.h.
+    // Only a successful result refreshes the like state. Otherwise its msg goes to ToastUtils.showShort.
     if (parseIdFromMediaId.isSuccess()) {
         song.updateLikeState()
     } else {
         tag.checkTagInfo("likeSongProcessor.like: $parseIdFromMediaId")
-        x_2.showShort(parseIdFromMediaId.msg)
+        ToastUtils.showShort(parseIdFromMediaId.msg)
     }
 }

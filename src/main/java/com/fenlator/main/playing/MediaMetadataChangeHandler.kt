@@ -14,12 +14,12 @@ import com.fenlator.utils.isAllowPlay
 import com.fenlator.utils.isTrialStatus
 import com.fenlator.utils.isTypeZero
 import com.fenlator.utils.parseIdFromMediaId
-import app.imageurl.withWidth as resizeImageUrl
+import app.imageurl.withWidth
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.prefs.AppSettings
 import app.tasks.ArtworkSkin
-import image.BitmapTarget as CallbackTarget
+import image.BitmapTarget
 import common.result.CommonResult
 import android.graphics.Bitmap
 import androidx.media3.common.MediaItem
@@ -161,7 +161,7 @@ class MediaMetadataChangeHandler(
             val coverUrl = if (song.isTypeZero()) {
                 baseCover ?: ""
             } else {
-                baseCover?.let { resizeImageUrl(800, it) } ?: ""
+                baseCover?.let { withWidth(800, it) } ?: ""
             }
             val callback = Ref.ObjectRef<((CommonResult<Bitmap>) -> Unit)?>().apply {
                 element = CoverBitmapCallback(activity)
@@ -172,7 +172,7 @@ class MediaMetadataChangeHandler(
             // The decoded cover is limited to 2048 by 2048.
             request.override(2048, 2048)
                 .downsample(DownsampleStrategy.FIT_CENTER)
-                .into(CallbackTarget(callback))
+                .into(BitmapTarget(callback))
 
             activity.updateLrc(song)
             // Artwork animation is stopped and reset before onPlayStateChanged applies the current

@@ -4,7 +4,7 @@ import android.view.View
 import com.fenlator.service.PlayMode
 import com.fenlator.utils.getBusinessId
 import com.fenlator.utils.getBusinessType
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * action 0 rewinds, 1 cycles the play mode, and any other value shares the current episode.
@@ -35,7 +35,7 @@ class PlaybackControlClickListener(
                         // Sequential stays as it is; the others cycle RepeatAll, Shuffle, RepeatOne, RepeatAll.
                         PlayMode.Sequential -> PlayMode.Sequential
                     }
-                    x_2.showShort(next.titleRes, *emptyArray<Any>())
+                    ToastUtils.showShort(next.titleRes, *emptyArray<Any>())
                     playerService.setPlayMode(next)
                 }
 
@@ -49,7 +49,7 @@ class PlaybackControlClickListener(
                     val businessType = song.mediaMetadata.getBusinessType()
                     // Both ids must be positive to build a poster.
                     if (businessId <= 0 || businessType <= 0) {
-                        x_2.showShort(R.string.share_poster_generation_failed)
+                        ToastUtils.showShort(R.string.share_poster_generation_failed)
                         return
                     }
                     userService.openLogin(

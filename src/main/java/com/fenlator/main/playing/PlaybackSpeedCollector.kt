@@ -1,9 +1,9 @@
 package com.fenlator.main.playing
 
-import config.LanguageManager as ResourcesHelper
+import config.LanguageManager
 import kotlinx.coroutines.flow.collectLatest
 import speed.SpeedOptions
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 
 /**
  * 收集播放器的播放速度更新，并在UI上显示相应的文本。
@@ -18,7 +18,7 @@ suspend fun PlayingActivity.collectPlaybackSpeed(){
     playerService.playbackSpeedFlow.collectLatest { speed ->
         binding.playControl.tvSpeed.text =
             SpeedOptions.options.firstOrNull { it.speed == speed }?.let { option ->
-                if (option.labelResId != 0) ResourcesHelper.wrap(a_2.a()).getString(option.labelResId) else option.label
+                if (option.labelResId != 0) LanguageManager.wrap(CommonApp.a()).getString(option.labelResId) else option.label
             } ?: "${speed}x"
 
     }

@@ -2,7 +2,7 @@ package com.fenlator.main.playing
 
 import android.view.View
 import com.fenlator.service.PlayerState
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import app.prefs.AppSettings
 
 /**
@@ -60,7 +60,7 @@ class PlayerActionClickListener(
                             it.c?.b()
                         }
                     }
-                    x_2.showShort(if (AppSettings.playerDanmakuEnabled) R.string.player_toast_danmaku_enabled else R.string.player_toast_danmaku_disabled)
+                    ToastUtils.showShort(if (AppSettings.playerDanmakuEnabled) R.string.player_toast_danmaku_enabled else R.string.player_toast_danmaku_disabled)
                 }
             }
         }

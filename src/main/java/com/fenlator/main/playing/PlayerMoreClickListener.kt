@@ -6,7 +6,7 @@ import com.fenlator.customer.service.v3.ClickHandler
 import com.fenlator.offline.DramaCacher
 import com.fenlator.utils.toSongInfo
 import app.common.CommonUtils
-import config.LanguageManager as ResourcesHelper
+import config.LanguageManager
 import speed.SpeedOptions
 
 /**
@@ -29,7 +29,7 @@ class PlayerMoreClickListener(
                         if (labelResId == 0) {
                             option.label
                         } else {
-                            ResourcesHelper.wrap(top.wangchenyan.common.CommonApp.a()).getString(labelResId)
+                            LanguageManager.wrap(top.wangchenyan.common.CommonApp.a()).getString(labelResId)
                         }
                     }.toTypedArray()
                     // indexOfFirst gives -1 when no option matches.

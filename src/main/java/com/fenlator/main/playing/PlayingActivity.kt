@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import app.tasks.ArtworkSkin
-import app.model2.ChapterResourceRequestBean as ChapterResourceRequest
+import app.model2.ChapterResourceRequestBean
 import com.fenlator.FmApp
 import com.fenlator.R
 import com.fenlator.common.CurrencyUtil
@@ -490,7 +490,7 @@ class PlayingActivity : PlayingBaseActivity() {
                 val result = withContext(Dispatchers.IO) {
                     apiCall {
                         DramaApi.getService().getChapterResource(
-                            ChapterResourceRequest(
+                            ChapterResourceRequestBean(
                                 song.mediaMetadata.getBusinessId(),
                                 song.mediaMetadata.getBusinessType(),
                                 song.parseIdFromMediaId(),

@@ -1,7 +1,7 @@
 package com.fenlator.main.playing
 
 import app.common.CommonUtils
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 import media.Song
 
@@ -16,7 +16,7 @@ class ShareEpisodeClickAction(
         // coroutine finishes.
         activity.isPendingAutoPlay = true
         activity.binding.controlBar.shareButton.isEnabled = false
-        x_2.showShort(R.string.generating)
+        ToastUtils.showShort(R.string.generating)
         // The poster work runs as a coroutine, so the click returns at once.
         val scope = CommonUtils.getLifecycleScope(activity)
         scope.launch {

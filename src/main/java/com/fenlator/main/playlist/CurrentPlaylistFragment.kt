@@ -16,7 +16,7 @@ import com.fenlator.databinding.ItemCurrentPlaylistBinding
 import com.fenlator.service.PlayerController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
-import androidx.media3.common.MediaItem as r_2
+import androidx.media3.common.MediaItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import top.wangchenyan.common.ext.viewBindings
@@ -24,12 +24,12 @@ import top.wangchenyan.common.ext.viewBindings
 class CurrentPlaylistFragment : PlaylistBaseFragment() {
     private val binding by viewBindings<FragmentCurrentPlaylistBinding>()
 
-    private val adapter by lazy { recycler.ItemAdapter<r_2>() }
+    private val adapter by lazy { recycler.ItemAdapter<MediaItem>() }
     private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
     lateinit var playerController: PlayerController
 
     // 存储完整的播放列表和当前分片逻辑
-    private var playlist = listOf<r_2>()
+    private var playlist = listOf<MediaItem>()
     /**
      * Index of the page now shown. Page i holds playlist rows i*50 until (i+1)*50.
      */
@@ -79,7 +79,7 @@ class CurrentPlaylistFragment : PlaylistBaseFragment() {
                 downloadAction = OfflineDownloadAction(this)
             ),
             ItemCurrentPlaylistBinding::class,
-            r_2::class
+            MediaItem::class
         )
 
         lifecycleScope.launch {

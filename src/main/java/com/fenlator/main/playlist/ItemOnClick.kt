@@ -10,7 +10,7 @@ import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
 import com.fenlator.mvc.mine.local.LocalSongItemBinder
 import com.fenlator.utils.BusinessRouter
 import com.fenlator.utils.songToMediaItem
-import androidx.media3.common.MediaItem as r_2
+import androidx.media3.common.MediaItem
 import app.model2.MediaBean
 import app.offline.SongEntity
 import order.bean.BasicOrderInfoBean
@@ -23,7 +23,7 @@ class ItemOnClick(private val binder: recycler.ItemBinder<*, *>, private val tar
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (binder as PlaylistItemBinder).playlistCallback(target as r_2)
+            0 -> (binder as PlaylistItemBinder).playlistCallback(target as MediaItem)
             1 -> (binder as FeedItemBinder).let {
                 val bean = target as MediaBean
                 // A null or empty media list makes the click do nothing. When the callback returns

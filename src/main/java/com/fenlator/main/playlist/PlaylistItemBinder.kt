@@ -3,20 +3,20 @@ package com.fenlator.main.playlist
 import com.fenlator.databinding.ItemCurrentPlaylistBinding
 import com.fenlator.service.PlayerController
 import com.fenlator.utils.getDuration
-import androidx.media3.common.MediaItem as r_2
+import androidx.media3.common.MediaItem
 import app.common.CommonUtils
 
 /** 当前播放列表的条目绑定 */
 class PlaylistItemBinder(
     val playerController: PlayerController,
-    val playlistCallback: (r_2) -> Unit,
+    val playlistCallback: (MediaItem) -> Unit,
     val downloadAction: OfflineDownloadAction
-) : recycler.ItemBinder<r_2, ItemCurrentPlaylistBinding>() {
+) : recycler.ItemBinder<MediaItem, ItemCurrentPlaylistBinding>() {
     /**
      * A row is selected when its item equals the current playback state value. The fragment's
      * notifyDataSetChanged therefore refreshes the highlight.
      */
-    override fun bind(binding: ItemCurrentPlaylistBinding, item: r_2, position: Int) {
+    override fun bind(binding: ItemCurrentPlaylistBinding, item: MediaItem, position: Int) {
         val isPlaying = playerController.playbackStateLiveData.value == item
         binding.root.isSelected = isPlaying
         // Tapping the row plays by item.mediaId. The second image instead goes through playlistCallback.

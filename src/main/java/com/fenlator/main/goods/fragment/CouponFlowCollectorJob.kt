@@ -7,7 +7,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.showToastInFragment
 import com.fenlator.ui.popup.ChooseCouponPopup
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
-import com.lxj.xpopup.core.PopupInfo as c_2
+import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.flow.collectLatest
 
 class CouponFlowCollectorJob(private val fragment: VIPMemberFragment) {
@@ -50,7 +50,7 @@ class CouponFlowCollectorJob(private val fragment: VIPMemberFragment) {
                         var mChooseCouponPopup = ChooseCouponPopup(activity, list, seletedCouponCode)
                         fragment.requireContext()
                         // Popup display options (the flag fields of the popup library's options class)
-                        val options = c_2()
+                        val options = PopupInfo()
                         options.a = true
                         options.b = true
                         options.e = true

@@ -7,7 +7,7 @@ import com.fenlator.main.R
 import com.fenlator.ui.popup.PreOrderPopup
 import com.fenlator.ui.popup.WxPayImgPopup
 import com.google.gson.Gson
-import com.lxj.xpopup.core.PopupInfo as c_2
+import com.lxj.xpopup.core.PopupInfo
 import app.util.IdUtils
 
 class OrderInfoObserverJob(private val fragment: VIPMemberFragment) {
@@ -71,7 +71,7 @@ class OrderInfoObserverJob(private val fragment: VIPMemberFragment) {
                             selectedProduct
                         )
                         fragment.requireContext()
-                        val options = c_2()
+                        val options = PopupInfo()
                         options.a = true
                         options.b = true
                         options.e = true
@@ -91,7 +91,7 @@ class OrderInfoObserverJob(private val fragment: VIPMemberFragment) {
                         val amountValue = fragment.couponDiscount
                         fragment.preOrderPopup = PreOrderPopup(activity, planVipType, title, amountValue, orderId)
                         fragment.requireContext()
-                        val options = c_2()
+                        val options = PopupInfo()
                         options.a = true
                         options.b = true
                         options.e = true

@@ -1,7 +1,7 @@
 package com.fenlator.main.goods.fragment
 
 import com.fenlator.ui.popup.viewmodel.OrderDetailLoader
-import kotlinx.coroutines.Dispatchers as P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -10,5 +10,5 @@ suspend fun orderResultCoroutine(fragment: VIPMemberFragment, orderId: String) {
     delay(1000)
     // Stops quietly if the fragment lost its activity during the delay.
     val activity = fragment.activity ?: return
-    withContext(P_2.IO) { OrderDetailLoader(fragment.buyViewModel, activity, orderId).load() }
+    withContext(Dispatchers.IO) { OrderDetailLoader(fragment.buyViewModel, activity, orderId).load() }
 }

@@ -4,7 +4,7 @@ import app.payment.CreateOrderRequest
 import app.payment.ProductData
 import com.fenlator.ext.ToastKt
 import com.fenlator.ui.popup.viewmodel.PlaceOrderCoroutine
-import kotlinx.coroutines.Dispatchers as P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CancellationException
 import app.util.IdUtils
@@ -25,7 +25,7 @@ suspend fun paymentCoroutine(product: ProductData, fragment: VIPMemberFragment, 
             expectedPrice = priceStrDecimal
         )
 
-        withContext(P_2.IO) { PlaceOrderCoroutine(fragment.buyViewModel, fragment.requireActivity(), orderRequest).run() }
+        withContext(Dispatchers.IO) { PlaceOrderCoroutine(fragment.buyViewModel, fragment.requireActivity(), orderRequest).run() }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

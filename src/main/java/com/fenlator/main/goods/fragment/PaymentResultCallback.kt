@@ -6,7 +6,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.ext.ToastKt.showToastInFragment
 import com.fenlator.mvc.home.v3.HomeV3QuickNavAttribution
 import com.fenlator.ui.popup.PayResultPopup
-import com.lxj.xpopup.core.PopupInfo as c_2
+import com.lxj.xpopup.core.PopupInfo
 import app.payment.OrderDetailBean
 import app.util.IdUtils
 
@@ -70,7 +70,7 @@ class PaymentResultCallback(
                     couponAlert
                 )
                 fragment.requireContext()
-                resultPopup.a = c_2().apply {
+                resultPopup.a = PopupInfo().apply {
                     a = true
                     b = true
                     g = true

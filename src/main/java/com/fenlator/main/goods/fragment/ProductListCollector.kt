@@ -3,7 +3,7 @@ package com.fenlator.main.goods.fragment
 import app.payment.ProductData
 import com.fenlator.ext.ToastKt
 import kotlinx.coroutines.flow.FlowCollector
-import com.blankj.utilcode.util.SizeUtils as DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class ProductListCollector(private val fragment: VIPMemberFragment) : FlowCollector<Map<Int, List<ProductData>>> {
     override suspend fun emit(value: Map<Int, List<ProductData>>) {
@@ -28,10 +28,10 @@ class ProductListCollector(private val fragment: VIPMemberFragment) : FlowCollec
         val columns = if (fragment.productClass == -1) 2 else 3
         // Ceiling division: 7 items in 3 columns give 3 rows.
         val rows = (totalCount + columns - 1) / columns
-        val singleItemHeight = DimensionUtils.dp2px(
+        val singleItemHeight = SizeUtils.dp2px(
             if (fragment.productClass == -1) 112f else 120f
         )
-        val verticalMargin = DimensionUtils.dp2px(4f)
+        val verticalMargin = SizeUtils.dp2px(4f)
         // Example: 3 rows of 120dp with 4dp gaps give 3*120 + 2*4 = 368dp, in pixels.
         val totalHeight = rows * singleItemHeight + (rows - 1) * verticalMargin
         val layoutParams = fragment.packageRecyclerView.layoutParams

@@ -30,9 +30,9 @@ import com.fenlator.ui.popup.PreOrderPopup
 import com.fenlator.ui.popup.WxPayImgPopup
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.utils.timer.TickTimer
-import com.blankj.utilcode.util.SizeUtils as DimensionUtils
-import com.blankj.utilcode.util.ScreenUtils as DisplayUtils
-import config.PayConfig as AppHelper
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
+import config.PayConfig
 import app.common.ToastUtils2
 import kotlinx.coroutines.launch
 import app.listeners2.ClickDispatcher
@@ -179,8 +179,8 @@ class VipPurchaseFragment : HiltFragment() {
         alipaySelectedIndicator = view.findViewById(R.id.iv_alipay_selected)
 
 
-        val wechatEnabled = AppHelper.isPayMethodEnabled("wxpay")
-        val alipayEnabled = AppHelper.isPayMethodEnabled("alipay")
+        val wechatEnabled = PayConfig.isPayMethodEnabled("wxpay")
+        val alipayEnabled = PayConfig.isPayMethodEnabled("alipay")
         wechatPaymentOption.isEnabled = wechatEnabled
         alipayPaymentOption.isEnabled = alipayEnabled
 
@@ -190,7 +190,7 @@ class VipPurchaseFragment : HiltFragment() {
         alipayPaymentOption.alpha = if (alipayEnabled) 1f else 0.45f
 
         // 读取默认支付方式：wxpay -> 0, alipay -> 1, 其他 -> -1
-        val defaultPayment = AppHelper.getDefaultPayMethod()
+        val defaultPayment = PayConfig.getDefaultPayMethod()
         // Any other value, including null, leaves no method selected.
         paymentType = when (defaultPayment) {
             "wxpay" -> 0
@@ -220,7 +220,7 @@ class VipPurchaseFragment : HiltFragment() {
         packageRecyclerView.adapter = productAdapter
         packageRecyclerView.isNestedScrollingEnabled = false
         // 添加网格间距装饰
-        val spacing = DimensionUtils.dp2px(4f)
+        val spacing = SizeUtils.dp2px(4f)
         packageRecyclerView.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing))
 
         adapter = PlanAdapter(
@@ -268,10 +268,10 @@ class VipPurchaseFragment : HiltFragment() {
                 )
             )
 
-        val screenWidth = DisplayUtils.getScreenWidth()
-        val paddingPx = DimensionUtils.dp2px(8f)
-        val marginPx = DimensionUtils.dp2px(4f)
-        val itemWidth = DimensionUtils.dp2px(80f)
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val paddingPx = SizeUtils.dp2px(8f)
+        val marginPx = SizeUtils.dp2px(4f)
+        val itemWidth = SizeUtils.dp2px(80f)
         val totalItemWidth = itemWidth + (paddingPx * 2) + marginPx
         // Columns fit 80dp items plus 8dp padding on each side and a 4dp margin. For example, 1080
         // px wide at 3x density gives 240 + 48 + 12 = 300, and 1080 / 300 gives 3. The result is
