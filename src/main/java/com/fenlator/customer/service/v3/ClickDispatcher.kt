@@ -24,7 +24,7 @@ import com.fenlator.ui.popup.PlayDramaBuyVipPopup
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
 import com.fenlator.widget.PlayBarMini
 import kotlinx.coroutines.launch
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 import app.ui.widget.SortHeaderView
 
 /**
@@ -81,7 +81,7 @@ class ClickDispatcher(
             5 -> {
                 val fragment = target as CategoryFragment
                 checkTagDebug(fragment.TAG)
-                val request = ArouterHelper.build(fragment.requireContext())
+                val request = CRouter.build(fragment.requireContext())
                 request.url("/media/category/filter")
                 // The filter screen opens for the business type currently held by the view model.
                 // "permission" is sent as the string "0", not a number.
@@ -131,7 +131,7 @@ class ClickDispatcher(
 
             11 -> {
                 val fragment = target as MineLocalFragment
-                ArouterHelper.build(fragment.requireContext())
+                CRouter.build(fragment.requireContext())
                     .url("/offline/cache")
                     .start()
             }

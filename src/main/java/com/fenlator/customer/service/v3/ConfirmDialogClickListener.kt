@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.fenlator.main.SettingsActivity
-import com.fenlator.offline.OfflineCacheFragment as OfflineFragment
+import com.fenlator.offline.OfflineCacheFragment
 import app.dispatch2.ActionRunnable
 
 /**
@@ -33,7 +33,7 @@ class ConfirmDialogClickListener(
                 Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(7, f2), 500L)
             }
             else -> {
-                val f2 = f as OfflineFragment
+                val f2 = f as OfflineCacheFragment
                 f2.handleConfirm()
             }
         }

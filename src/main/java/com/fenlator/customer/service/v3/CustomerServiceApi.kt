@@ -12,7 +12,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 
 /**
  * Every call sends the visitor token in X-CS-Visitor-Token. The one exception is bootstrapSession,
@@ -25,7 +25,7 @@ interface CustomerServiceApi {
         @Header("Accept-Language") acceptLanguage: String,
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Body request: CustomerServiceBootstrapRequest,
-    ): c_2<CustomerServiceBootstrap>
+    ): ApiResult<CustomerServiceBootstrap>
 
     /**
      * Returns socket connection info rather than opening a socket. The socket itself is opened
@@ -35,7 +35,7 @@ interface CustomerServiceApi {
     suspend fun createSocketTicket(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Body request: CustomerServiceSocketTicketRequest,
-    ): c_2<CustomerServiceSocketInfo>
+    ): ApiResult<CustomerServiceSocketInfo>
 
     /**
      * A retry of the same create should reuse the same Idempotency-Key. A new key on each attempt
@@ -46,41 +46,41 @@ interface CustomerServiceApi {
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Header("Idempotency-Key") idempotencyKey: String,
         @Body request: CustomerServiceConversationCreateRequest,
-    ): c_2<CustomerServiceConversation>
+    ): ApiResult<CustomerServiceConversation>
 
     @GET("/v3/customer-service/conversations")
     suspend fun listConversations(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
-    ): c_2<CustomerServicePage<CustomerServiceConversation>>
+    ): ApiResult<CustomerServicePage<CustomerServiceConversation>>
 
     @POST("/v3/customer-service/conversations/{conversationNo}/open")
     suspend fun openConversation(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("conversationNo") conversationNo: String,
         @Body request: CustomerServiceConversationOpenRequest,
-    ): c_2<CustomerServiceConversationOpenResult>
+    ): ApiResult<CustomerServiceConversationOpenResult>
 
     @GET("/v3/customer-service/conversations/{conversationNo}")
     suspend fun getConversation(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("conversationNo") conversationNo: String,
-    ): c_2<CustomerServiceConversation>
+    ): ApiResult<CustomerServiceConversation>
 
     @POST("/v3/customer-service/conversations/{conversationNo}/close")
     suspend fun closeConversation(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("conversationNo") conversationNo: String,
         @Body request: CustomerServiceCloseRequest,
-    ): c_2<CustomerServiceConversation>
+    ): ApiResult<CustomerServiceConversation>
 
     @POST("/v3/customer-service/conversations/{conversationNo}/transfer-agent")
     suspend fun transferToAgent(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("conversationNo") conversationNo: String,
         @Body request: CustomerServiceTransferRequest,
-    ): c_2<CustomerServiceConversation>
+    ): ApiResult<CustomerServiceConversation>
 
     @GET("/v3/customer-service/conversations/{conversationNo}/messages")
     suspend fun listMessages(
@@ -89,7 +89,7 @@ interface CustomerServiceApi {
         @Query("afterSequence") afterSequence: Long?,
         @Query("beforeSequence") beforeSequence: Long?,
         @Query("limit") limit: Int,
-    ): c_2<CustomerServiceMessageCursor>
+    ): ApiResult<CustomerServiceMessageCursor>
 
     /**
      * Reuse the Idempotency-Key when resending the same message, so a retry is seen as a repeat.
@@ -100,7 +100,7 @@ interface CustomerServiceApi {
         @Header("Idempotency-Key") idempotencyKey: String,
         @Path("conversationNo") conversationNo: String,
         @Body request: CustomerServiceMessageRequest,
-    ): c_2<CustomerServiceMessage>
+    ): ApiResult<CustomerServiceMessage>
 
     @POST("/v3/customer-service/conversations/{conversationNo}/messages/{messageNo}/recall")
     suspend fun recallMessage(
@@ -108,7 +108,7 @@ interface CustomerServiceApi {
         @Path("conversationNo") conversationNo: String,
         @Path("messageNo") messageNo: String,
         @Body request: CustomerServiceMessageRecallRequest,
-    ): c_2<CustomerServiceMessage>
+    ): ApiResult<CustomerServiceMessage>
 
     /**
      * The response is a plain map from string keys to Long values, not a wrapped model.
@@ -118,14 +118,14 @@ interface CustomerServiceApi {
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("conversationNo") conversationNo: String,
         @Body request: CustomerServiceReceiptRequest,
-    ): c_2<Map<String, Long>>
+    ): ApiResult<Map<String, Long>>
 
     @POST("/v3/customer-service/conversations/{conversationNo}/rating")
     suspend fun submitRating(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("conversationNo") conversationNo: String,
         @Body request: CustomerServiceRatingRequest,
-    ): c_2<CustomerServiceRating>
+    ): ApiResult<CustomerServiceRating>
 
     @POST("/v3/customer-service/conversations/{conversationNo}/messages/{messageNo}/ai-feedback")
     suspend fun submitAiFeedback(
@@ -133,21 +133,21 @@ interface CustomerServiceApi {
         @Path("conversationNo") conversationNo: String,
         @Path("messageNo") messageNo: String,
         @Body request: CustomerServiceAiFeedbackRequest,
-    ): c_2<CustomerServiceAiFeedback>
+    ): ApiResult<CustomerServiceAiFeedback>
 
     @GET("/v3/customer-service/business/orders/options")
     suspend fun listOrderOptions(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int,
-    ): c_2<CustomerServicePage<CustomerServiceOrderOption>>
+    ): ApiResult<CustomerServicePage<CustomerServiceOrderOption>>
 
     @GET("/v3/customer-service/forms")
     suspend fun listForms(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Query("categoryCode") categoryCode: String,
         @Query("language") language: String,
-    ): c_2<List<CustomerServiceFormDefinition>>
+    ): ApiResult<List<CustomerServiceFormDefinition>>
 
     @POST("/v3/customer-service/conversations/{conversationNo}/forms/{formCode}/submissions")
     suspend fun submitForm(
@@ -155,14 +155,14 @@ interface CustomerServiceApi {
         @Path("conversationNo") conversationNo: String,
         @Path("formCode") formCode: String,
         @Body request: CustomerServiceFormSubmissionRequest,
-    ): c_2<CustomerServiceMessage>
+    ): ApiResult<CustomerServiceMessage>
 
     @POST("/v3/customer-service/conversations/{conversationNo}/order-card")
     suspend fun sendOrderCard(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("conversationNo") conversationNo: String,
         @Body request: CustomerServiceOrderCardRequest,
-    ): c_2<CustomerServiceMessage>
+    ): ApiResult<CustomerServiceMessage>
 
     /**
      * A null conversationNo leaves the query parameter out, so the lookup is not tied to any
@@ -172,7 +172,7 @@ interface CustomerServiceApi {
     suspend fun getRecoveryCapability(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Query("conversationNo") conversationNo: String?,
-    ): c_2<CustomerServiceRecoveryCapability>
+    ): ApiResult<CustomerServiceRecoveryCapability>
 
     /**
      * All recovery calls that send a code, verify or reset carry an Idempotency-Key. Retries of
@@ -183,59 +183,59 @@ interface CustomerServiceApi {
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Header("Idempotency-Key") idempotencyKey: String,
         @Body request: CustomerServiceRecoveryBaseRequest,
-    ): c_2<CustomerServiceRecoveryCodeResult>
+    ): ApiResult<CustomerServiceRecoveryCodeResult>
 
     @POST("/v3/customer-service/recovery/sms")
     suspend fun verifyRecoverySms(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Header("Idempotency-Key") idempotencyKey: String,
         @Body request: CustomerServiceRecoveryCodeLoginRequest,
-    ): c_2<CustomerServiceRecoverySyncResult>
+    ): ApiResult<CustomerServiceRecoverySyncResult>
 
     @POST("/v3/customer-service/recovery/email-code")
     suspend fun sendRecoveryEmailCode(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Header("Idempotency-Key") idempotencyKey: String,
         @Body request: CustomerServiceRecoveryBaseRequest,
-    ): c_2<CustomerServiceRecoveryCodeResult>
+    ): ApiResult<CustomerServiceRecoveryCodeResult>
 
     @POST("/v3/customer-service/recovery/email")
     suspend fun verifyRecoveryEmail(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Header("Idempotency-Key") idempotencyKey: String,
         @Body request: CustomerServiceRecoveryCodeLoginRequest,
-    ): c_2<CustomerServiceRecoverySyncResult>
+    ): ApiResult<CustomerServiceRecoverySyncResult>
 
     @POST("/v3/customer-service/recovery/password")
     suspend fun resetPassword(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Header("Idempotency-Key") idempotencyKey: String,
         @Body request: CustomerServiceRecoveryPasswordRequest,
-    ): c_2<CustomerServiceRecoverySyncResult>
+    ): ApiResult<CustomerServiceRecoverySyncResult>
 
     @GET("/v3/customer-service/knowledge")
     suspend fun searchKnowledge(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Query("keyword") keyword: String,
         @Query("language") language: String,
-    ): c_2<List<CustomerServiceKnowledgeItem>>
+    ): ApiResult<List<CustomerServiceKnowledgeItem>>
 
     @GET("/v3/customer-service/knowledge/{knowledgeNo}")
     suspend fun getKnowledge(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("knowledgeNo") knowledgeNo: String,
-    ): c_2<CustomerServiceKnowledgeItem>
+    ): ApiResult<CustomerServiceKnowledgeItem>
 
     @GET("/v3/customer-service/unread/summary")
     suspend fun getUnreadSummary(
         @Header("X-CS-Visitor-Token") visitorToken: String,
-    ): c_2<CustomerServiceUnreadSummary>
+    ): ApiResult<CustomerServiceUnreadSummary>
 
     @POST("/v3/customer-service/uploads/ticket")
     suspend fun createUploadTicket(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Body request: CustomerServiceUploadTicketRequest,
-    ): c_2<CustomerServiceUploadTicket>
+    ): ApiResult<CustomerServiceUploadTicket>
 
     @retrofit2.http.Multipart
     @retrofit2.http.PUT
@@ -244,7 +244,7 @@ interface CustomerServiceApi {
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @retrofit2.http.HeaderMap uploadHeaders: Map<String, String>,
         @retrofit2.http.Part file: MultipartBody.Part,
-    ): c_2<CustomerServiceAttachment>
+    ): ApiResult<CustomerServiceAttachment>
 
     /**
      * completeUpload and deleteUpload use the attachmentNo as a path segment, which Retrofit
@@ -255,13 +255,13 @@ interface CustomerServiceApi {
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("attachmentNo") attachmentNo: String,
         @Body request: CustomerServiceUploadCompleteRequest,
-    ): c_2<CustomerServiceAttachment>
+    ): ApiResult<CustomerServiceAttachment>
 
     @DELETE("/v3/customer-service/uploads/{attachmentNo}")
     suspend fun deleteUpload(
         @Header("X-CS-Visitor-Token") visitorToken: String,
         @Path("attachmentNo") attachmentNo: String,
-    ): c_2<Boolean>
+    ): ApiResult<Boolean>
 
     companion object {
         // Built once, on first access. apiDomain2 is read only then, so a later change to it is

@@ -44,7 +44,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import config.LanguageManager as ResourcesHelper
+import config.LanguageManager
 
 /**
  * Conversation screen backed by the activity-scoped CustomerServiceV3ViewModel, so state outlives
@@ -269,7 +269,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
                 // When a fallback pair exists the label comes from local resources, not the server
                 // title. The server title is still what gets sent as text.
                 val title = fallback?.let { pair ->
-                    ResourcesHelper.resourcesOf(requireContext()).getString(pair.first)
+                    LanguageManager.resourcesOf(requireContext()).getString(pair.first)
                 } ?: it.title
                 button.text = title
                 button.setOnClickListener { _ ->

@@ -3,9 +3,9 @@ package com.fenlator.customer.service.v3
 import android.view.View
 import android.widget.Toast
 
-import androidx.appcompat.app.AlertDialog as d_2
+import androidx.appcompat.app.AlertDialog
 
-class FormSubmitClickListener(val dialog: d_2, val owner: CustomerServiceConversationFragment, val formSpec: CustomerServiceFormDefinition, val values: LinkedHashMap<String, Any?>, val extras: List<CustomerServiceOrderOption>) : View.OnClickListener {
+class FormSubmitClickListener(val dialog: AlertDialog, val owner: CustomerServiceConversationFragment, val formSpec: CustomerServiceFormDefinition, val values: LinkedHashMap<String, Any?>, val extras: List<CustomerServiceOrderOption>) : View.OnClickListener {
 
     override fun onClick(view: View) {
         var firstMissingField: CustomerServiceFormField? = null

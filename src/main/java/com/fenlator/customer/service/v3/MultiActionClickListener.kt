@@ -6,14 +6,14 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.VideoView
-import com.fenlator.mvc.mine.local.MineLocalFragment as MineLocalCacheFragment
+import com.fenlator.mvc.mine.local.MineLocalFragment
 import com.fenlator.mvc.mine.local.MineLocalCacheItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 /**
  * The untyped fields are cast according to mode. Mode 0 needs a FrameLayout, a Context and a
- * String URL. Other modes need a BottomSheetDialog, a MineLocalCacheFragment and a
+ * String URL. Other modes need a BottomSheetDialog, a MineLocalFragment and a
  * MineLocalCacheItem. Any mismatch throws ClassCastException.
  */
 internal class MultiActionClickListener(
@@ -45,11 +45,11 @@ internal class MultiActionClickListener(
             }
             else -> {
                 val dialog = frame as BottomSheetDialog
-                val fragment = context as MineLocalCacheFragment
+                val fragment = context as MineLocalFragment
                 val cache = url as MineLocalCacheItem
                 // The sheet is dismissed before navigating away from the fragment.
                 dialog.dismiss()
-                val request = ArouterHelper.with(fragment.requireContext())
+                val request = CRouter.with(fragment.requireContext())
                 request.path("/search")
                 // The search screen receives the cached item's title as its keyword.
                 request.intent.putExtra("keyword", cache.title)

@@ -4,17 +4,17 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.fenlator.R
-import com.fenlator.common.ApiDomainDialogAction as ConfirmAction
+import com.fenlator.common.ApiDomainDialogAction
 import com.fenlator.common.pop.EwmImgPopup
 import com.fenlator.ext.DebugExt
 import com.fenlator.main.more.MoreDramaActivity
-import com.fenlator.mvc.account.login.LoginRouteFragment as LoginFragment
+import com.fenlator.mvc.account.login.LoginRouteFragment
 import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment
 import com.fenlator.mvc.account.login.reset.ResetPasswordFragment
 import com.fenlator.mvc.benefit.home.BenefitHomeFragment
-import com.fenlator.mvc.comic.player.ComicChapterFragment as ComicPlayerFragment
-import com.fenlator.mvc.mine.home.MineFragment as MineHomeFragment
-import com.fenlator.mvc.mine.message.MineStationMessageFragment as MessageDetailFragment
+import com.fenlator.mvc.comic.player.ComicChapterFragment
+import com.fenlator.mvc.mine.home.MineFragment
+import com.fenlator.mvc.mine.message.MineStationMessageFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.mvc.search.SearchFragment
 import com.fenlator.ui.popup.PlayDramaBuyVipPopup
@@ -23,10 +23,10 @@ import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.widget.view.MenuBarView
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.model4.DetailChapterItem as ComicChapter
-import app.model3.PlaceOrderBody as BuyEpisodeRequest
-import me.wcy.router.CRouter as Router
-import app.prefs.AppSettings as UserSession
+import app.model4.DetailChapterItem
+import app.model3.PlaceOrderBody
+import me.wcy.router.CRouter
+import app.prefs.AppSettings
 import com.fenlator.mvc.search.contentBinding
 import com.fenlator.mvc.search.v2SearchGuessV2
 import me.hgj.jetpackmvvm.ext.request
@@ -66,9 +66,9 @@ class MultiActionClickListener2(
             }
             5 -> {
                 val f = capture as QrCodeLoginFragment
-                // Inside a LoginFragment this switches to adding a phone. Standalone, it finishes
+                // Inside a LoginRouteFragment this switches to adding a phone. Standalone, it finishes
                 // the activity with result code 200.
-                val leader = f.parentFragment as? LoginFragment
+                val leader = f.parentFragment as? LoginRouteFragment
                 if (leader != null) {
                     leader.addPhoneFragment()
                 } else {
@@ -80,17 +80,17 @@ class MultiActionClickListener2(
                 val f = capture as BenefitHomeFragment
                 val ctx = f.requireContext()
                 // An empty business id shows an error dialog instead of opening search.
-                if (UserSession.instance.getApiDomain2().isEmpty()) {
+                if (AppSettings.instance.getApiDomain2().isEmpty()) {
                     val msg = ctx.getString(R.string.promo_error_business_id)
-                    top.wangchenyan.common.ext.d_2.b(ctx, msg, null, ConfirmAction(ctx), 254)
+                    top.wangchenyan.common.ext.d_2.b(ctx, msg, null, ApiDomainDialogAction(ctx), 254)
                 } else {
-                    val navigation1 = Router.from(f.requireActivity())
+                    val navigation1 = CRouter.from(f.requireActivity())
                     navigation1.navigate("/search")
                     navigation1.go()
                 }
             }
             8 -> {
-                val f = capture as ComicPlayerFragment
+                val f = capture as ComicChapterFragment
                 val viewModel = f.viewModel
                 val chapterNumber = f.selectedChapterNum
                 val the_state = viewModel.mutableState
@@ -99,10 +99,10 @@ class MultiActionClickListener2(
                 // click does nothing.
                 if (chapterNumber > 0L && state.businessId > 0L) {
                     if (viewModel.offlineMode) {
-                        // The chapter may be absent from state in offline mode. A ComicChapter
+                        // The chapter may be absent from state in offline mode. A DetailChapterItem
                         // holding only the number is used so loading can proceed.
                         val chapter = state.chapters.firstOrNull { it.chapterNum == chapterNumber }
-                        viewModel.ensureChapterLoaded(chapterNumber, chapter ?: ComicChapter(chapterNum = chapterNumber))
+                        viewModel.ensureChapterLoaded(chapterNumber, chapter ?: DetailChapterItem(chapterNum = chapterNumber))
                         viewModel.viewModelScope.launch {
                             viewModel.downloadChapter(chapterNumber, state, chapter)
                         }
@@ -117,11 +117,11 @@ class MultiActionClickListener2(
                 }
             }
             10 -> {
-                val f = capture as MineHomeFragment
+                val f = capture as MineFragment
                 f.openRoute("/customer/service/v3")
             }
             12 -> {
-                val f = capture as MessageDetailFragment
+                val f = capture as MineStationMessageFragment
                 f.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             14 -> {
@@ -156,7 +156,7 @@ class MultiActionClickListener2(
                     // payType 1 maps to buy type 0 and any other value to 1. Only buy type 1 sends
                     // the chapter number; type 0 sends null.
                     val buyPayType = if (f.payType == 1) 0 else 1
-                    val request = BuyEpisodeRequest(
+                    val request = PlaceOrderBody(
                         episode.businessId,
                         if (buyPayType == 1) episode.chapterId else null,
                         buyPayType

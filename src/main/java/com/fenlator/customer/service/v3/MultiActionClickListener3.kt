@@ -6,7 +6,7 @@ import com.fenlator.main.playing.PlayingActivity
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
 import com.fenlator.service.PlayerManager
 import com.fenlator.utils.getDuration
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * The variant decides whether target is cast to the conversation fragment, PlayingActivity or
@@ -32,11 +32,11 @@ internal class MultiActionClickListener3(
                 val engine = PlayerManager.playbackEngine
                 // With no playback engine, no timer is set, whatever item was picked.
                 if (engine == null) {
-                    x_2.showShort(R.string.media_player_unavailable)
+                    ToastUtils.showShort(R.string.media_player_unavailable)
                 } else if (which != 0 && which != 1 && which != 2) {
                     if (which != 3) {
                         engine.cancelSleepTimer()
-                        x_2.showShort(R.string.sleep_timer_disabled)
+                        ToastUtils.showShort(R.string.sleep_timer_disabled)
                     } else {
                         val controller = activity.playerController
                         // The duration comes from durationFlow when positive, then from the
@@ -61,13 +61,13 @@ internal class MultiActionClickListener3(
                             true,
                             true,
                         )
-                        x_2.showShort(R.string.sleep_timer_end_of_track_set)
+                        ToastUtils.showShort(R.string.sleep_timer_end_of_track_set)
                     }
                 } else {
                     // Index 1 gives 30 minutes, or 1,800,000 ms.
                     val minutes = intArrayOf(15, 30, 60)[which]
                     engine.setSleepTimer(minutes * 60_000L)
-                    x_2.showShort(
+                    ToastUtils.showShort(
                         activity.getString(
                             R.string.sleep_timer_minutes,
                             minutes.toString(),

@@ -1,6 +1,6 @@
 package com.fenlator.customer.service.v3
 
-import okhttp3.WebSocketListener as j_2
+import okhttp3.WebSocketListener
 import kotlinx.coroutines.launch
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -12,7 +12,7 @@ import okhttp3.WebSocket
 internal class ReconnectingSocketListener(
     private val generation: Int,
     private val info: CustomerServiceSocketInfo,
-) : j_2() {
+) : WebSocketListener() {
     override fun onOpen(
         webSocket: WebSocket,
         response: Response,

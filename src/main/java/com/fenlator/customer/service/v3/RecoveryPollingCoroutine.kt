@@ -1,6 +1,6 @@
 package com.fenlator.customer.service.v3
 
-import com.fenlator.customer.service.v3.CustomerServiceV3UiState as RecoveryUiState
+import com.fenlator.customer.service.v3.CustomerServiceV3UiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
 internal suspend fun CoroutineScope.runRecoveryPolling(
     deadlineAt: Long,
     sheet: CustomerServiceRecoveryBottomSheet,
-    recovery: RecoveryUiState,
+    recovery: CustomerServiceV3UiState,
 ) {
     // The condition is checked before the first delay, so the countdown refreshes immediately.
     // Polling stops once updateCountdown returns false.

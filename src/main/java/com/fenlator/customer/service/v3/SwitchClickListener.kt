@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.fenlator.mvc.category.CategoryChildFragment
 import com.fenlator.mvc.feed.v3.FeedV3ItemBean
 import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
@@ -90,7 +90,7 @@ class SwitchClickListener(val target: Any?, val kind: Int, val argument: Any?) :
                 (onItemClick as (MineMessageListItem) -> Unit)(action)
             }
             else -> {
-                (this.argument as HostActivity).finish()
+                (this.argument as AppCompatActivity).finish()
             }
         }
     }
