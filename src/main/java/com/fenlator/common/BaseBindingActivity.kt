@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.api.TokenOutInterceptor
 import com.fenlator.databinding.ActivityMainBinding
 import com.fenlator.main.home.viewmodel.MainViewModel
-import config.LanguageManager as ResourcesHelper
+import config.LanguageManager
 import statusbar.StatusBarHelper
 import top.wangchenyan.common.ui.activity.BaseActivity
 
@@ -23,10 +23,10 @@ abstract class BaseBindingActivity<VB : ViewBinding, VM : ViewModel> : BaseActiv
     lateinit var viewModel: VM
 
     /**
-     * Final so every subclass gets its base context wrapped by ResourcesHelper.
+     * Final so every subclass gets its base context wrapped by LanguageManager.
      */
     final override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ResourcesHelper.wrap(newBase))
+        super.attachBaseContext(LanguageManager.wrap(newBase))
     }
 
     /**

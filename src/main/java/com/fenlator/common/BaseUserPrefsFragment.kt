@@ -3,12 +3,12 @@ package com.fenlator.common
 import com.kingja.loadsir.callback.Callback
 import ui.loadstate.RetryCallback
 import app.prefs.PrefValue
-import top.wangchenyan.common.ui.fragment.BaseFragment as FragmentUtils
+import top.wangchenyan.common.ui.fragment.BaseFragment
 
 /**
  * Login state comes from preferences; loading pages always use RetryCallback.
  */
-abstract class BaseUserPrefsFragment : FragmentUtils() {
+abstract class BaseUserPrefsFragment : BaseFragment() {
     /**
      * Reads the "token" preference, defaulting to an empty string.
      */

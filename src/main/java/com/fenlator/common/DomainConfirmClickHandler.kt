@@ -9,13 +9,13 @@ import app.ui.dialog.MessageDialog
 import app.ui.dialog.MessageDialogBuilder
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.AppSettings
 import top.wangchenyan.common.CommonConfig
 import top.wangchenyan.common.ext.ClickCallbackAdapter
-import com.blankj.utilcode.util.StringUtils as ResourceStrings
+import com.blankj.utilcode.util.StringUtils
 
 class DomainConfirmClickHandler(private val holder: ContextHolder) :
     (MessageDialog, Int) -> Unit {
@@ -26,11 +26,11 @@ class DomainConfirmClickHandler(private val holder: ContextHolder) :
             val domain =
                 (dialog.contentBinding as DialogApiDomainBinding?)?.domainEditText?.text?.toString()
             if (domain.isNullOrEmpty() || Pattern.matches("[a-zA-z]+://[^\\s]*", domain).not()) {
-                x_2.showShort(R.string.common_domain_invalid)
+                ToastUtils.showShort(R.string.common_domain_invalid)
                 return
             }
             if (domain.endsWith("/").not()) {
-                x_2.showShort(R.string.common_domain_path_required)
+                ToastUtils.showShort(R.string.common_domain_path_required)
                 return
             }
             // Changing servers also drops the stored account, since its session belongs to the old
@@ -47,7 +47,7 @@ class DomainConfirmClickHandler(private val holder: ContextHolder) :
             dialog.dismiss()
             val context = holder.context
             val title = context.getString(R.string.common_domain_restart)
-            val buttonText = ResourceStrings.getString(R.string.common_confirm)
+            val buttonText = StringUtils.getString(R.string.common_confirm)
             // Follow-up prompt that cannot be dismissed by back or by touching outside it.
             val builder = MessageDialogBuilder(context).apply {
                 this.title = title

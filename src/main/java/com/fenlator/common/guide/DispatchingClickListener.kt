@@ -27,12 +27,12 @@ import com.fenlator.ui.popup.PlayDramaUseCoinPopup
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.ui.popup.viewmodel.ProductCouponListLoader
 import com.fenlator.widget.PlayBar
-import com.blankj.utilcode.util.KeyboardUtils as SoftInputHelper
+import com.blankj.utilcode.util.KeyboardUtils
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as P_2
-import me.wcy.router.CRouter as ArouterHelper
+import kotlinx.coroutines.Dispatchers
+import me.wcy.router.CRouter
 import androidx.lifecycle.viewModelScope
-import com.fenlator.common.guide.FeatureGuidePopup as GuideDismissAction
+import com.fenlator.common.guide.FeatureGuidePopup
 import com.fenlator.mvc.account.service.UserService.Companion.checkLogin
 import com.fenlator.mvc.member.home.viewmodel.saveSearchList
 
@@ -48,7 +48,7 @@ class DispatchingClickListener(
     // does any id above 19 whose target is not a NestedScrollView.
     when (actionId) {
       0 -> {
-        val action = target as GuideDismissAction
+        val action = target as FeatureGuidePopup
         val popup = action.popupWindow
         action.dismissReason = FeatureGuideDismissReason.PrimaryAction
         // The reason is set before the callback runs, so it is already recorded when the popup is
@@ -118,7 +118,7 @@ class DispatchingClickListener(
       }
       7 -> {
         val fragment = target as CategoryChildFragment
-        val request = ArouterHelper.build(fragment.requireActivity())
+        val request = CRouter.build(fragment.requireActivity())
         request.path("/search")
         request.navigate()
       }
@@ -144,7 +144,7 @@ class DispatchingClickListener(
         // Empty or null input gives an empty string, and the search is then skipped.
         val s = text?.let { it.trim() }?.toString() ?: ""
         if (s.length > 0) {
-          SoftInputHelper.hideSoftInput(fragment.requireActivity().window)
+          KeyboardUtils.hideSoftInput(fragment.requireActivity().window)
           val viewModel = fragment.vm
           if (s.length != 0) {
             viewModel.searchKeyword.value = s
@@ -159,7 +159,7 @@ class DispatchingClickListener(
             val recent = list.take(20)
             // The in-memory history is updated before it is saved in the background.
             history.value = recent
-            viewModel.viewModelScope.launch(P_2.IO) { saveSearchList(recent) }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { saveSearchList(recent) }
           }
         }
       }

@@ -14,7 +14,7 @@ import com.fenlator.common.popup.SimpleTipsPopup
 import com.fenlator.common.share.ContentSharePosterDialog
 import com.fenlator.customer.service.v3.ServiceDialogClickListener
 import com.fenlator.databinding.PopupSimpleTipsBinding
-import com.fenlator.main.MainActivityDialogClickListener as MainDialogClickListener
+import com.fenlator.main.MainActivityDialogClickListener
 import com.fenlator.main.goods.BuyActivity
 import com.fenlator.main.goods.BuyVipActivity
 import com.fenlator.main.goods.NoOpAction
@@ -25,21 +25,21 @@ import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment
 import com.fenlator.mvc.account.login.reset.ResetPasswordFragment
 import com.fenlator.mvc.activity.ActivityGuidePopup
 import com.fenlator.mvc.category.CategoryFragment
-import com.fenlator.mvc.comic.player.SettingsDialogLambda3 as BackgroundRowListener
+import com.fenlator.mvc.comic.player.SettingsDialogLambda3
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
 import com.fenlator.mvc.comic.player.ComicReaderSettings
 import com.fenlator.mvc.comic.player.DisplayRowListener
 import com.fenlator.mvc.comic.player.MaxHeightScrollView
-import com.fenlator.mvc.comic.player.SettingsDialogLambda2 as ModeRowListener
-import com.fenlator.mvc.comic.player.SettingsDialogLambda1 as OrientationRowListener
+import com.fenlator.mvc.comic.player.SettingsDialogLambda2
+import com.fenlator.mvc.comic.player.SettingsDialogLambda1
 import com.fenlator.mvc.drama.detail.DramaDetailFragment
 import com.fenlator.mvc.drama.detail.MediaShareLauncher
 import com.fenlator.mvc.drama.home.DramaFragment
-import com.fenlator.mvc.mine.home.DeleteConfirmListener as DeleteFavoritesListener
-import com.fenlator.mvc.mine.home.HistoryFragment2 as DramaFavoriteFragment
-import com.fenlator.mvc.mine.home.MineFragment as FavoriteHomeFragment
-import app.model4.HomeInfoBean as FavoriteItem
-import com.fenlator.mvc.notice.NoticeDetailFragment as NoticeFragment
+import com.fenlator.mvc.mine.home.DeleteConfirmListener
+import com.fenlator.mvc.mine.home.HistoryFragment2
+import com.fenlator.mvc.mine.home.MineFragment
+import app.model4.HomeInfoBean
+import com.fenlator.mvc.notice.NoticeDetailFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.ui.popup.ChooseCouponPopup
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
@@ -47,16 +47,16 @@ import com.fenlator.widget.PlayBar
 import com.fenlator.widget.PlayBarMini
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lxj.xpopup.core.BasePopupView
-import app.model2.MediaBean as DramaInfo
+import app.model2.MediaBean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import notice.NoticeDialogFragment as PanelSheetFragment
+import notice.NoticeDialogFragment
 import payment.PayChannels
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
-import me.wcy.router.CRouter as Router
+import com.lxj.xpopup.core.PopupInfo
+import me.wcy.router.CRouter
 import app.common.CommonUtils
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
-import com.fenlator.common.guide.FeatureGuidePopup as FeatureGuideTooltip
+import com.blankj.utilcode.util.ToastUtils
+import com.fenlator.common.guide.FeatureGuidePopup
 import com.fenlator.mvc.account.service.UserService.Companion.checkLogin
 
 class DispatchingClickListener2(
@@ -68,7 +68,7 @@ class DispatchingClickListener2(
         // target of another type fails its cast with a ClassCastException.
         when (kind) {
             0 -> {
-                val tooltip = this.target as FeatureGuideTooltip
+                val tooltip = this.target as FeatureGuidePopup
                 val bubble = tooltip.popupWindow
                 // The reason is set before onClose runs, so the callback can read it as
                 // CloseButton.
@@ -134,16 +134,16 @@ class DispatchingClickListener2(
                 wrapper.setPadding(playerFragment.dpToPx(24), playerFragment.dpToPx(6), playerFragment.dpToPx(24), playerFragment.dpToPx(2))
                 val slideDirectionLabel = playerFragment.getString(R.string.filter_orientation)
                 val slideDirectionValue = playerFragment.getReadingSummary(selectedSettings.element)
-                val onClickListener = OrientationRowListener(playerFragment, selectedSettings, useRadioStyle, dialogView, modePreviewText, dialogContainer)
+                val onClickListener = SettingsDialogLambda1(playerFragment, selectedSettings, useRadioStyle, dialogView, modePreviewText, dialogContainer)
                 useRadioStyle.element = playerFragment.createActionRow(slideDirectionLabel, slideDirectionValue, onClickListener)
                 wrapper.addView(useRadioStyle.element)
                 val tapActionLabel = playerFragment.getString(R.string.filter_mode)
                 val tapActionValue = playerFragment.getTapSummary(selectedSettings.element)
-                dialogView.element = playerFragment.createActionRow(tapActionLabel, tapActionValue, ModeRowListener(playerFragment, selectedSettings, useRadioStyle, dialogView, modePreviewText, dialogContainer))
+                dialogView.element = playerFragment.createActionRow(tapActionLabel, tapActionValue, SettingsDialogLambda2(playerFragment, selectedSettings, useRadioStyle, dialogView, modePreviewText, dialogContainer))
                 wrapper.addView(dialogView.element)
                 val mutedLabel = playerFragment.getString(R.string.filter_background)
                 val mutedValue = playerFragment.getDisplaySummary(selectedSettings.element)
-                val onClickListener2 = BackgroundRowListener(playerFragment, selectedSettings, useRadioStyle, dialogView, modePreviewText, dialogContainer)
+                val onClickListener2 = SettingsDialogLambda3(playerFragment, selectedSettings, useRadioStyle, dialogView, modePreviewText, dialogContainer)
                 modePreviewText.element = playerFragment.createActionRow(mutedLabel, mutedValue, onClickListener2)
                 wrapper.addView(modePreviewText.element)
                 val marginScaleLabel = playerFragment.getString(R.string.filter_display)
@@ -157,7 +157,7 @@ class DispatchingClickListener2(
                     .setTitle(R.string.filter_play_settings)
                     .setView(scrollView)
                     .setNeutralButton(R.string.restore_default, ServiceDialogClickListener(2, playerFragment))
-                    .setNegativeButton(R.string.cancel, MainDialogClickListener(1, playerFragment))
+                    .setNegativeButton(R.string.cancel, MainActivityDialogClickListener(1, playerFragment))
                     .setPositiveButton(R.string.application_the, null)
                     .show()
             }
@@ -173,9 +173,9 @@ class DispatchingClickListener2(
                 }
             }
             14 -> {
-                val fragment = this.target as FavoriteHomeFragment
+                val fragment = this.target as MineFragment
                 // The Mine pager's page in view (its pages are the pager's, not in a container).
-                val findFragmentById = fragment.currentPage as? DramaFavoriteFragment
+                val findFragmentById = fragment.currentPage as? HistoryFragment2
                 if (findFragmentById != null) {
                     val rawData = findFragmentById.adapter.items
                     if (!rawData.isEmpty()) {
@@ -192,9 +192,9 @@ class DispatchingClickListener2(
                         }
                         // This is a snapshot of the items checked right now; the delete listener
                         // gets this list, not later changes.
-                        val arrayList = ArrayList<FavoriteItem>()
+                        val arrayList = ArrayList<HomeInfoBean>()
                         for (item in rawData) {
-                            if ((item as FavoriteItem).isSelected) {
+                            if ((item as HomeInfoBean).isSelected) {
                                 arrayList.add(item)
                             }
                         }
@@ -232,7 +232,7 @@ class DispatchingClickListener2(
                         // guard above.
                         findFragmentById.tipsPopup = simpleTipsPopup
                         findFragmentById.requireContext()
-                        val popupOptions = PopupOptions()
+                        val popupOptions = PopupInfo()
                         popupOptions.a = true
                         popupOptions.hasShadowBg = true
                         popupOptions.autoFocus = true
@@ -244,7 +244,7 @@ class DispatchingClickListener2(
                         basePopupView.a = popupOptions
                         basePopupView.q()
                         findFragmentById.tipsPopup?.setOnPopupClickListener(
-                            DeleteFavoritesListener(
+                            DeleteConfirmListener(
                                 findFragmentById,
                                 arrayList
                             )
@@ -257,14 +257,14 @@ class DispatchingClickListener2(
             }
             16 -> (this.target as BottomSheetDialog).dismiss()
             18 -> {
-                val noticeFragment = this.target as NoticeFragment
+                val noticeFragment = this.target as NoticeDetailFragment
                 noticeFragment.M()
             }
             21 -> (this.target as ChooseCouponPopup).c()
             22 -> (this.target as PlayDramaUseCoinPopup).selectPayType(0)
             23 -> PlayBar.onPlayBarClick(this.target as PlayBar)
             else -> {
-                val panel = this.target as PanelSheetFragment
+                val panel = this.target as NoticeDialogFragment
                 // The isClosing flag makes repeat taps no-ops, so the close animation is not
                 // restarted and the state change is not re-sent.
                 if (!panel.flag) {

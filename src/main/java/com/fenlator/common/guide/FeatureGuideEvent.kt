@@ -1,9 +1,9 @@
 package com.fenlator.common.guide
 
-import com.fenlator.common.guide.FeatureGuideEvent2 as FeatureGuideEventType
+import com.fenlator.common.guide.FeatureGuideEvent2
 
 data class FeatureGuideEvent(
-    val type: FeatureGuideEventType,
+    val type: FeatureGuideEvent2,
     val guideKey: String,
     val scope: GuideScope,
     val source: String,

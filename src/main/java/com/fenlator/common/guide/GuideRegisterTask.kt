@@ -2,12 +2,12 @@ package com.fenlator.common.guide
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 class GuideRegisterTask(
     val anchorView: View,
     val lifecycleOwner: LifecycleOwner,
-    val observer: e_2,
+    val observer: DefaultLifecycleObserver,
     val spec: FeatureGuideSpec,
     val timeoutMillis: Long,
     val eligibility: () -> Boolean,

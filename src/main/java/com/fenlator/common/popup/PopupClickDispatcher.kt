@@ -2,7 +2,7 @@ package com.fenlator.common.popup
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import listener.OnPopupClickListener as PopupClickListener
+import listener.OnPopupClickListener
 import com.fenlator.R
 import com.fenlator.main.MainActivity
 import com.fenlator.main.goods.BuyVipActivity
@@ -18,7 +18,7 @@ import app.model3.CouponInfoBean
  * kind decides which type owner is cast to. A mismatched owner throws ClassCastException, and any
  * kind outside 0–4 is treated as MineFragment.
  */
-class PopupClickDispatcher(val owner: LifecycleOwner, val kind: Int) : PopupClickListener {
+class PopupClickDispatcher(val owner: LifecycleOwner, val kind: Int) : OnPopupClickListener {
 
     override fun onPopupClick(view: BasePopupView, i: Int, view1: View?, o: Any?) {
         when (kind) {

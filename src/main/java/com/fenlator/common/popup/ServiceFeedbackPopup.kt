@@ -1,6 +1,6 @@
 package com.fenlator.common.popup
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.adapter2.TaskItemBinder
 import android.annotation.SuppressLint
 import android.content.Context
@@ -63,12 +63,12 @@ class ServiceFeedbackPopup(service: ServiceActivity) :
             // 如果是加号按钮，在点击后弹出窗口选择要输入的图片
             if ((imageAdapter.items!![position] as FilesUpdateBean).ossId == "-1") {
                 // The picked image comes back to the host activity's onActivityResult under
-                // request code 1000001, not to this popup. The context must be a HostActivity, or
+                // request code 1000001, not to this popup. The context must be an AppCompatActivity, or
                 // the cast throws.
                 val intent = Intent(Intent.ACTION_PICK)
                 //筛选图片
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-                (context as HostActivity).startActivityForResult(intent, 1000001)
+                (context as AppCompatActivity).startActivityForResult(intent, 1000001)
             }
         }
     }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import app.api.RequestParams
 import com.fenlator.databinding.PopupSimpleTipsBinding
-import org.json.JSONObject as JsonObject
-import com.fenlator.utils.DisplayUtils as UiUtils
+import org.json.JSONObject
+import com.fenlator.utils.DisplayUtils
 
 /**
  * 描述：简单标题-弹框
@@ -16,7 +16,7 @@ class SimpleTipsPopup
     (context: Context, val tips: String?, val leftText: String?, val rightText: String?, val resultCode: Int) :
     BaseCenterPopup<PopupSimpleTipsBinding, Any>(context) {
 
-    val flagConfig = JsonObject()
+    val flagConfig = JSONObject()
 
     // An explicit text takes priority over a resource id. A resource id of 0 means no text, so
     // that button stays hidden. flagCode becomes resultCode.
@@ -24,7 +24,7 @@ class SimpleTipsPopup
             this(context, tips, if (null != requestParams.leftText) requestParams.leftText else if (0 == requestParams.leftTextResId) null else context.getString(requestParams.leftTextResId), if (null != requestParams.rightText) requestParams.rightText else if (0 == requestParams.rightTextResId) null else context.getString(requestParams.rightTextResId), requestParams.flagCode)
 
     override fun getMaxWidth(): Int {
-        return UiUtils.dpToPx(context, 222f)
+        return DisplayUtils.dpToPx(context, 222f)
     }
 
     override fun onClick(view: View) {

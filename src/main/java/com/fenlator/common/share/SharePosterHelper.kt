@@ -6,7 +6,7 @@ import app.api.ApiServices
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import app.profile.RegionConfig
-import com.fenlator.common.share.ShareMethod as AppStorageCollector
+import com.fenlator.common.share.ShareMethod
 
 object SharePosterHelper {
 
@@ -35,10 +35,10 @@ object SharePosterHelper {
             }
         }.getOrDefault(0)
         // 按编码查找分享方式，找不到时按链接二维码处理
-        val collectorType = AppStorageCollector.entries.firstOrNull { it.code == shareMethod }
-            ?: AppStorageCollector.LinkQrCode
+        val collectorType = ShareMethod.entries.firstOrNull { it.code == shareMethod }
+            ?: ShareMethod.LinkQrCode
         // The Community method stops here, before the share info request.
-        if (collectorType == AppStorageCollector.Community) {
+        if (collectorType == ShareMethod.Community) {
             ToastUtils.showShort(R.string.txt_library_ensure_share)
             return false
         }

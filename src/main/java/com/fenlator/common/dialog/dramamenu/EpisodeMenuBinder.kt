@@ -7,7 +7,7 @@ import com.fenlator.utils.RoundedCornersTransform
 import app.ui.dialog.ViewBindingDialog
 import top.wangchenyan.common.ext.loadImage
 import app.tasks.ClickHandler
-import com.blankj.utilcode.util.SizeUtils as DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * icon + 剧名 + 操作列表（类似歌曲更多菜单）
@@ -23,7 +23,7 @@ class EpisodeMenuBinder(
         menu.episodeData?.let { ep ->
             viewBinding.imageView.loadImage(
                 ep.fullCoverImgUrl,
-                RoundedCornersTransform(DimensionUtils.dp2px(4f))
+                RoundedCornersTransform(SizeUtils.dp2px(4f))
             )
             // 剧名为空白时退回到名称
             val dramaName = ep.chapterName?.takeIf { it.isNotBlank() } ?: ep.name ?: ""

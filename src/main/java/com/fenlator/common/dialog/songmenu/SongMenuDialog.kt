@@ -14,7 +14,7 @@ import app.ui.dialog.ViewBindingParams
 import app.offline.SongEntity
 import top.wangchenyan.common.ext.loadImage
 import app.model2.Episode
-import com.blankj.utilcode.util.SizeUtils as DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Each constructor sets exactly one of songEntity and songData, and the other stays null.
@@ -59,7 +59,7 @@ class SongMenuDialog {
                             val coverPath = songData.album.picUrl
                             cover.loadImage(
                                 coverPath,
-                                RoundedCornersTransform(DimensionUtils.dp2px(4f))
+                                RoundedCornersTransform(SizeUtils.dp2px(4f))
                             )
                             // The song title goes through the add_title format string rather than
                             // being shown raw.
@@ -74,7 +74,7 @@ class SongMenuDialog {
                         val coverPath1 = if (isLocal) cover1 else withWidth(800, cover1)
                         cover.loadImage(
                             coverPath1,
-                            RoundedCornersTransform(DimensionUtils.dp2px(4f))
+                            RoundedCornersTransform(SizeUtils.dp2px(4f))
                         )
                         actionText.text = context.getString(R.string.add_title, song.title)
                         labelText.text = song.artist

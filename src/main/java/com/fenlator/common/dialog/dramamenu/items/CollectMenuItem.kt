@@ -7,11 +7,11 @@ import com.fenlator.R
 import com.fenlator.common.dialog.dramamenu.DramaMenuCallback
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterApi
 import com.fenlator.mvc.mine.subscribe.FavoriteChapterSaveBody
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.model2.MediaChapterBean
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 
 /**
  * 收藏 / 取消收藏当前剧集，点击后调用保存或取消接口
@@ -23,7 +23,7 @@ class CollectMenuItem(
 
     override fun getTitle(context: FragmentActivity): String {
         // The title is always the same string, whatever the episode's current favorite state.
-        return a_2.a().getString(R.string.favorite)
+        return CommonApp.a().getString(R.string.favorite)
     }
 
     override fun onClick(view: View) {
@@ -47,12 +47,12 @@ class CollectMenuItem(
                     )
                 }
             if (favoriteMessage != null) {
-                x_2.showShort(favoriteMessage)
+                ToastUtils.showShort(favoriteMessage)
                 return@launch
             }
             // Otherwise shows the response's d(), else the exception message, else an empty
             // string.
-            x_2.showShort(result.getOrNull()?.d() ?: result.exceptionOrNull()?.message ?: "")
+            ToastUtils.showShort(result.getOrNull()?.d() ?: result.exceptionOrNull()?.message ?: "")
         }
     }
 }
