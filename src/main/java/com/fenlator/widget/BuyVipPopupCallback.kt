@@ -3,13 +3,13 @@ package com.fenlator.widget
 import app.model2.MediaChapterBean
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import listener.DismissListener
 import media.Song
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 
 class BuyVipPopupCallback(
-    private val activity: HostActivity,
+    private val activity: AppCompatActivity,
     private val playBar: PlayBar,
     private val buyViewModel: BuyViewModel,
     private val episode: MediaChapterBean,
@@ -35,7 +35,7 @@ class BuyVipPopupCallback(
         dialog.setOpenVipCallBack(SongPlayToggleCallback(playBar, song))
         dialog.setDismissListener(DismissListener(playBar))
         // The options must be set before show() so the popup can use them.
-        val options = PopupOptions().apply {
+        val options = PopupInfo().apply {
             autoDismiss = true
             dismissOnTouchOutside = true
             dismissWithBackPress = true

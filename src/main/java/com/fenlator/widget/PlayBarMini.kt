@@ -4,7 +4,7 @@ import top.wangchenyan.common.widget.CustomSpan
 import com.fenlator.mvc.account.service.UserService.Companion.checkLogin
 import com.fenlator.utils.ImageLoader
 import com.fenlator.main.playlist.CurrentPlaylistFragment
-import com.fenlator.main.playing.PlayingActivity as PlayDetailActivity
+import com.fenlator.main.playing.PlayingActivity
 import com.fenlator.ext.showToast
 import dagger.hilt.android.EntryPointAccessors
 
@@ -83,10 +83,10 @@ class PlayBarMini(
             interpolator = LinearInterpolator()
         }
         binding.root.setOnClickListener {
-            PlayDetailActivity.start(context)
+            PlayingActivity.start(context)
         }
         binding.frame.setOnClickListener {
-            PlayDetailActivity.start(context)
+            PlayingActivity.start(context)
         }
         binding.imageTwo.setOnClickListener {
             (context.a() ?: return@setOnClickListener).let { CurrentPlaylistFragment().show(it.supportFragmentManager, "CurrentPlaylistFragment") }
@@ -97,7 +97,7 @@ class PlayBarMini(
                 if (playerController.playbackStateLiveData.value == null) {
                     showToast(context.getString(R.string.no_play_music_until_play))
                 } else {
-                    PlayDetailActivity.start(context)
+                    PlayingActivity.start(context)
                 }
             }, "先登录才能播放")
         }

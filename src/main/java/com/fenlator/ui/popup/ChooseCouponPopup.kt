@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter as c_2
-import com.chad.library.adapter.base.module.LoadMoreModule as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.listeners.CouponTagCallback
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenlator.R
@@ -76,7 +76,7 @@ class ChooseCouponPopup(context: AppCompatActivity, var datas: ArrayList<CouponB
         }
     }
 
-    class CouponAdapter: c_2<CouponBean, BaseViewHolder>(R.layout.item_coupon), d_2 {
+    class CouponAdapter: BaseQuickAdapter<CouponBean, BaseViewHolder>(R.layout.item_coupon), LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: CouponBean) {
             // A null item or one of another type throws here.
             val couponBean = item as CouponBean

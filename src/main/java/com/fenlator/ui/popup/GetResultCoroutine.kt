@@ -1,7 +1,7 @@
 package com.fenlator.ui.popup
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.getResult(popup: PlayMediaBuyPopup, orderId: String) {
         // Returns at once; the query runs in the launched coroutine.
-        launch(P_2.IO) { getResultInner(popup, orderId) }
+        launch(Dispatchers.IO) { getResultInner(popup, orderId) }
     }

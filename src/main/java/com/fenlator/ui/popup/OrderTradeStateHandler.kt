@@ -2,7 +2,7 @@ package com.fenlator.ui.popup
 
 import app.payment.OrderDetailBean
 import com.fenlator.ext.checkTagDebug
-import com.lxj.xpopup.core.PopupInfo as c_2
+import com.lxj.xpopup.core.PopupInfo
 
 // 订单状态处理器
 internal class OrderTradeStateHandler(private val popup: PlayMediaBuyPopup) :
@@ -39,7 +39,7 @@ internal class OrderTradeStateHandler(private val popup: PlayMediaBuyPopup) :
                 (PayResultPopup(
                     popup.hostActivity, popup.lastOrderId, orderDetailState.isCouponAlert
                 )).apply {
-                    a = c_2().apply {
+                    a = PopupInfo().apply {
                         a = true
                         b = true
                         g = true

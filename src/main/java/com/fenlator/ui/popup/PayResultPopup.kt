@@ -6,13 +6,13 @@ import android.widget.TextView
 import com.coorchice.library.SuperTextView
 import com.fenlator.R
 import com.fenlator.base.BaseCenterDialogViewModel
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
  * Centered dialog showing a payment result; banner picks which callback the submit button fires.
  */
-class PayResultPopup(val mActivity: HostActivity, val orderId: String?, val banner: Boolean) : BaseCenterDialogViewModel<BaseViewModel>(mActivity) {
+class PayResultPopup(val mActivity: AppCompatActivity, val orderId: String?, val banner: Boolean) : BaseCenterDialogViewModel<BaseViewModel>(mActivity) {
 
     override fun getImplLayoutId(): Int = R.layout.pay_result_pop
 

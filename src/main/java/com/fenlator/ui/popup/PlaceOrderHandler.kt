@@ -3,7 +3,7 @@ package com.fenlator.ui.popup
 import app.payment.PlaceOrderBean
 import com.fenlator.ext.checkTagDebug
 import com.google.gson.Gson
-import com.lxj.xpopup.core.PopupInfo as c_2
+import com.lxj.xpopup.core.PopupInfo
 
 // 下单结果处理器
 internal class PlaceOrderHandler(private val popup: PlayMediaBuyPopup) :
@@ -66,7 +66,7 @@ internal class PlaceOrderHandler(private val popup: PlayMediaBuyPopup) :
                     popup.productData
                 )
                 popup.wxPayPopup?.apply {
-                    a = c_2().apply {
+                    a = PopupInfo().apply {
                         a = true
                         b = true
                         e = true
@@ -93,7 +93,7 @@ internal class PlaceOrderHandler(private val popup: PlayMediaBuyPopup) :
                     newOrderId
                 )
                 popup.preOrderPopup?.apply {
-                    a = c_2().apply {
+                    a = PopupInfo().apply {
                         a = true
                         b = true
                         e = true

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.fenlator.R
 import com.fenlator.base.BaseDialogViewModel
 import com.fenlator.common.CurrencyUtil
@@ -26,12 +26,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.common.CommonUtils
 import kotlinx.coroutines.launch
 import popup.DismissListener
-import config.PayConfig as PaymentUtils
+import config.PayConfig
 import com.fenlator.FmApp
 import androidx.core.content.ContextCompat
 
 @SuppressLint("ViewConstructor")
-class PlayDramaBuyVipPopup(activity: HostActivity) : BaseDialogViewModel<BuyViewModel>(activity),
+class PlayDramaBuyVipPopup(activity: AppCompatActivity) : BaseDialogViewModel<BuyViewModel>(activity),
     View.OnClickListener {
 
     private lateinit var binding: BuyDramaPopBinding
@@ -237,8 +237,8 @@ class PlayDramaBuyVipPopup(activity: HostActivity) : BaseDialogViewModel<BuyView
         viewPager.registerOnPageChangeCallback(PlayDramaPageListener(this))
 
         // 微信 wxpay、支付宝 alipay 是否可用
-        val supportsWechatPay = PaymentUtils.isPayMethodEnabled("wxpay")
-        val supportsAlipayPay = PaymentUtils.isPayMethodEnabled("alipay")
+        val supportsWechatPay = PayConfig.isPayMethodEnabled("wxpay")
+        val supportsAlipayPay = PayConfig.isPayMethodEnabled("alipay")
 
         wechatPaymentOption.isEnabled = supportsWechatPay
         alipayPaymentOption.isEnabled = supportsAlipayPay
@@ -247,7 +247,7 @@ class PlayDramaBuyVipPopup(activity: HostActivity) : BaseDialogViewModel<BuyView
         alipayPaymentOption.alpha = if (supportsAlipayPay) 1f else 0.45f
 
         // 默认选中的支付方式
-        val d = PaymentUtils.getDefaultPayMethod()
+        val d = PayConfig.getDefaultPayMethod()
         // An unrecognised default maps to -1, meaning no method is selected and the buy button
         // stays disabled.
         payType = when(d){
@@ -380,7 +380,7 @@ class PlayDramaBuyVipPopup(activity: HostActivity) : BaseDialogViewModel<BuyView
      * 分组货架 PagerAdapter
      * fragments 和 titles 保持下标一一对应
      */
-    inner class PopupPagerAdapter(fragmentActivity: HostActivity) : FragmentStateAdapter(fragmentActivity) {
+    inner class PopupPagerAdapter(fragmentActivity: AppCompatActivity) : FragmentStateAdapter(fragmentActivity) {
         val fragments = ArrayList<Fragment>()
         val titles = ArrayList<String>()
         /**

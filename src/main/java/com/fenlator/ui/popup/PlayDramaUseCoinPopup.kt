@@ -11,7 +11,7 @@ import android.widget.TextView
 import popup.DismissListener
 import androidx.core.content.ContextCompat
 import com.fenlator.utils.PriceFormatter.formatDuration
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.listeners2.ClickDispatcher
 import app.model.GetBuyPriceBean
 import app.model2.MediaChapterBean
@@ -23,7 +23,6 @@ import com.fenlator.base.BaseDialogViewModel
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.common.guide.DispatchingClickListener
 import com.fenlator.common.guide.DispatchingClickListener2
-import app.ui.listener.MultiClickListener as MultiActionClickListener
 import com.fenlator.customer.service.v3.MultiActionClickListener2
 import com.fenlator.databinding.PlayDramaUseCoinPopupBinding
 import com.fenlator.ext.checkTagDebug
@@ -31,7 +30,7 @@ import com.fenlator.ext.checkTagInfo
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.ui.popup.viewmodel.BuyViewModel
 import com.fenlator.ui.skeleton.ViewSkeletonScreen
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import java.util.Locale
 
 /**
@@ -40,7 +39,7 @@ import java.util.Locale
  */
 @SuppressLint("ViewConstructor")
 class PlayDramaUseCoinPopup(
-    context: HostActivity,
+    context: AppCompatActivity,
     val userService: UserService,
     val episode: MediaChapterBean,
     private val fallbackCount: Int,
@@ -177,7 +176,7 @@ class PlayDramaUseCoinPopup(
         skeletonScreen = ViewSkeletonScreen(binding.contentLayout , hostContext)
 
         binding.imageRight.setOnClickListener(ClickDispatcher(24, this))
-        binding.balanceRow.setOnClickListener(MultiActionClickListener(14, this))
+        binding.balanceRow.setOnClickListener(MultiClickListener(14, this))
         binding.priceRow.setOnClickListener(MultiClickListener(14, this))
         binding.buyButton.setOnClickListener(MultiActionClickListener2(17, this))
         binding.closeImage.setOnClickListener(OptionClickListener(20, this))
@@ -212,7 +211,7 @@ class PlayDramaUseCoinPopup(
         c()
         getActivity()
         val isCenterHorizontal = !false
-        dialog.a = PopupOptions().also {
+        dialog.a = PopupInfo().also {
             it.autoDismiss = !false
             it.dismissOnTouchOutside = !false
             it.dismissWithBackPress = !false

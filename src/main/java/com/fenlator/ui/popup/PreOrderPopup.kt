@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.common.CurrencyUtil
-import com.fenlator.main.BrowserV2Activity as BrowserActivity
+import com.fenlator.main.BrowserV2Activity
 import com.fenlator.utils.DisplayUtils
 import com.lxj.xpopup.core.CenterPopupView
 import java.util.Objects
@@ -106,13 +106,13 @@ class PreOrderPopup(
 
             if (preorder != null) {
                 val url: String = preorder.optString("codeUrl", "")
-                // "h5in" opens codeUrl in BrowserActivity; any other pullUpType hands it to
+                // "h5in" opens codeUrl in BrowserV2Activity; any other pullUpType hands it to
                 // ACTION_VIEW. A blank codeUrl shows a toast instead in both cases.
                 if (preorder.optString("pullUpType", "") == "h5in") {
                     if (url.isBlank()) {
                         ToastUtils.showShort(context.getString(R.string.preorder_pop_toast1))
                     } else {
-                        intent = Intent(context, BrowserActivity::class.java)
+                        intent = Intent(context, BrowserV2Activity::class.java)
                             .putExtra("url", url)
                     }
                 } else {

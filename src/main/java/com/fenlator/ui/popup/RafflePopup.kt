@@ -6,10 +6,10 @@ import com.fenlator.R
 import com.fenlator.base.BaseCenterDialogViewModel
 import com.fenlator.utils.DisplayUtils
 import com.fenlator.widget.game.LuckyView
-import androidx.appcompat.app.AppCompatActivity as c_2
+import androidx.appcompat.app.AppCompatActivity
 
 class RafflePopup(
-    val mContext: c_2,
+    val mContext: AppCompatActivity,
     orderId: String
 ) :
     BaseCenterDialogViewModel<me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel>(

@@ -1,15 +1,15 @@
 package com.fenlator.ui.popup
 
-import user.UserInfo as LoginInfo
+import user.UserInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 object SetupUICoroutine {
 
-    class SetupUIFlowCollector(private val popup: PlayMediaBuyPopup) : FlowCollector<LoginInfo?> {
+    class SetupUIFlowCollector(private val popup: PlayMediaBuyPopup) : FlowCollector<UserInfo?> {
         /**
-         * A null LoginInfo still reaches updateBalance, passed as null rather than skipped.
+         * A null UserInfo still reaches updateBalance, passed as null rather than skipped.
          */
-        override suspend fun emit(user: LoginInfo?) {
+        override suspend fun emit(user: UserInfo?) {
             val jin = user?.coinBalance()
             popup.updateBalance(jin)
         }

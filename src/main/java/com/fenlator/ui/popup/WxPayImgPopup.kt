@@ -10,7 +10,7 @@ import com.fenlator.R
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.utils.DisplayUtils
 import com.lxj.xpopup.core.CenterPopupView
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import prefs.PrefsStore
 import qrcode.QrCodeEncoder
 
@@ -19,7 +19,7 @@ import qrcode.QrCodeEncoder
  */
 @SuppressLint("ViewConstructor")
 class WxPayImgPopup(
-    context: HostActivity,
+    context: AppCompatActivity,
     var url: String,
     var payMethod: String,
     var payPrice: Double,

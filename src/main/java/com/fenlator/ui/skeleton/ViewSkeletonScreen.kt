@@ -10,14 +10,14 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import io.supercharge.shimmerlayout.ShimmerLayout
 
 /**
  * Swaps hostView for a skeleton in the same parent slot and puts it back on hide(). It observes
  * the owner's lifecycle only while showing, so ON_DESTROY restores the host view.
  */
-class ViewSkeletonScreen(private val hostView: View, private val owner: HostActivity) : LifecycleObserver {
+class ViewSkeletonScreen(private val hostView: View, private val owner: AppCompatActivity) : LifecycleObserver {
 
     private val viewSwapper = ViewPlaceholder(hostView)
     private var isShowing = false

@@ -5,10 +5,10 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.util.AttributeSet
 import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatImageView as p_2
+import androidx.appcompat.widget.AppCompatImageView
 
 class RoundedImageView(context: Context, attrs: AttributeSet?)
-    : p_2(context, attrs, 0) {
+    : AppCompatImageView(context, attrs, 0) {
     private var cornerRadius = DEFAULT_RADIUS
     private val path = Path()
 

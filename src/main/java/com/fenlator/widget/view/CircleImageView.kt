@@ -13,9 +13,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import com.fenlator.StyleableAttrs
-import androidx.appcompat.widget.AppCompatImageView as p_2
+import androidx.appcompat.widget.AppCompatImageView
 
-class CircleImageView(context: Context, attrs: AttributeSet?) : p_2(context, attrs, 0) {
+class CircleImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {
     private val shapeType: Int
     private val fillPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val borderPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)

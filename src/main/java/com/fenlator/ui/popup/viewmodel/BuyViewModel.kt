@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClient
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.model.GetBuyPriceBean
 import app.payment.ComputePriceBean
 import app.payment.CouponBean
@@ -206,7 +206,7 @@ class BuyViewModel(
      * 未登录时先打开登录页；下单成功后发布结果。
      */
     suspend fun submitOrder(
-        activity: HostActivity,
+        activity: AppCompatActivity,
         priceId: Long,
         orderType: Int,
         couponId: Long
