@@ -1,37 +1,37 @@
 package com.fenlator.ext
 
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.fragment.app.Fragment
 import app.util.AppUtils
 import banner.viewmodel.LoginEvent
 import base.BaseView
-import base.IModel as DisposableHolder
+import base.IModel
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.fenlator.mvp.model.bean.HttpResult as BaseBean
+import com.fenlator.mvp.model.bean.HttpResult
 import app.network.ApiException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
 import retrofit2.HttpException
-import io.reactivex.Observer as f_2
+import io.reactivex.Observer
 import org.json.JSONException
 
 /**
- * Routes a BaseBean by code: 200 to onSuccess, 401 to a LoginEvent, other codes to the view as a
+ * Routes an HttpResult by code: 200 to onSuccess, 401 to a LoginEvent, other codes to the view as a
  * message.
  */
-class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSuccess: (BaseBean<*>) -> Unit) : f_2<Any> {
+class LoadingObserver(view: BaseView?, val disposer: IModel?, val onSuccess: (HttpResult<*>) -> Unit) : Observer<Any> {
     /**
      * A non-null view must be a Fragment or construction throws; later casts also require it to be
      * a BaseView.
      */
     private val view: Fragment? = view as Fragment?
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
         val view = this.view
         // Registered before the connection check, so the holder can dispose it even when offline.
         disposer?.addDisposable(d)
@@ -105,8 +105,8 @@ class LoadingObserver(view: BaseView?, val disposer: DisposableHolder?, val onSu
 
 
     override fun onNext(o: Any) {
-        // Any emission that is not a BaseBean throws ClassCastException here.
-        val bean = o as BaseBean<*>
+        // Any emission that is not an HttpResult throws ClassCastException here.
+        val bean = o as HttpResult<*>
         bean.toString()
         if (bean.code == 200) {
             onSuccess(bean)

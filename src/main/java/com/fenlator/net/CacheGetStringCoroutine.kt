@@ -7,7 +7,7 @@ import cache.CacheFileUtils
 import cache.DiskCache.CacheDataUtils
 import cache.DiskCache.DiskCacheState
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.UtilsBridge as n_2
+import com.blankj.utilcode.util.UtilsBridge
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -70,7 +70,7 @@ suspend fun NetCache.cacheGetStringCoroutine(key: String): String? {
     try {
         bytes?.let {
             var charsetName: String = ""
-            if (n_2.d(charsetName) || !Charset.isSupported(charsetName)) {
+            if (UtilsBridge.d(charsetName) || !Charset.isSupported(charsetName)) {
                 charsetName = "UTF-8"
             }
             value = String(it, Charset.forName(charsetName))

@@ -8,7 +8,7 @@ import net.landevex.HeaderInterceptor2
 import json.LoggerInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +35,7 @@ object HttpClientHolder {
             builder.writeTimeout(125, TimeUnit.SECONDS)
 
             // 配置缓存
-            val httpCacheDir = "${a_2.a().externalCacheDir}${File.separator}music_http"
+            val httpCacheDir = "${CommonApp.a().externalCacheDir}${File.separator}music_http"
             val cacheFile = File(httpCacheDir)
             // The response cache holds 10 * 1024 * 1024 = 10,485,760 bytes.
             val cache = Cache(cacheFile, 10 * 1024 * 1024L)
@@ -47,8 +47,8 @@ object HttpClientHolder {
             builder.addInterceptor(HeaderInterceptor())
             builder.addInterceptor(CacheInterceptor())
             builder.addInterceptor(LoggerInterceptor)
-            // The debug interceptor is added last, and only when a_2.e.value is true.
-            if (a_2.e.value) {
+            // The debug interceptor is added last, and only when CommonApp.e.value is true.
+            if (CommonApp.e.value) {
                 builder.addInterceptor(DebugHttpInterceptor())
             }
             return builder.build()

@@ -5,7 +5,7 @@ import json.GsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.DiskStore
-import json.JsonSerializer as JsonCodec
+import json.JsonSerializer
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -71,7 +71,7 @@ class NetCache(name: String) {
     suspend fun putJson(key: String, json: Any?) {
         withContext(Dispatchers.IO) {
             val store = cache
-            val value: String? = JsonCodec.getInstance().toJson(json)
+            val value: String? = JsonSerializer.getInstance().toJson(json)
             val cacheKey = "st_" + key
             val bytes: ByteArray? = if (value == null) {
                 null

@@ -1,8 +1,8 @@
 package com.fenlator.net
 
 import android.app.Activity
-import com.fenlator.ext.iTag as printLog
-import com.blankj.utilcode.util.ToastUtils.showShort as toast
+import com.fenlator.ext.iTag
+import com.blankj.utilcode.util.ToastUtils.showShort
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.service.likesong.LikeSongData
 import com.google.gson.JsonObject
@@ -13,8 +13,8 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import common.result.CommonResult
 import retrofit2.HttpException
-import top.wangchenyan.common.CommonApp as a_2
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.CommonApp
+import top.wangchenyan.common.net.ApiResult
 
 object NetRequest {
     private val logTag = NetRequest::class.simpleName
@@ -43,7 +43,7 @@ object NetRequest {
         }
 
         //错误结果不能使用成功码
-        val successCode = a_2.b().d.e
+        val successCode = CommonApp.b().d.e
         if (code == successCode) {
             code = noDataCode
         }
@@ -57,14 +57,14 @@ object NetRequest {
     suspend fun fetchData(
         activity: Activity,
         userService: UserService,
-        responseResult: c_2<*>,
+        responseResult: ApiResult<*>,
     ): CommonResult<Any> {
-        // Read on every call instead of cached, so the current success code from a_2.b().d.e is
+        // Read on every call instead of cached, so the current success code from CommonApp.b().d.e is
         // always used.
-        val successCode = a_2.b().d.e
+        val successCode = CommonApp.b().d.e
         return if (responseResult.e()) {
             responseResult.toString()
-            printLog(logTag)
+            iTag(logTag)
             // A success reply with no body is still a failure. With success code 0 it gets -1;
             // with success code -1 it gets Int.MIN_VALUE, since -1 would then look like success.
             responseResult.b()?.let {
@@ -75,10 +75,10 @@ object NetRequest {
                     else -> -1
                 }, null, "Data is null"
             )
-        } else if (a_2.b().d.f.contains(responseResult.a())) {
+        } else if (CommonApp.b().d.f.contains(responseResult.a())) {
             responseResult.toString()
-            printLog(logTag)
-            // Codes listed in a_2.b().d.f go to handleAuthInvalid. No message is returned and no
+            iTag(logTag)
+            // Codes listed in CommonApp.b().d.f go to handleAuthInvalid. No message is returned and no
             // toast is shown in this branch.
             userService.handleAuthInvalid(activity)
             CommonResult(
@@ -89,11 +89,11 @@ object NetRequest {
             )
         } else {
             responseResult.toString()
-            printLog(logTag)
+            iTag(logTag)
             // The toast is switched to Main because fetchData runs on the caller's dispatcher,
             // which is not assumed to be the main thread.
             withContext(Dispatchers.Main) {
-                toast(responseResult.d())
+                showShort(responseResult.d())
             }
             CommonResult(
                 when (responseResult.a()) {
@@ -112,7 +112,7 @@ object NetRequest {
     suspend fun <T> fetchWithLoading(
         activity: Activity,
         userService: UserService,
-        action: suspend () -> c_2<T>,
+        action: suspend () -> ApiResult<T>,
     ): CommonResult<T> {
         // Only the request runs on IO. Result handling, toast and auth handling resume on the
         // caller's context.
@@ -138,12 +138,12 @@ object NetRequest {
         // success code is swapped for noDataCode.
         return if (result.isSuccess()) {
             CommonResult(
-                a_2.b().d.e,
+                CommonApp.b().d.e,
                 Unit, null
             )
         } else {
             CommonResult(
-                when (a_2.b().d.e) {
+                when (CommonApp.b().d.e) {
                     result.code -> noDataCode
                     else -> result.code
                 }, null, result.msg

@@ -2,8 +2,8 @@ package com.fenlator.utils
 
 import android.content.Context
 import com.fenlator.R
-import com.blankj.utilcode.util.ToastUtils as x_2
-import me.wcy.router.CRouter as ArouterHelper
+import com.blankj.utilcode.util.ToastUtils
+import me.wcy.router.CRouter
 
 object BusinessRouter {
 
@@ -33,16 +33,16 @@ object BusinessRouter {
         isUnlocked: Boolean = false,
         isAutoUnlock: Boolean = false
     ) {
-        // A null or non-positive id passes an error string to x_2.h and navigates nowhere.
+        // A null or non-positive id passes an error string to ToastUtils.showShort and navigates nowhere.
         if (businessId == null || businessId <= 0) {
-            x_2.showShort(context.getString(R.string.common_message_tip_error_param))
+            ToastUtils.showShort(context.getString(R.string.common_message_tip_error_param))
             return
         }
         // Type 2 opens the novel player and 3 the comic player. Any other value, including null,
         // opens the drama detail.
         when (businessType) {
             2 -> {
-                ArouterHelper.route(context).apply {
+                CRouter.route(context).apply {
                     path("/novel/player")
                     // The same id is sent under both "id" and "businessId"; receivers may read
                     // either key.
@@ -58,7 +58,7 @@ object BusinessRouter {
                 }
             }
             3 -> {
-                ArouterHelper.route(context).apply {
+                CRouter.route(context).apply {
                     path("/comic/player")
                     withLong(businessId, "id")
                     withLong(businessId, "businessId")
@@ -75,7 +75,7 @@ object BusinessRouter {
     }
 
     fun openDramaDetail(context: Context, id: Long, isFavorite: Boolean, isUnlocked: Boolean) {
-        ArouterHelper.route(context).apply {
+        CRouter.route(context).apply {
             path("/drama/detail")
             intent.putExtra("id", id)
             intent.putExtra("businessType", 1)

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.fenlator.FmApp
 import com.fenlator.R
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * 图片加载工具类
@@ -32,7 +32,7 @@ object ImageLoader {
             .error(R.drawable.icon_default_book)
             .placeholder(R.drawable.icon_default_book)
 
-        val transitionOptions = c_2.withCrossFade()
+        val transitionOptions = DrawableTransitionOptions.withCrossFade()
 
         // Clears any pending request, so a reused view cannot show a stale image.
         Glide.with(context!!).clear(imageView)

@@ -10,12 +10,12 @@ import app.model2.Episode
 import app.model2.MediaChapterBean
 import app.offline.SongEntity
 import app.prefs.AppSettings
-import androidx.media3.common.MediaItem as r_2
-import androidx.media3.common.MediaMetadata as t_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import java.util.Collections
 import top.wangchenyan.common.CommonConfig
 
-fun r_2.toSongInfo(): MediaChapterBean {
+fun MediaItem.toSongInfo(): MediaChapterBean {
     val metadata = mediaMetadata
     val id = metadata.getBusinessId()
     val type = metadata.getBusinessType()
@@ -63,7 +63,7 @@ fun r_2.toSongInfo(): MediaChapterBean {
     )
 }
 
-fun SongEntity.toMediaItem(): r_2 {
+fun SongEntity.toMediaItem(): MediaItem {
     val parsedUri = Uri.parse(uri)
     val bizId = parsedUri.getQueryParameter("playback_business_id")?.toLongOrNull()?.takeIf { it > 0 }
         ?: AppSettings.currentBusinessId
@@ -74,7 +74,7 @@ fun SongEntity.toMediaItem(): r_2 {
 
     val mediaId = uniqueKey
 
-    val metadataBuilder = t_2.Builder()
+    val metadataBuilder = MediaMetadata.Builder()
     metadataBuilder.setTitle(title)
     metadataBuilder.setArtist(artist)
     metadataBuilder.setAlbumTitle(album)
@@ -100,10 +100,10 @@ fun SongEntity.toMediaItem(): r_2 {
     metadataBuilder.setTrialStatus(trial)
     val metadata = metadataBuilder.build()
 
-    return r_2.Builder().setMediaId(mediaId).setUri(parsedUri).setMediaMetadata(metadata).build()
+    return MediaItem.Builder().setMediaId(mediaId).setUri(parsedUri).setMediaMetadata(metadata).build()
 }
 
-fun MediaChapterBean.songToMediaItem(): r_2 {
+fun MediaChapterBean.songToMediaItem(): MediaItem {
     val songUri = Uri.Builder()
         .scheme("netease")
         .authority(CommonConfig.getApp().packageName)
@@ -113,7 +113,7 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
     // Chapters always use type 1, so getCoverUrl applies originalUrl to their base cover.
     val mediaId = buildMediaId(1, chapterId)
 
-    val metadataBuilder = t_2.Builder()
+    val metadataBuilder = MediaMetadata.Builder()
     metadataBuilder.setTitle(chapterName)
     metadataBuilder.setSubtitle("副标题")
     metadataBuilder.setArtist(chapterName)
@@ -161,10 +161,10 @@ fun MediaChapterBean.songToMediaItem(): r_2 {
     metadataBuilder.setExtras(chapterNumExtras)
     val metadata = metadataBuilder.build()
 
-    return r_2.Builder().setMediaId(mediaId).setUri(songUri).setMediaMetadata(metadata).build()
+    return MediaItem.Builder().setMediaId(mediaId).setUri(songUri).setMediaMetadata(metadata).build()
 }
 
-fun Episode.episodeToMediaItem(): r_2 {
+fun Episode.episodeToMediaItem(): MediaItem {
     val songUri = Uri.Builder()
         .scheme("netease")
         .authority(CommonConfig.getApp().packageName)
@@ -175,7 +175,7 @@ fun Episode.episodeToMediaItem(): r_2 {
     // produce the same media id.
     val mediaId = buildMediaId(1, id)
 
-    val metadataBuilder = t_2.Builder()
+    val metadataBuilder = MediaMetadata.Builder()
     metadataBuilder.setTitle(name)
     metadataBuilder.setSubtitle(album.name)
     metadataBuilder.setArtist(joinArtistNames())
@@ -197,11 +197,11 @@ fun Episode.episodeToMediaItem(): r_2 {
     metadataBuilder.setExtras(businessExtras)
     val metadata = metadataBuilder.build()
 
-    return r_2.Builder().setMediaId(mediaId).setUri(songUri).setMediaMetadata(metadata).build()
+    return MediaItem.Builder().setMediaId(mediaId).setUri(songUri).setMediaMetadata(metadata).build()
 }
 
 // ========== MediaItem → 下载模型 SongEntity ==========
-fun r_2.toDownloadItem(): SongEntity {
+fun MediaItem.toDownloadItem(): SongEntity {
     val uri = localConfiguration?.uri
     val metadata = mediaMetadata
     val businessId = metadata.getBusinessId()
@@ -245,7 +245,7 @@ fun r_2.toDownloadItem(): SongEntity {
 }
 
 // ========== 工具方法 ==========
-fun r_2.parseTypeFromMediaId(): Int {
+fun MediaItem.parseTypeFromMediaId(): Int {
     // "1#42" gives 1. No "#" or a non-numeric prefix gives 0, so isTypeZero is also true for ids
     // that cannot be parsed.
     return mediaId.split("#")
@@ -254,7 +254,7 @@ fun r_2.parseTypeFromMediaId(): Int {
         ?: 0
 }
 
-fun r_2.parseIdFromMediaId(): Long {
+fun MediaItem.parseIdFromMediaId(): Long {
     // "1#42" gives 42. An id without "#" gives 0L.
     return mediaId.split("#")
         .getOrNull(1)
@@ -262,11 +262,11 @@ fun r_2.parseIdFromMediaId(): Long {
         ?: 0L
 }
 
-fun r_2.isTypeZero(): Boolean {
+fun MediaItem.isTypeZero(): Boolean {
     return parseTypeFromMediaId() == 0
 }
 
-fun r_2.getCoverUrl(): String {
+fun MediaItem.getCoverUrl(): String {
     val metadata = mediaMetadata
     return if (isTypeZero()) {
         metadata.getBaseCover() ?: ""
@@ -275,7 +275,7 @@ fun r_2.getCoverUrl(): String {
     }
 }
 
-fun r_2.getLrcUrl(): String? {
+fun MediaItem.getLrcUrl(): String? {
     return mediaMetadata.extras?.getString("lrc_url")
 }
 
@@ -289,85 +289,85 @@ fun Episode.joinArtistNames(): String {
     return artists.joinToString("/") { it.name }
 }
 
-fun t_2.getChapterNum(): Int {
+fun MediaMetadata.getChapterNum(): Int {
     return extras?.getInt("chapter_num") ?: 0
 }
 
-fun t_2.getDuration(): Long {
+fun MediaMetadata.getDuration(): Long {
     // Bundle.getLong returns 0 for a missing key, so absent and zero durations look the same.
     return extras?.getLong("duration") ?: 0L
 }
 
 // 从已构建的元数据取出 extras，写入后再放回 Builder
-fun t_2.Builder.setDuration(duration: Long) {
+fun MediaMetadata.Builder.setDuration(duration: Long) {
     val extras = build().extras ?: Bundle()
     extras.putLong("duration", duration)
     setExtras(extras)
 }
 
-fun t_2.getBaseCover(): String? {
+fun MediaMetadata.getBaseCover(): String? {
     return extras?.getString("base_cover")
 }
 
-fun t_2.Builder.setBaseCover(value: String) {
+fun MediaMetadata.Builder.setBaseCover(value: String) {
     val extras = build().extras ?: Bundle()
     extras.putString("base_cover", value)
     setExtras(extras)
 }
 
-fun t_2.isAllowPlay(): Boolean {
+fun MediaMetadata.isAllowPlay(): Boolean {
     return extras?.getBoolean("is_allow_play") ?: false
 }
 
-fun t_2.Builder.setAllowPlay(isAllow: Boolean): t_2.Builder = apply {
+fun MediaMetadata.Builder.setAllowPlay(isAllow: Boolean): MediaMetadata.Builder = apply {
     val extras = build().extras ?: Bundle()
     extras.putBoolean("is_allow_play", isAllow)
     setExtras(extras)
 }
 
-fun t_2.isTrialStatus(): Boolean{
+fun MediaMetadata.isTrialStatus(): Boolean{
     return extras?.getBoolean("trialStatus")?: false
 }
 
-fun t_2.Builder.setTrialStatus(trial: Boolean): t_2.Builder = apply {
+fun MediaMetadata.Builder.setTrialStatus(trial: Boolean): MediaMetadata.Builder = apply {
     val extras = build().extras ?: Bundle()
     extras.putBoolean("trialStatus", trial)
     setExtras(extras)
 }
 
-fun t_2.getTryTime(): Long {
+fun MediaMetadata.getTryTime(): Long {
     return extras?.getLong("tryTime") ?: 0L
 }
 
-fun t_2.getPrice(): Double {
+fun MediaMetadata.getPrice(): Double {
     return extras?.getDouble("price")?: 0.0
 }
 
-fun t_2.getListenPermission(): Int {
+fun MediaMetadata.getListenPermission(): Int {
     return extras?.getInt("listen_permission") ?: 0
 }
 
-fun t_2.getFilePath(): String {
+fun MediaMetadata.getFilePath(): String {
     return extras?.getString("file_path") ?: ""
 }
 
-fun t_2.Builder.setFilePath(value: String): t_2.Builder = apply {
+fun MediaMetadata.Builder.setFilePath(value: String): MediaMetadata.Builder = apply {
     val extras = build().extras ?: Bundle()
     extras.putString("file_path", value)
     setExtras(extras)
 }
 
-fun t_2.getBusinessId(): Long {
+fun MediaMetadata.getBusinessId(): Long {
     return extras?.getLong("businessId") ?: 0L
 }
 
-fun t_2.getBusinessType(): Int {
+fun MediaMetadata.getBusinessType(): Int {
     // The default 1 applies only when there are no extras. Bundle.getInt returns 0 for a missing
     // key in an existing bundle.
     return extras?.getInt("businessType")?:1
 }
 
-fun t_2.Builder.setAudioUrl(audioUrl: String?): t_2.Builder = apply {
+fun MediaMetadata.Builder.setAudioUrl(audioUrl: String?): MediaMetadata.Builder = apply {
     // A null URL leaves any earlier "audio_url" in place.
     audioUrl?.let {
         val extras = build().extras ?: Bundle()
@@ -376,19 +376,19 @@ fun t_2.Builder.setAudioUrl(audioUrl: String?): t_2.Builder = apply {
     }
 }
 
-fun t_2.Builder.setFileName(name: String): t_2.Builder = apply {
+fun MediaMetadata.Builder.setFileName(name: String): MediaMetadata.Builder = apply {
     val extras = build().extras ?: Bundle()
     extras.putString("file_name", name)
     setExtras(extras)
 }
 
-fun t_2.Builder.setFileSize(fileSize: Long): t_2.Builder = apply {
+fun MediaMetadata.Builder.setFileSize(fileSize: Long): MediaMetadata.Builder = apply {
     val extras = build().extras ?: Bundle()
     extras.putLong("file_size", fileSize)
     setExtras(extras)
 }
 
-fun r_2.stripPlayUrl(): r_2 {
+fun MediaItem.stripPlayUrl(): MediaItem {
     val metadata = mediaMetadata
     // Copies the extras into a new Bundle so the source item's bundle is not changed by the puts
     // and the remove below.
@@ -401,7 +401,7 @@ fun r_2.stripPlayUrl(): r_2 {
     val mediaId: String = mediaId
     val playbackUri = localConfiguration?.uri
 
-    val metadataBuilder = t_2.Builder()
+    val metadataBuilder = MediaMetadata.Builder()
     // Only these fields and the extras carry over. The media id and playback URI are kept, and the
     // other builders start from defaults.
     metadataBuilder.setTitle(metadata.title)
@@ -413,11 +413,11 @@ fun r_2.stripPlayUrl(): r_2 {
     metadataBuilder.setExtras(extras)
     val strippedMetadata = metadataBuilder.build()
 
-    return r_2.Builder().setMediaId(mediaId).setUri(playbackUri).setMediaMetadata(strippedMetadata).build()
+    return MediaItem.Builder().setMediaId(mediaId).setUri(playbackUri).setMediaMetadata(strippedMetadata).build()
 }
 
 /** The position the listener reached, kept in the item's extras beside its duration. */
-fun t_2.Builder.setPlaybackPosition(positionMs: Long) {
+fun MediaMetadata.Builder.setPlaybackPosition(positionMs: Long) {
     val extras = build().extras ?: Bundle()
     extras.putLong("playback_position", positionMs)
     setExtras(extras)

@@ -3,8 +3,8 @@ package com.fenlator.utils
 import android.annotation.SuppressLint
 import com.fenlator.R
 import app.converter.LoadMoreView
-import config.LanguageManager as ResourcesHelper
-import top.wangchenyan.common.CommonApp as a_2
+import config.LanguageManager
+import top.wangchenyan.common.CommonApp
 import java.lang.ref.SoftReference
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -98,7 +98,7 @@ object PriceFormatter {
     }
 
     fun getFormattedString(resId: Int, vararg formatArgs: Any): String {
-        val context = ResourcesHelper.getLocalizedContext(a_2.a())
+        val context = LanguageManager.getLocalizedContext(CommonApp.a())
         return if (formatArgs.isEmpty()) {
             context.getString(resId)
         } else {

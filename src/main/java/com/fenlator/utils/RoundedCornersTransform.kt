@@ -1,7 +1,7 @@
 package com.fenlator.utils
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as G_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.fenlator.R
 
@@ -12,7 +12,7 @@ class RoundedCornersTransform(private val corners: Int) : (RequestOptions) -> Un
         load.error(R.drawable.icon_default_cover)
         // With zero or negative corners only the placeholder and error images are set.
         if(corners>0)
-        load.transform(k_2(), G_2(corners))
+        load.transform(CenterCrop(), RoundedCorners(corners))
     }
 
 }

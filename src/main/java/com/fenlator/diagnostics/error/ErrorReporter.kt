@@ -1,6 +1,6 @@
 package com.fenlator.diagnostics.error
 
-import org.json.JSONObject as c_2
+import org.json.JSONObject
 import app.prefs.AppSettings
 import app.profile.RegionConfig
 import java.util.concurrent.TimeUnit
@@ -23,8 +23,8 @@ internal class ErrorReporter {
     // 向 `path` POST JSON 请求体，并把响应解析为 ApiResult。
     fun <T> post(
         path: String,
-        body: c_2,
-        parser: (c_2) -> T,
+        body: JSONObject,
+        parser: (JSONObject) -> T,
     ): ApiResult<T> {
         // A throwing settings read falls back to "", and a blank value becomes "", so both fail
         // the scheme check below.
@@ -73,7 +73,7 @@ internal class ErrorReporter {
                         ApiResult.Permanent("http_${resp.code}")
 
                     else -> {
-                        val root = c_2(text)
+                        val root = JSONObject(text)
                         val code = root.optInt("code", 0)
                         // Any code other than 200 is a rejection; msg, with "api_rejected" as
                         // fallback, picks Transient or Permanent through KNOWN_ERROR_CODES.
@@ -82,8 +82,8 @@ internal class ErrorReporter {
                             if (msg in KNOWN_ERROR_CODES) ApiResult.Transient(msg)
                             else ApiResult.Permanent(msg)
                         } else {
-                            // With no data object, parser still runs, on a fresh empty c_2.
-                            val data = root.optJSONObject("data") ?: c_2()
+                            // With no data object, parser still runs, on a fresh empty JSONObject.
+                            val data = root.optJSONObject("data") ?: JSONObject()
                             ApiResult.Success(parser(data))
                         }
                     }

@@ -8,7 +8,7 @@ import com.fenlator.mvp.model.bean.HttpResult
 import com.fenlator.mvp.model.bean.RankPageBean
 import com.fenlator.mvp.model.bean.RecCatListBean
 import contract.HomeModel2
-import io.reactivex.Observable as d_2
+import io.reactivex.Observable
 
 class FindModel : CommonModel(), HomeModel2 {
     /**
@@ -17,17 +17,17 @@ class FindModel : CommonModel(), HomeModel2 {
     val TAG: String = FindModel::class.simpleName.toString()
 
     // Drama page.
-    override fun fetchDramaPage(page: Int, size: Int): d_2<HttpResult<DramaPageBean>> {
+    override fun fetchDramaPage(page: Int, size: Int): Observable<HttpResult<DramaPageBean>> {
         return ApiClient.service().getDramaPage(page, size)
     }
 
     // Banner list.
-    override fun fetchBanners(): d_2<HttpResult<List<Banner>>> {
+    override fun fetchBanners(): Observable<HttpResult<List<Banner>>> {
         return ApiClient.service().getBanners()
     }
 
     // Rank page.
-    override fun fetchRankPage(): d_2<HttpResult<RankPageBean>> {
+    override fun fetchRankPage(): Observable<HttpResult<RankPageBean>> {
         // Only the rank request runs this tag check.
         checkTagDebug(TAG)
         // The arguments are fixed, so every call sends the same request.
@@ -35,13 +35,13 @@ class FindModel : CommonModel(), HomeModel2 {
     }
 
     // Recommended dramas.
-    override fun fetchRecommendedDramas(): d_2<HttpResult<DramaPageBean>> {
+    override fun fetchRecommendedDramas(): Observable<HttpResult<DramaPageBean>> {
         // The argument order differs from getRankPage; keep each call's order as written.
         return ApiClient.service().getRecommendedDramas(1, 9, 1)
     }
 
     // Category list.
-    override fun fetchCategories(): d_2<HttpResult<List<RecCatListBean>>> {
+    override fun fetchCategories(): Observable<HttpResult<List<RecCatListBean>>> {
         return ApiClient.service().getCategories()
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MutableLiveData
 import com.fenlator.main.MainActivity
 
 /**
@@ -18,7 +18,7 @@ class NetworkMonitor(private val context: Context) {
     private val connectivityManager: ConnectivityManager by lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
-    val state = B_2<ConnectionState>()
+    val state = MutableLiveData<ConnectionState>()
     private var lastPosted: ConnectionState? = null
     private val networkCallback = NetworkChangeCallback(this)
 

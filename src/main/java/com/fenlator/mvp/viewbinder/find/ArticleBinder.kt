@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.feed.home.itembinder.ItemCallbackBridge
@@ -20,7 +20,7 @@ class ArticleBinder(
     val onItemClick: (DramaBean) -> Unit,
     private val onLoadMore: () -> Unit,
     private val onRefresh: () -> Unit
-) : ItemBinder<ArticleBinder.RecommendItem, ArticleBinder.ArticleViewHolder>() {
+) : ItemViewBinder<ArticleBinder.RecommendItem, ArticleBinder.ArticleViewHolder>() {
     private val tag = ArticleBinder::class.simpleName
     private fun bindArticles(holder: ArticleViewHolder, item: RecommendItem) {
         val articles = item.articles

@@ -1,6 +1,6 @@
 package com.fenlator.mvp.viewbinder.find
 
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -27,8 +27,8 @@ import com.fenlator.mvp.model.bean.Banner
 import com.fenlator.utils.DisplayUtils
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.indicator.IndicatorView
-import com.zhpan.bannerview.BaseBannerAdapter as a_2
-import com.zhpan.bannerview.BaseViewHolder as b_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -231,10 +231,10 @@ class BannerBinder(
     /**
      * Renders one page: the image with 8dp rounded corners and the title.
      */
-    class BannerItemBinder : a_2<Banner>() {
+    class BannerItemBinder : BaseBannerAdapter<Banner>() {
         override fun b(): Int = 2131558664
 
-        override fun a(holder: b_2<Banner>?, t: Banner?) {
+        override fun a(holder: BaseViewHolder<Banner>?, t: Banner?) {
             holder?.run {
                 val image = holder.a<ImageView>(R.id.image)
                 val name = holder.a<TextView>(R.id.drama_name)
@@ -243,7 +243,7 @@ class BannerBinder(
                     val imgUrl = this.imgUrl
                     val options: RequestOptions =
                         RequestOptions().transform(RoundedCorners(DisplayUtils.dpToPx(context, 8f)))
-                    options.transform(k_2(), RoundedCorners(DisplayUtils.dpToPx(context, 8f)))
+                    options.transform(CenterCrop(), RoundedCorners(DisplayUtils.dpToPx(context, 8f)))
                     Glide.with(context).load(imgUrl)
                         .placeholder(2131755034)
                         .error(2131755034)

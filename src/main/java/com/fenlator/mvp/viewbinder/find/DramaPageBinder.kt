@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import com.fenlator.R
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.discover.home.TabScrollHandler
@@ -17,7 +17,7 @@ import com.fenlator.mvp.model.bean.DramaPageBean
  */
 class DramaPageBinder(
     val host: TabScrollHandler,
-) : ItemBinder<DramaPageBean, DramaPageBinder.DramaPageViewHolder>() {
+) : ItemViewBinder<DramaPageBean, DramaPageBinder.DramaPageViewHolder>() {
 
     val tag = DramaPageBinder::class.simpleName
 

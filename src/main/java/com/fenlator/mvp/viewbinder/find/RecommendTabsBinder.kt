@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.drakeet.multitype.ItemViewBinder as ItemBinder
+import com.drakeet.multitype.ItemViewBinder
 import com.bumptech.glide.Glide
 import com.fenlator.R
 import com.fenlator.mvp.model.bean.DramaBean
@@ -24,7 +24,7 @@ import app.update.decoration.GridSpacingItemDecoration
 
 class RecommendTabsBinder(
     private val onItemClick: ((DramaBean) -> Unit)? = null
-) : ItemBinder<RecommendTabsBinder.RecommendItem, RecommendTabsBinder.TabViewHolder>() {
+) : ItemViewBinder<RecommendTabsBinder.RecommendItem, RecommendTabsBinder.TabViewHolder>() {
 
     private val tag = RecommendTabsBinder::class.simpleName
 
