@@ -1,9 +1,9 @@
 package com.fenlator
 
-import top.wangchenyan.common.net.ApiConfig.Builder as a_3
+import top.wangchenyan.common.net.ApiConfig
 
-internal object ApiConfigurer : (a_3) -> Unit {
-  override fun invoke(apiConfig: a_3) {
+internal object ApiConfigurer : (ApiConfig.Builder) -> Unit {
+  override fun invoke(apiConfig: ApiConfig.Builder) {
     apiConfig.apply {
       // The lists hold key names such as code, message/msg, data/result.
       b = listOf("code")

@@ -48,7 +48,7 @@ import javax.inject.Inject
 import kotlin.properties.Delegates
 import prefs.AppPreferences
 import prefs.PrefsStore
-import me.wcy.router.CRouter as Router
+import me.wcy.router.CRouter
 import me.wcy.router.RouterConfig
 
 @HiltAndroidApp
@@ -167,7 +167,7 @@ class FmApp : BaseApplication(), ViewModelStoreOwner {
         val gson: Gson? = GsonProvider.getGson()
         GsonUtils.setGsonDelegate(gson)
         AppUtils.registerAppStatusChangedListener(top.wangchenyan.common.AppForegroundListener())
-        Router.config = RouterConfig(
+        CRouter.config = RouterConfig(
             RouterConfig.Builder()
                 .also {
                     it.baseUri = "app://music"

@@ -3,13 +3,13 @@ package com.fenlator.base
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModelProvider
 import com.lxj.xpopup.core.CenterPopupView
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 @SuppressLint("ViewConstructor")
-open class BaseCenterDialogViewModel<VM : BaseViewModel>(val hostContext: HostActivity): CenterPopupView(hostContext){
+open class BaseCenterDialogViewModel<VM : BaseViewModel>(val hostContext: AppCompatActivity): CenterPopupView(hostContext){
     //mViewModel
     lateinit var mViewModel: VM
     override fun l() {

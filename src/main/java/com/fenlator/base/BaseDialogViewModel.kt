@@ -3,11 +3,11 @@ package com.fenlator.base
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModelProvider
 import com.lxj.xpopup.core.BottomPopupView
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 @SuppressLint("ViewConstructor")
-abstract class BaseDialogViewModel<VM : BaseViewModel>(val hostContext: HostActivity): BottomPopupView(hostContext){
+abstract class BaseDialogViewModel<VM : BaseViewModel>(val hostContext: AppCompatActivity): BottomPopupView(hostContext){
     //mViewModel
     lateinit var mViewModel: VM
 

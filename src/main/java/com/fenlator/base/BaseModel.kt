@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import base.IModel
-import io.reactivex.disposables.Disposable as DisposableItem
-import io.reactivex.disposables.CompositeDisposable as DisposableSet
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseModel : IModel, LifecycleObserver {
-    var disposables: DisposableSet? = null
+    var disposables: CompositeDisposable? = null
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     internal fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
@@ -21,9 +21,9 @@ abstract class BaseModel : IModel, LifecycleObserver {
         disposables = null
     }
 
-    final override fun addDisposable(disposable: DisposableItem?) {
+    final override fun addDisposable(disposable: Disposable?) {
         if (disposables == null) {
-            disposables = DisposableSet()
+            disposables = CompositeDisposable()
         }
         disposable?.let {
             disposables?.add(it)

@@ -14,14 +14,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.databinding.ViewDataBinding
 import device.DeviceIdHelper
-import config.LanguageManager as ResourcesHelper
+import config.LanguageManager
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.base.activity.BaseVmDbActivity as BaseBindingActivity
+import me.hgj.jetpackmvvm.base.activity.BaseVmDbActivity
 import com.fenlator.main.BaseMvvmActivity
 import notice.LoadingDialog
 
 abstract class BaseActivityV2Basic<VM : BaseViewModel, DB : ViewDataBinding> :
-    BaseBindingActivity<VM, DB>(),  ServiceConnection {
+    BaseVmDbActivity<VM, DB>(),  ServiceConnection {
 
 
 
@@ -48,7 +48,7 @@ abstract class BaseActivityV2Basic<VM : BaseViewModel, DB : ViewDataBinding> :
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ResourcesHelper.wrap(newBase))
+        super.attachBaseContext(LanguageManager.wrap(newBase))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
