@@ -15,8 +15,7 @@ class MainTabAdapter(val self:MainActivity) : net.lucode.hackware.magicindicator
      * c and d index the same tabList by position, so positions must stay below this count.
      */
     override fun getCount(): Int {
-        var total = self.viewModel.navigationItemsState.value.size
-        return total
+        return self.viewModel.navigationItemsState.value.size
     }
 
     override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator {
