@@ -5,7 +5,7 @@ import androidx.media3.common.MediaItem
 /**
  * One step of the chain that makes a queue item playable (offline file, stream URL). resolve hands
  * the item on through chain.proceed; release drops what it keeps for an item (after an unlock).
- * (SongResolver.java, the decompiled Song-based form, stays out of the build.)
+ * (SongResolver.java, an older Song-based form, stays out of the build.)
  */
 interface SongResolver {
     fun release(mediaItem: MediaItem)
