@@ -256,7 +256,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
                 val navBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
                 // From API 35 the IME inset is included, so the scroll area's bottom padding grows
                 // to clear the keyboard. Below that only the system bars count.
-                val controller = if (android.os.Build.VERSION.SDK_INT >= 35) {
+                val controller = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
                 } else {
                     insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -966,7 +966,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
         // RecyclerView is scrolled by whole page widths. Example: width 1080, moving from page 1
         // to 3 calls scrollBy(2160, 0). If the pager has no width yet or its child is not a
         // RecyclerView, it falls back to setCurrentItem.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             getBinding().viewPager.setCurrentItem(index, false)
             return
         }
@@ -1100,7 +1100,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(){
             // sent back there, and the rest of this method waits for that second selection,
             // because initialSelection stays true until then.
             if (initialSelection && position != savedTabIndex) {
-                if (Build.VERSION.SDK_INT <= 25) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
                     getBinding().viewPager.post(CallbackRunnable(6, this@MainActivity))
                 } else {
                     getBinding().viewPager.setCurrentItem(savedTabIndex, false)

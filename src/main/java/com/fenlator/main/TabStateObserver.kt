@@ -127,7 +127,7 @@ class TabStateObserver(private val activity: MainActivity) {
                                     // API 25 and below keeps every other page alive (5 tabs give
                                     // 4); newer APIs keep at most 2. Both are held at 1 or more,
                                     // since ViewPager2 rejects 0, which a single tab would give.
-                                    val pageLimit = if (android.os.Build.VERSION.SDK_INT <= 25) {
+                                    val pageLimit = if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.N_MR1) {
                                         (tabs.size - 1).coerceAtLeast(1)
                                     } else {
                                         minOf(2, tabs.size - 1).coerceAtLeast(1)
@@ -145,7 +145,7 @@ class TabStateObserver(private val activity: MainActivity) {
                                 pageListenerRegistered = true
 
                                 // On API 25 and below, start on the first page unless it is already the default
-                                if (android.os.Build.VERSION.SDK_INT <= 25 && defaultTabIndex != 0) {
+                                if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.N_MR1 && defaultTabIndex != 0) {
                                     // savedTabIndex still records the default index, not 0.
                                     binding.viewPager.setCurrentItem(0, false)
                                 } else {

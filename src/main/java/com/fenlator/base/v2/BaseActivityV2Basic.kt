@@ -76,7 +76,7 @@ abstract class BaseActivityV2Basic<VM : BaseViewModel, DB : ViewDataBinding> :
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         } else { // 暗色主题
-            DeviceIdHelper.activity.window.decorView.systemUiVisibility = 0
+            DeviceIdHelper.activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
 
         // 2. 设置Window的导航栏颜色

@@ -1,5 +1,6 @@
 package com.fenlator.main.account
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.MediaStore
@@ -67,7 +68,7 @@ open class MemberInfoActivity() : BaseActivityV2<BaseViewModel, ActivityMemberIn
         // Only RESULT_OK (-1) results are handled. The avatar upload is recognised by a
         // "requestCode" extra in the returned data, while the gallery pick is recognised by the
         // requestCode argument 202000.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data!!.getIntExtra("requestCode", 0) == 6000001) {
                 val ossId = data.getStringExtra("ossId")!!
                 memberRequest.v2MemberEditAvatar(ossId)

@@ -229,7 +229,7 @@ class PlayingActivity : PlayingBaseActivity() {
 
         val filter = IntentFilter("android.media.VOLUME_CHANGED_ACTION")
         // The export flag only exists from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(volumeReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(volumeReceiver, filter)

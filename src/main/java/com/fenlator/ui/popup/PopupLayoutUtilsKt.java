@@ -73,8 +73,8 @@ public final class PopupLayoutUtilsKt {
 
     public static final com.lxj.xpopup.XPopup.Builder createPopupBuilder(Context context, View anchorView) {
         if (anchorView != null) {
-            // 0 is View.VISIBLE. A null anchor is allowed and skipped.
-            anchorView.setVisibility(0);
+            // A null anchor is allowed and skipped.
+            anchorView.setVisibility(View.VISIBLE);
         }
         com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(context);
         com.lxj.xpopup.core.PopupInfo options = builder.a;

@@ -352,7 +352,7 @@ public class ImageView extends View {
 
         // animMode 2 always turns the animation off, 1 always turns it on, and any other value
         // follows the resource flag. From API 26 the system animator setting is honoured too.
-        boolean animate = (Build.VERSION.SDK_INT < 26 || ValueAnimator.areAnimatorsEnabled())
+        boolean animate = (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled())
                 && animMode != 2 && (animMode == 1 || animateEnabled);
         // Without animation, progress 0 draws the static first frame. An animator that is already
         // running is kept rather than restarted.
