@@ -151,7 +151,7 @@ class DispatchingClickListener2(
                 val onClickListener3 = DisplayRowListener(playerFragment, selectedSettings, useRadioStyle, dialogView, modePreviewText, dialogContainer)
                 dialogContainer.element = playerFragment.createActionRow(marginScaleLabel, marginScaleValue, onClickListener3)
                 wrapper.addView(dialogContainer.element)
-                scrollView.addView(wrapper, ViewGroup.LayoutParams(-1, -2))
+                scrollView.addView(wrapper, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 val context4 = playerFragment.requireContext()
                 AlertDialog.Builder(context4)
                     .setTitle(R.string.filter_play_settings)

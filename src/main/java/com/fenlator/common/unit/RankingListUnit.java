@@ -48,7 +48,7 @@ public final class RankingListUnit extends BaseBindingLayout<UnitHomeRankingItem
                 rankingItemBack.refreshView();
                 ((UnitHomeRankingItemBinding) this.binding).rankingItemBack.setDataSource(this.dataSource.get(i).getCoverImgUrl());
             }
-            ((UnitHomeRankingItemBinding) this.binding).rankingItemMain.addView(new RankingItemView(getContext(), this.dataSource.get(i), i, this.displayMode), new ViewGroup.LayoutParams(-1, -2));
+            ((UnitHomeRankingItemBinding) this.binding).rankingItemMain.addView(new RankingItemView(getContext(), this.dataSource.get(i), i, this.displayMode), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 }

@@ -150,7 +150,7 @@ class RecommendTabsBinder(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val rv = NestRecyclerView(parent.context, null).apply {
-                layoutParams = FrameLayout.LayoutParams(-1, -1).apply {
+                layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
                     setMargins(0, 0, 0, 0)
                 }
 
