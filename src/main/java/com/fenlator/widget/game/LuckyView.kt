@@ -19,7 +19,6 @@ import com.fenlator.R
 import com.fenlator.ui.popup.RafflePopup
 import com.fenlator.utils.DisplayUtils
 import com.lxj.xpopup.core.BasePopupView
-import com.fenlator.utils.DisplayUtils as CommonDimens
 import app.lottery.LotteryListBean
 import raffle.RaffleEndListener
 
@@ -70,8 +69,8 @@ class LuckyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     init {
         mContext = context
-        mCornerRadius = CommonDimens.dpToPx(context, mCornerRadius).toFloat()
-        mStrokeWidth = CommonDimens.dpToPx(context, 1.5f).toFloat()
+        mCornerRadius = DisplayUtils.dpToPx(context, mCornerRadius).toFloat()
+        mStrokeWidth = DisplayUtils.dpToPx(context, 1.5f).toFloat()
         mFillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         mFillPaint!!.style = Paint.Style.FILL
         mFillPaint!!.strokeWidth = mStrokeWidth
@@ -148,29 +147,29 @@ class LuckyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         for (i in 0..2) {
             var left = 5f + mRectSize * i
             var right = mRectSize * (i + 1).toFloat()
-            var top = CommonDimens.dpToPx(mContext!!, 1f).toFloat()
+            var top = DisplayUtils.dpToPx(mContext!!, 1f).toFloat()
             var bottom = mRectSize.toFloat()
             when (i) {
                 0 -> {
-                    left = CommonDimens.dpToPx(mContext!!, 1f).toFloat()
+                    left = DisplayUtils.dpToPx(mContext!!, 1f).toFloat()
                     right = mRectSize.toFloat()
                 }
                 1 -> {
-                    left = (CommonDimens.dpToPx(mContext!!, 8f) + mRectSize).toFloat()
-                    right = (CommonDimens.dpToPx(mContext!!, 8f) + mRectSize * 2).toFloat()
+                    left = (DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize).toFloat()
+                    right = (DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize * 2).toFloat()
 
                 }
                 2 -> {
-                    left = (CommonDimens.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
-                    right = (CommonDimens.dpToPx(mContext!!, 15f) + mRectSize * 3).toFloat()
+                    left = (DisplayUtils.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
+                    right = (DisplayUtils.dpToPx(mContext!!, 15f) + mRectSize * 3).toFloat()
                 }
             }
             mRects.add(RectF(left, top, right, bottom))
         }
-        var lastLeft = (CommonDimens.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
-        var lastRight = (CommonDimens.dpToPx(mContext!!, 15f) + mRectSize * 3).toFloat()
-        var lastTop = (CommonDimens.dpToPx(mContext!!, 8f) + mRectSize).toFloat()
-        var lastBottom = (CommonDimens.dpToPx(mContext!!, 8f) + mRectSize * 2).toFloat()
+        var lastLeft = (DisplayUtils.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
+        var lastRight = (DisplayUtils.dpToPx(mContext!!, 15f) + mRectSize * 3).toFloat()
+        var lastTop = (DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize).toFloat()
+        var lastBottom = (DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize * 2).toFloat()
         mRects.add(RectF(lastLeft, lastTop, lastRight, lastBottom))
 
 
@@ -183,23 +182,23 @@ class LuckyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             var bottom = (mRectSize * 3).toFloat()
             when (i) {
                 3 -> {
-                    left = (CommonDimens.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
-                    right = (CommonDimens.dpToPx(mContext!!, 15f) + mRectSize * 3).toFloat()
-                    top = (CommonDimens.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
-                    bottom = (CommonDimens.dpToPx(mContext!!, 16f) + mRectSize * 3).toFloat()
+                    left = (DisplayUtils.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
+                    right = (DisplayUtils.dpToPx(mContext!!, 15f) + mRectSize * 3).toFloat()
+                    top = (DisplayUtils.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
+                    bottom = (DisplayUtils.dpToPx(mContext!!, 16f) + mRectSize * 3).toFloat()
                 }
                 2 -> {
-                    left = (CommonDimens.dpToPx(mContext!!, 8f) + mRectSize).toFloat()
-                    right = (CommonDimens.dpToPx(mContext!!, 8f) + mRectSize * 2).toFloat()
-                    top = (CommonDimens.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
-                    bottom = (CommonDimens.dpToPx(mContext!!, 16f) + mRectSize * 3).toFloat()
+                    left = (DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize).toFloat()
+                    right = (DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize * 2).toFloat()
+                    top = (DisplayUtils.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
+                    bottom = (DisplayUtils.dpToPx(mContext!!, 16f) + mRectSize * 3).toFloat()
 
                 }
                 1 -> {
-                    left = CommonDimens.dpToPx(mContext!!, 1f).toFloat()
+                    left = DisplayUtils.dpToPx(mContext!!, 1f).toFloat()
                     right = mRectSize.toFloat()
-                    top = (CommonDimens.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
-                    bottom = (CommonDimens.dpToPx(mContext!!, 16f) + mRectSize * 3).toFloat()
+                    top = (DisplayUtils.dpToPx(mContext!!, 16f) + mRectSize * 2).toFloat()
+                    bottom = (DisplayUtils.dpToPx(mContext!!, 16f) + mRectSize * 3).toFloat()
 
                 }
 
@@ -209,15 +208,15 @@ class LuckyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
 
         // 左边
-        lastLeft = CommonDimens.dpToPx(mContext!!, 1f).toFloat()
+        lastLeft = DisplayUtils.dpToPx(mContext!!, 1f).toFloat()
         lastRight = mRectSize.toFloat()
-        lastTop = (CommonDimens.dpToPx(mContext!!, 8f) + mRectSize).toFloat()
-        lastBottom = (CommonDimens.dpToPx(mContext!!, 8f) + mRectSize * 2).toFloat()
+        lastTop = (DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize).toFloat()
+        lastBottom = (DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize * 2).toFloat()
         mRects.add(RectF(lastLeft, lastTop, lastRight, lastBottom))
-        lastLeft = CommonDimens.dpToPx(mContext!!, 8f) + mRectSize.toFloat()
-        lastRight = CommonDimens.dpToPx(mContext!!, 8f) + mRectSize * 2.toFloat()
-        lastTop = CommonDimens.dpToPx(mContext!!, 8f) + mRectSize.toFloat()
-        lastBottom = CommonDimens.dpToPx(mContext!!, 8f) + mRectSize * 2.toFloat()
+        lastLeft = DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize.toFloat()
+        lastRight = DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize * 2.toFloat()
+        lastTop = DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize.toFloat()
+        lastBottom = DisplayUtils.dpToPx(mContext!!, 8f) + mRectSize * 2.toFloat()
         // Index 8 is the centre cell, offset by 8dp plus one cell on both axes. Drawing and touch
         // handling treat it apart from the ring.
         mRects.add(RectF(lastLeft, lastTop, lastRight, lastBottom))
@@ -290,8 +289,8 @@ class LuckyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 // 388, the centre 438 minus 50.
                 0, 6, 7 -> hotRight = rectF.left + mRectSize
                 1, 5 -> hotRight = (rectF.left
-                        + mRectSize * 2 + CommonDimens.dpToPx(mContext!!, 8f))
-                2, 3, 4 -> hotRight = (rectF.left + mRectSize * 3 + CommonDimens.dpToPx(mContext!!, 16f))
+                        + mRectSize * 2 + DisplayUtils.dpToPx(mContext!!, 8f))
+                2, 3, 4 -> hotRight = (rectF.left + mRectSize * 3 + DisplayUtils.dpToPx(mContext!!, 16f))
             }
             Log.e("----矩形", "left=$hotRight" + "x=" + hotX + ",i=" + i + ",mRectSize=$mRectSize,title=${bean.title}")
             mFillPaint!!.color = Color.parseColor("#080808")
