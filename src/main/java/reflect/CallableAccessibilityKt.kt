@@ -1,40 +1,40 @@
 package reflect
 
-import kotlin.reflect.KCallable as c_2
-import kotlin.reflect.KFunction as g_2
-import kotlin.reflect.KMutableProperty as h_2
-import kotlin.reflect.KProperty as l_2
+import kotlin.reflect.KCallable
+import kotlin.reflect.KFunction
+import kotlin.reflect.KMutableProperty
+import kotlin.reflect.KProperty
 import java.lang.reflect.AccessibleObject
 import kotlin.reflect.jvm.internal.b0_2
 
 // A Java member that does not exist counts as accessible.
-val c_2<*>.isAccessible: Boolean
+val KCallable<*>.isAccessible: Boolean
     get() {
         // A Java member counts as accessible only if every one that exists is accessible.
         return when (this) {
-            is h_2<*> -> {
+            is KMutableProperty<*> -> {
                 javaField?.isAccessible != false &&
                         f().javaMethod?.isAccessible != false &&
                         h().javaMethod?.isAccessible != false
             }
 
-            is l_2<*> -> {
+            is KProperty<*> -> {
                 javaField?.isAccessible != false &&
                         f().javaMethod?.isAccessible != false
             }
 
-            is l_2.Getter<*> -> {
-                // The field comes from B(), and the method comes from the callable cast to g_2.
+            is KProperty.Getter<*> -> {
+                // The field comes from B(), and the method comes from the callable cast to KFunction.
                 B().javaField?.isAccessible != false &&
-                        (this as g_2<*>).javaMethod?.isAccessible != false
+                        (this as KFunction<*>).javaMethod?.isAccessible != false
             }
 
-            is h_2.Setter<*> -> {
+            is KMutableProperty.Setter<*> -> {
                 B().javaField?.isAccessible != false &&
-                        (this as g_2<*>).javaMethod?.isAccessible != false
+                        (this as KFunction<*>).javaMethod?.isAccessible != false
             }
 
-            is g_2<*> -> {
+            is KFunction<*> -> {
                 // The member reached through b0_2 is checked only when it is an AccessibleObject.
                 // Any other value is skipped.
                 javaMethod?.isAccessible != false &&
@@ -50,26 +50,26 @@ val c_2<*>.isAccessible: Boolean
  * Marks every existing backing Java member accessible and skips the absent ones. An unknown
  * callable kind throws before anything is changed.
  */
-fun c_2<*>.makeAccessible() {
+fun KCallable<*>.makeAccessible() {
     when (this) {
-        is h_2<*> -> {
+        is KMutableProperty<*> -> {
             javaField?.isAccessible = true
             f().javaMethod?.isAccessible = true
             h().javaMethod?.isAccessible = true
         }
-        is l_2<*> -> {
+        is KProperty<*> -> {
             javaField?.isAccessible = true
             f().javaMethod?.isAccessible = true
         }
-        is l_2.Getter<*> -> {
+        is KProperty.Getter<*> -> {
             B().javaField?.isAccessible = true
-            (this as g_2<*>).javaMethod?.isAccessible = true
+            (this as KFunction<*>).javaMethod?.isAccessible = true
         }
-        is h_2.Setter<*> -> {
+        is KMutableProperty.Setter<*> -> {
             B().javaField?.isAccessible = true
-            (this as g_2<*>).javaMethod?.isAccessible = true
+            (this as KFunction<*>).javaMethod?.isAccessible = true
         }
-        is g_2<*> -> {
+        is KFunction<*> -> {
             javaMethod?.isAccessible = true
             (b0_2.a(this)?.F()?.b() as? AccessibleObject)?.isAccessible = true
             javaConstructor?.isAccessible = true

@@ -1,8 +1,8 @@
 package reflect
 
-import kotlin.reflect.KFunction as g_2
-import kotlin.reflect.KProperty as l_2
-import kotlin.reflect.KType as o_2
+import kotlin.reflect.KFunction
+import kotlin.reflect.KProperty
+import kotlin.reflect.KType
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
@@ -15,17 +15,17 @@ import kotlin.reflect.jvm.javaType as mappedJavaType
 /**
  * The safe cast gives null when the backing member is a method rather than a constructor.
  */
-val <T> g_2<T>.javaConstructor: Constructor<T>?
+val <T> KFunction<T>.javaConstructor: Constructor<T>?
     get() = mappedJavaConstructor
 
 /**
  * Null when no backing field exists.
  */
-val l_2<*>.javaField: Field?
+val KProperty<*>.javaField: Field?
     get() = mappedJavaField
 
-val g_2<*>.javaMethod: Method?
+val KFunction<*>.javaMethod: Method?
     get() = mappedJavaMethod
 
-val o_2.javaType: Type
+val KType.javaType: Type
     get() = mappedJavaType

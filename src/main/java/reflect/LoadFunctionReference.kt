@@ -1,20 +1,20 @@
 package reflect
 
-import kotlin.reflect.KDeclarationContainer as f_2
-import kotlin.jvm.internal.Reflection as E_2
-import kotlin.jvm.internal.FunctionReference as j_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as w_2
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as h_2
+import kotlin.reflect.KDeclarationContainer
+import kotlin.jvm.internal.Reflection
+import kotlin.jvm.internal.FunctionReference
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 
 /**
  * Function reference to loadFunction. G() gives its JVM signature, and invoke forwards both
  * arguments to e.
  */
 object LoadFunctionReference :
-    j_2(2),
-    (w_2, h_2) -> Any? {
-    override fun getOwner(): f_2 {
-        return E_2.getOrCreateKotlinClass(w_2::class.java)
+    FunctionReference(2),
+    (MemberDeserializer, ProtoBuf.Function) -> Any? {
+    override fun getOwner(): KDeclarationContainer {
+        return Reflection.getOrCreateKotlinClass(MemberDeserializer::class.java)
     }
 
     override fun getSignature(): String {
@@ -25,7 +25,7 @@ object LoadFunctionReference :
         return "loadFunction"
     }
 
-    override fun invoke(p1: w_2, p2: h_2): Any? {
+    override fun invoke(p1: MemberDeserializer, p2: ProtoBuf.Function): Any? {
         return p1.loadFunction(p2)
     }
 

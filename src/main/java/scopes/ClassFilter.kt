@@ -1,8 +1,8 @@
 package scopes
 
 import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilterKt
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedSimpleFunctionDescriptor as o_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedSimpleFunctionDescriptor
 
 /**
  * 类过滤
@@ -10,13 +10,13 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptor
  */
 interface ClassFilter {
 
-    fun include(classDescriptor: e_2, data: o_2): Boolean
+    fun include(classDescriptor: ClassDescriptor, data: DeserializedSimpleFunctionDescriptor): Boolean
 
     /**
      * Accepts every class regardless of data.
      */
     object AllClassesFilter : ClassFilter {
-        override fun include(classDescriptor: e_2, data: o_2): Boolean {
+        override fun include(classDescriptor: ClassDescriptor, data: DeserializedSimpleFunctionDescriptor): Boolean {
             return true
         }
 
@@ -26,7 +26,7 @@ interface ClassFilter {
      * Excludes a class when data.k() reports d_2.a; all others pass.
      */
     object SkipAnnotatedFilter : ClassFilter {
-        override fun include(classDescriptor: e_2, data: o_2): Boolean {
+        override fun include(classDescriptor: ClassDescriptor, data: DeserializedSimpleFunctionDescriptor): Boolean {
             return !data.annotations.hasAnnotation(PlatformDependentDeclarationFilterKt.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME())
         }
 

@@ -1,22 +1,22 @@
 package scopes
 
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as Q_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor as d_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as C_2
-import kotlin.reflect.jvm.internal.impl.name.Name as f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Lookups of synthetic members for a class descriptor; results are collections, never null.
  */
 interface SyntheticScopes {
-    fun getProperties(classDescriptor: e_2): Collection<C_2>
+    fun getProperties(classDescriptor: ClassDescriptor): Collection<KotlinType>
 
-    fun getFunctions(name: f_2, classDescriptor: e_2): Collection<Q_2>
+    fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<SimpleFunctionDescriptor>
 
-    fun getConstructors(classDescriptor: e_2): Collection<d_2>
+    fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor>
 
-    fun getNestedClassNames(classDescriptor: e_2): Collection<f_2>
+    fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name>
 
 
     /**
@@ -25,19 +25,19 @@ interface SyntheticScopes {
     object EmptyScopes : SyntheticScopes {
         // Every lookup yields nothing, so callers can iterate results without null checks or
         // special cases.
-        override fun getConstructors(classDescriptor: e_2): Collection<d_2> {
+        override fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor> {
             return emptyList()
         }
 
-        override fun getFunctions(name: f_2, classDescriptor: e_2): Collection<Q_2> {
+        override fun getFunctions(name: Name, classDescriptor: ClassDescriptor): Collection<SimpleFunctionDescriptor> {
             return emptyList()
         }
 
-        override fun getProperties(classDescriptor: e_2): Collection<C_2> {
+        override fun getProperties(classDescriptor: ClassDescriptor): Collection<KotlinType> {
             return emptyList()
         }
 
-        override fun getNestedClassNames(classDescriptor: e_2): Collection<f_2> {
+        override fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name> {
             return emptyList()
         }
 

@@ -13,7 +13,7 @@ import extractors.ExtractorRegistry
 import fileformat.FileFormatExtractor
 import holders.ValueHolder
 import java.lang.reflect.Constructor
-import kotlin.jvm.internal.ReflectionFactory as F_2
+import kotlin.jvm.internal.ReflectionFactory
 import listeners.ListenerGroup
 import media.MediaEntry
 import media.PlaybackTimeline
@@ -45,7 +45,7 @@ class TaskDispatcher(val kind: Int) : Function<Any?, Any?>, ListenerGroup.Comple
         fun concat3(a: String, b: String, c: String): String = a + b + c
 
         @JvmStatic
-        fun stringOf(mime: F_2, query: Class<*>): String {
+        fun stringOf(mime: ReflectionFactory, query: Class<*>): String {
             return java.lang.String.valueOf(mime.b(query).u())
         }
 

@@ -23,7 +23,7 @@ import com.fenlator.service.MusicService
 import com.fenlator.service.PlayerManager
 import com.fenlator.storage.db.MusicDatabase
 import com.fenlator.ui.payment.PaymentLauncher
-import kotlin.jvm.internal.Ref.ObjectRef as D_2
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /** Runs one of several deferred actions, selected by [kind]. */
 class ActionRunnable2(

@@ -49,9 +49,9 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumSet
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer as m_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as e_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as C_2
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Each callback forwards to `target`, cast to the type that callback needs. The constructor used
@@ -218,9 +218,9 @@ class TaskDelegate : SelectorCallback, ResultCallback<Any?>, ActivityResultCallb
 
     @Suppress("UNCHECKED_CAST")
     override fun neighbors(current: Any?): Iterable<Any?> {
-        val customizer = target as m_2
-        return ((current as e_2).o().b() as Iterable<C_2>)
-            .mapNotNull { superType -> (superType.W0().c()?.b() as? e_2)?.let { customizer.f(it) } }
+        val customizer = target as JvmBuiltInsCustomizer
+        return ((current as ClassDescriptor).o().b() as Iterable<KotlinType>)
+            .mapNotNull { superType -> (superType.W0().c()?.b() as? ClassDescriptor)?.let { customizer.f(it) } }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -12,16 +12,16 @@ import java.io.OutputStream
 import java.io.RandomAccessFile
 import java.nio.channels.FileChannel
 import java.nio.channels.FileLock
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as F_2
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as h_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.i
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as o_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 /**
- * What pool holds depends on the caller: a casts it to F_2, b to u2.h_2, and writeLocked locks on
+ * What pool holds depends on the caller: a casts it to ModuleDescriptor, b to u2.h_2, and writeLocked locks on
  * it.
  */
 class StreamFileEncoder
@@ -60,9 +60,9 @@ class StreamFileEncoder
         }
     }
 
-    override fun a(classId: ClassId): h_2? {
-        for (m in Aa.a_2.O(pool as F_2, classId.g())) {
-            if (m is o_2) {
+    override fun a(classId: ClassId): ClassData? {
+        for (m in Aa.a_2.O(pool as ModuleDescriptor, classId.g())) {
+            if (m is DeserializedPackageFragment) {
                 val c = m.c1().a(classId)
                 if (c != null) {
                     return c

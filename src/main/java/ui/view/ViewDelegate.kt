@@ -10,9 +10,9 @@ import androidx.core.view.WindowInsetsCompat
 import com.fenlator.ext.reset
 import com.fenlator.widget.PlayBar
 import com.google.android.material.appbar.AppBarLayout
-import kotlin.reflect.jvm.internal.KMutableProperty1Impl as F_2
-import kotlin.reflect.jvm.internal.KMutableProperty2Impl as G_2
-import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as T_2
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl
+import kotlin.reflect.jvm.internal.KMutableProperty2Impl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.E_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.H_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.J
@@ -21,10 +21,10 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.N_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.O_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.Y_2
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.k_2
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as t_2
-import kotlin.reflect.jvm.internal.KDeclarationContainerImpl as o_2
-import kotlin.reflect.jvm.internal.KProperty0Impl as u_2
-import kotlin.reflect.jvm.internal.KProperty1Impl as w_2
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl
+import kotlin.reflect.jvm.internal.KProperty0Impl
+import kotlin.reflect.jvm.internal.KProperty1Impl
 import l9.d_2
 import popup.DismissListener
 import java.util.Objects
@@ -108,10 +108,10 @@ open class ViewDelegate(): ActivityResultCallback<List<Uri>>, DismissListener,
         return k(descriptor, data)
     }
 
-    override fun k(descriptor: t_2, data: Any?): Any? {
+    override fun k(descriptor: FunctionDescriptor, data: Any?): Any? {
         // data must be Unit. A null passes this cast and then fails here with the message "data".
         Objects.requireNonNull(data as Unit?, "data")
-        return KFunctionImpl(target as o_2, descriptor)
+        return KFunctionImpl(target as KDeclarationContainerImpl, descriptor)
     }
 
     override fun l(descriptor: N_2, data: Any?): Any? {
@@ -122,15 +122,15 @@ open class ViewDelegate(): ActivityResultCallback<List<Uri>>, DismissListener,
         Objects.requireNonNull(data as Unit?, "data")
         // Number of receiver parameters present on the property
         val count = (if (descriptor.u != null) 1 else 0) + (if (descriptor.v != null) 1 else 0)
-        val container = target as o_2
+        val container = target as KDeclarationContainerImpl
         // g picks one of two wrapper families. The receiver count picks the arity: 0, 1 or 2
         // receivers give 1, 2 or 3 type arguments.
         if (descriptor.g) {
             if (count == 0) {
-                return u_2<Any?>(container, descriptor)
+                return KProperty0Impl<Any?>(container, descriptor)
             }
             if (count == 1) {
-                return w_2<Any?, Any?>(container, descriptor)
+                return KProperty1Impl<Any?, Any?>(container, descriptor)
             }
             if (count == 2) {
                 return KProperty2Impl<Any?, Any?, Any?>(container, descriptor)
@@ -140,13 +140,13 @@ open class ViewDelegate(): ActivityResultCallback<List<Uri>>, DismissListener,
                 return KMutableProperty0Impl<Any?>(container, descriptor)
             }
             if (count == 1) {
-                return F_2<Any?, Any?>(container, descriptor)
+                return KMutableProperty1Impl<Any?, Any?>(container, descriptor)
             }
             if (count == 2) {
-                return G_2<Any?, Any?, Any?>(container, descriptor)
+                return KMutableProperty2Impl<Any?, Any?, Any?>(container, descriptor)
             }
         }
-        throw T_2("Unsupported property: $descriptor")
+        throw KotlinReflectionInternalError("Unsupported property: $descriptor")
     }
 
     override fun n(descriptor: k_2, data: Any?): Any? {
@@ -188,7 +188,7 @@ open class ViewDelegate(): ActivityResultCallback<List<Uri>>, DismissListener,
         setIndicatorOptions(options)
     }
 
-    constructor(container: o_2) : this() {
+    constructor(container: KDeclarationContainerImpl) : this() {
         target = container
     }
 

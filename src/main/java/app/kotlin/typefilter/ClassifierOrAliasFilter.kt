@@ -1,17 +1,17 @@
 package app.kotlin.typefilter
 
-import kotlin.jvm.internal.Lambda as n_2
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor as W_2
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as X_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor as g_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as C_2
-import kotlin.reflect.jvm.internal.impl.types.SimpleType as s0_2
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
-object ClassifierOrAliasFilter : n_2<Any?>(1), (Any?) -> Any? {
+object ClassifierOrAliasFilter : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
-        val type: C_2 = arg as s0_2
-        val declaration: g_2? = type.constructor.declarationDescriptor
-        // True when the declaration is either a W_2 or an X_2. A null declaration gives false.
-        return declaration != null && (declaration is W_2 || declaration is X_2)
+        val type: KotlinType = arg as SimpleType
+        val declaration: ClassifierDescriptor? = type.constructor.declarationDescriptor
+        // True when the declaration is either a TypeAliasDescriptor or a TypeParameterDescriptor. A null declaration gives false.
+        return declaration != null && (declaration is TypeAliasDescriptor || declaration is TypeParameterDescriptor)
     }
 }

@@ -1,7 +1,7 @@
 package app.util.collection
 
-import kotlin.reflect.jvm.internal.impl.utils.SmartList as NonNullList
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as j_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 object CollectionUtils {
     // Adds the second collection to the first, reusing the first when it is already a LinkedHashSet.
@@ -24,11 +24,11 @@ object CollectionUtils {
         return result
     }
 
-    // Drops null entries and the shared j_2.b_2.b instance.
-    fun filterValid(list: ArrayList<j_2?>): NonNullList<j_2> {
-        val result = NonNullList<j_2>()
+    // Drops null entries and the shared MemberScope.b_2.b instance.
+    fun filterValid(list: ArrayList<MemberScope?>): SmartList<MemberScope> {
+        val result = SmartList<MemberScope>()
         for (obj in list) {
-            if (obj != null && obj !== j_2.Empty.INSTANCE) {
+            if (obj != null && obj !== MemberScope.Empty.INSTANCE) {
                 result.add(obj)
             }
         }
