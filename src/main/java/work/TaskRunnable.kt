@@ -1,10 +1,10 @@
 package work
 
-import androidx.work.impl.model.WorkSpec as o_2
+import androidx.work.impl.model.WorkSpec
 import android.app.Activity
 import androidx.concurrent.futures.b_2
-import androidx.work.Logger as v_2
-import com.google.common.util.concurrent.ListenableFuture as p_2
+import androidx.work.Logger
+import com.google.common.util.concurrent.ListenableFuture
 import hooks.ActivityHook
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.i
@@ -18,16 +18,16 @@ class TaskRunnable(
     /**
      * This form stores the spec as target and the scheduler as argument, with kind 0.
      */
-    constructor(mWorkScheduler: WorkScheduler, mWorkSpec: o_2) : this(mWorkSpec, 0, mWorkScheduler)
+    constructor(mWorkScheduler: WorkScheduler, mWorkSpec: WorkSpec) : this(mWorkSpec, 0, mWorkScheduler)
 
     override fun run() {
         // Each branch casts target and argument to its own types, so a mismatched kind throws
         // ClassCastException.
         when (kind) {
             0 -> {
-                val logger = v_2.get()
+                val logger = Logger.get()
                 val tag = WorkScheduler.TAG
-                val workSpec = target as o_2
+                val workSpec = target as WorkSpec
                 logger.a(tag, "Scheduling work " + workSpec.a)
                 (argument as WorkScheduler).immediateScheduler.schedule(workSpec)
             }
@@ -37,7 +37,7 @@ class TaskRunnable(
             }
             else -> {
                 // Forwards the outcome of the future to the waiting continuation.
-                val future = target as p_2<*>
+                val future = target as ListenableFuture<*>
                 val cancelled = future.isCancelled
                 @Suppress("UNCHECKED_CAST")
                 val continuation = argument as i<Any?>

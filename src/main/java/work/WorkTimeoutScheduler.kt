@@ -1,15 +1,15 @@
 package work
 
 import androidx.work.impl.D_2
-import androidx.work.impl.StartStopToken as r_2
+import androidx.work.impl.StartStopToken
 import deferred.DeferredRunnable
-import androidx.work.RunnableScheduler as CallbackScheduler
+import androidx.work.RunnableScheduler
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
-class WorkTimeoutScheduler(runnableScheduler: CallbackScheduler, launcher: D_2) {
+class WorkTimeoutScheduler(runnableScheduler: RunnableScheduler, launcher: D_2) {
     @JvmField
-    val mScheduler: CallbackScheduler = runnableScheduler
+    val mScheduler: RunnableScheduler = runnableScheduler
 
     @JvmField
     val mLauncher: D_2 = launcher
@@ -24,9 +24,9 @@ class WorkTimeoutScheduler(runnableScheduler: CallbackScheduler, launcher: D_2) 
     val mLock: Any = Any()
 
     @JvmField
-    val mRunnables: LinkedHashMap<r_2, Runnable> = LinkedHashMap()
+    val mRunnables: LinkedHashMap<StartStopToken, Runnable> = LinkedHashMap()
 
-    fun cancel(token: r_2) {
+    fun cancel(token: StartStopToken) {
         // The map entry is removed under the lock, but removeCallback runs outside it. An unknown
         // token does nothing.
         val runnable: Runnable? = synchronized(mLock) { mRunnables.remove(token) }
@@ -35,7 +35,7 @@ class WorkTimeoutScheduler(runnableScheduler: CallbackScheduler, launcher: D_2) 
         }
     }
 
-    fun schedule(token: r_2) {
+    fun schedule(token: StartStopToken) {
         val runnable: Runnable = DeferredRunnable(this, 3, token)
         synchronized(mLock) { mRunnables.put(token, runnable) }
         // The callback is posted after the lock is released.

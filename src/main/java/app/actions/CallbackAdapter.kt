@@ -1,7 +1,7 @@
 package app.actions
 
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as o_2
-import androidx.media3.exoplayer.source.MediaLoadData as v_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaLoadData
 import android.content.Context
 import android.os.Looper
 import android.os.RemoteException
@@ -9,11 +9,11 @@ import android.view.Surface
 import android.widget.TextView
 import com.fenlator.databinding.PopupComicCommentBinding
 import com.fenlator.mvc.media.comment.MediaCommentPopup
-import com.google.common.util.concurrent.Futures as k_2
+import com.google.common.util.concurrent.Futures
 import v1.F1_2
-import androidx.media3.session.MediaSession as H0_2
-import androidx.media3.session.SessionCommands as J1_2
-import androidx.media3.session.SessionResult as M1_2
+import androidx.media3.session.MediaSession
+import androidx.media3.session.SessionCommands
+import androidx.media3.session.SessionResult
 import v1.O0_2
 import v1.n0_2
 import v1.v0_2
@@ -81,16 +81,16 @@ class CallbackAdapter(
     }
 
     override fun b(param0: Any?) {
-        (param0 as AnalyticsListener).g(target as AnalyticsListener.EventTime, argument as v_2)
+        (param0 as AnalyticsListener).g(target as AnalyticsListener.EventTime, argument as MediaLoadData)
     }
 
     override fun c(
         sessionImpl: O0_2,
-        controller: H0_2.ControllerInfo,
+        controller: MediaSession.ControllerInfo,
         sequenceNumber: Int,
     ): Any =
         if (sessionImpl.j()) {
-            k_2.immediateFuture(M1_2(-100))
+            Futures.immediateFuture(SessionResult(-100))
         } else {
             Util.d0(
                 (target as z1_2.e_2).c(sessionImpl, controller, sequenceNumber) as ListenableFuture<*>,
@@ -99,10 +99,10 @@ class CallbackAdapter(
         }
 
     override fun d(): Array<M0.n_2> {
-        val factory = target as o_2
+        val factory = target as DefaultMediaSourceFactory
         val parserFactory = factory.c
         val format = argument as Format
-        return arrayOf<M0.n_2>(if (parserFactory.c(format)) j1.k_2(factory.c.a(format), format) else o_2.b_2(format))
+        return arrayOf<M0.n_2>(if (parserFactory.c(format)) j1.k_2(factory.c.a(format), format) else DefaultMediaSourceFactory.b_2(format))
     }
 
     @Throws(RemoteException::class)
@@ -139,7 +139,7 @@ class CallbackAdapter(
             val commands = argument as Player.a_2
             val commandsUnchanged = Util.a(oldCommands, commands)
             val oldSessionCommands = controller.q
-            val sessionCommands = target as J1_2
+            val sessionCommands = target as SessionCommands
             val sessionCommandsUnchanged = Util.a(oldSessionCommands, sessionCommands)
             // When both command sets equal the current ones, nothing is updated or notified.
             if (!commandsUnchanged || !sessionCommandsUnchanged) {

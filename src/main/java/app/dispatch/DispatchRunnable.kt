@@ -18,8 +18,7 @@ import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.service.PlayerState
 import com.fenlator.widget.SlideCaptchaView
-import com.google.common.collect.ImmutableList as T_2
-import com.google.common.collect.ImmutableList as x_2
+import com.google.common.collect.ImmutableList
 import commands.CodeCommand
 import java.io.File
 import java.util.Random
@@ -61,7 +60,7 @@ class DispatchRunnable(
     constructor(
         target: androidx.media3.exoplayer.rtsp.g_2.e_2,
         argument: ByteArray,
-        unused: T_2?,
+        unused: ImmutableList?,
     ) : this(
         target,
         2,
@@ -90,7 +89,7 @@ class DispatchRunnable(
             }
             1 -> run {
                 val callback = target as d_2.b_2
-                val message = argument as x_2<String>
+                val message = argument as ImmutableList<String>
                 val session = callback.`this$0`
                 if (h_2.b.matcher(message[0]).matches()) {
                     // A response to one of our own requests.
@@ -171,7 +170,7 @@ class DispatchRunnable(
                                             try {
                                                 val rtpInfoHeader = responseHeaders.c("RTP-Info")
                                                 if (rtpInfoHeader == null) {
-                                                    x_2.y()
+                                                    ImmutableList.y()
                                                 } else {
                                                     RtpInfo.parseList(
                                                         d_2.e(session),
@@ -179,7 +178,7 @@ class DispatchRunnable(
                                                     )
                                                 }
                                             } catch (e: MalformedMessageException) {
-                                                x_2.y()
+                                                ImmutableList.y()
                                             }
                                         callback.d(PlayEvent(playbackRange, rtpInfo))
                                     }
@@ -357,7 +356,7 @@ class DispatchRunnable(
                     Checks.checkArgument(
                         responseHeaders.c("CSeq") != null,
                     )
-                    val builder = x_2.Builder<String>()
+                    val builder = ImmutableList.Builder<String>()
                     val statusCode = response.statusCode
                     // A code missing from this table throws. 405 is listed, so this path always
                     // finds a phrase.

@@ -4,13 +4,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.core.view.WindowInsetsCompat as f0_2
-import androidx.core.view.OnApplyWindowInsetsListener as z_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import com.dorsarix.tools.networking.ResultMsg
 import com.google.android.material.textfield.TextInputLayout
-import androidx.media3.common.TrackGroup as H_2
+import androidx.media3.common.TrackGroup
 import java.lang.reflect.Constructor
-import kotlin.jvm.internal.ReflectionFactory as F_2
+import kotlin.jvm.internal.ReflectionFactory
 import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.extractor.ExtractorsFactory
@@ -25,7 +25,7 @@ import androidx.media3.common.FlagSet
  * Only apply_2 and b read kind. The other overrides behave the same for every kind.
  */
 class HelperCallback : com.google.common.base.d_2, L1.l_2.g_2, M0.j_2.a_2.a_3, TextInputLayout.e_2,
-    ActivityResultCallback, z_2, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ExtractorsFactory {
+    ActivityResultCallback, OnApplyWindowInsetsListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, ExtractorsFactory {
     val kind: Int
 
     constructor(kind: Int) {
@@ -74,7 +74,7 @@ class HelperCallback : com.google.common.base.d_2, L1.l_2.g_2, M0.j_2.a_2.a_3, T
         }
 
         @JvmStatic
-        fun appendClassName(klass: F_2, clazz: Class<*>, builder: StringBuilder): String {
+        fun appendClassName(klass: ReflectionFactory, clazz: Class<*>, builder: StringBuilder): String {
             builder.append(klass.b(clazz))
             return builder.toString()
         }
@@ -145,7 +145,7 @@ class HelperCallback : com.google.common.base.d_2, L1.l_2.g_2, M0.j_2.a_2.a_3, T
     override fun apply_2(o: Any?): Any? {
         return when (this.kind) {
             1 -> {
-                val label = o as H_2
+                val label = o as TrackGroup
                 label.c
             }
             2 -> {
@@ -225,7 +225,7 @@ class HelperCallback : com.google.common.base.d_2, L1.l_2.g_2, M0.j_2.a_2.a_3, T
         handler.l(item)
     }
 
-    override fun onApplyWindowInsets(view: View, insets: f0_2): f0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val impl = insets.a
         val barInsets = impl.g(7)
         val consumed = impl.g(8)

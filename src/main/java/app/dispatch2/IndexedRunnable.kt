@@ -8,10 +8,10 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.G_2
-import androidx.lifecycle.LifecycleRegistry as w_2
+import androidx.lifecycle.LifecycleRegistry
 import com.fenlator.common.unit.CommentContentUnit
 import com.blankj.utilcode.util.ActivityUtils
-import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment as CustomerServiceConversationFragment
+import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment
 import com.fenlator.databinding.PopupComicCommentBinding
 import com.fenlator.main.MainActivity
 import com.fenlator.main.goods.BuyActivity
@@ -24,7 +24,7 @@ import com.fenlator.mvc.novel.player.NovelPlayerChapterFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.ui.popup.fragment.ProductShelfFragment
 import com.fenlator.utils.DisplayUtils
-import kotlin.jvm.internal.Ref.ObjectRef as D_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import top.wangchenyan.common.lrcview.LrcView
 import kotlin.jvm.functions.Function0
 import kotlin.math.roundToInt
@@ -52,7 +52,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 // Library internal merged into this class; the library runs its own copy.
             }
             6 -> {
-                val ref = this.target as D_2<*>
+                val ref = this.target as ObjectRef<*>
                 val element = ref.element as Function0<*>?
                 element?.invoke()
             }
@@ -62,7 +62,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
             8 -> {
                 val owner = this.target as G_2
                 val count = owner.b
-                val registry: w_2 = owner.f
+                val registry: LifecycleRegistry = owner.f
                 // ON_PAUSE is sent only when b is 0, and it sets c. ON_STOP needs a to be 0 and c
                 // to be set, so it always follows a pause. With a = b = 0, both events go out in
                 // this order in one run.
@@ -111,7 +111,7 @@ class IndexedRunnable(val i: Int, val target: Any) : Runnable {
                 return
             }
             11 -> {
-                (this.target as CustomerServiceConversationFragment).showKeyboard()
+                (this.target as CustomerServiceConversationV3Fragment).showKeyboard()
                 return
             }
             12 -> {

@@ -10,10 +10,10 @@ import com.fenlator.mvp.model.bean.DramaPageBean
 import com.fenlator.mvp.presenter.DramaPageRetryFallback
 import com.fenlator.mvp.presenter.NullableListExtractor
 import com.fenlator.mvp.presenter.RecCatFallback
-import androidx.media3.common.Player as A_2
+import androidx.media3.common.Player
 import v1.C1_2
 import v1.D1_2
-import androidx.media3.session.MediaSession as H0_2
+import androidx.media3.session.MediaSession
 import v1.L1_2
 import v1.a1_2
 import v1.n0_2
@@ -76,29 +76,29 @@ class TaggedCallback(
         val target = this.target
         when (this.kind) {
             3 -> {
-                val listener = o as A_2.Listener
+                val listener = o as Player.Listener
                 listener.s((target as V_2).o)
             }
             4 -> {
-                val listener = o as A_2.Listener
+                val listener = o as Player.Listener
                 listener.t0(target as l0.b_2)
             }
             11 -> {
                 (o as AnalyticsListener).javaClass
             }
             12 -> {
-                val listener = o as A_2.Listener
+                val listener = o as Player.Listener
                 val trackInfo: D1_2 = (target as u0_2.d_2).a
                 listener.K(trackInfo.r, trackInfo.s)
             }
             else -> {
-                val listener = o as A_2.Listener
+                val listener = o as Player.Listener
                 listener.d(target as PlaybackException)
             }
         }
     }
 
-    override fun e(msg: H0_2.ControllerInfo) {
+    override fun e(msg: MediaSession.ControllerInfo) {
         val bridge = this.target as a1_2
         bridge.g.s.b()
     }

@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import com.fenlator.mvc.comic.player.ComicChapterFragment
-import com.google.common.util.concurrent.ListenableFuture as p_2
-import com.google.common.util.concurrent.SettableFuture as t_2
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import java.util.ArrayList
 
 /** Runs one of several deferred actions, picked by [type], on [target] with [argument]. */

@@ -1,14 +1,14 @@
 package app.insets
 
-import androidx.media3.exoplayer.source.LoadEventInfo as s_2
-import androidx.media3.exoplayer.source.MediaLoadData as v_2
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 
 import android.view.Surface
 import android.view.View
 import android.widget.Toast
 
-import androidx.core.view.WindowInsetsCompat as f0_2
-import androidx.core.view.OnApplyWindowInsetsListener as z_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.preference.Preference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -22,24 +22,24 @@ import com.fenlator.mvc.mine.home.HistoryFragment
 import com.fenlator.mvp.model.bean.RankPageBean
 import com.fenlator.mvp.presenter.RankPageErrorFallback
 import com.fenlator.mvp.presenter.DramaPageTimingAction
-import com.google.common.collect.ImmutableList as x_2
+import com.google.common.collect.ImmutableList
 
-import androidx.media3.common.Player as A_2
-import androidx.media3.common.Tracks as J
-import androidx.media3.common.VideoSize as O_2
-import androidx.media3.common.MediaItem as r_2
-import androidx.media3.common.PlaybackException as y_2
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 
 import java.io.IOException
 
 import kotlinx.coroutines.launch
 
-import androidx.media3.common.util.Consumer as i
-import androidx.media3.common.util.ListenerSet as p_2
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ListenerSet
 
 import app.ui.listener2.OnSelectedListener
 import v1.F1_2
-import androidx.media3.session.MediaSession as H0_2
+import androidx.media3.session.MediaSession
 import v1.O0_2
 import v1.a1_2
 import v1.z1_2
@@ -57,9 +57,9 @@ import androidx.lifecycle.lifecycleScope
  * Shared callback object; [kind] selects which behaviour runs for the wrapped [target].
  */
 class CallbackAdapter(val kind: Int, val target: Any) :
-    z_2, p_2.Event<Any?>, ActivityResultCallback<Any?>, Preference.OnPreferenceClickListener,
+    OnApplyWindowInsetsListener, ListenerSet.Event<Any?>, ActivityResultCallback<Any?>, Preference.OnPreferenceClickListener,
     OnSelectedListener, SwipeRefreshLayout.OnRefreshListener, R2.b_2,
-    R2.a_2, C9.d_2<Any?>, C9.c_2<Any?, Any?>, i<Any?>, a1_2.g_2, z1_2.e_2 {
+    R2.a_2, C9.d_2<Any?>, C9.c_2<Any?, Any?>, Consumer<Any?>, a1_2.g_2, z1_2.e_2 {
 
     /**
      * Only payload is stored, under kind 12, so b() can cast it back to the same type.
@@ -70,12 +70,12 @@ class CallbackAdapter(val kind: Int, val target: Any) :
     ) : this(12, payload)
 
     /**
-     * Only payload is stored, under kind 13, which b() reads back as v_2.
+     * Only payload is stored, under kind 13, which b() reads back as MediaLoadData.
      */
     constructor(
         source: AnalyticsListener.EventTime,
-        info: s_2,
-        payload: v_2,
+        info: LoadEventInfo,
+        payload: MediaLoadData,
         error: IOException,
         canceled: Boolean,
     ) : this(13, payload)
@@ -107,7 +107,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
         // branch, so a mismatched kind throws ClassCastException instead of being ignored.
         when (kind) {
             10 -> (target as DramaPageTimingAction).invoke(t)
-            11 -> (target as x_2.Builder<CuesWithTiming>).c(t as CuesWithTiming)
+            11 -> (target as ImmutableList.Builder<CuesWithTiming>).c(t as CuesWithTiming)
             else -> (t as F1_2).o(target as Surface)
         }
     }
@@ -118,30 +118,30 @@ class CallbackAdapter(val kind: Int, val target: Any) :
 
     override fun b(t: Any?) {
         // Kinds 1, 2, 12, 13 and 15 have their own branch; every other kind falls through to the
-        // y_2 branch.
+        // PlaybackException branch.
         when (kind) {
-            1 -> (t as A_2.Listener).T(target as J)
-            2 -> (t as A_2.Listener).b(target as O_2)
+            1 -> (t as Player.Listener).T(target as Tracks)
+            2 -> (t as Player.Listener).b(target as VideoSize)
             12 -> (t as AnalyticsListener).f(target as DecoderCounters)
-            13 -> (t as AnalyticsListener).a(target as v_2)
-            15 -> (t as A_2.Listener).k0(target as AudioAttributes)
-            else -> (t as A_2.Listener).w(target as y_2)
+            13 -> (t as AnalyticsListener).a(target as MediaLoadData)
+            15 -> (t as Player.Listener).k0(target as AudioAttributes)
+            else -> (t as Player.Listener).w(target as PlaybackException)
         }
     }
 
     override fun c(
         source: O0_2,
-        key: H0_2.ControllerInfo,
+        key: MediaSession.ControllerInfo,
         index: Int,
     ): Any? {
-        return source.l(key, x_2.of(target as r_2))
+        return source.l(key, ImmutableList.of(target as MediaItem))
     }
 
     override fun d(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         HistoryFragment.onRecordItemClick(target as HistoryFragment, adapter, view, position)
     }
 
-    override fun e(key: H0_2.ControllerInfo) {
+    override fun e(key: MediaSession.ControllerInfo) {
         (target as a1_2).g.g(key, true)
     }
 
@@ -189,7 +189,7 @@ class CallbackAdapter(val kind: Int, val target: Any) :
         }
     }
 
-    override fun onApplyWindowInsets(v: View, windowInsets: f0_2): f0_2 {
+    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val owner = target as EdgeToEdgeInsets
         // Status alone gives mask 1, both flags give 3, neither gives 0.
         var typeMask = if (owner.statusInsetEnabled) 1 else 0

@@ -5,12 +5,12 @@ import L1.z_2
 import android.os.Build
 import android.view.View
 
-import androidx.core.view.ViewCompat as Q_2
-import androidx.core.view.WindowInsetsControllerCompat as g0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 class EdgeToEdgeInsets(activity: top.wangchenyan.common.ui.activity.BaseActivity) : SystemBarController {
     val view: View = activity.findViewById<View>(android.R.id.content)
-    val insetsController = g0_2(activity.window, view)
+    val insetsController = WindowInsetsControllerCompat(activity.window, view)
     val scrimDrawable = InsetScrimDrawable()
     var statusInsetEnabled = true
     var navigationInsetEnabled = false
@@ -31,13 +31,13 @@ class EdgeToEdgeInsets(activity: top.wangchenyan.common.ui.activity.BaseActivity
         view.addOnLayoutChangeListener(InsetsLayoutListener(this))
 
         // Set up a callback that applies the insets as view padding.
-        Q_2.d_2.u(
+        ViewCompat.d_2.u(
             view,
             CallbackAdapter(0, this),
         )
 
         // Request insets to be posted to view immediately after attaching listener.
-        Q_2.c_2.c(view)
+        ViewCompat.c_2.c(view)
 
         // Apply bar appearance configuration for default state.
         setLightAppearance(true)

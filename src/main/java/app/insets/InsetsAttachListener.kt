@@ -2,7 +2,7 @@ package app.insets
 
 import android.view.View
 
-import androidx.core.view.ViewCompat as Q_2
+import androidx.core.view.ViewCompat
 import androidx.core.graphics.Insets
 
 class InsetsAttachListener(
@@ -15,7 +15,7 @@ class InsetsAttachListener(
         // Removing itself first means the consumer runs on the first attach only.
         view.removeOnAttachStateChangeListener(this)
         // Report the top inset of the anchor's root insets, or zero insets if none are available.
-        val rootInsets = Q_2.getRootWindowInsets(anchorView)
+        val rootInsets = ViewCompat.getRootWindowInsets(anchorView)
         val insets = if (rootInsets == null) {
             Insets.NONE
         } else {

@@ -3,8 +3,7 @@ package app.listeners
 import analytics.AnalyticsCollector
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.os.RemoteException
-import com.google.common.collect.ImmutableList as T_2
-import com.google.common.collect.ImmutableList as x_2
+import com.google.common.collect.ImmutableList
 import androidx.media3.common.FlagSet
 import androidx.media3.common.Player
 import media.SelectionParameters
@@ -100,8 +99,8 @@ class ForegroundCallback(
         trackIndex: Int,
         tracks: TrackGroup,
         trackSupport: IntArray
-    ): T_2<*> {
-        val builder = x_2.Builder<Any?>()
+    ): ImmutableList<*> {
+        val builder = ImmutableList.Builder<Any?>()
         for (i in 0 until tracks.length) {
             val support = trackSupport[i]
             val parameters = source as SelectorParameters

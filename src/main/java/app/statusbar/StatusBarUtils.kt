@@ -7,9 +7,9 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.WindowInsetsControllerCompat as g0_2
+import androidx.core.view.WindowInsetsControllerCompat
 import app.dispatch.ActionRunnable
-import com.gyf.immersionbar.ImmersionBar as f_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 状态栏工具类 - 自定义实现
@@ -58,7 +58,7 @@ object StatusBarUtils {
 
                 // 通过 WindowInsetsController 设置图标颜色
                 val decorView = window.decorView
-                val controller = g0_2(window, decorView)
+                val controller = WindowInsetsControllerCompat(window, decorView)
                 // darkIcon true asks for white icons, so the value passed here is negated.
                 controller.isAppearanceLightStatusBars = !darkIcon
                 controller.systemBarsBehavior = 1
@@ -110,7 +110,7 @@ object StatusBarUtils {
                 try
                 {
                     // 通过 ImmersionBar 设置
-                    val immersionBar = f_2.with(activity)
+                    val immersionBar = ImmersionBar.with(activity)
                     immersionBar.statusBarColorInt(backgroundColor)
                     immersionBar.statusBarDarkFont(!darkIcon)
                     immersionBar.fitsSystemWindows(true)

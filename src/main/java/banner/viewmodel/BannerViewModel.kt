@@ -1,6 +1,6 @@
 package banner.viewmodel
 
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MutableLiveData
 import com.fenlator.mvp.model.bean.Banner
 import app.livedata.BlockedObserveLiveData
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -12,17 +12,17 @@ import player.PlayEvent
  */
 class BannerViewModel : BaseViewModel() {
     //轮播图信息
-    val banner = B_2<Banner>()
+    val banner = MutableLiveData<Banner>()
     //轮播图时长
-    val state = B_2<PlayEvent>()
+    val state = MutableLiveData<PlayEvent>()
     //加载框
-    val loading = B_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     //返回值提示
     val toast = BlockedObserveLiveData<Boolean>()
 
     init {
         // Instances are created here but never kept
         BlockedObserveLiveData<Any>()
-        B_2<Any>()
+        MutableLiveData<Any>()
     }
 }

@@ -10,7 +10,7 @@ import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
-import java.util.Objects as CacheKeyBuilder
+import java.util.Objects
 import com.fenlator.offline.OfflineAssetKey
 import com.fenlator.offline.OfflineContentType
 import com.google.gson.internal.ObjectConstructor
@@ -18,12 +18,12 @@ import androidx.core.content.ContextCompat
 import app.engine.FileEncoder
 import app.engine.Options
 import androidx.core.graphics.ColorUtils
-import androidx.media3.common.util.ParsableByteArray as ByteReader
+import androidx.media3.common.util.ParsableByteArray
 import app.offline.OfflineTaskEntity
-import com.google.android.material.resources.MaterialAttributes as ThemeAttributes
-import com.bumptech.glide.util.ByteBufferUtil as ByteBufferFiles
-import androidx.work.impl.model.WorkSpec as WorkItem
-import androidx.work.impl.model.WorkGenerationalId as WorkItemId
+import com.google.android.material.resources.MaterialAttributes
+import com.bumptech.glide.util.ByteBufferUtil
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkGenerationalId
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -52,7 +52,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getFqNameSafe
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import reflect.StarProjectionSubstitution as S_2
+import reflect.StarProjectionSubstitution
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.Variance
@@ -68,7 +68,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
     override fun encode(data: ByteBuffer, file: File, options: Options): Boolean {
         val z: Boolean
         z = try {
-            ByteBufferFiles.toFile(data, file)
+            ByteBufferUtil.toFile(data, file)
             true
         } catch (e: IOException) {
             // Only IOException is turned into false; other exceptions propagate. The log line is
@@ -92,7 +92,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
         @JvmStatic
         fun stringOrEmpty(value: Any?): String {
             // Null returns "" without calling the builder.
-            return if (value != null) CacheKeyBuilder.toString(value, "") else ""
+            return if (value != null) Objects.toString(value, "") else ""
         }
 
         @JvmStatic
@@ -212,7 +212,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
         ): KotlinType {
             // Only the first upper bound is used, and first() throws on an empty list. A null
             // substitution falls back to the default bound.
-            return TypeSubstitutor.create(S_2(typeConstructors))
+            return TypeSubstitutor.create(StarProjectionSubstitution(typeConstructors))
                 .substitute(upperBounds.first(), Variance.OUT_VARIANCE) ?: builtIns.defaultBound
         }
 
@@ -235,8 +235,8 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
         }
 
         @JvmStatic
-        fun toRectangle(spec: WorkItem): WorkItemId {
-            return WorkItemId(spec.id, spec.generation)
+        fun toRectangle(spec: WorkSpec): WorkGenerationalId {
+            return WorkGenerationalId(spec.id, spec.generation)
         }
 
         @JvmStatic
@@ -244,7 +244,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
             val context = view.getContext()
             var clazz = view.javaClass
             var name = clazz.getCanonicalName()
-            var tv = ThemeAttributes.resolveTypedValueOrThrow(view.getContext(), attr, name)
+            var tv = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), attr, name)
             var color: Int
             // A non-zero resourceId means the attribute references a color resource, which must be
             // resolved. Otherwise data holds the color itself.
@@ -258,7 +258,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
 
         @JvmStatic
         fun resolveThemeColorOrDefault(context: Context, attr: Int, defaultColor: Int): Int {
-            val value = ThemeAttributes.resolve(context, attr)
+            val value = MaterialAttributes.resolve(context, attr)
             // A missing attribute falls back to defaultColor.
             val color: Int? = if (value != null) {
                 val i: Int
@@ -428,7 +428,7 @@ class E_2 : ObjectConstructor<Any>, FileEncoder<ByteBuffer> {
 
 
         @JvmStatic
-        fun parseTimestamp(buffer: ByteReader, position: Int, packetId: Int): Long {
+        fun parseTimestamp(buffer: ParsableByteArray, position: Int, packetId: Int): Long {
             buffer.setPosition(position)
             // Every rejection path returns Long.MIN_VALUE + 1, so callers tell "no timestamp"
             // apart by comparing with that exact value.

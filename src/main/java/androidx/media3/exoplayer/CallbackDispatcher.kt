@@ -17,7 +17,7 @@ import com.fenlator.mvp.model.bean.DramaPageBean
 import com.google.android.material.tabs.TabLayout
 import com.zhpan.bannerview.BannerViewPager
 import v1.F1_2
-import androidx.media3.session.MediaSession as H0_2
+import androidx.media3.session.MediaSession
 import v1.O0_2
 import v1.u0_2
 import v1.z1_2
@@ -60,7 +60,7 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
         }
     }
 
-    override fun a(controller: F1_2, info: H0_2.ControllerInfo) {
+    override fun a(controller: F1_2, info: MediaSession.ControllerInfo) {
         (target as Consumer<F1_2>).accept(controller)
     }
 
@@ -91,7 +91,7 @@ class CallbackDispatcher(@JvmField val kind: kotlin.Int, @JvmField val target: k
         }
     }
 
-    override fun c(session: O0_2, info: H0_2.ControllerInfo, index: kotlin.Int): kotlin.Any? {
+    override fun c(session: O0_2, info: MediaSession.ControllerInfo, index: kotlin.Int): kotlin.Any? {
         return session.l(info, ImmutableList.of(target as MediaItem))
     }
 

@@ -13,9 +13,9 @@ import java.util.concurrent.ExecutionException
 import retrofit2.`h_2$a_2$a`
 import v1.F1_2
 import v1.G0_2
-import androidx.media3.session.MediaSession as H0_2
-import androidx.media3.session.SessionResult as M1_2
-import androidx.media3.session.MediaSessionService as d1_2
+import androidx.media3.session.MediaSession
+import androidx.media3.session.SessionResult
+import androidx.media3.session.MediaSessionService
 import v1.y0_2
 import com.google.common.collect.ImmutableList
 import androidx.media3.exoplayer.source.MediaSource
@@ -33,7 +33,7 @@ class DispatchRunnable(@JvmField val target: kotlin.Any?, @JvmField val arg: kot
     /**
      * The command string is not stored; this form always runs kind 7.
      */
-    constructor(session: y0_2, controllerInfo: H0_2.ControllerInfo, extras: Bundle, command: kotlin.String) : this(session, controllerInfo, extras, 7)
+    constructor(session: y0_2, controllerInfo: MediaSession.ControllerInfo, extras: Bundle, command: kotlin.String) : this(session, controllerInfo, extras, 7)
 
     override fun run() {
         when (kind) {
@@ -80,8 +80,8 @@ class DispatchRunnable(@JvmField val target: kotlin.Any?, @JvmField val arg: kot
                 }
             }
             5 -> {
-                val self = (target as SettableFuture<M1_2>); val runnable = arg as K0.e_2
-                val result = extra as M1_2
+                val self = (target as SettableFuture<SessionResult>); val runnable = arg as K0.e_2
+                val result = extra as SessionResult
                 // The runnable runs and the result is set only while a is not an a_2.b_2; anything
                 // thrown by either goes to n(e).
                 try { if (self.a !is com.google.common.util.concurrent.a_2.b_2) { runnable.run(); self.m(result) } }
@@ -91,10 +91,10 @@ class DispatchRunnable(@JvmField val target: kotlin.Any?, @JvmField val arg: kot
                 val self = (target as `h_2$a_2$a`).`this$0`; val callback = arg as Callback<kotlin.Any?>
                 callback.e(self, extra as Throwable)
             }
-            7 -> if ((target as y0_2).l.k(arg as H0_2.ControllerInfo, 50001)) { throw java.lang.NullPointerException() }
+            7 -> if ((target as y0_2).l.k(arg as MediaSession.ControllerInfo, 50001)) { throw java.lang.NullPointerException() }
             else -> {
-                val self = target as d1_2; val session = arg as G0_2
-                val controller = extra as H0_2
+                val self = target as MediaSessionService; val session = arg as G0_2
+                val controller = extra as MediaSession
                 val sessionImpl = controller.a
                 // The controller is built and registered once per key; later runs only refresh
                 // sessionImpl.v.

@@ -1,7 +1,7 @@
 package androidx.work.impl.constraints
 
 import android.net.ConnectivityManager
-import androidx.work.Logger as v_2
+import androidx.work.Logger
 import kotlin.jvm.internal.Ref
 
 class c_2(
@@ -13,7 +13,7 @@ class c_2(
         // Skipped when registration never happened, because unregistering an unknown callback
         // makes ConnectivityManager throw IllegalArgumentException.
         if (callbackRegistered.element) {
-            v_2.get().a(
+            Logger.get().a(
                 m_2.a,
                 "NetworkRequestConstraintController unregister callback"
             )

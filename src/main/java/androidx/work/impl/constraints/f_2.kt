@@ -1,6 +1,6 @@
 package androidx.work.impl.constraints
 
-import androidx.work.impl.model.WorkSpec as o_2
+import androidx.work.impl.model.WorkSpec
 import android.net.ConnectivityManager
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
@@ -27,7 +27,7 @@ class f_2(@JvmField val a: ConnectivityManager) :
      * Always returns false. It throws IllegalStateException for any work spec that has a network
      * request, so only specs without one may be passed.
      */
-    override fun b(workSpec: o_2): Boolean {
+    override fun b(workSpec: WorkSpec): Boolean {
         check(!c(workSpec)) {
             "isCurrentlyConstrained() must never be called on" +
                 "NetworkRequestConstraintController. isCurrentlyConstrained() is called only on " +
@@ -39,5 +39,5 @@ class f_2(@JvmField val a: ConnectivityManager) :
     /**
      * True whenever the spec's constraints carry a network request.
      */
-    override fun c(workSpec: o_2) = workSpec.j.a() != null
+    override fun c(workSpec: WorkSpec) = workSpec.j.a() != null
 }

@@ -1,7 +1,7 @@
 package androidx.work.impl.constraints
 
 import android.net.ConnectivityManager
-import androidx.work.Logger as v_2
+import androidx.work.Logger
 
 /**
  * Removes a constraint listener and unregisters the shared callback once no listener is left.
@@ -17,7 +17,7 @@ class i(
         synchronized(j_2.b) {
             j_2.c.remove(onConstraintState)
             if (j_2.c.isEmpty()) {
-                v_2.get().a(m_2.a, "NetworkRequestConstraintController unregister shared callback")
+                Logger.get().a(m_2.a, "NetworkRequestConstraintController unregister shared callback")
                 connManager.unregisterNetworkCallback(tracker)
                 // The shared fields are reset together with unregistering, so they never point at
                 // a removed callback.
