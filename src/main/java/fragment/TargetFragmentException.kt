@@ -1,7 +1,7 @@
 package fragment
 
 import androidx.fragment.app.Fragment
-import fragment.FragmentException as TargetFragmentUsageException
+import fragment.FragmentException
 
 /**
  * Describes an attempt to set a target fragment with a request code on a fragment.
@@ -12,7 +12,7 @@ class TargetFragmentException(
     val targetFragment: Fragment,
     /**The request code targeted at [targetFragment]*/
     val requestCode: Int,
-) : TargetFragmentUsageException(
+) : FragmentException(
     fragment,
     "Attempting to set target fragment $targetFragment with request code $requestCode " +
         "for fragment $fragment",

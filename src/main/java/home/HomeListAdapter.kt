@@ -11,7 +11,7 @@ import binder.ItemBinder
 import com.fenlator.databinding.AdapterHomeListBinding
 import listener.OnItemClickListener
 import com.fenlator.mvc.feed.home.itembinder.ActionClickListener
-import goods.TagAdapter as LabelAdapter
+import goods.TagAdapter
 import app.ui.common.UiUtils
 
 class HomeListAdapter(
@@ -42,7 +42,7 @@ class HomeListAdapter(
         binding.scrollTag.layoutManager =
             LinearLayoutManager(ApplicationHolder.application, RecyclerView.HORIZONTAL, false)
         // Each row keeps its own label adapter, so a row shows its own title's labels.
-        val itemAdapter = binding.scrollTag.adapter as? LabelAdapter ?: LabelAdapter()
+        val itemAdapter = binding.scrollTag.adapter as? TagAdapter ?: TagAdapter()
         binding.scrollTag.adapter = itemAdapter
         itemAdapter.setList(item.labelList)
         // A missing lastChapterVo is passed as chapter 0.

@@ -1,25 +1,25 @@
 package image
 
-import com.bumptech.glide.request.target.CustomTarget as c_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import kotlin.jvm.internal.Ref
 import common.result.CommonResult
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 
 internal class BitmapTarget(
     private val continuation: Ref.ObjectRef<((CommonResult<Bitmap>) -> Unit)?>
 ) :
-    c_2<Bitmap>() {
+    CustomTarget<Bitmap>() {
     /**
      * Each result is delivered once: the callback is cleared after success or error, so a later
      * call does nothing.
      */
-    override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         continuation.element?.invoke(
             CommonResult(
-                a_2.b().d.e,
+                CommonApp.b().d.e,
                 resource,
                 null
             )

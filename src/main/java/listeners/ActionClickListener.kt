@@ -16,10 +16,10 @@ import com.fenlator.mvc.mine.subscribe.SubscribeItemBean
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.youth.banner.adapter.BannerAdapter
 import app.dispatch5.ActionRunnable
-import kotlin.jvm.internal.Ref.BooleanRef as B_2
+import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref
 import app.model2.MediaBean
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 class ActionClickListener(
     @JvmField val target: Any?,
@@ -71,7 +71,7 @@ class ActionClickListener(
                 } else {
                     "/novel/player"
                 }
-                val request = ArouterHelper.build(fragment.requireContext())
+                val request = CRouter.build(fragment.requireContext())
                 request.path(path)
                 // The same content id is sent under both "id" and "businessId".
                 request.intent.putExtra("id", bean.businessId)
@@ -101,7 +101,7 @@ class ActionClickListener(
                 adapter.listener.onItemSelected(item)
             }
             8 -> {
-                val ref = second as B_2
+                val ref = second as BooleanRef
                 PlayMediaBuyPopup.handleBuyClick(first as PlayMediaBuyPopup, ref)
             }
         }

@@ -1,11 +1,11 @@
 package network
 
-import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection as c_2
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
 import com.liulishuo.filedownloader.connection.FileDownloadConnection
 import com.liulishuo.filedownloader.util.FileDownloadHelper
 import javax.net.ssl.HttpsURLConnection
 
-class OpenConnection(url: String?) : c_2(url) {
+class OpenConnection(url: String?) : FileDownloadUrlConnection(url) {
     class ConnectionFactory : FileDownloadHelper.ConnectionCreator {
         override fun create(originUrl: String): FileDownloadConnection {
             return OpenConnection(originUrl).also { conn ->

@@ -25,7 +25,7 @@ import com.fenlator.mvp.presenter.NoticePresenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import banner.viewmodel.LoginEvent
-import com.bumptech.glide.load.resource.bitmap.FitCenter as ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import base.BaseView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -63,7 +63,7 @@ class NoticeDialogFragment : BaseMvpBottomSheet<BaseView, NoticePresenter>() {
             Glide.with(this)
                 .load(notice.imgUrl)
                 .override(Target.SIZE_ORIGINAL)
-                .transform(ImageTransformation())
+                .transform(FitCenter())
                 .listener(
                     ApiClient(
                         contentView,

@@ -13,7 +13,7 @@ import com.fenlator.databinding.ItemOfficialRankingSongBinding
 import com.fenlator.mvc.discover.ranking.RankingListener
 import com.fenlator.utils.RoundedCornersTransform
 import com.fenlator.utils.joinArtistNames
-import com.blankj.utilcode.util.SizeUtils as DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 import ext.context
 import top.wangchenyan.common.ext.loadImage
 import listeners.ViewClickListener
@@ -31,7 +31,7 @@ class OfficialRankingDelegate(val listener: RankingListener) :
         vb.coverImage.setOnClickListener(ClickRouter(this, item, position))
         vb.titleText.text = item.name
         vb.subtitleText.text = item.description
-        vb.rankImage.loadImage(item.coverUrl, RoundedCornersTransform(DimensionUtils.dp2px(6f)))
+        vb.rankImage.loadImage(item.coverUrl, RoundedCornersTransform(SizeUtils.dp2px(6f)))
         // The song rows are inflated only on the first bind; later binds reuse them.
         vb.initInfoLayouts()
         // There are always three slots. Rows with no song are set to GONE so a recycled view never

@@ -10,7 +10,7 @@ import binder.ItemBinder
 import com.fenlator.databinding.ItemSelectedRankingBinding
 import com.fenlator.mvc.discover.ranking.RankingSelectListener
 import com.fenlator.utils.RoundedCornersTransform
-import com.blankj.utilcode.util.SizeUtils as DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 import top.wangchenyan.common.ext.loadImage
 
 class SelectedRankingDelegate(
@@ -50,6 +50,6 @@ class SelectedRankingDelegate(
         }
         vb.rankText.text = item.name
         vb.scoreText.text = item.description
-        vb.rankIcon.loadImage(item.coverUrl, RoundedCornersTransform(DimensionUtils.dp2px(6f)))
+        vb.rankIcon.loadImage(item.coverUrl, RoundedCornersTransform(SizeUtils.dp2px(6f)))
     }
 }

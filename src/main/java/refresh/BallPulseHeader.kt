@@ -1,14 +1,14 @@
 package refresh
 
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
-import com.scwang.smart.refresh.layout.api.RefreshHeader as c_2
-import com.scwang.smart.refresh.layout.api.RefreshLayout as d_2
-import com.scwang.smart.refresh.layout.simple.SimpleComponent as a_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import top.wangchenyan.common.R
 import kotlin.math.abs
 import kotlin.math.sin
@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.constant.SpinnerStyle
  * - 拖拽过程中跟随进度绘制
  * - 触发加载后循环脉冲动画，完成时停止
  */
-class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
+class BallPulseHeader(context: Context) : SimpleComponent(context, null, 0), RefreshHeader {
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         color = androidx.core.content.ContextCompat.getColor(context, R.color.main_color)
@@ -58,7 +58,7 @@ class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
     }
 
     override fun onStartAnimator(
-        refreshLayout: d_2,
+        refreshLayout: RefreshLayout,
         headerHeight: Int,
         extendHeight: Int,
     ) {
@@ -68,7 +68,7 @@ class BallPulseHeader(context: Context) : a_2(context, null, 0), c_2 {
         postInvalidateOnAnimation()
     }
 
-    override fun onFinish(refreshLayout: d_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // Clearing the flag stops the frame loop at the next onDraw.
         refreshing = false
         dragProgress = 0f

@@ -12,7 +12,7 @@ import com.fenlator.main.other.InvitationActivity
 import com.fenlator.mvc.media.comment.MediaCommentPopup
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import com.fenlator.mvp.viewbinder.find.DramaPageBinder
-import app.dispatch.TaskRunnable as ViewTask
+import app.dispatch.TaskRunnable
 
 /**
  * Same dispatch pattern as DelayedAction. The target must match the cast of its kind.
@@ -60,11 +60,11 @@ class CallbackRunnable(val kind: Int, val target: Any?) : Runnable {
                 val holder = target as DramaPageBinder.DramaPageViewHolder
                 val rv: RecyclerView = holder.recyclerView
                 // A zero-height list gets a 600 px minimum height and a layout request, then
-                // ViewTask kind 9 is posted for the holder.
+                // TaskRunnable kind 9 is posted for the holder.
                 if (rv.getHeight() == 0) {
                     rv.setMinimumHeight(600)
                     rv.requestLayout()
-                    rv.post(ViewTask(9, holder))
+                    rv.post(TaskRunnable(9, holder))
                 }
             }
             else -> {

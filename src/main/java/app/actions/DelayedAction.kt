@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import com.fenlator.common.unit.BaseComponentUnit as BoundItem
-import com.fenlator.common.unit.RankingItemView as RankingUnit
+import com.fenlator.common.unit.BaseComponentUnit
+import com.fenlator.common.unit.RankingItemView
 import com.fenlator.databinding.PopupHomeSeekingBinding
 import com.fenlator.databinding.UnitHomeRankingViewBinding
 import com.fenlator.mvc.comic.player.ComicPlayerFragment
@@ -16,8 +16,8 @@ import com.fenlator.mvc.notice.NoticeDetailFragment
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.zhpan.bannerview.BannerViewPager
 import image.PreviewImageLoader
-import app.model4.HomeInfoBean as RankingEntry
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import app.model4.HomeInfoBean
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Runs one delayed action chosen by kind. The target must have the type its branch casts to.
@@ -30,11 +30,11 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 // Library internal merged into this class; the library runs its own copy.
             }
             4 -> {
-                val unit: BoundItem<*> = target as RankingUnit
+                val unit: BaseComponentUnit<*> = target as RankingItemView
                 // The cover is updated only while the ranking view is still attached to a window.
                 if ((unit.binding as UnitHomeRankingViewBinding).rankingView.isAttachedToWindow()) {
                     (unit.binding as UnitHomeRankingViewBinding).coverImage.setCornerRadius(6.0f)
-                    (unit.binding as UnitHomeRankingViewBinding).coverImage.setDataSource((unit.dataSource as RankingEntry).coverImgUrl)
+                    (unit.binding as UnitHomeRankingViewBinding).coverImage.setDataSource((unit.dataSource as HomeInfoBean).coverImgUrl)
                 }
             }
             7 -> {
@@ -52,7 +52,7 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
             }
             10 -> {
                 val viewer = target as NoticeDetailFragment.ImageListenerBridge
-                val options = PopupOptions()
+                val options = PopupInfo()
                 val enabled = true
                 options.dismissWithBackPress = enabled
                 options.dismissOnTouchOutside = enabled

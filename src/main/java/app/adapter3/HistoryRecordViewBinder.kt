@@ -8,7 +8,7 @@ import app.model4.LastPlayedChapter
 import app.text.TextFormatter
 import com.fenlator.R
 import com.fenlator.databinding.AdapterStandardHistoryRecordBinding
-import com.fenlator.mvc.mine.home.HistoryFragment2 as HistoryListFragment
+import com.fenlator.mvc.mine.home.HistoryFragment2
 import app.ui.adapter.ActionClickListener
 import app.ui.adapter.MenuClickListener
 import app.tasks.ClickHandler
@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class HistoryRecordViewBinder(val callback: HistoryListFragment.HistoryCallback) : ItemBinder() {
+class HistoryRecordViewBinder(val callback: HistoryFragment2.HistoryCallback) : ItemBinder() {
     override fun bind(binding: ViewBinding, item: Any, position: Int) {
         binding as AdapterStandardHistoryRecordBinding
         item as HomeInfoBean

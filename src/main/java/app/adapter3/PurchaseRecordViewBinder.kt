@@ -6,10 +6,10 @@ import androidx.viewbinding.ViewBinding
 import com.fenlator.R
 import com.fenlator.databinding.AdapterStandardPurchaseRecordBinding
 import com.fenlator.main.playlist.ItemOnClick
-import com.fenlator.mvc.mine.home.PurchaseRecordFragment as PurchaseListFragment
+import com.fenlator.mvc.mine.home.PurchaseRecordFragment
 import order.bean.BasicOrderInfoBean
 
-class PurchaseRecordViewBinder(val callback: PurchaseListFragment.PurchaseCallback) : ItemBinder() {
+class PurchaseRecordViewBinder(val callback: PurchaseRecordFragment.PurchaseCallback) : ItemBinder() {
     override fun bind(binding: ViewBinding, item: Any, position: Int) {
         binding as AdapterStandardPurchaseRecordBinding
         item as BasicOrderInfoBean

@@ -31,7 +31,7 @@ import java.util.Date
 import listeners.BaseAdapter
 import listeners.ItemClickListener
 import app.util.mime.MimeTypes
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 
 class IssueMessageAdapter : EmptyStateAdapter<ChatItemBean, BaseViewHolder>(R.layout.item_service_chat, 0) {
     /**
@@ -232,7 +232,7 @@ class IssueMessageAdapter : EmptyStateAdapter<ChatItemBean, BaseViewHolder>(R.la
                 imagePopup = EnlargeImagePopup(this@IssueMessageAdapter.context).apply {
                     imageUrl = url
                 }
-                val options = PopupOptions()
+                val options = PopupInfo()
                 options.autoDismiss = true
                 options.dismissWithBackPress = true
                 options.isDestroyOnDismiss = true

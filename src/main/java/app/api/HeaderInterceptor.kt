@@ -4,7 +4,7 @@ import android.os.Build
 import com.fenlator.FmApp
 import com.fenlator.mvc.account.AccountPrefs
 import app.profile.RegionConfig
-import config.LanguageManager as ResourcesHelper
+import config.LanguageManager
 import device.DeviceIdHelper
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -18,8 +18,8 @@ class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val builder = originalRequest.newBuilder()
-        builder.header("content-language", ResourcesHelper.getInstance(FmApp.context).contentLanguage)
-        builder.header("Accept-Language", ResourcesHelper.getInstance(FmApp.context).acceptLanguage)
+        builder.header("content-language", LanguageManager.getInstance(FmApp.context).contentLanguage)
+        builder.header("Accept-Language", LanguageManager.getInstance(FmApp.context).acceptLanguage)
         val loginData = AccountPrefs.login
         // With no saved login the Authorization header is left off.
         if (loginData != null) {

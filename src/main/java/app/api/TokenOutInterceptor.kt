@@ -6,7 +6,7 @@ import prefs.AppPreferences
 import prefs.PrefsStore
 import app.ui.PopupActionListener
 import app.util.AppUtils
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.log.LogTags
 import com.fenlator.FmApp
 import com.fenlator.R
@@ -17,7 +17,7 @@ import com.fenlator.net.NetFlows
 import com.fenlator.service.PlayerManager
 import com.fenlator.service.PlayerState
 import com.google.gson.Gson
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -98,7 +98,7 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
         // while it is set.
         if (this@TokenOutInterceptor.tipsPopup != null) return;
         this@TokenOutInterceptor.tipsPopup = SimpleTipsPopup(hostActivity, message, params)
-        this@TokenOutInterceptor.tipsPopup!!.popupOptions = PopupOptions().apply {
+        this@TokenOutInterceptor.tipsPopup!!.popupOptions = PopupInfo().apply {
             autoDismiss = true
             dismissWithBackPress = true
             isDestroyOnDismiss = true
@@ -171,7 +171,7 @@ class TokenOutInterceptor : Interceptor, AuthHandler {
         /**
          * Popups are skipped while this is null.
          */
-        @JvmField public var appContext: HostActivity? = null
+        @JvmField public var appContext: AppCompatActivity? = null
         /**
          * User info is cleared before the logout event is emitted.
          */

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.model4.HomeListBean
 import comment.CommentListBean
 import me.hgj.jetpackmvvm.state.ResultState
-import com.blankj.utilcode.util.ToastUtils as ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.fenlator.common.popup.MemberBuyPopup
@@ -49,7 +49,7 @@ class StateDispatcher(
                 } else if (state is ResultState.Error) {
                     // Only a server error (500) is reported to the user
                     if (state.error.errCode == 500) {
-                        ToastHelper.showShort(popup.context.getString(2131953498))
+                        ToastUtils.showShort(popup.context.getString(2131953498))
                     }
                 }
             }

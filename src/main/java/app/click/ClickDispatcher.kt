@@ -3,7 +3,6 @@ package app.click
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ranking.SelectedRankingDelegate as ClickSource
 import com.fenlator.FmApp
 import com.fenlator.common.CurrencyUtil
 import com.fenlator.main.DrawerItemAction
@@ -15,14 +14,14 @@ import com.fenlator.mvc.drama.detail.fragment.loadEpisodeRange
 import com.fenlator.mvc.drama.detail.item.CommentListItemBinder
 import com.fenlator.mvc.home.v3.HomeV3Adapter
 import com.fenlator.mvc.home.v3.HomeV3Column
-import com.lxj.easyadapter.MultiItemTypeAdapter as d_2
-import com.lxj.easyadapter.ViewHolder as e_2
+import com.lxj.easyadapter.MultiItemTypeAdapter
+import com.lxj.easyadapter.ViewHolder
 import comment.CommentBean
 import app.model.feed.Column
-import app.click.ItemAdapter as AppStorageCollector
-import com.blankj.utilcode.util.ToastUtils as x_2
+import app.click.ItemAdapter
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
-import app.menu.AppMenuV3ItemBean as MenuItemBean
+import app.menu.AppMenuV3ItemBean
 import app.model2.Playlist
 import ranking.SelectedRankingDelegate
 import com.blankj.utilcode.util.ActivityUtils
@@ -38,12 +37,12 @@ class ClickDispatcher(
      * flags is ignored. Note the argument order: payload comes before kind, unlike the primary
      * constructor.
      */
-    constructor(source: ClickSource, payload: Any?, flags: Int, kind: Int) : this(source, kind, payload)
+    constructor(source: SelectedRankingDelegate, payload: Any?, flags: Int, kind: Int) : this(source, kind, payload)
 
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val collector = target as AppStorageCollector
+                val collector = target as ItemAdapter
                 val column = payload as Column
                 collector.home.invoke(column)
             }
@@ -57,7 +56,7 @@ class ClickDispatcher(
 
             2 -> {
                 val activity = target as MainActivity
-                val item = payload as MenuItemBean
+                val item = payload as AppMenuV3ItemBean
                 val actionValue = item.actionValue.orEmpty()
                 val routeKey = item.routeKey.orEmpty()
                 val code = item.code.orEmpty()
@@ -66,7 +65,7 @@ class ClickDispatcher(
                 // Continue-play with nothing last played shows a message and stops before the
                 // login check.
                 if (shouldOpenForeground && (activity.application as FmApp).musicService.playbackStateLiveData.value == null) {
-                    x_2.showShort(activity.getString(2131952319))
+                    ToastUtils.showShort(activity.getString(2131952319))
                     return
                 }
 
@@ -118,8 +117,8 @@ class ClickDispatcher(
             }
 
             else -> {
-                val delegateAdapter = target as d_2<*>
-                val viewHolder = payload as e_2
+                val delegateAdapter = target as MultiItemTypeAdapter<*>
+                val viewHolder = payload as ViewHolder
                 val listener = delegateAdapter.e
                 if (listener != null) {
                     // The holder position is offset by the size of b, e.g. position 3 with b.size

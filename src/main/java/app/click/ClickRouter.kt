@@ -22,7 +22,7 @@ import com.fenlator.mvc.discover.ranking.RankingFragment
 import comment.CommentBean
 import app.ui.dialog.ViewBindingDialog
 import app.model.feed.Column
-import app.click.ItemAdapter as AppStorageCollector
+import app.click.ItemAdapter
 import kotlinx.coroutines.launch
 import app.model2.Playlist
 import ranking.OfficialRankingDelegate
@@ -51,7 +51,7 @@ class ClickRouter(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val collector = target as AppStorageCollector
+                val collector = target as ItemAdapter
                 val column = payload as Column
                 collector.home.invoke(column)
             }

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.feed.Column
 import com.fenlator.mvc.discover.home.ColumnClickHandler
-import com.drakeet.multitype.ItemViewBinder as j_2
+import com.drakeet.multitype.ItemViewBinder
 import androidx.core.content.ContextCompat
 
-class ItemAdapter(val home: ColumnClickHandler) : j_2<Any, RecyclerView.ViewHolder>() {
+class ItemAdapter(val home: ColumnClickHandler) : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the view itself.

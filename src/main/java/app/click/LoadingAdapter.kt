@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as j_2
+import com.drakeet.multitype.ItemViewBinder
 
-class LoadingAdapter : j_2<Any, RecyclerView.ViewHolder>() {
+class LoadingAdapter : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.list_loading_view, parent, false)

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.fenlator.mvc.home.v3.HomeV3Column
 import com.fenlator.mvc.home.v3.HomeV3PageData
 import feedback.ChatItemBean
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 import java.util.AbstractCollection
 import java.util.Collections
 import java.util.Locale
@@ -122,7 +122,7 @@ class CommonUtils() {
         }
 
         @JvmStatic
-        fun checkResult(result: c_2<*>, handler: AuthHandler) {
+        fun checkResult(result: ApiResult<*>, handler: AuthHandler) {
             if (listOf(401, 1008, 1009, 1014, 1019).contains(result.a())) {
                 // The handler is posted to the main looper, so it runs on the main thread after
                 // the current work, whatever thread calls this.

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.internal.bind.JsonTreeReader
 import okhttp3.ResponseBody
-import com.bumptech.glide.request.Request as CancellableRequest
+import com.bumptech.glide.request.Request
 import retrofit2.Converter
 import top.wangchenyan.common.CommonConfig
 import top.wangchenyan.common.net.ApiResult
@@ -23,8 +23,8 @@ class ResponseConverter : Converter<ResponseBody, Any> {
 
     private var mParser: Gson? = null
     private var mType: Type? = null
-    private var mCancelableSet: MutableSet<CancellableRequest>? = null
-    private var mCancellationQueue: MutableList<CancellableRequest>? = null
+    private var mCancelableSet: MutableSet<Request>? = null
+    private var mCancellationQueue: MutableList<Request>? = null
 
     // "isPaused" for the request tracker, reader option for the converter
     private var mFlag: Boolean = false
@@ -108,7 +108,7 @@ class ResponseConverter : Converter<ResponseBody, Any> {
         return null
     }
 
-    fun cancelRequest(request: CancellableRequest?): Boolean {
+    fun cancelRequest(request: Request?): Boolean {
         // A null request counts as already cancelled.
         if (request == null) return true
 

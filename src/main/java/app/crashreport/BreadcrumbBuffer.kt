@@ -1,6 +1,6 @@
 package app.crashreport
 
-import org.json.JSONObject as JsonObject
+import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,7 +16,7 @@ object BreadcrumbBuffer {
 
     @Synchronized
     fun record(values: Map<String, String?>, category: String, action: String?) {
-        val line = JsonObject()
+        val line = JSONObject()
         line.put(
             "time",
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(Date()),
@@ -24,7 +24,7 @@ object BreadcrumbBuffer {
         line.put("category", LogRedactor.redact(64, category))
         line.put("action", LogRedactor.redact(128, action))
         if (values.isNotEmpty()) {
-            val data = JsonObject()
+            val data = JSONObject()
             // Only the first 8 entries, in the map's iteration order, are kept.
             values.entries.take(MAX_ENTRIES).forEach { (key, value) ->
                 data.put(

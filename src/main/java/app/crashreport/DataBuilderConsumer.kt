@@ -1,10 +1,10 @@
 package app.crashreport
 
-import org.json.JSONObject as JsonObject
+import org.json.JSONObject
 
-object DataBuilderConsumer : (JsonObject) -> Unit {
+object DataBuilderConsumer : (JSONObject) -> Unit {
     /**
      * Ignores the object; the lambda has no effect.
      */
-    override fun invoke(value: JsonObject) =Unit
+    override fun invoke(value: JSONObject) =Unit
 }

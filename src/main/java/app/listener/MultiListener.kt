@@ -26,13 +26,13 @@ import com.fenlator.utils.BusinessRouter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import comment.CommentBean
-import app.ui.listener2.OnEventListener as EventListener
+import app.ui.listener2.OnEventListener
 import app.model4.HomeInfoBean
-import listeners.ItemClickListener as OnItemClickListener
-import io.reactivex.functions.Function as ValueMapper
-import io.reactivex.functions.Consumer as ValueConsumer
-import io.reactivex.Observable as SourceStream
-import com.blankj.utilcode.util.KeyboardUtils as WindowUtils
+import listeners.ItemClickListener
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.Observable
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * One object serves many callback interfaces. `target` is the object each callback forwards to and
@@ -40,8 +40,8 @@ import com.blankj.utilcode.util.KeyboardUtils as WindowUtils
  * Where several interfaces share a method (accept, invoke, run, map), `kind` picks the branch.
  */
 class MultiListener(val kind: Int, val target: Any?) :
-    OnItemClickListener, OnApplyWindowInsetsListener, ValueMapper<Any?, Any?>,
-    TabLayoutMediator.TabConfigurationStrategy, ValueConsumer<Any?> {
+    ItemClickListener, OnApplyWindowInsetsListener, Function<Any?, Any?>,
+    TabLayoutMediator.TabConfigurationStrategy, Consumer<Any?> {
 
     override fun accept(value: Any?) {
         when (kind) {
@@ -61,7 +61,7 @@ class MultiListener(val kind: Int, val target: Any?) :
         with(target as GuessYouLikeUnit) {
             val item: HomeInfoBean = adapter.data[position]
             // The window is updated only when an activity is attached.
-            activity?.let { WindowUtils.hideSoftInput(it.window) }
+            activity?.let { KeyboardUtils.hideSoftInput(it.window) }
             // Non-positive chapter indexes become 0, e.g. -1 gives 0 and 3 stays 3.
             val chapterIndex = if (item.businessType > 0) item.businessType else 0
             BusinessRouter.open(context, chapterIndex, item.businessId)
@@ -90,7 +90,7 @@ class MultiListener(val kind: Int, val target: Any?) :
 
     /**
      * Kind 11 and kind 12 each cast to their own type; every other kind is treated as a retry
-     * delay producing a SourceStream.
+     * delay producing an Observable.
      */
     override fun apply(value: Any): Any? =
         when (kind) {
@@ -101,7 +101,7 @@ class MultiListener(val kind: Int, val target: Any?) :
                 (target as DramaPageErrorFallback).invoke(value as Throwable) as DramaPageBean
             }
             else -> {
-                (target as RetryDelayFunction).invoke(value as Pair<Throwable, Int>) as SourceStream<*>
+                (target as RetryDelayFunction).invoke(value as Pair<Throwable, Int>) as Observable<*>
             }
         }
 }

@@ -8,7 +8,7 @@ import com.fenlator.mvc.search.SearchFragment
 import com.fenlator.ui.popup.ChooseCouponPopup
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
-import com.chad.library.adapter.base.listener.OnItemClickListener as OnItemTapListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import model.KeywordList
 import java.util.Objects
 
@@ -18,7 +18,7 @@ import java.util.Objects
 class CouponTagCallback(
     @JvmField val source: Any?,
     @JvmField val payload: Any?
-) : TagFlowLayout.OnTagClickListener, OnItemTapListener {
+) : TagFlowLayout.OnTagClickListener, OnItemClickListener {
     /**
      * The popup is dismissed before the callback runs. The popup hands in its coupon adapter, whose
      * data is read at tap time.

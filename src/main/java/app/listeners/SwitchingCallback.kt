@@ -25,7 +25,7 @@ import com.fenlator.mvp.presenter.RetryErrorPairFactory
 import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
 import com.fenlator.service.PlayerState
 import com.fenlator.ui.popup.PlayMediaBuyPopup
-import com.fenlator.ext.FindErrorCallback as FailureHandler
+import com.fenlator.ext.FindErrorCallback
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
@@ -76,13 +76,13 @@ class SwitchingCallback(
     }
 
     /**
-     * Kind 6 and 15 have their own handlers. Every other kind expects a FailureHandler in target.
+     * Kind 6 and 15 have their own handlers. Every other kind expects a FindErrorCallback in target.
      */
     override fun accept(value: Any?) {
         when (kind) {
             6 -> (target as FindSuccessCallback).invoke(value)
             15 -> (target as BannerCacheAction).invoke(value as List<Banner>?)
-            else -> (target as FailureHandler).invoke(value)
+            else -> (target as FindErrorCallback).invoke(value)
         }
     }
 

@@ -10,8 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import payment.PayChannels.isSupported as isPayChannelEnabled
-import com.blankj.utilcode.util.ToastUtils as ToastUtils2
+import payment.PayChannels.isSupported
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.R
 import com.fenlator.customer.service.v3.CustomerServiceEntryCoordinator
@@ -51,8 +50,7 @@ import com.fenlator.widget.PlayBarMini
 import com.fenlator.widget.ShowToastAction
 import com.fenlator.widget.TogglePlayAltAction
 import com.lxj.xpopup.core.BasePopupView
-import com.blankj.utilcode.util.ToastUtils as x_2
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import top.wangchenyan.common.ext.findActivity
 import java.util.Objects
 import kotlin.jvm.internal.Ref
@@ -83,7 +81,7 @@ class ClickDispatcher(
                 (target as VipPurchaseFragment).let {
                     // Switch only when the channel is enabled and not already selected, so
                     // repeated clicks don't re-run updatePaymentSelection.
-                    if (isPayChannelEnabled("alipay") && it.paymentType != 1) {
+                    if (isSupported("alipay") && it.paymentType != 1) {
                         it.paymentType = 1
                         it.updatePaymentSelection()
                     }
@@ -93,7 +91,7 @@ class ClickDispatcher(
             7 -> {
                 (target as QrCodeLoginFragment).refreshQrCode()
             }
-            8 -> {(target as ResetPasswordFragment).let { ToastUtils2.showShort(it.getString(R.string.change_password)) }}
+            8 -> {(target as ResetPasswordFragment).let { ToastUtils.showShort(it.getString(R.string.change_password)) }}
             10 -> {
                 (target as ActivityGuidePopup).let {
                     // The dismiss callback is optional. When it is null the popup still closes
@@ -183,7 +181,7 @@ class ClickDispatcher(
                         .setPositiveButton(2131952684, SelectedIndexDialogListener(reader, selected, player))
                         .show()
                 } else {
-                    x_2.showShort(player.getString(2131951889))
+                    ToastUtils.showShort(player.getString(2131951889))
                 }
             }
             // Does nothing unless the parent is a DramaDetailFragment. forceShow = true asks for
@@ -213,7 +211,7 @@ class ClickDispatcher(
                 // An empty chapter list only shows a toast. Building the dialog would set max to
                 // -1 and have no chapter to label.
                 if (chapters.isEmpty()) {
-                    x_2.showShort(novel.getString(2131951786))
+                    ToastUtils.showShort(novel.getString(2131951786))
                 } else {
                     novel.hideMenu()
                     val selected = Ref.IntRef()
@@ -259,7 +257,7 @@ class ClickDispatcher(
                     // in both cases.
                     if (it.isVipSubmit) {
                         val raffle: BasePopupView = RafflePopup(it.mActivity, it.orderId!!)
-                        val options = PopupOptions()
+                        val options = PopupInfo()
                         options.dismissWithBackPress = true
                         options.dismissOnTouchOutside = true
                         options.isRequestFocus = true

@@ -2,14 +2,14 @@ package app.prefs
 
 import prefs.AppPreferences
 import app.config.StoreConfig
-import app.config.DictItem as NetAny
+import app.config.DictItem
 import app.nav.SiteSetting
 import app.storage.PreferenceStore
 import app.storage.SettingsContract
-import com.blankj.utilcode.util.StringUtils as Strings
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 
 /**
  * Each delegated property reads and writes the preference under the key passed to it, falling back
@@ -17,12 +17,12 @@ import top.wangchenyan.common.CommonApp as a_2
  */
 object AppSettings : SettingsContract {
 
-    private val preferences = PreferenceStore(a_2.a(), StoreConfig.DEFAULT_STORE_KEY, false)
+    private val preferences = PreferenceStore(CommonApp.a(), StoreConfig.DEFAULT_STORE_KEY, false)
 
-    var playSoundQuality by SettingsContract.StringProperty(Strings.getString(2131953580), "standard")
+    var playSoundQuality by SettingsContract.StringProperty(StringUtils.getString(2131953580), "standard")
 
 
-    var downloadSoundQuality by SettingsContract.StringProperty(Strings.getString(2131953574), "standard")
+    var downloadSoundQuality by SettingsContract.StringProperty(StringUtils.getString(2131953574), "standard")
 
 
     var offlineCacheWifiOnlyValue by SettingsContract.IntProperty("offline_cache_wifi_only", 0)
@@ -47,10 +47,10 @@ object AppSettings : SettingsContract {
         SettingsContract.IntProperty("mine_interaction_selected_tab", 0)
 
 
-    var filterSize by SettingsContract.StringProperty(Strings.getString(2131953575), "0")
+    var filterSize by SettingsContract.StringProperty(StringUtils.getString(2131953575), "0")
 
 
-    var filterTime by SettingsContract.StringProperty(Strings.getString(2131953576), "0")
+    var filterTime by SettingsContract.StringProperty(StringUtils.getString(2131953576), "0")
 
 
     var darkMode by SettingsContract.StringProperty("dark_mode", "0")
@@ -121,10 +121,10 @@ object AppSettings : SettingsContract {
 
     var playerDanmakuEnabled by SettingsContract.BooleanProperty("player_danmaku_enabled", true)
 
-    var siteGoods by SettingsContract.ListProperty(NetAny::class.java, "site_goods")
+    var siteGoods by SettingsContract.ListProperty(DictItem::class.java, "site_goods")
 
 
-    var v3PayMethods by SettingsContract.ListProperty(NetAny::class.java, "v3_pay_methods")
+    var v3PayMethods by SettingsContract.ListProperty(DictItem::class.java, "v3_pay_methods")
 
     var siteDefaultAvatarSiteId by SettingsContract.StringProperty("site_default_avatar_site_id", "")
     var siteDefaultAvatarUrl by SettingsContract.StringProperty("site_default_avatar_url", "")

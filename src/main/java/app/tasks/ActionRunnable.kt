@@ -3,7 +3,7 @@ package app.tasks
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
-import androidx.fragment.app.FragmentManager as y_2
+import androidx.fragment.app.FragmentManager
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.main.SettingsActivity
 import com.fenlator.main.goods.BuyActivity
@@ -14,8 +14,8 @@ import com.fenlator.mvc.discover.home.HomeFragment
 import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
 import com.fenlator.mvc.feed.v3.FeedV3Fragment
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.coroutines.DisposableHandle as k0_2
-import contract.IHomePresenter as HomePresenter
+import kotlinx.coroutines.DisposableHandle
+import contract.IHomePresenter
 import java.lang.reflect.Method
 
 /**
@@ -60,7 +60,7 @@ class ActionRunnable(val kindA: Int, val targetA: Any?) : Runnable {
             9 -> {
                 val index = HomeFragment.START_INDEX
                 val homeFragment = targetA as HomeFragment
-                (homeFragment.presenter as HomePresenter?)?.loadDramaPage(homeFragment.firstPage, homeFragment.pageSize)
+                (homeFragment.presenter as IHomePresenter?)?.loadDramaPage(homeFragment.firstPage, homeFragment.pageSize)
             }
             10 -> {
                 val fragment = targetA as FeedChildFragment

@@ -16,7 +16,7 @@ import app.model4.HomeInfoBean
 import app.notice.NoticeBean
 import com.fenlator.common.dialog.dramamenu.DramaMenuCallback
 import com.fenlator.common.share.ContentSharePosterDialog
-import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment as CustomerServiceConversationFragment
+import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment
 import com.fenlator.customer.service.v3.MessageAdapter
 import com.fenlator.mvc.home.v3.HomeV3Adapter
 import com.fenlator.mvc.home.v3.HomeV3Column
@@ -25,7 +25,7 @@ import com.fenlator.mvc.mine.local.MineLocalCacheItem
 import com.fenlator.mvc.notice.NoticeDetailFragment
 import com.fenlator.mvc.novel.player.NovelPlayerFragment
 import kotlin.jvm.internal.Ref
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 
 // Shared click listener; [type] selects the action, [view] and [data] are the values it works on.
 class ClickHandler(private val view: Any, private val type: Int, private val data: Any?) :
@@ -59,7 +59,7 @@ class ClickHandler(private val view: Any, private val type: Int, private val dat
                 handler.sendHelpfulFeedback(text)
             }
             CUSTOMER_SERVICE_FAQ -> {
-                val fragment = view as CustomerServiceConversationFragment
+                val fragment = view as CustomerServiceConversationV3Fragment
                 fragment.insertTextAtCursor(data as String)
             }
             COPY_CONTENT_SHARE -> {
@@ -68,7 +68,7 @@ class ClickHandler(private val view: Any, private val type: Int, private val dat
                 val clipboard =
                     fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText(fragment.getString(R.string.share_chain), pageUrl))
-                x_2.showShort(R.string.share_chain_copied)
+                ToastUtils.showShort(R.string.share_chain_copied)
             }
             HOME_V3_BANNER -> {
                 val adapter = view as HomeV3Adapter
@@ -89,7 +89,7 @@ class ClickHandler(private val view: Any, private val type: Int, private val dat
                 // Both the list and the index are read from the current state snapshot.
                 val episodes = fragment.viewModel.state.value.chapters
                 if (episodes.isEmpty()) {
-                    x_2.showShort(fragment.getString(2131951786))
+                    ToastUtils.showShort(fragment.getString(2131951786))
                 } else {
                     val index = fragment.viewModel.state.value.currentChapterIndex
                     // A negative index becomes 0 and the result is clamped to the list. With 5

@@ -1,6 +1,6 @@
 package app.tasks
 
-import com.google.android.material.switchmaterial.SwitchMaterial as a_2
+import com.google.android.material.switchmaterial.SwitchMaterial
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +42,7 @@ class SkinPickerSheet : BottomSheetDialogFragment() {
                 setOnClickListener(ClickHandler(this@SkinPickerSheet, SKIN_OPTION, skin))
             })
         }
-        root.addView(a_2(context).apply {
+        root.addView(SwitchMaterial(context).apply {
             minHeight = (56 * density).toInt()
             text = getString(R.string.artwork_dynamic_enabled)
             // With no arguments or no stored value, dynamic artwork starts enabled.

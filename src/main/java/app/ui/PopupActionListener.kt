@@ -7,19 +7,19 @@ import com.fenlator.customer.service.v3.CustomerServiceV3Activity
 import com.fenlator.main.account.UserResetActivity
 import com.lxj.xpopup.core.BasePopupView
 import comment.CommentBean
-import androidx.appcompat.app.AppCompatActivity as HostActivity
-import listener.OnPopupClickListener as OnPopupActionListener
+import androidx.appcompat.app.AppCompatActivity
+import listener.OnPopupClickListener
 import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Kind 0 expects a CommentAdapter target with a CommentBean extra. Every other kind expects a
- * TokenOutInterceptor with a HostActivity extra.
+ * TokenOutInterceptor with an AppCompatActivity extra.
  */
 class PopupActionListener(
     val target: Any,
     val kind: Int,
     val extra: Any,
-) : OnPopupActionListener {
+) : OnPopupClickListener {
     override fun onPopupClick(popup: BasePopupView, action: Int, pop: View?, data: Any?) {
         when (kind) {
             0 -> {
@@ -33,7 +33,7 @@ class PopupActionListener(
             }
             else -> {
                 val interceptor = target as TokenOutInterceptor
-                val hostActivity = extra as HostActivity
+                val hostActivity = extra as AppCompatActivity
                 interceptor.tipsPopup = null
                 // && stops early, so data is cast to Int only when the action matches. For that
                 // action, non-Int data throws.

@@ -1,6 +1,6 @@
 package common.result
 
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 
 class CommonResult<out T>(
 	val code: Int,
@@ -9,14 +9,14 @@ class CommonResult<out T>(
 ) {
 	fun isSuccess(): Boolean {
 		// Success depends only on the code, so a successful result can still have null data.
-		return code == a_2.b().d.e
+		return code == CommonApp.b().d.e
 	}
 
 	/** The server's message ([msg]). */
 	val message: String? get() = msg
 
 	fun isSuccessWithData(): Boolean {
-		return code == a_2.b().d.e && data != null
+		return code == CommonApp.b().d.e && data != null
 	}
 
 	override fun equals(other: Any?): Boolean {
@@ -46,7 +46,7 @@ class CommonResult<out T>(
 		fun <T> create(code: Int = FAIL_CODE, msg: String? = null): CommonResult<T> {
 			@Suppress("NAME_SHADOWING")
 			var code = code
-			if (code == a_2.b().d.e) {
+			if (code == CommonApp.b().d.e) {
 				code = FAIL_CODE
 			}
 			// Results from create() always carry null data, so isSuccessWithData() is false for
@@ -62,7 +62,7 @@ class CommonResult<out T>(
 			create(if (defaults and 1 != 0) FAIL_CODE else code, if (defaults and 2 != 0) null else msg)
 
 		/** A successful result carrying [data]. */
-		fun <T> success(data: T): CommonResult<T> = CommonResult(a_2.b().d.e, data, null)
+		fun <T> success(data: T): CommonResult<T> = CommonResult(CommonApp.b().d.e, data, null)
 
 		/** A failed result, as create() makes it. */
 		fun <T> fail(code: Int = FAIL_CODE, msg: String? = null): CommonResult<T> = create(code, msg)

@@ -6,7 +6,7 @@ import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.utils.PreferenceDelegate
 import app.profile.RegionConfig
 import device.DeviceIdHelper
-import config.LanguageManager as ResourcesHelper
+import config.LanguageManager
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -24,10 +24,10 @@ class HeaderInterceptor : Interceptor {
             // json头
             addHeader("Content-type", "application/json; charset=utf-8")
             //多语言动态配置
-            header("content-language", ResourcesHelper.getInstance(FmApp.instance).contentLanguage)
+            header("content-language", LanguageManager.getInstance(FmApp.instance).contentLanguage)
             // header() replaces a value the caller set, while addHeader() appends another value
             // under the same name.
-            header("Accept-Language", ResourcesHelper.getInstance(FmApp.instance).acceptLanguage)
+            header("Accept-Language", LanguageManager.getInstance(FmApp.instance).acceptLanguage)
             //登录信息
             val loginInfo = AccountPrefs.login
             loginInfo?.let {

@@ -1,7 +1,7 @@
 package app.adapter.draggable
 
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
-import com.chad.library.adapter.base.module.LoadMoreModuleConfig.defLoadMoreView as DefaultLoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig.defLoadMoreView
 import listeners.BaseAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 
@@ -12,5 +12,5 @@ class LoadMoreModule(baseQuickAdapter: BaseAdapter<*, *>) {
      */
     var loadMoreStatus: LoadMoreStatus = LoadMoreStatus.Complete
     val loadMoreEnabled: Boolean = true
-    val loadMoreView: LoadMoreView = DefaultLoadMoreView
+    val loadMoreView: BaseLoadMoreView = defLoadMoreView
 }

@@ -5,7 +5,7 @@ import com.fenlator.FmApp
 import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.utils.PreferenceDelegate
 import device.DeviceIdHelper
-import config.LanguageManager as ResourcesHelper
+import config.LanguageManager
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -18,8 +18,8 @@ class HeaderInterceptor : Interceptor {
         // addHeader appends, so a Content-type already on the request gains a second value;
         // header() on the language lines replaces.
         builder.addHeader("Content-type", "application/json; charset=utf-8")
-        builder.header("content-language", ResourcesHelper.getInstance(FmApp.context).contentLanguage)
-        builder.header("Accept-Language", ResourcesHelper.getInstance(FmApp.context).acceptLanguage)
+        builder.header("content-language", LanguageManager.getInstance(FmApp.context).contentLanguage)
+        builder.header("Accept-Language", LanguageManager.getInstance(FmApp.context).acceptLanguage)
         val currentUser = AccountPrefs.login
         // Logged-out requests carry no Authorization header.
         currentUser?.let {

@@ -1,6 +1,6 @@
 package app.net.interceptors
 
-import com.fenlator.service.ReportTagHolder.tagOf as taskDispatcher
+import com.fenlator.service.ReportTagHolder.tagOf
 import com.fenlator.ext.checkTagDebug
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong
  */
 class HttpLoggingInterceptor : Interceptor {
 
-    private val logTag: String = taskDispatcher<HttpLoggingInterceptor>()
+    private val logTag: String = tagOf<HttpLoggingInterceptor>()
     /**
      * One counter shared by every call; getAndIncrement keeps IDs distinct across concurrent
      * requests, starting at 0.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.adapter3.HistoryRecordViewBinder
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.category.bean.CategoryData
 import app.model2.MediaChapterBean
 import app.model4.HomeInfoBean
@@ -45,7 +45,7 @@ class ActionClickListener(
                 val binder = target as FeedV3ItemBinder
                 val item = payload as FeedV3ItemBean
                 binder.host.fragment.let { fragment ->
-                    val activity = fragment.requireActivity() as? HostActivity ?: return@let
+                    val activity = fragment.requireActivity() as? AppCompatActivity ?: return@let
                     val collectNum = item.collectNum ?: return@let
                     val businessId = item.businessId ?: return@let
                     // Signed-out users get the login screen instead of the toggle.

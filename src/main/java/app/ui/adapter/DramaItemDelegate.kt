@@ -4,9 +4,8 @@ import top.wangchenyan.common.ext.loadImage
 import android.view.LayoutInflater
 import android.view.View
 import app.common.CommonUtils
-import app.model2.MediaBean as DramaBean
+import app.model2.MediaBean
 import recycler.ItemBinder
-import app.common.CommonUtils.Companion as DimensionUtils
 import com.fenlator.R
 import com.fenlator.databinding.ItemDramaBinding
 import com.fenlator.databinding.ItemDramaTagBinding
@@ -17,11 +16,11 @@ import com.fenlator.utils.RoundedCornersTransform
  * `fallbackCount` replaces a null or non-positive item category id, and may itself be null.
  */
 class DramaItemDelegate(
-    val listener: ItemClickListener<DramaBean>,
+    val listener: ItemClickListener<MediaBean>,
     val fallbackCount: Int?
-) : ItemBinder<DramaBean, ItemDramaBinding>() {
+) : ItemBinder<MediaBean, ItemDramaBinding>() {
 
-    override fun bind(binding: ItemDramaBinding, item: DramaBean, position: Int) {
+    override fun bind(binding: ItemDramaBinding, item: MediaBean, position: Int) {
         val btnRoot = MenuClickListener(this, item, position, 0)
         val container = binding.root
 
@@ -31,7 +30,7 @@ class DramaItemDelegate(
 
         val coverView = binding.coverImage
         val meta0 = item.getCoverImgUrl()
-        val radius = DimensionUtils.roundFloatToInt(6f)
+        val radius = CommonUtils.roundFloatToInt(6f)
         coverView.loadImage(meta0, RoundedCornersTransform(radius))
 
         binding.fifthText.text = item.getName()

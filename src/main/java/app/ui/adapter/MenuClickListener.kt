@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.adapter3.HistoryRecordViewBinder
-import app.model2.MediaBean as DramaBean
+import app.model2.MediaBean
 import app.model2.MediaChapterBean
 import app.model4.HomeInfoBean
 import recycler.ItemBinder
@@ -52,7 +52,7 @@ class MenuClickListener : View.OnClickListener {
         when (kind) {
             0 -> {
                 val delegate = target as DramaItemDelegate
-                val drama = payload as DramaBean
+                val drama = payload as MediaBean
                 delegate.listener.onItemClick(position, drama)
             }
             1 -> {

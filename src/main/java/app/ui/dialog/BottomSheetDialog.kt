@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
-import com.blankj.utilcode.util.ScreenUtils as ScreenSize
+import com.blankj.utilcode.util.ScreenUtils
 
 open class BottomSheetDialog (context: Context, themeResId: Int): BaseDialog(context, themeResId) {
 
@@ -14,7 +14,7 @@ open class BottomSheetDialog (context: Context, themeResId: Int): BaseDialog(con
         val lp = window!!.attributes
         lp.gravity = Gravity.BOTTOM // 设置对话框位置
         // Full screen width, pinned to the bottom edge.
-        lp.width = ScreenSize.getScreenWidth()
+        lp.width = ScreenUtils.getScreenWidth()
         window!!.attributes = lp
     }
 

@@ -4,20 +4,20 @@ import android.app.DatePickerDialog
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
-import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment as CustomerServiceFragment
+import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment
 import com.fenlator.customer.service.v3.DatePickerTextSetter
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.mvc.feed.home.itembinder.FeedItemBinder
-import com.fenlator.mvc.mine.collect.song.CollectSongBottomSheet as CollectSongDialog
+import com.fenlator.mvc.mine.collect.song.CollectSongBottomSheet
 import com.fenlator.mvp.model.bean.DramaBean
-import com.fenlator.mvp.viewbinder.find.DramaAdapter as FindDramaBinder
-import com.fenlator.utils.BusinessRouter as DramaNavigator
+import com.fenlator.mvp.viewbinder.find.DramaAdapter
+import com.fenlator.utils.BusinessRouter
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.launch
 import app.model2.Playlist
-import app.ui.playlist.PlaylistItemDelegate as PlaylistPickBinder
-import ranking.SelectedRankingDelegate as RankingItemBinder
-import me.wcy.router.CRouter as Router
+import app.ui.playlist.PlaylistItemDelegate
+import ranking.SelectedRankingDelegate
+import me.wcy.router.CRouter
 import java.net.URLEncoder
 import java.util.Calendar
 
@@ -34,7 +34,7 @@ class DispatchClickListener(
 
     // The ranking binder always uses the play action, whatever the last argument is.
     constructor(
-        owner: RankingItemBinder,
+        owner: SelectedRankingDelegate,
         payload: Playlist,
         unused: Int
     ) : this(owner, 1, payload)
@@ -48,7 +48,7 @@ class DispatchClickListener(
                 val binder = owner as PlaylistItemBinder
                 val playlist = payload as Playlist
                 val listener = binder.playlist
-                val builder = Router.with(listener.fragment.requireActivity())
+                val builder = CRouter.with(listener.fragment.requireActivity())
                 builder.url("/playlist/detail")
                 builder.intent.putExtra("id", playlist.id)
                 builder.start()
@@ -56,7 +56,7 @@ class DispatchClickListener(
             // Playback runs in the fragment's lifecycleScope, so it is cancelled with the
             // fragment's lifecycle and not tied to the view.
             1 -> {
-                val binder = owner as RankingItemBinder
+                val binder = owner as SelectedRankingDelegate
                 val playlist = payload as Playlist
                 val listener = binder.listener
                 val fragment = listener.fragment
@@ -72,7 +72,7 @@ class DispatchClickListener(
                 bar.dismiss()
             }
             3 -> {
-                val fragment = owner as CustomerServiceFragment
+                val fragment = owner as CustomerServiceConversationV3Fragment
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, as DatePickerDialog expects, so the picker opens on today.
                 val instance = Calendar.getInstance()
@@ -95,23 +95,23 @@ class DispatchClickListener(
                 }
             }
             // A binder without a context ignores the click. The id goes through m_2.u before
-            // DramaNavigator receives it.
+            // BusinessRouter receives it.
             7 -> {
-                val binder = owner as FindDramaBinder
+                val binder = owner as DramaAdapter
                 val bean = payload as DramaBean
                 val context = binder.context
                 if (context != null) {
-                    DramaNavigator.open(context, bean.businessType, bean.id.toLongOrNull())
+                    BusinessRouter.open(context, bean.businessType, bean.id.toLongOrNull())
                 }
             }
             else -> {
-                val binder = owner as PlaylistPickBinder
+                val binder = owner as PlaylistItemDelegate
                 val playlist = payload as Playlist
                 val callback = binder.callback
                 // The id is read before launching, so the coroutine keeps only the id and not the
                 // Playlist.
                 val playlistId = playlist.id
-                val dialog = callback.target as CollectSongDialog
+                val dialog = callback.target as CollectSongBottomSheet
                 dialog.lifecycleScope.launch {
                     dialog.collectToPlaylist(playlistId)
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import binder.ItemBinder
 import app.click.ClickDispatcher
 import com.fenlator.R
-import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment as CustomerServiceFragment
+import com.fenlator.customer.service.v3.CustomerServiceConversationV3Fragment
 import com.fenlator.customer.service.v3.CustomerServiceRecoveryBottomSheet
 import com.fenlator.utils.BusinessRouter
 import com.fenlator.main.MainActivity
@@ -19,7 +19,7 @@ import com.fenlator.main.comment.CommentInfoActivity
 import com.fenlator.mvc.account.login.reset.ResetPasswordFragment
 import com.fenlator.mvc.benefit.home.BenefitHomeFragment
 import com.fenlator.mvc.category.CategoryFragment
-import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment as EpisodeFragment
+import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
 import com.fenlator.mvc.drama.detail.fragment.RangePopupDismissListener
 import com.fenlator.mvc.drama.detail.fragment.layoutRange
 import com.fenlator.mvc.mine.home.MineFragment
@@ -27,11 +27,11 @@ import com.fenlator.mvc.search.SearchFragment
 import com.fenlator.ui.popup.PlayDramaUseCoinPopup
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.widget.PlayBarMini
-import com.blankj.utilcode.util.ToastUtils as x_2
+import com.blankj.utilcode.util.ToastUtils
 import app.model2.Playlist
-import app.ui.playlist.PlaylistItemDelegate as PlaylistPickBinder
+import app.ui.playlist.PlaylistItemDelegate
 import androidx.core.content.ContextCompat
-import me.wcy.router.CRouter as Router
+import me.wcy.router.CRouter
 import app.dispatch2.IndexedRunnable
 import top.wangchenyan.common.ext.d_2
 import com.blankj.utilcode.util.KeyboardUtils
@@ -66,7 +66,7 @@ class MultiClickListener(
                 owner as PlaylistItemBinder
             }
             2 -> {
-                val fragment = owner as CustomerServiceFragment
+                val fragment = owner as CustomerServiceConversationV3Fragment
                 // Keyboard and panels are closed before the sheet opens. The tag lookup keeps a
                 // double tap from stacking a second sheet.
                 fragment.hideKeyboard()
@@ -94,7 +94,7 @@ class MultiClickListener(
                 }
             }
             11 -> {
-                val fragment = owner as EpisodeFragment
+                val fragment = owner as DramaEpisodeListFragment
                 // The range popup exists only above 50 episodes. A tap while it is showing
                 // dismisses it, so the button toggles.
                 if (fragment.getEpisodeCount() > 50 && fragment.getEpisodeCount() > 50) {
@@ -104,21 +104,21 @@ class MultiClickListener(
                     } else {
                         val count = fragment.getEpisodeCount()
                         if (count <= 0) {
-                            x_2.showShort(fragment.getString(R.string.episode_chapter_loading))
+                            ToastUtils.showShort(fragment.getString(R.string.episode_chapter_loading))
                         } else {
                             val anchor = fragment.playAllBinding?.layoutRange
                             if (anchor != null) {
                                 // Split the episodes into ranges of 50.
-                                val ranges: List<EpisodeFragment.EpisodeRange> = if (count <= 0) {
+                                val ranges: List<DramaEpisodeListFragment.EpisodeRange> = if (count <= 0) {
                                     emptyList()
                                 } else {
-                                    val list = ArrayList<EpisodeFragment.EpisodeRange>()
+                                    val list = ArrayList<DramaEpisodeListFragment.EpisodeRange>()
                                     // For count 120, this gives 1-50, 51-100 and 101-120; the last
                                     // range always ends at count.
                                     var start = 1
                                     while (start <= count) {
                                         list.add(
-                                            EpisodeFragment.EpisodeRange(
+                                            DramaEpisodeListFragment.EpisodeRange(
                                                 start,
                                                 Math.min(start + 50 - 1, count)
                                             )
@@ -249,7 +249,7 @@ class MultiClickListener(
                 PlayMediaBuyPopup.onCloseClick(owner as PlayMediaBuyPopup)
             }
             18 -> {
-                owner as PlaylistPickBinder
+                owner as PlaylistItemDelegate
             }
         }
     }

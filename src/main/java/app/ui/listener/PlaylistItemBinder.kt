@@ -6,7 +6,7 @@ import binder.ItemBinder
 import com.fenlator.databinding.ItemDiscoverPlaylistBinding
 import com.fenlator.mvc.discover.playlist.square.PlaylistSquareFragment
 import com.fenlator.utils.CountFormatter
-import com.fenlator.utils.RoundedCornersTransform as RoundCornerTransformation
+import com.fenlator.utils.RoundedCornersTransform
 import app.model2.Playlist
 import com.blankj.utilcode.util.SizeUtils
 
@@ -47,7 +47,7 @@ class PlaylistItemBinder(
         val radius = SizeUtils.dp2px(6.0f)
         cover.loadImage(
             url,
-            RoundCornerTransformation(radius)
+            RoundedCornersTransform(radius)
         )
         val count = CountFormatter.format(data.playCount)
         binding.tvPlayCount.setText(count)

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.common.dialog.songmenu.SongMenuDialog
-import com.fenlator.common.dialog.songmenu.SongMenuCallback as SongMenuItem
+import com.fenlator.common.dialog.songmenu.SongMenuCallback
 import com.fenlator.common.dialog.songmenu.items.AddToPlaylistItem
 import com.fenlator.common.dialog.songmenu.items.DividerItem
 import com.fenlator.common.dialog.songmenu.items.DownloadItem
@@ -45,7 +45,7 @@ class ActionClickListener : View.OnClickListener {
             0 -> {
                 val fragment = (listener as PlaylistSongBinder).fragment.host
                 val data = bundle as Episode
-                val menuItems = mutableListOf<SongMenuItem>(
+                val menuItems = mutableListOf<SongMenuCallback>(
                     AddToPlaylistItem(fragment.lifecycleScope, data),
                     DividerItem(),
                     ShareItem(data),

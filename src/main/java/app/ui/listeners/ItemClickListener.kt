@@ -13,7 +13,7 @@ import com.fenlator.mvc.feed.v3.FeedV3ItemBinder
 import com.fenlator.mvc.mine.home.MineFragment2
 import com.fenlator.mvc.quickenjoy.setFeedCollection
 import app.model4.HomeInfoBean
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.model2.Episode
@@ -65,7 +65,7 @@ class ItemClickListener: View.OnClickListener {
                 val feed = bundle as FeedV3ItemBean
                 val binder = listener as FeedV3ItemBinder
                 val fragment = binder.host.fragment
-                val activity = fragment.requireActivity() as? HostActivity ?: return
+                val activity = fragment.requireActivity() as? AppCompatActivity ?: return
                 val businessType = feed.businessType ?: return
                 val businessId = feed.businessId ?: return
                 // Not signed in means the login screen opens and the item is left unchanged.

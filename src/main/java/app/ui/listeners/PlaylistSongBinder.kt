@@ -6,7 +6,7 @@ import com.fenlator.databinding.ItemPlaylistSongBinding
 import com.fenlator.mvc.discover.playlist.detail.SongItemClickListener
 import com.fenlator.utils.CountFormatter
 import app.model2.Episode
-import app.common.CommonUtils.Companion.millisecondToFormatText as toDurationText
+import app.common.CommonUtils.Companion.millisecondToFormatText
 
 class PlaylistSongBinder(val fragment: SongItemClickListener) :
     ItemBinder<Episode, ItemPlaylistSongBinding>() {
@@ -28,7 +28,7 @@ class PlaylistSongBinder(val fragment: SongItemClickListener) :
             2 -> binding.tvFee.text = "SVIP"
             else -> binding.tvFee.text = binding.root.context.getString(R.string.free)
         }
-        binding.tvDuration.text = toDurationText(item.duration)
+        binding.tvDuration.text = millisecondToFormatText(item.duration)
         binding.tvPlayCount.text = CountFormatter.format(item.playCount)
     }
 }

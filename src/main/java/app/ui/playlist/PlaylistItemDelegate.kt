@@ -8,9 +8,9 @@ import app.ui.listener.MultiClickListener
 import com.fenlator.R
 import com.fenlator.databinding.ItemUserPlaylistBinding
 import com.fenlator.utils.RoundedCornersTransform
-import top.wangchenyan.common.ext.loadImage as l
+import top.wangchenyan.common.ext.loadImage
 import app.model2.Playlist
-import com.blankj.utilcode.util.SizeUtils as DimensionUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class PlaylistItemDelegate(val listener: PlaylistItemListener) :
     ItemBinder<Playlist, ItemUserPlaylistBinding>() {
@@ -31,7 +31,7 @@ class PlaylistItemDelegate(val listener: PlaylistItemListener) :
         binding.root.setOnClickListener(DispatchClickListener(this,10,item))
         binding.coverImage.l(
             item.coverUrl,
-            RoundedCornersTransform(DimensionUtils.dp2px(4f))
+            RoundedCornersTransform(SizeUtils.dp2px(4f))
         )
 
         binding.countText.text=item.name

@@ -1,7 +1,7 @@
 package app.util.sort
 
-import org.json.JSONObject as JsonObject
-import org.json.JSONException as SortException
+import org.json.JSONObject
+import org.json.JSONException
 import java.io.Serializable
 import java.util.Comparator
 import kotlin.reflect.jvm.internal.r_2
@@ -27,10 +27,10 @@ class SortComparator : Comparator<Any?> {
         return when (this.sortKind) {
             0 -> {
                 try {
-                    (o1 as JsonObject).getDouble(this.sortKey as String?).compareTo((o2 as JsonObject).getDouble(
+                    (o1 as JSONObject).getDouble(this.sortKey as String?).compareTo((o2 as JSONObject).getDouble(
                         this.sortKey as String?
                     ))
-                } catch (e: SortException) {
+                } catch (e: JSONException) {
                     // A failed lookup is logged, and the pair is treated as equal.
                     e.printStackTrace()
                     0
