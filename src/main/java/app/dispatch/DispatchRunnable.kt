@@ -72,7 +72,7 @@ class DispatchRunnable(
             0 -> {
                 val context = argument as Context
                 val handler =
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
                     } else {
                         Handler(Looper.getMainLooper())

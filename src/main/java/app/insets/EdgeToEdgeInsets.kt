@@ -16,7 +16,7 @@ class EdgeToEdgeInsets(activity: top.wangchenyan.common.ui.activity.BaseActivity
     var navigationInsetEnabled = false
 
     init {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             z_2.f(activity.window)
         }
         // In the overlay the scrim is drawn above the content and sized only by the bounds set

@@ -86,7 +86,7 @@ class TaskDelegate : SelectorCallback, ResultCallback<Any?>, ActivityResultCallb
                 // On API 28 and above a public factory creates the asynchronous Handler. Below
                 // that, the hidden (Looper, Callback, boolean) constructor is called by reflection
                 // with async = true.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerApi28.createAsync(mainLooper)
                 } else {
                     handler = try {
