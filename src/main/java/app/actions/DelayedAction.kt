@@ -3,6 +3,7 @@ package app.actions
 import android.animation.ArgbEvaluator
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import com.fenlator.common.unit.BaseComponentUnit
@@ -42,7 +43,7 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 // getView() is null once the fragment's view is gone, so the binding is not
                 // touched then. 8 is View.GONE.
                 if (fragment.getView() != null) {
-                    fragment.viewBinding.previewLayout.setVisibility(8)
+                    fragment.viewBinding.previewLayout.setVisibility(View.GONE)
                 }
             }
             9 -> {
@@ -75,12 +76,12 @@ class DelayedAction(val kind: Int, val target: Any?) : Runnable {
                 view.G = Color.rgb(32, 36, 46)
                 val layout = view.findViewById<FrameLayout>(2131362230)
                 view.s = layout
-                // The custom layout is inflated only for a positive id. It is added hidden: 4 is
-                // View.INVISIBLE and alpha is 0.
+                // The custom layout is inflated only for a positive id. It is added hidden: invisible
+                // and alpha 0.
                 if (view.getImplLayoutId() > 0) {
                     val view1 = LayoutInflater.from(view.getContext()).inflate(view.getImplLayoutId(), layout, false)
                     view.F = view1
-                    view1.setVisibility(4)
+                    view1.setVisibility(View.INVISIBLE)
                     view1.setAlpha(0.0f)
                     layout.addView(view1)
                 }

@@ -3,6 +3,7 @@ package app.adapter2;
 import listeners.BaseAdapter;
 
 import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,9 +41,8 @@ public final class CountdownProvider extends BaseAdapter {
         baseViewHolder.setText(R.id.tv_countdown_goods_tips, buyGoodsInfoBean.getTip());
         TextView tv_countdown_goods_fake_price = (TextView) baseViewHolder.findView(R.id.tv_countdown_goods_fake_price);
         tv_countdown_goods_fake_price.setText(tv_countdown_goods_fake_price.getContext().getString(R.string.countdown_origin_price, buyGoodsInfoBean.getOriginalPrice()));
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG; setFlags replaces every other paint flag, so
-        // anti-aliasing is turned back on after it.
-        tv_countdown_goods_fake_price.getPaint().setFlags(16);
+        // setFlags replaces every other paint flag, so anti-aliasing is turned back on after it.
+        tv_countdown_goods_fake_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tv_countdown_goods_fake_price.getPaint().setAntiAlias(true);
         LinearLayout linearLayout = (LinearLayout) baseViewHolder.findView(R.id.ll_countdown_goods_container);
         CountdownView cv_countdown = (CountdownView) baseViewHolder.findView(R.id.cv_countdown_goods_time);
@@ -53,13 +53,12 @@ public final class CountdownProvider extends BaseAdapter {
                 cv_countdown.stop();
             }
             Long endTimestamp = buyGoodsInfoBean.getEndTimestamp();
-            // A null or non-positive end time hides the countdown (8 is View.GONE) and clears its
-            // text.
+            // A null or non-positive end time hides the countdown and clears its text.
             if (endTimestamp == null || endTimestamp.longValue() <= 0) {
-                cv_countdown.setVisibility(8);
+                cv_countdown.setVisibility(View.GONE);
                 cv_countdown.setText("");
             } else {
-                cv_countdown.setVisibility(0);
+                cv_countdown.setVisibility(View.VISIBLE);
                 cv_countdown.stop();
                 if (endTimestamp.longValue() <= 0) {
                     cv_countdown.setText("");
@@ -89,7 +88,7 @@ public final class CountdownProvider extends BaseAdapter {
         }
         // Unselected items hide the countdown and stop its timer, so no timer keeps ticking for a
         // row that shows none.
-        cv_countdown.setVisibility(8);
+        cv_countdown.setVisibility(View.GONE);
         cv_countdown.stop();
         linearLayout.setBackgroundResource(R.drawable.selector_common_dialog_temp_v_unselect);
         linearLayout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(linearLayout.getContext(), R.color.C_FFF6F6F6)));

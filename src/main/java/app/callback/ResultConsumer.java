@@ -2,6 +2,7 @@ package app.callback;
 
 import kotlin.jvm.functions.Function1;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -97,7 +98,7 @@ public final class ResultConsumer implements Function1 {
                     index++;
                 }
                 countdownProvider.notifyDataSetChanged();
-                ((PopupMemberBuyBinding) memberBuyPopup.binding).memberReduction.setVisibility(0);
+                ((PopupMemberBuyBinding) memberBuyPopup.binding).memberReduction.setVisibility(View.VISIBLE);
                 ((PopupMemberBuyBinding) memberBuyPopup.binding).memberReduction.setText(couponPriceBean.getPreferentialPriceStr());
                 ((PopupMemberBuyBinding) memberBuyPopup.binding).memberPopSubmit.setText(memberBuyPopup.getContext().getString(R.string.member_submit_btn, PriceFormatter.format(couponPriceBean.getPayPrice())));
                 // Set last; ResultHandler's order check compares the returned price against this

@@ -3,6 +3,7 @@ package app.callback;
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
+import android.view.View;
 
 import app.menu.SeekSearchInfoBean;
 import app.model2.GuessYouKeBean;
@@ -250,13 +251,13 @@ public final class ResultHandler implements Function1 {
                 seekingAdapter.setList(seekRows);
                 // No rows hides the paging bar and shows the empty-state layout.
                 if (homeSeekSearchBean.getRows().isEmpty()) {
-                    ((PopupHomeSeekingBinding) seekingPopup.binding).seekingBreak.setVisibility(8);
+                    ((PopupHomeSeekingBinding) seekingPopup.binding).seekingBreak.setVisibility(View.GONE);
                     seekingAdapter.setEmptyView(R.layout.state_empty);
                 } else {
                     // Total divided by 5, then rounded up. For example, 12 gives 2.4, which becomes
                     // 3; 13 gives 2.6, which becomes 3; 2 gives 0.4, which becomes 1.
                     seekingPopup.lastPage = (int) Math.ceil(homeSeekSearchBean.getTotal().intValue() / 5.0);
-                    ((PopupHomeSeekingBinding) seekingPopup.binding).seekingBreak.setVisibility(0);
+                    ((PopupHomeSeekingBinding) seekingPopup.binding).seekingBreak.setVisibility(View.VISIBLE);
                     boolean multiplePages;
                     int pagerVisibility;
                     // Prev and next share one visibility and are shown only when lastPage is above

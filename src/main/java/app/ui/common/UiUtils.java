@@ -92,9 +92,9 @@ public final class UiUtils {
         if (imageView != null) {
             // 0 is VISIBLE and 8 is GONE. State 0 hides the icon, and any state other than 0, 1 or
             // 2 leaves it visible with its current image.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             if (state == 0) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             if (state == 1) {
                 imageView.setImageResource(2131231408);
@@ -106,9 +106,9 @@ public final class UiUtils {
     }
 
     public static void updateTipIcon(ImageView imageView, int state) {
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         if (state == 0 || state == 1) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         if (state == 2) {
             imageView.setImageResource(2131755150);

@@ -2,6 +2,7 @@ package app.ui.listener
 
 import android.app.Activity
 import android.text.Editable
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -129,8 +130,7 @@ class MultiClickListener(
                                 }
                                 if (!ranges.isEmpty()) {
                                     val layout = LinearLayout(fragment.requireContext())
-                                    layout.orientation = 1
-                                    val centerVertical = 16
+                                    layout.orientation = LinearLayout.VERTICAL
                                     layout.setPadding(
                                         SizeUtils.dp2px(16.0f),
                                         SizeUtils.dp2px(12.0f),
@@ -141,11 +141,11 @@ class MultiClickListener(
                                     // Three ranges per row, empty cells pad the last row.
                                     for (row in ranges.chunked(3)) {
                                         val rowLayout = LinearLayout(fragment.requireContext())
-                                        rowLayout.orientation = 0
-                                        rowLayout.gravity = centerVertical
+                                        rowLayout.orientation = LinearLayout.HORIZONTAL
+                                        rowLayout.gravity = Gravity.CENTER_VERTICAL
                                         layout.addView(
                                             rowLayout,
-                                            LinearLayout.LayoutParams(-1, -2)
+                                            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                         )
                                         for (range in row) {
                                             val selected: Int =
@@ -157,7 +157,7 @@ class MultiClickListener(
                                                 }
                                             val textView = TextView(fragment.requireContext())
                                             textView.text = range.start.toString() + "-" + range.end
-                                            textView.gravity = 17
+                                            textView.gravity = Gravity.CENTER
                                             textView.textSize = 16.0f
                                             textView.setTextColor(
                                                 ContextCompat.getColor(
@@ -196,7 +196,7 @@ class MultiClickListener(
                                     val focusable = true
                                     // A focusable, outside-touchable popup closes on a tap outside
                                     // it, and RangePopupDismissListener is told.
-                                    val window = PopupWindow(layout, -1, -2, focusable)
+                                    val window = PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, focusable)
                                     window.isOutsideTouchable = focusable
                                     window.elevation = SizeUtils.dp2px(8.0f).toFloat()
                                     window.setOnDismissListener(

@@ -1,6 +1,7 @@
 package app.ui.listener
 
 import top.wangchenyan.common.ext.loadImage
+import android.view.View
 import androidx.viewbinding.ViewBinding
 import binder.ItemBinder
 import com.fenlator.databinding.ItemDiscoverPlaylistBinding
@@ -29,7 +30,7 @@ class PlaylistItemBinder(
         ))
         val playButton = binding.ivPlay
         // The play button is hidden on every bind, so a recycled view never keeps it visible.
-        playButton.setVisibility(8)
+        playButton.setVisibility(View.GONE)
         playButton.setOnClickListener(MultiClickListener(
             this,
             data,
