@@ -29,7 +29,7 @@ class PlaylistItemDelegate(val listener: PlaylistItemListener) :
     ) {
         // Listeners are rebuilt on every bind, so a recycled row reports its current item.
         binding.root.setOnClickListener(DispatchClickListener(this,10,item))
-        binding.coverImage.l(
+        binding.coverImage.loadImage(
             item.coverUrl,
             RoundedCornersTransform(SizeUtils.dp2px(4f))
         )
