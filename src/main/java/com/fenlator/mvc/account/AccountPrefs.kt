@@ -2,7 +2,7 @@ package com.fenlator.mvc.account
 
 import app.prefs2.PrefsNames
 import app.model2.LoginData
-import user.UserInfo as MemberData
+import user.UserInfo
 import app.storage.PreferenceStore
 import app.storage.SettingsContract
 
@@ -10,7 +10,7 @@ import app.storage.SettingsContract
  * 账号信息持久化。
  * - cookie：Cookie 字符串。
  * - login：登录数据 [LoginData]。
- * - profile：会员信息 [MemberData]。
+ * - profile：会员信息 [UserInfo]。
  */
 object AccountPrefs : SettingsContract by PreferenceStore(
     top.wangchenyan.common.CommonApp.a(),
@@ -23,8 +23,8 @@ object AccountPrefs : SettingsContract by PreferenceStore(
     /** 登录数据 [LoginData] */
     var login by SettingsContract.ObjectSetting(LoginData::class.java, "login")
 
-    /** 会员信息 [MemberData] */
-    var profile by SettingsContract.ObjectSetting(MemberData::class.java, "profile")
+    /** 会员信息 [UserInfo] */
+    var profile by SettingsContract.ObjectSetting(UserInfo::class.java, "profile")
 
     /** The account's preferences file, for clearing the whole account at once. */
     val store = PreferenceStore(top.wangchenyan.common.CommonApp.a(), PrefsNames.ACCOUNT, false)

@@ -3,7 +3,7 @@ package com.fenlator.mvc.account
 import app.prefs.AppSettings
 import com.fenlator.mvc.account.bean.LoginMethodsResult
 import app.verification.LoginResult
-import user.UserInfo as MemberData
+import user.UserInfo
 import com.fenlator.mvc.account.bean.QrCreateResult
 import app.verification.QrKey
 import app.verification.ResetPasswordResult
@@ -18,7 +18,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 
 interface LoginApi {
     @POST("/v2/login/sendCode")
@@ -60,20 +60,20 @@ interface LoginApi {
     ): LoginResult
 
     @GET("login/qr/key")
-    suspend fun getQrKey(@Query("timestamp") timestamp: Long): c_2<QrKey>
+    suspend fun getQrKey(@Query("timestamp") timestamp: Long): ApiResult<QrKey>
 
     @GET("login/qr/create")
     suspend fun createQrCode(
         @Query("key") key: String,
         @Query("timestamp") timestamp: Long,
-    ): c_2<QrCreateResult>
+    ): ApiResult<QrCreateResult>
 
     @GET("/v2/login/validateToken")
-    suspend fun validateToken(@Query("timestamp") timestamp: Long): c_2<Boolean>
+    suspend fun validateToken(@Query("timestamp") timestamp: Long): ApiResult<Boolean>
 
     /** 获取会员信息（/v2/member/info） */
     @GET("/v2/member/info")
-    suspend fun getMemberInfo(@Query("timestamp") timestamp: Long): c_2<MemberData>
+    suspend fun getMemberInfo(@Query("timestamp") timestamp: Long): ApiResult<UserInfo>
 
     @GET("/v3/login/verification-options")
     suspend fun getVerificationOptions(): VerificationOptionsResult
@@ -101,7 +101,7 @@ interface LoginApi {
      * timestamp：有服务器时间时为 SystemClock.elapsedRealtime() - elapsedBase + serverTime，否则为本机时间。
      */
     object MemberInfoRequest {
-        suspend fun fetchMemberInfo(api: LoginApi): c_2<MemberData> {
+        suspend fun fetchMemberInfo(api: LoginApi): ApiResult<UserInfo> {
             val validTimestamp: Long =
                 if (LoggerInterceptor.serverTime > 0L)
                     (android.os.SystemClock.elapsedRealtime() - LoggerInterceptor.elapsedBase) + LoggerInterceptor.serverTime

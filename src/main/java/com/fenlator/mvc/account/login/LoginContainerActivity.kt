@@ -12,7 +12,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.commit
 import com.fenlator.R
 import com.fenlator.mvc.account.AccountPrefs
-import config.LanguageManager as ResourcesHelper
+import config.LanguageManager
 
 class LoginContainerActivity : LoginBaseActivity() {
 
@@ -25,7 +25,7 @@ class LoginContainerActivity : LoginBaseActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Wrapped at attach time so everything reading resources afterwards sees the wrapped
         // context.
-        super.attachBaseContext(ResourcesHelper.wrap(newBase))
+        super.attachBaseContext(LanguageManager.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import com.fenlator.mvc.account.AccountPrefs
 import com.fenlator.mvc.account.LoginApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import user.UserInfo as LoginInfo
+import user.UserInfo
 
 /**
  * 刷新登录状态：
@@ -36,7 +36,7 @@ suspend fun UserServiceImpl.refreshProfile(onComplete: ((Boolean) -> Unit)?) {
         CommonUtils.checkResult(result, TokenOutInterceptor())
 
         if (result.isSuccess) {
-            val userInfo = result.b() as LoginInfo?
+            val userInfo = result.b() as UserInfo?
             userInfoState.value = userInfo
             AccountPrefs.profile = userInfo
             saveUserInfo(userInfo)

@@ -1,11 +1,11 @@
 package com.fenlator.mvc.account.service
 
 import android.app.Activity
-import user.UserInfo as LoginInfo
+import user.UserInfo
 import androidx.activity.ComponentActivity
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import common.result.CommonResult as ApiResult
+import common.result.CommonResult
 
 interface UserService {
 
@@ -15,7 +15,7 @@ interface UserService {
 
     val logoutFlow: SharedFlow<Unit>
 
-    val userInfo: StateFlow<LoginInfo?>
+    val userInfo: StateFlow<UserInfo?>
 
     fun isAuthenticated(): Boolean
 
@@ -25,13 +25,13 @@ interface UserService {
 
     suspend fun isLogin(): Boolean
 
-    fun userFlow(): StateFlow<LoginInfo?> = userInfo
+    fun userFlow(): StateFlow<UserInfo?> = userInfo
 
-    fun loginInfoFlow(): StateFlow<LoginInfo?> = userInfo
+    fun loginInfoFlow(): StateFlow<UserInfo?> = userInfo
 
     fun eventFlow(): SharedFlow<Unit> = logoutFlow
 
-    suspend fun login(token: String?): ApiResult<LoginInfo>
+    suspend fun login(token: String?): CommonResult<UserInfo>
 
     suspend fun logout()
 

@@ -3,8 +3,8 @@ package com.fenlator.mvc.account.service
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import user.UserInfo as LoginInfo
-import prefs.AppPreferences as UserCache
+import user.UserInfo
+import prefs.AppPreferences
 import checker.ResultChecker
 import com.fenlator.common.manager.TokenRefreshGate
 import com.fenlator.ext.checkTagDebug
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import common.result.CommonResult as ApiResult
+import common.result.CommonResult
 import util.checkResult
 
 class UserServiceImpl : UserService {
@@ -49,7 +49,7 @@ class UserServiceImpl : UserService {
     internal var loginInProgress = false
 
     internal val userInfoState = MutableStateFlow(AccountPrefs.profile)
-    override val userInfo: StateFlow<LoginInfo?> = userInfoState
+    override val userInfo: StateFlow<UserInfo?> = userInfoState
 
     init {
         // 初始快照：合法token→有 profile 才写缓存；否则清空
@@ -57,7 +57,7 @@ class UserServiceImpl : UserService {
             saveUserInfo(AccountPrefs.profile)
         } else {
             userInfoState.value = null
-            runCatching { UserCache.clearUserInfo() }
+            runCatching { AppPreferences.clearUserInfo() }
         }
         // 订阅全局认证失效事件（不在主线程补清）
         scope.launch {
@@ -111,7 +111,7 @@ class UserServiceImpl : UserService {
                     TokenRefreshGate.lastResult = false
                     // 清空账号偏好与用户缓存
                     AccountPrefs.store.preferences.edit().clear().apply()
-                    runCatching { UserCache.clearUserInfo() }
+                    runCatching { AppPreferences.clearUserInfo() }
                 }
                 return false
             }
@@ -123,7 +123,7 @@ class UserServiceImpl : UserService {
                 TokenRefreshGate.lastRefreshAt = 0L
                 TokenRefreshGate.lastResult = false
                 AccountPrefs.store.preferences.edit().clear().apply()
-                runCatching { UserCache.clearUserInfo() }
+                runCatching { AppPreferences.clearUserInfo() }
                 return false
             }
             // 令牌未过期：看缓存/内存里有没有用户信息，无则也按未登录处理
@@ -177,7 +177,7 @@ class UserServiceImpl : UserService {
 
     override fun getToken(): String = AccountPrefs.login?.token.orEmpty()
 
-    override suspend fun login(token: String?): ApiResult<LoginInfo> {
+    override suspend fun login(token: String?): CommonResult<UserInfo> {
         AccountPrefs.login = AccountPrefs.login?.withToken(token!!)
         // Failures from the request or the result check are caught here and end in clearSession
         // below.
@@ -194,7 +194,7 @@ class UserServiceImpl : UserService {
                 if (response.b()?.status != 0) {
                     clearSession()
                     val failCode = if (-1 != top.wangchenyan.common.CommonApp.b().d.e) -1 else Int.MIN_VALUE
-                    return ApiResult(failCode, null, "login fail")
+                    return CommonResult(failCode, null, "login fail")
                 }
                 val info = response.b()
                 TokenRefreshGate.markRefreshed()
@@ -202,12 +202,12 @@ class UserServiceImpl : UserService {
                 AccountPrefs.profile = info
                 saveUserInfo(info)
                 loadingState.value = true
-                return ApiResult(top.wangchenyan.common.CommonApp.b().d.e, info, null)
+                return CommonResult(top.wangchenyan.common.CommonApp.b().d.e, info, null)
             }
         }
         clearSession()
         val error = result.exceptionOrNull()
-        return ApiResult.fail(msg = error?.message)
+        return CommonResult.fail(msg = error?.message)
     }
 
     override fun getUserId(): Long {
@@ -237,10 +237,10 @@ class UserServiceImpl : UserService {
         }
     }
 
-    internal fun saveUserInfo(d: LoginInfo?) {
+    internal fun saveUserInfo(d: UserInfo?) {
         val p = d ?: return
         // The cache stores JSON under "usr". Write failures are ignored.
-        runCatching { UserCache.put(gsonLazy.toJson(p), "usr") }
+        runCatching { AppPreferences.put(gsonLazy.toJson(p), "usr") }
     }
 
     companion object {

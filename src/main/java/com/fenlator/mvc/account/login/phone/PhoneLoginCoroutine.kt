@@ -1,7 +1,7 @@
 package com.fenlator.mvc.account.login.phone
 
 import device.DeviceIdHelper
-import top.wangchenyan.common.ui.fragment.BaseFragment as b_2
+import top.wangchenyan.common.ui.fragment.BaseFragment
 import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun PhoneLoginFragment.loginWithPassword(account: String, password: String) {
@@ -16,7 +16,7 @@ internal suspend fun PhoneLoginFragment.loginWithPassword(account: String, passw
     }
     if (result.isSuccess()) {
         ToastUtils.showShort(getString(R.string.login_success))
-        b_2.N(this)
+        BaseFragment.N(this)
     } else {
         // A null or blank server message falls back to the generic login-failure string.
         ToastUtils.showShort(result.msg.orEmpty().ifEmpty { getString(R.string.login_fail) })

@@ -30,18 +30,18 @@ import androidx.lifecycle.lifecycleScope
 import com.fenlator.R
 import com.fenlator.databinding.FragmentPhoneLoginBinding
 import com.fenlator.mvc.account.login.LoginRouteFragment
-import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment as LoginQrCodeFragment
+import com.fenlator.mvc.account.login.qrcode.QrCodeLoginFragment
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.widget.SlideCaptchaView
 import app.profile.RegionConfig
 import device.DeviceIdHelper
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import fusion.FusionAuthHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import common.result.CommonResult
 import top.wangchenyan.common.ext.viewBindings
-import top.wangchenyan.common.ui.fragment.BaseFragment as b_2
+import top.wangchenyan.common.ui.fragment.BaseFragment
 import com.blankj.utilcode.util.ToastUtils
 import app.verification.VerificationCountryOptionData
 import app.verification.VerificationOptionsData
@@ -121,7 +121,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
      * Registered in a property initializer so it happens before the fragment is created, as
      * AndroidX requires. The result callback is empty, so results are ignored.
      */
-    private val activityResultLauncher = registerForActivityResult(e_2()) { }
+    private val activityResultLauncher = registerForActivityResult(StartActivityForResult()) { }
 
     /**
      * Both null and blank values fall back to defaultValue.
@@ -439,7 +439,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
         val routeFragment = parentFragment as? LoginRouteFragment
         if (routeFragment != null) {
             val actions = routeFragment.childFragmentManager.beginTransaction()
-            actions.replace(routeFragment.binding.fragmentContainer.id, LoginQrCodeFragment())
+            actions.replace(routeFragment.binding.fragmentContainer.id, QrCodeLoginFragment())
             actions.runOnCommit {
                 routeFragment.binding.imageView8.visibility = View.GONE
             }
@@ -816,7 +816,7 @@ class PhoneLoginFragment : PhoneLoginBaseFragment() {
             }
             if (result.isSuccess()) {
                 ToastUtils.showShort(getString(R.string.registration_success))
-                b_2.N(this@PhoneLoginFragment)
+                BaseFragment.N(this@PhoneLoginFragment)
             } else {
                 val message = result.msg.orEmpty()
                 // The server message is shown when present, otherwise a generic login failure.

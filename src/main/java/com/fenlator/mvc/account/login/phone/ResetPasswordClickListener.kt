@@ -1,7 +1,7 @@
 package com.fenlator.mvc.account.login.phone
 
 import android.view.View
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 class ResetPasswordClickListener(
     val fragment: PhoneLoginFragment,
@@ -14,7 +14,7 @@ class ResetPasswordClickListener(
             else -> {
                 // Every action other than 0 and 1 opens the reset-password route; requireActivity
                 // throws if the fragment is detached.
-                val request = ArouterHelper.build(fragment.requireActivity())
+                val request = CRouter.build(fragment.requireActivity())
                 request.path("/login/reset_password")
                 request.navigate()
             }

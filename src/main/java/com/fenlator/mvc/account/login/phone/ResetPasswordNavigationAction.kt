@@ -2,7 +2,7 @@ package com.fenlator.mvc.account.login.phone
 
 import android.widget.PopupWindow
 import kotlin.jvm.internal.Ref
-import me.wcy.router.CRouter as RouterHelper
+import me.wcy.router.CRouter
 
 class ResetPasswordNavigationAction(
     private val popupWindow: Ref.ObjectRef<PopupWindow>,
@@ -13,7 +13,7 @@ class ResetPasswordNavigationAction(
      */
     override fun invoke() {
         popupWindow.element?.dismiss()
-        val request = RouterHelper.build(fragment.requireActivity())
+        val request = CRouter.build(fragment.requireActivity())
         request.path("/login/reset_password")
         request.navigate()
     }

@@ -10,7 +10,7 @@ import com.fenlator.utils.DisplayUtils
 import kotlinx.coroutines.launch
 import qrcode.QrCodeEncoder
 import top.wangchenyan.common.ext.viewBindings
-import top.wangchenyan.common.ui.fragment.BaseFragment as b_2
+import top.wangchenyan.common.ui.fragment.BaseFragment
 
 /**
  * The login page's QR-code mode: shows the key's QR code, a tap on it asks for a new one, and a
@@ -39,7 +39,7 @@ class QrCodeLoginFragment : QrCodeLoginBaseFragment() {
             viewModel.loggedIn.collect { loggedIn ->
                 if (loggedIn) {
                     ToastUtils.showShort(getString(R.string.login_success))
-                    b_2.N(this@QrCodeLoginFragment)
+                    BaseFragment.N(this@QrCodeLoginFragment)
                 }
             }
         }

@@ -10,14 +10,14 @@ import common.result.CommonResult
 import json.LoggerInterceptor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 
 class ResetPasswordViewModel : ViewModel() {
     internal val countdownState = MutableStateFlow(0)
     val countdown: MutableStateFlow<Int> = countdownState
 
     suspend fun requestResetCode(account: String): CommonResult<Unit> {
-        val successCode = a_2.b().d.e
+        val successCode = CommonApp.b().d.e
         // While a countdown is running, a new request fails at once without calling the server.
         if (countdownState.value > 0) return CommonResult.fail()
 
@@ -39,7 +39,7 @@ class ResetPasswordViewModel : ViewModel() {
     }
 
     suspend fun resetPassword(account: String, code: String, password: String): CommonResult<Unit> {
-        val successCode = a_2.b().d.e
+        val successCode = CommonApp.b().d.e
         val res = try {
             val serverTime = LoggerInterceptor.serverTime
             // Estimate the current server time from the last sync, else use the local clock
