@@ -1,14 +1,14 @@
 package com.fenlator.mvc.activity
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.fenlator.net.HttpClientHolder
-import app.prefs.AppSettings as ServerConfig
+import app.prefs.AppSettings
 import json.GsonUtils
 import retrofit2.Retrofit
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
@@ -16,61 +16,61 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 interface ActivityApi {
 
-    @f_2("/v3/activity/center")
+    @GET("/v3/activity/center")
     suspend fun getActivityCenter(
-        @t_2("siteId") siteId: Long,
-        @t_2("clientType") platform: String,
-        @t_2("appBrand") packageFlavor: String?,
-        @t_2("packageName") applicationId: String?,
-        @t_2("channelId") channel: String?,
-        @t_2("appVersion") version: String?,
-    ): c_2<ActivityCenterBean>
+        @Query("siteId") siteId: Long,
+        @Query("clientType") platform: String,
+        @Query("appBrand") packageFlavor: String?,
+        @Query("packageName") applicationId: String?,
+        @Query("channelId") channel: String?,
+        @Query("appVersion") version: String?,
+    ): ApiResult<ActivityCenterBean>
 
-    @f_2("/v3/activity/invite/summary")
+    @GET("/v3/activity/invite/summary")
     suspend fun getInviteSummary(
-        @t_2("siteId") siteId: Long,
-        @t_2("clientType") platform: String,
-        @t_2("appBrand") packageFlavor: String?,
-        @t_2("packageName") applicationId: String?,
-        @t_2("channelId") channel: String?,
-        @t_2("appVersion") version: String?,
-    ): c_2<ActivityInviteSummaryBean>
+        @Query("siteId") siteId: Long,
+        @Query("clientType") platform: String,
+        @Query("appBrand") packageFlavor: String?,
+        @Query("packageName") applicationId: String?,
+        @Query("channelId") channel: String?,
+        @Query("appVersion") version: String?,
+    ): ApiResult<ActivityInviteSummaryBean>
 
-    @o_2("/v3/activity/task/receive")
+    @POST("/v3/activity/task/receive")
     suspend fun receiveTask(
-        @a_2 body: ActivityTaskReceiveBody,
-    ): c_2<List<Any>>
+        @Body body: ActivityTaskReceiveBody,
+    ): ApiResult<List<Any>>
 
-    @f_2("/v3/activity/exposure/guide")
+    @GET("/v3/activity/exposure/guide")
     suspend fun getExposureGuide(
-        @t_2("scene") scene: String,
-        @t_2("siteId") siteId: Long,
-        @t_2("clientType") platform: String,
-        @t_2("appBrand") packageFlavor: String?,
-        @t_2("packageName") applicationId: String?,
-        @t_2("channelId") channel: String?,
-        @t_2("appVersion") version: String?,
-    ): c_2<ActivityGuideBean>
+        @Query("scene") scene: String,
+        @Query("siteId") siteId: Long,
+        @Query("clientType") platform: String,
+        @Query("appBrand") packageFlavor: String?,
+        @Query("packageName") applicationId: String?,
+        @Query("channelId") channel: String?,
+        @Query("appVersion") version: String?,
+    ): ApiResult<ActivityGuideBean>
 
-    @o_2("/v3/activity/exposure/report")
+    @POST("/v3/activity/exposure/report")
     suspend fun reportGuideExposure(
-        @a_2 body: ActivityGuideReportBody,
-    ): c_2<Any?>
+        @Body body: ActivityGuideReportBody,
+    ): ApiResult<Any?>
 
-    @f_2("/v3/activity/lottery/pools")
+    @GET("/v3/activity/lottery/pools")
     suspend fun getLotteryPools(
-        @t_2("siteId") siteId: Long,
-        @t_2("clientType") platform: String,
-        @t_2("appBrand") packageFlavor: String?,
-        @t_2("packageName") applicationId: String?,
-        @t_2("channelId") channel: String?,
-        @t_2("appVersion") version: String?,
-    ): c_2<List<ActivityLotteryPoolBean>>
+        @Query("siteId") siteId: Long,
+        @Query("clientType") platform: String,
+        @Query("appBrand") packageFlavor: String?,
+        @Query("packageName") applicationId: String?,
+        @Query("channelId") channel: String?,
+        @Query("appVersion") version: String?,
+    ): ApiResult<List<ActivityLotteryPoolBean>>
 
-    @o_2("/v3/activity/lottery/draw")
+    @POST("/v3/activity/lottery/draw")
     suspend fun drawLottery(
-        @a_2 body: ActivityLotteryDrawBody,
-    ): c_2<ActivityLotteryDrawResultBean>
+        @Body body: ActivityLotteryDrawBody,
+    ): ApiResult<ActivityLotteryDrawResultBean>
 
     /**
      * The lazy delegate is synchronized by default, so all callers share one instance.
@@ -80,9 +80,9 @@ interface ActivityApi {
         @get:JvmName("lazyApi")
         val api: ActivityApi by lazy {
             val builder = Retrofit.Builder()
-            // The base URL is read once, on first access; later ServerConfig changes do not reach
+            // The base URL is read once, on first access; later AppSettings changes do not reach
             // this instance.
-            builder.baseUrl(ServerConfig.getApiDomain2())
+            builder.baseUrl(AppSettings.getApiDomain2())
             // If this throws, lazy caches nothing and the next getApi call runs the whole builder
             // again.
             val gson = GsonUtils.getGson() ?: throw NullPointerException("gson == null")

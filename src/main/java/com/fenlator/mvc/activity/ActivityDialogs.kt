@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.common.CommonUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.fenlator.main.MainActivity
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 /** A task as the activity centre's confirm dialog shows it: what it is and where its entry leads. */
 data class TaskEntryUi(
@@ -51,7 +51,7 @@ fun CommonUtils.Companion.routeTask(route: String, foreignLinkSuffix: String?, b
     val context = ActivityUtils.getTopActivity() ?: return
     when {
         route.startsWith("http://") || route.startsWith("https://") ->
-            ArouterHelper.with(context).apply {
+            CRouter.with(context).apply {
                 url("/pay/browser")
                 intent.putExtra("url", route + foreignLinkSuffix.orEmpty())
                 start()
@@ -66,7 +66,7 @@ fun CommonUtils.Companion.routeTask(route: String, foreignLinkSuffix: String?, b
             backAction()
         }
 
-        else -> ArouterHelper.with(context).apply {
+        else -> CRouter.with(context).apply {
             url(route)
             start()
         }

@@ -12,7 +12,7 @@ import com.fenlator.main.MainActivity
 import com.fenlator.mvc.discover.DiscoverApi
 import device.DeviceIdHelper
 import app.profile.RegionConfig
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -326,7 +326,7 @@ object ActivityGuideManager {
         // Paths that normalizeRoute rejects end up blank, and nothing is opened.
         if (target.isBlank()) return
         if (target == "/activity/center") {
-            ArouterHelper.build(context).apply {
+            CRouter.build(context).apply {
                 url("/activity/center")
                 start()
             }
@@ -334,7 +334,7 @@ object ActivityGuideManager {
         }
         // Web URLs open in the in-app browser route via the url extra.
         if (target.startsWith("http://") || target.startsWith("https://")) {
-            ArouterHelper.build(context).apply {
+            CRouter.build(context).apply {
                 url("/pay/browser")
                 intent.putExtra("url", target)
                 start()
@@ -351,7 +351,7 @@ object ActivityGuideManager {
             return
         }
         if (target.startsWith("/")) {
-            ArouterHelper.build(context).apply {
+            CRouter.build(context).apply {
                 url(target)
                 start()
             }

@@ -1,13 +1,13 @@
 package com.fenlator.mvc.activity
 
-import androidx.annotation.Keep as BeanModel
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
  * poolCode is the only field without a default; siteId, clientType and appBrand fall back to fixed
  * values.
  */
-@BeanModel
+@Keep
 data class ActivityLotteryDrawBody(
   @field:FieldKeyAnnotation("siteId") val siteId: Long = 2L,
   @field:FieldKeyAnnotation("poolCode") val poolCode: String,

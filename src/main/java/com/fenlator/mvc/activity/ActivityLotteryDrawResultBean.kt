@@ -1,11 +1,11 @@
 package com.fenlator.mvc.activity
 
-import androidx.annotation.Keep as BeanModel
+import androidx.annotation.Keep
 
 /**
  * Both fields default to null, so either may be absent.
  */
-@BeanModel
+@Keep
 data class ActivityLotteryDrawResultBean(
   val record: ActivityLotteryRecordBean? = null,
   val remainingChance: Int? = null,

@@ -1,11 +1,11 @@
 package com.fenlator.mvc.activity
 
-import androidx.annotation.Keep as BeanModel
+import androidx.annotation.Keep
 
 /**
  * Every field defaults to null; prizes may be null rather than empty.
  */
-@BeanModel
+@Keep
 data class ActivityLotteryPoolBean(
   val poolId: Long? = null,
   val siteId: Long? = null,

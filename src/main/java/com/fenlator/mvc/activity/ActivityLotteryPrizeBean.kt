@@ -1,11 +1,11 @@
 package com.fenlator.mvc.activity
 
-import androidx.annotation.Keep as BeanModel
+import androidx.annotation.Keep
 
 /**
  * All fields are nullable; rewardValue is a String whatever rewardType says.
  */
-@BeanModel
+@Keep
 data class ActivityLotteryPrizeBean(
   val prizeId: Long? = null,
   val poolId: Long? = null,

@@ -5,7 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.main.MainActivity
 import kotlinx.coroutines.launch
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 import androidx.lifecycle.lifecycleScope
 
 class ActivityTaskClickListener(
@@ -68,7 +68,7 @@ class ActivityTaskClickListener(
                     // Web links open in the "/pay/browser" page, with the full link passed as the
                     // "url" extra.
                     target.startsWith("http://") || target.startsWith("https://") ->
-                        ArouterHelper.with(fragment.requireContext()).apply {
+                        CRouter.with(fragment.requireContext()).apply {
                             url("/pay/browser")
                             intent.putExtra("url", target)
                             start()
@@ -85,7 +85,7 @@ class ActivityTaskClickListener(
                     }
 
                     else ->
-                        ArouterHelper.with(fragment.requireContext()).apply {
+                        CRouter.with(fragment.requireContext()).apply {
                             url(target)
                             start()
                         }

@@ -1,13 +1,13 @@
 package com.fenlator.mvc.activity
 
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * taskId has no default and must always be given; siteId falls back to 2 and clientType to
  * "android".
  */
-@a_2
+@Keep
 /**
  * 领取任务请求体。
  */

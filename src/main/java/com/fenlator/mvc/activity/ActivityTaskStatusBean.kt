@@ -1,11 +1,11 @@
 package com.fenlator.mvc.activity
 
-import androidx.annotation.Keep as a_2
+import androidx.annotation.Keep
 
 /**
  * Every field defaults to null, so values missing from a response stay null.
  */
-@a_2
+@Keep
 /**
  * 任务的状态信息。
  */

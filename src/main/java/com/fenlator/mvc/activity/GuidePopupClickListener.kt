@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listener.OnPopupClickListener as PopupEventListener
+import listener.OnPopupClickListener
 
 class GuidePopupClickListener(
     private val context: Context,
@@ -14,7 +14,7 @@ class GuidePopupClickListener(
     private val scene: String,
     private val closingByAction: Ref.BooleanRef,
     private val scope: CoroutineScope,
-) : PopupEventListener {
+) : OnPopupClickListener {
 
     override fun onPopupClick(basePopupView: BasePopupView, action: Int, view: View?, data: Any?) {
         // -1: the popup was dismissed

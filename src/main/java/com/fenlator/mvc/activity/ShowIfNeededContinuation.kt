@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 
 internal class ShowIfNeededContinuation(
     private val delayMs: Long,
@@ -45,7 +45,7 @@ internal class ShowIfNeededContinuation(
             popup.onDismissClick = MarkGuideShownTask(context, bean)
             popup.onPrimaryClick = GuidePopupActionHandler(context, bean, scene, ref, scope)
             popup.setOnPopupClickListener(GuidePopupClickListener(context, bean, scene, ref, scope))
-            val opts = PopupOptions()
+            val opts = PopupInfo()
             opts.autoDismiss = true
             opts.dismissWithBackPress = true
             opts.isDestroyOnDismiss = true

@@ -1,10 +1,10 @@
 package com.fenlator.mvc.category
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
-import retrofit2.http.QueryMap as u_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 import app.category.bean.CategoryComBean
 import app.category.bean.CategoryPageData
 import app.category.bean.CategoryQueryBo
@@ -14,33 +14,33 @@ import app.model2.MediaPageData
 import app.prefs.AppSettings
 import retrofit2.Retrofit
 import app.net.gson.GsonConverterFactory
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 
 interface CategoryApi {
 
     /**
      * 分类页面筛选器规则
      */
-    @o_2("/v2/category/allFilters")
-    suspend fun allFilters(): c_2<List<CategoryComBean>>
+    @POST("/v2/category/allFilters")
+    suspend fun allFilters(): ApiResult<List<CategoryComBean>>
 
     /**
      * 分类
      */
-    @f_2("/v2/category/allCategories")
+    @GET("/v2/category/allCategories")
     suspend fun allCategories(
-        @u_2 map: Map<String, String>
-    ): c_2<CategoryPageData>
+        @QueryMap map: Map<String, String>
+    ): ApiResult<CategoryPageData>
 
     /**
      * 根据分类获取列表
      */
-    @o_2("/v2/category/listByCategoryId")
+    @POST("/v2/category/listByCategoryId")
     suspend fun listByCategoryId(
-        @a_2 categoryQueryBo: CategoryQueryBo,
-        @t_2("pageNum") pageNum: Int?,
-        @t_2("pageSize") pageSize: Int?
-    ): c_2<MediaPageData>
+        @Body categoryQueryBo: CategoryQueryBo,
+        @Query("pageNum") pageNum: Int?,
+        @Query("pageSize") pageSize: Int?
+    ): ApiResult<MediaPageData>
 
     /**
      * The service is built once, on first use of api, with the base URL, Gson converter and shared

@@ -17,23 +17,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenlator.R
 import com.fenlator.common.guide.DispatchingClickListener
-import com.fenlator.customer.service.v3.ClickDispatcher as SwitchClickListener
-import com.fenlator.customer.service.v3.SwitchClickListener as ViewClickListener
+import com.fenlator.customer.service.v3.ClickDispatcher
+import com.fenlator.customer.service.v3.SwitchClickListener
 import com.fenlator.databinding.FragmentCategoryChildBinding
 import com.fenlator.databinding.ItemFilterRowBinding
 import com.fenlator.databinding.TitleCategoryChildBinding
 import com.fenlator.ext.showToast
 import com.fenlator.main.ColorBarRunnable
 import app.category.bean.CategoryData
-import app.category.bean.CategoryComBean as FilterGroupBean
+import app.category.bean.CategoryComBean
 import app.category.bean.FilterItemBean
 import app.category.bean.FilterRowBean
-import com.fenlator.mvc.category.fragment.DramaItemFragment as CategoryFragment
+import com.fenlator.mvc.category.fragment.DramaItemFragment
 import com.fenlator.mvc.category.viewmodel.CategoryPageViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.ui2.ClickDispatcher as ActionClickListener
 import nav.BusinessItem
 import recycler.ItemAdapter
 import prefs.AppPreferences
@@ -66,9 +65,9 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
     internal var categoryId: Long = 0
     internal var selectedIndex = 0
     private var selectedFilters: List<CategoryData> = emptyList()
-    internal lateinit var dramaFragment: CategoryFragment
-    internal lateinit var bookFragment: CategoryFragment
-    internal lateinit var comicFragment: CategoryFragment
+    internal lateinit var dramaFragment: DramaItemFragment
+    internal lateinit var bookFragment: DramaItemFragment
+    internal lateinit var comicFragment: DramaItemFragment
 
     internal var tabType: Int = 1
     private var selectionRestored: Boolean = false
@@ -137,7 +136,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         }
 
         titleLayout()?.setShowBack(false)
-        titleLayout()?.findViewById<ImageView>(R.id.sub_category_child_back)?.let { v -> v.setOnClickListener(ActionClickListener(11, this)) }
+        titleLayout()?.findViewById<ImageView>(R.id.sub_category_child_back)?.let { v -> v.setOnClickListener(app.ui2.ClickDispatcher(11, this)) }
         titleLayout()?.setTitleCenter(true)
 
         titleLayout()?.findViewById<ImageView>(R.id.category_search)?.setOnClickListener(DispatchingClickListener(7, this))
@@ -145,9 +144,9 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
 
         val vp2Proxy = TabLayoutPager(lifecycle, childFragmentManager, binding.viewPager, titleBindingHolder.tabLayout)
 
-        dramaFragment = CategoryFragment().apply { arguments = Bundle().apply { putInt("tabType", 1) } }
-        bookFragment = CategoryFragment().apply { arguments = Bundle().apply { putInt("tabType", 2) } }
-        comicFragment = CategoryFragment().apply { arguments = Bundle().apply { putInt("tabType", 3) } }
+        dramaFragment = DramaItemFragment().apply { arguments = Bundle().apply { putInt("tabType", 1) } }
+        bookFragment = DramaItemFragment().apply { arguments = Bundle().apply { putInt("tabType", 2) } }
+        comicFragment = DramaItemFragment().apply { arguments = Bundle().apply { putInt("tabType", 3) } }
         listOf(dramaFragment, bookFragment, comicFragment).forEach { it.scrollListener = ScrollOffsetHandler { dy -> viewModel.listScrollOffset.tryEmit(dy) } }
 
         // Type 2 is titled as book, type 3 as comic, and anything else as drama, but each tab
@@ -202,7 +201,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         (binding.root as ViewGroup).addView(collapsedFilterBar, 1, params)
         collapsedFilterBar.visibility = View.GONE
-        collapsedFilterBar.setOnClickListener(SwitchClickListener(4, this))
+        collapsedFilterBar.setOnClickListener(ClickDispatcher(4, this))
 
         lifecycleScope.launch {
             viewModel.listScrollOffset.collectLatest { dy ->
@@ -325,7 +324,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         // With showAllOption on, "all" is selected only on the intent's tab and only when no
         // category id was passed. With it off, "all" is always selected.
         allLabel.isSelected = if (showAllOption && typeIndex == tabType) categoryId == 0L else !showAllOption
-        allLabel.setOnClickListener(ViewClickListener(this, 3, allLabel))
+        allLabel.setOnClickListener(SwitchClickListener(this, 3, allLabel))
         binding.contentLayout.addView(allLabel)
         list.forEachIndexed { index, item ->
             val tv = layoutInflater.inflate(R.layout.item_category_details_name, binding.contentLayout, false) as TextView
@@ -338,7 +337,7 @@ class CategoryChildFragment : CategoryChildFragmentBase() {
         }
     }
 
-    fun bindFilters(parentIds: List<FilterGroupBean>) {
+    fun bindFilters(parentIds: List<CategoryComBean>) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = filterAdapter
         filterAdapter.bind(FilterRowDelegate(FilterSelectHandler(this)), ItemFilterRowBinding::class, FilterRowBean::class)

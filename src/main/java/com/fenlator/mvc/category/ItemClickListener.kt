@@ -1,6 +1,6 @@
 package com.fenlator.mvc.category
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -49,7 +49,7 @@ class ItemClickListener(
                 val absolutePosition = host.findHolder(binding)?.adapterPosition ?: -1
                 val finalIndex = if (absolutePosition == -1) text3 else absolutePosition
                 val targetFragment = host.listener.fragment
-                val context = targetFragment.requireActivity() as? HostActivity ?: return
+                val context = targetFragment.requireActivity() as? AppCompatActivity ?: return
                 // Users who are not signed in are sent to login and nothing is toggled.
                 if (!targetFragment.userService.isAuthenticated) {
                     targetFragment.userService.openLogin(context)

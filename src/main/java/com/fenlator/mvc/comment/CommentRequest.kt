@@ -1,7 +1,6 @@
 package com.fenlator.mvc.comment
 
-import androidx.lifecycle.MutableLiveData as A_2
-import androidx.lifecycle.MutableLiveData as B_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiServices
 import comment.CommentBean
 import comment.CommentListBean
@@ -18,26 +17,26 @@ import me.hgj.jetpackmvvm.state.ResultState
 class CommentRequest : BaseViewModel() {
 
     @JvmField
-    val commentListResult = B_2<ResultState<CommentListBean>>()
+    val commentListResult = MutableLiveData<ResultState<CommentListBean>>()
     @JvmField
-    val replyResult = A_2<ResultState<CommentBean>>()
+    val replyResult = MutableLiveData<ResultState<CommentBean>>()
 
     @JvmField
-    val likeResult = A_2<ResultState<Boolean>>()
+    val likeResult = MutableLiveData<ResultState<Boolean>>()
     @JvmField
-    val cancelLikeResult = A_2<ResultState<Boolean>>()
+    val cancelLikeResult = MutableLiveData<ResultState<Boolean>>()
 
     @JvmField
-    val commentDetailResult = B_2<ResultState<CommentBean>>()
+    val commentDetailResult = MutableLiveData<ResultState<CommentBean>>()
 
     @JvmField
-    val deleteResult = A_2<ResultState<Boolean>>()
+    val deleteResult = MutableLiveData<ResultState<Boolean>>()
 
     /**
      * 楼层列表结果
      */
     @JvmField
-    val dialogListResult = B_2<ResultState<CommentListBean>>()
+    val dialogListResult = MutableLiveData<ResultState<CommentListBean>>()
 
     /**
      * Uses the same body shape as v2CommentLike; the outcome goes to cancelLikeResult, not
@@ -107,11 +106,11 @@ class CommentRequest : BaseViewModel() {
     }
 
     /** Reply pages of one comment, with the comment and the page number they belong to. */
-    val repliesResult = A_2<Triple<CommentBean, Int, ResultState<CommentListBean>>>()
+    val repliesResult = MutableLiveData<Triple<CommentBean, Int, ResultState<CommentListBean>>>()
 
     /** One page of [parent]'s replies into repliesResult. */
     fun queryReplies(businessType: Int, parent: CommentBean, businessId: Long, replyCommentId: Long, pageNum: Int, pageSize: Int) {
-        val page = A_2<ResultState<CommentListBean>>()
+        val page = MutableLiveData<ResultState<CommentListBean>>()
         page.observeForever { repliesResult.value = Triple(parent, pageNum, it) }
         c(
             {

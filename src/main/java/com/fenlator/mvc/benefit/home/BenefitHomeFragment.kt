@@ -22,7 +22,7 @@ import app.ui.listener.MultiClickListener
 import app.prefs.AppSettings
 import kotlinx.coroutines.launch
 import top.wangchenyan.common.ext.d_2
-import top.wangchenyan.common.ext.ViewBindingLazy as h_2
+import top.wangchenyan.common.ext.ViewBindingLazy
 import top.wangchenyan.common.widget.TitleLayout
 
 /**
@@ -30,8 +30,8 @@ import top.wangchenyan.common.widget.TitleLayout
  */
 internal class BenefitHomeFragment : BenefitHomeFragmentBase(), View.OnClickListener {
     private val logTag = BenefitHomeFragment::class.simpleName
-    private val binding: h_2<FragmentBenefitBinding> =
-        h_2(FragmentBenefitBinding::class) { layoutInflater }
+    private val binding: ViewBindingLazy<FragmentBenefitBinding> =
+        ViewBindingLazy(FragmentBenefitBinding::class) { layoutInflater }
     private val mViewModel: DiscoverViewModel by viewModels()
     private val adapter by lazy { ItemAdapter<Any>() }
     private val secondaryAdapter by lazy { ItemAdapter<Any>() }

@@ -3,7 +3,7 @@ package com.fenlator.mvc.category.fragment
 import app.category.bean.CategoryData
 import com.fenlator.ext.checkTagDebug
 import listener.OnItemClickListener
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 /**
  * Handles taps on tags (totalCount -1) and on other rows. Both kinds open "/category/child" with
@@ -27,7 +27,7 @@ class LabelClickListener(private val fragment: CategoryItemFragment) : OnItemCli
                 val filters = listOf(item)
                 // The tab type is read from the shared ViewModel, not from the fragment argument.
                 val currentTabType = fragment.viewModel.businessType.value
-                val request = ArouterHelper.with(fragment.requireContext())
+                val request = CRouter.with(fragment.requireContext())
                 request.url("/category/child")
                 // A tag tap sends id 0 and only the tapped tag as its filter.
                 request.intent.putExtra("id", 0L)
@@ -56,7 +56,7 @@ class LabelClickListener(private val fragment: CategoryItemFragment) : OnItemCli
                     val selectedInfo = selectedFilters.map { "${it.parentName}:${it.className}" }.toString()
                    
                     val currentTabType = fragment.viewModel.businessType.value
-                    val request = ArouterHelper.with(fragment.requireContext())
+                    val request = CRouter.with(fragment.requireContext())
                     request.url("/category/child")
                     request.intent.putExtra("id", item.classId)
                     request.intent.putExtra("tabType", currentTabType)

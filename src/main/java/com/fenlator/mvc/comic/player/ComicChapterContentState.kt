@@ -1,7 +1,7 @@
 package com.fenlator.mvc.comic.player
 
 import androidx.annotation.StringRes
-import app.model2.ImgInfoVoBean as ComicImage
+import app.model2.ImgInfoVoBean
 
 /**
  * Per-chapter snapshot. PageJumpTask uses a positive imgTotal as the page count ahead of
@@ -11,7 +11,7 @@ data class ComicChapterContentState(
     val chapterId: Long,
     val businessId: Long? = null,
     val chapterName: String? = null,
-    val images: List<ComicImage> = emptyList(),
+    val images: List<ImgInfoVoBean> = emptyList(),
     val pageNum: Int = 0,
     val imgTotal: Int? = null,
     val isAllowRead: Boolean = true,

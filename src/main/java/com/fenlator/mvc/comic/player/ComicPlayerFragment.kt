@@ -36,12 +36,12 @@ import com.fenlator.common.BaseUserPrefsFragment
 import com.fenlator.common.guide.DispatchingClickListener2
 import com.fenlator.common.popup.GoldCoinBuyPopup
 import com.fenlator.common.popup.MemberBuyPopup
-import com.fenlator.customer.service.v3.ClickHandler as IndexedDialogClickListener
+import com.fenlator.customer.service.v3.ClickHandler
 import com.fenlator.databinding.FragmentComicPlayerBinding
-import com.fenlator.main.DialogClickHandler as IndexedConfirmClickListener
+import com.fenlator.main.DialogClickHandler
 import com.fenlator.mvc.activity.ActivityGuideManager
-import com.fenlator.ui.popup.PopupLayoutUtilsKt as PopupLayoutUtils
-import app.model4.DetailChapterItem as ChapterItem
+import com.fenlator.ui.popup.PopupLayoutUtilsKt
+import app.model4.DetailChapterItem
 import app.dispatch4.IndexedTaskRunnable
 import app.actions.DelayedAction
 import app.listeners2.ClickDispatcher
@@ -52,8 +52,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.dispatch5.TaskRunnable2
 import prefs.AppPrefs
-import com.fenlator.mvc.comic.player.ComicSummaryText as SummaryText
-import ui.SystemBarsHelper as SystemBarsCompat
+import com.fenlator.mvc.comic.player.ComicSummaryText
+import ui.SystemBarsHelper
 import top.wangchenyan.common.ext.viewBindings
 import top.wangchenyan.common.widget.TitleLayout
 import java.util.Calendar
@@ -94,7 +94,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
          * This collects ids that still need an offline copy: the cache is not completed, reading
          * is not explicitly disallowed (null counts as allowed), and the id is positive.
          */
-        fun collectUnlockedChapterIds(chapters: List<ChapterItem>, state: ComicPlayerState): ArrayList<Long> {
+        fun collectUnlockedChapterIds(chapters: List<DetailChapterItem>, state: ComicPlayerState): ArrayList<Long> {
             val unlockedIds = ArrayList<Long>()
             for (chapter in chapters) {
                 val id = chapter.getChapterId()
@@ -632,7 +632,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         }
         AlertDialog.Builder(requireContext()).setTitle(2131951839)
             .setMessage(getString(2131951841, chapterIds.size)).setNegativeButton(2131951784, null)
-            .setPositiveButton(2131951845, IndexedConfirmClickListener(this, 1, chapterIds)).show()
+            .setPositiveButton(2131951845, DialogClickHandler(this, 1, chapterIds)).show()
     }
 
     fun countCachedChapters(): Int {
@@ -741,7 +741,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
                     if (status == "COMPLETED" && summary.isAvailable() && (total <= 0 || downloaded >= total)) {
                         dialog.setPositiveButton(2131951854, OfflineCachePositiveListener(this, chapterIndex, 0))
                     } else {
-                        dialog.setPositiveButton(2131951853, IndexedDialogClickListener(this, 2, chapterIndex))
+                        dialog.setPositiveButton(2131951853, ClickHandler(this, 2, chapterIndex))
                     }
                     dialog.show()
                 } else {
@@ -764,7 +764,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         val popup = GoldCoinBuyPopup(requireContext(), state.businessType, state.businessId, chapterId)
         popup.setOnPopupClickListener(GoldCoinPopupListener(this, chapterId, state))
         val context = requireContext()
-        val popupInfo = PopupLayoutUtils.createPopupBuilder(context, titleLayout).a
+        val popupInfo = PopupLayoutUtilsKt.createPopupBuilder(context, titleLayout).a
         popupInfo.h = true
         popupInfo.e = true
         popup.a = popupInfo
@@ -792,7 +792,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         val popup = MemberBuyPopup(requireContext(), viewModel.state.value.businessType)
         popup.setOnPopupClickListener(MemberPopupListener(this, chapterId))
         val context = requireContext()
-        val popupInfo = PopupLayoutUtils.createPopupBuilder(context, titleLayout).a
+        val popupInfo = PopupLayoutUtilsKt.createPopupBuilder(context, titleLayout).a
         popupInfo.h = true
         popup.a = popupInfo
         popup.q()
@@ -1007,26 +1007,26 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
     }
 
     fun getTapSummary(settings: ComicPlayerSettings): String {
-        return listOf(getTapZoneLabel(settings.tapZoneLayout), SummaryText.join(getString(2131951930), getSwitchLabel(settings.volumeKeyNavigation)))
+        return listOf(getTapZoneLabel(settings.tapZoneLayout), ComicSummaryText.join(getString(2131951930), getSwitchLabel(settings.volumeKeyNavigation)))
             .joinToString(" \u00b7 ")
     }
 
     fun getDisplaySummary(settings: ComicPlayerSettings): String {
-        val keepScreenOnText = SummaryText.join(getString(2131951886), getSwitchLabel(settings.keepScreenOn))
+        val keepScreenOnText = ComicSummaryText.join(getString(2131951886), getSwitchLabel(settings.keepScreenOn))
         // A brightness of -1 (follow system) is shown as the midpoint 127.
         return listOf(
             keepScreenOnText,
             getBrightnessLabel(settings.brightness.takeIf { it >= 0 } ?: 127),
-            SummaryText.join(getString(2131951906), getSwitchLabel(settings.secureScreenEnabled)),
-            SummaryText.join(getString(2131951888), getSwitchLabel(settings.magnifierEnabled)),
-            SummaryText.join(getString(2131951881), getSwitchLabel(settings.eyeCareEnabled))
+            ComicSummaryText.join(getString(2131951906), getSwitchLabel(settings.secureScreenEnabled)),
+            ComicSummaryText.join(getString(2131951888), getSwitchLabel(settings.magnifierEnabled)),
+            ComicSummaryText.join(getString(2131951881), getSwitchLabel(settings.eyeCareEnabled))
         ).joinToString(" \u00b7 ")
     }
 
     fun getAutoScrollSummary(settings: ComicPlayerSettings): String {
         return listOf(
-            SummaryText.join(getString(2131951827), getSwitchLabel(settings.autoScrollEnabled)),
-            SummaryText.join(getString(2131951826), getSwitchLabel(settings.autoNextChapter)),
+            ComicSummaryText.join(getString(2131951827), getSwitchLabel(settings.autoScrollEnabled)),
+            ComicSummaryText.join(getString(2131951826), getSwitchLabel(settings.autoNextChapter)),
             getString(2131951862, countCachedChapters())
         ).joinToString(" \u00b7 ")
     }
@@ -1269,7 +1269,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
             val controller = decorView.windowInsetsController
             if (controller != null) {
                 controller.hide(WindowInsets.Type.navigationBars() or WindowInsets.Type.statusBars())
-                SystemBarsCompat.configure(controller)
+                SystemBarsHelper.configure(controller)
             }
         }
     }
@@ -1347,7 +1347,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
      * are keyed by chapter id.
      */
     inner class ChapterAdapter(
-        val chapters: List<ChapterItem>,
+        val chapters: List<DetailChapterItem>,
         var visibleChapterIndices: List<Int>,
         val currentChapterIndex: Int,
         val progressByChapter: Map<Long, Int>,
@@ -1485,13 +1485,13 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
 
     fun downloadOfflineChapter(chapterIndex: Int?) = startChapterDownload(chapterIndex)
 
-    fun showBatchDownloadDialog(chapterIds: ArrayList<Long>) = IndexedConfirmClickListener(this, 1, chapterIds).onClick(null, 0)
+    fun showBatchDownloadDialog(chapterIds: ArrayList<Long>) = DialogClickHandler(this, 1, chapterIds).onClick(null, 0)
 
     fun showMemberBuyDialog(tab: Int, force: Boolean) = showMemberPopup(tab, force)
 
     fun showGoldCoinBuyDialog(chapterId: Long) = showGoldCoinPopup(chapterId)
 
-    fun collectUnlockedChapterIds(chapters: List<ChapterItem>, state: ComicPlayerState): ArrayList<Long> =
+    fun collectUnlockedChapterIds(chapters: List<DetailChapterItem>, state: ComicPlayerState): ArrayList<Long> =
         Companion.collectUnlockedChapterIds(chapters, state)
 
     fun updateSettings(update: PlayerSettingsUpdate) = applySettings(update.settings())

@@ -3,7 +3,7 @@ package com.fenlator.mvc.comic.player
 import android.widget.TextView
 import anims.EndActionTask
 import com.fenlator.mvc.mine.popup.ContactGuardPopup
-import app.actions.DispatchRunnable as PostedTask
+import app.actions.DispatchRunnable
 
 /**
  * kind 0 restores a fragment page after an unlock, and delay holds that page. kind 1 rotates
@@ -42,7 +42,7 @@ class DelayedRunnable: Runnable {
                 self.jumpToPage(delay, false)
                 // The restore step is posted rather than run inline, so it runs on a later pass
                 // after the jump.
-                self.binding.contentView.post(PostedTask(self, 9, restore))
+                self.binding.contentView.post(DispatchRunnable(self, 9, restore))
             }
             else -> {
                 val self = target as ContactGuardPopup

@@ -4,9 +4,9 @@ import android.view.View
 import com.fenlator.mvc.account.service.AccountService
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.lxj.xpopup.core.BasePopupView
-import androidx.appcompat.app.AppCompatActivity as HostActivity
-import listener.OnPopupClickListener as MediaBuyActionListener
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import androidx.appcompat.app.AppCompatActivity
+import listener.OnPopupClickListener
+import com.lxj.xpopup.core.PopupInfo
 import dagger.hilt.android.EntryPointAccessors
 
 /**
@@ -17,7 +17,7 @@ class MediaBuyClickListener(
     val fragment: ComicPlayerFragment,
     private val chapterId: Long,
     private val viewModel: ComicPlayerState
-) : MediaBuyActionListener {
+) : OnPopupClickListener {
     override fun onPopupClick(
         popupView: BasePopupView,
         actionId: Int,
@@ -35,8 +35,8 @@ class MediaBuyClickListener(
             }
             200004 -> {
                 // requireActivity() throws if the fragment is detached; a host that is not a
-                // HostActivity just skips the coin popup.
-                val activity = fragment.requireActivity() as? HostActivity ?: return
+                // AppCompatActivity just skips the coin popup.
+                val activity = fragment.requireActivity() as? AppCompatActivity ?: return
 
                 val authService = EntryPointAccessors.fromApplication(activity.application, AccountService::class.java)
                 val account = authService.account
@@ -57,7 +57,7 @@ class MediaBuyClickListener(
                         ChapterDownloadCallback(fragment, chapterId)
                     )
 
-                    a = PopupOptions().apply {
+                    a = PopupInfo().apply {
                         autoDismiss = true
                         dismissOnTouchOutside = true
                         dismissWithBackPress = true

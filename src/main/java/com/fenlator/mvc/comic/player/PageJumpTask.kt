@@ -1,11 +1,11 @@
 package com.fenlator.mvc.comic.player
 
 import com.fenlator.mvc.feed.home.fragment.FeedChildFragment
-import top.wangchenyan.common.ui.fragment.BaseFragment as b_2
+import top.wangchenyan.common.ui.fragment.BaseFragment
 
 // Runnable for delayed page jumps.
 internal class PageJumpTask(
-    private val target: b_2,
+    private val target: BaseFragment,
     private val page: Int,
     private val action: Int, // 0 = comic scroll, otherwise feed set playing
 ) : Runnable {

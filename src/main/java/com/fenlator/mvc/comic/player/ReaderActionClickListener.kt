@@ -2,7 +2,7 @@ package com.fenlator.mvc.comic.player
 
 import android.view.View
 import com.fenlator.mvc.media.comment.MediaCommentPopup
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 
 class ReaderActionClickListener(private val fragment: ComicPlayerFragment, private val action: Int): View.OnClickListener {
     override fun onClick(it: View) {
@@ -23,7 +23,7 @@ class ReaderActionClickListener(private val fragment: ComicPlayerFragment, priva
                 // Prefers detailCount, falls back to detail, and stays null if both are missing.
                 val count = state.detailCount?.getCommentCount() ?: state.detail?.commentCount
                 val popup = MediaCommentPopup(fragment.requireContext(), state.businessType, state.businessId, count)
-                popup.a = PopupOptions().apply {
+                popup.a = PopupInfo().apply {
                     autoDismiss = true
                     dismissWithBackPress = true
                     isDestroyOnDismiss = true

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.comic.player
 
-import org.json.JSONObject as c_2
+import org.json.JSONObject
 import prefs.AppPreferences
 
 internal object ReaderProgressStore {
@@ -52,7 +52,7 @@ internal object ReaderProgressStore {
         val map = loadProgressMap()
         map.put(
             "$businessId:$chapterId",
-            c_2().apply {
+            JSONObject().apply {
                 put("imageIndex", imageIndex)
                 put("progress", progress.coerceIn(0f, 100f).toDouble())
                 put("updatedAt", System.currentTimeMillis())
@@ -63,10 +63,10 @@ internal object ReaderProgressStore {
         AppPreferences.put(map.toString(), "comicReaderProgressMap")
     }
 
-    fun loadProgressMap(): c_2 {
+    fun loadProgressMap(): JSONObject {
         val json = AppPreferences.prefs.getString("comicReaderProgressMap", "{}") ?: ""
         // Unparseable JSON gives an empty map, so the next save replaces every earlier entry.
-        return runCatching { c_2(json) }
-            .getOrElse { c_2() }
+        return runCatching { JSONObject(json) }
+            .getOrElse { JSONObject() }
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import kotlin.math.abs
-import app.dispatch4.MultiTaskRunnable as LongPressRunnable
+import app.dispatch4.MultiTaskRunnable
 
 // Handles touch events for the magnifier and tap zones.
 internal class ReaderTouchListener(
@@ -37,7 +37,7 @@ internal class ReaderTouchListener(
                     val viewId = readerFragment.findMagnifiableImage(event.x, event.y, event.rawX, event.rawY)
                     if (viewId != null) {
                         readerFragment.hideMagnifierRunnable?.let { readerFragment.binding.recyclerView.removeCallbacks(it) }
-                        val runnable = LongPressRunnable(readerFragment, 4, viewId)
+                        val runnable = MultiTaskRunnable(readerFragment, 4, viewId)
                         readerFragment.hideMagnifierRunnable = runnable
                         // The delay matches the platform long-press timeout, so magnifying starts
                         // where a long press would.
