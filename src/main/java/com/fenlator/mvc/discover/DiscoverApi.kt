@@ -17,7 +17,7 @@ import com.fenlator.mvc.home.v3.HomeV3PageResponse
 import com.fenlator.mvc.home.v3.HomeV3RecommendCategoriesResponse
 import com.fenlator.mvc.home.v3.HomeV3SignResponse
 import com.fenlator.net.HttpClientHolder
-import com.google.gson.JsonObject as k_2
+import com.google.gson.JsonObject
 import json.GsonUtils
 import retrofit2.Retrofit
 import app.net.gson.GsonConverterFactory
@@ -58,9 +58,9 @@ interface DiscoverApi {
     @POST("/v3/home/sign/in")
     suspend fun signIn(): HomeV3SignResponse
     @POST("/v3/home/lottery/start")
-    suspend fun startLottery(@Body body: k_2): HomeV3LotteryResponse
+    suspend fun startLottery(@Body body: JsonObject): HomeV3LotteryResponse
     @POST("/v3/home/coupon/receive")
-    suspend fun receiveCoupon(@Body body: k_2): HomeV3CouponReceiveResponse
+    suspend fun receiveCoupon(@Body body: JsonObject): HomeV3CouponReceiveResponse
     @GET("/api/memberSubject/v2/getList")
     suspend fun getMemberSubjects(): BannerListData?
     @GET("/v3/app/releases/upgrade")

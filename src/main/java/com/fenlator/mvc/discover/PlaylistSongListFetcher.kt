@@ -1,6 +1,6 @@
 package com.fenlator.mvc.discover
 
-import app.model2.Episode as SongBean
+import app.model2.Episode
 import app.playlist.SongListData
 
 /**
@@ -11,7 +11,7 @@ class PlaylistSongListFetcher(
     private val timestamp: Long?
 ) {
     suspend fun fetch(): SongListData {
-        val baseList = mutableListOf<SongBean>()
+        val baseList = mutableListOf<Episode>()
         val response = DiscoverApi.getService().getTrackAll(
             id,
             800,

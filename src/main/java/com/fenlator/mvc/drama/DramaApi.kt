@@ -22,12 +22,12 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 
 /**
  * Paths start with "/", so Retrofit resolves them from the host root of apiDomain2 and drops any
  * path it carries. Query parameters passed as null are left out of the URL. getBarrageList alone
- * returns its body type directly instead of wrapped in c_2.
+ * returns its body type directly instead of wrapped in ApiResult.
  */
 interface DramaApi {
 
@@ -36,7 +36,7 @@ interface DramaApi {
     suspend fun getDetailInfo(
         @Query("businessId") id: Long,
         @Query("businessType") type: Int? = 1
-    ): c_2<MediaBean>
+    ): ApiResult<MediaBean>
 
     //剧集/节目信息
     @GET("/v3/detail/chapterList")
@@ -51,7 +51,7 @@ interface DramaApi {
         @Query("mainChapter") mainChapter: Boolean? = null,
         //时间戳	 上一次请求接口时间戳
         @Query("timestamp") serverTime: Long? = null
-    ): c_2<MediaChapterPageData>
+    ): ApiResult<MediaChapterPageData>
 
     //获取购买价格
     @GET("/v3/detail/chapterPrice")
@@ -59,23 +59,23 @@ interface DramaApi {
         @Query("businessId") businessId: Long,
         @Query("businessType") businessType: Int?,
         @Query("chapterId") chapterId: Long
-    ): c_2<GetBuyPriceBean>
+    ): ApiResult<GetBuyPriceBean>
 
     //章节资源
     @POST("/v3/detail/chapterResource")
     suspend fun getChapterResource(
         @Body body: ChapterResourceRequestBean
-    ): c_2<ChapterResourceBean>
+    ): ApiResult<ChapterResourceBean>
 
     // V2上报播放历史
     @POST("/v2/i/listen/history/report")
     suspend fun reportListenHistory(
         @Body listenHistoryReportBody: ListenHistoryReportBody
-    ): c_2<Boolean>
+    ): ApiResult<Boolean>
 
     // 猜你喜欢
     @GET("/v2/detail/guess")
-    suspend fun getGuess(@QueryMap map: MutableMap<String, String>): c_2<GuessYouKeBean>
+    suspend fun getGuess(@QueryMap map: MutableMap<String, String>): ApiResult<GuessYouKeBean>
 
     //获取用户评论列表
     @GET("/v2/comment/list")
@@ -85,11 +85,11 @@ interface DramaApi {
         @Query("pageNum") pageNum: Int?,
         @Query("orderMethod") orderMethod: Int?,
         @Query("pageSize") pageSize: Int?
-    ): c_2<MediaCommentPageData>
+    ): ApiResult<MediaCommentPageData>
 
     //发表评论
     @POST("/v2/comment/reply")
-    suspend fun replyComment(@Body commentReplyBo: CommentReplyBo): c_2<Any?>
+    suspend fun replyComment(@Body commentReplyBo: CommentReplyBo): ApiResult<Any?>
 
     //获取弹幕列表
     @GET("/v2/detail/barrageList")
@@ -97,14 +97,14 @@ interface DramaApi {
 
     //首页，栏目下数据
     @GET("/v2/home/getDataByColumnId")
-    suspend fun getDataByColumnId(@QueryMap map: HashMap<String, String>): c_2<HomeListBean>
+    suspend fun getDataByColumnId(@QueryMap map: HashMap<String, String>): ApiResult<HomeListBean>
 
     //首页 ，更多下的数据
     @POST("/v2/home/getDataByCondition")
     suspend fun getDataByCondition(
         @QueryMap map: MutableMap<String, String>,
         @Body dataByConditionBean: DataByConditionBean
-    ): c_2<HomeListBean>
+    ): ApiResult<HomeListBean>
 
     companion object ServiceHolder {
         // Built on the first getService call. apiDomain2 is read only then, so later changes to it

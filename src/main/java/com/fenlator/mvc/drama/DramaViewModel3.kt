@@ -4,27 +4,27 @@ import androidx.lifecycle.MutableLiveData
 import app.model4.BannerData
 import app.model4.HomeListBean
 import app.model4.HomeRankingBean
-import com.fenlator.mvc.home.v3.HomeV3RecommendCategoriesResponse as PlaylistData
-import com.fenlator.mvc.home.v3.HomeV3ColumnItemsResponse as RecommendData
+import com.fenlator.mvc.home.v3.HomeV3RecommendCategoriesResponse
+import com.fenlator.mvc.home.v3.HomeV3ColumnItemsResponse
 import me.hgj.jetpackmvvm.ext.request
 import me.hgj.jetpackmvvm.ext.requestNoCheck
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import me.hgj.jetpackmvvm.state.ResultState as RequestState
+import me.hgj.jetpackmvvm.state.ResultState
 
 /**
  * The "more" lists of a home column: the obtain* calls post into the holders; the ranking screen
  * posts into the others itself.
  */
 class DramaViewModel3 : BaseViewModel() {
-    val dramaListData=MutableLiveData<RequestState<ArrayList<BannerData>>>()
-    val detailData = MutableLiveData<RequestState<HomeListBean>>()
+    val dramaListData=MutableLiveData<ResultState<ArrayList<BannerData>>>()
+    val detailData = MutableLiveData<ResultState<HomeListBean>>()
 
-    val chaptersData = MutableLiveData<RequestState<HomeRankingBean>>()
-    val playInfoData = MutableLiveData<RequestState<HomeListBean>>()
+    val chaptersData = MutableLiveData<ResultState<HomeRankingBean>>()
+    val playInfoData = MutableLiveData<ResultState<HomeListBean>>()
 
-    val mediaDetailData = MutableLiveData<RequestState<HomeListBean>>()
-    val recommendData = MutableLiveData<RequestState<RecommendData>>()
-    val playlistData = MutableLiveData<RequestState<PlaylistData>>()
+    val mediaDetailData = MutableLiveData<ResultState<HomeListBean>>()
+    val recommendData = MutableLiveData<ResultState<HomeV3ColumnItemsResponse>>()
+    val playlistData = MutableLiveData<ResultState<HomeV3RecommendCategoriesResponse>>()
 
 
     /** V2 home banners of this type. */

@@ -6,7 +6,7 @@ import com.fenlator.main.other.InvitationActivity
 import com.fenlator.mvp.model.bean.Banner
 import com.fenlator.utils.BusinessRouter
 import com.blankj.utilcode.util.ActivityUtils
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 /**
  * Routes a banner tap by redirectType. Ids arrive as strings; for detail pages a non-numeric id is
@@ -29,7 +29,7 @@ class BannerClickHandler(
                 item.redirectObjectId
                 // The title and column id extras are added only when present, so the subject
                 // screen gets no extra rather than a null.
-                ArouterHelper.instance.newRoute(fragment.requireContext())
+                CRouter.instance.newRoute(fragment.requireContext())
                     .setPath("/drama/subject")
                     .putExtra("loadsType", 1)
                     .put("columnType", item.businessType)
@@ -51,7 +51,7 @@ class BannerClickHandler(
             "notice" -> {
                 item.redirectObjectId
                 // Without a redirect id, the notice detail screen opens with no noticeId extra.
-                ArouterHelper.instance.newRoute(fragment.requireContext())
+                CRouter.instance.newRoute(fragment.requireContext())
                     .setPath("/system/notice/detail")
                     .apply {
                         val redirectObjectId = item.redirectObjectId

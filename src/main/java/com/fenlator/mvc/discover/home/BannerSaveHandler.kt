@@ -1,11 +1,11 @@
 package com.fenlator.mvc.discover.home
 
-import com.drakeet.multitype.MultiTypeAdapter as b_2
+import com.drakeet.multitype.MultiTypeAdapter
 import com.fenlator.FmApp
 import com.fenlator.mvp.model.bean.Banner
 
 class BannerSaveHandler(
-    private val adapter: b_2
+    private val adapter: MultiTypeAdapter
 ) : (Banner) -> Unit {
     /**
      * postValue allows this to be called off the main thread.

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.discover.home
 
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 class BuyVipAction(
     private val fragment: HomeFragment
@@ -9,7 +9,7 @@ class BuyVipAction(
      * requireContext throws if the fragment is detached when this runs.
      */
     override fun invoke() {
-        ArouterHelper.instance.newRoute(fragment.requireContext())
+        CRouter.instance.newRoute(fragment.requireContext())
             .setPath("/buy/vip")
             .navigate()
     }

@@ -3,7 +3,7 @@ package com.fenlator.mvc.discover.home
 import app.model.feed.Column
 import com.fenlator.R
 import com.fenlator.ext.showToastInFragment
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 class ColumnClickHandler(
     private val fragment: HomeFragment
@@ -12,7 +12,7 @@ class ColumnClickHandler(
         // Matches exact title strings, so changing a column's title text changes where a tap
         // leads. Unmatched titles show a "not open" toast that includes the title.
         when (item.title) {
-            "猜你想看的文章" -> ArouterHelper.instance.newRoute(fragment.requireContext())
+            "猜你想看的文章" -> CRouter.instance.newRoute(fragment.requireContext())
                 .setPath("/media/guess")
                 .putExtra("loadsType", 1)
                 .putExtra("columnType", "1")
@@ -24,7 +24,7 @@ class ColumnClickHandler(
                 }
                 .navigate()
 
-            "常看分类" -> ArouterHelper.instance.newRoute(fragment.requireContext())
+            "常看分类" -> CRouter.instance.newRoute(fragment.requireContext())
                 .setPath("/category/child")
                 .putExtra("id", 0L)
                 .putExtra("tabType", "1")

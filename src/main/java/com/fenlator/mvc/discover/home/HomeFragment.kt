@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenlator.mvp.presenter.FindPresenter as IPresenter
 import app.click.ItemAdapter
 import app.click.ListFooter
 import app.click.LoadingAdapter
@@ -26,7 +25,7 @@ import com.fenlator.mvp.viewbinder.find.DramaPageBinder
 import com.fenlator.mvp.viewbinder.find.FindViewBinder
 import com.fenlator.mvp.viewbinder.find.RecommendTabsBinder
 import com.fenlator.widget.view.MultipleStatusView
-import contract.IHomePresenter as HomePresenter
+import contract.IHomePresenter
 import contract.HomeView
 import banner.viewmodel.LoginEvent
 import app.model.feed.Column
@@ -34,12 +33,12 @@ import app.model.feed.MediaItem
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import javax.inject.Inject
-import com.fenlator.mvc.discover.home.DramaItemClickHandler as ArticleClickHandler
-import com.fenlator.mvc.discover.home.ShowLoadErrorToast as ArticleLoadMoreHandler
-import com.fenlator.mvc.discover.home.ShowRecommendErrorToast as ArticleRefreshHandler
-import com.fenlator.mvc.discover.home.OpenRankingAction as ShowRankErrorToast
+import com.fenlator.mvc.discover.home.DramaItemClickHandler
+import com.fenlator.mvc.discover.home.ShowLoadErrorToast
+import com.fenlator.mvc.discover.home.ShowRecommendErrorToast
+import com.fenlator.mvc.discover.home.OpenRankingAction
 
-class HomeFragment : HomeBaseFragment<HomeView, IPresenter>(), HomeView {
+class HomeFragment : HomeBaseFragment<HomeView, FindPresenter>(), HomeView {
     companion object {
         /**
          * Position of the banner item in items.
@@ -222,12 +221,12 @@ class HomeFragment : HomeBaseFragment<HomeView, IPresenter>(), HomeView {
             )
             register(
                 ArticleBinder.RecommendItem::class.java, ArticleBinder(
-                    ArticleClickHandler(this@HomeFragment),
-                    ArticleLoadMoreHandler(this@HomeFragment),
-                    ArticleRefreshHandler(this@HomeFragment)
+                    DramaItemClickHandler(this@HomeFragment),
+                    ShowLoadErrorToast(this@HomeFragment),
+                    ShowRecommendErrorToast(this@HomeFragment)
                 )
             )
-            register(MediaItem::class.java, FindViewBinder(ShowRankErrorToast(this@HomeFragment)))
+            register(MediaItem::class.java, FindViewBinder(OpenRankingAction(this@HomeFragment)))
             register(RecommendTabsBinder.RecommendItem::class.java, recommendCatViewBinder)
             register(Column::class.java as Class<Any>, ItemAdapter(ColumnClickHandler(this@HomeFragment)))
             register(DramaPageBean::class.java, DramaPageBinder(TabScrollHandler(this@HomeFragment)))
@@ -280,15 +279,15 @@ class HomeFragment : HomeBaseFragment<HomeView, IPresenter>(), HomeView {
 
     /** Loads the next page of the recommended list (LoadMoreScrollListener, near the end of the list). */
     fun refreshMore() {
-        (presenter as HomePresenter?)?.loadDramaPage(dramaList.size / pageSize + 1, pageSize)
+        (presenter as IHomePresenter?)?.loadDramaPage(dramaList.size / pageSize + 1, pageSize)
     }
 
     override fun lazyLoad() {
         isRefreshing = false
-        (presenter as HomePresenter?)?.loadFindPage(firstPage, pageSize)
+        (presenter as IHomePresenter?)?.loadFindPage(firstPage, pageSize)
     }
 
-    override fun createPresenter(): IPresenter {
+    override fun createPresenter(): FindPresenter {
         return FindPresenter().apply { attachView(this@HomeFragment) }
     }
 
@@ -318,7 +317,7 @@ class HomeFragment : HomeBaseFragment<HomeView, IPresenter>(), HomeView {
             }
         }
         setRefreshing(isRefreshing)
-        (presenter as HomePresenter?)?.loadFindPage(1, pageSize)
+        (presenter as IHomePresenter?)?.loadFindPage(1, pageSize)
     }
 
     override fun onLoadMore() {

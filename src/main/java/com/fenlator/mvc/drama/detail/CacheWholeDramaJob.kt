@@ -1,7 +1,7 @@
 package com.fenlator.mvc.drama.detail
 
-import com.fenlator.offline.OfflineCacheRepository as CacheCallback
-import com.fenlator.offline.OfflineDownloader as CacheCallbackAdapter
+import com.fenlator.offline.OfflineCacheRepository
+import com.fenlator.offline.OfflineDownloader
 import com.fenlator.offline.DramaCacher
 import app.model2.MediaChapterBean
 import com.blankj.utilcode.util.ToastUtils
@@ -22,12 +22,12 @@ internal suspend fun cacheWholeDrama(fragment: DramaDetailFragment) {
         return
     }
     ToastUtils.showShort(fragment.getString(2131952290, chapters.size))
-    val callback = CacheCallback()
+    val callback = OfflineCacheRepository()
     val cacheResult = DramaCacher.cacheDramas(
         fragment.requireContext(),
         chapters,
         callback,
-        CacheCallbackAdapter(callback)
+        OfflineDownloader(callback)
     )
     // Any queued or already-queued chapter counts as success. With none, a permission shortfall
     // gets its own message; otherwise the failed-load message is reused.

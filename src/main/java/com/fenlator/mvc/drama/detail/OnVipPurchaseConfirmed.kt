@@ -1,10 +1,10 @@
 package com.fenlator.mvc.drama.detail
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class OnVipPurchaseConfirmed(
     private val fragment: DramaDetailFragment,
-    private val activity: HostActivity
+    private val activity: AppCompatActivity
 ) : (Boolean) -> Unit {
     /**
      * Only a true confirmation triggers onVipPurchased; false is ignored.

@@ -4,7 +4,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.utils.songToMediaItem
 import com.fenlator.utils.parseIdFromMediaId
 import app.prefs.AppSettings
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 class OpenPlayerCoroutine(
     private val fragment: DramaDetailFragment,
@@ -24,7 +24,7 @@ class OpenPlayerCoroutine(
             if (index == -1) {
                 checkTagDebug(fragment.logTag)
                 AppSettings.instance.currentBusinessId = dramaId
-                (ArouterHelper.build(fragment.requireContext())
+                (CRouter.build(fragment.requireContext())
                     .target("/playing").goto())
                 return
             }
@@ -51,7 +51,7 @@ class OpenPlayerCoroutine(
                 fragment.playerController.replaceAll(mediaList, current, targetProgress)
             }
             AppSettings.instance.currentBusinessId = dramaId
-            (ArouterHelper.build(fragment.requireContext())
+            (CRouter.build(fragment.requireContext())
                 .target("/playing").goto())
         } else {
             checkTagDebug(fragment.logTag)

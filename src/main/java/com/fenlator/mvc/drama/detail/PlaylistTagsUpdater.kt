@@ -3,14 +3,14 @@ package com.fenlator.mvc.drama.detail
 import android.view.LayoutInflater
 import com.fenlator.databinding.ItemPlaylistTagBinding
 import app.model2.MediaBean
-import com.hjq.shape.builder.ShapeDrawableBuilder as ShapeBuilder
+import com.hjq.shape.builder.ShapeDrawableBuilder
 
 internal class PlaylistTagsUpdater(
     private val fragment: DramaDetailFragment,
     private val contentColor: Int,
     private val secondaryContentColor: Int,
     private val mediaInfo: MediaBean,
-    private val shapeBuilder: ShapeBuilder,
+    private val shapeBuilder: ShapeDrawableBuilder,
     private val startColor: Int,
     private val endColor: Int
 ) : Function0<Unit> {

@@ -3,8 +3,8 @@ package com.fenlator.mvc.drama.detail
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import com.lxj.xpopup.core.PopupInfo
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Implements () -> Unit, so an instance can be passed wherever a no-argument callback is expected.
@@ -23,8 +23,8 @@ class ShowSvipPopupAction(private val fragment: DramaDetailFragment) : () -> Uni
                 cacheWholeDrama(fragment)
             }
         } else {
-            // Without a HostActivity the action silently does nothing.
-            val hostActivity = fragment.requireActivity() as? HostActivity ?: return
+            // Without an AppCompatActivity the action silently does nothing.
+            val hostActivity = fragment.requireActivity() as? AppCompatActivity ?: return
             val popup = PlayMediaBuyPopup(
                 activity = hostActivity,
                 userService = fragment.userService,
@@ -32,7 +32,7 @@ class ShowSvipPopupAction(private val fragment: DramaDetailFragment) : () -> Uni
                 buyType = PlayMediaBuyPopup.BuyType.SVIP
             )
             popup.setOpenVipCallBack(OnVipPurchaseConfirmed(fragment, hostActivity))
-            val options = PopupOptions().apply {
+            val options = PopupInfo().apply {
                 autoDismiss = true
                 dismissOnTouchOutside = true
                 dismissWithBackPress = true

@@ -17,7 +17,7 @@ import data.DataByConditionBean
 import listener.ItemClickListener
 import app.model4.HomeInfoBean
 import common.result.CommonResult
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 import top.wangchenyan.common.net.apiCall
 import top.wangchenyan.common.widget.TitleLayout
 import com.blankj.utilcode.util.SizeUtils
@@ -44,7 +44,7 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
         TAG.checkTagDebug()
         // A missing or non-positive column id gives an empty page without a network call.
         if (columnId <= 0L) {
-            return CommonResult(a_2.b().d.e, emptyList(), null)
+            return CommonResult(CommonApp.b().d.e, emptyList(), null)
         }
         // Only 1 takes the banner path; 2 and every other value load by column id.
         return when (loadsType) {
@@ -82,15 +82,15 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
         return if (listResult.f()) {
             val rows = listResult.c().rows
             if (rows.isNullOrEmpty()) {
-                CommonResult(a_2.b().d.e, emptyList(), null)
+                CommonResult(CommonApp.b().d.e, emptyList(), null)
             } else {
-                CommonResult(a_2.b().d.e, rows, null)
+                CommonResult(CommonApp.b().d.e, rows, null)
             }
         } else {
             val code = listResult.a()
             val msg = listResult.d()
             // The success code never stands for a failure
-            CommonResult(if (code != a_2.b().d.e) code else Int.MIN_VALUE, null, msg)
+            CommonResult(if (code != CommonApp.b().d.e) code else Int.MIN_VALUE, null, msg)
         }
     }
     suspend fun loadMoreData(page: Int): CommonResult<List<HomeInfoBean>> {
@@ -106,15 +106,15 @@ class SubjectFragment : SubjectBaseFragment<HomeInfoBean>() {
         return if (listResult.f()) {
             val rows = listResult.c().rows
             if (rows.isNullOrEmpty()) {
-                CommonResult(a_2.b().d.e, emptyList(), null)
+                CommonResult(CommonApp.b().d.e, emptyList(), null)
             } else {
-                CommonResult(a_2.b().d.e, rows, null)
+                CommonResult(CommonApp.b().d.e, rows, null)
             }
         } else {
             val code = listResult.a()
             val msg = listResult.d()
             // The success code never stands for a failure
-            CommonResult(if (code != a_2.b().d.e) code else Int.MIN_VALUE, null, msg)
+            CommonResult(if (code != CommonApp.b().d.e) code else Int.MIN_VALUE, null, msg)
         }
     }
 

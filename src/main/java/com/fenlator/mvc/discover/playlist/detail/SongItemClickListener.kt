@@ -8,8 +8,8 @@ import com.fenlator.ext.ToastKt.showToastInFragment
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.fenlator.utils.episodeToMediaItem
 import app.model2.Episode
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
-import me.wcy.router.CRouter as ArouterHelper
+import com.lxj.xpopup.core.PopupInfo
+import me.wcy.router.CRouter
 
 class SongItemClickListener(
     private val fragment: PlaylistDetailFragment,
@@ -50,7 +50,7 @@ class SongItemClickListener(
                         type,
                     )
                 popup.a =
-                    PopupOptions().apply {
+                    PopupInfo().apply {
                         autoDismiss = true
                         dismissOnTouchOutside = true
                         dismissWithBackPress = true
@@ -64,7 +64,7 @@ class SongItemClickListener(
                 // position indexes the list built from songs at click time, so it must follow the
                 // adapter's order.
                 fragment.playerController.replaceAll(media, media[position], 0L)
-                ArouterHelper
+                CRouter
                     .build(fragment.requireContext())
                     .withPath("/playing")
                     .navigate()

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog as d_2
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Ref
 import app.model2.MediaChapterBean
 
@@ -18,7 +18,7 @@ import app.model2.MediaChapterBean
  */
 class DialogShowListener(
     private val input: EditText,
-    private val dialog: d_2,
+    private val dialog: AlertDialog,
     private val context: Context,
     private val selectedItems: ArrayList<MediaChapterBean>,
     private val options: ArrayList<MediaChapterBean>,

@@ -30,7 +30,7 @@ import common.result.CommonResult
 import app.ui.common.UiUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.fenlator.ext.checkTagDebug as log
+import com.fenlator.ext.checkTagDebug
 import app.ui.widget.SortHeaderView
 
 @AndroidEntryPoint
@@ -238,12 +238,12 @@ class DramaCommentListFragment : DramaSectionHiltFragment<CommentBean>() {
         lifecycleScope.launch {
             userService.eventFlow().collect {
                 loaded = true
-                log("$TAG, eventFlow collect")
+                checkTagDebug("$TAG, eventFlow collect")
             }
         }
         lifecycleScope.launch {
             userService.userFlow().collectLatest { user ->
-                log("$TAG, userFlow collect user: $user, loaded: $loaded")
+                checkTagDebug("$TAG, userFlow collect user: $user, loaded: $loaded")
                 // Once loaded, later user emissions are ignored.
                 if (loaded) {
                     return@collectLatest

@@ -13,7 +13,7 @@ import app.update.decoration.GridSpacingItemDecoration
 import app.model4.HomeInfoBean
 import common.result.CommonResult
 import recycler.ItemAdapter
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 
@@ -37,7 +37,7 @@ class DramaGuessLikeFragment : LoadSirFragment<HomeInfoBean>() {
         // an empty list under the same code as the success branch.
         if (detail == null || categoryId == null || categoryId == 0L) {
             checkTagDebug(tag)
-            return CommonResult(a_2.b().d.e, emptyList(), null)
+            return CommonResult(CommonApp.b().d.e, emptyList(), null)
         }
         val businessType = detail.businessType ?: 1
         val businessId = detail.businessId
@@ -52,10 +52,10 @@ class DramaGuessLikeFragment : LoadSirFragment<HomeInfoBean>() {
         return if (result.isSuccess()) {
             // On success the items come from viewModel.commentList, not from result.
             val data = viewModel.commentList.value
-            CommonResult(a_2.b().d.e, data, null)
+            CommonResult(CommonApp.b().d.e, data, null)
         } else {
             // 失败却带着成功码时改用 Int.MIN_VALUE
-            CommonResult(if (result.code != a_2.b().d.e) result.code else Int.MIN_VALUE, null, result.msg)
+            CommonResult(if (result.code != CommonApp.b().d.e) result.code else Int.MIN_VALUE, null, result.msg)
         }
     }
 

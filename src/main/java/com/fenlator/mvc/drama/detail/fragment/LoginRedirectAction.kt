@@ -1,7 +1,7 @@
 package com.fenlator.mvc.drama.detail.fragment
 
 import me.wcy.router.starter.Starter
-import me.wcy.router.CRouter as Router
+import me.wcy.router.CRouter
 
 /**
  * 跳转登录页，登录成功后重新加载列表
@@ -11,7 +11,7 @@ class LoginRedirectAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.loaded = false
-        val builder = Router.with(fragment.requireContext())
+        val builder = CRouter.with(fragment.requireContext())
         builder.url("/login")
         builder.intent.putExtra("from", "DramaCommentListFragment")
         val request = builder.build()

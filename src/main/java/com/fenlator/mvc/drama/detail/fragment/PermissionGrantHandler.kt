@@ -1,12 +1,12 @@
 package com.fenlator.mvc.drama.detail.fragment
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.common.CommonUtils
 import kotlinx.coroutines.launch
 
 internal class PermissionGrantHandler(
     private val fragment: DramaEpisodeListFragment,
-    private val activity: HostActivity
+    private val activity: AppCompatActivity
 ) : (Boolean) -> Unit {
 
     override fun invoke(granted: Boolean) {

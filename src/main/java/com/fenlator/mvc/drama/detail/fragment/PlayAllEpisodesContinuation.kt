@@ -3,7 +3,7 @@ package com.fenlator.mvc.drama.detail.fragment
 import com.fenlator.R
 import com.fenlator.utils.isAllowPlay
 import com.fenlator.utils.songToMediaItem
-import me.wcy.router.CRouter as Navigator
+import me.wcy.router.CRouter
 import com.blankj.utilcode.util.ToastUtils
 
 internal suspend fun DramaEpisodeListFragment.playFetchedEpisodes() {
@@ -24,7 +24,7 @@ internal suspend fun DramaEpisodeListFragment.playFetchedEpisodes() {
         adapter.replaceAll(chapterBeans)
         playerController.clearPlaylist()
         playerController.replaceAll(playableItems, playableItems.first(), 0L)
-        val request = Navigator.with(requireContext())
+        val request = CRouter.with(requireContext())
         request.path("/playing")
         request.navigate()
     } else {

@@ -2,12 +2,12 @@ package com.fenlator.mvc.drama.detail.fragment
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.app.AlertDialog as d_2
+import androidx.appcompat.app.AlertDialog
 import app.model2.MediaChapterBean
 
 class PopupItemClickListener(
     private val adapter: DramaEpisodeListFragment.SearchAdapter,
-    private val dialog: d_2,
+    private val dialog: AlertDialog,
     private val fragment: DramaEpisodeListFragment,
     private val options: ArrayList<MediaChapterBean>,
 ) : AdapterView.OnItemClickListener {

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.fenlator.R
 import com.fenlator.databinding.ItemDramaEpisodeGridBinding
 import com.fenlator.mvc.drama.detail.fragment.DramaEpisodeListFragment
-import com.fenlator.utils.PriceFormatter as FormatUtils
+import com.fenlator.utils.PriceFormatter
 
 class EpisodeGridItemBinder(
     val activity: FragmentActivity,
@@ -33,7 +33,7 @@ class EpisodeGridItemBinder(
         binding.tvOfflineTag.isVisible = isOffline
         // The container follows only the offline flag, not the lock flag.
         binding.statusTagContainer.isVisible = isOffline
-        binding.tvDuration.text = FormatUtils.formatDuration(item.duration)
+        binding.tvDuration.text = PriceFormatter.formatDuration(item.duration)
         val ivPlayingIcon = binding.ivPlayingIcon
         val tvIndex = binding.tvIndex
         val isCurrentlyPlaying = item.isPlaying

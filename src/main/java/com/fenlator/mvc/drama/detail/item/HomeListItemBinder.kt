@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.api.SpacingItemDecoration
 import binder.ItemBinder
-import listener.ItemClickListener as ItemClickCallback
+import listener.ItemClickListener
 import com.fenlator.databinding.AdapterHomeListBinding
 import app.ui.common.UiUtils
 import app.context.ApplicationHolder
@@ -14,7 +14,7 @@ import app.ui.listeners.ActionClickListener
 import app.text.TextFormatter
 
 class HomeListItemBinder(
-    internal val itemClickListener: ItemClickCallback<HomeInfoBean>,
+    internal val itemClickListener: ItemClickListener<HomeInfoBean>,
 ) : ItemBinder() {
     override fun bind(viewBinding: ViewBinding, data: Any?, position: Int) {
         val binding = viewBinding as AdapterHomeListBinding

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 
 /**
  * 作品详情（漫剧）：Api 封装、分集分页、状态绑定；不持有 Activity/控件引用。
@@ -146,7 +146,7 @@ class DramaDetailViewModel(
             }
             // loading is cleared on both the normal and the exception path.
             _loading.value = false
-            CommonResult(a_2.b().d.e, songs.distinctBy { it.chapterId }, null)
+            CommonResult(CommonApp.b().d.e, songs.distinctBy { it.chapterId }, null)
         } catch (e: Exception) {
             checkTagDebug(TAG)
             _loading.value = false
@@ -195,7 +195,7 @@ class DramaDetailViewModel(
         // Replaces songList with this single page rather than adding to it.
         _songList.value = withSrt
         checkTagDebug(TAG)
-        return CommonResult(a_2.b().d.e, Unit, null)
+        return CommonResult(CommonApp.b().d.e, Unit, null)
     }
 
     /** 拉取单页分集列表并返回；appendToList 为 true 时写入 songList。 */
@@ -229,7 +229,7 @@ class DramaDetailViewModel(
                 val code = resMedia.a()
                 val msg = resMedia.d()
                 // 失败码与成功码相同时改用 Int.MIN_VALUE
-                return CommonResult(if (code == a_2.b().d.e) Int.MIN_VALUE else code, null, msg)
+                return CommonResult(if (code == CommonApp.b().d.e) Int.MIN_VALUE else code, null, msg)
             }
             val page = resMedia.b() as MediaChapterPageData?
             val rows = page?.rows ?: emptyList()
@@ -239,7 +239,7 @@ class DramaDetailViewModel(
                 mc.copy(coverImgUrl = streamCover, srtUrl = lrcUrl, url = playUrl)
             }
             if (appendToList) _songList.value = withSrt
-            CommonResult(a_2.b().d.e, withSrt, null)
+            CommonResult(CommonApp.b().d.e, withSrt, null)
         } catch (e: Exception) {
             checkTagDebug(TAG)
             CommonResult.Factory.create(msg = e.message)
@@ -258,7 +258,7 @@ class DramaDetailViewModel(
             val page = resMedia.getOrThrow().b() as MediaCommentPageData?
             _tagList.value = page?.rows ?: emptyList()
             checkTagDebug(TAG)
-            CommonResult(a_2.b().d.e, Unit, null)
+            CommonResult(CommonApp.b().d.e, Unit, null)
         } else {
             checkTagDebug(TAG)
             CommonResult.Factory.create(msg = resMedia.exceptionOrNull()?.message)
@@ -273,7 +273,7 @@ class DramaDetailViewModel(
         // A null or zero category clears the list and reports success without any request.
         if(categoryIdAdapter == null || categoryIdAdapter == 0L) {
             _commentList.value = emptyList()
-            return CommonResult(a_2.b().d.e, Unit, null)
+            return CommonResult(CommonApp.b().d.e, Unit, null)
         }
         val params = hashMapOf(
             "businessType" to businessType.toString(),
@@ -289,7 +289,7 @@ class DramaDetailViewModel(
             val data = resMedia.getOrThrow().b() as GuessYouKeBean?
             _commentList.value = data?.rows ?: emptyList()
             checkTagDebug(TAG)
-            CommonResult(a_2.b().d.e, Unit, null)
+            CommonResult(CommonApp.b().d.e, Unit, null)
         } else {
             checkTagDebug(TAG)
             CommonResult.Factory.create(msg = resMedia.exceptionOrNull()?.message)
@@ -302,13 +302,13 @@ class DramaDetailViewModel(
         }
         // Success here is judged by e(), not by comparing a() with 200.
         return if (response.e()) {
-            CommonResult(a_2.b().d.e, Unit, null)
+            CommonResult(CommonApp.b().d.e, Unit, null)
         } else {
             val code = response.a()
             val msg = response.d()
             // A failure whose code equals the success code is reported as Int.MIN_VALUE, so
             // callers cannot mistake it for success.
-            CommonResult(if (code != a_2.b().d.e) code else Int.MIN_VALUE, null, msg)
+            CommonResult(if (code != CommonApp.b().d.e) code else Int.MIN_VALUE, null, msg)
         }
     }
     /** 檢測當前漫劇訂閱狀態 **/
@@ -346,10 +346,10 @@ class DramaDetailViewModel(
             // locally.
             val updated =detail.copy(subscribed = subscribed == true)
             this@DramaDetailViewModel._detail.value = updated
-            CommonResult(a_2.b().d.e, Unit, null)
+            CommonResult(CommonApp.b().d.e, Unit, null)
         } else {
             CommonResult(
-                code = if (response.a() == a_2.b().d.e) Int.MIN_VALUE else response.a(),
+                code = if (response.a() == CommonApp.b().d.e) Int.MIN_VALUE else response.a(),
                 data = null, msg = response.d()
             )
         }
