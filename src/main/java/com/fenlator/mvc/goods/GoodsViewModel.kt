@@ -1,6 +1,5 @@
 package com.fenlator.mvc.goods
 
-import androidx.lifecycle.MutableLiveData as A_2
 import androidx.lifecycle.MutableLiveData
 import app.model3.AnthologyPriceBean
 import app.model3.BuyGoodsInfoBean
@@ -29,7 +28,7 @@ class GoodsViewModel : BaseViewModel() {
     //优惠券信息
     val priceInfo = MutableLiveData<ResultState<CouponListBean>>()
     //结算商品价格
-    val priceEvent = A_2<ResultState<CouponPriceBean>>()
+    val priceEvent = MutableLiveData<ResultState<CouponPriceBean>>()
     //会员的优惠券列表
     val memberCouponList = MutableLiveData<ResultState<AnthologyPriceBean>>()
     //订单详情

@@ -4,7 +4,7 @@ import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.drama.DramaApi
 import app.model2.MediaChapterBean
 import app.model2.MediaChapterPageData
-import com.fenlator.mvc.feed.v3.FeedV3Fragment.ChapterPageState as ChapterPageInfo
+import com.fenlator.mvc.feed.v3.FeedV3Fragment.ChapterPageState
 import com.fenlator.utils.songToMediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,7 +45,7 @@ internal suspend fun FeedV3Fragment.appendRemainingDramaChapters(
 
         readyChapterMap[businessId] =
             (readyChapterMap[businessId].orEmpty() + chapters).distinctBy { it.episodeId }
-        chapterPageInfoMap[businessId] = ChapterPageInfo(p, totalPages, false)
+        chapterPageInfoMap[businessId] = ChapterPageState(p, totalPages, false)
 
         refreshOpenedItem(position, item)
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlator.R
 import com.fenlator.common.guide.FeatureGuideManager
 import com.fenlator.common.guide.FeatureGuideSpec
-import com.fenlator.common.guide.FeatureGuidePlacement as GuidePlacement
+import com.fenlator.common.guide.FeatureGuidePlacement
 import com.fenlator.common.guide.GuideScope
 import com.fenlator.common.guide.GuideTrigger
 import com.fenlator.databinding.ItemFeedV3Binding
@@ -48,8 +48,8 @@ import kotlinx.coroutines.withContext
 import app.model2.MediaChapterBean
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import common.result.CommonResult as ApiResult
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import common.result.CommonResult
+import com.lxj.xpopup.core.PopupInfo
 import app.prefs.AppSettings
 import recycler.ItemAdapter
 import top.wangchenyan.common.CommonConfig
@@ -86,7 +86,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         R.string.guide_confirm,
         R.string.guide_close,
         GuideScope.Device,
-        GuidePlacement.AnchorBottomCenterAdaptive,
+        FeatureGuidePlacement.AnchorBottomCenterAdaptive,
         900
     )
 
@@ -157,14 +157,14 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
 
     override fun isEmptyEnabled(): Boolean = false
 
-    override suspend fun getData(page: Int): ApiResult<List<FeedV3ItemBean>> {
+    override suspend fun getData(page: Int): CommonResult<List<FeedV3ItemBean>> {
         // Page 1 resets the cursor and the exposure position. A later page with no cursor reports
         // that there is no more data without calling the server.
         if (page == 1) {
             cursor = null
             lastExposedPosition = -1
         } else if (cursor.isNullOrBlank()) {
-            return ApiResult(CommonConfig.get().errorConfig.errorNoMore, emptyList(), null)
+            return CommonResult(CommonConfig.get().errorConfig.errorNoMore, emptyList(), null)
         }
 
         val params = mutableMapOf(
@@ -195,9 +195,9 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
             recyclerView?.post(layoutRunnable)
             recyclerView?.postDelayed(settleRunnable, 350L)
             recyclerView?.postDelayed(guideRunnable, 120L)
-            return ApiResult(CommonConfig.get().errorConfig.errorNoMore, rows, null)
+            return CommonResult(CommonConfig.get().errorConfig.errorNoMore, rows, null)
         }
-        return ApiResult(
+        return CommonResult(
             if (response.code == CommonConfig.get().errorConfig.errorNoMore) Int.MIN_VALUE else response.code,
             null,
             response.msg,
@@ -708,7 +708,7 @@ class FeedV3Fragment : FeedV3BaseFragment<FeedV3ItemBean>() {
         playMediaBuyPopup.setOpenVipCallBack {
             refreshChapters(index, item)
         }
-        val popupOptions = PopupOptions()
+        val popupOptions = PopupInfo()
         popupOptions.autoDismiss = true
         popupOptions.dismissOnTouchOutside = true
         popupOptions.dismissWithBackPress = true

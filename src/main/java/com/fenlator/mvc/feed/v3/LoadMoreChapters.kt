@@ -1,9 +1,9 @@
 package com.fenlator.mvc.feed.v3
 
-import com.fenlator.mvc.feed.v3.FeedV3Fragment.ChapterPageState as ChapterPageInfo
+import com.fenlator.mvc.feed.v3.FeedV3Fragment.ChapterPageState
 import app.model2.MediaChapterBean
 
-internal suspend fun FeedV3Fragment.loadMoreChapterCards(state: ChapterPageInfo, item: FeedV3ItemBean, businessId: Long, position: Int) {
+internal suspend fun FeedV3Fragment.loadMoreChapterCards(state: ChapterPageState, item: FeedV3ItemBean, businessId: Long, position: Int) {
     val nextPage = state.currentPage + 1
     val result = loadChapterPage(item, businessId, nextPage)
     // The map is read again after the suspending load because it may have changed meanwhile. The
@@ -16,13 +16,13 @@ internal suspend fun FeedV3Fragment.loadMoreChapterCards(state: ChapterPageInfo,
         return
     }
     readyChapterMap[businessId] = (readyChapterMap[businessId].orEmpty() + result.chapters).distinctBy { it.episodeId }
-    chapterPageInfoMap[businessId] = ChapterPageInfo(nextPage, result.totalPages, false)
+    chapterPageInfoMap[businessId] = ChapterPageState(nextPage, result.totalPages, false)
     refreshOpenedItem(position, item)
 }
 
-private val ChapterPageInfo.currentPage: Int get() = loadedPage
+private val ChapterPageState.currentPage: Int get() = loadedPage
 
-private fun ChapterPageInfo.copy(isLoading: Boolean) = copy(loading = isLoading)
+private fun ChapterPageState.copy(isLoading: Boolean) = copy(loading = isLoading)
 
 private val FeedV3Fragment.ChapterPageResult.chapters: List<MediaChapterBean> get() = rows
 

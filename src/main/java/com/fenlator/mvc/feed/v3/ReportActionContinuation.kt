@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 import top.wangchenyan.common.net.toResult
-import com.fenlator.mvc.feed.v3.FeedV3ActionBody as ActionBody
+import com.fenlator.mvc.feed.v3.FeedV3ActionBody
 
 /**
  * Runs the report on the IO dispatcher and returns the result, or the wrapped error on failure.
@@ -18,7 +18,7 @@ suspend fun FeedV3Fragment.reportActionContinuation(item: FeedV3ItemBean, action
         val r: top.wangchenyan.common.net.ApiResult<Any?> = try {
             // A missing device id is sent as an empty string instead of failing the report.
             val did = DeviceIdHelper.getDeviceId(requireActivity()) ?: ""
-            val body = ActionBody(
+            val body = FeedV3ActionBody(
                 item.feedId, action, item.contentType, item.businessType, item.businessId,
                 chapterId = chapterId, durationMs = durationMs, progress = progress,
                 deviceId = did, batchId = batchId, strategyVersion = strategyVersion)
@@ -43,7 +43,7 @@ suspend fun FeedV3Fragment.reportActionContinuation(item: FeedV3ItemBean, action
 }
 
 /** The feed action report, as the envelope of any data. */
-private suspend fun FeedApi.reportAction(body: ActionBody): top.wangchenyan.common.net.ApiResult<Any?> =
+private suspend fun FeedApi.reportAction(body: FeedV3ActionBody): top.wangchenyan.common.net.ApiResult<Any?> =
     action(body).let { top.wangchenyan.common.net.ApiResult(it.code, it.msg, it.data) }
 
 private fun HelperCallback.Companion.containsInt(value: Int, codes: List<Int>): Boolean = value in codes

@@ -4,7 +4,7 @@ import com.fenlator.mvc.R
 import com.fenlator.mvc.quickenjoy.CancelFavoriteApiCall
 import com.fenlator.mvc.quickenjoy.FavoriteApiCall
 import kotlinx.coroutines.withContext
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 import kotlinx.coroutines.Dispatchers
 import com.blankj.utilcode.util.ToastUtils
 
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
  * both requests run on P_2.b.
  */
 suspend fun ToggleCollectContinuation(targetCollected: Boolean,fragment: FeedV3Fragment,businessType: Int,businessId: Long,position: Int,optimistic: FeedV3ItemBean,item: FeedV3ItemBean) {
-    val result: c_2<*> = if (!targetCollected) {
+    val result: ApiResult<*> = if (!targetCollected) {
         val repo = fragment.quickEnjoyViewModel
         withContext(Dispatchers.IO, CancelFavoriteApiCall(null, repo, businessType, businessId))
     } else {

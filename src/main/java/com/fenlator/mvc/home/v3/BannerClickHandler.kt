@@ -5,9 +5,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.fenlator.main.other.InvitationActivity
 import com.fenlator.utils.BusinessRouter
 import kotlin.jvm.internal.FunctionReferenceImpl
-import me.wcy.router.CRouter as ArouterHelper
-import com.fenlator.mvc.home.v3.HomeV3Banner as CacheKey
-import com.fenlator.mvc.home.v3.HomeV3Column as MediaType
+import me.wcy.router.CRouter
+import com.fenlator.mvc.home.v3.HomeV3Banner
+import com.fenlator.mvc.home.v3.HomeV3Column
 
 internal class BannerClickHandler(
     arity: Int,
@@ -16,11 +16,11 @@ internal class BannerClickHandler(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (CacheKey, MediaType, Int) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (HomeV3Banner, HomeV3Column, Int) -> Any? {
 
     override fun invoke(
-        cacheKey: CacheKey,
-        column: MediaType,
+        cacheKey: HomeV3Banner,
+        column: HomeV3Column,
         index: Int
     ): Unit = with(receiver as HomeV3Fragment) {
         viewModel.trackExposure(
@@ -66,7 +66,7 @@ internal class BannerClickHandler(
             "notice" -> {
                 val noticeId = cacheKey.redirectObjectLong
                 if (noticeId != null && noticeId > 0L) {
-                    val navigator = ArouterHelper.build(this.requireContext())
+                    val navigator = CRouter.build(this.requireContext())
                     navigator.path("/system/notice/detail")
                     navigator.withLong(noticeId, "noticeId")
                     navigator.navigate()
@@ -82,7 +82,7 @@ internal class BannerClickHandler(
     }
 }
 
-private fun MediaType.getTitle(): String? = title
+private fun HomeV3Column.getTitle(): String? = title
 
 /** A "special" banner opens the more-drama list of the column it names. */
 private fun HomeV3Fragment.openColumnMore(dramaId: Long?, rank: Int, title: String?, entrySource: Int) =

@@ -24,7 +24,7 @@ import app.click.ClickDispatcher
 import app.color.ColorUtils
 import app.format.PriceFormatter
 import app.model4.HomeInfoBean
-import com.fenlator.mvc.home.v3.ColumnUpdateLambda as GroupTabSelectListener
+import com.fenlator.mvc.home.v3.ColumnUpdateLambda
 import app.tasks.ClickHandler
 import app.text.TextFormatter
 import com.bumptech.glide.Glide
@@ -429,7 +429,7 @@ internal class HomeV3Adapter(
             )
             row.addView(header)
             val tabContext = row.context
-            val onSelect = GroupTabSelectListener(this@HomeV3Adapter, columnId, this@CategoryViewHolder)
+            val onSelect = ColumnUpdateLambda(this@HomeV3Adapter, columnId, this@CategoryViewHolder)
             val tabs = LinearLayout(tabContext).apply {
                 orientation = LinearLayout.VERTICAL
                 layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -452,7 +452,7 @@ internal class HomeV3Adapter(
         // Tab row for the category groups. The selected tab is bold on primaryColor. Its radii
         // pairs run top-left, top-right, bottom-right, bottom-left, so only the top corners are
         // rounded.
-        private fun swiper(context: Context, items: List<HomeV3RankGroup>, index: Int, onSelect: GroupTabSelectListener): SwipeSelectorLayout {
+        private fun swiper(context: Context, items: List<HomeV3RankGroup>, index: Int, onSelect: ColumnUpdateLambda): SwipeSelectorLayout {
             return SwipeSelectorLayout(context, index, items.size, onSelect).apply {
                 orientation = LinearLayout.HORIZONTAL
                 gravity = Gravity.BOTTOM
@@ -943,7 +943,7 @@ internal class HomeV3Adapter(
         context: Context,
         private val currentIndex: Int,
         private val itemCount: Int,
-        private val selectionListener: GroupTabSelectListener,
+        private val selectionListener: ColumnUpdateLambda,
     ) : LinearLayout(context) {
         private var downX = 0f
         private var downY = 0f

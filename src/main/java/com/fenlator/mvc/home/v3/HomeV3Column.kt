@@ -1,7 +1,7 @@
 package com.fenlator.mvc.home.v3
 
 import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
-import com.google.gson.JsonObject as k_2
+import com.google.gson.JsonObject
 import app.model4.HomeInfoBean
 
 /**
@@ -23,8 +23,8 @@ data class HomeV3Column(
     @field:FieldKeyAnnotation("moreAction") val moreAction: String? = null,
     @field:FieldKeyAnnotation("moreType") val moreType: Int? = null,
     @field:FieldKeyAnnotation("itemEndpoint") val itemEndpoint: String? = null,
-    @field:FieldKeyAnnotation("sourceConfig") val sourceConfig: k_2? = null,
-    @field:FieldKeyAnnotation("tracking") val tracking: k_2? = null,
+    @field:FieldKeyAnnotation("sourceConfig") val sourceConfig: JsonObject? = null,
+    @field:FieldKeyAnnotation("tracking") val tracking: JsonObject? = null,
     @field:FieldKeyAnnotation("data") val data: List<HomeInfoBean> = emptyList(),
     @field:FieldKeyAnnotation("items") val items: List<HomeInfoBean> = emptyList(),
     @field:FieldKeyAnnotation("bannerData") val bannerData: List<HomeV3Banner> = emptyList(),

@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import me.wcy.router.CRouter as Router
+import me.wcy.router.CRouter
 import util.setupRefreshLayout
 
 class HomeV3Fragment : HomeV3HiltBaseFragment() {
@@ -288,7 +288,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
         // Navigation here uses the item route, not the action route.
         val route = navItem.route
         if (!route.isNullOrBlank()) {
-          val navigator = Router.build(requireContext())
+          val navigator = CRouter.build(requireContext())
           navigator.path(route)
           navigator.navigate()
         } else {
@@ -553,7 +553,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
   }
 
   internal fun openVipPage(showType: String) {
-    val navigator = Router.build(requireContext())
+    val navigator = CRouter.build(requireContext())
     navigator.path("/buy/vip")
     navigator.intent.putExtra("showType", showType)
     navigator.navigate()
@@ -566,7 +566,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
     updateStatus: Int? = null,
     orderByColumn: Int? = null,
   ) {
-    val navigator = Router.build(requireContext())
+    val navigator = CRouter.build(requireContext())
     navigator.path("/media/category/filter")
     navigator.intent.putExtra("businessType", businessType)
     if (title != null) {
@@ -641,7 +641,7 @@ class HomeV3Fragment : HomeV3HiltBaseFragment() {
       ToastUtils.showShort(getString(R.string.action_service_invalid))
       return
     }
-    val navigator = Router.build(requireContext())
+    val navigator = CRouter.build(requireContext())
     navigator.path("/pay/browser")
     navigator.intent.putExtra("url", url)
     navigator.navigate()

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.home.v3
 
-import com.google.gson.JsonObject as k_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName as FieldKeyAnnotation
 
 /**
@@ -15,7 +15,7 @@ data class HomeV3PageData(
     @field:FieldKeyAnnotation("clientType") val clientType: String? = null,
     @field:FieldKeyAnnotation("layoutTemplateKey") val layoutTemplateKey: String? = null,
     @field:FieldKeyAnnotation("themeTemplateKey") val themeTemplateKey: String? = null,
-    @field:FieldKeyAnnotation("themeConfig") val themeConfig: k_2? = null,
+    @field:FieldKeyAnnotation("themeConfig") val themeConfig: JsonObject? = null,
     @field:FieldKeyAnnotation("pageNum") val pageNum: Int = 1,
     @field:FieldKeyAnnotation("pageSize") val pageSize: Int = 12,
     @field:FieldKeyAnnotation("total") val total: Int = 0,

@@ -2,7 +2,7 @@ package com.fenlator.mvc.home.v3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.fenlator.mvc.home.v3.HomeV3Banners as CommonUtils
+import com.fenlator.mvc.home.v3.HomeV3Banners
 import app.profile.RegionConfig
 import com.fenlator.mvc.discover.DiscoverApi
 import kotlinx.coroutines.CoroutineStart
@@ -55,13 +55,13 @@ class HomeV3ViewModel : ViewModel() {
         val baseDisplayItems = pageData.displayItems
         if (pageNum == 0) {
             // 第一页，构建并缓存 Banner
-            val newBanner = CommonUtils.buildBannerColumn(pageData) ?: return baseDisplayItems
+            val newBanner = HomeV3Banners.buildBannerColumn(pageData) ?: return baseDisplayItems
             cachedBanner = newBanner
-            return CommonUtils.prependBannerColumn(baseDisplayItems, newBanner)
+            return HomeV3Banners.prependBannerColumn(baseDisplayItems, newBanner)
         } else {
             // 后续页，检查是否需要拼接 Banner
             val firstColumn = baseDisplayItems.firstOrNull() as HomeV3Column?
-            if (firstColumn != null && CommonUtils.isBannerCarouselEmpty(firstColumn)) {
+            if (firstColumn != null && HomeV3Banners.isBannerCarouselEmpty(firstColumn)) {
                 // When the first column passes isBannerCarouselEmpty, nothing is prepended.
                 return baseDisplayItems
             }
@@ -70,7 +70,7 @@ class HomeV3ViewModel : ViewModel() {
             val effectiveBanner = cachedBanner ?: fetchBanner(version, audience)
             return if (effectiveBanner != null) {
                 // The copy gets this page's columnId, so the cached column keeps its own id.
-                CommonUtils.prependColumn(baseDisplayItems, effectiveBanner.copy(columnId = pageNum.toLong()))
+                HomeV3Banners.prependColumn(baseDisplayItems, effectiveBanner.copy(columnId = pageNum.toLong()))
             } else {
                 baseDisplayItems
             }
@@ -82,7 +82,7 @@ class HomeV3ViewModel : ViewModel() {
             val response = requestBannerPage(0, 1, version, audience)
             val data = response.data ?: return@runCatching null
             // A null build result also overwrites the cache with null.
-            CommonUtils.buildBannerColumn(data).also { cachedBanner = it }
+            HomeV3Banners.buildBannerColumn(data).also { cachedBanner = it }
         }.getOrNull()
     }
 

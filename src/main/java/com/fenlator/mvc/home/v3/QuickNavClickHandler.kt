@@ -7,9 +7,9 @@ import com.fenlator.mvc.account.service.UserService
 import com.fenlator.main.other.InvitationActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.fenlator.mvc.home.v3.HomeV3Column as MediaType
+import com.fenlator.mvc.home.v3.HomeV3Column
 import kotlin.jvm.internal.FunctionReferenceImpl
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 internal class QuickNavClickHandler(
     arity: Int,
@@ -18,11 +18,11 @@ internal class QuickNavClickHandler(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (HomeV3NavItem, MediaType, Int) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (HomeV3NavItem, HomeV3Column, Int) -> Any? {
 
     override fun invoke(
         item: HomeV3NavItem,
-        column: MediaType,
+        column: HomeV3Column,
         index: Int
     ): Unit = with(receiver as HomeV3Fragment) {
         viewModel.trackExposure(buildQuickNavEvent(index, column, item, "quick_nav_click"))
@@ -35,7 +35,7 @@ internal class QuickNavClickHandler(
         ) {
             viewModel.trackExposure(buildQuickNavEvent(index, column, item, "quick_nav_login_prompt"))
             trackLoginSuccess(item, column, index)
-            val navigator = ArouterHelper.build(requireContext())
+            val navigator = CRouter.build(requireContext())
             navigator.path("/login")
             navigator.navigate()
             return@with
@@ -50,7 +50,7 @@ internal class QuickNavClickHandler(
                     openVipPage("vip")
                 }
                 "free", "fresh" -> {
-                    val navigator = ArouterHelper.build(requireContext())
+                    val navigator = CRouter.build(requireContext())
                     navigator.path("/media/category/filter")
                     navigator.navigate()
                 }
@@ -190,7 +190,7 @@ internal class QuickNavClickHandler(
                             )
                         } else {
                             val params = action?.params ?: item.params
-                            val navigator = ArouterHelper.build(requireContext())
+                            val navigator = CRouter.build(requireContext())
                             navigator.path(route)
                             // Pass primitive params on as intent extras
                             params?.entrySet()?.forEach { (key, value) ->
@@ -260,7 +260,7 @@ internal class QuickNavClickHandler(
                     viewModel.trackExposure(buildQuickNavEvent(index, column, item, "quick_nav_login_prompt"))
                     trackLoginSuccess(item, column, index)
                 }
-                val navigator = ArouterHelper.build(requireContext())
+                val navigator = CRouter.build(requireContext())
                 navigator.path("/login")
                 navigator.navigate()
             }

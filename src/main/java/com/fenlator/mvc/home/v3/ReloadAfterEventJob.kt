@@ -1,10 +1,10 @@
 package com.fenlator.mvc.home.v3
 
-import user.UserInfo as LoginInfo
+import user.UserInfo
 
 /**
  * Reacts to a login event by rechecking whether the login changed.
  */
-private suspend fun HomeV3Fragment.reloadAfterEvent(loginInfo: LoginInfo) {
+private suspend fun HomeV3Fragment.reloadAfterEvent(loginInfo: UserInfo) {
         checkLoginChanged()
 }

@@ -2,11 +2,11 @@ package com.fenlator.mvc.home.v3
 
 import android.content.Context
 import android.widget.LinearLayout
-import androidx.recyclerview.widget.SnapHelper as B_2
+import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 internal class SnapPageScrollListener(
-    val snapHelper: B_2,
+    val snapHelper: SnapHelper,
     val banners: ArrayList<HomeV3EditorialPage>,
     val adapter: HomeV3Adapter,
     val version: String,

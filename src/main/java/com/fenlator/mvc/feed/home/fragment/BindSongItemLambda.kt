@@ -2,7 +2,7 @@ package com.fenlator.mvc.feed.home.fragment
 
 import androidx.media3.common.MediaItem
 import app.common.CommonUtils.Companion.formatDuration
-import extensions.getLrcUrlFromSong as stripPlayUrl
+import extensions.getLrcUrlFromSong
 import app.dispatch2.IndexedRunnable
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.ext.checkTagDebug
@@ -43,7 +43,7 @@ class BindSongItemLambda(private val song: MediaItem, private val songDuration: 
         // one can start.
         itemBinder.job?.cancel()
         itemBinder.job = null
-        val initLrcContent = stripPlayUrl(song)
+        val initLrcContent = getLrcUrlFromSong(song)
         initLrcContent.checkTagDebug(itemBinder.tag)
         if (!initLrcContent.isNullOrEmpty()) {
             itemBinder.loadLrc(initLrcContent, viewBinding)

@@ -39,7 +39,7 @@ import recycler.ItemViewHolder
 import app.model2.MediaBean
 import app.model2.MediaChapterBean
 import common.result.CommonResult
-import app.common.CommonUtils.Companion.formatDuration as formatMillis
+import app.common.CommonUtils.Companion.formatDuration
 import java.util.concurrent.CancellationException
 import top.wangchenyan.common.net.toResult
 
@@ -528,8 +528,8 @@ class FeedChildFragment : HomeBaseFragment<MediaBean>(), FeedItemBinder.Listener
                     checkTagDebug(binder.logTag, "resetProgress")
                     dataBinding.progressBar.progress = 0
                     dataBinding.progressBar.secondaryProgress = 0
-                    dataBinding.tvCurrentTime.text = formatMillis(0L, "mm:ss")
-                    dataBinding.tvTotalTime.text = formatMillis(0L, "mm:ss")
+                    dataBinding.tvCurrentTime.text = formatDuration(0L, "mm:ss")
+                    dataBinding.tvTotalTime.text = formatDuration(0L, "mm:ss")
                     val lrcView = dataBinding.lrcView
                     lrcView.k { lrcView.invalidate() }
                     lrcView.setLabel("")

@@ -1,10 +1,10 @@
 package com.fenlator.mvc.feed.home.fragment
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class ShowActivityAction(
     private val fragment: FeedChildFragment,
-    private val activity: HostActivity
+    private val activity: AppCompatActivity
 ) : (Boolean) -> Unit {
     override  fun invoke(logged: Boolean) {
         // Login starts only on true; false does nothing.

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.feed.home.itembinder
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import binder.ItemBinder
@@ -47,7 +47,7 @@ class ActionClickListener(
                 val binder = owner as FeedV3ItemBinder
                 val item = payload as FeedV3ItemBean
                 val fragment = binder.host.fragment
-                val hostActivity = fragment.requireActivity() as? HostActivity ?: return
+                val hostActivity = fragment.requireActivity() as? AppCompatActivity ?: return
                 // With no business type or id no request can be made, so the click is dropped
                 // before the login check.
                 val businessType = item.businessType ?: return

@@ -5,7 +5,7 @@ import android.view.View
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.mvc.comic.player.ChapterPickerDialogListener
 import com.fenlator.mvc.mine.local.MineLocalCacheItem
-import com.fenlator.mvc.mine.local.MineLocalFragment as OfflineCacheFragment
+import com.fenlator.mvc.mine.local.MineLocalFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.model2.MediaBean
 import androidx.core.content.ContextCompat
@@ -47,7 +47,7 @@ class FeedItemClickListener(
             // Closes the sheet and asks for confirmation before deleting a local cache entry
             else -> {
                 val dialog = first as BottomSheetDialog
-                val fragment = second as OfflineCacheFragment
+                val fragment = second as MineLocalFragment
                 val item = third as MineLocalCacheItem
                 dialog.dismiss()
                 // Live progress in summaryMap wins; the task's stored downloadedBytes is used only

@@ -3,11 +3,11 @@ package com.fenlator.mvc.feed.home.itembinder
 import app.adapter.DramaAdapter
 import android.os.RemoteException
 import android.view.View
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.fenlator.mvp.viewbinder.find.ArticleBinder
 import com.fenlator.mvp.model.bean.DramaBean
 import event.ListenerGroup
-import com.chad.library.adapter.base.BaseQuickAdapter as ItemListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import media.Song
 import media.SongPlayer
 import session.RemoteController
@@ -21,12 +21,12 @@ import top.wangchenyan.common.lrcview.LrcView
 class ItemCallbackBridge(
     val first: Any,
     val second: Any
-) : LrcView.d_2, ItemClickListener, ListenerGroup.Event, SessionHost.ControllerTask {
+) : LrcView.d_2, OnItemClickListener, ListenerGroup.Event, SessionHost.ControllerTask {
     override fun sendTo(listener: Any?) {
         (listener as SongPlayer.Listener).onSongChanged(second as Int, first as Song)
     }
 
-    override fun onItemClick(adapter: ItemListAdapter<*, *>, view: android.view.View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: android.view.View, position: Int) {
         val binder = first as ArticleBinder
         val dramaAdapter = second as DramaAdapter
         // position must lie within dramaAdapter.data, or the lookup throws.

@@ -1,6 +1,6 @@
 package com.fenlator.mvc.feed.home.itembinder
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.databinding.ItemFeedBinding
@@ -22,7 +22,7 @@ class LikeClickListener(
         // Current adapter position, or the bound position when the holder is detached
         val position = (binder.findViewHolder(viewBinding)?.adapterPosition ?: -1)
             .takeIf { it != -1 } ?: fallbackPosition
-        val hostActivity = binder.owner.fragment.requireActivity() as? HostActivity ?: return
+        val hostActivity = binder.owner.fragment.requireActivity() as? AppCompatActivity ?: return
         if (!binder.owner.fragment.userService.isAuthenticated()) {
             binder.owner.fragment.userService.openLogin(hostActivity)
             return

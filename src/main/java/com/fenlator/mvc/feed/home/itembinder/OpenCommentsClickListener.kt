@@ -1,6 +1,6 @@
 package com.fenlator.mvc.feed.home.itembinder
 
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.fenlator.databinding.ItemFeedBinding
@@ -21,9 +21,9 @@ class OpenCommentsClickListener(
         // Current adapter position, or the bound position when the holder is detached
         val position = (binder.findViewHolder(viewBinding)?.adapterPosition ?: -1)
             .takeIf { it != -1 } ?: fallbackPosition
-        // requireActivity throws when the fragment is detached; a host that is not HostActivity
+        // requireActivity throws when the fragment is detached; a host that is not AppCompatActivity
         // drops the click.
-        val hostActivity = binder.owner.fragment.requireActivity() as? HostActivity ?: return
+        val hostActivity = binder.owner.fragment.requireActivity() as? AppCompatActivity ?: return
         if (!binder.owner.fragment.userService.isAuthenticated()) {
             binder.owner.fragment.userService.openLogin(hostActivity)
             return

@@ -14,9 +14,9 @@ import kotlinx.coroutines.withContext
 import media.Song
 import app.model2.ChapterResourceBean
 import app.model2.ChapterResourceRequestBean
-import top.wangchenyan.common.CommonApp as a_2
-import top.wangchenyan.common.net.ApiException as b_2
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.CommonApp
+import top.wangchenyan.common.net.ApiException
+import top.wangchenyan.common.net.ApiResult
 import top.wangchenyan.common.net.toResult
 
 private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder, binding: ItemFeedBinding) {
@@ -29,8 +29,8 @@ private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder,
         // 2. 请求接口
         val apiResult = withContext(Dispatchers.IO) {
             // 请求前挂起等待
-            a_2.b().d.h.b()
-            val res: c_2<ChapterResourceBean> = try {
+            CommonApp.b().d.h.b()
+            val res: ApiResult<ChapterResourceBean> = try {
                 DramaApi.getService().getChapterResource(
                     ChapterResourceRequestBean(
                         song.mediaMetadata.getBusinessId(),
@@ -46,9 +46,9 @@ private suspend fun FeedItemBinder.updateLrc(song: Song, binder: FeedItemBinder,
             } catch (e: Throwable) {
                 Log.e("ApiCaller", "request error", e)
                 // 将异常转换为失败结果
-                b_2.build(e).toResult()
+                ApiException.build(e).toResult()
             }
-            val apiConfig = a_2.b().d
+            val apiConfig = CommonApp.b().d
             // Codes in apiConfig.f are logged and trigger apiConfig.g(); the result is still
             // returned unchanged.
             if (res.a() in apiConfig.f) {
