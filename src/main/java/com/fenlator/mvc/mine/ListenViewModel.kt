@@ -5,7 +5,7 @@ import app.api.ApiServices
 import app.favorite.FavoriteFolderListBean
 import app.model4.HomeListBean
 import app.model4.HomeNavListBean
-import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel as c_2
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c
 import order.bean.ListenOrderHistoryBean
 import me.hgj.jetpackmvvm.state.ResultState
@@ -13,7 +13,7 @@ import me.hgj.jetpackmvvm.state.ResultState
 /**
  * 收听相关请求，结果以 ResultState 形式分发到各 LiveData。
  */
-class ListenViewModel : c_2() {
+class ListenViewModel : BaseViewModel() {
 
     val listenFolderData    = MutableLiveData<ResultState<ArrayList<HomeNavListBean>>>()
     val homeNavData         = MutableLiveData<ResultState<HomeListBean>>()

@@ -10,7 +10,7 @@ import app.net.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 
 interface NoticeApi {
 
@@ -18,11 +18,11 @@ interface NoticeApi {
     suspend fun getNoticeList(
         @Query("pageNum") pageNum: Int?,
         @Query("pageSize") pageSize: Int?
-    ): c_2<NoticePageData>
+    ): ApiResult<NoticePageData>
 
     /** 获取公告详情 */
     @GET("/v2/notice/{noticeId}")
-    suspend fun getNoticeDetail(@Path("noticeId") noticeId: Long): c_2<NoticeBean>
+    suspend fun getNoticeDetail(@Path("noticeId") noticeId: Long): ApiResult<NoticeBean>
 
     companion object {
         val INSTANCE: NoticeApi by lazy {

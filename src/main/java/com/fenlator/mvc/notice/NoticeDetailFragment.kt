@@ -16,7 +16,7 @@ import com.fenlator.databinding.FragmentNoticeDetailBinding
 import com.fenlator.ext.checkTagDebug
 import com.fenlator.mvc.notice.viewmodel.NoticeDetailViewModel
 import com.gyf.immersionbar.ImmersionBar
-import app.actions.DelayedAction as TaskDispatcher
+import app.actions.DelayedAction
 import event.NoticeReadEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -112,7 +112,7 @@ class NoticeDetailFragment : BaseUserPrefsFragment() {
             if (url != null && !url.isBlank()) {
                 urls.clear()
                 urls.add(url)
-                Handler(Looper.getMainLooper()).post(TaskDispatcher(10, this))
+                Handler(Looper.getMainLooper()).post(DelayedAction(10, this))
             }
         }
     }

@@ -7,7 +7,7 @@ import event.NoticeReadEvent
 import kotlinx.coroutines.launch
 import listener.ItemClickListener
 import org.greenrobot.eventbus.EventBus
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 class NoticeItemClickListener(private val fragment: NoticeFragment) : ItemClickListener<NoticeBean> {
     override fun onItemClick(position: Int, item: NoticeBean) {
@@ -24,7 +24,7 @@ class NoticeItemClickListener(private val fragment: NoticeFragment) : ItemClickL
                 }
             }
         }
-        val request = ArouterHelper.with(fragment.requireContext())
+        val request = CRouter.with(fragment.requireContext())
         request.path("/system/notice/detail")
         // Navigation happens even without an id, passing 0.
         request.intent.putExtra("noticeId", item.noticeId ?: 0L)

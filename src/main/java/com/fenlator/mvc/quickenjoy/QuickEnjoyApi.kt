@@ -1,36 +1,36 @@
 package com.fenlator.mvc.quickenjoy
 
-import app.prefs.AppSettings as ServerDomains
+import app.prefs.AppSettings
 import com.fenlator.net.HttpClientHolder
 import json.GsonUtils
 import retrofit2.Retrofit
 import app.net.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 
 interface QuickEnjoyApi {
     @POST(URL_LIKE)
-    suspend fun like(@Body request: QuickEnjoyLikeBody): c_2<Boolean>
+    suspend fun like(@Body request: QuickEnjoyLikeBody): ApiResult<Boolean>
 
     @POST(URL_LIKE_CANCEL)
-    suspend fun cancelLike(@Body request: QuickEnjoyLikeBody): c_2<Boolean>
+    suspend fun cancelLike(@Body request: QuickEnjoyLikeBody): ApiResult<Boolean>
 
     @POST(URL_TOGGLE_COLLECT)
-    suspend fun collect(@Body request: QuickEnjoyFavoriteBody): c_2<Boolean>
+    suspend fun collect(@Body request: QuickEnjoyFavoriteBody): ApiResult<Boolean>
 
     @POST(URL_TOGGLE_UNCOLLECT)
-    suspend fun uncollect(@Body request: QuickEnjoyFavoriteBody): c_2<Boolean>
+    suspend fun uncollect(@Body request: QuickEnjoyFavoriteBody): ApiResult<Boolean>
 
     @POST(URL_BLACKLIST)
-    suspend fun blacklist(@Body request: MediaIgnoreActionBody): c_2<Boolean>
+    suspend fun blacklist(@Body request: MediaIgnoreActionBody): ApiResult<Boolean>
 
     companion object {
         // Built on first access. Kotlin's default lazy is synchronized, so concurrent first
         // callers get the same instance.
         val api: QuickEnjoyApi by lazy {
             Retrofit.Builder()
-                .baseUrl(ServerDomains.apiDomain2)
+                .baseUrl(AppSettings.apiDomain2)
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
                 .client(HttpClientHolder.client)
                 .build()

@@ -1,6 +1,5 @@
 package com.fenlator.mvc.search
 
-import androidx.lifecycle.MutableLiveData as A_2
 import androidx.lifecycle.MutableLiveData
 import app.model2.GuessYouKeBean
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -14,8 +13,8 @@ class GuessYouLikeViewModel : BaseViewModel() {
 
     init {
         MutableLiveData<Any>()
-        A_2<Any>()
-        A_2<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
         MutableLiveData<Any>()
     }
 
@@ -24,7 +23,7 @@ class GuessYouLikeViewModel : BaseViewModel() {
     val refreshState: MutableLiveData<ResultState<GuessYouKeBean>> = MutableLiveData()
 
     init {
-        A_2<Any>()
+        MutableLiveData<Any>()
         MutableLiveData<Any>()
     }
 

@@ -3,7 +3,7 @@ package com.fenlator.mvc.search
 import app.hotword.KeywordListResponse
 import app.model2.MediaPageData
 import app.model4.HomeSeekSearchBean
-import app.prefs.AppSettings as ServerDomains
+import app.prefs.AppSettings
 import com.fenlator.net.HttpClientHolder
 import json.GsonUtils
 import retrofit2.Retrofit
@@ -11,7 +11,7 @@ import app.net.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 
 interface SearchApi {
     @GET(URL_SEARCH_ALL)
@@ -20,10 +20,10 @@ interface SearchApi {
         @Query(PARAM_KEYWORDS) keywords: String,
         @Query(PARAM_PAGE_SIZE) pageSize: Int,
         @Query(PARAM_PAGE_NUM) pageNum: Int,
-    ): c_2<MediaPageData>
+    ): ApiResult<MediaPageData>
 
     @GET(URL_HOME_SEEK_SEARCH)
-    suspend fun seekSearch(@QueryMap map: HashMap<String, String>): c_2<HomeSeekSearchBean>
+    suspend fun seekSearch(@QueryMap map: HashMap<String, String>): ApiResult<HomeSeekSearchBean>
 
     @GET(URL_HOT_KEYWORDS)
     suspend fun hotWords(): KeywordListResponse
@@ -35,7 +35,7 @@ interface SearchApi {
          */
         private val service by lazy {
             Retrofit.Builder()
-                .baseUrl(ServerDomains.apiDomain2)
+                .baseUrl(AppSettings.apiDomain2)
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
                 .client(HttpClientHolder.client)
                 .build()

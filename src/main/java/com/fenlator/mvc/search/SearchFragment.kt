@@ -16,7 +16,7 @@ import com.fenlator.databinding.FragmentSearchBinding
 import com.fenlator.databinding.TitleSearchBinding
 import com.fenlator.mvc.account.login.phone.InputTextWatcher
 import com.fenlator.mvc.search.medialist.SearchMediaFragment
-import android.os.ResultReceiver as SoftInputResultReceiver
+import android.os.ResultReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -197,7 +197,7 @@ class SearchFragment : BaseSearchFragment() {
                     editView.isFocusable = true
                     editView.isFocusableInTouchMode = true
                     editView.requestFocus()
-                    inputMethodManager.showSoftInput(editView, 0, SoftInputResultReceiver(Handler()))
+                    inputMethodManager.showSoftInput(editView, 0, ResultReceiver(Handler()))
                     inputMethodManager.toggleSoftInput(
                         InputMethodManager.SHOW_FORCED,
                         InputMethodManager.HIDE_IMPLICIT_ONLY

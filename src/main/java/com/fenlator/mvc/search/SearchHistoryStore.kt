@@ -3,7 +3,7 @@ package com.fenlator.mvc.search
 import config.PrefsNames
 import app.storage.PreferenceStore
 import app.storage.SettingsContract
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 
 /**
  * One instance per process, so every caller shares the same store under PrefsNames.DEFAULT_NAME.
@@ -11,7 +11,7 @@ import top.wangchenyan.common.CommonApp as a_2
 object SearchHistoryStore : SettingsContract {
 
     private val store =
-        PreferenceStore(a_2.a(), PrefsNames.DEFAULT_NAME, true)
+        PreferenceStore(CommonApp.a(), PrefsNames.DEFAULT_NAME, true)
 
     override fun getInt(key: String, default: Int): Int {
         return store.getInt(key, default)

@@ -4,7 +4,7 @@ import com.fenlator.R
 import com.fenlator.databinding.PopupComicCommentBinding
 import comment.CommentListBean
 import listext.bindListData
-import com.fenlator.mvc.media.comment.PopupTask as ScrollRestoreRunnable
+import com.fenlator.mvc.media.comment.PopupTask
 
 /**
  * Success handler for a comment page load; the page and selectedComment it reads are set on the
@@ -29,7 +29,7 @@ class LoadCommentsCallback(private val popup: MediaCommentPopup) : (CommentListB
         if (popup.page == 1 && popup.selectedComment != null) {
             // Posted so the scroll runs after the list update has been handled, not in the middle
             // of binding.
-            binding.commentList.post(ScrollRestoreRunnable(popup, 1))
+            binding.commentList.post(PopupTask(popup, 1))
             // Cleared so a later page-one load does not put the same comment first again.
             popup.selectedComment = null
         }

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlator.R
 import com.fenlator.base.v2.BaseBottomPopup
 import com.fenlator.databinding.PopupComicCommentBinding
-import com.fenlator.mvc.comment.CommentRequest as CommentViewModel
+import com.fenlator.mvc.comment.CommentRequest
 import comment.CommentBean
-import comment.CommentListBean as CommentListResponse
+import comment.CommentListBean
 import app.api.SpacingItemDecoration
-import me.hgj.jetpackmvvm.state.ResultState as a_2
+import me.hgj.jetpackmvvm.state.ResultState
 import me.hgj.jetpackmvvm.ext.c_2
 import androidx.core.content.ContextCompat
 import app.ui.common.UiUtils
@@ -39,7 +39,7 @@ class MediaCommentPopup(
     private val commentCount: Int?
 ) : BaseBottomPopup<PopupComicCommentBinding, Any>(context) {
 
-    val viewModel = CommentViewModel()
+    val viewModel = CommentRequest()
     val adapter = CommentListAdapter()
     var parentComment: CommentBean? = null
     private var replyTarget: CommentBean? = null
@@ -188,8 +188,8 @@ class MediaCommentPopup(
 
     override fun onLayoutReady() {
         // Observers are attached before the first request is sent.
-        viewModel.commentListResult.observe(this, CallbackObserver<a_2<CommentListResponse>>(this::onCommentListResult))
-        viewModel.replyResult.observe(this, CallbackObserver<a_2<CommentBean>>(this::onReplyResult))
+        viewModel.commentListResult.observe(this, CallbackObserver<ResultState<CommentListBean>>(this::onCommentListResult))
+        viewModel.replyResult.observe(this, CallbackObserver<ResultState<CommentBean>>(this::onReplyResult))
         loadComments()
     }
 
@@ -253,12 +253,12 @@ class MediaCommentPopup(
         viewModel.requestCommentList(sourceId, targetId, sortType, page, PAGE_SIZE)
     }
 
-    private fun onCommentListResult(state: a_2<CommentListResponse>) {
+    private fun onCommentListResult(state: ResultState<CommentListBean>) {
         // On failure loading is cleared and page stepped back, so a later scroll requests that page again.
         c_2.b(state, LoadCommentsCallback(this), ResetLoadingCallback(this))
     }
 
-    private fun onReplyResult(state: a_2<CommentBean>) {
+    private fun onReplyResult(state: ResultState<CommentBean>) {
         c_2.b(state, {
             replyTarget = null
             // A reply goes into its parent's replies; a top-level comment goes first in the list.

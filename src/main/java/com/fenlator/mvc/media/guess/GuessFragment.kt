@@ -13,12 +13,12 @@ import com.fenlator.utils.BusinessRouter
 import app.model4.HomeInfoBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.OnItemClickListener as ItemClickListener
+import listener.OnItemClickListener
 import common.result.CommonResult
 import recycler.ItemAdapter
 import app.ui.widget.SortHeaderView
 import app.ui.widget.SortHeaderView.SortType
-import top.wangchenyan.common.CommonApp as a_2
+import top.wangchenyan.common.CommonApp
 import com.blankj.utilcode.util.SizeUtils
 
 /**
@@ -57,7 +57,7 @@ class GuessFragment: BaseGuessFragment<HomeInfoBean>() {
     override fun setupAdapter(adapter: ItemAdapter<HomeInfoBean>) {
         adapter.register(
             HomeListItemBinder(
-                itemClickListener = object : ItemClickListener<HomeInfoBean> {
+                itemClickListener = object : OnItemClickListener<HomeInfoBean> {
                     override fun onItemClick(position: Int, item: HomeInfoBean) {
                         showToast(logTag)
                         // An item's own businessType is used only when it is positive; otherwise
@@ -90,7 +90,7 @@ class GuessFragment: BaseGuessFragment<HomeInfoBean>() {
         map["pageSize"] = "15"
         map["sortType"] = "${sortType.value}"
         val response = withContext(Dispatchers.IO) { GuessPageRequest(map).execute() }
-        val commonConfig = a_2.b().d
+        val commonConfig = CommonApp.b().d
         return if (response.f()) {
             // A null or empty rows list becomes an empty success list, never null data.
             if (response.c().rows.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ import com.fenlator.common.guide.DispatchingClickListener
 import com.fenlator.databinding.FragmentMemberBinding
 import com.fenlator.databinding.TitleSearchBinding
 import com.fenlator.mvc.account.login.phone.FragmentTextWatcher
-import com.fenlator.mvc.member.home.viewmodel.MemberViewModel as MemberHomeViewModel
+import com.fenlator.mvc.member.home.viewmodel.MemberViewModel
 
 import top.wangchenyan.common.ext.viewBindings
 
@@ -28,7 +28,7 @@ class MemberHomeFragment : MemberHomeBaseFragment() {
         val titleLayout = this.titleLayout
         TitleSearchBinding.bind(titleLayout!!.contentView!!)
     }
-    val vm by activityViewModels<MemberHomeViewModel>()
+    val vm by activityViewModels<MemberViewModel>()
 
     /**
      * The start search icon is always reset. A null end drawable hides the clear icon, which also

@@ -8,7 +8,7 @@ import android.widget.EditText
 
 import com.blankj.utilcode.util.Utils
 
-import com.blankj.utilcode.util.KeyboardUtils as KeyboardHelper
+import com.blankj.utilcode.util.KeyboardUtils
 
 class SearchClearTouchListener(val fragment: MemberHomeFragment) : View.OnTouchListener {
 
@@ -25,7 +25,7 @@ class SearchClearTouchListener(val fragment: MemberHomeFragment) : View.OnTouchL
                     setClearVisible(false)
                     val activity = requireActivity()
                     // Bring the keyboard up if it is not showing yet
-                    if (!KeyboardHelper.isSoftInputVisible(activity)) {
+                    if (!KeyboardUtils.isSoftInputVisible(activity)) {
                         val inputManager =
                             Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                         inputManager?.toggleSoftInput(0, 0)

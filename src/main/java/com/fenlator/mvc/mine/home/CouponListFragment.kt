@@ -1,7 +1,7 @@
 package com.fenlator.mvc.mine.home
 
 import android.content.Intent
-import com.fenlator.mvc.mine.home.HiltGenericFragmentTwo as FeedV3Section
+import com.fenlator.mvc.mine.home.HiltGenericFragmentTwo
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +24,7 @@ import top.wangchenyan.common.widget.TitleLayout
  * Paged coupon list: each page asks for ten rows, and tapping a coupon opens BuyActivity with that
  * coupon's details.
  */
-class CouponListFragment : FeedV3Section<CouponInfoBean>() {
+class CouponListFragment : HiltGenericFragmentTwo<CouponInfoBean>() {
     private val subjectViewModel: SubjectViewModel by activityViewModels()
 
     val logTag = CouponListFragment::class.simpleName

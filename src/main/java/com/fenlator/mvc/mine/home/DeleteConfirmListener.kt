@@ -3,12 +3,12 @@ package com.fenlator.mvc.mine.home
 import android.view.View
 import com.lxj.xpopup.core.BasePopupView
 import app.model4.HomeInfoBean
-import listener.OnPopupClickListener as OnPopupActionListener
+import listener.OnPopupClickListener
 
 class DeleteConfirmListener(
     private val fragment: HistoryFragment2,
     private val items: ArrayList<HomeInfoBean>
-) : OnPopupActionListener {
+) : OnPopupClickListener {
     override fun onPopupClick(popupView: BasePopupView, actionId: Int, view: View?, data: Any?) {
         // Cleared for every action, so closing the popup any way drops the reference.
         fragment.tipsPopup = null

@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout
 import listeners.ItemClickListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c_2
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import ui.swipe.SwipeDeleteCallback
 
 /**
@@ -251,7 +251,7 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
     private fun openFavoritesCreatePopup() {
         favoritesOperatePopup = FavoritesOperatePopup(requireContext()).apply {
             requireContext()
-            popupInfo = PopupOptions().apply {
+            popupInfo = PopupInfo().apply {
                 autoDismiss = true
                 dismissWithBackPress = true
                 isDestroyOnDismiss = true
@@ -284,7 +284,7 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
         simpleTipsPopup = simpleTips
         simpleTips.apply {
             requireContext()
-            popupInfo = PopupOptions().apply {
+            popupInfo = PopupInfo().apply {
                 autoDismiss = true
                 dismissWithBackPress = true
                 isDestroyOnDismiss = true

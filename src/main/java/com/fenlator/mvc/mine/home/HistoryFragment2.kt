@@ -25,8 +25,8 @@ import ui.loadstate.ServerErrorCallback
 import ui.loadstate.TimeoutCallback
 import app.model4.HomeInfoBean
 import common.result.CommonResult
-import message.model.BatchRemoveBody as BatchRemoveRequest
-import top.wangchenyan.common.CommonApp as a_2
+import message.model.BatchRemoveBody
+import top.wangchenyan.common.CommonApp
 import top.wangchenyan.common.net.apiCall
 
 class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
@@ -68,7 +68,7 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
         logTag.checkTagDebug()
         // A signed-out user gets an empty page with the success code and no request is sent.
         if (!userService.isAuthenticated()) {
-            return CommonResult(a_2.b().d.e, emptyList(), null)
+            return CommonResult(CommonApp.b().d.e, emptyList(), null)
         }
 
         val result = apiCall {
@@ -82,15 +82,15 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
         return if (result.f()) {
             // Null or empty rows become an empty list, so a success never carries null data.
             if (result.c().rows.isNullOrEmpty()) {
-                CommonResult(a_2.b().d.e, emptyList(), null)
+                CommonResult(CommonApp.b().d.e, emptyList(), null)
             } else {
                 // Rows loaded in edit mode (the pager reloads a page it selects) show their check boxes.
-                CommonResult(a_2.b().d.e, result.c().rows!!.onEach { it.isShowCheckBox = editMode }, null)
+                CommonResult(CommonApp.b().d.e, result.c().rows!!.onEach { it.isShowCheckBox = editMode }, null)
             }
         } else {
             // A failure must not carry the success code, so it is replaced by Int.MIN_VALUE
             val code = result.a()
-            CommonResult(if (code != a_2.b().d.e) code else Int.MIN_VALUE, null, result.d())
+            CommonResult(if (code != CommonApp.b().d.e) code else Int.MIN_VALUE, null, result.d())
         }
     }
 
@@ -151,9 +151,9 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
             val result = runCatching {
                 withContext(Dispatchers.IO) {
                     if (historyMode == "browse") {
-                        ApiServices.getApiService().batchRemoveBrowseHistory(BatchRemoveRequest(idList))
+                        ApiServices.getApiService().batchRemoveBrowseHistory(BatchRemoveBody(idList))
                     } else {
-                        ApiServices.getApiService().batchRemoveListenHistory(BatchRemoveRequest(idList))
+                        ApiServices.getApiService().batchRemoveListenHistory(BatchRemoveBody(idList))
                     }
                 }
             }.onFailure { if (it is CancellationException) throw it }.getOrNull()

@@ -2,7 +2,7 @@ package com.fenlator.mvc.mine.home
 
 import com.fenlator.ext.checkTagInfo
 import app.menu.AppMenuVoPublicBean
-import me.wcy.router.CRouter as NavigatorRouter
+import me.wcy.router.CRouter
 
 internal class MenuItemClickAction(
     private val fragment: MineFragment,
@@ -18,7 +18,7 @@ internal class MenuItemClickAction(
                 actionType == "url" -> {
                 var launched = false
                 if (actionValue != null) {
-                    val request = NavigatorRouter.with(fragment.requireContext())
+                    val request = CRouter.with(fragment.requireContext())
                     request.path("/pay/browser")
                     request.intent.putExtra("url", actionValue)
                     request.navigate()

@@ -13,7 +13,7 @@ import com.fenlator.R
 import com.fenlator.mvc.account.service.UserService
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 /**
  * Profile screen. The login label follows the current user's nickname, and menu cells route taps
@@ -109,13 +109,13 @@ class MineFragment2 : HiltFragmentBase() {
     }
 
     fun navigateToLogin() {
-        val request = ArouterHelper.with(requireActivity())
+        val request = CRouter.with(requireActivity())
         request.url("/login")
         request.start()
     }
 
     fun openRoute(route: String) {
-        val request = ArouterHelper.with(requireActivity())
+        val request = CRouter.with(requireActivity())
         request.url(route)
         request.start()
     }

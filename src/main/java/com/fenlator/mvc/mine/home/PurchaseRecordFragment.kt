@@ -1,7 +1,7 @@
 package com.fenlator.mvc.mine.home
 
 import android.content.Context
-import com.fenlator.mvc.mine.home.HiltGenericFragmentOne as ConversationDetail
+import com.fenlator.mvc.mine.home.HiltGenericFragmentOne
 import androidx.fragment.app.activityViewModels
 import com.fenlator.databinding.AdapterStandardPurchaseRecordBinding
 import com.fenlator.ext.checkTagDebug
@@ -17,7 +17,7 @@ import top.wangchenyan.common.net.apiCall
 import ui.loadstate.FailureCallback
 import java.util.HashMap
 
-class PurchaseRecordFragment : ConversationDetail<BasicOrderInfoBean>() {
+class PurchaseRecordFragment : HiltGenericFragmentOne<BasicOrderInfoBean>() {
 
     val logTag = PurchaseRecordFragment::class.simpleName
 

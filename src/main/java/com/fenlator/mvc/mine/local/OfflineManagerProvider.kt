@@ -1,10 +1,10 @@
 package com.fenlator.mvc.mine.local
 
-import com.fenlator.offline.OfflineCacheRepository as OfflineRepository
+import com.fenlator.offline.OfflineCacheRepository
 
 /**
- * Each call builds a separate OfflineRepository.
+ * Each call builds a separate OfflineCacheRepository.
  */
-object OfflineManagerProvider : () -> OfflineRepository {
-    override fun invoke(): OfflineRepository = OfflineRepository()
+object OfflineManagerProvider : () -> OfflineCacheRepository {
+    override fun invoke(): OfflineCacheRepository = OfflineCacheRepository()
 }

@@ -6,8 +6,8 @@ import app.prefs.AppSettings
 import com.fenlator.mvc.comic.player.ReaderProgressStore
 import com.fenlator.offline.OfflineCachedChapterUiModel
 import com.fenlator.offline.OfflineTaskDialog
-import kotlinx.coroutines.E_2.Companion as AppUtils
-import me.wcy.router.CRouter as ArouterHelper
+import kotlinx.coroutines.E_2
+import me.wcy.router.CRouter
 import prefs.AppPreferences
 import com.blankj.utilcode.util.ConvertUtils
 
@@ -20,7 +20,7 @@ class TaskListDialogAction(
 ) : (MineLocalCacheItem) -> Unit {
     override fun invoke(item: MineLocalCacheItem) {
         if (item.businessId <= 0L) {
-            ArouterHelper.build(fragment.requireContext())
+            CRouter.build(fragment.requireContext())
                 .path("/offline/cache")
                 .navigate()
         } else {
@@ -140,7 +140,7 @@ class TaskListDialogAction(
                     // Only a COMPLETED chapter download can open. With a summary, assetCount
                     // raises both counts, and data must exist. Without one, the task needs a
                     // finished item and some bytes.
-                    val canOpen = AppUtils.isChapterDownload(
+                    val canOpen = E_2.isChapterDownload(
                         task
                     ) && task.status == "COMPLETED" && (summary?.let {
                         val summaryTotal = it.totalCount.coerceAtLeast(it.assetCount)

@@ -11,7 +11,7 @@ import app.common.CommonUtils
 import com.fenlator.customer.service.v3.MultiActionClickListener2
 import kotlinx.coroutines.launch
 import android.os.Bundle
-import me.wcy.router.CRouter as ArouterHelper
+import me.wcy.router.CRouter
 
 class MineStationMessageFragment : Fragment(R.layout.fragment_mine_station_message) {
     private var identityId: Long = 0L
@@ -42,7 +42,7 @@ class MineStationMessageFragment : Fragment(R.layout.fragment_mine_station_messa
             if (jumpType == 1) {
                 // Only jumpType 1 opens a page. Other values, or a null jump field, do nothing
                 // after the mark-read call.
-                ArouterHelper.build(requireContext())
+                CRouter.build(requireContext())
                     .path("/system/notice/detail")
                     .withParam(jumpObjectId, "id")
                     .navigate()

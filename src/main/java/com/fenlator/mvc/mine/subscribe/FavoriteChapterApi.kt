@@ -4,12 +4,12 @@ import com.fenlator.net.HttpClientHolder
 import app.prefs.AppSettings
 import json.GsonUtils
 import retrofit2.Retrofit
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 import retrofit2.converter.gson.GsonConverterFactory
 
 interface FavoriteChapterApi {
     @retrofit2.http.POST("/v3/favorite/chapter/saveOrCancel")
-    suspend fun saveOrCancel(@retrofit2.http.Body body: FavoriteChapterSaveBody): c_2<FavoriteChapterStatusBean>
+    suspend fun saveOrCancel(@retrofit2.http.Body body: FavoriteChapterSaveBody): ApiResult<FavoriteChapterStatusBean>
 
     /**
      * Builds the service on first use and reuses that same instance after.

@@ -1,12 +1,12 @@
 package com.fenlator.mvc.mine.subscribe
 
-import androidx.annotation.Keep as KeepBean
+import androidx.annotation.Keep
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built from any subset of
  * fields. Times are kept as plain strings.
  */
-@KeepBean
+@Keep
 data class FavoriteChapterItemBean(
     val favoriteId: Long? = null,
     val folderId: Long? = null,

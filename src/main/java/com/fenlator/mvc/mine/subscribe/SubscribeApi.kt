@@ -9,13 +9,13 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import top.wangchenyan.common.net.ApiResult as c_2
+import top.wangchenyan.common.net.ApiResult
 
 /**
  * 订阅 API：
- * - GET  /v3/subscribe/list   -> c_2<SubscribePageBean>
- * - GET  /v3/subscribe/query  -> c_2<SubscribeStatusBean>
- * - POST /v3/subscribe/saveOrCancel -> c_2<SubscribeStatusBean>
+ * - GET  /v3/subscribe/list   -> ApiResult<SubscribePageBean>
+ * - GET  /v3/subscribe/query  -> ApiResult<SubscribeStatusBean>
+ * - POST /v3/subscribe/saveOrCancel -> ApiResult<SubscribeStatusBean>
  */
 interface SubscribeApi {
 
@@ -27,16 +27,16 @@ interface SubscribeApi {
         @Query("businessType") businessType: Int?,
         @Query("pageNum") pageNum: Int,
         @Query("pageSize") pageSize: Int
-    ): c_2<SubscribePageBean>
+    ): ApiResult<SubscribePageBean>
 
     @GET("/v3/subscribe/query")
     suspend fun querySubscribe(
         @Query("businessType") businessType: Int,
         @Query("businessId") businessId: Long
-    ): c_2<SubscribeStatusBean>
+    ): ApiResult<SubscribeStatusBean>
 
     @POST("/v3/subscribe/saveOrCancel")
-    suspend fun saveOrCancel(@Body body: SubscribeSaveBody): c_2<SubscribeStatusBean>
+    suspend fun saveOrCancel(@Body body: SubscribeSaveBody): ApiResult<SubscribeStatusBean>
 
 
     companion object SubscribeApiHolder {

@@ -4,9 +4,9 @@ import android.view.View
 import com.fenlator.mvc.account.service.AccountService
 import com.fenlator.ui.popup.PlayMediaBuyPopup
 import com.lxj.xpopup.core.BasePopupView
-import androidx.appcompat.app.AppCompatActivity as HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import listener.OnPopupClickListener
-import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import dagger.hilt.android.EntryPointAccessors
 
 class BuyPopupCallback(
@@ -28,9 +28,9 @@ class BuyPopupCallback(
             200003 -> fragment.restorePendingUnlock()
 
             200004 -> {
-                // Does nothing unless the activity is a HostActivity, because the popup is built
+                // Does nothing unless the activity is an AppCompatActivity, because the popup is built
                 // with it.
-                val host = fragment.requireActivity() as? HostActivity ?: return
+                val host = fragment.requireActivity() as? AppCompatActivity ?: return
                 val application = host.application
                 // Business type and chapter permission are read from the state when this code
                 // runs, not when the callback was created. permission is null if there is no
@@ -46,7 +46,7 @@ class BuyPopupCallback(
                     setOpenVipCallBack(RefreshAfterConfirmCallback(fragment)::invoke)
                     // destroyOnDismiss means each tap builds and shows a fresh popup instead of
                     // reusing one.
-                    a = PopupOptions().apply {
+                    a = PopupInfo().apply {
                         dismissWithBackPress = true
                         dismissOnTouchOutside = true
                         autoDismiss = true

@@ -1,12 +1,12 @@
 package com.fenlator.mvc.novel.player
 
 
-import com.fenlator.mvc.novel.player.NovelPlayerChapterFragment as NovelReaderFragment
+import com.fenlator.mvc.novel.player.NovelPlayerChapterFragment
 import android.view.MotionEvent
 import android.view.View
 
 class ReaderTouchListener(
-    private val fragment: NovelReaderFragment,
+    private val fragment: NovelPlayerChapterFragment,
     private val view: View
 ) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.ext.tagDebug as checkTagDebug
+import com.fenlator.ext.tagDebug
 
 /**
  * The countdown starts whether the image loads or fails, so the splash never waits on the image
@@ -21,7 +21,7 @@ class ImageLoadCallback(
         target: Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
-        checkTagDebug(fragment.logTag)
+        tagDebug(fragment.logTag)
         // 启动倒计时
         fragment.startCountDown()
         // Returning false leaves Glide's default failure handling in place.

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.fenlator.R
 import com.fenlator.databinding.FragmentSplashBinding
 import com.fenlator.ext.checkTagDebug
-import com.fenlator.ext.tagDebug as checkTagDebug
+import com.fenlator.ext.tagDebug
 import com.fenlator.mvc.account.service.UserService
 import com.fenlator.mvc.splash.home.viewmodel.SplashViewModel
 import kotlinx.coroutines.Job
@@ -146,7 +146,7 @@ class SplashFragment : BaseSplashFragment() {
     internal fun startCountDown() {
         // No countdown starts until domainFlow holds data. A null value only logs and returns.
         if (viewModel.domainFlow.value == null) {
-            checkTagDebug(logTag)
+            tagDebug(logTag)
             return
         }
 
