@@ -1,5 +1,6 @@
 package com.fenlator.mvc.comic.player
 
+import android.content.res.Configuration
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -138,7 +139,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
         val focusY = averageY(event)
         // actionMasked 2 is ACTION_MOVE. While zoomed, the image pans by the pointer centroid's
         // movement since the previous event, and applyZoomTransform clamps it.
-        if (targetImage != null && zoomScale > 1.0f && event.actionMasked == 2) {
+        if (targetImage != null && zoomScale > 1.0f && event.actionMasked == MotionEvent.ACTION_MOVE) {
             val deltaX = focusX - lastTouchX
             val deltaY = focusY - lastTouchY
             panX += deltaX
@@ -152,8 +153,8 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
             // 1 is ACTION_UP and 3 is ACTION_CANCEL. A scale at or below 1.05 counts as unzoomed
             // and is reset, and a cancel always resets. Otherwise the zoom stays but no gesture is
             // active.
-            1, 3 -> {
-                if (zoomScale <= 1.05f || event.actionMasked == 3) {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                if (zoomScale <= 1.05f || event.actionMasked == MotionEvent.ACTION_CANCEL) {
                     resetZoom()
                 } else {
                     isZoomActive = false
@@ -162,7 +163,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
 
             // 6 is ACTION_POINTER_UP: one finger left, so the gesture stays active only while
             // still zoomed.
-            6 -> isZoomActive = zoomScale > 1.0f
+            MotionEvent.ACTION_POINTER_UP -> isZoomActive = zoomScale > 1.0f
             else -> isZoomActive = event.pointerCount >= 2 || zoomScale > 1.0f
         }
         // Keeps the parent from intercepting while a zoom gesture is active.
@@ -715,7 +716,7 @@ class ComicChapterFragment : BaseUserPrefsFragment() {
             when (settings?.bookSpreadsMode ?: BookSpreadsMode.AUTO) {
                 BookSpreadsMode.OFF -> false
                 BookSpreadsMode.ON -> true
-                BookSpreadsMode.AUTO -> if (resources.configuration.orientation == 2) {
+                BookSpreadsMode.AUTO -> if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     true
                 } else {
                     val displayMetrics = resources.displayMetrics
