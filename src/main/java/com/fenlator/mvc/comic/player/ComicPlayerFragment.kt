@@ -832,7 +832,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         layout.orientation = LinearLayout.VERTICAL
         layout.setPadding(dpToPx(24), dpToPx(4), dpToPx(24), dpToPx(2))
         builder(layout)
-        panel.addView(layout, ViewGroup.LayoutParams(-1, -2))
+        panel.addView(layout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         return panel
     }
 
@@ -1264,8 +1264,8 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
     fun hideSystemUi() {
         val window = activity?.window ?: return
         val decorView = window.decorView
-        decorView.systemUiVisibility = decorView.systemUiVisibility or 0x1706
-        if (Build.VERSION.SDK_INT >= 30) {
+        decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = decorView.windowInsetsController
             if (controller != null) {
                 controller.hide(WindowInsets.Type.navigationBars() or WindowInsets.Type.statusBars())
@@ -1334,7 +1334,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
         activity?.window?.let { window ->
             val decorView = window.decorView
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 decorView.windowInsetsController?.show(WindowInsets.Type.navigationBars() or WindowInsets.Type.statusBars())
             }
             restoreBrightness()
@@ -1437,7 +1437,7 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ComicPlayerFragment.ChapterViewHolder {
             val layout = LinearLayout(parent.context)
-            layout.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            layout.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             layout.orientation = LinearLayout.VERTICAL
             layout.gravity = Gravity.CENTER_VERTICAL
             layout.minimumHeight = dpToPx(70)
@@ -1454,8 +1454,8 @@ class ComicPlayerFragment : BaseUserPrefsFragment() {
             subtitle.maxLines = 1
             subtitle.ellipsize = TextUtils.TruncateAt.END
             subtitle.setPadding(0, dpToPx(6), 0, 0)
-            layout.addView(title, LinearLayout.LayoutParams(-1, -2))
-            layout.addView(subtitle, LinearLayout.LayoutParams(-1, -2))
+            layout.addView(title, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            layout.addView(subtitle, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             return ChapterViewHolder(layout, title, subtitle)
         }
     }
