@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -156,7 +157,7 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
                 cornerRadius = 8.dp.toFloat()
             }
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 bottomMargin = 12.dp
             }
         }
@@ -286,7 +287,7 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
                 setColor(getColor(2131099791))
                 cornerRadius = 8.dp.toFloat()
             }
-            layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+            layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 bottomMargin = 12.dp
             }
         }
@@ -331,7 +332,7 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
                 }
                 isEnabled = (pool.remainingChance ?: 0) > 0
                 setPadding(0, 9.dp, 0, 9.dp)
-                layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     topMargin = 12.dp
                 }
                 // Tapping draws once from the pool.

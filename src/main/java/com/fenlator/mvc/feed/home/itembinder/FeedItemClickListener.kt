@@ -1,6 +1,7 @@
 package com.fenlator.mvc.feed.home.itembinder
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import com.fenlator.databinding.ItemFeedBinding
 import com.fenlator.mvc.comic.player.ChapterPickerDialogListener
@@ -73,11 +74,11 @@ class FeedItemClickListener(
                     .show()
                 // -2 and -1 are DialogInterface BUTTON_NEGATIVE and BUTTON_POSITIVE. The buttons
                 // exist only after show(), so tinting has to follow it.
-                val button = alertDialog.getButton(-2)
+                val button = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 if (button != null) {
                     button.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131099758))
                 }
-                val button2 = alertDialog.getButton(-1)
+                val button2 = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 if (button2 != null) {
                     button2.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131099990))
                 }
