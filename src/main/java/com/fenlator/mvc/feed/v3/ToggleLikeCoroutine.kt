@@ -30,7 +30,7 @@ private suspend fun FeedV3Fragment.toggleLike(
     }
     // Both checks must pass to keep the optimistic item and report the action; otherwise the
     // original item is restored.
-    if (apiResult.f() && apiResult.c() as Boolean) {
+    if (apiResult.f() && apiResult.c()) {
         fragment.updateItem(position, optimistic.copy(actionBusy = false))
         fragment.reportAction(item, if (targetLiked) "like" else "cancel_like")
     } else {
