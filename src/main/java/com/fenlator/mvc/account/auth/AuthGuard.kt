@@ -22,7 +22,7 @@ class AuthGuard(private val loginCoordinator: AuthState) {
 
     fun dispatchPending(activity: Activity, action: AuthAction.KeyedAction) {
         synchronized(loginCoordinator) {
-            // Prefer the caller's activity; if it is finishing or destroyed, fall back to a_2.b().
+            // Prefer the caller's activity; if it is finishing or destroyed, fall back to the top activity.
             // If neither is live, the action is dropped and no login starts.
             val trigger = when {
                 !activity.isFinishing && !activity.isDestroyed -> activity

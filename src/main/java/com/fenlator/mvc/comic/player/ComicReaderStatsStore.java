@@ -27,7 +27,7 @@ public final class ComicReaderStatsStore {
             parsed = ResultKt.createFailure(error);
         }
         JSONObject fallback = new JSONObject();
-        // A parse result of type k_2.a_2 is replaced by an empty object, so every field then reads
+        // A parse result of type Result.Failure is replaced by an empty object, so every field then reads
         // the 0 passed to its opt call.
         JSONObject obj = (JSONObject) (parsed instanceof Result.Failure ? fallback : parsed);
         int openCount = obj.optInt("openCount", 0);

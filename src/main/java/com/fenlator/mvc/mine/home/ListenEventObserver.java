@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  */
 public final class ListenEventObserver implements Observer {
     @Override
-    // androidx.lifecycle.C_2
+    // androidx.lifecycle.Observer
     public final void onChanged(Object resultState) {
         ListenFragment.onDefaultState((me.hgj.jetpackmvvm.state.ResultState) resultState);
     }

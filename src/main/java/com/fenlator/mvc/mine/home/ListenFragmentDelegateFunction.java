@@ -17,7 +17,7 @@ public final class ListenFragmentDelegateFunction implements Function1 {
         this.this$0 = listenFragment;
                 }
 
-    @Override // X9.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Selector 0 calls showFolderPage and any other value calls addCatalogueItems. A
         // mismatched argument type fails the cast.

@@ -9,7 +9,7 @@ public final class ListenFragmentSwitchFunction implements Function1 {
         this.selector = i;
                 }
 
-    @Override // X9.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Selector 0 calls ignoreToggle. Every other value, negatives included, falls through to
         // ignoreFlag.

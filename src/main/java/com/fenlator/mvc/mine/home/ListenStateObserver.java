@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  */
 public final class ListenStateObserver implements Observer {
     @Override
-    // androidx.lifecycle.C_2
+    // androidx.lifecycle.Observer
     public final void onChanged(Object resultState) {
         ListenFragment.onEmptyState((me.hgj.jetpackmvvm.state.ResultState) resultState);
     }

@@ -24,7 +24,7 @@ internal class LoadNextSearchPage(
 
     suspend operator fun invoke() {
         val nextPage = currentPage.element + 1
-        // A failed load is reported through x_2.h and then handled as an empty page.
+        // A failed load is reported through ToastUtils.showShort and then handled as an empty page.
         val result = runCatching { fragment.loadChapterPage(nextPage) }
         val added = result.getOrElse { throwable ->
             ToastUtils.showShort(throwable.message ?: fragment.getString(R.string.drama_load_failed))
