@@ -219,7 +219,7 @@ class ActivityCenterFragment : BaseUserPrefsFragment() {
                 orientation = LinearLayout.VERTICAL
                 // Zero width with weight 1 lets the text column take the leftover space, so the
                 // action button keeps its natural width.
-                layoutParams = LinearLayout.LayoutParams(0, -2, 1f)
+                layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             }
             textColumn.addView(
                 TextView(rowContext).apply {
