@@ -1,35 +1,35 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ChapterContentBean constructor(
-    @b_2("chapterId")
+    @SerializedName("chapterId")
     val chapterId: Long? = null,
-    @b_2("chapterName")
+    @SerializedName("chapterName")
     val chapterName: String? = null,
-    @b_2("chapterNum")
+    @SerializedName("chapterNum")
     val chapterNum: Int? = null,
-    @b_2("content")
+    @SerializedName("content")
     val content: List<String>? = null,
-    @b_2("imgContent")
+    @SerializedName("imgContent")
     val imgContent: List<ImgInfoVoBean>? = null,
-    @b_2("imgTotal")
+    @SerializedName("imgTotal")
     val imgTotal: Int? = null,
-    @b_2("isAllowRead")
+    @SerializedName("isAllowRead")
     val isAllowRead: Boolean? = null,
-    @b_2("isFirst")
+    @SerializedName("isFirst")
     val isFirst: Boolean? = null,
-    @b_2("isLast")
+    @SerializedName("isLast")
     val isLast: Boolean? = null,
-    @b_2("nextChapterId")
+    @SerializedName("nextChapterId")
     val nextChapterId: Long? = null,
-    @b_2("permission")
+    @SerializedName("permission")
     val permission: Int? = null,
-    @b_2("prevChapterId")
+    @SerializedName("prevChapterId")
     val prevChapterId: Long? = null,
-    @b_2("price")
+    @SerializedName("price")
     val price: Double? = null,
-    @b_2("wordCount")
+    @SerializedName("wordCount")
     val wordCount: Long? = null,
     //字体大小
     @Transient

@@ -1,6 +1,6 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other fields, isFullAccess, trialStatus, trialTime, expireInSeconds and duration are
@@ -8,35 +8,35 @@ import com.google.gson.annotations.SerializedName as b_2
  * zero.
  */
 data class ChapterResourceBean constructor(
-    @b_2("chapterId")
+    @SerializedName("chapterId")
     private val chapterId: Long? = null,
-    @b_2("businessId")
+    @SerializedName("businessId")
     private val businessId: Long? = null,
-    @b_2("businessType")
+    @SerializedName("businessType")
     private val businessType: Int? = null,
-    @b_2("resourceType")
+    @SerializedName("resourceType")
     private val resourceType: String? = null,
-    @b_2("accessState")
+    @SerializedName("accessState")
     val accessState: String? = null,
-    @b_2("accessMode")
+    @SerializedName("accessMode")
     val accessMode: String? = null,
-    @b_2("isFullAccess")
+    @SerializedName("isFullAccess")
     val isFullAccess: Boolean = false,
-    @b_2("resourceUrl")
+    @SerializedName("resourceUrl")
     val resourceUrl: String? = null,
-    @b_2("srtUrl")
+    @SerializedName("srtUrl")
     val srtUrl: String? = null,
-    @b_2("trialResourceUrl")
+    @SerializedName("trialResourceUrl")
     private val trialResourceUrl: String? = null,
-    @b_2("expireInSeconds")
+    @SerializedName("expireInSeconds")
     private val expireInSeconds: Int = 0,
-    @b_2("duration")
+    @SerializedName("duration")
     private val duration: Long = 0,
-    @b_2("trialStatus")
+    @SerializedName("trialStatus")
     val trialStatus: Boolean = false,
-    @b_2("trialTime")
+    @SerializedName("trialTime")
     val trialTime: Long = 0,
-    @b_2("trialUnavailableReason")
+    @SerializedName("trialUnavailableReason")
     val trialUnavailableReason: String? = null,
 ) {
     /**

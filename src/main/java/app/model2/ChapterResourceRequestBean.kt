@@ -1,19 +1,19 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so all five must be supplied.
  */
 data class ChapterResourceRequestBean constructor(
-    @b_2("businessId")
+    @SerializedName("businessId")
     val businessId: Long,
-    @b_2("businessType")
+    @SerializedName("businessType")
     val businessType: Int,
-    @b_2("chapterId")
+    @SerializedName("chapterId")
     val chapterId: Long,
-    @b_2("resourceType")
+    @SerializedName("resourceType")
     val resourceType: String,
-    @b_2("accessMode")
+    @SerializedName("accessMode")
     val accessMode: String,
 )

@@ -1,16 +1,16 @@
 package app.model2
 
 import app.model4.HomeInfoBean
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 //“猜你喜欢”推荐bean
 data class GuessYouKeBean constructor(
-    @b_2("curPage")
+    @SerializedName("curPage")
     val curPage: Long? = null,
-    @b_2("over")
+    @SerializedName("over")
     val over: Boolean? = null,
-    @b_2("rows")
+    @SerializedName("rows")
     val rows: List<HomeInfoBean>? = null,
-    @b_2("total")
+    @SerializedName("total")
     val total: Long? = null
 )

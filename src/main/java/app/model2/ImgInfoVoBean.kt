@@ -1,21 +1,21 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so width, height, size and url may each be absent.
  */
 data class ImgInfoVoBean constructor(
-    @b_2("colorModel")
+    @SerializedName("colorModel")
     val colorModel: String? = null,
-    @b_2("format")
+    @SerializedName("format")
     val format: String? = null,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int? = null,
-    @b_2("size")
+    @SerializedName("size")
     val size: Int? = null,
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int? = null
 )

@@ -1,13 +1,13 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginData(
-    @b_2("expiresIn") val expiresIn: Long,
-    @b_2("isFirstUser") val isFirstUser: Boolean,
-    @b_2("isNewUser") val isNewUser: Boolean,
-    @b_2("token") var token: String,
-    @b_2("refreshToken") val refreshToken: String
+    @SerializedName("expiresIn") val expiresIn: Long,
+    @SerializedName("isFirstUser") val isFirstUser: Boolean,
+    @SerializedName("isNewUser") val isNewUser: Boolean,
+    @SerializedName("token") var token: String,
+    @SerializedName("refreshToken") val refreshToken: String
 ) {
     /**
      * Returns a new instance with only the token replaced; this one and refreshToken are

@@ -2,37 +2,37 @@ package app.model2
 
 import app.model4.LastPlayedChapter
 import app.util.toDisplayUrl
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /** 
  * 媒体资源基础信息
  */
 data class MediaBean(
-    @b_2("businessId") @get:JvmName("businessId") val businessId: Long,
-    @b_2("businessName") @get:JvmName("name") val name: String?,
-    @b_2("businessType") @get:JvmName("businessType") val businessType: Int?,
-    @b_2("categoryId") @get:JvmName("categoryId") val categoryId: Long?,
-    @b_2("categoryName") private val categoryName: String?,
-    @b_2("coverImgOssId") private val coverImgOssId: String,
-    @b_2("coverImgUrl") @get:JvmName("coverImgUrl") val coverImgUrl: String,
-    @b_2("isRelease") private val isRelease: Int?,
-    @b_2("labelList") @get:JvmName("labelList") val labelList: List<String>,
-    @b_2("lastChapterVo") @get:JvmName("lastChapterVo") val lastChapterVo: LastChapterInfo?,
-    @b_2("lastPlayedChapterVo") private val lastPlayedChapterVo: LastPlayedChapter?,
-    @b_2("permission") @get:JvmName("permission") val permission: Int?,
-    @b_2("permissionDisplay") @get:JvmName("permissionDisplay") val permissionDisplay: Boolean?,
-    @b_2("progress") private val progress: Double?,
-    @b_2("synopsis") @get:JvmName("synopsis") val synopsis: String?,
-    @b_2("totalChapterNum") @get:JvmName("totalChapterNum") val totalChapterNum: Int?,
-    @b_2("updateStatus") @get:JvmName("updateStatus") val updateStatus: Int,
-    @b_2("isCollect") @get:JvmName("isCollect") val isCollect: Boolean?,
-    @b_2("isLike") @get:JvmName("isLike") val isLike: Boolean?,
-    @b_2("collectNum") @get:JvmName("collectNum") val collectNum: Long?,
-    @b_2("likeCount") @get:JvmName("likeCount") val likeCount: Long?,
-    @b_2("playNum") @get:JvmName("playNum") val playNum: Long,
-    @b_2("subscribed") private val subscribed: Boolean,
-    @b_2("commentCount") @get:JvmName("commentCount") val commentCount: Int?,
-    // ⚠️ 运行时状态属性，不会被 @b_2 注解，默认不会参与序列化
+    @SerializedName("businessId") @get:JvmName("businessId") val businessId: Long,
+    @SerializedName("businessName") @get:JvmName("name") val name: String?,
+    @SerializedName("businessType") @get:JvmName("businessType") val businessType: Int?,
+    @SerializedName("categoryId") @get:JvmName("categoryId") val categoryId: Long?,
+    @SerializedName("categoryName") private val categoryName: String?,
+    @SerializedName("coverImgOssId") private val coverImgOssId: String,
+    @SerializedName("coverImgUrl") @get:JvmName("coverImgUrl") val coverImgUrl: String,
+    @SerializedName("isRelease") private val isRelease: Int?,
+    @SerializedName("labelList") @get:JvmName("labelList") val labelList: List<String>,
+    @SerializedName("lastChapterVo") @get:JvmName("lastChapterVo") val lastChapterVo: LastChapterInfo?,
+    @SerializedName("lastPlayedChapterVo") private val lastPlayedChapterVo: LastPlayedChapter?,
+    @SerializedName("permission") @get:JvmName("permission") val permission: Int?,
+    @SerializedName("permissionDisplay") @get:JvmName("permissionDisplay") val permissionDisplay: Boolean?,
+    @SerializedName("progress") private val progress: Double?,
+    @SerializedName("synopsis") @get:JvmName("synopsis") val synopsis: String?,
+    @SerializedName("totalChapterNum") @get:JvmName("totalChapterNum") val totalChapterNum: Int?,
+    @SerializedName("updateStatus") @get:JvmName("updateStatus") val updateStatus: Int,
+    @SerializedName("isCollect") @get:JvmName("isCollect") val isCollect: Boolean?,
+    @SerializedName("isLike") @get:JvmName("isLike") val isLike: Boolean?,
+    @SerializedName("collectNum") @get:JvmName("collectNum") val collectNum: Long?,
+    @SerializedName("likeCount") @get:JvmName("likeCount") val likeCount: Long?,
+    @SerializedName("playNum") @get:JvmName("playNum") val playNum: Long,
+    @SerializedName("subscribed") private val subscribed: Boolean,
+    @SerializedName("commentCount") @get:JvmName("commentCount") val commentCount: Int?,
+    // ⚠️ 运行时状态属性，不会被 @SerializedName 注解，默认不会参与序列化
     @Transient @get:JvmName("chapterList") @set:JvmName("chapterList") var chapterList: List<MediaChapterBean>? = null,
     @Transient private var chaptersLoading: Boolean = false,
     @Transient private var chaptersLoaded: Boolean = false,

@@ -1,14 +1,14 @@
 package app.model4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a null updateTag is distinct from false.
  */
 data class LastChapterBean(
-    @b_2("lastChapterId") private val lastChapterId: Long? = null,
-    @b_2("lastChapterName") val lastChapterName: String? = null,
-    @b_2("lastChapterNum") val lastChapterNum: Int? = null,
-    @b_2("lastChapterUpdateTime") private val lastChapterUpdateTime: String? = null,
-    @b_2("updateTag") val updateTag: Boolean? = null
+    @SerializedName("lastChapterId") private val lastChapterId: Long? = null,
+    @SerializedName("lastChapterName") val lastChapterName: String? = null,
+    @SerializedName("lastChapterNum") val lastChapterNum: Int? = null,
+    @SerializedName("lastChapterUpdateTime") private val lastChapterUpdateTime: String? = null,
+    @SerializedName("updateTag") val updateTag: Boolean? = null
 )

@@ -1,23 +1,23 @@
 package app.model4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class LastPlayedChapter(
 
-    @field:b_2("duration")
+    @field:SerializedName("duration")
     val duration: Long? = null,
-    @field:b_2("lastPlayedChapterId")
+    @field:SerializedName("lastPlayedChapterId")
     val lastPlayedChapterId: Long? = null,
-    @field:b_2("lastPlayedChapterName")
+    @field:SerializedName("lastPlayedChapterName")
     val lastPlayedChapterName: String? = null,
-    @field:b_2("lastPlayedChapterNum")
+    @field:SerializedName("lastPlayedChapterNum")
     private val lastPlayedChapterNum: Int? = null,
-    @field:b_2("lastPlayedChapterUpdateTime")
+    @field:SerializedName("lastPlayedChapterUpdateTime")
     val lastPlayedChapterUpdateTime: String? = null,
 
-    @field:b_2("played")
+    @field:SerializedName("played")
     private val played: Boolean? = null,
-    @field:b_2("progress")
+    @field:SerializedName("progress")
     val progress: Double = 0.0
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.model4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class RankLabelBean {
     fun getLabel(): String? {
@@ -64,12 +64,12 @@ class RankLabelBean {
         return finalStr
     }
 
-    @b_2("label")
+    @SerializedName("label")
     private val label: String? = null
 
-    @b_2("rank")
+    @SerializedName("rank")
     private val rank: Long? = null
 
-    @b_2("rankId")
+    @SerializedName("rankId")
     private val rankId: Long? = null
 }

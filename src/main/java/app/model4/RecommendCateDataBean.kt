@@ -1,6 +1,6 @@
 package app.model4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class RecommendCateDataBean {
     fun getBusinessType(): Int? {
@@ -81,18 +81,18 @@ class RecommendCateDataBean {
         return finalStr
     }
 
-    @b_2("businessType")
+    @SerializedName("businessType")
     private val businessType: Int? = null
 
-    @b_2("categoryId")
+    @SerializedName("categoryId")
     private val categoryId: Long? = null
 
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     private val categoryName: String? = null
 
-    @b_2("data")
+    @SerializedName("data")
     private val data: List<HomeInfoBean>? = null
 
-    @b_2("sortNum")
+    @SerializedName("sortNum")
     private val sortNum: Int? = null
 }

@@ -1,46 +1,46 @@
 package app.notice
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are empty strings or zero, not null, yet any field can still be set to null.
  */
 data class NoticeBean(
-    @b_2("params")
+    @SerializedName("params")
     var params: String? = "",
-    @b_2("noticeId")
+    @SerializedName("noticeId")
     var noticeId: Long? = 0,
-    @b_2("noticeTitle")
+    @SerializedName("noticeTitle")
     var noticeTitle: String? = "",
-    @b_2("noticeType")
+    @SerializedName("noticeType")
     var noticeType: String? = "",
-    @b_2("noticeContent")
+    @SerializedName("noticeContent")
     var noticeContent: String? = "",
-    @b_2("status")
+    @SerializedName("status")
     var status: String? = "",
-    @b_2("remark")
+    @SerializedName("remark")
     var remark: String? = "",
-    @b_2("synopsis")
+    @SerializedName("synopsis")
     var synopsis: String? = "",
-    @b_2("noticeTypeName")
+    @SerializedName("noticeTypeName")
     var noticeTypeName: String? = "",
-    @b_2("isOpenWindow")
+    @SerializedName("isOpenWindow")
     var isOpenWindow: Int? = 0,
-    @b_2("subjectClass")
+    @SerializedName("subjectClass")
     var subjectClass: Int? = 0,
-    @b_2("redirectUrl")
+    @SerializedName("redirectUrl")
     var redirectUrl: String? = "",
-    @b_2("coverImg")
+    @SerializedName("coverImg")
     var coverImg: String? = "",
-    @b_2("logoImg")
+    @SerializedName("logoImg")
     var logoImg: String? = "",
-    @b_2("dramaId")
+    @SerializedName("dramaId")
     var dramaId: String? = "",
-    @b_2("isRead")
+    @SerializedName("isRead")
     var isRead: String? = "",
-    @b_2("releaseTime")
+    @SerializedName("releaseTime")
     var releaseTime: Long? = 0,
-    @b_2("createTime")
+    @SerializedName("createTime")
     var createTime: String? = "" ) {
     /**
      * Stores the string "true", not a Boolean, so compare isRead as text. The change also alters

@@ -1,18 +1,18 @@
 package app.notice
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With the defaults, a page has no rows, total 0 and over false.
  */
 data class NoticePageData(
-    @b_2("over")
+    @SerializedName("over")
     var over: Boolean = false,
-    @b_2("rows")
+    @SerializedName("rows")
     var rows: List<NoticeBean> = ArrayList(),
-    @b_2("total")
+    @SerializedName("total")
     var total: Int = 0,
-    @b_2("curPage")
+    @SerializedName("curPage")
     var curPage: Int = 0
 
 )

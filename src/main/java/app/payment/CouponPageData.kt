@@ -1,17 +1,17 @@
 package app.payment
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rows is a mutable list, so holders can add or drop coupons in place.
  */
 data class CouponPageData(
-    @b_2("curPage")
+    @SerializedName("curPage")
     val curPage: Int = 0,
-    @b_2("over")
+    @SerializedName("over")
     val over: Boolean = false,
-    @b_2("rows")
+    @SerializedName("rows")
     val rows: MutableList<CouponBean> = mutableListOf(),
-    @b_2("total")
+    @SerializedName("total")
     val total: Int = 0,
 )

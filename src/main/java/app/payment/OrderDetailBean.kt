@@ -1,27 +1,27 @@
 package app.payment
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * paySuccessEvent is the only nullable field; the rest default to empty strings or zero.
  */
 data class OrderDetailBean(
-    @b_2("createTime")
+    @SerializedName("createTime")
     var createTime: String = "",
-    @b_2("createTimestamp")
+    @SerializedName("createTimestamp")
     var createTimestamp: Long = 0,
-    @b_2("isCouponAlert")
+    @SerializedName("isCouponAlert")
     var isCouponAlert: Boolean = false,
-    @b_2("orderId")
+    @SerializedName("orderId")
     var orderId: String = "",
-    @b_2("orderType")
+    @SerializedName("orderType")
     var orderType: Int = 0,
-    @b_2("price")
+    @SerializedName("price")
     var price: String = "",
-    @b_2("productName")
+    @SerializedName("productName")
     var productName: String = "",
-    @b_2("tradeState")
+    @SerializedName("tradeState")
     var tradeState: Int = 0,
-    @b_2("paySuccessEvent")
+    @SerializedName("paySuccessEvent")
     var paySuccessEvent: Int? = null,
 )

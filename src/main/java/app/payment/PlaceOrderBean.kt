@@ -1,25 +1,25 @@
 package app.payment
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except timeOutConfig is nullable and defaults to null; timeOutConfig defaults to 0.
  */
 data class PlaceOrderBean(
-    @b_2("codeUrl")
+    @SerializedName("codeUrl")
     var codeUrl: String? = null,
-    @b_2("createTimestamp")
+    @SerializedName("createTimestamp")
     var createTimestamp: Long? = null,
-    @b_2("orderId")
+    @SerializedName("orderId")
     var orderId: String? = null,
-    @b_2("payMethod")
+    @SerializedName("payMethod")
     var payMethod: String? = null,
-    @b_2("payFree")
+    @SerializedName("payFree")
     var payFree: Boolean? = null,
-    @b_2("pullUpType")
+    @SerializedName("pullUpType")
     var pullUpType: String? = null,
-    @b_2("timeOutConfig")
+    @SerializedName("timeOutConfig")
     var timeOutConfig: Int = 0,
-    @b_2("price")
+    @SerializedName("price")
     var price: String? = null,
 )

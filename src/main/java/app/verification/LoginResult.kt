@@ -1,16 +1,16 @@
 package app.verification
 
 import app.model2.LoginData
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Envelope of the login calls (code, password, token refresh); data is null when the call fails.
  */
 data class LoginResult(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @b_2("msg")
+    @SerializedName("msg")
     val message: String = "",
-    @b_2("data")
+    @SerializedName("data")
     val data: LoginData? = null
 )

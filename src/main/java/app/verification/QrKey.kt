@@ -1,11 +1,11 @@
 package app.verification
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A fresh QR login key from login/qr/key; the QR code and every check name it.
  */
 data class QrKey(
-    @b_2("key")
+    @SerializedName("key")
     val key: String = ""
 )

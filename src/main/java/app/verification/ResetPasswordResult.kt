@@ -1,15 +1,15 @@
 package app.verification
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope; every field has a default, and data stays null when absent.
  */
 data class ResetPasswordResult(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @b_2("msg")
+    @SerializedName("msg")
     val message: String = "",
-    @b_2("data")
+    @SerializedName("data")
     val data: ResponseBody? = null
 )

@@ -1,15 +1,15 @@
 package app.verification
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One country entry; every field defaults to an empty string when its key is missing.
  */
 data class VerificationCountryOptionData(
-    @b_2("regionCode")
+    @SerializedName("regionCode")
     val regionCode: String = "",
-    @b_2("countryName")
+    @SerializedName("countryName")
     val countryName: String = "",
-    @b_2("callingCode")
+    @SerializedName("callingCode")
     val callingCode: String = ""
 )

@@ -1,28 +1,28 @@
 package app.verification
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults: domestic phone and email on, international off, calling code "86", 6-digit code, 300 s
  * expiry, 60 s resend interval.
  */
 data class VerificationOptionsData(
-    @b_2("managed")
+    @SerializedName("managed")
     val managed: Boolean = false,
-    @b_2("domesticPhoneEnabled")
+    @SerializedName("domesticPhoneEnabled")
     val domesticPhoneEnabled: Boolean = true,
-    @b_2("internationalPhoneEnabled")
+    @SerializedName("internationalPhoneEnabled")
     val internationalPhoneEnabled: Boolean = false,
-    @b_2("emailEnabled")
+    @SerializedName("emailEnabled")
     val emailEnabled: Boolean = true,
-    @b_2("callingCodes")
+    @SerializedName("callingCodes")
     val callingCodes: List<String> = listOf("86"),
-    @b_2("internationalCountryOptions")
+    @SerializedName("internationalCountryOptions")
     val internationalCountryOptions: List<VerificationCountryOptionData> = emptyList(),
-    @b_2("codeLength")
+    @SerializedName("codeLength")
     val codeLength: Int = 6,
-    @b_2("expireSeconds")
+    @SerializedName("expireSeconds")
     val expireSeconds: Int = 300,
-    @b_2("resendIntervalSeconds")
+    @SerializedName("resendIntervalSeconds")
     val resendIntervalSeconds: Int = 60
 )

@@ -1,15 +1,15 @@
 package app.verification
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other envelopes, data defaults to a full options object rather than null.
  */
 data class VerificationOptionsResult(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @b_2("msg")
+    @SerializedName("msg")
     val message: String = "",
-    @b_2("data")
+    @SerializedName("data")
     val data: VerificationOptionsData = VerificationOptionsData()
 )

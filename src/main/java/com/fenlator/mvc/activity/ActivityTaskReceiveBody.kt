@@ -1,7 +1,7 @@
 package com.fenlator.mvc.activity
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * taskId has no default and must always be given; siteId falls back to 2 and clientType to
@@ -12,12 +12,12 @@ import com.google.gson.annotations.SerializedName as b_2
  * 领取任务请求体。
  */
 data class ActivityTaskReceiveBody(
-    @b_2("siteId") val siteId: Long = 2,
-    @b_2("taskId") val taskId: Long,
-    @b_2("cycleKey") val cycleKey: String? = null,
-    @b_2("clientType") val clientType: String = "android",
-    @b_2("appBrand") val appBrand: String? = null,
-    @b_2("packageName") val packageName: String? = null,
-    @b_2("channelId") val channelId: String? = null,
-    @b_2("appVersion") val appVersion: String? = null,
+    @SerializedName("siteId") val siteId: Long = 2,
+    @SerializedName("taskId") val taskId: Long,
+    @SerializedName("cycleKey") val cycleKey: String? = null,
+    @SerializedName("clientType") val clientType: String = "android",
+    @SerializedName("appBrand") val appBrand: String? = null,
+    @SerializedName("packageName") val packageName: String? = null,
+    @SerializedName("channelId") val channelId: String? = null,
+    @SerializedName("appVersion") val appVersion: String? = null,
 )

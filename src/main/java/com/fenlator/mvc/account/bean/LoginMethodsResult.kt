@@ -1,16 +1,16 @@
 package com.fenlator.mvc.account.bean
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import verification.LoginMethodsData
 
 /**
  * Envelope of /v3/login/methods: the login methods the server offers.
  */
 data class LoginMethodsResult(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @b_2("msg")
+    @SerializedName("msg")
     val message: String = "",
-    @b_2("data")
+    @SerializedName("data")
     val data: List<LoginMethodsData>? = null
 )

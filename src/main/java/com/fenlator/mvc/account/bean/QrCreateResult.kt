@@ -1,12 +1,12 @@
 package com.fenlator.mvc.account.bean
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * login/qr/create: url is the text the QR code carries; another, logged-in device scans it to
  * confirm the key.
  */
 data class QrCreateResult(
-    @b_2("url")
+    @SerializedName("url")
     val url: String = ""
 )
