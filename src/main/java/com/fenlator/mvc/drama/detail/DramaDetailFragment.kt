@@ -90,8 +90,8 @@ class DramaDetailFragment : DramaDetailHiltFragment(), PlayBar.PlayChapterListen
         val blue = Color.blue(statusBarColor)
         // Perceived brightness of the status bar color decides the title text style.
         val gray = red * 0.299 + green * 0.587 + blue * 0.114
-        // Example: pure red (255, 0, 0) gives 76.2, and 76.2 / 255 ≈ 0.30 < 0.5, so c_2 is used.
-        // White gives 255 → 1.0, so b_2 is used.
+        // Example: pure red (255, 0, 0) gives 76.2, and 76.2 / 255 ≈ 0.30 < 0.5, so WHITE is used.
+        // White gives 255 → 1.0, so BLACK is used.
         val useLightIcons = gray / 255.0 < 0.5
 
         titleLayout?.setCurrTextStyle(if (useLightIcons) TitleLayout.TextStyle.WHITE else TitleLayout.TextStyle.BLACK)
