@@ -51,7 +51,8 @@ class MediaCommentPopupTest {
         fun send(text: String) {
             popup.binding.commentEdit.setText(text)
             Taps.tap(popup.binding.commentSend)
-            idleUntil { server.store.comments.any { it.content == text } && texts().any { it.endsWith(text) } }
+            // A new top-level comment is shown alone until page one has loaded again.
+            idleUntil { server.store.comments.any { it.content == text } && texts().any { it.endsWith(text) } && !popup.loading }
         }
         idleUntil { texts().contains("Who has the logbook?!") }
         val replyLine = activity.getString(R.string.comment_reply_line, "Ben", "Agreed, the wind sounds real.")
