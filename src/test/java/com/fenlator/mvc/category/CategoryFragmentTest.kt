@@ -68,7 +68,8 @@ class CategoryFragmentTest {
         Taps.tapText(main.window.decorView, "Mystery")
         val page = AppStart.run(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity, settle = Duration.ofSeconds(3)).last() as FragmentActivity
         assertTrue(page.supportFragmentManager.fragments.any { it is CategoryChildFragment })
-        idleUntil { Taps.find(page.window.decorView, "The Lighthouse Keeper") != null }
+        // The filter rows come by a request of their own, which may answer after the titles'.
+        idleUntil { Taps.find(page.window.decorView, "The Lighthouse Keeper") != null && page.findViewById<RecyclerView>(R.id.id_7f0a068c).childCount > 0 }
         assertNotNull(Taps.find(page.window.decorView, "The Lighthouse Keeper"))
         // A title sets its cover beside its texts, small enough for several on the screen.
         fun left(view: View) = IntArray(2).also(view::getLocationOnScreen)[0]
