@@ -157,7 +157,8 @@ class GoldCoinBuyPopupTest {
         Taps.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "Memory")
         idleUntil(clock = true) { popup(MemberBuyPopup::class.java) != null }
         Taps.tap(popup(MemberBuyPopup::class.java)!!.binding.memberGoldCoin)
-        idleUntil(clock = true) { popup(GoldCoinBuyPopup::class.java)?.binding?.goldSubmit?.tag == true }
+        // a balance that comes before the price sets the tag for a cost of 0: wait for both
+        idleUntil(clock = true) { popup(GoldCoinBuyPopup::class.java)?.let { it.priceInfo != null && it.balance != null && it.binding.goldSubmit.tag == true } == true }
         Taps.tap(popup(GoldCoinBuyPopup::class.java)!!.binding.goldSubmit)
         val chapter = server.store.title(201L).chapters[2]
         fun text() = reader.childFragmentManager.fragments.filterIsInstance<NovelPlayerChapterFragment>()
