@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -103,13 +104,14 @@ class CustomerServiceChatTest {
         // Back at the front, the chat polls first after 5 s: sooner, past the syncs of coming back and of the
         // socket's opening, only the socket brings the reply.
         chat.pause().stop()
-        val front = System.currentTimeMillis()
+        // Timed on the looper's clock, which the poll's delay runs on: a slow machine's real time runs ahead of it.
+        val front = SystemClock.uptimeMillis()
         chat.start().resume()
         idleUntil(clock = true) { viewModel.state.value.realtimeState == "CONNECTED" }
         settle()
         agentSays(server, no, "Ann from support here")
         idleUntil(clock = true) { shown("Ann from support here") }
-        assertTrue(System.currentTimeMillis() - front < 5_000)
+        assertTrue(SystemClock.uptimeMillis() - front < 5_000)
         idleUntil(clock = true) { allRead() }
         assertTrue(allRead())
 
