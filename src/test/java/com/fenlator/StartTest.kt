@@ -39,13 +39,20 @@ class StartTest {
             var labels = emptyList<String>()
             var cut = emptyList<String>()
             val quickNav = server.store.site.getAsJsonArray("quickNav").map { it.asJsonObject["title"].asString }
-            val reached = AppStart.run {
-                if (it is MainActivity) {
-                    texts = AppStart.visibleTexts(it.window.decorView)
-                    val items = it.viewModel!!.navigationItemsState.value
-                    channels = items.map { item -> item.title }
-                    labels = items.map { item -> MainActivity.getTabTitle(it, item) }
-                    cut = (labels + quickNav).filterNot { text -> shownWhole(it.window.decorView, text) }
+            fun read(main: MainActivity) {
+                texts = AppStart.visibleTexts(main.window.decorView)
+                val items = main.viewModel!!.navigationItemsState.value
+                channels = items.map { item -> item.title }
+                labels = items.map { item -> MainActivity.getTabTitle(main, item) }
+                cut = (labels + quickNav).filterNot { text -> shownWhole(main.window.decorView, text) }
+            }
+            val reached = AppStart.run { if (it is MainActivity) read(it) }
+            // On a slow machine the start can settle (no new screen) before the channels and the home page have come.
+            (reached.last() as? MainActivity)?.let { main ->
+                AppStart.idleUntil(seconds = 30, clock = true) {
+                    read(main)
+                    channels == listOf("Discover", "Audio drama", "Novel", "Comic") && texts.containsAll(labels) &&
+                        texts.containsAll(listOf("Sign in", "Lottery", "Coupons")) && cut.isEmpty()
                 }
             }
             assertEquals("SplashActivity", reached.first().javaClass.simpleName)
