@@ -71,7 +71,8 @@ class FeatureGuideManagerTest {
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         AppStart.register(server, "13800007070")
         val main = openFeed()
-        pass(20) { FeatureGuideManager.getActiveController() != null }
+        // The feed loads its cards from the server first: on a busy machine the guide came some 10 s (real time) after the tab.
+        pass(60) { FeatureGuideManager.getActiveController() != null }
         val popup = FeatureGuideManager.getActiveController()!!
         assertEquals("device:feed_v3_drama_detail:1", FeatureGuideManager.activeGuideKey)
         assertTrue(popup.popupWindow.isShowing)
