@@ -53,7 +53,8 @@ class StationMessageTest {
         assertEquals(listOf("Your VIP", "Welcome"), (0 until 2).map { texts(list.getChildAt(it)).first() })
 
         Taps.tap(list.getChildAt(1))
-        idleUntil { server.store.messagesRead[1001L].orEmpty().isNotEmpty() }
+        // The server marks the sender's messages read one by one: wait for the whole set, not the first of them.
+        idleUntil { server.store.messagesRead[1001L] == setOf(1L, 3L) }
         assertEquals(setOf(1L, 3L), server.store.messagesRead[1001L])
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(1L, opened.getLongExtra("id", 0))
