@@ -66,7 +66,8 @@ class AccountDeletionTest {
         assertFalse(shadowOf(settings).resultIntent.getBooleanExtra("login", true))
         assertNull(AccountPrefs.login)
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
-        idleUntil { mine.binding.nicknameText.text == main.getString(R.string.login) }
+        idleUntil { mine.binding.nicknameText.text == main.getString(R.string.login) &&
+            main.findViewById<TextView>(R.id.tv_avatar).text.toString() == main.getString(R.string.login_immediately) }
         assertFalse((RuntimeEnvironment.getApplication() as FmApp).userService.isAuthenticated())
         assertEquals(main.getString(R.string.login), mine.binding.nicknameText.text.toString())
         assertEquals(main.getString(R.string.login_immediately), main.findViewById<TextView>(R.id.tv_avatar).text.toString())
