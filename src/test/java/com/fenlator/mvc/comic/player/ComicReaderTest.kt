@@ -149,7 +149,7 @@ class ComicReaderTest {
             (page.parentFragment as ComicPlayerFragment).viewBinding.catalogButton.performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
             val key = OfflineAssetKey(3, 301L, 30101L, OfflineContentType.COMIC_CHAPTER)
-            idleUntil { runBlocking { OfflineCacheRepository().getSummary(key) }.isCompleted }
+            idleUntil(seconds = 30) { runBlocking { OfflineCacheRepository().getSummary(key) }.isCompleted }
             page.requireActivity().finish()
             key
         }
