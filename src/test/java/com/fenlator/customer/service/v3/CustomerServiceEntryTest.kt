@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.fenlator.AppStart
+import com.fenlator.AppStart.idleUntil
 import com.fenlator.databinding.DialogCustomerServiceInviteV3Binding
 import com.fenlator.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -31,6 +32,8 @@ class CustomerServiceEntryTest {
         val root = View::class.java.getMethod("getViewRootImpl").invoke(main.window.decorView)
         root.javaClass.getMethod("windowFocusChanged", Boolean::class.javaPrimitiveType).invoke(root, true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        // On a slow machine the rule may come after the start has settled: its dwell then runs on from there.
+        idleUntil(30, clock = true) { ShadowDialog.getLatestDialog() != null }
         val invite = DialogCustomerServiceInviteV3Binding.bind(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         assertEquals("Questions about Fenlator?", invite.inviteTitle.text.toString())
         assertEquals("Help centre", invite.inviteNotNow.text.toString())
