@@ -39,7 +39,7 @@ class CrashReportTest {
 
         // The scheduled upload work reads the queued file once the network is there, sends it under its file's name, and the queue empties.
         fun queueEmpty() = CrashReporter.store.pendingDir.listFiles(ReadyFileFilter()).isNullOrEmpty() && CrashReporter.store.uploadDir.listFiles().isNullOrEmpty()
-        // WorkManager starts the worker, which asks for an upload token and then uploads: about 2 s on this 2-core host when it is busy.
+        // WorkManager starts the worker, which asks for an upload token and then uploads: about 2 s on a busy machine.
         idleUntil(seconds = 30) { server.store.errorReports.isNotEmpty() && queueEmpty() }
         val (key, report) = server.store.errorReports.entries.single()
         assertTrue(key, key.endsWith("-NON_FATAL.log.gz"))
