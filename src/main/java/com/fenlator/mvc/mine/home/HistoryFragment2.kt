@@ -44,10 +44,11 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
     private val viewModel: SubjectViewModel by activityViewModels()
 
     /**
-     * Set from the "historyMode" argument; "browse" selects browse history, any other value
-     * selects listen history.
+     * The "historyMode" argument; "browse" selects browse history, any other value selects listen
+     * history. Read from the arguments each time, as a reload that finds no rows can make the
+     * page's states before its first show.
      */
-    private var historyMode: String = "play"
+    private val historyMode: String get() = arguments?.getString("historyMode") ?: "play"
 
     override fun isRefreshEnabled(): Boolean = false
 
@@ -180,10 +181,8 @@ class HistoryFragment2 : HiltGenericFragmentThree<HomeInfoBean>() {
     }
 
     override fun initStatusView() {
-        // Both values are read before super.initStatusView so that it runs with the intended id
-        // and mode.
+        // The id is read before super.initStatusView so that it runs with the intended id.
         initialId = activityIntent().getIntExtra("initialId", 0)
-        historyMode = arguments?.getString("historyMode") ?: "play"
         logTag.checkTagDebug()
         super.initStatusView()
     }

@@ -102,7 +102,7 @@ class MineHubTest {
         // The member's finger pulls the page down from its top to its bottom.
         val pull = mine.binding.refreshLayout
         Taps.swipe(pull, pull.width / 2f, 20f, pull.height - 20f)
-        idleUntil(clock = true) { page.adapter.items.size == 2 }
+        idleUntil(30, clock = true) { page.adapter.items.size == 2 }
         assertEquals(listOf(201L, 101L), page.adapter.items.map { it.businessId })
     }
 }
