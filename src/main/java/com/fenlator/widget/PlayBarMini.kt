@@ -115,7 +115,7 @@ class PlayBarMini(
                     when (it) {
                         PlayerState.Playing -> {
                             binding.imageThree.isSelected = true
-                            binding.progress.visibility = View.VISIBLE
+                            binding.progress.visibility = View.GONE
                             // Resume continues from the paused angle. A fresh start happens only
                             // once, so repeated Playing emissions never snap the disc back to 0°.
                             if (rotateAnimator.isPaused) {
@@ -139,7 +139,7 @@ class PlayBarMini(
 
                         else -> {
                             binding.imageThree.isSelected = false
-                            binding.progress.visibility = View.GONE
+                            binding.progress.visibility = if (it is PlayerState.Preparing) View.VISIBLE else View.GONE
                             if (rotateAnimator.isRunning) {
                                 rotateAnimator.pause()
                             }

@@ -47,10 +47,12 @@ class PlayBarMiniTest {
         val activity = AppStart.run().last() as MainActivity
         val mini = activity.findViewById<PlayBarMini>(R.id.play_bar_mini)
         val bar = LayoutPlayBarMiniBinding.bind(mini.getChildAt(0))
-        val controls = listOf(bar.root, bar.frame, bar.imageOne, bar.titleText, bar.loadingProgress, bar.progress, bar.imageThree, bar.imageTwo, bar.imageFour)
+        val controls = listOf(bar.root, bar.frame, bar.imageOne, bar.titleText, bar.loadingProgress, bar.imageThree, bar.imageTwo, bar.imageFour)
         runUntil { bar.titleText.text.isNotEmpty() && bar.imageThree.isSelected && controls.all(Taps::onScreen) }
         assertEquals("The light goes out - The light goes out", bar.titleText.text.toString())
         assertTrue(bar.imageThree.isSelected)
+        // The loading spinner shows only while the episode is prepared, as on the full play bar.
+        assertFalse("the loading spinner shows while the episode plays", bar.progress.isShown)
         // One compact row, whole on the screen, that neither covers the tabs nor lies under them.
         controls.forEach { assertTrue("not on the screen: $it", Taps.onScreen(it)) }
         val shown = Rect().also { mini.getGlobalVisibleRect(it) }
