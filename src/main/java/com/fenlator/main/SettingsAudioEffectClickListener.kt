@@ -2,7 +2,9 @@ package com.fenlator.main
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.preference.Preference
+import com.fenlator.service.PlayerControllerImpl
 import me.wcy.router.CRouter
 import com.blankj.utilcode.util.ToastUtils
 
@@ -31,8 +33,8 @@ class SettingsAudioEffectClickListener(
                     // AudioEffect.CONTENT_TYPE_MUSIC.
                     panelIntent.putExtra("android.media.extra.PACKAGE_NAME", packageName)
                     panelIntent.putExtra("android.media.extra.CONTENT_TYPE", 0)
-                    fragment.playerController
-                    panelIntent.putExtra("android.media.extra.AUDIO_SESSION", 0)
+                    val exoPlayer = (fragment.playerController as? PlayerControllerImpl)?.player?.wrappedPlayer as? ExoPlayer
+                    panelIntent.putExtra("android.media.extra.AUDIO_SESSION", exoPlayer?.audioSessionId ?: 0)
                     // The launch is still guarded, because resolving the action beforehand does
                     // not make the start itself certain.
                     try {
