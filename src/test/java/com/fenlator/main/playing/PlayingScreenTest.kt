@@ -246,6 +246,20 @@ class PlayingScreenTest {
         assertEquals(emptyList<Any>(), activity.danMuList)
     }
 
+    @Test
+    fun bulletCommentsOnceLoadedShowAgainFromTheCacheWhenTheServerIsGone() = AppStart.withServer { server ->
+        val first = openFromLauncher(server, phone)
+        runUntil { first.danMuList.size == 2 }
+        first.finish()
+        // The screen opens again with no server to answer: its new view model shows the saved list.
+        server.stop()
+        val app = RuntimeEnvironment.getApplication()
+        PlayingActivity.start(app)
+        val again = Robolectric.buildActivity(PlayingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        runUntil { again.danMuList.size == 2 }
+        assertEquals(listOf("That voice!", "Chills"), again.danMuList.map { it.getContent() })
+    }
+
     private fun View.onScreen() = Rect().also { r -> IntArray(2).also(::getLocationOnScreen).let { r.set(it[0], it[1], it[0] + width, it[1] + height) } }
 
     private fun assertApart(views: List<View>) {

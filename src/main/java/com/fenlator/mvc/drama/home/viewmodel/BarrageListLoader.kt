@@ -11,7 +11,7 @@ class BarrageListLoader(private val chapterId: Long, private val model: DanMuVie
             DramaApi.getService().getBarrageList(chapterId)
         }.onSuccess {
             model.barrageFlow.value = it.getBarrages()
-            NetCache.globalCache.putJson("media_barrage_list", it.getBarrages())
+            NetCache.userCache.putJson("media_barrage_list", it.getBarrages())
         }
     }
 }
