@@ -32,6 +32,10 @@ class DiscoverViewModel(private val userService: UserService) : ViewModel() {
     val rankings = MutableStateFlow<List<Playlist>>(emptyList())
     /** 推荐歌单 */
     val recommendations = MutableStateFlow<List<Playlist>>(emptyList())
+    /** 导航入口 */
+    val navStartCache = MutableStateFlow<List<BusinessItem>>(emptyList())
+    /** 首页轮播 */
+    val bannerCache = MutableStateFlow<List<BannerData>>(emptyList())
     /** 登录态 */
     val loggedIn: StateFlow<Boolean> = userService
         .userFlow()
@@ -40,8 +44,6 @@ class DiscoverViewModel(private val userService: UserService) : ViewModel() {
 
     init {
         // 先读缓存填充，再请求网络，成功后回写缓存
-        val navStartCache = MutableStateFlow<List<BusinessItem>>(emptyList())
-        val bannerCache = MutableStateFlow<List<BannerData>>(emptyList())
         // The site id is part of the key, so a different default site never reads another site's
         // cached entries.
         val navCacheKey = "discover_nav:${RegionConfig.defaultSiteId}:android"
