@@ -114,7 +114,7 @@ object AppUtils : MinSizeProvider, MaxSizeProvider {
         get() = this != null && ContentResolver.SCHEME_CONTENT == this.scheme && MediaStore.AUTHORITY == this.authority
 
     fun checkTableAbsent(db: SQLiteDatabase?, tableSpec: Any?): Boolean {
-        val tableName: String? = null
+        val tableName: String? = tableSpec?.toString()
         var ret = 0
         var cursor: Cursor? = null
         try {
@@ -134,6 +134,6 @@ object AppUtils : MinSizeProvider, MaxSizeProvider {
         }
         if (ret <= 0) return true
         val columnsCursor = db!!.rawQuery("select * from " + tableName!!, null) ?: return false
-        return columnsCursor.use { throw NullPointerException() }
+        return columnsCursor.use { false }
     }
 }
