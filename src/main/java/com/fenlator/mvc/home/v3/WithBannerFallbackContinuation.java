@@ -26,6 +26,6 @@ public final class WithBannerFallbackContinuation extends ContinuationImpl {
       this.result = result;
       // Marks the continuation as resumed.
       this.label |= Integer.MIN_VALUE;
-      return HomeV3ViewModel.loadBanners$default(this.this$0, 0, null, null, null, this);
+      return this.this$0.loadBanners(0, null, null, null, this);
    }
 }
