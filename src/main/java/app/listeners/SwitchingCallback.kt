@@ -70,7 +70,7 @@ class SwitchingCallback(
             // Sending runs in the view lifecycle scope, so it is cancelled if the fragment's view
             // is destroyed first.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                fragment.viewModel.sendVideo(uri)
+                fragment.viewModel.sendVideo(uri, maxVideoSeconds)
             }
         }
     }

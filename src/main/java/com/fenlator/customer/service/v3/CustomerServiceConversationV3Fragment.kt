@@ -73,7 +73,7 @@ class CustomerServiceConversationV3Fragment : Fragment() {
         uris.forEach { viewModel.sendImages(listOf(it)) }
     }
     private val videoPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let(viewModel::sendVideo)
+        uri?.let { viewModel.sendVideo(it, viewModel.state.value.bootstrap?.capabilities?.maxVideoSeconds ?: 30) }
     }
     private val formAttachmentPicker = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         val key = pendingFormAttachmentKey ?: return@registerForActivityResult

@@ -521,8 +521,8 @@ class CustomerServiceV3ViewModel : ViewModel() {
         }
     }
 
-    /** Sends a picked video; its length and its first frame, the cover, are read from the video itself. */
-    fun sendVideo(videoUri: Uri) {
+    /** Sends a picked video; its length and its first frame, the cover, are read from the video itself. One longer than [maxVideoSeconds] is refused as an invalid attachment. */
+    fun sendVideo(videoUri: Uri, maxVideoSeconds: Int) {
         val context = CommonApp.a()
         val retriever = MediaMetadataRetriever()
         val (durationMs, frame) = try {
@@ -534,6 +534,7 @@ class CustomerServiceV3ViewModel : ViewModel() {
         } finally {
             retriever.release()
         }
+        if (durationMs > maxVideoSeconds * 1_000L) return _state.update { it.copy(errorCode = "CS_ATTACHMENT_INVALID") }
         val cover = File(File(context.cacheDir, "customer_service_v3").apply { mkdirs() }, "cover-${System.currentTimeMillis()}.jpg")
         cover.outputStream().use { out -> frame?.compress(Bitmap.CompressFormat.JPEG, 85, out) }
         sendVideo(videoUri, durationMs, cover)
