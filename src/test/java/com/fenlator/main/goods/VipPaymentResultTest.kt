@@ -57,6 +57,8 @@ class VipPaymentResultTest {
         page.pollCount = 90
         fun result() = Taps.shown(activity.window.decorView, PayResultPopup::class.java).firstOrNull()
         idleUntil(clock = true) { result() != null }
+        // the popup is handed the order it reports on
+        assertEquals(order.orderId.toString(), result()!!.orderId)
         val failed = result()!!.findViewById<TextView>(R.id.tvFailTxt)
         Taps.assertOnScreen(failed)
         assertEquals("Payment not completed", failed.text.toString())

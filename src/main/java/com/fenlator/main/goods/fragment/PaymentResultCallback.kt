@@ -66,7 +66,7 @@ class PaymentResultCallback(
                 val couponAlert = detail.isCouponAlert
                 val resultPopup = PayResultPopup(
                     fragment.requireActivity() as AppCompatActivity,
-                    fragment.pendingOrderId,
+                    detail.orderId,
                     couponAlert
                 )
                 fragment.requireContext()
