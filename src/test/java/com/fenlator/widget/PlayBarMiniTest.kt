@@ -18,6 +18,9 @@ import com.fenlator.service.PlayMode
 import com.fenlator.service.PlayerState
 import com.fenlator.service.Playback
 import com.fenlator.service.Playback.runUntil
+import com.fenlator.storage.db.MusicDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -100,5 +103,9 @@ class PlayBarMiniTest {
         runUntil { rows.itemCount == 3 }
         assertEquals(listOf("1#10101", "1#10103", "1#10104"), player.songListLive.value!!.map { it.mediaId })
         assertEquals(listOf("The light goes out", "A boat at dawn", "The keeper's secret"), titles())
+        // The queue stored for the next start drops it too.
+        fun stored() = runBlocking(Dispatchers.IO) { MusicDatabase.getInstance(activity).offlineManifestDao().all().map { it.uniqueKey } }
+        runUntil { stored() == listOf("1#10101", "1#10103", "1#10104") }
+        assertEquals(listOf("1#10101", "1#10103", "1#10104"), stored())
     }
 }
