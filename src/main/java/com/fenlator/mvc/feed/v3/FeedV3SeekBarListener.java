@@ -37,13 +37,13 @@ public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListe
         Long businessId = pageState.getBusinessId();
         // Without a business id that canSeekTo accepts, nothing is seeked, reported or updated.
         if (businessId != null && feedV3Fragment.canSeekTo(businessId)) {
-            long longValue = ((Number) feedV3Fragment.getPlayerController().getPositionFlow().getValue()).longValue();
-            // Negative positions become 0, and 0 then counts as unknown.
+            long longValue = ((Number) feedV3Fragment.getPlayerController().getDurationFlow().getValue()).longValue();
+            // Negative durations become 0, and 0 then counts as unknown.
             if (longValue <= 0) {
                 longValue = 0;
             }
             Long valueOf = longValue == 0 ? null : Long.valueOf(longValue);
-            // Without a known position, fall back to the current item's duration as the upper bound.
+            // Without a duration from the player, fall back to the current item's duration as the upper bound.
             if (valueOf != null) {
                 duration2 = valueOf.longValue();
             } else {
@@ -60,7 +60,7 @@ public final class FeedV3SeekBarListener implements SeekBar.OnSeekBarChangeListe
                     duration2 = 0;
                 }
             }
-            // With neither a position nor a duration, duration2 is 0 and progress goes to L with
+            // With neither duration, duration2 is 0 and progress goes to L with
             // only 0.
             if (duration2 > 0) {
                 seekPosition = RangesKt.coerceIn(progress, 0L, duration2);

@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import recycler.ItemAdapter
@@ -45,6 +46,13 @@ class FeedV3Test {
         val player = page()!!.playerController
         idleUntil { player.playbackStateLiveData.value?.mediaMetadata?.getBusinessId() == 103L }
         assertEquals(103L, player.playbackStateLiveData.value?.mediaMetadata?.getBusinessId())
+        // Dragging the card's seek bar ahead of the point that plays moves the card there.
+        fun bar() = ItemFeedV3Binding.bind(list(page()!!.view!!)!!.findViewHolderForAdapterPosition(0)!!.itemView).seekBar
+        idleUntil(clock = true) { bar().isEnabled && player.positionFlow.value in 1 until bar().max - 2 }
+        val to = (player.positionFlow.value + bar().max) / 2
+        bar().progress = to.toInt()
+        shadowOf(bar()).onSeekBarChangeListener.onStopTrackingTouch(bar())
+        assertEquals(to, cards().first().playbackState.progressMs)
 
         // The like of the card in view (an audio card's like icon).
         ItemFeedV3Binding.bind(list(page()!!.view!!)!!.findViewHolderForAdapterPosition(0)!!.itemView).iconFour.performClick()
