@@ -238,7 +238,7 @@ class DramaDetailViewModel(
                 val lrcUrl = mc.srtUrl ?: ""
                 mc.copy(coverImgUrl = streamCover, srtUrl = lrcUrl, url = playUrl)
             }
-            if (appendToList) _songList.value = withSrt
+            if (appendToList) _songList.value = _songList.value + withSrt
             CommonResult(CommonApp.b().d.e, withSrt, null)
         } catch (e: Exception) {
             checkTagDebug(TAG)
