@@ -254,9 +254,9 @@ object FeatureGuideManager {
                 .coerceIn(margin, (screenHeight - popupHeight - margin).coerceAtLeast(margin))
 
             root.findViewById<ImageView>(R.id.guide_arrow_down)!!.visibility =
-                if (showAbove) View.GONE else View.VISIBLE
-            root.findViewById<ImageView>(R.id.guide_arrow_up)!!.visibility =
                 if (showAbove) View.VISIBLE else View.GONE
+            root.findViewById<ImageView>(R.id.guide_arrow_up)!!.visibility =
+                if (showAbove) View.GONE else View.VISIBLE
 
             // The listener is attached before showing and removed on failure, so a failed show
             // leaves nothing on the anchor. Any exception becomes willShow = false.

@@ -76,6 +76,8 @@ class FeatureGuideManagerTest {
         val popup = FeatureGuideManager.getActiveController()!!
         assertEquals("device:feed_v3_drama_detail:1", FeatureGuideManager.activeGuideKey)
         assertTrue(popup.popupWindow.isShowing)
+        // The bubble's arrow is on its anchor's side: the lower arrow above the anchor, the upper one below it.
+        assertEquals(if (popup.above) View.VISIBLE else View.GONE, popup.contentView.findViewById<View>(R.id.guide_arrow_down)!!.visibility)
 
         popup.contentView.findViewById<View>(R.id.guide_primary_action)!!.performClick()
         idle()
