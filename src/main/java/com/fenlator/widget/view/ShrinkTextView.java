@@ -58,11 +58,11 @@ public class ShrinkTextView extends BaseBindingLayout<ViewShrinkTextBinding, Obj
             // The collapsed state shows collapsedLines + 1 lines, which is one line with the
             // default 0.
             binding.shrinkText.setMaxLines(1 + collapsedLines);
-            binding.shrinkClick.setText("收起");
+            binding.shrinkClick.setText("展开");
         } else {
             expanded = true;
             binding.shrinkText.setMaxLines(expandedLines);
-            binding.shrinkClick.setText("展开");
+            binding.shrinkClick.setText("收起");
         }
     }
 }
