@@ -52,6 +52,7 @@ class PopupClickDispatcher(val owner: LifecycleOwner, val kind: Int) : OnPopupCl
                 seekingPopup = null
             }
             2 -> (owner as BuyVipActivity).onBuyQrCodePopupResult(view, i, view1, o)
+            3 -> HistoryFragment.onFavoritesCreateResult(owner as HistoryFragment, view, i, view1, o)
             4 -> ListenFragment.onSimpleTipsPopupClick(owner as ListenFragment, view, i, view1, o)
             else -> (owner as MineFragment).apply {
                 // For MineFragment only a cancel resets the pending state; other results leave it

@@ -15,6 +15,7 @@ import app.ui.item.ImageItemProvider
 import app.ui.item.TaskItemProvider
 import com.fenlator.R
 import com.fenlator.common.popup.FavoritesOperatePopup
+import com.fenlator.common.popup.PopupClickDispatcher
 import com.fenlator.common.popup.SimpleTipsPopup
 import com.fenlator.databinding.FragmentHistoryBinding
 import com.fenlator.mvc.mine.HomeNavListRequest
@@ -28,6 +29,7 @@ import com.google.android.material.tabs.TabLayout
 import listeners.ItemClickListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.c_2
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import ui.swipe.SwipeDeleteCallback
 
@@ -262,14 +264,20 @@ class HistoryFragment : Hilt_HistoryFragment<BaseViewModel, FragmentHistoryBindi
             }
             show()
             //监听弹框关闭回调
-            setOnPopupClickListener { pop, code, view, data ->
-                favoritesOperatePopup = null
-                when (code) {
-                    10000001 -> {
-                        //加载收藏夹列表
-                        pageNum = 1
-                        listenRequest.loadFolderList(1, pageSize)
-                    }
+            setOnPopupClickListener(PopupClickDispatcher(this@HistoryFragment, 3))
+        }
+    }
+
+    companion object {
+        /** The create-folder popup's result, handed on by [PopupClickDispatcher] kind 3. */
+        @JvmStatic
+        fun onFavoritesCreateResult(fragment: HistoryFragment, pop: BasePopupView, code: Int, view: View?, data: Any?): Unit = with(fragment) {
+            favoritesOperatePopup = null
+            when (code) {
+                10000001 -> {
+                    //加载收藏夹列表
+                    pageNum = 1
+                    listenRequest.loadFolderList(1, pageSize)
                 }
             }
         }
