@@ -219,6 +219,8 @@ class CustomerServiceV3ViewModel : ViewModel() {
                 cursor to conversation
             }.onSuccess { (cursor, conversation) ->
                 _state.update {
+                    // A sync that a switch of conversation overtook belongs to the one left: it changes nothing.
+                    if (it.conversation?.conversationNo != conversationNo) return@update it
                     it.copy(
                         conversation = conversation,
                         messages = mergeMessages(if (full) emptyList() else it.messages, cursor.rows.orEmpty()),
