@@ -26,6 +26,9 @@ import w1.z_2;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.BundleListRetriever;
 
+import app.model4.BannerData;
+import app.ui.common.UiUtils;
+
 /**
  * One class serves several callback interfaces. Each method casts target and argument to its own
  * types, so an instance must be built for the callback it will receive.
@@ -55,11 +58,12 @@ public final class LegacyCallbackAdapter implements BannerViewPager.b_2, n0_2.c_
     public void d(int position, View view) {
         switch (kind) {
             case 0:
-                // kind 0 goes to MoreDramaActivity; every other kind goes to DramaFragment.
-                MoreDramaActivity.onItemClick((MoreDramaActivity) target, (ArrayList) argument, view, position);
+                // kind 0 goes to MoreDramaActivity; every other kind goes to DramaFragment. Each opens
+                // the tapped banner's target, as the screen's own banner listener does.
+                UiUtils.openTarget((MoreDramaActivity) target, (MoreDramaActivity) target, (BannerData) ((ArrayList) argument).get(position));
                 return;
             default:
-                DramaFragment.onBannerItemClick((DramaFragment) target, (ArrayList) argument, view, position);
+                UiUtils.openTarget(((DramaFragment) target).getContext(), (DramaFragment) target, (BannerData) ((ArrayList) argument).get(position));
                 return;
         }
     }
