@@ -24,6 +24,6 @@ public final class LoadDiscoverBannerColumnContinuation extends ContinuationImpl
       this.result = result;
       // Marks the continuation as resumed.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.loadDiscoverBannerColumn(null, null, this);
+      return this.this$0.fetchBanner(null, null, this);
    }
 }
