@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.EmptyStateAdapter
 import app.api.SpacingItemDecoration
 import app.qa.MemberQaVoPublicBean
 import app.ui.ErrorObserver
-import app.ui.StateObserver
 import app.ui.common.UiUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenlator.base.v2.BaseActivityV2
@@ -30,6 +30,7 @@ import java.util.Calendar
 import java.util.Date
 import listeners.BaseAdapter
 import listeners.ItemClickListener
+import me.hgj.jetpackmvvm.state.ResultState
 import app.util.mime.MimeTypes
 import com.lxj.xpopup.core.PopupInfo
 
@@ -120,23 +121,23 @@ class IssueMessageAdapter : EmptyStateAdapter<ChatItemBean, BaseViewHolder>(R.la
                 layoutManager = LinearLayoutManager(
                     this@IssueMessageAdapter.context, RecyclerView.VERTICAL, false
                 )
-                // Every issue row uses the one shared attachmentAdapter, so all of them display
-                // the same list.
-                adapter = attachmentAdapter
-                attachmentAdapter.itemClickListener = issueClickListener
+                // Each bind gives the row its own question list and its own fetch result, so every
+                // issue row shows the questions that match its own keyword.
+                val rowAdapter = SecondaryTextItemDelegate(R.layout.item_unblock)
+                rowAdapter.addChildClickViewIds(R.id.unblockLayout)
+                adapter = rowAdapter
+                rowAdapter.itemClickListener = issueClickListener
                 val keyword = item.content
+                val rowResult = MutableLiveData<ResultState<ArrayList<MemberQaVoPublicBean>>>()
                 // 观察数据
-                if (!viewModel.itemListResult.hasObservers()) {
-                    viewModel.itemListResult.observe(
-                        this@IssueMessageAdapter.context as LifecycleOwner,
-                        StateObserver(0x0B, this@IssueMessageAdapter)
-                    )
+                rowResult.observe(this@IssueMessageAdapter.context as LifecycleOwner) {
+                    me.hgj.jetpackmvvm.ext.c_2.a(it) { list -> rowAdapter.setList(list) }
                 }
                 // 网络请求
                 me.hgj.jetpackmvvm.ext.c_2.c(
                     viewModel,
                     ServiceChatGuessFetch(keyword, null),
-                    viewModel.itemListResult
+                    rowResult
                 )
                 if (!viewModel.errorState.hasObservers()) {
                     viewModel.errorState.observe(
@@ -212,9 +213,9 @@ class IssueMessageAdapter : EmptyStateAdapter<ChatItemBean, BaseViewHolder>(R.la
     private val issueClickListener = object : ItemClickListener {
         @SuppressLint("NotifyDataSetChanged")
         override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
-            // The position indexes the shared attachment list. The item id is passed as the "ids"
-            // extra, and the context must be a BaseActivityV2.
-            val qa = attachmentAdapter.data[position] as MemberQaVoPublicBean
+            // The position indexes the tapped row's question list. The item id is passed as the
+            // "ids" extra, and the context must be a BaseActivityV2.
+            val qa = adapter.data[position] as MemberQaVoPublicBean
             (this@IssueMessageAdapter.context as BaseActivityV2<*, *>).startActivity(Intent(
                 this@IssueMessageAdapter.context, CommonIssueInfoActivity::class.java
             ).putExtra("ids", qa.id)

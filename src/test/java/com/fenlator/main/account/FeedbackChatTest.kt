@@ -79,4 +79,27 @@ class FeedbackChatTest {
         assertEquals("How do I log in?", article.mDatabind.issueKey.text.toString())
         assertEquals("Enter your phone number or e-mail, request a code and type it in.", article.mDatabind.issueValue.text.toString())
     }
+
+    /** Two questions, a work order opened and closed between them: each lists the articles that match it, not the later one's. */
+    @Test
+    fun eachQuestionListsItsOwnArticles() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }
+        val activity = Robolectric.buildActivity(ServiceActivity::class.java).setup().get()
+        val screen = activity.mDatabind
+        fun lists() = Taps.views(screen.userChat).filter { it.id == R.id.issueRv && it.isShown }.map { AppStart.visibleTexts(it) }
+        fun ask(question: String) { screen.serviceEdit.setText(question); screen.serviceSubmit.performClick(); idleUntil { shown(activity); listOf(question) in lists() } }
+        idleUntil { (screen.userChat.adapter as IssueMessageAdapter).items.isNotEmpty() }
+        ask("I forgot my password")
+        screen.servicePerson.performClick()
+        val popup = Taps.views(activity.window.decorView).filterIsInstance<ServiceFeedbackPopup>().single()
+        idleUntil { shown(activity); popup.binding.feedsTab.tabCount == 3 }
+        popup.binding.feedsEdit.setText("My account is locked")
+        popup.binding.feedsSubmit.performClick()
+        idleUntil { shown(activity); screen.servicePerson.text == activity.getString(R.string.mc_service_ask_off) }
+        screen.servicePerson.performClick()
+        idleUntil { shown(activity); screen.serviceSubmit.isEnabled }
+        ask("I paid but have no VIP")
+        assertEquals(listOf(listOf("I forgot my password"), listOf("I paid but have no VIP")), lists())
+    }
 }
