@@ -89,9 +89,11 @@ class DispatchClickListener(
             5 -> {
                 val binder = owner as FeedItemBinder
                 val binding = payload as ItemFeedBinding
-                // No item listener is ever set, so a click on a found item fails.
-                if (binder.isClickEnabled() && binder.findItem(binding) != null) {
-                    throw NullPointerException()
+                // A click on a found item goes, with its position, to the binder's listener (the
+                // feed page).
+                val item = binder.findItem(binding)
+                if (binder.isClickEnabled() && item != null) {
+                    binder.listener.onItemClick(binder.findViewHolder(binding)!!.adapterPosition, item)
                 }
             }
             // A binder without a context ignores the click. The id goes through m_2.u before
