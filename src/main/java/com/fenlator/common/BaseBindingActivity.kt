@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.api.TokenOutInterceptor
-import com.fenlator.databinding.ActivityMainBinding
 import com.fenlator.main.home.viewmodel.MainViewModel
 import config.LanguageManager
 import statusbar.StatusBarHelper
@@ -32,7 +31,7 @@ abstract class BaseBindingActivity<VB : ViewBinding, VM : ViewModel> : BaseActiv
     /**
      * 创建ViewBinding
      */
-    abstract fun createBinding(): ActivityMainBinding
+    abstract fun createBinding(): VB
 
     /**
      * 初始化View操作
@@ -63,8 +62,7 @@ abstract class BaseBindingActivity<VB : ViewBinding, VM : ViewModel> : BaseActiv
         }
         // Holds the most recently created activity; each onCreate overwrites it.
         TokenOutInterceptor.appContext = this
-        @Suppress("UNCHECKED_CAST")
-        _binding = createBinding() as VB
+        _binding = createBinding()
         setContentView(binding.root)
         initView()
         @Suppress("UNCHECKED_CAST")
