@@ -67,7 +67,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
     private var channelBean: GoodsPayChannelBean? = null               // 当前选中的充值渠道: 微信/支付宝
     private var curIndex = 0                   // 当前商品下标
     private var goodsId: Long = 0              // 当前商品id
-    private var couponId: Long? = null              // 优惠券id
+    private var couponId: Long? = null              // 所选优惠券的 couponKey，报价和下单都用它
     private var orderId: Long? = 0              // 订单id
     private var quotedPayPrice: Double? = null           // 报价限制使用的支付金额
     private val goodsList = arrayListOf<BuyGoodsInfoBean>() // 商品列表
@@ -308,6 +308,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         couponListPopup = null
         if (i != -1) {
             val data = a as CouponInfoBean
+            couponId = data.couponKey
             mDatabind.vipCouponName.text = data.couponName
             mDatabind.vipCouponPrice.text = getString(R.string.str_buy_goods_coupon, data.price)
             quotedPayPrice = null
@@ -353,7 +354,7 @@ class BuyVipActivity : Hilt_BuyVipActivity<me.hgj.jetpackmvvm.base.viewmodel.Bas
         }
     }
     fun applyCouponSelection(e: CouponAvailableBean) {
-        couponId = e.couponId
+        couponId = e.couponKey
         quotedPayPrice = null
         // With no coupon, the button shows the plain list price. The quote stays null until a
         // price response arrives, so submit is still blocked.

@@ -1,5 +1,6 @@
 package com.fenlator.main.goods
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import server.Store
 
-/** Mine's VIP row opens the VIP page, which shows the server's VIP plans with their price and Join button; a "vip" banner opens the older VIP page. */
+/** Mine's VIP row opens the VIP page, which shows the server's VIP plans with their price and Join button; a "vip" banner opens the older VIP page, whose order carries the coupon it was priced with. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the banner test's start (ActivityUtils) must see its own app, not the launcher test's lazily made one
 class BuyVipActivityTest {
@@ -106,5 +107,21 @@ class BuyVipActivityTest {
         val plans = page.mDatabind.vipGoods.adapter as MemberGoodsAdapter
         idleUntil { plans.data.isNotEmpty() }
         assertEquals(listOf("VIP 1 month", "VIP 12 months"), plans.data.map { it.goodsName })
+    }
+
+    @Test
+    fun theOlderPagesOrderCarriesTheCouponItWasPricedWith() = AppStart.withServer { server ->
+        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
+        // Ada holds "New member 5 off", which the page takes for VIP 1 month (15 less 5)
+        val coupon = server.store.memberCoupons.single { it["memberId"].asLong == 1001L }["couponKey"].asLong
+        val (main, _) = FromLauncher.mineTab()
+        val controller = Robolectric.buildActivity(BuyVipActivity::class.java, Intent(main, BuyVipActivity::class.java).putExtra("type", 2)).setup()
+        val submit = controller.get().mDatabind.vipSubmit
+        idleUntil(clock = true) { submit.text.toString() == "Pay ¥10" }
+        assertEquals("Pay ¥10", submit.text.toString())
+        Taps.tap(submit)
+        idleUntil(clock = true) { server.store.orders.isNotEmpty() }
+        controller.destroy()
+        assertEquals(listOf(coupon to 10.0), server.store.orders.map { it.couponKey to it.price })
     }
 }
