@@ -121,6 +121,9 @@ class PlayDramaBuyVipPopup(activity: AppCompatActivity) : BaseDialogViewModel<Bu
                 selectedProduct.productName
             )
             tvZdValue.setText(priceText)
+            // The chosen product's price is the amount that the buy button and the buy click check.
+            payAmount = selectedProduct.price?.toDoubleOrNull() ?: 0.0
+            updateBuyButton()
             // The id is recorded on every product change, and any held code is cleared even when
             // the product is unchanged, so `selectedProductCode` is always null once a product is
             // shown.
