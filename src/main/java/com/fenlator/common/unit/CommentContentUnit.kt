@@ -216,6 +216,8 @@ class CommentContentUnit : BaseBindingLayout<UnitCommentContentBinding, Any>, Vi
     }
 
     override fun onGlobalLayout() {
+        // Only the first layout shows the keyboard; later passes (the keyboard closing among them) leave it as the user set it.
+        if (isLaidOut) return
         super.onGlobalLayout()
         val dialog = activity.currentFocus
         if (dialog is EditText) {

@@ -1,6 +1,8 @@
 package com.fenlator.mvc.comment
 
+import android.os.Looper
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import app.ui.CommentAdapter
 import com.fenlator.Taps.views
@@ -22,6 +24,7 @@ import com.fenlator.AppStart.idleUntil
 import com.fenlator.FmApp
 import com.fenlator.mvc.account.login.phone.PhoneLoginViewModel
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import me.hgj.jetpackmvvm.state.ResultState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -115,6 +119,15 @@ class CommentRequestTest {
 
         // The row's count of its replies shows under it (the list scrolled to it) and opens the comment's replies.
         idleUntil(clock = true) { row()?.commListNum?.text?.toString() == main.getString(R.string.view_all_replies, 2) }
+        // A tap on the comment opens the keyboard for a reply; dismissed by the user, it stays closed through the layouts that follow.
+        Taps.tap(row()!!.commContent)
+        // Robolectric's activity keeps no focus of its own: it is told that the field has it, as a device's window reports.
+        shadowOf(page.requireActivity()).setCurrentFocus(input.commEdit)
+        val keyboard = main.getSystemService(InputMethodManager::class.java)
+        keyboard.hideSoftInputFromWindow(input.commEdit.windowToken, 0)
+        input.root.requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(!shadowOf(keyboard).isSoftInputVisible)
         val count = row()!!.commListNum
         assertEquals(main.getString(R.string.view_all_replies, 2), count.text.toString())
         Taps.tap(count)
