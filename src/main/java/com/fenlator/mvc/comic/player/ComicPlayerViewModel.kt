@@ -108,7 +108,9 @@ class ComicPlayerViewModel : ViewModel() {
                 return
             }
             val chapters = (listResponse.getOrNull() as DetailChapterListBean?)?.rows.orEmpty()
-            val lastRead = ReaderProgressStore.findLatestProgress()?.takeIf { it.businessId == snapshot.businessId }?.chapterId
+            // This title's chapter updated last in the progress map; with none read, its first chapter.
+            val progress = ReaderProgressStore.loadProgressMap()
+            val lastRead = chapters.maxByOrNull { progress.optJSONObject("${snapshot.businessId}:${it.chapterId}")?.optLong("updatedAt") ?: -1L }?.chapterId
             val index = resolveStartIndex(chapters, chapterId, chapterIndex, lastRead)
             mutableState.update {
                 it.copy(detail = detail, chapters = chapters, currentChapterIndex = index,
@@ -156,7 +158,8 @@ class ComicPlayerViewModel : ViewModel() {
 
     private fun openOffline(snapshot: ComicPlayerState, detail: HomeInfoBean?, chapters: List<DetailChapterItem>, chapterId: Long?, chapterIndex: Int) {
         offlineMode = true
-        val lastRead = ReaderProgressStore.findLatestProgress()?.takeIf { it.businessId == snapshot.businessId }?.chapterId
+        val progress = ReaderProgressStore.loadProgressMap()
+        val lastRead = chapters.maxByOrNull { progress.optJSONObject("${snapshot.businessId}:${it.chapterId}")?.optLong("updatedAt") ?: -1L }?.chapterId
         val index = resolveStartIndex(chapters, chapterId, chapterIndex, lastRead)
         mutableState.update {
             it.copy(detail = detail ?: it.detail, chapters = chapters, currentChapterIndex = index,

@@ -120,6 +120,28 @@ class ComicReaderTest {
         assertEquals(3, again.pages(30102L))
     }
 
+    /** From the launcher: chapter 2 of comic 301 read, then comic 302; comic 301 opened again (no chapter asked) starts at its chapter 2. */
+    @Test
+    fun aComicReopensAtItsOwnChapterReadLastAfterAnotherTitle() = AppStart.withServer { server ->
+        val (main, reader) = tapNextFromLauncher()
+        idleUntil(clock = true) { reader.pages(30102L) == 3 }
+        reader.childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>().single { it.chapterId == 30102L && it.view != null }
+            .binding.chapterList.scrollBy(0, 100_000)
+        idleUntil { ReaderProgressStore.findLatestProgress()?.chapterId == 30102L }
+        reader.requireActivity().finish()
+        BusinessRouter.open(main, 3, 302L)
+        val other = readerOpenedBy(main)
+        idleUntil(clock = true) { other.pages(30201L) == 3 }
+        other.childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>().single { it.chapterId == 30201L && it.view != null }
+            .binding.chapterList.scrollBy(0, 100_000)
+        idleUntil(clock = true) { ReaderProgressStore.findLatestProgress()?.businessId == 302L }
+        other.requireActivity().finish()
+        BusinessRouter.open(main, 3, 301L)
+        val again = readerOpenedBy(main)
+        idleUntil { again.viewModel.state.value.currentChapterId != null }
+        assertEquals(30102L, again.viewModel.state.value.currentChapterId)
+    }
+
     @Test
     fun pagesLoadAndReadingContinuesAtThePageReached() = AppStart.withServer { server ->
         // The app is created first, as on a phone: its start reads the settings.
