@@ -36,11 +36,16 @@ class FeedbackChatTest {
         return AppStart.visibleTexts(activity.window.decorView)
     }
 
-    @Test
-    fun aTicketOpensAWorkOrderWhoseMessagesAreAnswered() = AppStart.withServer { server ->
+    /** The feedback chat, opened signed in against [server]. */
+    private fun openChat(server: server.Server): ServiceActivity {
         AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
         runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }
-        val activity = Robolectric.buildActivity(ServiceActivity::class.java).setup().get()
+        return Robolectric.buildActivity(ServiceActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun aTicketOpensAWorkOrderWhoseMessagesAreAnswered() = AppStart.withServer { server ->
+        val activity = openChat(server)
         val screen = activity.mDatabind
         fun rows() = (screen.userChat.adapter as IssueMessageAdapter).items.map { it.content }
         idleUntil { "Hello, how can we help?" in rows() }
@@ -83,9 +88,7 @@ class FeedbackChatTest {
     /** Two questions, a work order opened and closed between them: each lists the articles that match it, not the later one's. */
     @Test
     fun eachQuestionListsItsOwnArticles() = AppStart.withServer { server ->
-        AppSettings.instance.apiDomain2 = "http://127.0.0.1:${server.boundPort}/"
-        runBlocking { PhoneLoginViewModel(UserServiceImpl()).loginByPhone("13800000001", "secret123", "device") }
-        val activity = Robolectric.buildActivity(ServiceActivity::class.java).setup().get()
+        val activity = openChat(server)
         val screen = activity.mDatabind
         fun lists() = Taps.views(screen.userChat).filter { it.id == R.id.issueRv && it.isShown }.map { AppStart.visibleTexts(it) }
         fun ask(question: String) { screen.serviceEdit.setText(question); screen.serviceSubmit.performClick(); idleUntil { shown(activity); listOf(question) in lists() } }

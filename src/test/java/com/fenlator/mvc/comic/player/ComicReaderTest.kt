@@ -69,6 +69,10 @@ class ComicReaderTest {
     private fun ComicPlayerFragment.pages(chapterId: Long) = childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>()
         .firstOrNull { it.chapterId == chapterId && it.view != null }?.imageAdapter?.itemCount ?: 0
 
+    /** Scrolls the shown chapter [chapterId] to its end, as a reader does. */
+    private fun ComicPlayerFragment.readToTheEnd(chapterId: Long) = childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>()
+        .single { it.chapterId == chapterId && it.view != null }.binding.chapterList.scrollBy(0, 100_000)
+
     /** From the launcher: comic 301's reader shows its first chapter's page above its bar of controls (on screen), and its Next is tapped. */
     private fun tapNextFromLauncher(): Pair<MainActivity, ComicPlayerFragment> {
         val main = AppStart.run().last() as MainActivity
@@ -103,8 +107,7 @@ class ComicReaderTest {
     fun theDrawersContinueReadingOpensTheChapterReadLast() = AppStart.withServer { server ->
         val (main, reader) = tapNextFromLauncher()
         idleUntil(clock = true) { reader.pages(30102L) == 3 }
-        reader.childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>().single { it.chapterId == 30102L && it.view != null }
-            .binding.chapterList.scrollBy(0, 100_000)
+        reader.readToTheEnd(30102L)
         idleUntil { ReaderProgressStore.findLatestProgress()?.chapterId == 30102L }
         reader.requireActivity().onBackPressedDispatcher.onBackPressed()
         assertTrue(reader.requireActivity().isFinishing)
@@ -125,15 +128,13 @@ class ComicReaderTest {
     fun aComicReopensAtItsOwnChapterReadLastAfterAnotherTitle() = AppStart.withServer { server ->
         val (main, reader) = tapNextFromLauncher()
         idleUntil(clock = true) { reader.pages(30102L) == 3 }
-        reader.childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>().single { it.chapterId == 30102L && it.view != null }
-            .binding.chapterList.scrollBy(0, 100_000)
+        reader.readToTheEnd(30102L)
         idleUntil { ReaderProgressStore.findLatestProgress()?.chapterId == 30102L }
         reader.requireActivity().finish()
         BusinessRouter.open(main, 3, 302L)
         val other = readerOpenedBy(main)
         idleUntil(clock = true) { other.pages(30201L) == 3 }
-        other.childFragmentManager.fragments.filterIsInstance<ComicChapterFragment>().single { it.chapterId == 30201L && it.view != null }
-            .binding.chapterList.scrollBy(0, 100_000)
+        other.readToTheEnd(30201L)
         idleUntil(clock = true) { ReaderProgressStore.findLatestProgress()?.businessId == 302L }
         other.requireActivity().finish()
         BusinessRouter.open(main, 3, 301L)
